@@ -1,0 +1,85 @@
+package com.google.audio.hearing.visualization.accessibility.dolphin.database;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.EventRecord;
+import unnamed.RecordingDataDao;
+import unnamed.RoomOpenCallback;
+import unnamed.bql;
+import unnamed.bra;
+
+public final class DolphinRoomDatabase_Impl extends DolphinRoomDatabase {
+  private volatile RecordingDataDao _recordingDataDao;
+  private volatile EventRecord _soundEventDao;
+
+  @Override
+  protected final bql a() {
+    final HashMap<String, String> hashMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> hashMap2 = new HashMap<String, Set<String>>(0);
+    // Lists the two tables sound_event and recording_data; both maps are empty.
+    return new bql(this, hashMap, hashMap2, new String[]{"sound_event", "recording_data"});
+  }
+
+  @Override
+  protected final bra c() {
+    return new RoomOpenCallback(this);
+  }
+
+  @Override
+  protected final Map h() {
+    final HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
+    // Each DAO maps to an empty list.
+    hashMap.put(RecordingDataDao.class, Collections.EMPTY_LIST);
+    hashMap.put(EventRecord.class, Collections.EMPTY_LIST);
+    return hashMap;
+  }
+
+  @Override
+  public final Set j() {
+    final HashSet<Object> set = new HashSet<Object>();
+    return set;
+  }
+
+  @Override
+  public final List v()
+  {
+    final ArrayList<Object> list = new ArrayList<Object>();
+    return list;
+  }
+
+  @Override
+  public final EventRecord soundEventDao()
+  {
+    // Double-checked locking: the volatile field makes the unlocked read see a fully built DAO.
+    // The second check inside the lock keeps racing threads to a single instance.
+    if (this._soundEventDao != null) {
+      return this._soundEventDao;
+    }
+    synchronized (this) {
+      if (this._soundEventDao == null) {
+        this._soundEventDao = new EventRecord(this);
+      }
+      return this._soundEventDao;
+    }
+  }
+
+  @Override
+  public final RecordingDataDao recordingDataDao() {
+    // Same lazy, single-instance pattern as soundEventDao.
+    if (this._recordingDataDao != null) {
+      return this._recordingDataDao;
+    }
+    synchronized (this) {
+      if (this._recordingDataDao == null) {
+        this._recordingDataDao = new RecordingDataDao(this);
+      }
+      return this._recordingDataDao;
+    }
+  }
+}

@@ -1,0 +1,165 @@
+package com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
+
+import j$.util.Optional;
+
+import unnamed.aha;
+import unnamed.ahe;
+import unnamed.ahw;
+import unnamed.TextStyleUtils;
+import unnamed.IntentFactory;
+import unnamed.ActivityThemes;
+import unnamed.cmc;
+import unnamed.cmd;
+import unnamed.cq;
+import unnamed.cs;
+import unnamed.PlaybackCallback;
+import unnamed.RecordingViewModel;
+import unnamed.SoundServiceBinder;
+import unnamed.ClickAction;
+import unnamed.SoundClickAction;
+import unnamed.FeedbackAction;
+import unnamed.RecordingObserver;
+import unnamed.FeedbackDialog;
+import unnamed.drh;
+import unnamed.drj;
+
+/**
+ * Shows a dialog for one recorded sound, with play, save, start-feedback and cancel buttons. The
+ * activity is its own ServiceConnection to the sound service.
+ */
+public class DolphinPlaySoundDialogActivity extends cs implements ServiceConnection {
+    public static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity");
+
+
+    public SoundServiceBinder recordingService;
+    public Optional optionalSound = Optional.empty();
+    public aha recordingData;
+    public AudioToggleButton audioToggleButton;
+    public cq dialog;
+    public FeedbackDialog feedbackReport;
+    protected final ahe recordingObserver = new RecordingObserver(this, 0);
+    public boolean serviceReady = false;
+
+    @Override
+    public final void onBackPressed() {
+        // Back goes through closeDialog, so the dialog is dismissed and the activity finishes
+        // without an exit animation.
+        closeDialog();
+    }
+
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        // Theme and display mode are applied before super.onCreate, so the first inflated views
+        // already use them.
+        super.p().m(TextStyleUtils.resolveNightMode(this));
+        ActivityThemes.apply(this);
+        super.onCreate(bundle);
+
+        // Binding completes later, in onServiceConnected. Until then recordingService is null and
+        // serviceReady is false, so click handlers cannot rely on either.
+        bindService(IntentFactory.serviceIntent(getApplicationContext()), this, BIND_AUTO_CREATE);
+
+        View contentView = getLayoutInflater().inflate(R.layout.dolphin_play_sound_dialog_activity, null);
+        audioToggleButton = contentView.findViewById(R.id.audio_toggle_button);
+        audioToggleButton.setOnClickListener(new ClickAction(this, 7));
+        audioToggleButton.playbackCallback = Optional.of(new PlaybackCallback(this, 8));
+
+        // eventId is null when the extra is absent, and the save listener captures that null as
+        // is.
+        String eventId = getIntent().getStringExtra("recording_sound_event_id");
+        // The save button stays visible unless the caller passes false explicitly.
+        boolean isSoundSaveEnabled = getIntent().getBooleanExtra("enable_save_sound", true);
+        Button buttonSaveSound = contentView.findViewById(R.id.dolphin_feedback_save_sound);
+        buttonSaveSound.setOnClickListener(new SoundClickAction(this, eventId, 2));
+        buttonSaveSound.setVisibility(isSoundSaveEnabled ? View.VISIBLE : View.GONE);
+
+        MaterialButton buttonStartFeedback = contentView.findViewById(R.id.dolphin_feedback_start_feeback);
+        buttonStartFeedback.setOnClickListener(new ClickAction(this, 8));
+        // This only runs when the save button is gone, so the start-feedback button is reshaped
+        // only when it stands alone.
+        if (!isSoundSaveEnabled) {
+            cmc cornerSizeBuilder = cmd.a();
+            cornerSizeBuilder.d(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation));
+            cornerSizeBuilder.e(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation));
+            cornerSizeBuilder.b(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation_hover));
+            cornerSizeBuilder.c(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation_hover));
+            buttonStartFeedback.d(cornerSizeBuilder.a());
+        }
+
+        Button buttonCancel = contentView.findViewById(R.id.dolphin_feedback_cancel);
+        buttonCancel.setOnClickListener(new ClickAction(this, 9));
+
+        feedbackReport = new FeedbackDialog(this);
+        // Separate actions for reports with and without an audio clip.
+        feedbackReport.actionWithAudio = "com.google.audio.hearing.visualization.accessibility.dolphin.USER_INITIATED_FEEDBACK_REPORT_WITH_AUDIO_CLIP";
+        feedbackReport.actionWithoutAudio = "com.google.audio.hearing.visualization.accessibility.dolphin.USER_INITIATED_FEEDBACK_REPORT";
+        feedbackReport.setView(contentView);
+        feedbackReport.setCallback(new FeedbackAction(this, 2));
+
+        // Recording data is loaded and observed only when an event id extra was passed. Otherwise
+        // recordingData stays null and only a log line is written.
+        if (getIntent() != null && getIntent().hasExtra("recording_sound_event_id")) {
+            recordingData = ((RecordingViewModel) new ahw().a(RecordingViewModel.class)).loadRecording(eventId);
+            recordingData.e(this, recordingObserver);
+        } else {
+            ((drh) ((drh) logger.c()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "onCreate", 166, "DolphinPlaySoundDialogActivity.java")).n("Failed to load recording data, data not saved.");
+        }
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder service) {
+        // On a null binder, recordingService stays null and serviceReady stays false.
+        if (service == null) {
+            ((drh) ((drh) logger.c()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "onServiceConnected", 187, "DolphinPlaySoundDialogActivity.java")).n("Failed to connect to service.");
+            return;
+        }
+
+        // The cast requires the bound service to return a SoundServiceBinder. Any other binder
+        // throws ClassCastException here.
+        recordingService = (SoundServiceBinder) service;
+        // Readiness is read once, at connect time. Nothing in this class refreshes it later.
+        serviceReady = recordingService.isReady();
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+    }
+
+    /**
+     * This can be called before any dialog exists. finish() always runs.
+     */
+    public final void closeDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        finish();
+        // Both animation ids are 0, so the activity closes without a transition.
+        overridePendingTransition(0, 0);
+    }
+
+    public final void sendFeedbackIntent() {
+        // Intent.getExtras returns a copy, so adding hide_play_sound leaves this activity's own
+        // intent unchanged. The feedback flow receives the launch extras plus that flag.
+        Bundle bundle = getIntent().getExtras();
+        bundle.putBoolean("hide_play_sound", true);
+        try {
+            IntentFactory.feedbackIntent(getApplicationContext(), bundle).send();
+        } catch (PendingIntent.CanceledException e) {
+            ((drh) ((drh) logger.b()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "lambda$onCreate$3", 129, "DolphinPlaySoundDialogActivity.java")).n("Failed to start feedback.");
+        }
+        // The dialog closes whether or not the feedback intent was sent.
+        closeDialog();
+    }
+}

@@ -1,0 +1,64 @@
+package com.google.audio.hearing.visualization.accessibility.scribe;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
+
+import unnamed.IndexedRunnable;
+import unnamed.LifecycleCallbacks;
+import unnamed.LifecycleHost;
+import unnamed.TimeSpan;
+
+/** Controller that schedules a refresh of the transcription layout after a delay. */
+public class RefreshTranscriptionController implements LifecycleCallbacks {
+
+  /**
+   * After onStop, the refresh runs only if onStart does not follow within this 5000 ms delay.
+   */
+  static final TimeSpan refreshDelay = TimeSpan.ofMillis(5000L);
+  final Handler handler = new Handler(Looper.getMainLooper());
+  public final ScrollTextFlowLayout transcriptLayout;
+  public final TranscriptManager transcriptManager;
+  public final Runnable refreshTask;
+
+  public RefreshTranscriptionController(
+      ScrollTextFlowLayout scrollTextFlowLayout,
+      TranscriptManager transcriptManager,
+      Runnable refreshTask) {
+    this.transcriptLayout = scrollTextFlowLayout;
+    this.transcriptManager = transcriptManager;
+    this.refreshTask = refreshTask;
+  }
+
+  public final void cancelRefresh() {
+    handler.removeCallbacksAndMessages(null);
+  }
+
+  @Override
+  public final void onCreate(LifecycleHost owner) {
+  }
+
+  @Override
+  public final void onPause() {
+  }
+
+  @Override
+  public final void onResume() {
+  }
+  @Override
+  public final void onStop(LifecycleHost owner) {
+    // Clears any earlier scheduled refresh so at most one is pending.
+    handler.removeCallbacksAndMessages(null);
+    Handler handler = this.handler;
+    Runnable runnable = new IndexedRunnable(this, 18);
+    long refreshDelayLong = refreshDelay.millis;
+    handler.postDelayed(runnable, refreshDelayLong);
+  }
+
+  @Override
+  public final void onStart(LifecycleHost owner) {
+    // Coming back within the delay cancels the refresh posted by onStop.
+    cancelRefresh();
+  }
+}

@@ -1,0 +1,143 @@
+package com.google.audio.hearing.visualization.accessibility.scribe;
+
+import android.content.Context;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.regex.Matcher;
+
+import unnamed.AbsentValue;
+import unnamed.AppSettings;
+import unnamed.DateTimeValue;
+import unnamed.LifecycleCallbacks;
+import unnamed.LifecycleHost;
+import unnamed.LongArgRunnable;
+import unnamed.NewTranscriptSession;
+import unnamed.OptionalValue;
+import unnamed.PairRunnable;
+import unnamed.RetentionPeriods;
+import unnamed.SessionPatterns;
+import unnamed.TimeSpan;
+import unnamed.Timestamp;
+import unnamed.TranscriptDao;
+import unnamed.TranscriptResultListener;
+import unnamed.TranscriptSession;
+import unnamed.TranscriptStore;
+import unnamed.TranscriptTexts;
+import unnamed.TripleRunnable;
+import unnamed.Zones;
+
+public class SavingController implements LifecycleCallbacks, TranscriptResultListener {
+  /**
+   * Lock order is lock, then stateLock. startNewSession takes only stateLock.
+   */
+  public final Object lock = new Object();
+  public OptionalValue currentResult = AbsentValue.INSTANCE;
+  private final Object stateLock = new Object();
+  private boolean saveSubmitted = false;
+  private OptionalValue session = AbsentValue.INSTANCE;
+
+  public SavingController(Context context) {
+    TranscriptStore store = TranscriptStore.getInstance();
+    long retentionHours =
+        AppSettings.isExtendedRetention(context) ? RetentionPeriods.EXTENDED.toHours() : RetentionPeriods.STANDARD.toHours();
+    TranscriptDao dbDao = ((TranscriptRoomDatabase) store.database).transcriptDao();
+    Object handler = store.executor;
+    // Cleanup uses the extended or standard retention in hours, chosen once at construction.
+    LongArgRunnable cleanupTask = new LongArgRunnable(dbDao, retentionHours, 6);
+    ((ScheduledThreadPoolExecutor) handler).submit(cleanupTask);
+  }
+
+  @Override
+  public final void onResults(List list, int i) {
+    synchronized (this.lock) {
+      if (list == null) return;
+      // Kind 0 throws NullPointerException, and a null list is ignored before that check.
+      if (i == 0) throw null;
+      if (i == 1) {
+        text_accumulator:
+        {
+            // Kind 1 only replaces the held partial text. Nothing is written.
+            this.currentResult = OptionalValue.of(TranscriptTexts.joinResults(list));
+            break text_accumulator;
+        }
+      } else if (i == 2 && currentResult.isPresent()) {
+        String cleanedText = TranscriptTexts.joinResults(list).toString();
+        Matcher m = SessionPatterns.SESSION_START.matcher(cleanedText);
+        // Only a match at the very start of the text begins a new session. Because that resets
+        // saveSubmitted, the new session row is inserted before this text.
+        if (m.find() && m.start() == 0) {
+          // Text matching the session-start pattern begins a new session.
+          startNewSession(false);
+        }
+        synchronized (this.stateLock) {
+          boolean alreadySubmitted = this.saveSubmitted;
+          // The session row is submitted once per session, ahead of its first text.
+          if (!alreadySubmitted) {
+            TranscriptStore sessionStore = TranscriptStore.getInstance();
+            Object sessionObj = session.get();
+            TranscriptDao dao = ((TranscriptRoomDatabase) sessionStore.database).transcriptDao();
+            Object handler = sessionStore.executor;
+            PairRunnable sessionTask = new PairRunnable(dao, sessionObj, 9);
+            ((ScheduledThreadPoolExecutor) handler).submit(sessionTask);
+          }
+          TranscriptStore store = TranscriptStore.getInstance();
+          String sessionId = ((TranscriptSession) this.session.get()).id;
+          Object dao = ((TranscriptRoomDatabase) store.database).transcriptDao();
+          Object handler = store.executor;
+          TripleRunnable search = new TripleRunnable(dao, (Object) sessionId, (Object) cleanedText, 18, (short[]) null);
+          ((ScheduledThreadPoolExecutor) handler).submit(search);
+          saveSubmitted = true;
+        }
+        this.currentResult = AbsentValue.INSTANCE;
+      }
+    }
+    // Runs outside lock, after any held result has been handled.
+    if (i == 3) {
+      startNewSession(true);
+    }
+  }
+
+  @Override
+  public final void onStart(LifecycleHost owner) {
+  }
+
+  @Override
+  public final void onPause() {
+  }
+
+  @Override
+  public final void onResume() {
+  }
+
+  @Override
+  public final void onStop(LifecycleHost owner) {
+  }
+
+  @Override
+  public final void onCreate(LifecycleHost owner) {
+    startNewSession(true);
+  }
+
+  /**
+   * When shouldDeleteIfEmpty is false and a session exists, the new one keeps the old
+   * carryOverKey. Resetting saveSubmitted makes the next final result insert this session's row
+   * first.
+   */
+  public final void startNewSession(boolean shouldDeleteIfEmpty) {
+    DateTimeValue now = new DateTimeValue(Timestamp.now().millis, Zones.defaultZone());
+    TranscriptSession sessionEntry = new NewTranscriptSession(now, TimeSpan.ZERO, UUID.randomUUID().toString());
+    sessionEntry.title = SessionPatterns.TITLE_FORMAT.format(now);
+    synchronized (stateLock) {
+      if (!shouldDeleteIfEmpty && session.isPresent()) {
+        sessionEntry.carryOverKey = ((TranscriptSession) session.get()).carryOverKey;
+      }
+      session = OptionalValue.of(sessionEntry);
+      saveSubmitted = false;
+
+    }
+  }
+}

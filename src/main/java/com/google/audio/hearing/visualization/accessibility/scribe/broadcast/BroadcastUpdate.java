@@ -1,0 +1,104 @@
+package com.google.audio.hearing.visualization.accessibility.scribe.broadcast;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import unnamed.DatabaseModel;
+import unnamed.DiffOperation;
+import unnamed.ExcludedProperty;
+import unnamed.TextDiff;
+import unnamed.TextPatch;
+import unnamed.UpdateType;
+
+/**
+ * Broadcast update structure for network request.
+ */
+@DatabaseModel
+public class BroadcastUpdate {
+
+  public String userKey;
+  public UpdateType type;
+  // Needs to be public and mutable so the database mapper can read and write it.
+  public List<Patch> patches;
+
+  /**
+   * The no-argument constructor is used by the database mapper, and patches starts empty rather
+   * than null.
+   */
+  public BroadcastUpdate() {
+    patches = new ArrayList<>();
+  }
+
+  /**
+   * Excluded from the stored fields; only the public patches list is persisted.
+   */
+  @ExcludedProperty
+  public List<TextPatch> getPatches() {
+    List<TextPatch> diffs = new ArrayList<>();
+    for (Patch patch : patches) {
+      TextPatch diff = new TextPatch();
+      diff.start1 = patch.start1;
+      diff.length1 = patch.length1;
+      diff.start2 = patch.start2;
+      diff.length2 = patch.length2;
+      diff.diffs = new LinkedList<>();
+      // operation and text are parallel lists paired by index. If text is shorter than operation,
+      // get throws.
+      for (int j = 0; j < patch.operation.size(); ++j) {
+        String text = patch.text.get(j);
+        diff.diffs.add(new TextDiff(patch.operation.get(j), text));
+      }
+      diffs.add(diff);
+    }
+    return diffs;
+  }
+
+  /** Creates an update of the given type for a user from a list of text patches. */
+  public BroadcastUpdate(String userKey, UpdateType type, List<TextPatch> patches) {
+    this.patches = new ArrayList<>();
+    this.userKey = userKey;
+    this.type = type;
+    this.patches.clear();
+    for (TextPatch entry : patches) {
+      this.patches.add(new Patch(entry));
+    }
+  }
+
+  @ExcludedProperty
+  public UpdateType getUpdateType() {
+    return type;
+  }
+
+  @ExcludedProperty
+  public String getUserKey() {
+    return userKey;
+  }
+
+  /** Wrapper for a {@link TextPatch}. Capable of saving data onto database */
+  @DatabaseModel
+  public static class Patch {
+
+    public int start1;
+    public int length1;
+    public int start2;
+    public int length2;
+    public List<DiffOperation> operation = new ArrayList<>();
+    public List<String> text = new ArrayList<>();
+
+    public Patch() {}
+
+    public Patch(TextPatch diff) {
+      start1 = diff.start1;
+      length1 = diff.length1;
+      start2 = diff.start2;
+      length2 = diff.length2;
+      // Appending both lists in one loop keeps operation.get(i) and text.get(i) from the same
+      // diff.
+      for (TextDiff part : diff.diffs) {
+        operation.add(part.operation);
+        text.add(part.text);
+      }
+    }
+  }
+}

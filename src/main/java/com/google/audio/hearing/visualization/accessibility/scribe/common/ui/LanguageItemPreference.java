@@ -1,0 +1,139 @@
+package com.google.audio.hearing.visualization.accessibility.scribe.common.ui;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.preference.Preference;
+
+import unnamed.ImageViewAccessibilityDelegate;
+import unnamed.PreferenceViewHolder;
+import unnamed.ProtoConfig;
+import unnamed.RoundedTagSpan;
+import unnamed.ViewDescriptions;
+import unnamed.ViewUtils;
+
+public final class LanguageItemPreference
+    extends Preference
+    implements View.OnClickListener {
+
+  public ProtoConfig language;
+  public int state;
+  public boolean showDescription;
+  public View.OnClickListener clickListener;
+
+  private ImageView iconView;
+  private ProgressBar progressView;
+  private View containerView;
+
+  public LanguageItemPreference(Context context, ProtoConfig config) {
+    super(context);
+    language = config;
+    A = 2131624038;
+  }
+
+  public LanguageItemPreference(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    A = 2131624038;
+  }
+
+  @Override
+  public final void a(PreferenceViewHolder holder) {
+    super.a(holder);
+
+    // Uses the theme's selectableItemBackground so the whole row shows the standard touch
+    // feedback.
+    TypedValue background = new TypedValue();
+    Context context = j;
+    context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, background, true);
+    (containerView = holder.a).setBackgroundResource(background.resourceId);
+
+    // Without showDescription the row gets an empty description.
+    String description = showDescription ? context.getString(2131951744) : "";
+    ViewDescriptions.setDescription(containerView, description);
+
+    iconView = (ImageView) holder.C(2131427821);
+    iconView.setOnClickListener(this);
+
+    progressView = (ProgressBar) holder.C(2131427820);
+
+    // State 0 hides the icon; state 3 shows the progress bar instead of the icon.
+    if (state == 0) {
+      iconView.setVisibility(View.GONE);
+      progressView.setVisibility(View.GONE);
+    } else {
+      // The icon is clickable only in states 2 and 4; otherwise it is made focusable in touch mode
+      // instead.
+      iconView.setClickable(state == 2 || state == 4);
+      iconView.setFocusableInTouchMode(!iconView.isClickable());
+      progressView.setFocusableInTouchMode(true);
+      progressView.setVisibility(View.GONE);
+      iconView.setVisibility(View.VISIBLE);
+      // Default image for any nonzero state the switch does not handle; states 2 and 4 set the
+      // same one again.
+      iconView.setImageDrawable(context.getDrawable(2131232350));
+
+      // States 1, 2 and 4 show the icon; only 1 uses another image, and 2 and 4 share a
+      // description.
+      switch (state) {
+        case 1:
+          iconView.setImageDrawable(context.getDrawable(2131232341));
+          iconView.setContentDescription(
+              String.format(context.getString(2131952534), q));
+          break;
+        case 2:
+          iconView.setImageDrawable(context.getDrawable(2131232350));
+          iconView.setContentDescription(
+              String.format(context.getString(2131952535), q));
+          break;
+        case 3:
+          iconView.setVisibility(View.GONE);
+          progressView.setVisibility(View.VISIBLE);
+          progressView.setContentDescription(String.format(context.getString(2131952536), q));
+          break;
+        case 4:
+          iconView.setImageDrawable(context.getDrawable(2131232350));
+          iconView.setContentDescription(
+              String.format(context.getString(2131952535), q));
+          break;
+      }
+    }
+
+    // Set on every bind, whatever the state.
+    ViewUtils.setAccessibilityDelegate(progressView, new ImageViewAccessibilityDelegate());
+  }
+
+  public final void setSpannedTitle(CharSequence title, String appendedTitle) {
+    SpannableStringBuilder builder = new SpannableStringBuilder();
+    int length = appendedTitle.length();
+    String text = String.format("%s   %s ", title, appendedTitle);
+    builder.append(text);
+
+    RoundedTagSpan span = new RoundedTagSpan(j);
+    // For title "English" and appendedTitle "New", the text is "English   New " (14 chars) and the
+    // span starts at 14 - (3 + 2) = 9, covering " New ". Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
+    // text inserted at either edge stays outside the tag.
+    builder.setSpan(span, builder.length() - (length + 2), builder.length(), 33);
+    Q(builder);
+  }
+
+  public final void setLanguageState(String displayName, String title, int languageState) {
+    Q(displayName);
+    n(title);
+    // state takes effect only when a() binds the view again; values 0 to 4 are handled there.
+    state = languageState;
+    d();
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Icon clicks are dropped while clickListener is null.
+    if (clickListener != null) {
+      clickListener.onClick(view);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.google.audio.hearing.visualization.accessibility.scribe.ui;
+
+import android.os.Bundle;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.R;
+
+import unnamed.BaseActivity;
+import unnamed.ClickListener;
+import unnamed.DialogBuilder;
+import unnamed.DialogUtils;
+
+/** Dialog asking the user whether to add the app icon. */
+public class AddAppIconDialogActivity extends BaseActivity {
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    DialogBuilder dialogBuilder = DialogUtils.newDialogBuilder(this);
+    dialogBuilder.setTitle(R.string.add_app_icon_title);
+    dialogBuilder.setMessage(R.string.add_app_icon_text);
+    // Not cancelable, so the dialog is left only through one of the two buttons set below.
+    dialogBuilder.setNotCancelable();
+    // The listeners differ only in the number passed with this activity; keep each paired with its
+    // button.
+    dialogBuilder.setPositiveButton(R.string.add_app_icon_do_it, new ClickListener(this, 12));
+    dialogBuilder.setNegativeButton(R.string.add_app_icon_exit, new ClickListener(this, 13));
+    dialogBuilder.create().show();
+  }
+}

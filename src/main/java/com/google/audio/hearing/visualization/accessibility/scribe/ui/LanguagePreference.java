@@ -1,0 +1,29 @@
+package com.google.audio.hearing.visualization.accessibility.scribe.ui;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+
+import unnamed.ahp;
+
+/** An overridden {@link Preference} that allows to add Content Description to summary text view */
+public class LanguagePreference extends Preference {
+
+  public String languageName;
+
+  public LanguagePreference(Context context) {
+    super(context);
+  }
+
+  @Override
+  public final void a(ahp holder) {
+    super.a(holder);
+    TextView summaryTextView = (TextView) holder.C(android.R.id.summary);
+    // If the layout has no summary view, nothing is set. A null languageName leaves the summary
+    // with no content description.
+    if (summaryTextView != null) {
+      summaryTextView.setContentDescription(languageName);
+    }
+  }
+}

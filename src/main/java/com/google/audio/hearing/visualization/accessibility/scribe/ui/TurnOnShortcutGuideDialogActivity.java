@@ -1,0 +1,66 @@
+package com.google.audio.hearing.visualization.accessibility.scribe.ui;
+
+import android.os.Bundle;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.BaseCompatActivity;
+import unnamed.ClassLogger;
+import unnamed.CompatAlertDialog;
+import unnamed.DialogListener;
+import unnamed.PlatformChecks;
+import unnamed.ShortcutNavigation;
+import unnamed.TextUtil;
+import unnamed.ThemeModes;
+
+/** Shows the dialog of the turn on shortcut guides. */
+public class TurnOnShortcutGuideDialogActivity extends BaseCompatActivity {
+  public static final ClassLogger logger = ClassLogger.create("com/google/audio/hearing/visualization/accessibility/scribe/ui/TurnOnShortcutGuideDialogActivity");
+
+  private CompatAlertDialog dialog;
+
+  @Override
+  protected final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Only when isModernPlatform() is false is the night mode applied explicitly.
+    if (!PlatformChecks.isModernPlatform()) {
+      getAppDelegate().applyNightMode(ThemeModes.getNightMode(this));
+    }
+    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+    dialogBuilder.setTitle(getString(R.string.text_scribe_do_not_have_accessibility_permission_title));
+    dialogBuilder.setMessage(
+        TextUtil.getFormattedText(this, R.string.text_scribe_do_not_have_accessibility_permission_message));
+    dialogBuilder.setNegativeButton(
+        getString(android.R.string.cancel),
+        (dialog, which) -> {
+          closeWithoutAnimation();
+        });
+    dialogBuilder.setPositiveButton(
+        getString(R.string.text_scribe_shortcut_on_lockscreen_ok_text),
+        (dialog, which) -> {
+          finishAndOpenSettings();
+        });
+    dialogBuilder.params.listener = new DialogListener(this);
+
+    this.dialog = dialogBuilder.create();
+    // Outside touches don't dismiss the dialog, so it closes through its buttons, which also
+    // finish the activity.
+    dialog.setCanceledOnTouchOutside(false);
+    dialog.show();
+  }
+
+  /** Closes activity without animations */
+  public final void closeWithoutAnimation() {
+    finish();
+    // Must follow finish(); a zero enter and exit transition removes the activity's closing
+    // animation.
+    overridePendingTransition(0, 0);
+  }
+
+  /** Closes the activity without animation, then opens the shortcut settings. */
+  public final void finishAndOpenSettings() {
+    closeWithoutAnimation();
+    // finish() only schedules the close, so this activity can still start the settings screen
+    // right after it.
+    ShortcutNavigation.openSettings(this);
+  }
+}

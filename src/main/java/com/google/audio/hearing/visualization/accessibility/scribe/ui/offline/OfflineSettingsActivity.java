@@ -1,0 +1,54 @@
+package com.google.audio.hearing.visualization.accessibility.scribe.ui.offline;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.R;
+
+import unnamed.FragmentManager;
+import unnamed.FragmentTransaction;
+import unnamed.SettingsBaseActivity;
+import unnamed.SettingsFragment;
+import unnamed.SettingsProvider;
+import unnamed.ThemeUtils2;
+
+/**
+ * Settings screen for offline use, hosting a single SettingsFragment.
+ */
+public class OfflineSettingsActivity extends SettingsBaseActivity {
+
+  public SettingsProvider settingsProvider;
+
+  private final SettingsFragment settingsFragment = new SettingsFragment();
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    ThemeUtils2.applyTheme(this);
+    super.onCreate(savedInstanceState);
+
+    // settingsProvider is not assigned in this class and must be set before onCreate runs.
+    lifecycleRegistry.addObserver(settingsProvider);
+
+    // Builds the Settings UI screen from SettingsFragment.
+    FragmentManager fm = getSupportFragmentManager();
+    FragmentTransaction transaction = new FragmentTransaction(fm);
+    // The fragment is tagged with its class's simple name.
+    transaction.add(R.id.settingsFragmentContainer, settingsFragment,
+        settingsFragment.getClass().getSimpleName());
+    transaction.commit();
+    // Execute fragment transaction eagerly.
+    transaction.commitWithFlags(false, true);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      onBackPressed();
+      return true;
+    }
+
+    // Other menu items are forwarded to the fragment, but false is still returned.
+    settingsFragment.onOptionsItemSelected(item);
+    return false;
+  }
+}

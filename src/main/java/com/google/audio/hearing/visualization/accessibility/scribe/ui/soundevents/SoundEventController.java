@@ -1,0 +1,299 @@
+package com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.common.audio.ScribeAudioEngine;
+
+import j$.util.Collection$_EL;
+import j$.util.Comparator$_CC;
+import j$.util.DesugarCollections;
+import j$.util.stream.Collectors;
+
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.ControllerHost;
+import unnamed.FooterHandler;
+import unnamed.FooterPredicate;
+import unnamed.FooterRunnable;
+import unnamed.FooterView;
+import unnamed.FooterViewFactory;
+import unnamed.LabelConsumer;
+import unnamed.LabelFunctions;
+import unnamed.LabelMapper;
+import unnamed.LabelPredicate;
+import unnamed.LayoutChangeListener;
+import unnamed.LocaleUtils;
+import unnamed.SoundEventListener;
+import unnamed.SoundEventParams;
+import unnamed.SoundEventPreferences;
+import unnamed.SoundEventTracker;
+import unnamed.SoundLabel;
+import unnamed.agj;
+import unnamed.agt;
+import unnamed.dml;
+import unnamed.dpn;
+import unnamed.dps;
+import unnamed.drh;
+import unnamed.drj;
+import unnamed.duf;
+import unnamed.fkq;
+import unnamed.fkw;
+
+/**
+ * Shows detected sound events as labels in the footer.
+ */
+public class SoundEventController implements
+        SoundEventListener,
+        agj {
+
+    /**
+     * The logger for this class.
+     */
+    public static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController");
+    /**
+     * The delay before the follow-up to a dismissed sound label runs.
+     */
+    public static final fkq removeDelay = fkq.f(10L);
+    public static final fkq displayDuration = fkq.b(5000L);
+    public static final fkq fadeDuration = fkq.b(500L);
+    public final SoundEventPreferences preferences;
+    public final dps footerSet;
+    public final dps mergedSet;
+    public final Handler handler;
+    public final dpn soundEventMap;
+    public final SoundEventRecyclerView recyclerView;
+    public final Context context;
+    public final ScribeAudioEngine audioEngine;
+    public final ControllerHost owner;
+    public final FooterViewFactory labelFactory;
+    public final SoundEventTracker soundEventTracker;
+    /**
+     * A map for the footer sound events, keyed by sound label.
+     */
+    public final Map footerEntries = DesugarCollections.synchronizedMap(
+            new EnumMap<>(SoundLabel.class));
+    public final Map mergedLabels = DesugarCollections
+            .synchronizedMap(new EnumMap<>(SoundLabel.class));
+    /**
+     * A map for the mapping between footer sound label and {@link FooterView}.
+     */
+    public final Map<SoundLabel, FooterView> footerViews = DesugarCollections
+            .synchronizedMap(new EnumMap<>(SoundLabel.class));
+    public final Set<SoundLabel> dismissedEvents;
+    /**
+     * Lock for the footer.
+     */
+    public final Object lock = new Object();
+
+    public SoundEventController(SoundEventParams params) {
+        context = params.context;
+        audioEngine = params.audioEngine;
+        owner = params.host;
+        recyclerView = params.recyclerView;
+        labelFactory = params.labelFactory;
+        soundEventMap = dpn.d(params.soundEvents);
+        soundEventTracker = params.soundEventTracker;
+        preferences = params.preferences;
+
+        this.footerSet = dps.l(params.footerLabels);
+        // Holds the merged label of every sound event in soundEventMap, with duplicates collapsed.
+        this.mergedSet = dps.l(
+                (Collection) Collection$_EL.stream(soundEventMap.values())
+                        .map(LabelFunctions.MERGED_LABEL)
+                        .collect(Collectors.toSet()));
+
+        handler = new FooterHandler(this);
+        // An initial empty message runs the footer handler once at construction.
+        handler.sendMessage(Message.obtain());
+
+        recyclerView.V.add(new LayoutChangeListener(this, null));
+
+        dismissedEvents = duf.l();
+    }
+
+    @Override
+    public final void cP() {
+        // This also cancels pending delayed follow-ups posted by removeFooterSoundLabel.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onSoundEventsChanged(List newEvents) {
+        Set<SoundLabel> currentLabels = (Set) Collection$_EL.stream(newEvents)
+                .map(LabelFunctions.LABEL_OF_EVENT)
+                .filter(new LabelPredicate(this, 20))
+                .filter(new FooterPredicate(this, 1))
+                .filter(new FooterPredicate(this, 0))
+                .map(new LabelMapper(this, 5))
+                .collect(Collectors.toSet());
+        synchronized (lock) {
+            Set<SoundLabel> nonMergedLabels = (Set) Collection$_EL.stream(currentLabels)
+                    .filter(new LabelPredicate(this, 19))
+                    .collect(Collectors.toSet());
+            // Every remaining label must be merged. Offending names are listed comma-separated in
+            // the failure message.
+            dml.q(nonMergedLabels
+                            .isEmpty(),
+                    "Footer sound labels must have only merged sound labels but received non "
+                            + "merged sound labels: %s.",
+                    Collection$_EL.stream(nonMergedLabels)
+                            .map(LabelFunctions.NAME_OF)
+                            .collect(Collectors.joining(",")));
+
+            // elapsedRealtime keeps counting through deep sleep and ignores wall-clock changes, so
+            // detection times stay comparable.
+            fkw detectedTime = fkw.e(SystemClock.elapsedRealtime());
+            soundEventTracker.recordDetection(currentLabels, detectedTime);
+
+            // Use the merged label of tracked labels unless it was dismissed.
+            Set<SoundLabel> labels = new HashSet<>();
+            for (SoundLabel label : currentLabels) {
+                // A tracked label is replaced by its merged label unless that merged label was
+                // dismissed, in which case the original label is kept. A merged label of
+                // NO_SOUND_EVENT_DETECTED drops the label entirely.
+                if (soundEventTracker.isTracked(label)) {
+                    SoundLabel updatedLabel = soundEventTracker.mergedLabelOf(label);
+                    if (updatedLabel != SoundLabel.NO_SOUND_EVENT_DETECTED) {
+
+                        labels.add(dismissedEvents.contains(updatedLabel) ? label : updatedLabel);
+                    }
+                } else {
+                    labels.add(label);
+                }
+            }
+
+            Collection$_EL.stream(labels).forEach(new LabelConsumer(this, 13));
+
+            // Re-entering the same monitor is allowed in Java, so this nested block cannot
+            // deadlock.
+            synchronized (lock) {
+                // Entries are processed in key order so footer updates follow a fixed sequence.
+                Collection$_EL.stream(footerEntries.entrySet())
+                        .sorted(Comparator$_CC.comparing(LabelFunctions.ENTRY_KEY))
+                        .forEach(new LabelConsumer(this, 14));
+            }
+        }
+    }
+
+    @Override
+    public String getThresholdsAssetName() {
+        return "sound_event_detection_960ms_thresholds.binarypb";
+    }
+
+    @Override
+    public final void b(agt owner) {
+
+    }
+
+    @Override
+    public final void cN(agt owner) {
+
+    }
+
+    @Override
+    public final void cQ() {
+
+    }
+
+    @Override
+    public final void cR(agt owner) {
+
+    }
+
+    @Override
+    public void onSettingChanged(String settingId, boolean isEnabled) {
+
+
+    }
+
+    /**
+     * Hides the footer.
+     */
+    public final void hideFooter() {
+        recyclerView.setVisibility(View.GONE);
+    }
+
+
+    /**
+     * Updates the layout direction of the footer.
+     */
+    public final void updateLayoutDirection() {
+        recyclerView.setLayoutDirection(
+                LocaleUtils.isRtl(context) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        recyclerView.Y(recyclerView.l);
+    }
+
+    /**
+     * Removes a sound label from the footer.
+     */
+    public final void removeFooterSoundLabel(SoundLabel label, boolean forceRemove) {
+        synchronized (lock) {
+            // The three maps are cleared together under the lock so hasFooterSoundLabel never sees
+            // a partial removal.
+            footerEntries.remove(label);
+            mergedLabels.remove(label);
+            FooterView footerView = footerViews.remove(label);
+            // The view is removed on the handler's thread. footerView is null when the label had
+            // no view.
+            handler.post(
+                    new FooterRunnable(this, footerView, 16, null));
+            if (forceRemove) {
+                ((drh) ((drh) logger.b())
+                        .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController",
+                                "removeFooterSoundLabel", 242, "SoundEventController.java"))
+                        .q("Sound event %s is removed by don't show button.", label.displayName);
+                // A dismissed label stops replacing the labels merged into it. The follow-up runs
+                // after removeDelay unless cP clears the handler first.
+                dismissedEvents.add(label);
+                handler.postDelayed(
+                        new FooterRunnable(this, label, 17, null),
+                        removeDelay.b);
+            }
+        }
+    }
+
+    /**
+     * Shows the footer.
+     */
+    public final void showFooter() {
+        recyclerView.setVisibility(View.VISIBLE);
+    }
+
+
+    /**
+     * Adds a {@link SoundLabel} to the footer that is not currently present, or updates the item
+     * that already exists.
+     */
+    public final void addFooterSoundLabel(SoundLabel label) {
+        synchronized (lock) {
+            FooterView footerView;
+            // An existing view is reused and updated. Otherwise the new view is recorded before
+            // the post, so a second call updates it instead of creating a duplicate.
+            if (footerViews.containsKey(label)) {
+                footerView = footerViews.get(label);
+                handler.post(
+                        new FooterRunnable(this, footerView, 18, null));
+            } else {
+                footerView = labelFactory.createFooterView(context, label);
+                footerViews.put(label, footerView);
+                handler.post(
+                        new FooterRunnable(this, footerView, 19, null));
+            }
+        }
+    }
+
+    public final boolean hasFooterSoundLabel(SoundLabel label) {
+        synchronized (lock) {
+            return footerViews.containsKey(label);
+        }
+    }
+}

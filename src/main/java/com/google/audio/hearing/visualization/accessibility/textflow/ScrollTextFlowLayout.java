@@ -1,0 +1,334 @@
+package com.google.audio.hearing.visualization.accessibility.textflow;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import j$.util.concurrent.ConcurrentLinkedQueue;
+
+import java.util.List;
+
+import unnamed.ActivityHolder;
+import unnamed.ActionMode2;
+import unnamed.Attributes;
+import unnamed.ConversationItemView;
+import unnamed.ConversationListAdapter;
+import unnamed.FlowCallbacks;
+import unnamed.LayoutChangeListener;
+import unnamed.ListenerBroadcaster;
+import unnamed.PromptState;
+import unnamed.RecyclerAdapter;
+import unnamed.ScrollAccessibilityDelegate;
+import unnamed.ScrollConfig;
+import unnamed.ScrollLayoutRunnable;
+import unnamed.SelectionListener2;
+import unnamed.SwitchRunnable;
+import unnamed.TextFlowController;
+import unnamed.TextFlowRecyclerView;
+import unnamed.TextFlowTask;
+import unnamed.TextFlowUpdateTask;
+import unnamed.TextSelectionController;
+import unnamed.TranscriptItem;
+
+/**
+ * Scrolling transcript list with an optional overlay row.
+ *
+ * <p>Composition:
+ * <ul>
+ *   <li>{@link TextFlowRecyclerView} showing the transcript items</li>
+ *   <li>{@link ConversationItemView} overlay, when present</li>
+ * </ul>
+ */
+public class ScrollTextFlowLayout extends FrameLayout {
+
+  // Registered listeners that receive the events of this layout.
+  public final ListenerBroadcaster listeners = new ListenerBroadcaster();
+
+  // The text-flow view
+  public final TextFlowRecyclerView textFlow;
+
+  // The overlay row. Null while no overlay is shown.
+  public ConversationItemView overlay;
+
+  // Global layout listener, removed on detach.
+  public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
+  // Used to run updates on the main thread.
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  // Holds the adapter and the current item.
+  public final TextFlowController controller;
+
+  /**
+   * -1 means no row is selected; setScrollPosition mirrors both fields into the adapter.
+   */
+  public int selectedIndex = -1;
+  public int selectedOffset = 0;
+
+  public ScrollTextFlowLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+
+    // Create the flow view.
+    textFlow = new TextFlowRecyclerView(context, attrs);
+    // A view id lets the platform save and restore the list's state.
+    textFlow.setId(R.id.text_flow_view);
+    addView(textFlow);
+
+    // Setup the adapter and the controller for the flow view.
+    var adapter = new ConversationListAdapter();
+    controller = new TextFlowController(adapter, textFlow);
+
+    // Extract the text color.
+    TypedArray style =
+        context.getTheme().obtainStyledAttributes(attrs, Attributes.SCROLL_TEXT_FLOW_LAYOUT, 0, 0);
+    // Reads colorOnSurface from the theme; if it resolves to no resource id, the fixed
+    // text_flow_text_color is used instead.
+    TypedArray defaultStyle = context.obtainStyledAttributes(new int[]{R.attr.colorOnSurface});
+    int defaultAttr = defaultStyle.getResourceId(0, 0);
+    defaultStyle.recycle();
+    // This holds a resolved color value. The styled attribute wins, and the theme color is its
+    // default.
+    int textColorResId = defaultAttr != 0 ? context.getColor(style.getResourceId(0, defaultAttr)) : context.getResources().getColor(R.color.text_flow_text_color);
+    style.recycle();
+
+    // Adjust text color and wire listeners.
+    controller.adapter.textColor = textColorResId;
+    // All sources share one broadcaster, so each registered listener sees every selection, page
+    // and overlay event.
+    adapter.selectionListener = listeners;
+    textFlow.pageListener = listeners;
+    textFlow.overlayHelper.selectionListener = listeners;
+
+    // This runs before setAdapter below, so it reaches only an adapter already on the view and
+    // rows already attached.
+    RecyclerAdapter currentAdapter = textFlow.adapter;
+    if (currentAdapter instanceof ConversationListAdapter) {
+      ((ConversationListAdapter) currentAdapter).selectionListener = listeners;
+    }
+
+    for (int i = 0; i < textFlow.getChildCount(); ++i) {
+      View child = textFlow.getChildAt(i);
+
+      if (child instanceof TimestampConversationListRow) {
+        ((TimestampConversationListRow) child).listener = listeners;
+      }
+    }
+
+    textFlow.setAdapter(adapter);
+
+    // Register the selection helper and the layout callbacks.
+    TextSelectionController overlayHelper = textFlow.overlayHelper;
+    overlayHelper.adapter = adapter;
+    // If the broadcaster is already attached, addListener also calls onAttached right away.
+    addListener(overlayHelper);
+    addListener(new FlowCallbacks(this, 0));
+
+    textFlow.addOnLayoutChangeListener(new LayoutChangeListener(this, 8, null));
+
+    // Hide the scroller from accessibility.
+    textFlow.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
+    // The scroller is hidden from accessibility, and this delegate on the parent speaks for it.
+    setAccessibilityDelegate(new ScrollAccessibilityDelegate(textFlow));
+  }
+
+  //------------------------------------------
+  // Flow UI
+  //------------------------------------------
+
+  /** Sets the holder on the controller and on its current item. */
+  public final void setTextStyle(ActivityHolder entry) {
+    TextFlowController controller = this.controller;
+    controller.activityHolder = entry;
+    TranscriptItem current = controller.currentItem;
+    if (current != null) {
+      current.activityHolder = entry;
+    }
+  }
+
+  /** Runs the reset task on the main thread. */
+  public final void resetPosition() {
+    // Like the other setters here, this runs at once on the main thread and is posted from other
+    // threads.
+    runOnMainThread(new SwitchRunnable(this, 15));
+  }
+
+  /** Changes the mode on the main thread. */
+  public final void setMode(PromptState mode) {
+    runOnMainThread(new TextFlowTask(this, mode, 18));
+  }
+
+  /** Notifies the controller of text-to-speech. */
+  public final void speak() {
+    controller.notifyState(ActionMode2.TTS);
+
+    ConversationItemView overlay = this.overlay;
+    if (overlay != null) {
+      overlay.copyStyles();
+    }
+  }
+
+  /** Stops auto-scrolling. */
+  public final void stopAnimation() {
+    textFlow.stopAutoScroll();
+  }
+
+  public final void startAnimation() {
+    textFlow.scrollToBottom();
+  }
+
+  public final boolean canScrollBack() {
+    return textFlow.isAutoScrollActive();
+  }
+
+  public final boolean canScrollForward() {
+    return textFlow.isScrollEndReached();
+  }
+
+  /** Updates the content with the given item on the main thread. */
+  public final void setState(TranscriptItem transcriptItem) {
+    runOnMainThread(new TextFlowUpdateTask(this, transcriptItem));
+  }
+
+  public final void refresh() {
+    textFlow.scrollController.refresh();
+  }
+
+  /** Index of the active item. */
+  public final int getIndex() {
+    return controller.indexOfTail();
+  }
+
+  /**
+   * Adds a listener if it is not registered yet.
+   */
+  public final void addListener(SelectionListener2 listener) {
+    ListenerBroadcaster listeners = this.listeners;
+    ConcurrentLinkedQueue queue = listeners.queue;
+    // The contains check keeps a listener from being queued twice. onAttached still fires on every
+    // call while attached, even for a duplicate.
+    if (!queue.contains(listener)) {
+      queue.add(listener);
+    }
+    if (listeners.attached) {
+      listener.onAttached();
+    }
+  }
+
+  public final void removeListener(SelectionListener2 listener) {
+    listeners.queue.remove(listener);
+  }
+
+  /**
+   * Updates the items on the main thread.
+   */
+  public final void setItems(List<TranscriptItem> items) {
+    runOnMainThread(new TextFlowTask(this, items, 19));
+  }
+
+  /** Returns a copy of the active item. */
+  public final TranscriptItem getSnapshot() {
+    TextFlowController controller = this.controller;
+    return new TranscriptItem(controller.adapter.getItem(controller.indexOfTail()));
+  }
+
+  public final void setScrollPosition(int index, int offset) {
+    boolean value;
+
+    selectedIndex = index;
+    selectedOffset = offset;
+
+    ConversationListAdapter adapter = controller.adapter;
+    int previousIndex = adapter.selectedIndex;
+    // Only rows whose selection changed are rebound. The old row is notified only when the index
+    // moved, because an offset change alone affects just the current row.
+    if (previousIndex != index || adapter.selectedOffset != offset) {
+      adapter.selectedIndex = index;
+      adapter.selectedOffset = offset;
+      if (previousIndex != -1 && previousIndex != index) {
+        adapter.notifyItemChanged(previousIndex);
+      }
+      int currentIndex = adapter.selectedIndex;
+      if (currentIndex != -1) {
+        adapter.notifyItemChanged(currentIndex);
+      }
+    }
+
+    ConversationItemView overlay = this.overlay;
+    if (overlay != null) {
+      value = false;
+
+      // The overlay shows loading with the offset only when it displays the selected row. Any
+      // other index, including -1, clears it with offset 0.
+      if (index >= 0 && index == overlay.position) {
+        value = true;
+      }
+      overlay.setLoading(value, value ? offset : 0);
+    }
+  }
+
+  /** Sets the scroll position as a fraction on the main thread. */
+  public final void setScrollFraction(float percentage) {
+    runOnMainThread(new ScrollLayoutRunnable(this, percentage, 0));
+  }
+
+  /** Sets the scroll position on the main thread. */
+  public final void setPosition(ScrollConfig position) {
+    runOnMainThread(new TextFlowTask(this, position, 17, null));
+  }
+
+  /** Obtains the current scroll position. */
+  public final ScrollConfig getPosition() {
+    TextFlowRecyclerView textFlow = this.textFlow;
+    return new ScrollConfig(textFlow.copyConfig());
+  }
+
+  /** Scrolls to the last item and schedules auto-scrolling. */
+  public final void scrollToBottom() {
+    TextFlowRecyclerView textFlow = this.textFlow;
+    RecyclerAdapter adapter = textFlow.adapter;
+    if (adapter != null) {
+      // This is the last adapter position; with an empty adapter it is -1.
+      textFlow.scrollToPosition(adapter.getItemCount() - 1);
+    }
+    // Auto-scroll is scheduled even without an adapter, after the delay from scrollSettings.
+    textFlow.postDelayed(
+        textFlow.autoScrollRunnable, textFlow.scrollSettings.autoScrollDelay.millis);
+  }
+
+  /** Removes the layout listener and the overlay. */
+  @Override
+  protected final void onDetachedFromWindow() {
+    // The listener and overlay are dropped before super, so a later attach starts without a stale
+    // overlay.
+    if (layoutListener != null) {
+      ViewTreeObserver observer = getViewTreeObserver();
+      observer.removeOnGlobalLayoutListener(layoutListener);
+      layoutListener = null;
+    }
+
+    // Remove the overlay.
+    ConversationItemView overlay = this.overlay;
+    if (overlay != null) {
+      removeView(overlay);
+      this.overlay = null;
+
+      textFlow.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
+    }
+    super.onDetachedFromWindow();
+  }
+
+  public final void runOnMainThread(Runnable update) {
+    // If already on the main thread, run directly.
+    // Otherwise post an async update.
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      update.run();
+    } else {
+      mainHandler.post(update);
+    }
+  }
+}

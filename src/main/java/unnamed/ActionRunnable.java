@@ -1,0 +1,321 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+
+import androidx.preference.ListPreference;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.banner.ScribeBanner;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.JoinBroadcastActivity;
+import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.util.List;
+import java.util.NavigableSet;
+
+/** Runs one of several actions on {@link #target}, selected by the switch field. */
+public final class ActionRunnable implements Runnable {
+    /**
+     * Fixed at construction. The target must have the type the chosen case casts to, or run throws
+     * ClassCastException.
+     */
+    private final int switchField;
+    public final Object target;
+
+    public ActionRunnable(Object target, int switchField) {
+        this.switchField = switchField;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.switchField) {
+            case 0: {
+                TranscriptShareController controller = (TranscriptShareController) this.target;
+                // Deletes the entries directly inside the export directory. listFiles returns null
+                // when the path is not a readable directory.
+                File exportDir = new File(TextFlowUtils.getExportPath(controller.appContext));
+                File[] files = exportDir.listFiles();
+                if (files != null) {
+                    for (File f : files) {
+                        // File.delete fails on a non-empty subdirectory, so such directories
+                        // remain.
+                        f.delete();
+                    }
+                }
+                break;
+            }
+
+            case 1:
+                ((AudioTranscriptionController) this.target).resetSessions();
+                break;
+
+            case 2: {
+                TtsController controller = (TtsController) this.target;
+                controller.resetAll();
+                // Released before the thread quits. quitSafely still runs messages already due on
+                // that thread.
+                controller.ttsEngine.release();
+                controller.ttsThread.quitSafely();
+                break;
+            }
+
+            case 3:
+                ((ScrollTextFlowLayout) this.target).speak();
+                break;
+
+            case 4: {
+                TtsController controller = (TtsController) this.target;
+                controller.resetAll();
+                // Unlike case 2, the engine is stopped but kept for reuse.
+                controller.ttsEngine.stop();
+                break;
+            }
+
+            case 5:
+                ((ScribeBanner) this.target).show();
+                break;
+
+            case 6: {
+                BannerController bannerController = (BannerController) this.target;
+                // The shown message's actions are dropped before the next one is taken, so stale
+                // callbacks cannot fire for it.
+                if (bannerController.currentMessage != null) {
+                    bannerController.dismissActions.remove(bannerController.currentMessage);
+                    bannerController.secondaryActions.remove(bannerController.currentMessage);
+                    bannerController.currentMessage = null;
+                }
+                NavigableSet<SortKey> msgs = bannerController.pendingMessages;
+                if (msgs.isEmpty()) break;
+                // The next banner is the lowest key in the set's ordering, and it is removed so it
+                // shows only once.
+                SortKey next = msgs.first();
+                msgs.remove(next);
+                bannerController.showBanner(next);
+                break;
+            }
+
+            case 7: {
+                BannerController bannerController2 = (BannerController) this.target;
+                ActivityHolder holder = bannerController2.lifecycleOwner;
+                if (holder == null) break;
+
+                SortKey currentKey = bannerController2.currentMessage;
+                if (Objects.equals(currentKey, BannerController.g) ||
+                        Objects.equals(currentKey, BannerController.h)) {
+                    Context ctx = ((MainActivity) holder.activity).getApplicationContext();
+                    SharedPreferences prefs = bps.c(ctx);
+                    String prefKey = ctx.getString(2131952842);
+                    // Counts how often these banners were shown. The read and write are not atomic
+                    // across callers.
+                    int oldValue = prefs.getInt(prefKey, 0);
+                    prefs.edit().putInt(prefKey, oldValue + 1).apply();
+                } else if (Objects.equals(currentKey, BannerController.j) ||
+                        Objects.equals(currentKey, BannerController.i)) {
+                    Context ctx = ((MainActivity) holder.activity).getApplicationContext();
+                    ResponseStoreHolder.markShown(ctx);
+                }
+                break;
+            }
+
+            case 8: {
+                BannerController bannerController3 = (BannerController) this.target;
+                if (bannerController3.currentMessage == null) break;
+                AsrEventLogger logger = AsrEventLogger.getInstance();
+                SortKey msg = bannerController3.currentMessage;
+                if (msg == BannerController.e || msg == BannerController.f) {
+                    logger.logStateChange(4);
+                } else if (msg == BannerController.g || msg == BannerController.h) {
+                    logger.logStateChange(8);
+                } else if (msg == BannerController.j) {
+                    logger.logStateChange(10);
+                } else if (msg == BannerController.m) {
+                    logger.logStateChange(7);
+                } else {
+                    logger.logStateChange(1);
+                }
+
+                // The dismiss action runs after logging and before the banner is hidden or
+                // replaced.
+                if (bannerController3.dismissActions.containsKey(bannerController3.currentMessage)) {
+                    ((Runnable) bannerController3.dismissActions.get(bannerController3.currentMessage)).run();
+                }
+                SortKey action = bannerController3.currentMessage;
+                if (action != BannerController.e && action != BannerController.f) {
+                    if (action != BannerController.m && action != BannerController.g &&
+                            action != BannerController.h && action != BannerController.i &&
+                            action != BannerController.k) {
+                        if (action == BannerController.j) {
+                            bannerController3.hide();
+                            // Dismissing j replaces it with banner i instead of leaving nothing
+                            // shown.
+                            bannerController3.showBanner(BannerController.i);
+                        }
+                    } else {
+                        bannerController3.hide();
+                    }
+                } else {
+                    Context ctx = bannerController3.context;
+                    // NEW_TASK is required when starting an activity from a context that is not an
+                    // Activity.
+                    ctx.startActivity(new Intent("android.settings.WIRELESS_SETTINGS")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+                break;
+            }
+
+            case 9: {
+                BannerController bannerController4 = (BannerController) this.target;
+                SortKey secondaryKey = bannerController4.currentMessage;
+                if (secondaryKey == null) break;
+                // The secondary action runs before the hide below.
+                if (bannerController4.secondaryActions.containsKey(secondaryKey)) {
+                    ((Runnable) bannerController4.secondaryActions.get(bannerController4.currentMessage)).run();
+                }
+                if (!Objects.equals(bannerController4.currentMessage, BannerController.g) &&
+                        bannerController4.currentMessage != BannerController.h) {
+                    if (bannerController4.currentMessage == BannerController.j) {
+                        AsrEventLogger.getInstance().logStateChange(11);
+                        bannerController4.hide();
+                    }
+                } else {
+                    AsrEventLogger.getInstance().logStateChange(9);
+                    bannerController4.hide();
+                }
+                break;
+            }
+
+            case 10:
+                ((JoinBroadcastActivity) this.target).finish();
+                break;
+
+            case 11:
+                ((SessionPanel) this.target).session.controller.refresh();
+                break;
+
+            case 12:
+                ((ScribeOverlayView) this.target).setActionVisible(true);
+                break;
+
+            case 13:
+                ((ScribeOverlayView) this.target).setActionVisible(false);
+                break;
+
+            case 14:
+                ((PanelController) this.target).hide();
+                break;
+
+            case 15:
+                ((PanelController) this.target).show();
+                break;
+
+            case 16: {
+                PanelController cont = (PanelController) this.target;
+                cont.hide();
+                cont.listener.onHidden();
+                break;
+            }
+
+            case 17:
+                ((SessionTimer) this.target).start();
+                break;
+
+            case 18: {
+                ScrollTextFlowLayout layout = (ScrollTextFlowLayout) this.target;
+                layout.controller.notifyState(ActionMode2.HIGHLIGHT);
+                break;
+            }
+
+            case 19:
+                ((ScribeSettingsFragment2) this.target).updateStatusSummary();
+                break;
+
+            default: {
+                // Rebuilds the microphone list preference. There is one entry per device plus a
+                // trailing priority entry, and values are index strings, for example "0", "1", "2"
+                // for two devices.
+                MicrophoneUpdateCallback callback = (MicrophoneUpdateCallback) this.target;
+                ScribeSettingsFragment2 settingsFrag = (ScribeSettingsFragment2) callback.host;
+                af activityRef = (af) settingsFrag;
+
+                MicrophoneInformationProvider infoProvider = settingsFrag.deviceProvider;
+                List<AudioSettings> micList =
+			infoProvider.getListOfAvailableMicrophoneDevices(activityRef.getContext());
+                CharSequence defaultMic = settingsFrag.deviceProvider.defaultName;
+                AudioSettings currentMic = ScribeUtils.getAudioInput(activityRef.getContext());
+
+                settingsFrag.microphones.clear();
+                settingsFrag.microphones.addAll(micList);
+
+                int labelCount = micList.size() + 1;
+                CharSequence[] labels = new CharSequence[labelCount];
+                CharSequence[] values = new CharSequence[labelCount];
+                Integer selIndex = null;
+                String defaultValue = null;
+
+                for (int i = 0; i < micList.size(); i++) {
+                    AudioSettings mic = micList.get(i);
+                    labels[i] = infoProvider.getMicrophoneLabel(mic);
+                    values[i] = String.valueOf(i);
+
+                    // When several devices match, the last match wins.
+                    if (AudioRoutingManager.isSameDevice(mic, currentMic)) {
+                        selIndex = i;
+                    }
+                    if (mic.channelCount == 15) {
+                        defaultValue = String.valueOf(i);
+                    }
+                }
+
+                int extraIdx = micList.size();
+                Context ctx = activityRef.getContext();
+                AudioSettings priority = infoProvider.getPriorityMicrophoneInformation();
+                String priLabel = infoProvider.getMicrophoneLabel(priority);
+                String fullText = ctx.getString(2131951667) + "\n" + priLabel;
+                SpannableString span = new SpannableString(fullText);
+
+                // Both spans run from the priority label to the end, styling that line smaller and
+                // in the secondary text colour.
+                span.setSpan(new RelativeSizeSpan(0.88f), fullText.indexOf(priLabel),
+                        fullText.length(), 0);
+                span.setSpan(new ForegroundColorSpan(
+                                SoundEventRegistry.resolveColor(ctx, android.R.attr.textColorSecondary)),
+                        fullText.indexOf(priLabel), fullText.length(), 0);
+                labels[extraIdx] = span;
+                values[micList.size()] = String.valueOf(micList.size());
+
+                // When the preference is enabled, the trailing entry is selected over any matched
+                // device.
+                if (ScribeUtils.isPreferenceEnabled(activityRef.getContext())) {
+                    selIndex = micList.size();
+                }
+
+                ListPreference listPref = settingsFrag.microphonePreference;
+                listPref.g = labels;
+                listPref.h = values;
+                // With no match, the value falls back to defaultValue, which may be null. The
+                // summary then shows the provider's default name.
+                listPref.o(selIndex != null ? selIndex.toString() : defaultValue);
+                listPref.n(selIndex != null ?
+                                (selIndex == micList.size() ? activityRef.getContext().getString(
+				2131951667) :
+                                labels[selIndex]) : defaultMic);
+
+                MicrophonePreferenceDialogFragment dialog = listPref.F;
+                // An open dialog is refreshed so it lists the new devices.
+                if (dialog != null) {
+                    dialog.updateMicrophoneList();
+                }
+                listPref.af(true);
+                break;
+            }
+        }
+    }
+}

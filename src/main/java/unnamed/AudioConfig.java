@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class AudioConfig
+extends ProtoBase
+implements ProtoMessageOrBuilder {
+  public static final AudioConfig defaultInstance;
+  public String label_;
+  public int frameSize_;
+  public int channels_;
+  public int bufferCount_;
+  public int flags_;
+  public ProtoList entries_;
+  public float threshold_;
+  public int version_;
+
+  private AudioConfig() {
+    this.label_ = "";
+    this.entries_ = ProtoLists.EMPTY;
+    this.threshold_ = 15.0f;
+    this.version_ = 1;
+  }
+
+  @Override
+  protected final Object dynamicMethod(int methodToInvoke, Object arg0) {
+    switch (methodToInvoke - 1) {
+      default: {
+        return null;
+      }
+      case 3: {
+        return new AudioConfig();
+      }
+      case 4: {
+        return new MessageBuilder<AudioConfig>(defaultInstance);
+      }
+      case 5: {
+        return defaultInstance;
+      }
+      case 2: {
+        Object[] objectArray = new Object[]{"", "", "", FieldTags.FRAME_SIZE_VERIFIER, "", "", "", FieldTags.VERSION_VERIFIER, "", FieldTags.CHANNELS_VERIFIER, "", FieldTypes.BUFFER_COUNT_VERIFIER};
+        return new ProtoInfo(defaultInstance, "", objectArray);
+      }
+      case 6: {
+        return AudioConfig.newParser(AudioConfig.class);
+      }
+    }
+  }
+
+  static {
+    defaultInstance = new AudioConfig();
+    AudioConfig.registerDefaultInstance(AudioConfig.class, defaultInstance);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * One process-wide instance holds a single AudioFlagSetImpl; the static helpers read through it.
+ */
+public final class AudioFlags implements LazyValue {
+  private static final AudioFlags INSTANCE = new AudioFlags();
+
+  private final LazyValue delegate = new ConstantValue(new AudioFlagSetImpl());
+
+  public static boolean isOptionOneEnabled(Context context) {
+    return INSTANCE.get().isFirstEnabled(context);
+  }
+
+  public static boolean isOptionTwoEnabled(Context context) {
+    return INSTANCE.get().isSecondEnabled(context);
+  }
+
+  @Override
+  public final AudioFlagSet get() {
+    // The delegate is always a ConstantValue, so this cast cannot fail.
+    return (AudioFlagSet) ((ConstantValue) delegate).value;
+  }
+}

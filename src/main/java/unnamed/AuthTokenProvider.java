@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface AuthTokenProvider {
+    /**
+     * Returns a Task for the token. z is passed straight through.
+     */
+    Task getToken(boolean z);
+
+    void setStateListener(StateListener listener);
+}

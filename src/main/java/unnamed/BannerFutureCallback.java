@@ -1,0 +1,53 @@
+package unnamed;
+
+import j$.util.Objects;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+import java.util.concurrent.CancellationException;
+
+/** Callback to handle the result of the VoiceDM model availability check for banner. */
+final class BannerFutureCallback implements hbk {
+
+  /**
+   * A weak reference keeps a pending check from holding the controller in memory.
+   */
+  private final WeakReference<TtsVoiceDmBannerController> bannerRef;
+  private final Locale locale;
+
+  public BannerFutureCallback(TtsVoiceDmBannerController bannerController, Locale locale) {
+    this.bannerRef = new WeakReference<>(bannerController);
+    this.locale = locale;
+  }
+
+  /** Logs a failed availability check unless it was cancelled. */
+  @Override
+  public final void a(Throwable t) {
+    // Cancellation happens when a newer check replaces this one or on destroy, so it is not
+    // logged.
+    if (t instanceof CancellationException) {
+      return;
+    }
+    ((gtr) ((gtr) ((gtr) TtsVoiceDmBannerController.logger
+        .d()).i(t))
+        .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController$BannerFutureCallback",
+            "onFailure", 348, "TtsVoiceDmBannerController.java"))
+        .q("Failed to check VoiceDM model availability for banner.");
+  }
+
+  /** Shows the banner if the model is available and the locale is still the current one. */
+  @Override
+  public final void b(Object o) {
+    Boolean isAvailable = (Boolean) o;
+    TtsVoiceDmBannerController bannerController = bannerRef.get();
+    // Objects.equals treats a null result as not available.
+    if (bannerController == null || !Objects.equals(isAvailable, Boolean.TRUE)) {
+      return;
+    }
+    // The locale may have changed while the check ran. A result for an old locale is dropped.
+    if (!Objects.equals(bannerController.locale, locale)) {
+      return;
+    }
+    bannerController.showBanner();
+  }
+}

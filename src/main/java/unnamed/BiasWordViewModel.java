@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
+
+public final class BiasWordViewModel extends ViewModel {
+    public final LiveDataHandle biasWordCountLive;
+    private final LiveDataHandle biasWordListLive;
+    private final LiveDataHandle biasWordSearchLive;
+    private final LiveDataHandle biasWordTotalLive;
+
+    /**
+     * Each of the four handles reruns its query whenever the bias_word table changes.
+     */
+    public BiasWordViewModel() {
+        DatabaseHolder instance3 = DatabaseHolder.getInstance3();
+        biasWordCountLive = ((RoomDatabaseWrapper) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
+                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(7));
+        biasWordListLive = ((RoomDatabaseWrapper) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
+                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(6));
+        biasWordSearchLive = ((RoomDatabaseWrapper) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
+                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(8));
+        biasWordTotalLive = ((RoomDatabaseWrapper) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
+                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(5));
+    }
+
+    /**
+     * Wraps biasWordListLive, not biasWordCountLive, in a read-only handle. biasWordCountLive is
+     * public and is read directly.
+     */
+    public final LiveDataHandle getBiasWordCount() {
+        return LiveDataTransforms.toImmutable(biasWordListLive);
+    }
+
+    public final LiveDataHandle getBiasWordTotal() {
+        return LiveDataTransforms.toImmutable(biasWordTotalLive);
+    }
+
+    public final LiveDataHandle getBiasWordSearch() {
+        return LiveDataTransforms.toImmutable(biasWordSearchLive);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class Chunk extends ggt implements gia {
+  private Chunk() {
+  }
+
+  @Override
+  public final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objects = {"", "", "", ""};
+        String info = "";
+        return new gik(DEFAULT_INSTANCE, info, objects);
+      case 3:
+        return new Chunk();
+      case 4:
+        {
+          return new ggo(DEFAULT_INSTANCE);
+        }
+      case 5: {
+        return DEFAULT_INSTANCE;
+      }
+      case 6: {
+        gig parser = PARSER;
+        if (parser == null) {
+          synchronized (Chunk.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new ggp(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    throw null;
+  }
+
+  public static final Chunk DEFAULT_INSTANCE;
+  static {
+    DEFAULT_INSTANCE = new Chunk();
+    ggt.z(Chunk.class, DEFAULT_INSTANCE);
+  }
+
+  public String name_ = "";
+
+  public int width_;
+
+  public int height_;
+
+  public int level_;
+
+  private static volatile gig PARSER;
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import j$.time.Instant;
+import j$.util.Comparator$_CC;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.TreeSet;
+import java.util.function.Supplier;
+
+public final class CollectionFactory implements Supplier {
+    public static final int DEFAULT_KIND;
+    private final int kind;
+
+    public CollectionFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                throw null;
+            case 1:
+                return new ArrayList<>();
+            case 2:
+                return Instant.now();
+            case 3:
+                int slot = TimeSource.slot;
+                return Instant.now();
+            case 4:
+                return new TreeSet<>(Comparator$_CC.comparing(new KeyExtractor(11)));
+            case 5:
+                throw null;
+            case 6:
+                int defaultValue = FeatureFlags.defaultValue;
+                return ServiceLocator.instance.get().provide();
+            case 7:
+                return new HashSet<>();
+            case 8:
+                int capacity = ety.d;
+                return new etu();
+            case 9:
+                return new SoundCache();
+            case 10:
+                eud range = eud.a;
+                return new ListHolder((byte[]) null);
+            case 11:
+                return new etz();
+            default:
+                return new LinkedHashMap<>();
+        }
+    }
+
+    static {
+        DEFAULT_KIND = 0;
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import j$.lang.Iterable$_EL;
+import j$.time.Instant;
+import j$.util.function.Consumer$_CC;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * Consumer that chooses its action by kind. Kind 6 and any kind above it take the last branch.
+ */
+public final class ConsumerAdapter implements Consumer {
+    private final int kind;
+    public final Object target;
+
+    public ConsumerAdapter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                SoundLabel key = (SoundLabel) ((Map.Entry) obj).getKey();
+                Object owner = this.target;
+                SoundEventController controller = (SoundEventController) owner;
+                SoundLabelHierarchy hierarchy = controller.hierarchy;
+                // A more specific label takes over the slot of its merged parent that is already shown.
+                if (hierarchy.hasParent(key) && controller.isShowing(hierarchy.getParent(key))) {
+                    SoundLabel parent = hierarchy.getParent(key);
+                    // The parent's first-seen time moves to the child, so the child counts from
+                    // when the parent first appeared. Its last-seen time restarts at now.
+                    synchronized (controller.lock) {
+                        Map firstSeen = controller.firstSeenTimes;
+                        Instant firstSeenTime = (Instant) firstSeen.remove(parent);
+                        Map lastSeen = controller.lastSeenTimes;
+                        lastSeen.remove(parent);
+                        Map events = controller.displayedEvents;
+                        SoundEvent oldEvent = (SoundEvent) events.remove(parent);
+                        SoundEvent newEvent = controller.eventFactory.create(controller.context, key);
+                        // If the parent had no first-seen entry, remove returned null and null is
+                        // stored here.
+                        firstSeen.put(key, firstSeenTime);
+                        lastSeen.put(key, SoundEventController.CLOCK.now());
+                        events.put(key, newEvent);
+                        // The display change is posted with both the old event and the new one.
+                        controller.handler.post(new EventUpdateRunnable(owner, oldEvent, newEvent, 0));
+                        return;
+                    }
+                }
+                SoundLabelHierarchy parentHierarchy = controller.hierarchy;
+                if (parentHierarchy.hasParent(key)) {
+                    SoundLabel parent = parentHierarchy.getParent(key);
+                    // A label that reports a parent but whose parent lookup gives null is added
+                    // directly.
+                    if (parent == null) {
+                        controller.addLabel(key);
+                        return;
+                    }
+                    if (!controller.isShowing(parent)) {
+                        // Add the label unless another label related to its parent is already shown.
+                        boolean relatedShown = false;
+                        synchronized (controller.lock) {
+                            Iterator iterator = controller.displayedEvents.keySet().iterator();
+                            while (iterator.hasNext()) {
+                                SoundLabel shown = (SoundLabel) iterator.next();
+                                // The label itself is skipped, so only other labels related to the
+                                // parent block it.
+                                if (key != shown && parentHierarchy.isRelated(parent, shown)) {
+                                    relatedShown = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (!relatedShown) {
+                            controller.addLabel(key);
+                            return;
+                        }
+                    }
+                }
+                SoundLabelHierarchy childHierarchy = controller.hierarchy;
+                if (childHierarchy.isParent(key)) {
+                    // Add the merged label unless one of its related labels is already shown.
+                    boolean relatedShown = false;
+                    synchronized (controller.lock) {
+                        Iterator iterator = controller.displayedEvents.keySet().iterator();
+                        while (iterator.hasNext()) {
+                            if (childHierarchy.isRelated(key, (SoundLabel) iterator.next())) {
+                                relatedShown = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!relatedShown) {
+                        controller.addLabel(key);
+                        return;
+                    }
+                }
+                // Labels not added by the rules above are added here unless the hierarchy marks
+                // them hidden.
+                if (!controller.hierarchy.isHidden(key)) {
+                    controller.addLabel(key);
+                }
+                return;
+            }
+            case 1: {
+                Object owner = this.target;
+                SoundEventController controller = (SoundEventController) owner;
+                gpz mergedLabels = controller.mergedLabels;
+                SoundLabel label = (SoundLabel) obj;
+                // The check requires label to be one of mergedLabels.
+                gmi.s(mergedLabels.contains(label),
+                        "Updating footer sound label must be a merged sound label but received a non-merged sound label: %s.",
+                        label);
+                synchronized (controller.lock) {
+                    Map firstSeen = controller.firstSeenTimes;
+                    // The first-seen time is set only once. The sound is logged only then, and
+                    // only if it is not excluded. The last-seen time is refreshed on every call.
+                    if (!firstSeen.containsKey(label)) {
+                        firstSeen.put(label, SoundEventController.CLOCK.now());
+                        if (!controller.excludedLabels.contains(label)) {
+                            controller.soundLogger.logSound(label.name());
+                        }
+                    }
+                    controller.lastSeenTimes.put(label, SoundEventController.CLOCK.now());
+                    return;
+                }
+            }
+            case 2: {
+                // Tells one registered listener about one sound's enabled state. Kind 4 applies
+                // this to every listener.
+                jqb registration = (jqb) obj;
+                int mode = CustomSoundsStore.MODE;
+                Object listener = registration.value;
+                CustomSound sound = (CustomSound) this.target;
+                String name = sound.getName();
+                boolean enabled = sound.isEnabled();
+                ((CustomSoundsListener) listener).onSoundEnabledChanged(name, enabled);
+                return;
+            }
+            case 3: {
+                jqb registration = (jqb) obj;
+                int mode = CustomSoundsStore.MODE;
+                Object listener = registration.value;
+                ((CustomSoundsListener) listener).onSoundsChanged((List) this.target);
+                return;
+            }
+            case 4: {
+                CustomSound sound = (CustomSound) obj;
+                ConsumerAdapter notifyListener = new ConsumerAdapter(sound, 2);
+                Iterable$_EL.forEach(((CustomSoundsStore) this.target).listeners, notifyListener);
+                return;
+            }
+            case 5: {
+                // Removes the map entry keyed by the item's d value. A missing key leaves the map
+                // unchanged.
+                String id = ((iio) obj).d;
+                ((Map) this.target).remove(id);
+                return;
+            }
+            default: {
+                ief item = (ief) obj;
+                ((gpx) this.target).g(item);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Every kind uses the default composition.
+     */
+    public final Consumer andThen(Consumer consumer) {
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            default:
+                return Consumer$_CC.$default$andThen(this, consumer);
+        }
+    }
+}

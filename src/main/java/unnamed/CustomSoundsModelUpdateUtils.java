@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+/** Utils for model update lifecycle. */
+public final class CustomSoundsModelUpdateUtils {
+  public static final Logger2 LOGGER = Logger2.h(
+          "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils");
+
+  /**
+   * Files that cannot be read are logged and skipped, so the result may hold fewer labels than are
+   * stored. Order follows the iteration of a HashSet.
+   */
+  public static gpo readLabels(Context context) {
+    gpj sBuilder = new gpj(4);
+
+    for (String filePath : loadLabelFilePaths(context)) {
+      try {
+        byte[] bytes = gws.j(new File(filePath));
+        ScribeConfigMessage proto =
+                (ScribeConfigMessage) iga.w(ScribeConfigMessage.DEFAULT_INSTANCE, bytes, ifp.a());
+        sBuilder.g(proto);
+      } catch (IOException e) {
+        LOGGER
+                .c()
+                .i(e)
+                .j("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
+                        "readLabels", 63, "CustomSoundsModelUpdateUtils.java")
+                .q("Failed to read label from file.");
+      }
+    }
+
+    return sBuilder.f();
+  }
+
+  /**
+   * The trailing separator lets callers append a bare file name directly.
+   */
+  public static String getFilesDirPath(Context context) {
+    return context.getFilesDir() + File.separator;
+  }
+
+  /**
+   * The preference holds bare file names, and they are resolved against the files directory here.
+   * A missing key yields an empty set. Results go into a new set, so the set returned by
+   * getStringSet is never modified.
+   */
+  public static Set<String> loadLabelFilePaths(Context context) {
+    SharedPreferences prefs = AppPreferences.c(context);
+    String prefKey = context.getString(R.string.custom_sound_label_key);
+
+    return prefs.getStringSet(prefKey, new HashSet())
+            .stream()
+            .map(key -> getFilesDirPath(context) + key)
+            .collect(Collectors.toCollection(HashSet::new));
+  }
+
+  /**
+   * The model, recording and label files are written before the label is registered in
+   * preferences. An IOException at any step therefore leaves the label unlisted.
+   */
+  public static void saveLabelProtoFile(
+          Context context, ScribeConfigMessage gCaeModelUpdateProto, ModelUpdate protoModel, byte[] record) {
+    try {
+      protoModel.f(
+              new FileOutputStream(getFilesDirPath(context) + gCaeModelUpdateProto.modelFileName));
+
+      gyk.c(
+              new ByteArrayInputStream(record),
+              new FileOutputStream(getFilesDirPath(context) + gCaeModelUpdateProto.recordingFileName));
+
+      String labelName = "CUSTOM_SOUND_LABEL_" + gCaeModelUpdateProto.labelName;
+
+      gCaeModelUpdateProto.f(
+              new FileOutputStream(getFilesDirPath(context) + labelName));
+
+      gpx labelSetBuilder = new gpx();
+
+      // Stored entries are reduced back to bare file names so the preference keeps one naming
+      // form.
+      labelSetBuilder.h(
+              (Iterable) loadLabelFilePaths(context).stream()
+                      .map(filePath -> new File(filePath).getName())
+                      .collect(gom.b));
+
+      // Because this is a set, saving the same label again adds no duplicate entry.
+      labelSetBuilder.g(labelName);
+
+      saveLabelFilePaths(context, labelSetBuilder.f());
+    } catch (IOException e) {
+      LOGGER
+              .c()
+              .i(e)
+              .j("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
+                      "saveLabelProtoFile", 106, "CustomSoundsModelUpdateUtils.java")
+              .q("Failed to save label.");
+    }
+  }
+
+  public static void saveLabelFilePaths(Context context, Set paths) {
+    SharedPreferences prefs = AppPreferences.c(context);
+    String prefKey = context.getString(R.string.custom_sound_label_key);
+    // commit writes synchronously on the calling thread.
+    prefs.edit().putStringSet(prefKey, paths).commit();
+  }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import j$.util.Optional;
+
+/**
+ * Binds to the service only while the view exists and watches its sound-event list.
+ */
+public final class CustomSoundsSettingsFragment extends ael implements ServiceConnection {
+    private static final evy logger = evy.h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundsSettingsFragment");
+    public DolphinServiceBinder service;
+    private Optional serviceOptional = Optional.empty();
+
+    @Override
+    public final void onCreatePreferences(Bundle bundle, String str) {
+        setPreferencesFromResource(2132213765, null);
+        findPreference(getString(2131952745)).s = IntentFactory.createCustomSoundIntent(getContext());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        b().setTitle(2131951823);
+        // Flag 1 is Context.BIND_AUTO_CREATE. Each bind here is paired with the unbind in
+        // onDestroyView, so the two must stay in step.
+        b().bindService(IntentFactory.createServiceIntent(getContext()), this, 1);
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        b().unbindService(this);
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        // A null binder is only logged, and service and serviceOptional stay unchanged.
+        if (iBinder != null) {
+            this.service = (DolphinServiceBinder) iBinder;
+            this.serviceOptional = Optional.of(this.service.getSoundEvents());
+            ((abr) this.serviceOptional.get()).observe(this, new SwitchObserver(this, 2));
+            return;
+        }
+        ((evw) ((evw) logger.c()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundsSettingsFragment", "onServiceConnected", 80, "CustomSoundsSettingsFragment.java")).o("Failed to connect to service.");
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+        // Only service is cleared here, and serviceOptional keeps its last value.
+        this.service = null;
+    }
+}

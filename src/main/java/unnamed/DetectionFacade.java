@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+
+import j$.util.Optional;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Adapts the shared CustomSoundsDetector to SoundDetector, passing audio calls straight through.
+ */
+public final class DetectionFacade implements SoundDetector {
+    static final SidePacketMap DETECTOR_SIDE_PACKETS;
+    public static final int MIN_VERSION;
+    public final Set<String> detectedLabels = new HashSet<>();
+    public final CustomSoundsDetector detector;
+    public final CustomSoundsDataStorage store;
+    public final CustomSoundsManager modelManager;
+
+    static {
+        MIN_VERSION = 0;
+        EntryHandler builder = new EntryHandler(4);
+        builder.put(CustomSoundsDetector.BEEP_MODEL_NAME, SoundEventLabel.BEEP_OR_BLEEP.mid);
+        DETECTOR_SIDE_PACKETS = builder.build(true);
+    }
+
+    /**
+     * Attaches itself as the detection listener and the store as the recording sink. It then
+     * pushes the current labels, which rebuilds the graph only if the detector was already
+     * configured.
+     */
+    public DetectionFacade(Context context) {
+        Checks.checkArgument(true,
+                "Currently this class only supports sample rate %s, %s not supported.",
+                16000, 16000);
+        DetectionComponent appComponent = Hashcode64.get(context.getApplicationContext(),
+                DetectionComponent.class);
+        detector = appComponent.getDetector();
+        detector.detectionListener = Optional.of(new ActivityHolder(this, null));
+        store = appComponent.getRecordingStore();
+        detector.recordingSource = Optional.of(new ActivityHolder(store, null));
+        store.pendingUpdate = Optional.of(new LabelUpdateCallback(this, 4));
+        modelManager = appComponent.getModelManager();
+        updateLabels(modelManager.collectLabels());
+        new MutableObservable<>(detector.config.detectionMode, 0);
+    }
+
+    @Override
+    public final int getAvailable() {
+        return 1;
+    }
+
+    @Override
+    public final void configure(int channelsCount, int bufferLen) {
+        detector.configure(channelsCount, bufferLen);
+    }
+
+    @Override
+    public final void start() {
+        detector.start();
+    }
+
+    @Override
+    public final void write(byte[] data, int length) {
+        detector.write(data, length);
+    }
+
+    /**
+     * Leaves the detector and its graph running.
+     */
+    @Override
+    public final void stop() {}
+
+    /**
+     * Replaces the model updates in the config, then restarts. The restart takes effect only after
+     * configure().
+     */
+    public final void updateLabels(Set updates) {
+        CustomSoundsDetector detector = this.detector;
+        DetectionOptionsBuilder builder = detector.config.toBuilder();
+        builder.setModelUpdates(updates);
+        detector.config = builder.build();
+        detector.restart();
+    }
+}

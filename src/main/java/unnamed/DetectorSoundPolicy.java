@@ -1,0 +1,44 @@
+package unnamed;
+
+import j$.time.Duration;
+import j$.time.Instant;
+import j$.util.DesugarArrays;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+
+/** {@link SoundPolicy} for determining if at least one of {@link SoundLabel}s are detected. */
+final class DetectorSoundPolicy extends SoundPolicy {
+  /**
+   * Holds detection state across matches calls until reset.
+   */
+  private final SoundDetector detector;
+
+  /**
+   * Creates a {@code DetectorSoundPolicy} with detector window duration and a list of sound labels.
+   */
+  public DetectorSoundPolicy(Duration windowDuration, SoundLabel... sounds) {
+    this.sounds.addAll(DesugarArrays.stream(sounds).collect(Collectors.toList()));
+    DetectorConfigBuilder builder = new DetectorConfigBuilder();
+    builder.windowDuration = windowDuration;
+    // The same threshold is used for every detector policy.
+    builder.threshold = 0.096f;
+    for (int i = 0; i < sounds.length; i++) {
+      // The detector's labels come from the same array as sounds, so both cover the same labels.
+      builder.addLabel(sounds[i]);
+    }
+    this.detector = new SoundDetector(builder.build());
+  }
+
+  @Override
+  public final void reset() {
+    detector.reset();
+  }
+
+  @Override
+  public final boolean matches(List<NamedValue> namedValues, Instant timestamp) {
+    SoundLabel matchedLabel = detector.process(namedValues, timestamp);
+    // Labels are compared by name, so no match means NO_SOUND_EVENT_DETECTED.
+    return !matchedLabel.name().equals(SoundLabel.NO_SOUND_EVENT_DETECTED.name());
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class DialogComponents {
+  public final AppComponent2 repository;
+  public final MainComponent dataSource;
+  public BaseFragment fragment;
+  public DialogSessionComponent sessionComponent;
+
+  public DialogComponents(AppComponent2 repository, MainComponent dataSource) {
+    this.repository = repository;
+    this.dataSource = dataSource;
+  }
+}

@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.service.notification.StatusBarNotification;
+
+import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+
+import j$.time.Duration;
+import j$.util.function.Predicate$_CC;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * One predicate class serves many call sites. The index picks the test in test(), and target holds
+ * the value that test captured. Any index other than 0 through 19 runs the default case.
+ */
+public final class DispatchPredicate
+  implements Predicate
+{
+  private final int index;
+  public final Object target;
+  
+  public DispatchPredicate(Object paramObject, int paramInt)
+  {
+    this.index = paramInt;
+    this.target = paramObject;
+  }
+  
+  /**
+   * and, or and negate use the standard combinators for every index, so the switches never select
+   * different behaviour.
+   */
+  public final Predicate and(Predicate paramPredicate)
+  {
+    switch (index)
+    {
+    default: 
+      return Predicate$_CC.$default$and(this, paramPredicate);
+    }
+  }
+  
+  public final Predicate negate()
+  {
+    switch (index)
+    {
+    default: 
+      return Predicate$_CC.$default$negate(this);
+    case 19: 
+      return Predicate$_CC.$default$negate(this);
+    case 18: 
+      return Predicate$_CC.$default$negate(this);
+    case 17: 
+      return Predicate$_CC.$default$negate(this);
+    case 16: 
+      return Predicate$_CC.$default$negate(this);
+    case 15: 
+      return Predicate$_CC.$default$negate(this);
+    case 14: 
+      return Predicate$_CC.$default$negate(this);
+    case 13: 
+      return Predicate$_CC.$default$negate(this);
+    case 12: 
+      return Predicate$_CC.$default$negate(this);
+    case 11: 
+      return Predicate$_CC.$default$negate(this);
+    case 10: 
+      return Predicate$_CC.$default$negate(this);
+    case 9: 
+      return Predicate$_CC.$default$negate(this);
+    case 8: 
+      return Predicate$_CC.$default$negate(this);
+    case 7: 
+      return Predicate$_CC.$default$negate(this);
+    case 6: 
+      return Predicate$_CC.$default$negate(this);
+    case 5: 
+      return Predicate$_CC.$default$negate(this);
+    case 4: 
+      return Predicate$_CC.$default$negate(this);
+    case 3: 
+      return Predicate$_CC.$default$negate(this);
+    case 2: 
+      return Predicate$_CC.$default$negate(this);
+    case 1: 
+      return Predicate$_CC.$default$negate(this);
+    }
+  }
+  
+  public final Predicate or(Predicate paramPredicate)
+  {
+    switch (index)
+    {
+    default: 
+      return Predicate$_CC.$default$or(this, paramPredicate);
+    }
+  }
+  
+  @Override
+  public final boolean test(Object paramObject)
+  {
+    int i = this.index;
+    boolean result = true;
+    switch (i)
+    {
+    case 0: 
+      return ((LanguageEntry) paramObject).language.equals(this.target);
+    case 1: 
+      {
+        ListenerWeakRef ref = (ListenerWeakRef) paramObject;
+        Duration interval = ListenerRegistry.INTERVAL;
+        // A cleared reference yields null, which the target never equals, so stale entries do not
+        // match.
+        Object listener = ref.get();
+        return this.target.equals(listener);
+      }
+    case 2: 
+      return ((SoundEventInfo) paramObject).id.equals(this.target);
+    case 3: 
+      {
+        String s = (String) paramObject;
+        // The predicate's value is whatever updateRecording returns. The call runs once per tested
+        // element, so its effect happens during filtering.
+        return ((DolphinForegroundService) this.target).recordingManager.updateRecording(s);
+      }
+    case 4: 
+      return !((DolphinForegroundService) this.target).highPrioritySoundsSet.contains((String) paramObject);
+    case 5: 
+      {
+        DolphinSoundEventPolicy policy = (DolphinSoundEventPolicy) this.target;
+        Map sounds = policy.latestSounds;
+        AudioInputInfo input = (AudioInputInfo) paramObject;
+        // The label must be present in latestSounds, because get() throws on an empty result.
+        SoundEventInfo info = (SoundEventInfo) CollectionUtils.findByKey(sounds.values(), input.labelId).get();
+        if (!SoundSettings.isSoundEnabled(policy.context, info))
+        {
+          ((LogApi) ((LogApi) DolphinSoundEventPolicy.logger.atWarning())
+              .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundEventPolicy",
+              "isSoundEventEnabled", 248, "DolphinSoundEventPolicy.java"))
+              .logArg("%s disabled.", info.category.equals(SoundCategory.CUSTOM_SOUNDS) ? info.customName : policy.context.getString(info.nameRes));
+          result = false;
+        }
+        return result;
+      }
+    case 6: 
+      {
+        String labelId = ((AudioInputInfo) paramObject).labelId;
+        return !((DolphinSoundEventPolicy) this.target).pendingKeys.contains(labelId);
+      }
+    case 7: 
+      {
+        AudioInputInfo input = (AudioInputInfo) paramObject;
+        AppLogger logger = DolphinSoundEventPolicy.logger;
+        return input.labelId.equals(((SoundLabel) ((Map.Entry) this.target).getKey()).labelId);
+      }
+    case 8: 
+      {
+        SoundLabel label = (SoundLabel) paramObject;
+        return ((List) this.target).contains(label);
+      }
+    case 9: 
+      return ((SoundEventItem) paramObject).soundId().equals(this.target);
+    case 10: 
+      return ((LanguagePackInfo) paramObject).languageTag.equals(this.target);
+    case 11: 
+      {
+        SoundLabel label = (SoundLabel) paramObject;
+        return !((CustomSoundRecordingFragment2) this.target).detectedLabels.contains(label);
+      }
+    case 12: 
+      return ((LanguagePackInfo) paramObject).languageTag.equals(this.target);
+    case 13: 
+      // The selection is read on every call, so the current selected id is used rather than the
+      // one at creation.
+      return ((SoundEventInfo) paramObject).id.equals(((DolphinFeedbackDialogActivity) this.target).selectedSoundId.get());
+    case 14: 
+      return SoundSettings.isSoundEnabled(((SoundEventNotifier) this.target).context, (SoundEventInfo) paramObject);
+    case 15: 
+      {
+        StatusBarNotification notification = (StatusBarNotification) paramObject;
+        int disabled = SoundEventNotifier.DISABLED;
+        // Notification id 1002, and entries without a Notification, never match.
+        if (notification.getId() != 1002 && notification.getNotification() != null)
+        {
+          Object title = this.target;
+          CharSequence charSequence = notification.getNotification().extras
+              .getCharSequence("android.title");
+          // A notification without a title throws NullPointerException here instead of failing the
+          // match.
+          charSequence.getClass();
+          // contentEquals compares characters, so a styled title still matches plain text with the
+          // same content.
+          if (((String) title).contentEquals(charSequence)) {
+            return true;
+          }
+        }
+        return false;
+      }
+    case 16: 
+      {
+        SoundEventItem item = (SoundEventItem) paramObject;
+        // Only appliance-and-other sounds or custom sounds pass, and then only if the adapter
+        // would show actions for them.
+        return (item.category().equals(SoundCategory.APPLIANCES_AND_OTHERS) || item.category().equals(SoundCategory.CUSTOM_SOUNDS))
+            && ((RecordingListAdapter) this.target).shouldShowActions(item);
+      }
+    case 17: 
+      {
+        SoundEventInfo info = (SoundEventInfo) paramObject;
+        Duration duration = RecordingConstants.DURATION;
+        return info.id.equals(((RecordingViewModel) this.target).playingAudio);
+      }
+    case 18: 
+      {
+        SoundEventItem item = (SoundEventItem) paramObject;
+        Duration duration = RecordingConstants.DURATION;
+        return item.soundLabel().equals(this.target);
+      }
+    case 19: 
+      {
+        ClassifierResult classifierResult = (ClassifierResult) paramObject;
+        String label = classifierResult.label;
+        KeyedMap thresholds = (KeyedMap) this.target;
+        // Passes when the score reaches the threshold configured for its label.
+        return thresholds.containsKey(label) && classifierResult.score >= (Float) thresholds.get(classifierResult.label);
+      }
+    default: 
+      return ((SoundEntry) paramObject).key.equals(((SoundEntryFilter) this.target).selectedKey);
+    }
+  }
+}

@@ -1,0 +1,302 @@
+package unnamed;
+
+import android.os.Process;
+import android.text.Selection;
+import android.text.Spannable;
+
+import androidx.preference.Preference;
+
+import com.android.settingslib.widget.BannerMessagePreference;
+import com.android.settingslib.widget.BannerMessagePreferenceGroup;
+import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
+
+import java.util.Iterator;
+
+/**
+ * One Runnable whose behavior is picked by taskType. Each branch casts target to a different type,
+ * so the taskType passed to a constructor must match the object given as target, or run throws
+ * ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+   public final int argument;
+   public final Object target;
+   private final int taskType;
+
+   /**
+    * Used for type 0, where target is a Runnable to run at the Android priority given in argument.
+    */
+   public DispatchRunnable(int argument, Runnable runnable, int taskType) {
+      this.taskType = taskType;
+      this.argument = argument;
+      this.target = runnable;
+   }
+
+   @Override
+   public final void run() {
+      int type = this.taskType;
+      int count = 0;
+      switch (type) {
+         case 0:
+            int priority = this.argument;
+            int[] priorities = ThreadPools.PRIORITIES;
+            // Process.setThreadPriority changes the calling thread. This runnable is handed to the
+            // new thread when it is created, so the priority holds for the whole life of that
+            // thread.
+            Process.setThreadPriority(priority);
+            ((Runnable) this.target).run();
+            return;
+         case 1:
+            int frameHash = this.argument;
+            ((IntHandler) this.target).handle(frameHash);
+            return;
+         case 2:
+            Object listenerValue = ((ListenerHolder) this.target).listener.value;
+            // The listener may be absent; the value is then dropped without error.
+            if (listenerValue != null) {
+               int value = this.argument;
+               ((IntListener) listenerValue).onValue(value);
+               return;
+            }
+            return;
+         case 3:
+            int value2 = this.argument;
+            ((ValueReceiver) this.target).receive(value2);
+            return;
+         case 4:
+            Object receiver = ((ValueHolder2) this.target).value;
+            // A null receiver drops the value without error.
+            if (receiver != null) {
+               int value3 = this.argument;
+               ((ValueReceiver) receiver).receive(value3);
+               return;
+            }
+            return;
+         // Posts one task per banner preference, passing its position and argument. When
+         // group.an() is true, the delay equals the position (0, 1, 2, ...), which staggers the
+         // tasks. Otherwise every task is posted with delay 0.
+         case 5:
+            Object source = this.target;
+            BannerMessagePreferenceGroup group = (BannerMessagePreferenceGroup) source;
+            Iterator iterator = ((Iterable) group.g.b).iterator();
+            while (true) {
+               int index = count;
+               if (iterator.hasNext()) {
+                  Object next = iterator.next();
+                  count = index + 1;
+                  // The position only goes negative after the counter wraps past
+                  // Integer.MAX_VALUE.
+                  if (index < 0) {
+                     CollectionUtil.throwIndexOverflow();
+                  }
+                  BannerMessagePreference preference = (BannerMessagePreference) next;
+                  long delay = 0;
+                  if (group.an()) {
+                     delay = (long) index;
+                  }
+                  group.d.postDelayed(new DelayedBannerTask(index, this.argument, preference, source, 0), delay);
+               } else {
+                  return;
+               }
+            }
+         // Clears the active flag, then calls R(false) on every preference at a position of at
+         // least argument. Earlier ones are left alone: argument 2 with five items affects
+         // positions 2, 3 and 4. The e flag is cleared only after the loop.
+         case 6:
+            BannerMessagePreferenceGroup group2 = (BannerMessagePreferenceGroup) this.target;
+            SelectionState selectionState = group2.f;
+            selectionState.active = false;
+            Iterator iterator2 = ((Iterable) selectionState.items).iterator();
+            int index2 = 0;
+            while (iterator2.hasNext()) {
+               Object next2 = iterator2.next();
+               int nextIndex = index2 + 1;
+               if (index2 < 0) {
+                  CollectionUtil.throwIndexOverflow();
+               }
+               int limit = this.argument;
+               Preference preference2 = (BannerMessagePreference) next2;
+               if (index2 >= limit) {
+                  preference2.R(false);
+               }
+               index2 = nextIndex;
+            }
+            group2.e = false;
+            return;
+         case 7:
+            int argument = this.argument;
+            ((IntTarget) this.target).accept(argument);
+            return;
+         case 8:
+            int value4 = this.argument;
+            ((Callback) this.target).onResult(value4 + 1);
+            return;
+         // Types 9 to 11 deliver at most once. The callback is cleared after it runs, so running
+         // the same holder again does nothing. If onResult throws, the callback stays set.
+         case 9:
+            CallbackHolder holder = (CallbackHolder) this.target;
+            IntCallback callback = holder.callback;
+            if (callback != null) {
+               callback.onResult(this.argument);
+               holder.callback = null;
+               return;
+            }
+            return;
+         case 10:
+            CallbackHolder holder2 = (CallbackHolder) this.target;
+            IntCallback callback2 = holder2.callback;
+            if (callback2 != null) {
+               callback2.onResult(this.argument);
+               holder2.callback = null;
+               return;
+            }
+            return;
+         case 11:
+            CallbackHolder holder3 = (CallbackHolder) this.target;
+            IntCallback callback3 = holder3.callback;
+            if (callback3 != null) {
+               callback3.onResult(this.argument);
+               holder3.callback = null;
+               return;
+            }
+            return;
+         // Mode 1 is ignored. Any other mode is recorded and stored only when it differs from the
+         // current one, so posting the same mode twice records it once.
+         case 12:
+            Logger logger = TtsController.logger;
+            int value5 = this.argument;
+            if (value5 != 1) {
+               MainActivity mainActivity = (MainActivity) ((ActivityHolder) this.target).value;
+               if (value5 != mainActivity.transcriptionMode) {
+                  mainActivity.metricsRecorder.recordMode(value5);
+                  mainActivity.transcriptionMode = value5;
+                  return;
+               }
+               return;
+            }
+            return;
+         // Acts only when argument still equals the current request id. Callbacks from an earlier
+         // request are ignored.
+         case 13:
+            TtsController ttsController = (TtsController) ((TtsCallback) this.target).owner;
+            int currentRequestId = ttsController.currentRequestId;
+            int argument2 = this.argument;
+            if (argument2 == currentRequestId) {
+               ttsController.resetAll();
+               ttsController.postFinish(false, argument2);
+               return;
+            }
+            return;
+         // Applies only to the current request and only while not speaking. If the SCRIBE
+         // recognizer is running, it is paused and wasPaused is set before progress is reported.
+         case 14:
+            TtsController ttsController2 = (TtsController) ((TtsCallback) this.target).owner;
+            int currentRequestId2 = ttsController2.currentRequestId;
+            int argument3 = this.argument;
+            if (argument3 == currentRequestId2) {
+               if (!ttsController2.speaking) {
+                  ScribeAudioEngine scribeAudioEngine = ttsController2.analytics;
+                  RecognizerType recognizerType = RecognizerType.SCRIBE;
+                  if (scribeAudioEngine.isRunning(recognizerType)) {
+                     ttsController2.wasPaused = true;
+                     scribeAudioEngine.pause(recognizerType);
+                  }
+                  int requestIndex = ttsController2.requestIndex;
+                  // A negative requestIndex skips the progress update.
+                  if (requestIndex >= 0) {
+                     String currentText = ttsController2.currentText;
+                     // Progress is the percentage of currentText covered by charOffset, rounded
+                     // and clamped to 1..100. For example, offset 5 of 200 chars gives 2.5, which
+                     // rounds to 3. Offset 1 of 1000 gives 0.1, which rounds to 0 and is lifted to
+                     // 1. Null or empty text, or an offset of 0 or less, gives 0.
+                     int progress = (currentText == null || currentText.isEmpty() || ttsController2.charOffset <= 0) ? count : Math.max(1, Math.min((int) Math.round((((double) ttsController2.charOffset) / ((double) currentText.length())) * 100.0d), 100));
+                     ttsController2.scrollLayout.updateProgress(requestIndex, progress);
+                     return;
+                  }
+                  return;
+               }
+               return;
+            }
+            return;
+         case 15:
+            TtsController ttsController3 = (TtsController) ((TtsCallback) this.target).owner;
+            int currentRequestId3 = ttsController3.currentRequestId;
+            int argument4 = this.argument;
+            if (argument4 == currentRequestId3) {
+               ttsController3.resetAll();
+               ttsController3.postFinish(false, argument4);
+               return;
+            }
+            return;
+         case 16:
+            BroadcastToolbar broadcastToolbar = ((ToolbarViewCallback) this.target).toolbar;
+            int argument5 = this.argument;
+            broadcastToolbar.infoText.setText(String.valueOf(argument5));
+            return;
+         case 17:
+            SearchBannerController searchBannerController = (SearchBannerController) this.target;
+            // argument indexes results. Both maps must hold the result's id, or unboxing a null
+            // Integer throws NullPointerException.
+            SubtitleItem result = (SubtitleItem) searchBannerController.results.get(this.argument);
+            int foregroundColor = searchBannerController.activeForegroundColor;
+            searchBannerController.showResult(result, searchBannerController.activeBackgroundColor, foregroundColor);
+            String itemId = result.id;
+            int intValue = ((Integer) searchBannerController.resultsById.get(itemId)).intValue();
+            // The second scroll coordinate is the stored position plus the result's own offset.
+            int intValue2 = result.offset + ((Integer) searchBannerController.resultPositions.get(itemId)).intValue();
+            searchBannerController.scrollLayout.list.scrollTo(intValue, intValue2);
+            return;
+         case 18:
+            CharSequence text = ((ConversationItemView) this.target).row.textView.getText();
+            if (text instanceof Spannable) {
+                // Clamps the caret into 0..length so an out-of-range argument cannot make
+                // setSelection throw. Text that is not Spannable is left untouched.
+                int position = Math.max(0, Math.min(this.argument, ((Spannable) text).length()));
+                Selection.setSelection((Spannable) text, position);
+                return;
+            }
+            return;
+         // Adds argument to the requested count and signals, only while the stream is open. Any
+         // Throwable goes to handleError instead of reaching the executing thread.
+         case 19:
+            try {
+                int defaultValue = Defaults2.value;
+                StreamState state = ((Processor) this.target).state;
+                int increment = this.argument;
+                if (!((Stream2) state).isClosed()) {
+                    ((Stream2) state).requested += (long) increment;
+                    ((Stream2) state).onRequest();
+                }
+            } catch (Throwable error) {
+                ((Processor) this.target).handleError(error);
+            }
+            return;
+         // Every taskType not listed above, including negative values, lands here.
+         default:
+            int eventValue = this.argument;
+            ((Dispatcher) this.target).events.dispatch(eventValue);
+            return;
+      }
+   }
+
+   public DispatchRunnable(Object target, int argument, int taskType) {
+      this.taskType = taskType;
+      this.target = target;
+      this.argument = argument;
+   }
+
+   /**
+    * The byte array is neither stored nor read.
+    */
+   public DispatchRunnable(Object obj, int argument, int taskType, byte[] bytes) {
+      this.taskType = taskType;
+      this.argument = argument;
+      this.target = obj;
+   }
+
+   public DispatchRunnable(ValueHolder2 holder2, int argument, int taskType) {
+      this.taskType = taskType;
+      this.target = holder2;
+      this.argument = argument;
+   }
+}

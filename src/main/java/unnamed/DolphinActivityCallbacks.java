@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity;
+
+import java.util.Set;
+
+/**
+ * Forwards demo state changes to the visualizer: refresh is passed on and selection changes are
+ * ignored.
+ */
+public final class DolphinActivityCallbacks implements DemoStateListener {
+    public final DolphinMainActivity activity;
+
+    public DolphinActivityCallbacks(DolphinMainActivity dolphinMainActivity) {
+        this.activity = dolphinMainActivity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.activity.visualizerFragment.refresh();
+    }
+
+    @Override
+    public final void onSelectionChanged(Set set) {
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import j$.time.Duration;
+import j$.time.Instant;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.RoundingMode;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+/** Creates a {@link RecordingData} from an {@link AudioInputInfo}. */
+public final class DolphinRecordingSaver {
+  public static final Logger logger = Logger.forClassName("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinRecordingSaver");
+
+  public final SmootherHolder recorder;
+  public final ScheduledThreadPoolExecutor executor;
+
+  public DolphinRecordingSaver(SmootherHolder recorder) {
+    this.recorder = recorder;
+    executor = new ScheduledThreadPoolExecutor(1);
+  }
+
+  /**
+   * The clip covers the label's sound duration back from the latest recorded second, cut at zero.
+   * Example: 4 s recorded and a 10 s duration gives 0 to 4 s.
+   */
+  public static RecordingData createClip(AudioInputInfo audioInputInfo, SmootherHolder recorder)
+      throws IOException {
+    Duration durationBackward =
+        IntentFactory.getSoundDuration(ScribeUtils2.toSoundLabel(audioInputInfo));
+
+    float recordingStart = Math.max(0.0F, recorder.getRecordedSeconds() - durationBackward.toSeconds());
+    float recordingEnd = recorder.getRecordedSeconds();
+    double seconds = recordingEnd - recordingStart;
+    // Converts the clip length in seconds to a Duration, saturating at the representable bounds.
+    Duration recordingDuration;
+    // 9.223372036854776E18 is 2^63, the first double outside long range; larger values saturate
+    // instead of overflowing.
+    if (seconds >= 9.223372036854776E18) {
+      recordingDuration = DurationConversions.MAX_DURATION;
+    } else if (seconds <= DurationConversions.MIN_SECONDS) {
+      recordingDuration = DurationConversions.MIN_DURATION;
+    } else {
+      // Splits into whole seconds and nanoseconds, both floored. Example: 2.75 s gives 2 s and
+      // 750000000 ns.
+      long wholeSeconds = DoubleMath.roundToLong(seconds, RoundingMode.FLOOR);
+      recordingDuration = Duration.ofSeconds(wholeSeconds,
+          DoubleMath.roundToLong((seconds - wholeSeconds) * 1E09, RoundingMode.FLOOR));
+    }
+
+    ByteArrayOutputStream clipStream = new ByteArrayOutputStream();
+    recorder.writeAudio(clipStream, recordingStart, recordingEnd);
+    return new RecordingData(
+        Instant.now(), // The end time is now.
+        recordingDuration,
+        audioInputInfo.audioInputName,
+        audioInputInfo.audioInputAddress,
+        audioInputInfo.label,
+        clipStream.toByteArray());
+  }
+}

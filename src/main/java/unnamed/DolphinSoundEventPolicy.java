@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+import android.util.ArraySet;
+
+import j$.time.Duration;
+import j$.time.Instant;
+import j$.util.DesugarCollections;
+import j$.util.Optional;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Defines Dolphin policies related to sound events. */
+public final class DolphinSoundEventPolicy implements SharedPreferences.OnSharedPreferenceChangeListener, LifecycleObserver, Observer {
+  public static final Logger logger = Logger.forClassName("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundEventPolicy");
+  /**
+   * Minimum gap between accepted events from one input address.
+   */
+  public static final Duration MIN_INTERVAL = Duration.ofMinutes(1);
+  /**
+   * Events are held until this long after pendingEvent.
+   */
+  public static final Duration SUPPRESS_DURATION = Duration.ofSeconds(10);
+  /**
+   * Keys are category labels and need not be among the policy's sounds; ALARM covers fire and
+   * smoke alarms.
+   */
+  public final Map<SoundLabel, SoundPolicy> policies;
+  /**
+   * Synchronized so each get or put is atomic on its own.
+   */
+  public final Map<String, Instant> lastSeen = DesugarCollections.synchronizedMap(new HashMap<>());
+  public final Map latestSounds = new HashMap<>();
+  public final Context context;
+  private Handler handler;
+  private SharedPreferences preferences;
+  public final Set pendingKeys;
+  private final HandlerThread workerThread;
+  public Optional<Instant> pendingEvent;
+
+  public DolphinSoundEventPolicy(Context context) {
+    // Labels added when a suppression is scheduled.
+    this.pendingKeys = DesugarCollections.synchronizedSet(new ArraySet<>());
+    this.workerThread = new HandlerThread("dzz");
+    this.pendingEvent = Optional.empty();
+    this.context = context;
+    SoundPolicy onSoundPolicy = new AnySoundPolicy(
+        SoundLabel.FIRE_ALARM, SoundLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM);
+    SoundPolicy sirenSoundPolicy =
+        new AnySoundPolicy(
+            SoundLabel.SIREN,
+            SoundLabel.POLICE_CAR_SIREN,
+            SoundLabel.AMBULANCE_SIREN,
+            SoundLabel.FIRE_ENGINE_OR_FIRE_TRUCK_SIREN);
+    SoundPolicy babyCrySoundPolicy =
+        new AnySoundPolicy(SoundLabel.BABY_CRY_OR_INFANT_CRY);
+    SoundPolicy doorBellSoundPolicy = new AnySoundPolicy(SoundLabel.DOORBELL);
+    SoundPolicy knockSoundPolicy = new AnySoundPolicy(SoundLabel.KNOCK);
+    SoundPolicy dogBarkingAlertPolicy =
+        new DetectorSoundPolicy(IntentFactory.getSoundDuration(SoundLabel.DOG), SoundLabel.DOG);
+    SoundPolicy runningWaterAlertPolicy =
+        new DetectorSoundPolicy(IntentFactory.getSoundDuration(SoundLabel.WATER),
+            SoundLabel.WATER, SoundLabel.RAIN, SoundLabel.STEAM, SoundLabel.WATER_TAP_OR_FAUCET);
+    SoundPolicy telephoneAlertPolicy =
+        new AnySoundPolicy(SoundLabel.TELEPHONE);
+    SoundPolicy beepSoundPolicy =
+        new AnySoundPolicy(SoundLabel.BEEP_OR_BLEEP);
+    PolicyMapBuilder policyMapBuilder = new PolicyMapBuilder();
+    policyMapBuilder.put(SoundLabel.ALARM, onSoundPolicy);
+    policyMapBuilder.put(SoundLabel.SIREN, sirenSoundPolicy);
+    policyMapBuilder.put(SoundLabel.BABY_CRY_OR_INFANT_CRY, babyCrySoundPolicy);
+    policyMapBuilder.put(SoundLabel.DOORBELL, doorBellSoundPolicy);
+    policyMapBuilder.put(SoundLabel.KNOCK, knockSoundPolicy);
+    policyMapBuilder.put(SoundLabel.DOG, dogBarkingAlertPolicy);
+    policyMapBuilder.put(SoundLabel.WATER, runningWaterAlertPolicy);
+    policyMapBuilder.put(SoundLabel.TELEPHONE, telephoneAlertPolicy);
+    policyMapBuilder.put(SoundLabel.BEEP_OR_BLEEP, beepSoundPolicy);
+    // Optional.of(...).get() returns the built map and throws if it is null.
+    this.policies = (Map) Optional.of(policyMapBuilder.build()).get();
+  }
+
+  /** Replaces the latest sounds with the observed map. */
+  @Override
+  public final void onChanged(Object o) {
+    KeyedMap keyedMap = (KeyedMap) o;
+    // Clearing first drops sounds missing from the new map.
+    latestSounds.clear();
+    latestSounds.putAll(keyedMap);
+  }
+
+  @Override
+  public final void onCreate(LifecycleOwner owner) {
+    // The thread must be started before getLooper, which returns null otherwise. onCreate must run
+    // before preference changes arrive, since the handler is created here.
+    this.workerThread.start();
+    this.handler = new Handler(this.workerThread.getLooper());
+    this.preferences = PreferenceUtils.getDefaultSharedPreferences(this.context);
+    this.preferences.registerOnSharedPreferenceChangeListener(this);
+  }
+
+  @Override
+  public final void onDestroy(LifecycleOwner owner) {
+    // Clears any pending suppression before unregistering, so none is left over for later.
+    IntentFactory.clearPendingSuppression(this.context);
+    this.preferences.unregisterOnSharedPreferenceChangeListener(this);
+    // quit drops queued messages, so delayed suppression tasks do not run after destroy.
+    this.workerThread.quit();
+  }
+
+  @Override
+  public final void onPause(LifecycleOwner owner) {
+  }
+
+  @Override
+  public final void onResume(LifecycleOwner owner) {
+  }
+
+  @Override
+  public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    // Only the pause preference with a non-empty pending suppression is handled.
+    if (this.context.getString(R.string.pause_suppressed_color_preference_key).equals(str) && !TextUtils.isEmpty(IntentFactory.getPendingSuppression(this.context))) {
+      String nextString = IntentFactory.getPendingSuppression(this.context);
+      // The value is "label,minutes". Example: "X,5" gives label X and a 300000 ms delay. A
+      // missing field or non-numeric minutes throws here.
+      List<String> split = StringSplitter.on(",").splitToList(nextString);
+      PendingSuppression suppression = new PendingSuppression(split.get(0), Duration.ofMinutes(Long.parseLong(split.get(1))));
+      // Cleared before scheduling, so a repeated change finds nothing and schedules no second
+      // task.
+      IntentFactory.clearPendingSuppression(this.context);
+      this.pendingKeys.add(suppression.label);
+      this.handler.postDelayed(new SuppressRunnable(this, suppression, 13), ((Duration) suppression.duration).toMillis());
+    }
+  }
+
+  @Override
+  public final void onStart(LifecycleOwner owner) {
+  }
+
+  @Override
+  public final void onStop(LifecycleOwner owner) {
+  }
+}

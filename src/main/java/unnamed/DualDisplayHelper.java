@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import j$.time.Duration;
+
+import java.util.regex.Pattern;
+
+public final class DualDisplayHelper {
+  public static final Duration DEBOUNCE_DELAY = Duration.ofMillis(500L);
+  /**
+   * Example: "V 1.2" matches with group 1 = "1.2".
+   */
+  public static final Pattern VERSION_PATTERN = Pattern.compile("V\\s+(\\d+\\.\\d+)");
+
+  /**
+   * Shows the sheet under tag "ekx", which ensureSetupShown checks. commit() writes the flag
+   * synchronously, so the next ensureSetupShown call already sees it.
+   */
+  public static void showSettingsSheet(DialogHost2 activity,
+                                SearchController controller,
+                                Runnable callback) {
+    FragmentManager fragmentManager = activity.cB();
+    SettingsSheetFragment settingsSheet = new SettingsSheetFragment();
+    settingsSheet.dismissAction = callback;
+    settingsSheet.e(fragmentManager, "ekx");
+    controller.show(settingsSheet, settingsSheet.resultCallback);
+    evy logger = PreferenceHelper.a;
+    PreferenceUtils.getPreferences(activity)
+        .edit()
+        .putBoolean(activity.getString(R.string.key_show_dual_icon), true)
+        .commit();
+  }
+
+  /**
+   * Returns true only once the flag is stored. Otherwise it starts showing the sheet, or defers
+   * that, and returns false.
+   */
+  public static boolean ensureSetupShown(DialogHost2 activity, SearchController controller) {
+    evy logger = PreferenceHelper.a;
+    final boolean alreadyShown =
+        PreferenceUtils.getPreferences(activity)
+            .getBoolean(activity.getString(R.string.key_show_dual_icon), false);
+    if (alreadyShown) {
+      return true;
+    }
+
+    DispatchRunnable showSheetTask = new DispatchRunnable(controller, activity, 18);
+
+    // A sheet already under tag "ekx" means one is showing, so no second one is created.
+    if (activity.cB().e("ekx") != null) {
+      return false;
+    }
+
+    View focusedView = activity.getCurrentFocus();
+    // With an EditText focused, the sheet is not shown directly. A KeyboardRunnable posted on the
+    // main looper receives the IME manager, the view and the task instead.
+    if (focusedView instanceof EditText) {
+      InputMethodManager imm =
+          (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+      Handler handler = new Handler(Looper.getMainLooper());
+      handler.post(new KeyboardRunnable(imm, focusedView, handler, activity, controller, showSheetTask, 0));
+    } else {
+      showSettingsSheet(activity, controller, showSheetTask);
+    }
+    return false;
+  }
+
+  public static boolean handleDualDisplayToggle(DialogHost2 activity,
+                                         SearchController controller) {
+    // Toggling waits until setup has been shown. The stored preference follows whichever branch
+    // runs.
+    if (!ensureSetupShown(activity, controller)) {
+      return false;
+    }
+    if (controller.isDualDisplayEnabled()) {
+      controller.enableDualDisplay();
+      ScribeUtils2.setPreferenceAsync(controller.c, true);
+    } else if (controller.isSingleDisplayEnabled()) {
+      controller.disableDualDisplay();
+      ScribeUtils2.setPreferenceAsync(controller.c, false);
+    } else {
+      ((LogRecord) ((LogRecord)
+          SearchController
+              .b
+              .d())
+              .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "triggerDualDisplayStateChange", 502, "DualDisplayController.java"))
+          .o("Unexpected state of DualDisplayController.");
+    }
+    return true;
+  }
+
+  public static int formatVersion(Context context, String input) {
+    // Resolves the setting against ui_text_size_values, with 2 passed as the default index.
+    return ScribeUtils2.formatTemplate(context, input, 2, R.array.ui_text_size_values);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * One boolean setting read for the given context.
+ */
+public interface ExperimentFlagSet {
+  boolean isEnabled(Context context);
+}

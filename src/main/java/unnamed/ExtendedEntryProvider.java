@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to EntryProvider.
+ */
+public interface ExtendedEntryProvider extends EntryProvider {
+}

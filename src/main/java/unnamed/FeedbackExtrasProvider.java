@@ -1,0 +1,27 @@
+package unnamed;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+import java.util.Map;
+
+final class FeedbackExtrasProvider extends FeedbackDataSource {
+  final Map extras;
+
+  /**
+   * collectData casts the map to KeyedMap, so the map passed in must be one.
+   */
+  public FeedbackExtrasProvider(Map map) {
+    super();
+    extras = map;
+  }
+
+  @Override
+  public final List collectData() {
+    // Produces one element per entry, in the map's entry order.
+    return (List) Collection$_EL.stream(((KeyedMap) extras).entrySet())
+        .map(new SwitchFunction(16))
+        .collect(Collectors.toList());
+  }
+}

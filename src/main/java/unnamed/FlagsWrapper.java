@@ -1,0 +1,198 @@
+package unnamed;
+
+import j$.util.Optional;
+
+import java.util.function.BooleanSupplier;
+
+/** FeatureFlag wrapper. */
+public final class FlagsWrapper {
+
+  private static final Logger2 logger = Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/flags/FlagsWrapper");
+
+  private static final Optional customTypeOverride = Optional.empty();
+  public static final Optional lineBreakOverride = Optional.empty();
+  private static final Optional hapticOverride = Optional.empty();
+  private static final Optional speakerChangeOverride;
+  private static final Optional vibrationOverride;
+
+  static {
+      speakerChangeOverride = Optional.empty();
+      vibrationOverride = Optional.empty();
+  }
+
+  /**
+   * Gets the line break style from the flag, unless a default is set.
+   *
+   * @return the line break style, or null for an unknown flag value.
+   */
+  public static LineBreakStyle getLineBreakStyle() {
+    Optional optional = FlagDefaults.lineBreakDefault;
+    if (optional.isEmpty()) {
+      long value = TextFlowConfigProvider.INSTANCE.get().lineBreakStyle();
+      int i = (int) value;
+      switch (i) {
+        case 0:
+          return LineBreakStyle.UNSPECIFIED_LINE_BREAK_STYLE;
+        case 1:
+          return LineBreakStyle.PARTIAL_FINAL_RESULTS;
+        case 2:
+          return LineBreakStyle.SPEAKER_CHANGE;
+        case 3:
+          return LineBreakStyle.SENTENCE_END;
+        case 4:
+          return LineBreakStyle.NONE;
+        default:
+          return null;
+      }
+    }
+    return (LineBreakStyle) optional.get();
+  }
+
+  /**
+   * Gets the configured bounds, or the default instance if none are set.
+   *
+   * @return the custom bounds if {@code customBounds} is true, otherwise the default bounds.
+   */
+  public static PtzBounds getCustomStyle(boolean customBounds) {
+    if (customBounds) {
+      PtzBounds customStyle =
+          TextFlowConfigProvider.getPtzConfig().customBounds;
+      if (customStyle == null) {
+        customStyle = PtzBounds.DEFAULT_INSTANCE;
+      }
+      return customStyle;
+    } else {
+      PtzBounds ptzBounds =
+          TextFlowConfigProvider.getPtzConfig().defaultBounds;
+      if (ptzBounds == null) {
+        ptzBounds = PtzBounds.DEFAULT_INSTANCE;
+      }
+      return ptzBounds;
+    }
+  }
+
+  /** Gets whether legacy input is enabled; it is always off. */
+  public static boolean isLegacyInputEnabled() {
+    return asBoolean(false);
+  }
+
+  /** Gets whether legacy output is enabled; it is always off. */
+  public static boolean isLegacyOutputEnabled() {
+    return asBoolean(false);
+  }
+
+  /** Gets Accessibility Menu feature flag. */
+  public static boolean isAccessibilityMenuEnabled() {
+    return isAnyEnabled(false, new FlagSupplier(1));
+  }
+
+  /** Gets whether onboarding is enabled; it is always off. */
+  public static boolean isOnboardingEnabled() {
+    return asBoolean(false);
+  }
+
+  /** Gets whether the survey is enabled; it is always off. */
+  public static boolean isSurveyEnabled() {
+    return asBoolean(false);
+  }
+
+  /**
+   * Checks if the flag for vibration feedback module is enabled or not.
+   */
+  public static boolean isVibrationFeedbackEnabled() {
+    vibrationOverride.isPresent();
+    boolean bl = TextToSpeechFlagProvider.INSTANCE.get().enableVibrationFeedback();
+
+    if (bl) {
+      return true;
+    }
+    return false;
+  }
+
+  public static boolean asBoolean(boolean bl) {
+    if (bl) {
+      return true;
+    }
+    return false;
+  }
+
+  /** Gets the result of checking for if Dolphin is enabled. */
+  public static boolean isDolphinEnabled() {
+    return isAnyEnabled(false, new FlagSupplier(3));
+  }
+
+  /** Gets the result of checking if the default remains on, unless overridden. */
+  public static boolean isDefaultOn() {
+    if (((Boolean)customTypeOverride.orElse(true)).booleanValue()) {
+      return true;
+    }
+    return false;
+  }
+
+  /** Gets the result of checking if the always on feature is enabled. */
+  public static boolean isAlwaysOnFeature() {
+    return isAnyEnabled(true, new FlagSupplier(4));
+  }
+
+  /** Gets the result of checking for if phone settings is enabled. */
+  public static boolean isPhoneSettingsEnabled() {
+    return isAnyEnabled(false, new FlagSupplier(0));
+  }
+
+  /**
+   * Determines whether the Relate integration is activated or not, dependent on the corresponding
+   * flag.
+   *
+   * @return Boolean value for the current state of the flag.
+   */
+  public static boolean isProjectRelateIntegrated() {
+    logger
+        .atSevere()
+        .withLogSite(
+            "com/google/audio/hearing/visualization/accessibility/scribe/flags/FlagsWrapper",
+            "isProjectRelateIntegrated",
+            115,
+            "FlagsWrapper.java")
+        .logValue(AudioFlagProvider.isEnabled());
+    return AudioFlagProvider.isEnabled();
+  }
+
+  public static boolean isHapticFlagEnabled() {
+    hapticOverride.isPresent();
+
+    boolean bl = SignboardFlagProvider.INSTANCE.get().enableHapticFlag();
+
+    if (bl) {
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Checks if the flag for haptic module is enabled or not.
+   */
+  public static boolean isHapticsAllowed() {
+    return isAnyEnabled(FlagDefaults.enabledByDefault, new FlagSupplier(2));
+  }
+
+  /**
+   * Gets the result of if speaker change is enabled.
+   */
+  public static boolean isSpeakerChangeEnabled() {
+    speakerChangeOverride.isPresent();
+
+    boolean bl = TextFlowConfigProvider.INSTANCE.get().enableSpeakerChange();
+
+    if (bl) {
+      return true;
+    }
+    return false;
+  }
+
+  private static boolean isAnyEnabled(boolean defaultValue, BooleanSupplier supplier) {
+    if (defaultValue || supplier.getAsBoolean()) {
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatProcessor {
+  public void process(float[] inputBuffer, float[] outputBuffer);
+}

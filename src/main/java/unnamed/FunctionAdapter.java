@@ -1,0 +1,233 @@
+package unnamed;
+
+import android.speech.tts.Voice;
+
+import j$.time.Instant;
+import j$.util.function.Function$_CC;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Function that chooses its mapping by kind. Kind 20 and any kind above it take the last branch.
+ * andThen and compose behave the same for every kind.
+ */
+public final class FunctionAdapter implements Function {
+    private final int kind;
+
+    public FunctionAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Function andThen(Function function) {
+        switch (this.kind) {
+            case 0:
+                return Function$_CC.$default$andThen(this, function);
+            case 1:
+                return Function$_CC.$default$andThen(this, function);
+            case 2:
+                return Function$_CC.$default$andThen(this, function);
+            case 3:
+                return Function$_CC.$default$andThen(this, function);
+            case 4:
+                return Function$_CC.$default$andThen(this, function);
+            case 5:
+                return Function$_CC.$default$andThen(this, function);
+            case 6:
+                return Function$_CC.$default$andThen(this, function);
+            case 7:
+                return Function$_CC.$default$andThen(this, function);
+            case 8:
+                return Function$_CC.$default$andThen(this, function);
+            case 9:
+                return Function$_CC.$default$andThen(this, function);
+            case 10:
+                return Function$_CC.$default$andThen(this, function);
+            case 11:
+                return Function$_CC.$default$andThen(this, function);
+            case 12:
+                return Function$_CC.$default$andThen(this, function);
+            case 13:
+                return Function$_CC.$default$andThen(this, function);
+            case 14:
+                return Function$_CC.$default$andThen(this, function);
+            case 15:
+                return Function$_CC.$default$andThen(this, function);
+            case 16:
+                return Function$_CC.$default$andThen(this, function);
+            case 17:
+                return Function$_CC.$default$andThen(this, function);
+            case 18:
+                return Function$_CC.$default$andThen(this, function);
+            case 19:
+                return Function$_CC.$default$andThen(this, function);
+            default:
+                return Function$_CC.$default$andThen(this, function);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ((fvk) obj).d;
+            case 1:
+                Map.Entry entry = (Map.Entry) obj;
+                gtt logger = SoundEventController.TAG;
+                // Maps a map entry to its Instant value.
+                return (Instant) entry.getValue();
+            case 2:
+                return ((Voice) obj).getName();
+            case 3:
+                return ((BiasWord) obj).text;
+            case 4:
+                Map.Entry entry2 = (Map.Entry) obj;
+                gtt logger2 = CustomSoundsDetector.LOGGER;
+                return ((SoundEvent2) entry2.getValue()).soundEventId;
+            case 5:
+                Map.Entry entry3 = (Map.Entry) obj;
+                gtt logger3 = CustomSoundsDetector.LOGGER;
+                return gzm.c(((SoundEvent2) entry3.getValue()).soundSensing.d);
+            case 6:
+                iis scoredLabel = (iis) obj;
+                gtt logger4 = CustomSoundsDetector.LOGGER;
+                // The result is the label's c text, then ": ", then String.valueOf of its d value.
+                return scoredLabel.c.concat(": ").concat(String.valueOf(scoredLabel.d));
+            case 7:
+                return ((iis) obj).c;
+            case 8:
+                return (List) ((Map.Entry) obj).getValue();
+            case 9:
+                return ((ScribeConfigMessage) obj).title;
+            case 10:
+                return ((iio) obj).d;
+            case 11:
+                return (String) ((Map.Entry) obj).getKey();
+            case 12:
+                ProtoValue protoValue = ((ScribeConfigMessage) obj).nestedConfig;
+                // A missing nested config falls back to ProtoValue.a instead of null.
+                return iik.a(protoValue == null ? ProtoValue.a : protoValue);
+            case 13:
+                String separator = File.separator;
+                String str = (String) obj;
+                // Keeps the text after the last separator, so "a/b/c.txt" with "/" gives "c.txt".
+                // With no separator, lastIndexOf returns -1 and the whole string is returned.
+                return str.substring(str.lastIndexOf(separator) + 1);
+            case 14:
+                String separator2 = File.separator;
+                String str2 = (String) obj;
+                return str2.substring(str2.lastIndexOf(separator2) + 1);
+            case 15:
+                PromptState promptState = (PromptState) obj;
+                // Ignores its input and returns a new empty mutable list on every call.
+                return new ArrayList();
+            case 16:
+                // Sorts the collected ranges and merges connected ones into a single range set.
+                cni rangeBuilder = (cni) obj;
+                List ranges = (List) rangeBuilder.a;
+                gpj mergedBuilder = new gpj(ranges.size());
+                gss allRange = gss.a;
+                // The builder's own list is sorted in place, so its order changes.
+                Collections.sort(ranges, gsr.a);
+                Iterator iterator = ranges.iterator();
+                gqq peekingIterator;
+                if (iterator instanceof gqq) {
+                    peekingIterator = (gqq) iterator;
+                } else {
+                    peekingIterator = new gqq(iterator);
+                }
+                while (peekingIterator.hasNext()) {
+                    gss range = (gss) peekingIterator.next();
+                    while (peekingIterator.hasNext()) {
+                        // Fills the one-element lookahead without consuming it, so the peeked
+                        // range is still returned by the next call to next().
+                        if (!peekingIterator.b) {
+                            peekingIterator.c = peekingIterator.a.next();
+                            peekingIterator.b = true;
+                        }
+                        gss peeked = (gss) peekingIterator.c;
+                        // Merging for this range stops at the first following range that is not
+                        // connected to it.
+                        if (!range.f(peeked)) {
+                            break;
+                        }
+                        // Connected ranges must meet with an empty intersection, so only ranges
+                        // that touch are merged. Ranges that overlap fail the check.
+                        gmi.v(range.c(peeked).g(), "Overlapping ranges not permitted but found %s overlapping %s", range, peeked);
+                        gss next = (gss) peekingIterator.next();
+                        gov lower = range.b;
+                        gov nextLower = next.b;
+                        int lowerCompare = lower.a(nextLower);
+                        gov upper = range.c;
+                        gov nextUpper = next.c;
+                        int upperCompare = upper.a(nextUpper);
+                        // If range already spans next, it is kept. If next spans range, next
+                        // replaces it. Otherwise the merged range takes the lower of the two lower
+                        // bounds and the higher of the two upper bounds.
+                        if (lowerCompare > 0 || upperCompare < 0) {
+                            if (lowerCompare >= 0 && upperCompare <= 0) {
+                                range = next;
+                            } else {
+                                if (lowerCompare > 0) {
+                                    lower = nextLower;
+                                }
+                                if (upperCompare < 0) {
+                                    upper = nextUpper;
+                                }
+                                range = new gss(lower, upper);
+                            }
+                        }
+                    }
+                    mergedBuilder.g(range);
+                }
+                gpo merged = mergedBuilder.f();
+                // An empty result and a single range equal to gss.a map to the shared gpw.a and
+                // gpw.b. Any other result gets a new gpw.
+                return merged.isEmpty() ? gpw.a : (((gsu) merged).d == 1 && ((gss) gmi.O(merged)).equals(gss.a)) ? gpw.b : new gpw(merged);
+            case 17:
+                return ((gpj) obj).f();
+            case 18:
+                return ((gpx) obj).f();
+            case 19:
+                return ((gpq) obj).b();
+            default:
+                // Builds the result from the entries of the LinkedHashMap.
+                return gps.c((LinkedHashMap) obj);
+        }
+    }
+
+    public final Function compose(Function function) {
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+                return Function$_CC.$default$compose(this, function);
+            default:
+                return Function$_CC.$default$compose(this, function);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+// Hilt base of the settings fragment: wraps the fragment context for the component and injects
+// the fragment's fields once it is attached.
+abstract class HiltFragment extends ael
+    implements gre {
+  /**
+   * Set lazily by initContextWrapper and kept after that, so a second attach can be checked
+   * against it.
+   */
+  private ContextWrapper componentContext;
+  private boolean checkedContext;
+  private volatile gqq componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  public HiltFragment() {
+    super();
+  }
+
+  @Override
+  public final gqq k() {
+    // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
+    // manager, and only one gqq is ever created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new gqq(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Injection entry point for sub-classes. */
+  protected final void inject() {
+    // Both onAttach overloads call this, so the flag keeps field injection to a single run.
+    if (!injected) {
+      injected = true;
+      Object component = ((Object) l());
+      ScribeSettingsFragment p = ((ScribeSettingsFragment) this);
+      p.networkModeController = (NetworkModeController)
+          ((RepositoryBinding) component).owner.networkModeControllerProvider.a();
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // While the fragment has no base context and checkedContext is false, this returns null
+    // instead of a wrapper around null.
+    if (super.getContext() == null && !checkedContext) {
+      return null;
+    }
+    initContextWrapper();
+    return componentContext;
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new gqz(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  private void initContextWrapper() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new gqz(context, this);
+      checkedContext = goe.r(super.getContext());
+    }
+  }
+
+  @SuppressWarnings("deprecation")
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper from the first attach is reused, so attaching again to another activity is
+    // rejected here.
+    goe.m(
+        componentContext == null
+            || gqq.a(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final acq getDefaultViewModelProviderFactory() {
+    return goe.p(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object l() {
+    return k().l();
+  }
+}

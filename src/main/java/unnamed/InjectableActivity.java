@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Creates its component holder lazily and notifies it after the superclass create and destroy.
+ */
+public class InjectableActivity extends BaseActivity implements GeneratedComponentOwner {
+   /**
+    * volatile together with the lock means only one holder is ever built when threads race, and
+    * readers see it fully constructed.
+    */
+   private volatile ActivityComponentHolder componentManager;
+   private final Object componentLock = new Object();
+   public boolean injected = false;
+
+   public InjectableActivity() {
+      // Registered in the constructor so the callback is in place before the context becomes
+      // ready.
+      this.addContextReadyCallback(new ContextReadyCallback(this, 8, (char[])null));
+   }
+
+   @Override
+   public final ActivityComponentHolder getComponentManager() {
+      if (this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ActivityComponentHolder(this);
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.getComponentManager().onActivityCreated();
+   }
+
+   @Override
+   protected final void onDestroy() {
+      super.onDestroy();
+      this.getComponentManager().onActivityDestroyed();
+   }
+}

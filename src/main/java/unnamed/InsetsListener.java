@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Mode 0 turns the insets into padding on the next layout pass. Any other mode forwards the insets
+ * to a PaddingInsetsListener.
+ */
+public final class InsetsListener implements ApplyInsetsListener {
+   private final int mode;
+   public final Object target;
+   public final Object extra;
+
+   /**
+    * Mode 0 constructor: both target and extra must be Views.
+    */
+   public InsetsListener(View target, View parent, int mode) {
+      this.mode = mode;
+      this.target = target;
+      this.extra = parent;
+   }
+
+   public InsetsListener(PaddingInsetsListener listener, PaddingState info, int mode) {
+      this.mode = mode;
+      this.target = listener;
+      this.extra = info;
+   }
+
+   @Override
+   public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+      WindowInsetsWrapper result;
+      if (this.mode != 0) {
+         // A new PaddingState is built from the stored one on every call.
+         PaddingState viewState = new PaddingState((PaddingState)this.extra);
+         ((PaddingInsetsListener)this.target).onApplyInsets(view, insets, viewState);
+         // Insets pass on unchanged in this mode.
+         result = insets;
+      } else {
+         // The insets are applied as padding after the next layout pass and consumed here.
+         InsetValues insetValues = insets.getInsets(519);
+         View targetView = (View)this.target;
+         ViewTreeObserver observer = targetView.getViewTreeObserver();
+         observer.addOnGlobalLayoutListener(new GlobalLayoutListener(targetView, (View)this.extra, insetValues, 0));
+         result = WindowInsetsWrapper.CONSUMED;
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class InstructionBannerDialog extends dgx implements
+        DialogInterface.OnShowListener {
+  @Override
+  public final Dialog a(Bundle bundle) {
+    final dgw bottomSheetDialog =
+            new dgw(getContext(), c);
+    bottomSheetDialog.setOnShowListener(this);
+    bottomSheetDialog.setTitle(getString(2131952773));
+    return bottomSheetDialog;
+  }
+
+  @Override
+  public final void onShow(DialogInterface dialogInterface) {
+    // Does nothing while e is null.
+    if (e == null) {
+      return;
+    }
+    dgw bottomSheetDialog = (dgw) dialogInterface;
+    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog
+            .findViewById(R.id.design_bottom_sheet);
+    // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO.
+    bottomSheet.setImportantForAccessibility(2);
+    boolean showOnRight = b().getResources().getBoolean(2131034140);
+    // The sheet is shifted horizontally only when the boolean resource is true.
+    if (showOnRight) {
+      bottomSheet.setX(b().getResources()
+              .getDimension(2131165268));
+    }
+    BottomSheetBehavior.O(bottomSheet).W(3);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import j$.util.function.Function$_CC;
+
+import java.util.AbstractMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class KeyOffsetMapper
+implements Function {
+  public final int offset;
+
+  public KeyOffsetMapper(int offset) {
+    this.offset = offset;
+  }
+
+  public final Function compose(Function function) {
+    return Function$_CC.$default$compose(this, function);
+  }
+
+  @Override
+  public final Function andThen(Function function) {
+    return Function$_CC.$default$andThen(this, function);
+  }
+
+  @Override
+  public final Object apply(Object e) {
+    Map.Entry entry = (Map.Entry)e;
+    int defaultValue = RangeConfig.DEFAULT_VALUE;
+    int n = this.offset;
+    return new AbstractMap.SimpleEntry<IntRange, Label>(IntRange.of(Integer.valueOf((Integer)((IntRange)entry.getKey()).lowerEndpoint() + n), Integer.valueOf((Integer)((IntRange)entry.getKey()).upperEndpoint() + n)), (Label)entry.getValue());
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import j$.time.Duration;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Two constructors fill the fields from different sources: one wraps the given Map into map, the
+ * other wraps the given List into items.
+ */
+public final class KeyedTimeWindow {
+  public final Object items;
+  public final float weight;
+  public final Object map;
+
+  public KeyedTimeWindow(Duration items, float weight, Map map) {
+    this.items = items;
+    this.weight = weight;
+    this.map = eub.d(map);
+  }
+
+  /**
+   * Null items counts as having no items.
+   */
+  final boolean hasItems() {
+    Object items = this.items;
+    return items != null && !((ety) items).isEmpty();
+  }
+
+  public final eug keys() {
+    return ((eub) this.map).keySet();
+  }
+
+  public KeyedTimeWindow(SoundLabel items, float weight, List map) {
+    this.map = items;
+    this.weight = weight;
+    this.items = ety.o(map);
+  }
+}

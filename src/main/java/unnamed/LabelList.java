@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LabelList extends AbstractLabelCollection {
+    public String name;
+    public final List items = new ArrayList();
+
+    /**
+     * Callers get an ImmutableList built from items, not the mutable list.
+     */
+    public final List getItems() {
+        return ImmutableList.copyOf(this.items);
+    }
+}

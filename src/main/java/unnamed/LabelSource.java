@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to DetectionComponent.
+ */
+public interface LabelSource extends DetectionComponent {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.LanguagePreference;
+
+public final class LanguageAccessibilityDelegate extends AccessibilityHelper {
+   final LanguagePreference preference;
+
+   public LanguageAccessibilityDelegate(LanguagePreference preference) {
+      super();
+      this.preference = preference;
+   }
+
+   @Override
+   public final void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
+      super.onInitializeAccessibilityNodeInfo(host, info);
+      LanguagePreference preference = this.preference;
+      // The click label depends on whether language settings are enabled. It is read again each
+      // time the node info is built.
+      int labelId = true != preference.getLanguageSettings().isEnabled() ? 2131951745 : 2131953272;
+      String label = preference.context.getString(labelId);
+      // Labels the click action (id 16) for accessibility services.
+      info.addAction(new NodeAction(null, 16, label, null, null));
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Exposes a map of entries as a list; the map must be an EntryMapView or the cast in toList
+ * throws.
+ */
+final class MapEntryList extends ClientConnector {
+    final Map entries;
+
+    public MapEntryList(Map map) {
+        entries = map;
+    }
+
+    @Override
+    public final List toList() {
+        return (List) Collection$_EL.stream(((EntryMapView) entries).entrySet()).map(new EntryFunction(7)).collect(Collectors.toList());
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.mediapipe.framework.Packet;
+import com.google.mediapipe.framework.PacketCallback;
+import com.google.mediapipe.framework.PacketGetter;
+
+import j$.util.Collection$_EL;
+
+import java.util.TreeMap;
+
+/**
+ * Stores each matrix packet's floats in graph.recentMatrices, keyed by packet timestamp.
+ */
+public final class MatrixPacketCallback implements PacketCallback {
+
+  public final CustomSoundsDetector graph;
+
+  public MatrixPacketCallback(CustomSoundsDetector graph) {
+    this.graph = graph;
+  }
+
+  @Override
+  public final void process(Packet packet) {
+    float[] data0 = PacketGetter.nativeGetMatrixData(packet.getNativeHandle());
+    gpj data = new gpj(4);
+    for (float x : data0) {
+      data.g(x);
+    }
+    CustomSoundsDetector graph = this.graph;
+    Long timestamp = packet.a();
+    gpo matrix = data.f();
+    TreeMap recentMatrices = graph.recentMatrices;
+    // A packet with a timestamp already present overwrites that entry.
+    recentMatrices.put(timestamp, matrix);
+    // Pruning is judged relative to this packet.
+    Collection$_EL.removeIf(recentMatrices.keySet(), new SwitchPredicate(packet, 16));
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class MessageDefaults {
+  static final ProtoMapEntryMetadata defaults = new ProtoMapEntryMetadata(
+      FieldType.STRING,
+      "",
+      FieldType.MESSAGE,
+      EmptyMessage.defaultInstance);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** List of predefined migrations in Dolphin app. */
+public final class MigrationList {
+  /**
+   * All migrations share this logger.
+   */
+  public static final Logger logTag =
+      Logger.create("com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations");
+
+  /**
+   * There is no 4→5 entry here, because Migration4To5 needs a Context to be constructed.
+   */
+  static final SchemaMigration MIGRATION_1_2 = new Migration1To2();
+  static final SchemaMigration MIGRATION_2_3 = new Migration2To3();
+  static final SchemaMigration MIGRATION_3_4 = new Migration3To4();
+  static final SchemaMigration MIGRATION_5_6 = new Migration5To6();
+}

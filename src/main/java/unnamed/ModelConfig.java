@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class ModelConfig
+extends ProtoBase
+implements ProtoMessageOrBuilder {
+  public static final ModelConfig defaultInstance;
+  public int version_;
+  public DetectionSettings inputSpec_;
+  public AsrSettings outputSpec_;
+
+  private ModelConfig() {
+  }
+
+  public ModelConfig(int i) {
+  }
+
+  @Override
+  protected final Object dynamicMethod(int methodToInvoke, Object arg0) {
+    switch (methodToInvoke - 1) {
+      default: {
+        return null;
+      }
+      case 3: {
+        return new ModelConfig(0);
+      }
+      case 4: {
+        return new MessageBuilder<ModelConfig>(defaultInstance);
+      }
+      case 5: {
+        return defaultInstance;
+      }
+      case 2: {
+        Object[] objectArray = new Object[]{"", "", ""};
+        return new ProtoInfo(defaultInstance, "", objectArray);
+      }
+      case 6: {
+        return ModelConfig.newParser(ModelConfig.class);
+      }
+    }
+  }
+
+  static {
+    defaultInstance = new ModelConfig(0);
+    ModelConfig.registerDefaultInstance(ModelConfig.class, defaultInstance);
+  }
+}

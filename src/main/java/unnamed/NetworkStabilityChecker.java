@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class NetworkStabilityChecker extends NetworkConnectionChecker {
+
+  public final static Logger2 logger2 =
+      Logger2.forName("com/google/audio/hearing/common/network/NetworkStabilityChecker");
+  public static final Tag interval = Tag.ofValue(2L);
+  public static final Tag debounce = Tag.of(500L);
+  public final MutableObservable stabilityState;
+  public final ScheduledExecutorService executor2 = Executors.newSingleThreadScheduledExecutor();
+  public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+  public final StabilityTracker tracker;
+  /**
+   * Field initializers run after the superclass constructor, so state already exists here.
+   */
+  public boolean wasConnected = isNetworkConnected();
+  public Future checkTask;
+  public Future retryTask;
+
+  public NetworkStabilityChecker(StabilityCheckerConfig args){
+
+    super((Context) args.context);
+
+    tracker = new StabilityTracker((SmoothedThreshold) args.smoothedThreshold);
+    tracker.listener = (LatencyListener) args.listener;
+    // Assigned last. Until then stabilityState is null, which is why start and setState check it
+    // before publishing.
+    stabilityState = new MutableObservable(createStabilityStatus(), 0);
+  }
+
+  /**
+   * Combines the current network state with wasConnected. A null options throws
+   * NullPointerException.
+   */
+  private SessionConfig createStabilityStatus() {
+    MessageBuilder builder = SessionConfig.DEFAULT_INSTANCE.createBuilder();
+    Options options = createNetworkState();
+    builder.copyOnWrite();
+    SessionConfig config = (SessionConfig) builder.instance;
+    options.getClass();
+    config.options = options;
+    config.bitField0 |= 1;
+    boolean enabled = this.wasConnected;
+    builder.copyOnWrite();
+    config = (SessionConfig) builder.instance;
+    config.bitField0 |= 2;
+    config.enabled = enabled;
+    return (SessionConfig) builder.build();
+  }
+
+  @Override
+  public final void start() {
+    super.start();
+
+    if(stabilityState != null){
+      publishStability();
+    }
+  }
+
+  @Override
+  public final void setState(Options newState) {
+    super.setState(newState);
+
+    if(stabilityState != null){
+      publishStability();
+    }
+  }
+
+  public final void publishStability() {
+    MutableObservable stabilityState = this.stabilityState;
+    SessionConfig newStability = createStabilityStatus();
+
+    // Missing options compare as the default instance.
+    Options currentOptions = ((SessionConfig) stabilityState.getValue()).options;
+    boolean currentFlagOne =
+        (currentOptions == null ? Options.DEFAULT_INSTANCE : currentOptions).flagOne;
+    Options newOptions = newStability.options;
+
+    // Posts only when connectivity or enabled changes. A change to the metered flag alone is not
+    // published.
+    if(currentFlagOne != (newOptions == null ? Options.DEFAULT_INSTANCE : newOptions).flagOne
+     || ((SessionConfig) stabilityState.getValue()).enabled != newStability.enabled){
+      stabilityState.postValue(newStability);
+    }
+  }
+
+  public final void cancelTasks() {
+
+    // cancel(false) lets running tasks finish. Null tasks are skipped.
+    if (checkTask != null)
+      checkTask.cancel(false);
+
+    if (retryTask != null)
+      retryTask.cancel(false);
+
+  }
+
+  public final boolean isStable() {
+    // Stable only when the posted state says connected and wasConnected is set.
+    return isNetworkConnected() && wasConnected;
+  }
+
+}

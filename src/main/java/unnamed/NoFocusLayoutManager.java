@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+final class NoFocusLayoutManager
+        extends LinearLayoutManager {
+    public NoFocusLayoutManager() {
+    }
+
+    /**
+     * Does nothing and always returns false.
+     */
+    @Override
+    public final boolean ba(RecyclerView recyclerView, View view, Rect rect, boolean bl, boolean bl2) {
+        return false;
+    }
+}

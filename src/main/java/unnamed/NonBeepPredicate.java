@@ -1,0 +1,31 @@
+package unnamed;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+public final class NonBeepPredicate implements Predicate {
+  public final boolean enabled;
+
+  public NonBeepPredicate(boolean enabled) {
+    this.enabled = true;
+  }
+
+  @Override
+  public final boolean test(Object record) {
+    String soundName = ((SoundEventRecord) record).soundName;
+    return !SoundLabel.BEEP_OR_BLEEP.key.equals(soundName);
+  }
+
+  public final Predicate and(Predicate predicate) {
+    return Predicate$_CC.$default$and(this, predicate);
+  }
+
+  public final Predicate negate() {
+    return Predicate$_CC.$default$negate(this);
+  }
+
+  public final Predicate or(Predicate predicate) {
+    return Predicate$_CC.$default$or(this, predicate);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class OwnerBinding implements grc  {
+  public final AppComponent owner;
+
+  /**
+   * Always throws; only the AppComponent-taking constructor is usable.
+   */
+  public OwnerBinding() {
+    throw null;
+  }
+
+  public OwnerBinding(AppComponent owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.NavigableSet;
+import java.util.TreeSet;
+
+/** Used to queue text that should be show in snackbar notifications. */
+public final class PendingTextQueue implements LifecycleObserver {
+  private final View view;
+  private final DimensionUtils callback;
+
+  /** Texts that are waiting to be shown. */
+  public final NavigableSet<CharSequence> pendingTexts;
+  /** The text that is currently being shown. */
+  public CharSequence currentText;
+
+  public PendingTextQueue(final View view) {
+    this.callback = new PendingTextCallback(this);
+    this.view = view;
+    // A TreeSet keeps pending texts sorted and unique, so they show in sort order rather than
+    // arrival order. The elements must be mutually Comparable.
+    this.pendingTexts = new TreeSet();
+  }
+
+  /**
+   * Shows the text if no snackbar is currently shown, otherwise queues the text if it is
+   * different than the current text.
+   */
+  public void enqueue(CharSequence text) {
+    // A null or empty current text means no snackbar is showing.
+    if (TextUtils.isEmpty(this.currentText)) {
+      this.currentText = text;
+      GestureInsetController snackbar = ScribeUtils2.makeCenteredSnackbar(this.view, text);
+      DimensionUtils callback = this.callback;
+      if (callback != null) {
+        if (snackbar.callbacks == null) {
+          snackbar.callbacks = new ArrayList();
+        }
+        snackbar.callbacks.add(callback);
+      }
+      snackbar.show();
+    } else {
+      // Texts equal to the current one or already queued are dropped.
+      if (!TextUtils.equals(text, this.currentText) && !this.pendingTexts.contains(text)) {
+        this.pendingTexts.add(text);
+      }
+    }
+  }
+
+  @Override
+  public void onStop(final LifecycleOwner owner) {
+    // Only queued texts are dropped. currentText stays set until the snackbar callback clears it.
+    this.pendingTexts.clear();
+  }
+
+  @Override
+  public void onStart(final LifecycleOwner owner) {}
+  @Override
+  public void onResume(final LifecycleOwner owner) {}
+  @Override
+  public void onPause(final LifecycleOwner owner) {}
+  @Override
+  public void onCreate(final LifecycleOwner owner) {}
+  @Override
+  public void onDestroy(final LifecycleOwner owner) {}
+}

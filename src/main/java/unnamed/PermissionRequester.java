@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import j$.util.Collection$_EL;
+
+import java.util.Map;
+
+/**
+ * Requests one batch of runtime permissions at a time. A single denial can show a rationale
+ * dialog.
+ */
+public final class PermissionRequester implements ResultCallback, DefaultLifecycleObserver {
+    private boolean awaitingRequest;
+    private final Context context;
+    private PermissionCallback callback;
+    private Optional pendingPermissions;
+    private ResultLauncher permissionLauncher;
+    private Dialog rationaleDialog;
+
+    @Override
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
+
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        // Callback and launcher are dropped here, so no request or result may be handled after
+        // destroy.
+        this.callback = null;
+        this.permissionLauncher = null;
+    }
+
+    @Override
+    public final void onPause(LifecycleOwner lifecycleOwner) {
+
+    }
+
+    @Override
+    public final void onResume(LifecycleOwner lifecycleOwner) {
+
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner lifecycleOwner) {
+
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner lifecycleOwner) {
+
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Map result = (Map)obj;
+        // Null or empty results, or a result with no pending batch, are ignored.
+        if (result != null && !result.isEmpty() && this.pendingPermissions.isPresent()) {
+            PermissionRationale denied = null;
+            for (PermissionRationale rationale : (PermissionRationale[]) this.pendingPermissions.get()) {
+                // A permission missing from the result counts as denied.
+                if (!result.containsKey(rationale.permission)
+                        || !(Boolean) result.get(rationale.permission)) {
+                    // On a second denial, every denied entry in the result map is reported in one
+                    // set and no rationale is shown.
+                    if (denied != null) {
+                        FrozenSet results = (FrozenSet) Collection$_EL.stream(result.entrySet())
+                                .filter(new FilterPredicate(9))
+                                .map(new SwitchFunction(11)).collect(EntryCollectors.TO_SET);
+                        this.callback.onPermissionsDenied(results);
+                        this.pendingPermissions = Empty.INSTANCE;
+                        return;
+                    }
+                    denied = rationale;
+                }
+            }
+            this.pendingPermissions = Empty.INSTANCE;
+            // Exactly one denial: the rationale shows only if it has a message, and then that one
+            // permission is reported.
+            if (denied != null) {
+                if (denied.messageResId != 0) {
+                    Context context = this.context;
+                    AlertDialogInstance dialog = PermissionRequester
+                            .buildRationaleDialog(context, denied.iconResId,
+                                    denied.messageResId, denied.extraResId, denied.onConfirm);
+                    this.rationaleDialog = dialog;
+                    dialog.show();
+                }
+                PermissionCallback callback_ = this.callback;
+                String permission = denied.permission;
+                SingleElementSet deniedSet = new SingleElementSet(permission);
+                callback_.onPermissionsDenied(deniedSet);
+                return;
+            }
+            // All granted: reported once per request. Clearing awaitingRequest stops a repeat.
+            if(this.awaitingRequest) {
+                this.callback.onAllPermissionsGranted();
+                this.awaitingRequest = false;
+            }
+        }
+    }
+
+    public final void requestPermissions(PermissionRationale[] permissions) {
+        // New requests are dropped while a rationale is visible or a batch is still pending.
+        if (this.rationaleDialog != null && this.rationaleDialog.isShowing()) return;
+        if (this.pendingPermissions.isPresent()) return;
+        this.awaitingRequest = true;
+        this.pendingPermissions = Optional.of(permissions);
+        this.permissionLauncher.launch(PermissionRequester.permissionNames(permissions));
+    }
+
+    public final boolean hasPermissions(Context context, PermissionRationale[] permissions) {
+        return this.checkPermissions(context, PermissionRequester.permissionNames(permissions));
+    }
+
+    public final boolean checkPermissions(Context context, String[] permissions) {
+        int i = 0;
+        while(i < permissions.length) {
+            if (PermissionCompat2.checkSelfPermission(
+                    context, permissions[i]) != 0) {
+                return false;
+            }
+            ++i;
+        }
+
+        // Clearing the flag when all are held keeps a later result from calling
+        // onAllPermissionsGranted.
+        this.awaitingRequest = false;
+        return true;
+    }
+
+    public PermissionRequester(HostActivity context, PermissionCallback callback) {
+        super();
+        this.awaitingRequest = false;
+        this.pendingPermissions = Empty.INSTANCE;
+        this.context = context;
+        this.callback = callback;
+        this.permissionLauncher = context.registerForActivityResult(
+                new PermissionsRequestContract(), this);
+    }
+
+    public static AlertDialogInstance buildRationaleDialog(Context context, int iconResourceId,
+            int messageResId, int permissionNameResId, Runnable onAccept) {
+        // A third id of 0 uses the message as is. Otherwise the string it names fills the
+        // message's format argument.
+        String message = permissionNameResId == 0 ?
+                context.getString(messageResId) :
+                context.getString(messageResId, context.getString(permissionNameResId));
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        builder.setIcon(iconResourceId);
+        builder.setMessage(message);
+        builder.makeCancelable();
+        SwitchingClickListener onAgreeClickListener = new SwitchingClickListener(context, 9);
+        builder.setPositiveButton(2131953211, onAgreeClickListener);
+        // The negative button's listener wraps onAccept.
+        SwitchingClickListener dialogClickListener = new SwitchingClickListener(onAccept, 10);
+        builder.setNegativeButton(2131951887, dialogClickListener);
+        AlertDialogInstance dialog = builder.create();
+        return dialog;
+    }
+
+    /**
+     * Names keep the order of the rationales; this array is what the launcher receives.
+     */
+    public static String[] permissionNames(PermissionRationale[] rationales) {
+        String[] names = new String[rationales.length];
+        int i = 0;
+        while (i < rationales.length) {
+            names[i] = rationales[i].permission;
+            ++i;
+        }
+
+        return names;
+    }
+}

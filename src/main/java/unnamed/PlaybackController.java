@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declares start, stop and reset; nothing here enforces any call order.
+ */
+public interface PlaybackController {
+	void start();
+	void stop();
+	void reset();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import j$.time.Duration;
+
+public final class RecentSoundEventsViewModel extends ViewModel {
+    /**
+     * Twelve hours, passed on as 43,200,000 ms.
+     */
+    public static final Duration RETENTION_PERIOD = Duration.ofHours(12);
+    public final Observable recentEvents;
+
+    public RecentSoundEventsViewModel() {
+        DolphinRepository repository = DolphinRepository.getInstance2();
+        Duration RETENTION_PERIOD = RecentSoundEventsViewModel.RETENTION_PERIOD;
+        EventRecord sdao = repository.database.soundEventDao();
+        long retentionMillis = RETENTION_PERIOD.toMillis();
+        // The live data is tied to sound_event, so any write to that table makes it requery.
+        recentEvents = ((RoomDatabaseHandle) sdao.database).getInvalidationTracker().createLiveData(new String[]{"sound_event"}, new DatabaseQuery(retentionMillis, 0));
+    }
+}

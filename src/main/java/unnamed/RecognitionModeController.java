@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.ArraySet;
+
+import j$.lang.Iterable$_EL;
+import j$.util.Map$_EL;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Controller that picks the active recognition mode (cloud only, offline only or automatic) from
+ * the current language and the state of the installed offline language packs.
+ */
+public final class RecognitionModeController implements blb {
+
+    private final Context context;
+    private final AsrEventLogger settings;
+    public final MutableObservable recognitionMode = new MutableObservable<>(SyncMode.CLOUD_ONLY, 0);
+    private final Map voiceModels = new HashMap<>();
+    public final MutableObservable offlineUnavailable = new MutableObservable<>(Boolean.FALSE, 0);
+    public boolean preferOffline;
+    public String languageTag;
+    public boolean languageReady;
+
+    /**
+     * Expects a helper built with the Context constructor. Its fields carry the context, language
+     * tag, offline preference, event logger and voice model map.
+     */
+    public RecognitionModeController(NestedScrollHelper settings) {
+        this.context = (Context) settings.view;
+        this.languageTag = (String) settings.touchParent;
+        this.languageReady = false;
+        this.preferOffline = settings.nestedScrollingEnabled;
+        this.settings = (AsrEventLogger)settings.nonTouchParent;
+        // languageTag must already be set, because loading computes languageReady from it.
+        this.loadVoiceModels((Map) settings.scratchState);
+    }
+
+    /**
+     * An unchanged mode posts nothing to observers.
+     */
+    private final void setRecognitionMode(SyncMode mode) {
+        MutableObservable observable = this.recognitionMode;
+        if (mode != observable.getValue()) {
+            observable.postValue(mode);
+        }
+    }
+
+    private final void loadVoiceModels(Map voiceModelMap) {
+        // Clearing first drops models that are absent from the new map. languageReady is
+        // recomputed before the mode, which depends on it.
+        this.voiceModels.clear();
+        this.voiceModels.putAll(ResponseStoreHolder.load(this.context.getApplicationContext(), voiceModelMap));
+        this.languageReady = this.isModelReady(this.languageTag);
+        this.updateRecognitionMode();
+    }
+
+    public final void updateVoiceModels(Map voiceModels) {
+        this.loadVoiceModels(voiceModels);
+        MutableObservable observable = this.offlineUnavailable;
+        // After any update the flag holds true.
+        if (!((Boolean)observable.getValue())) {
+            observable.postValue(true);
+        }
+        ArraySet<String> set = new ArraySet<>();
+        Map$_EL.forEach(voiceModels, new MapOrSetAction(set,1));
+        AsrEventLogger settings = this.settings;
+        // Only rewrite the stored set when it changed.
+        Set stringSet = SettingsContentProvider.load(settings.context3).getStringSet(settings.context3.getString(R.string.preference_suggested_voice_models_key), new HashSet());
+        if (!stringSet.equals(set)) {
+            Iterable$_EL.forEach(set, new SwitchingConsumer(settings,18));
+            SharedPreferences.Editor editor = SettingsContentProvider.load(settings.context3).edit();
+            editor.putStringSet(settings.context3.getString(R.string.preference_suggested_voice_models_key), set);
+            editor.apply();
+        }
+    }
+
+    public final void updateRecognitionMode() {
+        // Language-specific rules take precedence over model readiness and preferOffline.
+        if (LocaleServices.isLatinAmericanLanguage(this.context, this.languageTag)) {
+            this.setRecognitionMode(SyncMode.OFFLINE_ONLY);
+        } else if (LocaleServices.isBrazilianPortuguese(this.context, this.languageTag)) {
+            this.setRecognitionMode(SyncMode.CLOUD_ONLY);
+        } else {
+            if (!this.languageReady) {
+                this.setRecognitionMode(SyncMode.CLOUD_ONLY);
+            } else if (this.preferOffline) {
+                this.setRecognitionMode(SyncMode.OFFLINE_ONLY);
+            } else {
+                this.setRecognitionMode(SyncMode.AUTO);
+            }
+        }
+    }
+
+    public final boolean isModelReady(String languageTag) {
+        Map map = this.voiceModels;
+        // A missing tag, or any status other than 1, counts as not ready.
+        return map.containsKey(languageTag) && ((LanguagePackState)map.get(languageTag)).status == 1;
+    }
+
+    @Override
+    public final void onCreate(blo owner) {
+        // onCreate is the only lifecycle callback that acts.
+        if (!Region.isAvailable(((CompatActivity)owner).getApplicationContext())) {
+            this.offlineUnavailable.postValue(true);
+        }
+    }
+
+    @Override
+    public final void onDestroy(blo owner) {
+    }
+
+    @Override
+    public final void onPause(blo owner) {
+    }
+
+    @Override
+    public final void onResume(blo owner) {
+    }
+
+    @Override
+    public final void onStart(blo owner) {
+    }
+
+    @Override
+    public final void onStop(blo owner) {
+    }
+}

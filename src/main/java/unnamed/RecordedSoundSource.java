@@ -1,0 +1,62 @@
+package unnamed;
+
+import j$.util.Optional;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.function.Consumer;
+
+/**
+ * A sound backed by a file path and a pending-update snapshot. It always reports as enabled.
+ */
+final class RecordedSoundSource implements SoundModelSource {
+
+  final String soundId;
+  final String filePath;
+  final Optional pendingUpdate;
+  final CustomSoundsDetector graph;
+
+  public RecordedSoundSource(
+      CustomSoundsDetector graph, String soundId, String filePath, Optional pendingUpdate) {
+    this.soundId = soundId;
+    this.filePath = filePath;
+    this.pendingUpdate = pendingUpdate;
+    this.graph = graph;
+  }
+
+  @Override
+  public final String getName() {
+    return soundId;
+  }
+
+  @Override
+  public final void subscribe(String text, Consumer consumer) {
+    // Unlike CustomSoundRecording, the consumer is called later from graph.scheduler, not before
+    // this returns.
+    var notifier = new DetectionResultNotifier(pendingUpdate, consumer, text);
+    graph.scheduler.submit(notifier);
+  }
+
+  @Override
+  public final boolean isEnabled() {
+    return true;
+  }
+
+  @Override
+  public final byte[] getData() {
+    // Read the recording from its file.
+    try {
+      // Returns null when the file cannot be opened or read.
+      return gyk.a(new FileInputStream(filePath));
+    } catch (IOException ex) {
+      ((gtr) ((gtr) ((gtr) CustomSoundsDetector.LOGGER.c()).i(ex))
+              .j(
+                  "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph$1",
+                  "getAudioData",
+                  688,
+                  "CustomSoundsDetectionGraph.java"))
+          .q("Failed to read recording.");
+      return null;
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import j$.util.Optional;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.function.Consumer;
+
+/**
+ * A SoundOption backed by the recording file at path. It always reports itself available.
+ */
+final class RecordingAudioSource implements SoundOption {
+  final String id;
+  final String path;
+  final Optional optional;
+  final Constants2 graph;
+
+  public RecordingAudioSource(Constants2 graph, String id, String path, Optional optional) {
+    this.id = id;
+    this.path = path;
+    this.optional = optional;
+    this.graph = graph;
+  }
+
+  @Override
+  public final String getId() {
+    return id;
+  }
+
+  @Override
+  public final boolean isAvailable() {
+    return true;
+  }
+
+  @Override
+  public final void dispatch(String eventId, Consumer consumer) {
+    UpdateTask task =
+        new UpdateTask((Object) optional, (Object) consumer, (Object) eventId, 12, (short[]) null);
+    graph.executor.submit(task);
+  }
+
+  @Override
+  public final byte[] readAudioBytes() {
+    try {
+      return fap.a(new FileInputStream(path));
+    } catch (IOException e) {
+      ((evw) ((evw) ((evw) Constants2.LOGGER.c()).g(e))
+              .h(
+                  "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph$1",
+                  "getAudioData", 688, "CustomSoundsDetectionGraph.java"))
+          .o("Failed to read recording.");
+      return null;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
+
+/**
+ * One-shot observer that loads a recording into its row's toggle button.
+ */
+final class RecordingObserver implements bma {
+    final AnswerState answerState;
+    final blw liveData;
+    final RecordingViewHolder viewHolder;
+    final EventListAdapter adapter;
+
+    public RecordingObserver(EventListAdapter eventListAdapter, AnswerState answerState, blw liveData, RecordingViewHolder recordingViewHolder) {
+        this.answerState = answerState;
+        this.liveData = liveData;
+        this.viewHolder = recordingViewHolder;
+        this.adapter = eventListAdapter;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        RecordingData recordingData = (RecordingData) obj;
+        // The demo entry has no recording, so it unsubscribes without touching the row.
+        if (this.answerState.getEventId().equals("DemoEventId")) {
+            this.liveData.removeObserver(this);
+        } else if (recordingData == null) {
+            ((gtr) ((gtr) EventListAdapter.logger.c()).j("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter$4", "onChanged", 440, "ListViewAdapter.java")).t("Failed to read recording data %s, data is not ready.", this.answerState.getName());
+        } else {
+            // Null data leaves the observer attached so a later value can fill the row. Only a
+            // successful load unsubscribes.
+            RecordingViewHolder recordingViewHolder = this.viewHolder;
+            AudioToggleButton audioToggleButton = recordingViewHolder.toggleButton;
+            audioToggleButton.feedAudio((byte[]) recordingData.audioData);
+            audioToggleButton.setClickable(true);
+            audioToggleButton.setVisibility(0);
+            // Adds the root layout listener once the toggle is visible.
+            EventListAdapter.addRootLayoutListener(recordingViewHolder);
+            this.liveData.removeObserver(this);
+        }
+    }
+}

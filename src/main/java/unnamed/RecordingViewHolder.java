@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
+
+/**
+ * Holds the views of one event row. Each view is looked up once here; the inflated layout must
+ * contain these ids, or the fields are null. toggleButton stays hidden until RecordingObserver
+ * loads audio into it.
+ */
+public final class RecordingViewHolder extends kt {
+    final LinearLayout actionsLayout;
+    final MaterialButton actionButton;
+    final MaterialButton secondaryButton;
+    final TextView subtitleView;
+    final ImageView iconView;
+    final LinearLayout recordingLayout;
+    final TextView titleView;
+    final ImageView recordingIcon;
+    public final AudioToggleButton toggleButton;
+
+    public RecordingViewHolder(View view) {
+        super(view);
+        this.recordingLayout = (LinearLayout) view.findViewById(2131428125);
+        this.recordingIcon = (ImageView) view.findViewById(2131428120);
+        this.titleView = (TextView) view.findViewById(2131428127);
+        this.subtitleView = (TextView) view.findViewById(2131428126);
+        this.actionButton = (MaterialButton) view.findViewById(2131428017);
+        this.toggleButton = (AudioToggleButton) view.findViewById(2131427963);
+        this.actionsLayout = (LinearLayout) view.findViewById(2131428022);
+        this.iconView = (ImageView) view.findViewById(2131428020);
+        this.secondaryButton = (MaterialButton) view.findViewById(2131428021);
+    }
+}

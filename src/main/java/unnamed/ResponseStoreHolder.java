@@ -1,0 +1,542 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.system.Os;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.preference.SwitchPreferenceCompat;
+
+import j$.time.Duration;
+import j$.util.Collection$_EL;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class ResponseStoreHolder {
+    public static volatile jek primaryCache;
+    public static volatile jek secondaryCache;
+    public static volatile jek tertiaryCache;
+
+    public static SessionHolder sessionHolder;
+
+    private ResponseStoreHolder() {}
+
+    public static boolean readBooleanSetting(Context context) {
+        return AppPreferences.get(context).getBoolean(
+                context.getString(2131952964),
+                context.getResources().getBoolean(2131034186));
+    }
+
+    public static boolean isLanguageEnabled(Context context, String key) {
+        if (gmi.G(key)) {
+            return false;
+        }
+
+        var pref =
+                context.getString(
+                        2131952857,
+                        LanguageLocaleUtils.parseLocale(key).toLanguageTag());
+        return AppPreferences.get(context).getBoolean(pref, false);
+    }
+
+    public static boolean isEnabledWithFlag(Context context) {
+        var lineBreakingFlagValue = FlagsWrapper.isEnabled(false);
+        return lineBreakingFlagValue
+                && AppPreferences.get(context)
+                        .getBoolean(
+                                context.getString(2131952968),
+                                context.getResources().getBoolean(2131034189));
+    }
+
+    public static void setFlagOne(Context context) {
+        AppPreferences.get(context)
+                .edit()
+                .putBoolean(context.getString(2131952855), true)
+                .commit();
+    }
+
+    public static void setFlagTwo(Context context) {
+        AppPreferences.get(context)
+                .edit()
+                .putBoolean(context.getString(2131952892), true)
+                .commit();
+    }
+
+    public static void setFlagThree(Context context) {
+        AppPreferences.get(context)
+                .edit()
+                .putBoolean(context.getString(2131952856), true)
+                .commit();
+    }
+
+    public static int indexOfAnyContaining(String text, String[] values) {
+        for (var n = 0; n < values.length; n++) {
+            if (text.toLowerCase(Locale.US).contains(values[n].toLowerCase(Locale.US))) {
+                return n;
+            }
+        }
+        return -1;
+    }
+
+    public static String levelToString(int i) {
+        String str;
+        switch (i) {
+            case 1:
+                str = "HIGH";
+                break;
+            case 2:
+                str = "MEDIUM_HIGH";
+                break;
+            case 3:
+                str = "MEDIUM";
+                break;
+            case 4:
+                str = "";
+                break;
+            case 5:
+                str = "LOWER";
+                break;
+            default:
+                str = "null";
+                break;
+        }
+        return str;
+    }
+
+    public static int toIndex(int value) {
+        if (value == 0) {
+            throw null;
+        }
+        return value - 1;
+    }
+
+    public static int indexToValue(int index) {
+        return (new int[] {1, 2})[index];
+    }
+
+    private static IOException buildStatusException(File f, IOException parent, String protoName) {
+        var status = "Inoperable file:";
+        try {
+            var formatted = String.format(
+                    Locale.US, " canonical[%s] freeSpace[%d] protoName[%s]",
+                    f.getCanonicalPath(), f.getFreeSpace(), protoName);
+            status += formatted;
+            try {
+                var st = Os.stat(f.getCanonicalPath());
+                status += String.format(Locale.US, " mode[%d]", st.st_mode);
+            } catch (Exception stat) {
+                // The mode is optional; stat failures are ignored.
+            }
+        } catch (IOException canonical) {
+            status += " failed";
+        }
+        return new IOException(status, parent);
+    }
+
+    private static IOException describeParentDir(File target, IOException cause, String label) {
+        var dir = target.getParentFile();
+        if (dir == null) {
+            return buildStatusException(target, cause, label);
+        }
+        if (!dir.exists()) {
+            return buildStatusException(target, cause, label);
+        }
+        if (dir.isDirectory()) {
+            if (dir.canRead()) {
+                if (dir.canWrite()) {
+                    return buildStatusException(target, cause, label);
+                } else {
+                    return buildStatusException(target, cause, label);
+                }
+            } else {
+                if (dir.canWrite()) {
+                    return buildStatusException(target, cause, label);
+                } else {
+                    return buildStatusException(target, cause, label);
+                }
+            }
+        } else {
+            if (dir.canRead()) {
+                if (dir.canWrite()) {
+                    return buildStatusException(target, cause, label);
+                } else {
+                    return buildStatusException(target, cause, label);
+                }
+            } else {
+                if (dir.canWrite()) {
+                    return buildStatusException(target, cause, label);
+                } else {
+                    return buildStatusException(target, cause, label);
+                }
+            }
+        }
+    }
+
+    public static String endReasonName(int endReason) {
+        String name;
+        switch (endReason) {
+            case 1:
+                name = "END_REASON_UNKNOWN";
+                break;
+            case 2:
+                name = "END_REASON_COMPLETE";
+                break;
+            case 3:
+                name = "END_REASON_SCHEDULED";
+                break;
+            case 4:
+                name = "END_REASON_MODEL_UNAVAILABLE";
+                break;
+            case 5:
+                name = "END_REASON_DOWNLOAD_ERROR";
+                break;
+            default:
+                name = "END_REASON_NO_INTERNET_CONNECTION";
+                break;
+        }
+        return name;
+    }
+
+    public static IOException describeFailure(ConfigUri uriHelper, Uri uri, IOException cause, String label) {
+        File target;
+        try {
+            var options = new ResolveFileOptions();
+            options.enabled = true;
+            target = (File) uriHelper.open(uri, options);
+        } catch (IOException resolution) {
+            return new IOException(cause);
+        }
+        if (target.exists()) {
+            if (target.isFile()) {
+                if (target.canRead()) {
+                    if (target.canWrite()) {
+                        return describeParentDir(target, cause, label);
+                    }
+                    return describeParentDir(target, cause, label);
+                }
+                if (target.canWrite()) {
+                    return describeParentDir(target, cause, label);
+                }
+                return describeParentDir(target, cause, label);
+            }
+            if (target.canRead()) {
+                if (target.canWrite()) {
+                    return describeParentDir(target, cause, label);
+                }
+                return describeParentDir(target, cause, label);
+            }
+            if (target.canWrite()) {
+                return describeParentDir(target, cause, label);
+            }
+            return describeParentDir(target, cause, label);
+        }
+        return describeParentDir(target, cause, label);
+    }
+
+    public static int mapStatusCode(int code) {
+        int transformed;
+        switch (code) {
+            case 0:
+                transformed = 1;
+                break;
+            case 1:
+                transformed = 2;
+                break;
+            case 2:
+                transformed = 3;
+                break;
+            case 99:
+                transformed = 100;
+                break;
+            default:
+                transformed = 0;
+                break;
+        }
+        return transformed;
+    }
+
+    public static String readRawResource(Context c, String name, long offset, int length) {
+        var resources = c.getApplicationContext().getResources();
+        var res = resources.getIdentifier(name, "raw", resources.getResourcePackageName(2131427617));
+        var input = resources.openRawResource(res);
+        var data = new byte[1024];
+        var output = new ByteArrayOutputStream();
+        int len;
+        try {
+            input.skip(offset);
+            // A non-positive length reads to the end of the resource.
+            var remaining = length > 0 ? length : Integer.MAX_VALUE;
+            while (remaining > 0) {
+                len = input.read(data, 0, Math.min(remaining, data.length));
+                if (len == -1) {
+                    break;
+                }
+                output.write(data, 0, len);
+                remaining -= len;
+            }
+            input.close();
+        } catch (IOException ex) {
+            throw new RuntimeException("Failed to read license or metadata text.", ex);
+        }
+        try {
+            return output.toString(StandardCharsets.UTF_8.name());
+        } catch (UnsupportedEncodingException ex) {
+            throw new RuntimeException("Unsupported encoding UTF8. This should always be supported.", ex);
+        }
+    }
+
+    public static File toFile(Uri uri) {
+        try {
+            if (!uri.getScheme().equals("file")) {
+                throw new InvalidUriException("Scheme must be 'file'");
+            } else if (!TextUtils.isEmpty(uri.getQuery())) {
+                throw new InvalidUriException("Did not expect uri to have query");
+            } else if (!TextUtils.isEmpty(uri.getAuthority())) {
+                throw new InvalidUriException("Did not expect uri to have authority");
+            } else {
+                return new File(uri.getPath());
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static File getFilesDirSafe(Context context) {
+        var dir = context.getFilesDir();
+        if (dir == null) {
+            SystemClock.sleep(100L);
+            dir = context.getFilesDir();
+            if (dir == null) {
+                throw new IllegalStateException("getFilesDir returned null twice.");
+            }
+        }
+        return dir;
+    }
+
+    public static void require(boolean b, String s, Object... args) {
+        if (!b) {
+            throw new IllegalArgumentException(String.format(s, args));
+        }
+    }
+
+    public static String errorTypeName(int value) {
+        switch (value) {
+            case 1:
+                return "ERROR_TYPE_UNKNOWN";
+            case 2:
+                return "ERROR_TYPE_INVALID_REQUEST";
+            case 3:
+                return "ERROR_TYPE_NO_SPEECH_DETECTED";
+            case 4:
+                return "ERROR_TYPE_NETWORK";
+            case 5:
+                return "ERROR_TYPE_INSUFFICIENT_PERMISSION";
+            case 6:
+                return "ERROR_TYPE_MIC_BUSY";
+            case 7:
+                return "ERROR_TYPE_AUDIO_BUFFER_OVERFLOW";
+            case 8:
+                return "ERROR_TYPE_SODA";
+            case 9:
+                return "ERROR_TYPE_RECOGNIZER_BUSY";
+            case 10:
+                return "ERROR_TYPE_CANCELLED";
+            case 11:
+                return "ERROR_TYPE_AICORE_NOT_ENABLED_RUNTIME_LIMITS";
+            case 12:
+                return "ERROR_TYPE_AICORE_APP_QUOTA";
+            default:
+                return "ERROR_TYPE_S3_ERROR";
+        }
+    }
+
+    public static Uri appendPath(Uri uri, String path) {
+        return uri.buildUpon().path(String.valueOf(uri.getPath()).concat(path)).build();
+    }
+
+    public static hbv wrapFuture(hbv future) {
+        return hal.f(future, new gnh<>(), hay.INSTANCE);
+    }
+
+    public static void registerFactory(ProcessFactory factory, HashMap processes) {
+      gmi.s(
+          !processes.containsKey("singleproc"),
+          "There is already a factory registered for the ID %s",
+          "singleproc");
+      processes.put("singleproc", factory);
+    }
+
+    public static fcx makeSnackbar(View view, int resId, int duration) {
+        return makeSnackbarWithText(view, view.getContext().getString(resId), duration);
+    }
+
+    public static fcx makeSnackbarWithText(View view, CharSequence text, int duration) {
+        var snackbar = fcx.m(null, view, text, duration);
+        applyGravity(snackbar, false);
+        view = snackbar.j;
+        view.setAccessibilityLiveRegion(1);
+        return snackbar;
+    }
+
+    public static void applyGravity(fcx snackbar, boolean full) {
+        var v = snackbar.j;
+        var layoutParams = v.getLayoutParams();
+        if (layoutParams instanceof FrameLayout.LayoutParams) {
+            var params = (FrameLayout.LayoutParams) layoutParams;
+            params.gravity |= 1;
+            if (full) {
+                params.width = -2;
+            }
+            v.setLayoutParams(params);
+        } else if (layoutParams instanceof azy) {
+            var params = (azy) layoutParams;
+            params.c |= 1;
+            if (full) {
+                params.width = -2;
+            }
+            v.setLayoutParams(params);
+        }
+    }
+
+    public static void fixTextAlignment(fcx snackbar) {
+        var text = (TextView) snackbar.j.findViewById(R.id.snackbar_text);
+        if (text != null) {
+            var parent = text.getParent();
+            if (parent instanceof View) {
+                var v = (View) parent;
+                v.setPadding(0, 0, 0, 0);
+                var layoutParams = v.getLayoutParams();
+                if (layoutParams instanceof FrameLayout.LayoutParams) {
+                    var params = (FrameLayout.LayoutParams) layoutParams;
+                    params.gravity = 16;
+                    v.setLayoutParams(params);
+                }
+            }
+        }
+    }
+
+    public static gps getSupportedLanguages(Context context, Map locales) {
+        var map = ScribeUtils.RETENTION_PERIOD;
+        ComponentName component;
+        List validLocales;
+        if (!context.getPackageManager()
+                        .hasSystemFeature("com.google.android.feature.PIXEL_EXPERIENCE")
+                && (component = Region.getCurrentComponent(context)) != null
+                && component.getPackageName().equals("com.google.android.googlequicksearchbox")) {
+            validLocales = Arrays.asList(new String[] {""});
+        } else {
+            validLocales = AudioFlagProvider.INSTANCE.snapshot().getSettings().languages;
+        }
+        var components = locales.entrySet();
+        var filtered = Collection$_EL.stream(components).filter(
+                new SwitchablePredicate(validLocales, 14)).filter(
+                        new ghq(2));
+        return (gps) filtered.collect(
+                gom.a(
+                        new gpp(1), new gpp(0)));
+    }
+
+    public static Duration getRecommendedTimeout(Context context, Duration baseDuration) {
+        int baseDurationMs = (int) baseDuration.toMillis();
+        var a11yManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return Duration.ofMillis(a11yManager
+                .getRecommendedTimeoutMillis(baseDurationMs, 4));
+    }
+
+    public static CharSequence getMessageText(Context context) {
+        CharSequence message;
+        var pref = AppPreferences.get(context);
+        var config = context.getString(2131952904);
+        if (pref.contains(config)) {
+            message = pref.getString(config, "");
+        } else {
+            message = context.getText(2131952903);
+        }
+        return message;
+    }
+
+    public static String getStringSetting(Context context) {
+        var pref = AppPreferences.get(context);
+        var key = context.getString(2131952798);
+        var defaultVal = context.getResources().getString(2131952809);
+        return pref.getString(key, defaultVal);
+    }
+
+    public static void setBooleanFlag(Context context, boolean value) {
+        AppPreferences.get(context)
+                .edit()
+                .putBoolean(context.getString(2131952845), value)
+                .apply();
+    }
+
+    public static void syncSwitch(Context context, SwitchPreferenceCompat switchPreference) {
+        var enabled = isAnyOfFlags(context);
+        switchPreference.k(enabled);
+        var summary = enabled ? 2131953461 : 2131953460;
+        switchPreference.N(summary);
+    }
+
+    public static boolean isOptionEnabled(Context context) {
+        var p = AppPreferences.get(context);
+        var key = context.getString(2131952783);
+        var defaultValue = context.getResources().getBoolean(2131034144);
+        return p.getBoolean(key, defaultValue);
+    }
+
+    public static boolean isPrefSet(Context context) {
+        return AppPreferences.get(context)
+                .contains(context.getString(2131952892));
+    }
+
+    public static boolean isFirstRunDone(Context context) {
+        return AppPreferences.get(context)
+                .getBoolean(context.getString(2131952855), false);
+    }
+
+    public static boolean isEnabledDefaultTrue(Context context) {
+        return AppPreferences.get(context)
+                .getBoolean(
+                        context.getString(2131952892),
+                        context.getResources().getBoolean(2131034170));
+    }
+
+    public static boolean isFeatureFlagged(Context context) {
+        return AppPreferences.get(context)
+                .getBoolean(context.getString(2131952930), false);
+    }
+
+    public static boolean isAnyOfFlags(Context context) {
+        var prefs = AppPreferences.get(context);
+        var value = prefs.getBoolean(
+                context.getString(2131952953),
+                prefs.getBoolean(
+                        context.getString(2131952776),
+                        context.getResources().getBoolean(2131034143)));
+        return value;
+    }
+
+    public ResponseStoreHolder(byte[] bytes) {}
+
+    public ResponseStoreHolder(int value) {}
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class RootContext extends TraceContext {
+
+    public static final TraceContext ROOT = new RootContext(null, new ContextData(0)).build();
+
+    static final TraceContext SAMPLED;
+
+    static {
+        // SAMPLED chains onto ROOT and sets the sampled key to true before build(), because
+        // mutation is refused once the context is frozen.
+        TraceContext tc = new RootContext(ROOT, new ContextData(0));
+        ContextKey key = TraceContext.SAMPLED_KEY;
+        Boolean flag = Boolean.TRUE;
+        gmi.y(!tc.frozen, "Can't mutate after handing to trace");
+        gmi.y(!tc.containsKey(key), "Key already present");
+        tc.values.put(key, flag);
+        SAMPLED = tc.build();
+    }
+
+    public RootContext(TraceContext next, ContextData data) {
+        super(next, data);
+    }
+}

@@ -1,0 +1,354 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.support.v7.widget.ActionMenuView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBottomAppBar;
+
+import j$.time.Duration;
+import j$.util.concurrent.ConcurrentLinkedQueue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ScribeBottomBarController implements aaw, SurveyLifecycleCallbacks {
+  /**
+   * Delay before the task posted on the popup content in showMenuIfNeeded runs.
+   */
+  static final Duration TIMEOUT = Duration.ofSeconds(10);
+  public final abv hideAction = new SwitchObserver(this, 20);
+  private final Context appContext;
+  public final eh activity;
+  public final ScribeBottomAppBar bottomBar;
+  public final TypeBackViewController keyboardHelper;
+  public final Menu menu;
+  public final FloatingActionButton fab;
+  public final Handler handler;
+  public final LanguageMenuItemViewController activityLauncherHolder;
+  public final PagerHelper pagerHelper;
+  public boolean soundEnabled;
+  public acu menuPopup;
+  public final AccessibilityMetrics accessibilityMetrics;
+  public final ConcurrentLinkedQueue listeners;
+  public final StateListener listenerWrapper;
+  public boolean visible;
+
+  static {
+    Duration.ofMillis(100L);
+  }
+
+  public ScribeBottomBarController(eh activity, PendingTextQueue pendingTextQueue) {
+    this.activity = activity;
+    appContext = activity.getApplicationContext();
+    accessibilityMetrics = AccessibilityMetrics.getInstance();
+    // A concurrent queue, so ForwardingListener can iterate while listeners are added or removed.
+    listeners = new ConcurrentLinkedQueue<>();
+    listenerWrapper = new ForwardingListener(this, 1);
+    visible = true;
+    ConstraintLayout layout = (ConstraintLayout) this.activity.findViewById(R.id.scribe_main_content);
+    this.handler = new Handler(Looper.getMainLooper());
+    this.bottomBar = (ScribeBottomAppBar) this.activity.findViewById(R.id.scribe_bottom_app_bar);
+    this.menu = ((ActionMenuView) this.activity.findViewById(R.id.scribe_menu_container)).g();
+    // Items are inflated into the ActionMenuView's menu, where updateSoundIcon finds the sound
+    // switch.
+    this.activity.getMenuInflater().inflate(R.menu.action_menu, this.menu);
+    this.fab = (FloatingActionButton) this.activity.findViewById(R.id.fab);
+    this.bottomBar.Q = true;
+    this.bottomBar.N(1, this.bottomBar.R);
+    // Animate only when H changes and the bar is laid out; otherwise H is just set below.
+    if (this.bottomBar.H != 1 && this.bottomBar.isLaidOut()) {
+      Animator animator = this.bottomBar.F;
+      if (animator != null) {
+        // Cancel a running animator before F is replaced with the new set.
+        animator.cancel();
+      }
+
+      List<Animator> animators = new ArrayList<>();
+      if (this.bottomBar.I == 1) {
+        ObjectAnimator fabAnimator = ObjectAnimator.ofFloat(
+            this.bottomBar.J(), "translationX", new float[] {this.bottomBar.D(1)});
+        fabAnimator.setDuration(this.bottomBar.F());
+        animators.add(fabAnimator);
+      } else {
+        FloatingActionButton button = this.bottomBar.J();
+        if (button != null && !button.c().p()) {
+          this.bottomBar.M();
+          button.j(new dgb(this.bottomBar));
+        }
+      }
+
+      AnimatorSet animatorSet = new AnimatorSet();
+      animatorSet.playTogether(animators);
+      animatorSet.setInterpolator(chu.q(this.bottomBar.getContext(),
+          R.attr.motionEasingEmphasizedInterpolator, des.a));
+      this.bottomBar.F = animatorSet;
+      this.bottomBar.F.addListener(new dfz(this.bottomBar));
+      this.bottomBar.F.start();
+    }
+
+    // Set in both paths, so the next check sees no change.
+    this.bottomBar.H = 1;
+    this.fab.setOnClickListener(new MultiActionClickListener(this, layout, 16, null));
+    this.activityLauncherHolder = new LanguageMenuItemViewController(this.appContext, this.bottomBar);
+    this.pagerHelper = new PagerHelper(this.activity);
+    FeatureRequestBuilder requestBuilder = FeatureRequestBuilder.createDefault();
+    VibrationHelper vibrationHelper = new VibrationHelper(
+        requestBuilder, (Vibrator) this.activity.getSystemService("vibrator"));
+    this.keyboardHelper = new TypeBackViewController(
+        this.activity, this.pagerHelper, vibrationHelper, pendingTextQueue);
+    this.soundEnabled = false;
+    this.setupMenu();
+  }
+
+  /**
+   * Builds a new popup on each call; showMenuIfNeeded hides the previous one first.
+   */
+  private void setupMenu() {
+    View anchor = this.activity.findViewById(R.id.scribe_language);
+    View menuContent = LayoutInflater.from(this.appContext).inflate(R.layout.bubble_menu, null);
+    ((TextView) menuContent.findViewById(R.id.header_title)).setText(R.string.menu_sound_switch);
+    this.menuPopup = new acu(menuContent, anchor, this.activity.getColor(R.color.title_text_color));
+    this.menuPopup.p(new ClickHandler(this, 3));
+    this.menuPopup.o(false);
+  }
+
+  /**
+   * The switch shows only when the sound preference is on, defaulting to the resource value. Its
+   * icon and title show the action: volume-off while sound is enabled. Without the menu item
+   * nothing changes.
+   */
+  private void updateSoundIcon() {
+    Context context = this.appContext;
+    boolean showSwitch = aet.c(context).getBoolean(context.getString(R.string.sound_pref_key),
+        context.getResources().getBoolean(R.bool.pref_default_sounds_on));
+    MenuItem item = this.menu.findItem(R.id.menu_sound_switch);
+    if (item != null) {
+      item.setVisible(showSwitch);
+      if (showSwitch) {
+        if (this.soundEnabled) {
+          item.setIcon(R.drawable.quantum_gm_ic_volume_off_google_grey600_24);
+          item.setTitle(this.appContext.getString(R.string.label_sound_switch_on));
+          return;
+        }
+        item.setIcon(R.drawable.quantum_gm_ic_volume_up_google_grey600_24);
+        item.setTitle(this.appContext.getString(R.string.label_sound_switch_off));
+      }
+    }
+  }
+
+  public bx getFragmentManagerTag() {
+    return this.activity.cB().e("edn");
+  }
+
+  public boolean isKeyboardShown() {
+    return this.keyboardHelper.isOpen();
+  }
+
+  /** Slides the type-back panel away, hides the soft keyboard and restores the bottom bar. */
+  public boolean hideBar() {
+    if (this.isKeyboardShown()) {
+      this.visible = true;
+      TypeBackViewController typeBack = this.keyboardHelper;
+      ForwardingListener onHidden = new ForwardingListener(this, 0);
+      if ((Boolean) typeBack.attachedState.getValue()) {
+        typeBack.reset();
+        typeBack.layoutRoot.removeOnLayoutChangeListener(typeBack.layoutChangeListener);
+        typeBack.rootView.setPadding(0, 0, 0, 0);
+        // Slides the panel down by the root height. The end listener receives onHidden, which
+        // forwards to every registered listener.
+        typeBack.panel.animate().translationY(typeBack.rootView.getHeight())
+            .setInterpolator(new AccelerateInterpolator())
+            .setDuration(TypeBackViewController.ANIMATION_DURATION.toMillis())
+            .setListener(new HideAnimationListener(typeBack, onHidden));
+        ((sj) typeBack.contentView.getLayoutParams()).bottomMargin = 0;
+        typeBack.contentView.requestLayout();
+        typeBack.refresh();
+        typeBack.inputMethodManager.hideSoftInputFromWindow(typeBack.editText.getWindowToken(), 0);
+        if (typeBack.getState() == 0) {
+          typeBack.metrics.logEvent(67);
+        }
+        typeBack.metrics.setTypeBackActive(false);
+      }
+      this.bottomBar.S();
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  /**
+   * The panel is always closed first; in multi-window mode nothing else happens.
+   */
+  @Override
+  public void onLayoutChanged() {
+    this.hideBar();
+    evy logger = CustomSoundsStorage.LOGGER;
+    if (!this.activity.isInMultiWindowMode()) {
+      ScribeBottomAppBar bar = this.bottomBar;
+      if (bar.aa) {
+        bar.R();
+        this.hideMenu();
+        return;
+      }
+      this.toggleKeyboard();
+    }
+  }
+
+  @Override
+  public void onStatusChanged(int status) {
+    if (status == 3) {
+      this.hideBar();
+    }
+  }
+
+  @Override
+  public void onHideRequested() {
+    // The FAB follows hide and show requests only while visible is true.
+    if (this.visible) {
+      this.fab.h();
+    }
+  }
+
+  @Override
+  public void onShowRequested() {
+    if (this.visible) {
+      this.fab.g();
+    }
+  }
+
+  public void hideMenu() {
+    this.menuPopup.n();
+  }
+
+  @Override
+  public void onCloseRequested() {
+    this.hideBar();
+  }
+
+  @Override
+  public void onCleared() {
+  }
+
+  @Override
+  public void onToggled(boolean enabled) {
+  }
+
+  @Override
+  public void onIdle() {
+  }
+
+  @Override
+  public void onRefreshed() {
+  }
+
+  @Override
+  public void onCountChanged(int count) {
+  }
+
+  @Override
+  public void onTextChanged(String text) {
+  }
+
+  @Override
+  public void onCreate(abi owner) {
+    oy contract = new oy();
+    LanguageMenuItemViewController controller = this.activityLauncherHolder;
+    ActivityResultHandler callback = new ActivityResultHandler(controller, 0);
+    // AndroidX requires registering before the lifecycle reaches STARTED, so this stays in
+    // onCreate. onDestroy relies on the launcher set here.
+    controller.launcher = this.activity.registerForActivityResult(contract, callback);
+  }
+
+  @Override
+  public void onStart(abi owner) {
+  }
+
+  @Override
+  public void onResume(abi owner) {
+  }
+
+  @Override
+  public void onPause(abi owner) {
+    if (this.keyboardHelper.getState() == 0) {
+      this.accessibilityMetrics.logEvent(68);
+    }
+  }
+
+  @Override
+  public void onStop(abi owner) {
+    // This clears only this handler. The popup timeout is posted on the popup's content view and
+    // survives.
+    this.handler.removeCallbacksAndMessages(null);
+  }
+
+  @Override
+  public void onDestroy(abi owner) {
+    this.activityLauncherHolder.launcher.a();
+  }
+
+  public void toggleKeyboard() {
+    if (!this.isKeyboardShown()) {
+      this.bottomBar.S();
+    }
+  }
+
+  public void refreshMenu() {
+    LanguageMenuItemViewController controller = this.activityLauncherHolder;
+    // Posted to the anchor view so it runs later on the UI thread.
+    controller.anchorView.post(new ViewTask(controller, 10));
+    this.updateSoundIcon();
+  }
+
+  public void setSoundEnabled(boolean enabled) {
+    this.soundEnabled = enabled;
+    this.updateSoundIcon();
+  }
+
+  /**
+   * Acts only when aa is set: it replaces the popup, shows it, and schedules a task after TIMEOUT
+   * (10 seconds).
+   */
+  public void showMenuIfNeeded() {
+    if (!this.bottomBar.aa) {
+      return;
+    }
+    this.hideMenu();
+    this.setupMenu();
+    this.menuPopup.q();
+    ((BubbleWindow) this.menuPopup.a).contentView.postDelayed(
+        new TaskRunnable(this, 7), TIMEOUT.toMillis());
+  }
+
+  public void onShow() {
+    if (this.isKeyboardShown()) {
+      TypeBackViewController typeBack = this.keyboardHelper;
+      typeBack.updateHeight(
+          typeBack.rootView.getResources().getBoolean(R.bool.text_flow_shows_all_height));
+      // The keyboard request is skipped if either is null; the height update above still applies.
+      if (typeBack.inputMethodManager != null && typeBack.editText != null) {
+        typeBack.refresh();
+        typeBack.inputMethodManager.showSoftInput(typeBack.editText, 1);
+      }
+    } else {
+      this.hideBar();
+    }
+
+    // Runs whether or not the panel is shown.
+    this.keyboardHelper.refresh();
+  }
+}

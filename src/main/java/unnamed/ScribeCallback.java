@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
+
+public final class ScribeCallback implements ResultListener {
+
+  public ScribeCallback(final Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  private final int kind;
+  public final Object target;
+
+  @Override
+  public final void onComplete() {
+    // Kind 0 targets the loading indicator. Any other kind targets the activity, dismissing the
+    // info banner and logging event 21.
+    if (this.kind != 0) {
+      MainActivity activity = (MainActivity) this.target;
+      activity.bannerManager.dismissBanner(BannerMessageController.INFO);
+      activity.eventLogger.logEvent(21);
+      return;
+    }
+    final LoadingTarget host = ((LoadingIndicatorController) this.target).state;
+    host.completed = true;
+    ((LoadingIndicatorController) this.target).updateIndicator();
+  }
+}

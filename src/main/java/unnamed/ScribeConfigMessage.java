@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ScribeConfigMessage extends iga implements iha {
+    public static final ScribeConfigMessage DEFAULT_INSTANCE;
+    public int bitField0_;
+    public boolean enable_;
+    public String summary_ = "";
+    public String title_ = "";
+    public String extra_ = "";
+    public String locale_ = "";
+    public ihu nested_;
+    public int revision_;
+
+    static {
+        ScribeConfigMessage scribeConfigMessage = new ScribeConfigMessage();
+        DEFAULT_INSTANCE = scribeConfigMessage;
+        iga.J(ScribeConfigMessage.class, scribeConfigMessage);
+    }
+
+    private ScribeConfigMessage() {
+    }
+
+    @Override // unnamed.iga
+    protected final Object a(int i, Object obj) {
+        int i2 = i - 1;
+        if (i2 == 2) {
+            Object[] objArr = {"", "", "", "", "", EnumValidator.VALIDATOR_10, "", "", ""};
+            ScribeConfigMessage scribeConfigMessage = DEFAULT_INSTANCE;
+            return new ihj(scribeConfigMessage, "", objArr);
+        } else if (i2 == 3) {
+            return new ScribeConfigMessage();
+        } else {
+            if (i2 == 4) {
+                return new ifv<>(DEFAULT_INSTANCE);
+            }
+            if (i2 != 5) {
+                if (i2 != 6) {
+                    return null;
+                }
+                return iga.E(ScribeConfigMessage.class);
+            }
+            return DEFAULT_INSTANCE;
+        }
+    }
+}

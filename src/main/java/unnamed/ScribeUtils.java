@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ApplicationErrorReport;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.google.android.gms.feedback.ErrorReport;
+import com.google.android.gms.feedback.FeedbackOptions;
+import com.google.android.gms.googlehelp.GoogleHelp;
+import com.google.android.gms.googlehelp.InProductHelp;
+
+import j$.time.Duration;
+import j$.time.Instant;
+import j$.util.Objects;
+import j$.util.Optional;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+
+public final class ScribeUtils {
+    public static final gpo KEYBOARD_PACKAGES = gpo.t("com.google.android.inputmethod.latin", "com.google.android.inputmethod.latin.canary", "com.google.android.inputmethod.latin.dev", "com.google.android.inputmethod.latin.lite", "com.google.android.inputmethod.latin.lite.dev");
+    public static final gtt LOGGER = gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/utils/ScribeUtils");
+    public static final Duration RETENTION_PERIOD = Duration.ofDays(14);
+
+    public static AudioSettings getAudioInput(Context context) {
+        SharedPreferences of = bps.c(context);
+        String string = of.getString("audio_input_name", context.getString(2131951723));
+        String string2 = of.getString("audio_input_address", context.getString(2131951722));
+        int i = of.getInt("audio_input_type", 15);
+        ifv createBuilder = AudioSettings.DEFAULT_INSTANCE.k();
+        createBuilder.p();
+        AudioSettings audioSettings = (AudioSettings) createBuilder.b;
+        string.getClass();
+        audioSettings.bitField0 |= 1;
+        audioSettings.name = string;
+        createBuilder.p();
+        AudioSettings audioSettings2 = (AudioSettings) createBuilder.b;
+        string2.getClass();
+        audioSettings2.bitField0 |= 2;
+        audioSettings2.address = string2;
+        createBuilder.p();
+        AudioSettings audioSettings3 = (AudioSettings) createBuilder.b;
+        audioSettings3.bitField0 |= 4;
+        audioSettings3.type = i;
+        return (AudioSettings) createBuilder.m();
+    }
+
+    public static Instant getLongConversationTimestamp(Context context) {
+        return Instant.ofEpochMilli(bps.c(context).getLong("long_conversation_timestamp_logged_milliseconds", 0L));
+    }
+
+    public static boolean hasAccessibilityPreload(Context context) {
+        return context.getPackageManager().hasSystemFeature("com.google.android.feature.ACCESSIBILITY_PRELOAD") || hasPixelExperience(context);
+    }
+
+    public static boolean hasPixelExperience(Context context) {
+        return context.getPackageManager().hasSystemFeature("com.google.android.feature.PIXEL_2018_EXPERIENCE");
+    }
+
+    public static boolean hasSpeechCompass(Context context) {
+        Optional overrides = FlagsWrapper.OVERRIDES;
+        int i = FlagDefaults.MODE_DEFAULT;
+        if (!FlagsWrapper.isHapticsAllowed()) {
+            return false;
+        }
+        Resources resources = context.getResources();
+        int identifier = resources.getIdentifier("config_speechCompassAvailable", "bool", "android");
+        if (identifier != 0) {
+            return resources.getBoolean(identifier);
+        }
+        return false;
+    }
+
+    public static boolean isComponentEnabled(Context context, ComponentName componentName) {
+        return context.getPackageManager().getComponentEnabledSetting(componentName) == 1;
+    }
+
+    public static boolean isDefaultKeyboard(Context context) {
+        String string = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
+        if (TextUtils.isEmpty(string)) {
+            return false;
+        }
+        return KEYBOARD_PACKAGES.contains((String) gmi.M(idm.f('/').b(string), 0));
+    }
+
+    public static boolean isLauncherEnabled(Context context) {
+        return isComponentEnabled(context, ComponentName.createRelative(context, ".LauncherActivity"));
+    }
+
+    public static StaticLayout buildStaticLayout(String str, TextPaint textPaint, int i, Layout.Alignment alignment) {
+        return StaticLayout.Builder.obtain(str, 0, str.length(), textPaint, i).setAlignment(alignment).setLineSpacing(0.0f, 1.0f).build();
+    }
+
+    public static boolean isPreferenceEnabled(Context context) {
+        return bps.c(context).getBoolean(context.getString(2131952775), context.getResources().getBoolean(2131034142));
+    }
+
+    public static boolean isRobolectric() {
+        return Objects.equals(Build.FINGERPRINT, "robolectric");
+    }
+
+    public static boolean isLandscape(Context context) {
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        return displayMetrics.heightPixels < displayMetrics.widthPixels;
+    }
+
+    public static boolean isPreferenceSet(Context context) {
+        return bps.c(context).getBoolean(context.getString(2131952923), context.getResources().getBoolean(2131034178));
+    }
+
+    public static boolean isRtl(View view) {
+        int[] values = bfj.a;
+        if (view.getLayoutDirection() == 1) {
+            return true;
+        }
+        return false;
+    }
+
+    public static void logConversationTimestamp(Context context) {
+        SharedPreferences of = bps.c(context);
+        Instant longConversationTimestamp = getLongConversationTimestamp(context);
+        Instant now = Instant.now();
+        if (longConversationTimestamp.equals(Instant.EPOCH) || Duration.between(longConversationTimestamp, now).compareTo(RETENTION_PERIOD) >= 0) {
+            of.edit().putLong("long_conversation_timestamp_logged_milliseconds", now.toEpochMilli()).apply();
+        }
+    }
+
+    public static void setComponentEnabled(Context context, ComponentName componentName, boolean z) {
+        context.getPackageManager().setComponentEnabledSetting(componentName, true != z ? 2 : 1, 1);
+    }
+
+    public static void setLauncherEnabled(Context context, boolean z) {
+        bps.c(context).edit().putBoolean(context.getString(2131952923), z).commit();
+        setComponentEnabled(context, ComponentName.createRelative(context, ".LauncherActivity"), z);
+    }
+
+    public static void showFeedback(Activity activity) {
+        dua.b(activity);
+        Bundle bundle = new Bundle();
+        ArrayList arrayList = new ArrayList();
+        new ApplicationErrorReport();
+        String reportId;
+        try {
+            if (((Boolean) dgo.a.a()).booleanValue()) {
+                reportId = System.currentTimeMillis() + "_" + Math.abs(new SecureRandom().nextLong());
+            } else {
+                reportId = dfg.p();
+            }
+        } catch (SecurityException unused) {
+            reportId = dfg.p();
+        }
+        FeedbackOptions buildOptions = dfg.t(dte.c(activity), bundle, "com.google.audio.hearing.visualization.accessibility.scribe.USER_INITIATED_FEEDBACK_REPORT", arrayList, null, reportId, null);
+        ArrayList arrayList2 = new ArrayList();
+        ArrayList arrayList3 = new ArrayList();
+        ArrayList arrayList4 = new ArrayList();
+        ArrayList arrayList5 = new ArrayList();
+        GoogleHelp googleHelp = new GoogleHelp(23, "scribe_help", null, null, null, null, null, true, true, arrayList2, null, null, null, 0, 0, null, null, arrayList3, 3, null, arrayList4, false, new ErrorReport(), null, 0, null, -1, false, false, 200, null, false, null, false, null, false, arrayList5, null, 0, 0, new ArrayList(), null, null, new ArrayList());
+        googleHelp.q = Uri.parse("https://support.google.com/accessibility/android/answer/9158064");
+        googleHelp.R = buildOptions.u;
+        googleHelp.v = new ErrorReport(buildOptions, activity.getCacheDir());
+        googleHelp.v.X = "GoogleHelp";
+        InProductHelp inProductHelp = new InProductHelp(googleHelp, null, null, 0, null, 0, null);
+        inProductHelp.c = "https://support.google.com/accessibility/android/answer/9158064";
+        fpf helpLauncher = new fpf(activity);
+        if (TextUtils.isEmpty(inProductHelp.c)) {
+            throw new IllegalArgumentException("The content URL must be non-empty.");
+        }
+        Object host = helpLauncher.a;
+        Context context = (Context) host;
+        int checkAvailability = czr.b(context, 11925000);
+        if (checkAvailability == 0) {
+            ((dhc) ((gob) helpLauncher.b).cu()).a(inProductHelp);
+        } else {
+            Intent data = new Intent("android.intent.action.VIEW").setData(inProductHelp.a.q);
+            int i = 18;
+            if (checkAvailability != 7) {
+                if (!((Activity) host).getPackageManager().queryIntentActivities(data, 0).isEmpty()) {
+                    new dhr(Looper.getMainLooper()).post(new bnu((Object) helpLauncher, (Object) data, 18, (char[]) null));
+                    return;
+                }
+            } else {
+                checkAvailability = 7;
+            }
+            if (true != czr.d(context, checkAvailability)) {
+                i = checkAvailability;
+            }
+            cza.a.g((Activity) host, i, 0, null);
+        }
+    }
+
+    public static void showSnackbar(Activity activity) {
+        emn.l(activity.findViewById(16908290), activity.getString(2131952537), -1).g();
+    }
+}

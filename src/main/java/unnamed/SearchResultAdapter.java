@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.support.v7.widget.SearchView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import j$.util.DesugarCollections;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists recent search queries. Tapping a row's text hands that row's query to a ClickHandler.
+ */
+public final class SearchResultAdapter extends RecyclerAdapter {
+   public final SearchView searchView;
+   public final List results;
+   public final TtsStateListener callback;
+
+   public SearchResultAdapter(SearchView searchView) {
+      // Each list call locks on its own, but a size() followed by get() is not atomic as a pair.
+      this.results = DesugarCollections.synchronizedList(new ArrayList<>());
+      this.searchView = searchView;
+      this.callback = new ObserverDispatch(this, 16);
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.results.size();
+   }
+
+   @Override
+   public final RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131624121, parent, false);
+      return new RowViewHolder(view);
+   }
+
+   @Override
+   public final void onBindViewHolder(RowViewHolder holder, int position) {
+      // Every entry must be a RecentSearch, and the position must lie within the current list
+      // size.
+      String searchText = ((RecentSearch)this.results.get(position)).queryText;
+      View view = holder.itemView;
+      ((TextView)view.findViewById(2131427536)).setText(searchText);
+      view.findViewById(2131427536).setOnClickListener(new ClickHandler(this, searchText, 3, null));
+   }
+
+}

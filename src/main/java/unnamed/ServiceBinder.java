@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Binder;
+
+import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+
+import j$.time.Instant;
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+
+import java.io.File;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Handed to bound clients; each method forwards to the service.
+ */
+public final class ServiceBinder extends Binder {
+    public final DolphinForegroundService service;
+
+    public ServiceBinder(final DolphinForegroundService service) {
+        this.service = service;
+    }
+
+    public final void addDetectionCallback(final DetectionChangeListener detectionChangeListener) {
+        this.service.cleanupCallbacks.add(detectionChangeListener);
+    }
+
+    /**
+     * The new listener gets the current detecting state at once, without waiting for the next
+     * change.
+     */
+    public final void addStateListener(final DndStateListener listener) {
+        this.service.listeners.add(listener);
+        listener.onDndChanged(this.service.isDetecting());
+    }
+
+    /**
+     * Returns null when sound event detection is disabled.
+     */
+    public final byte[] getLabelProto(final String s) {
+        final ScribeAudioEngine audioEngine = this.service.controller;
+        if (audioEngine.isSoundEventEnabled()) {
+            final SoundEventDetector2 soundEventDetector2 = (SoundEventDetector2)audioEngine.soundEventDetector;
+            return ((DetectionFacade) soundEventDetector2.audioSource.c()).store
+                    .find(s)
+                    .toByteArray();
+        }
+        return null;
+    }
+
+    public final boolean hasSoundModel(final String s) {
+        return this.service.controller.isModelAvailable(s);
+    }
+
+    public final boolean isDetecting() {
+        return this.service.isDetecting();
+    }
+
+    /**
+     * Does nothing when detection is disabled or no model matches the label.
+     */
+    public final void removeCustomSound(final String labelName) {
+        final ScribeAudioEngine audioEngine = this.service.controller;
+        if (audioEngine.isSoundEventEnabled()) {
+            final SoundEventDetector2 soundEventDetector2 = (SoundEventDetector2) audioEngine.soundEventDetector;
+            final DetectionFacade detectionFacade = (DetectionFacade) soundEventDetector2.audioSource.c();
+
+            final CustomSoundsManager customSoundsManager = detectionFacade.customSounds;
+
+            final Map labelToModel = customSoundsManager.labelModels;
+            final boolean anyMatch = Collection$_EL.stream(labelToModel.values()).anyMatch(new CustomSoundPredicate(labelName, 1));
+            if (anyMatch) {
+                final Optional map = Collection$_EL.stream(labelToModel.entrySet())
+                                                   .filter(new CustomSoundPredicate(labelName, 3))
+                                                   .map(new FunctionAdapter(11))
+                                                   .findFirst();
+
+                boolean b;
+                if (map.isPresent()) {
+                    b = true;
+                } else {
+                    b = false;
+                }
+                gmi.n(b);
+                final Optional currentModel = customSoundsManager.currentModel;
+
+                // Feature entries come from the current model when one exists; model case 2
+                // selects the feature model, and any other case uses the default instance.
+                final Map empty;
+                if (currentModel.isPresent()) {
+                    final CustomModelProto modelProto = (CustomModelProto)currentModel.get();
+                    FeatureModelProto featureModel;
+                    if (modelProto.modelCase == 2) {
+                        featureModel = (FeatureModelProto)modelProto.model;
+                    }
+                    else {
+                        featureModel = FeatureModelProto.DEFAULT_INSTANCE;
+                    }
+                    empty = customSoundsManager.parseFeatureMap(featureModel);
+                }
+                else {
+                    empty = gsz.b;
+                }
+
+                // A key in the current model is removed from it, and the model is cleared once no
+                // entries remain; otherwise the label is dropped from pendingModels.
+                if (empty.containsKey(map.get())) {
+                    empty.remove(map.get());
+                    if (empty.isEmpty()) {
+                        customSoundsManager.currentModel = Optional.empty();
+                    }
+                    else {
+                        customSoundsManager.currentModel = Optional.of(customSoundsManager.toProto(empty));
+                    }
+                }
+                else {
+                    Collection$_EL.removeIf(customSoundsManager.pendingModels, new CustomSoundPredicate(map, 4));
+                }
+
+                final Context context = customSoundsManager.context;
+
+                final ScribeConfigMessage labelConfig = (ScribeConfigMessage)labelToModel.get(map.get());
+
+                // Delete proto relative files.
+                final Set s = CustomSoundsUtils.loadLabelFilePaths(context);
+                // The locale and extra files are deleted from the proto's directory along with the
+                // proto, and the saved path set is rewritten without it.
+                final Optional findAny = Collection$_EL.stream(s)
+                                                       .filter(new CustomSoundPredicate(labelConfig, 6))
+                                                       .findAny();
+                // A missing proto path is only logged; the in-memory removal below still runs.
+                if (findAny.isEmpty()) {
+                    final gtr logBuilder = (gtr)((gtr)CustomSoundsUtils.LOGGER.d()).j(
+                            "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
+                            "removeLabelProtoFile",
+                            120,
+                            "CustomSoundsModelUpdateUtils.java");
+                    logBuilder.q("Failed to remove proto, proto file not exists.");
+                }
+                else {
+                    final File file = new File((String) findAny.get());
+                    new File(file.getParent().concat(File.separator).concat(labelConfig.locale)).delete();
+                    new File(file.getParent().concat(File.separator).concat(labelConfig.extra)).delete();
+                    file.delete();
+                    s.remove(findAny.get());
+                    CustomSoundsUtils.saveLabelFilePaths(context, (Set)Collection$_EL.stream(s).map(new FunctionAdapter(14)).collect(gom.b));
+                }
+
+                // Removed only after the file step, which reads labelConfig from this map; the
+                // detector then receives the reduced label set.
+                labelToModel.remove(map.get());
+                customSoundsManager.publishLabels();
+                detectionFacade.updateLabels(customSoundsManager.collectLabels());
+            }
+        }
+    }
+
+    public final void removeDetectionCallback(final DetectionChangeListener detectionChangeListener) {
+        this.service.cleanupCallbacks.remove(detectionChangeListener);
+    }
+
+    public final void removeStateListener(final DndStateListener dndStateListener) {
+        this.service.listeners.remove(dndStateListener);
+    }
+
+    /**
+     * setItems ignores every event batch until this instant has passed.
+     */
+    public final void setMuteUntil(final Instant until) {
+        this.service.mutedUntil = Optional.of(until);
+    }
+
+    public final void startDetection() {
+        this.service.startSoundDetection();
+    }
+
+    public final void stopDetection() {
+        this.service.stopDetection();
+    }
+
+    public final blw getModel() {
+        return this.service.controller.getModelLiveData();
+    }
+
+    public final blw getSoundEvents() {
+        return this.service.selectedSoundsLiveData;
+    }
+
+}

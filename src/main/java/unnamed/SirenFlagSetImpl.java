@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SirenFlagSetImpl implements SirenFlagSet {
+  /**
+   * Boolean flag that defaults to true, created once per class load.
+   */
+  private static final FlagEntry flag =
+      SurveysFlags.FLAGS.booleanFlag("28", true);
+
+  @Override
+  public final boolean isEnabled(Context context) {
+    return (Boolean) flag.get(context);
+  }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import j$.util.Collection$_EL;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Shows at most one snackbar at a time. Later messages wait in queue in insertion order, and
+ * duplicates are dropped.
+ */
+public final class SnackbarManager2 implements blb {
+    public TextMessage current;
+    public fcx currentBar;
+    public View anchorView;
+    public final exi callback = new SnackbarQueueCallback(this);
+    private final View hostView;
+    public final Set queue;
+
+    public SnackbarManager2(View view) {
+        this.hostView = view;
+        this.queue = new LinkedHashSet();
+    }
+
+    public final void show(CharSequence charSequence, int i) {
+        if (i == 3) {
+            // A new message of this kind replaces any pending or showing one of the same kind.
+            Collection$_EL.removeIf(this.queue, new SwitchPredicate(20));
+            TextMessage textMessage = this.current;
+            if (textMessage != null && textMessage.duration == 3) {
+                fcv bar = this.currentBar;
+                // current is cleared before the old bar is dismissed, so the new message below is
+                // shown at once instead of being queued.
+                this.current = null;
+                this.currentBar = null;
+                if (bar != null) {
+                    bar.l(this.callback);
+                    bar.e(3);
+                }
+            }
+        }
+        TextMessage textMessage2 = new TextMessage(charSequence, i);
+        TextMessage textMessage3 = this.current;
+        if (textMessage3 != null) {
+            // A message equal to the one showing, or to one already queued, is dropped. Any other
+            // message waits in the queue.
+            if (!textMessage3.equals(textMessage2)) {
+                Set set = this.queue;
+                if (!set.contains(textMessage2)) {
+                    set.add(textMessage2);
+                }
+            }
+            return;
+        }
+        this.current = textMessage2;
+        // The value is shifted down by one. A value of 2 or 3 picks a themed, multi-line bar with
+        // an assertive live region. Every other value picks the plain bar.
+        int type = i - 1;
+        fcx snackbar;
+        if (type != 1) {
+            View host = this.hostView;
+            if (type != 2) {
+                snackbar = ResponseStoreHolder.makeSnackbar(host, charSequence, -1);
+            } else {
+                snackbar = fcx.m(new ContextThemeWrapper(host.getContext(), 2132019119), host, charSequence, -1);
+                ResponseStoreHolder.setMultiline(snackbar, true);
+                // Live region 2 is View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE, so accessibility
+                // services announce the text right away.
+                snackbar.j.setAccessibilityLiveRegion(2);
+                ResponseStoreHolder.styleSnackbar(snackbar);
+            }
+        } else {
+            View host = this.hostView;
+            snackbar = fcx.m(new ContextThemeWrapper(host.getContext(), 2132019122), host, charSequence, -1);
+            ResponseStoreHolder.setMultiline(snackbar, true);
+            snackbar.j.setAccessibilityLiveRegion(2);
+            ResponseStoreHolder.styleSnackbar(snackbar);
+        }
+        this.currentBar = snackbar;
+        View view = this.anchorView;
+        // The bar is anchored only when the anchor view is VISIBLE (0). Any previous anchor is
+        // released first.
+        if (view != null && view.getVisibility() == 0) {
+            View view2 = this.anchorView;
+            fcs previousAnchor = snackbar.l;
+            if (previousAnchor != null) {
+                previousAnchor.a();
+            }
+            fcs anchor = null;
+            if (view2 != null) {
+                anchor = new fcs(snackbar, view2);
+                if (view2.isAttachedToWindow()) {
+                    exi.c(view2, anchor);
+                }
+                view2.addOnAttachStateChangeListener(anchor);
+            }
+            snackbar.l = anchor;
+        }
+        exi snackbarCallback = this.callback;
+        if (snackbarCallback != null) {
+            if (snackbar.u == null) {
+                snackbar.u = new ArrayList();
+            }
+            snackbar.u.add(snackbarCallback);
+        }
+        // The bar is shown only after the queue callback is registered, so its dismissal always
+        // advances the queue.
+        snackbar.g();
+    }
+
+    @Override
+    public final void onCreate(blo lifecycleOwner) {
+    }
+
+    @Override
+    public final void onDestroy(blo lifecycleOwner) {
+    }
+
+    @Override
+    public final void onPause(blo lifecycleOwner) {
+    }
+
+    @Override
+    public final void onResume(blo lifecycleOwner) {
+    }
+
+    @Override
+    public final void onStart(blo lifecycleOwner) {
+    }
+
+    @Override
+    public final void onStop(blo lifecycleOwner) {
+        // The queue and current are cleared before the bar is dismissed. The dismissal callback
+        // then finds no current bar and shows nothing.
+        this.queue.clear();
+        fcv bar = this.currentBar;
+        this.currentBar = null;
+        this.current = null;
+        if (bar != null) {
+            bar.e(3);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.audio.hearing.visualization.accessibility.dolphin.database.DolphinRoomDatabase;
+
+import j$.time.Duration;
+import j$.time.Instant;
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+public final class SoundChipViewModel implements LifecycleCallbacks {
+    private static final Logger2 logger = Logger2.forClass("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/model/SoundChipViewModel");
+
+    public static final Duration DEFAULT_DURATION = Duration.ofSeconds(5);
+    public final MutableObservable chips;
+    private final RecentSoundEventsViewModel settingsRepository;
+
+    public final List allChips = new ArrayList();
+    public final List visibleChips = new ArrayList();
+
+    public final Context appContext;
+    private final ValueObserver dataObserver;
+    private final ChipRepository chipRepository;
+    private final ValueObserver soundObserver;
+    private final Handler handler;
+
+    public SoundChipViewModel(Context context) {
+        this.dataObserver = new ChangeObserver(this, 9);
+        this.soundObserver = new ChangeObserver(this, 10);
+        this.handler = new Handler(Looper.myLooper());
+        this.appContext = context.getApplicationContext();
+        this.chipRepository = new ChipRepository(context);
+        this.chips = new MutableObservable(new ArrayList(), 0);
+        this.settingsRepository = (RecentSoundEventsViewModel) ServiceLocator.get(RecentSoundEventsViewModel.class);
+    }
+
+    public final int chipCount() {
+        return ((List) this.chips.getValue()).size();
+    }
+
+    public final void addSoundChip(SoundCategory category, String soundEventId, String soundEventLabelId, String soundEventDisplayName, Instant timestamp, Instant duration) {
+        RecordingData data = new RecordingData(soundEventId, category, timestamp, duration, soundEventLabelId, soundEventDisplayName);
+        DolphinRepository repo = DolphinRepository.getInstance2();
+        DolphinRoomDatabase database = repo.database;
+        ScheduledThreadPoolExecutor executor = repo.executor;
+        AnswerState soundEventDao = database.soundEventDao();
+        BackgroundTask task = new BackgroundTask(soundEventDao, data, 5);
+        executor.submit(task);
+    }
+
+    public final void updateSoundChip(SoundCategory category, String soundEventId, String soundEventLabelId, String soundEventDisplayName) {
+        List allChips = (List) this.chips.getValue();
+        Optional match = Collection$_EL.stream(allChips)
+                .filter(new SwitchablePredicate(soundEventLabelId, 0))
+                .findFirst();
+
+        if (match.isPresent()) {
+            DolphinRepository repo = DolphinRepository.getInstance2();
+            AnswerState chip = (AnswerState) match.get();
+            String sessionId = chip.getId();
+            DolphinRoomDatabase database = repo.database;
+            ScheduledThreadPoolExecutor executor = repo.executor;
+            AnswerState soundEventDao = database.soundEventDao();
+            BackgroundTask task = new BackgroundTask(soundEventDao, sessionId, 2);
+            executor.submit(task);
+            AnswerState chip2 = (AnswerState) match.get();
+            Instant timestamp = chip2.getTimestamp();
+            AnswerState chip3 = (AnswerState) match.get();
+            Instant duration = chip3.getDuration();
+            addSoundChip(category, soundEventId, soundEventLabelId, soundEventDisplayName, timestamp, duration);
+        } else {
+            SoundChipViewModel.logger.atWarning().site("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/model/SoundChipViewModel", "updateSoundChip", 129, "SoundChipViewModel.java").log("Failed to update, sound chip of the same sound event id does not exist.");
+        }
+    }
+
+    public final void refreshChips() {
+        ArrayList newChips = new ArrayList();
+        Collection$_EL.stream(this.allChips).forEach(new TaggedConsumer2(this, newChips, 0));
+        this.chips.postValue(newChips);
+    }
+
+    @Override
+    public final void onCreate(LifecycleHost owner) {}
+
+    @Override
+    public final void onStart(LifecycleHost owner) {
+        this.settingsRepository.recentEvents.observe(owner, this.dataObserver);
+        this.chipRepository.observe(owner, this.soundObserver);
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public final void onResume(LifecycleHost owner) {}
+
+    @Override
+    public final void onPause(LifecycleHost owner) {}
+
+    @Override
+    public final void onStop(LifecycleHost owner) {
+        this.settingsRepository.recentEvents.removeObserver(this.dataObserver);
+        this.chipRepository.removeObserver(this.soundObserver);
+    }
+
+    @Override
+    public final void onDestroy(LifecycleHost owner) {}
+}

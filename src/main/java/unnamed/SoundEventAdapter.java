@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.google.android.material.chip.Chip;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
+
+/**
+ * Takes the item count and the items from the owning recycler view.
+ */
+public final class SoundEventAdapter extends jw {
+    public final SoundEventRecyclerView recyclerView;
+
+    public SoundEventAdapter(SoundEventRecyclerView soundEventRecyclerView) {
+        this.recyclerView = soundEventRecyclerView;
+    }
+
+    @Override
+    public final int a() {
+        return this.recyclerView.getItemCount();
+    }
+
+    @Override
+    public final kt e(ViewGroup viewGroup, int i) {
+        return new SoundEventViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624190, viewGroup, false));
+    }
+
+    @Override
+    public final void o(kt viewHolder, int i) {
+        SoundEventViewHolder soundEventViewHolder = (SoundEventViewHolder) viewHolder;
+        Chip chip = (Chip) soundEventViewHolder.label;
+        Context context = chip.getContext();
+        SoundEvent soundEvent = (SoundEvent) this.recyclerView.getItems().get(i);
+        int titleRes = soundEvent.titleRes;
+        // An event without a positive title resource is hidden (8 is View.GONE) instead of being
+        // bound.
+        if (titleRes > 0) {
+            chip.setText(LanguageLocaleUtils.getLocalizedString(context, titleRes));
+            int color = soundEvent.color;
+            // One color tints the text, the chip drawable and the icon alike.
+            chip.setTextColor(color);
+            ColorStateList textColor = ColorStateList.valueOf(color);
+            evz chipDrawable = chip.c;
+            if (chipDrawable != null) {
+                chipDrawable.o(textColor);
+            }
+            evz unusedDrawable = chip.c;
+            chip.d();
+            ColorStateList iconTint = ColorStateList.valueOf(color);
+            evz chipDrawable2 = chip.c;
+            if (chipDrawable2 != null) {
+                chipDrawable2.l(iconTint);
+            }
+            // The same handler is set on the chip and on the item view, so a tap on either does
+            // the same thing.
+            ClickHandler clickHandler = new ClickHandler(this, soundEvent, 6, null);
+            chip.setOnClickListener(clickHandler);
+            soundEventViewHolder.a.setOnClickListener(clickHandler);
+            return;
+        }
+        chip.setVisibility(8);
+    }
+}

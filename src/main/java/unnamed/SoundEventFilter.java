@@ -1,0 +1,132 @@
+package unnamed;
+
+import j$.time.Duration;
+import j$.time.Instant;
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.function.Predicate$_CC;
+import j$.util.stream.Collectors;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+// Predicate to filter SoundEvents (NamedValues).
+
+public final class SoundEventFilter implements Predicate {
+    /**
+     * Picks the test: 0 matches policy entries, 1 checks the suppression window, 2 limits each
+     * input address, any other checks a label cooldown.
+     */
+    private final int type;
+    public final Object payload;
+    public final Object threshold;
+
+    public SoundEventFilter(Object payload, Object threshold, int i) {
+        this.type = i;
+        this.payload = payload;
+        this.threshold = threshold;
+    }
+
+    /**
+     * This constructor stores the list in threshold and the instant in payload, as type 0 reads
+     * them.
+     */
+    public SoundEventFilter(List list, Instant instant, int i) {
+        this.type = i;
+        this.threshold = list;
+        this.payload = instant;
+    }
+
+    @Override
+    public final Predicate and(Predicate predicate) {
+        // Every type falls back to the default Predicate combinators.
+        switch (this.type) {
+            case 0:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 1:
+                return Predicate$_CC.$default$and(this, predicate);
+            default:
+                return Predicate$_CC.$default$and(this, predicate);
+        }
+    }
+
+    @Override
+    public final Predicate negate() {
+        switch (this.type) {
+            case 0:
+                return Predicate$_CC.$default$negate(this);
+            case 1:
+                return Predicate$_CC.$default$negate(this);
+            default:
+                return Predicate$_CC.$default$negate(this);
+        }
+    }
+
+    @Override
+    public final Predicate or(Predicate predicate) {
+        switch (this.type) {
+            case 0:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 1:
+                return Predicate$_CC.$default$or(this, predicate);
+            default:
+                return Predicate$_CC.$default$or(this, predicate);
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (this.type) {
+            case 0:
+                Map.Entry entry = (Map.Entry) obj;
+                Instant instant = (Instant) this.payload;
+                // The mapped list is rebuilt on every call.
+                List list = (List) Collection$_EL.stream((Collection) this.threshold).map(new SwitchFunction(1)).collect(Collectors.toList());
+                return ((SoundPolicy) entry.getValue()).matches(list, instant);
+            case 1:
+                Map.Entry policyEntry = (Map.Entry) obj;
+                DolphinSoundEventPolicy eventPolicy = (DolphinSoundEventPolicy) this.payload;
+                if (eventPolicy.pendingEvent.isEmpty()) {
+                    return true;
+                }
+                // Passes only strictly after pendingEvent plus 10 s; an event exactly 10 s later
+                // is still held.
+                return ((Instant) this.threshold).isAfter(((Instant) eventPolicy.pendingEvent.get()).plus(DolphinSoundEventPolicy.SUPPRESS_DURATION));
+            case 2:
+                AudioInputInfo audioInputInfo = (AudioInputInfo) obj;
+                DolphinSoundEventPolicy inputPolicy = (DolphinSoundEventPolicy) this.payload;
+                String address = audioInputInfo.audioInputAddress;
+                // Per address: rejects anything less than one minute after the last accepted time.
+                // Example: accepted at 0 s, rejected at 59 s, accepted at 60 s.
+                if (inputPolicy.lastSeen.containsKey(address)) {
+                    Instant lastTime = (Instant) inputPolicy.lastSeen.get(address);
+                    Instant currentTime = (Instant) this.threshold;
+                    Duration duration = DolphinSoundEventPolicy.MIN_INTERVAL;
+                    if (Duration.between(lastTime, currentTime).compareTo(duration) < 0) {
+                        return false;
+                    }
+                }
+                ((DolphinSoundEventPolicy) this.payload).lastSeen.put(audioInputInfo.audioInputAddress, (Instant) this.threshold);
+                return true;
+            default:
+                NamedValue namedValue = (NamedValue) obj;
+                Constants2 constants2 = (Constants2) this.payload;
+                Optional cooldown = Collection$_EL.stream(constants2.durationByLabel.entrySet()).filter(new FilterPredicate(namedValue, 12)).map(new ModeFunction(10))
+                        .findFirst();
+                synchronized (constants2.stateLock) {
+                    // An override state turns the cooldown off, so every value passes.
+                    if (constants2.overrideState.isPresent()) {
+                        cooldown = Optional.empty();
+                    }
+                }
+                // Passes when there is no cooldown or it is at most the timestamp less
+                // referenceOffset.
+                if (cooldown.isEmpty() || ((Duration) cooldown.get()).compareTo(DurationConversions.longToDuration(((TimestampHolder) this.threshold).timestamp - DurationConversions.durationToLong(Constants2.referenceOffset))) <= 0) {
+                    return true;
+                }
+                return false;
+        }
+    }
+}

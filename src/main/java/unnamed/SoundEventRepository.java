@@ -1,0 +1,21 @@
+package unnamed;
+
+import j$.time.Duration;
+
+/** Holds the latest set of SoundEventEntity emitted by the dao. */
+public final class SoundEventRepository extends BaseViewModel {
+  /**
+   * 12 hours, which is 43,200,000 ms when passed to the query.
+   */
+  public static final Duration CACHE_DURATION = Duration.ofHours(12);
+  public final LiveDataObserver soundEvents;
+
+  public SoundEventRepository() {
+    AppGraph appGraph = AppGraph.getInstance();
+    SoundEventDao dao = appGraph.database.soundEventDao();
+    long cacheDurationInMillis = CACHE_DURATION.toMillis();
+    // The result is re-queried whenever the sound_event table changes. The window is given in
+    // milliseconds.
+    soundEvents = ((BaseDatabase) dao.database).getTracker().createLiveData(new String[]{"sound_event"}, new TimeRangeQuery(cacheDurationInMillis, 0));
+  }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
+
+/**
+ * (Experimental) Helper class to send the sound events to vibro
+ */
+public final class SoundsToVibro implements blb, BooleanListener {
+
+  /**
+   * (Experimental) The messenger to vibro
+   */
+  public Messenger vibroMessenger;
+  private TaskParams enabledState;
+  public final Context context;
+  private final ServiceConnection connection;
+  public final SoundEventRecyclerView recyclerView;
+  private final AdapterObserver adapterObserver;
+  private static final Logger2 logger = Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
+
+  public SoundsToVibro(Context context, SoundEventRecyclerView recyclerView) {
+    this.enabledState = NullValue.INSTANCE;
+    this.connection = new BoundServiceConnection(this, 3);
+    this.context = context;
+    this.recyclerView = recyclerView;
+    this.adapterObserver = new SoundEventItemListener(this);
+  }
+
+  /**
+   * Sends a {@code message} to vibro
+   */
+  public final void sendMessage(Message message) {
+    Messenger messenger = this.vibroMessenger;
+    if (messenger != null) {
+        try {
+            messenger.send(message);
+        } catch (RemoteException e) {
+            logger.atWarning().withCause(e).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro", "sendMessageToVibro", 110, "SoundsToVibro.java").log("Cannot send message to Vibro.");
+        }
+    }
+  }
+
+  @Override
+  public final void onChanged(boolean response) {
+    TaskParams orNull = enabledState;
+    if (orNull.isPresent()) {
+      boolean flag = ((Boolean)orNull.get()).booleanValue();
+      if (flag == response) {
+        return;
+      }
+    }
+
+    this.enabledState = TaskParams.of(response);
+    sendMessage(Message.obtain(null, !response ? 3 : 2));
+  }
+
+  @Override
+  public final void onCreate(blo lifecycleOwner) {}
+  @Override
+  public final void onDestroy(blo lifecycleOwner) {}
+  @Override
+  public final void onPause(blo lifecycleOwner) {}
+  @Override
+  public final void onResume(blo lifecycleOwner) {}
+
+  @Override
+  public final void onStart(blo lifecycleOwner) {
+    Context context = this.context;
+    if (!ResponseStoreHolder.isEnabled(context)) {
+        return;
+    }
+    Intent intent = new Intent();
+    intent.setComponent(new ComponentName("com.google.audio_to_tactile", "com.google.audio_to_tactile.SoundEventReceiverService"));
+    context.bindService(intent, connection, 1);
+    RecyclerView recyclerView = this.recyclerView;
+    AdapterObserver adapterObserver = this.adapterObserver;
+    recyclerView.l.r(adapterObserver);
+  }
+
+  @Override
+  public final void onStop(blo lifecycleOwner) {
+    try {
+      this.context.unbindService(this.connection);
+      this.recyclerView.l.s(this.adapterObserver);
+    } catch (IllegalArgumentException | IllegalStateException e) {
+      // ignored.
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+/**
+ * Builds {@link SpeechRecognizer2} given the required and optional parameters.
+ */
+public final class SpeechOptionsBuilder {
+
+    public SpeechConfig speechConfig;
+    public int sampleRate = 16000;
+    public int channelCount = 1;
+    public boolean singleUtterance;
+    public boolean interimResults;
+    public String languageTag;
+
+    public Context context;
+    public ResultListener listener;
+    public RecognitionEngine engine;
+    public ScheduledExecutor executor;
+
+    public SpeechOptionsBuilder() {
+    }
+
+    /**
+     * context, languageTag, engine and listener are required. speechConfig and executor may remain
+     * null.
+     */
+    public final SpeechRecognizer2 build() {
+        Objects.requireNonNull(context);
+        Objects.requireNonNull(languageTag);
+        Objects.requireNonNull(engine);
+        Objects.requireNonNull(listener);
+        // Only sampleRate is range-checked; channelCount is passed on unchecked.
+        Checks.checkArgument(sampleRate > 0);
+
+        return new SpeechRecognizer2(this);
+    }
+}

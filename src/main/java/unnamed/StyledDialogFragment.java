@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class StyledDialogFragment extends t {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Switch to style 1 and keep the current theme unless it is unset.
+        int theme = this.c;
+        if (ba.X(2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, " + theme);
+        }
+        this.b = 1;
+        // A theme of 0 leaves the field unchanged.
+        if (theme != 0) {
+            this.c = theme;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        View inflate = layoutInflater.inflate(2131624052, null);
+        inflate.findViewById(R.id.fullscreen_btn_close).setOnClickListener(new ActionClickListener2(this, 11));
+        Dialog dialog = this.e;
+        if (dialog != null) {
+            // The dialog is made full screen when shown, and only when a dialog exists.
+            dialog.setOnShowListener(new DialogShowListener(dialog, 0));
+        }
+        return inflate;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Same lazy-provider shape as the others; get() relies on the delegate being a LazyValueImpl.
+ */
+public final class SurveysFlag45351704Provider implements LazyValue<SurveysFlag45351704> {
+
+  public static final SurveysFlag45351704Provider INSTANCE = new SurveysFlag45351704Provider();
+
+  private final LazyValue<SurveysFlag45351704> delegate;
+
+  public SurveysFlag45351704Provider() {
+    this.delegate = new LazyValueImpl<SurveysFlag45351704>(new SurveysFlag45351704Impl());
+  }
+
+  @Override
+  public SurveysFlag45351704 get() {
+    return (SurveysFlag45351704) ((LazyValueImpl<SurveysFlag45351704>) delegate).value;
+  }
+}

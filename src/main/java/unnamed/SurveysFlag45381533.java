@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * A single gate whose value is resolved against the supplied Context.
+ */
+public interface SurveysFlag45381533 {
+  boolean isFlag45381533Enabled(Context context);
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.DndEnabledDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeAccessibilityService;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.AddAppIconDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsNoLanguageDialogActivity;
+
+import j$.util.Collection$_EL;
+
+import java.util.List;
+
+/**
+ * One listener class serves many dialogs: kind picks the action, and target must be of the type
+ * that branch casts to, or the click throws ClassCastException.
+ */
+public final class SwitchingClickListener implements DialogInterface.OnClickListener {
+    private final int kind;
+    public final Object target;
+
+    public SwitchingClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Any kind outside 0 to 14 falls to the default branch, which expects a
+        // TtsNoLanguageDialogActivity.
+        switch (this.kind) {
+            case 0:
+                ((CustomSoundRecordingActivity) this.target).dismissDialogOnly();
+                return;
+            case 1:
+                // Remember the chosen entry and report it as a positive-button click.
+                Object obj = this.target;
+                ((adv) obj).i = i;
+                ((aee) obj).m = -1;
+                dialogInterface.dismiss();
+                return;
+            case 2:
+                LabeledCustomSoundFragment labeledCustomSoundFragment = (LabeledCustomSoundFragment) this.target;
+                // matchedSound must be present here and again at the type lookup below, because
+                // Optional.get() throws on an empty value.
+                String str = ((SoundEventSettings) labeledCustomSoundFragment.matchedSound.get()).id;
+                labeledCustomSoundFragment.service.removeLabel(str);
+                // The label is removed at the service first. The consumer then runs on each entry
+                // of the current sound-event list that passes the predicate built from the same
+                // id.
+                Collection$_EL.stream((List) labeledCustomSoundFragment.lifecycleObserver.soundEvents.getValue()).filter(new DispatchPredicate(str, 9)).forEach(new SoundEventConsumer(labeledCustomSoundFragment, 5));
+                AppSettings appSettings = AppSettings.getInstance();
+                int type = EnumConversions.fromNumber(((SoundEventSettings) labeledCustomSoundFragment.matchedSound.get()).type);
+                // This reduces to type == 2: type 2 logs 72, and every other type, including 0,
+                // logs 73.
+                appSettings.logEvent(type != 0 && type == 2 ? 72 : 73);
+                labeledCustomSoundFragment.b().onBackPressed();
+                return;
+            case 3:
+                // Logs 17 when the audio-check switch is on and 18 when it is off, then submits.
+                AppSettings.getInstance().logEvent(true != ((DolphinFeedbackDialogActivity) this.target).audioCheckSwitch.isChecked() ? 18 : 17);
+                ((DolphinFeedbackDialogActivity) this.target).submitFeedback();
+                return;
+            case 4:
+                AppSettings.getInstance().logEvent(21);
+                ((DolphinFeedbackDialogActivity) this.target).dismissAllDialogs();
+                return;
+            case 5:
+                AppSettings.getInstance().logEvent(21);
+                ((DolphinFeedbackDialogActivity) this.target).dismissAllDialogs();
+                return;
+            case 6:
+                Intent intent = new Intent("android.settings.ZEN_MODE_PRIORITY_SETTINGS");
+                // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK |
+                // FLAG_ACTIVITY_CLEAR_TOP.
+                intent.addFlags(335544320);
+                Bundle bundle = new Bundle();
+                bundle.putString(":settings:fragment_args_key", "zen_mode_behavior_apps");
+                intent.putExtra(":settings:show_fragment_args", bundle);
+                Object obj2 = this.target;
+                ((Activity) obj2).startActivity(intent);
+                ((DndEnabledDialogActivity) obj2).dismissDialog();
+                return;
+            case 7:
+                ((DndEnabledDialogActivity) this.target).dismissDialog();
+                return;
+            case 8:
+                dialogInterface.dismiss();
+                ((MainContextFragment) this.target).resetDemoAndRefresh();
+                return;
+            case 9:
+                Context context = (Context) this.target;
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because target may be a
+                // non-Activity Context.
+                Intent addCategory = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").addFlags(268435456).setData(Uri.parse("package:" + context.getPackageName())).addCategory("android.intent.category.DEFAULT");
+                Bundle bundle2 = new Bundle();
+                bundle2.putString(":settings:fragment_args_key", "permission_settings");
+                addCategory.putExtra(":settings:show_fragment_args", bundle2);
+                context.startActivity(addCategory);
+                return;
+            case 10:
+                ((Runnable) this.target).run();
+                return;
+            case 11:
+                ((FeedbackDialogBuilder) this.target).submit(i == -1);
+                return;
+            case 12:
+                ScribeAccessibilityService.launch((Context) this.target);
+                return;
+            case 13:
+                AddAppIconDialogActivity addAppIconDialogActivity = (AddAppIconDialogActivity) this.target;
+                // Kind 13 re-enables the launcher entry and logs 21. Kind 14 skips that step and
+                // logs 22. Both kinds mark first run done and finish.
+                ScribeUtils.setLauncherEnabled(addAppIconDialogActivity.getApplicationContext(), true);
+                ScribeUtils.setFirstRunDone(addAppIconDialogActivity.getApplicationContext());
+                AccessibilityMetrics.getInstance().logEvent(21);
+                addAppIconDialogActivity.finish();
+                return;
+            case 14:
+                AddAppIconDialogActivity addAppIconDialogActivity2 = (AddAppIconDialogActivity) this.target;
+                ScribeUtils.setFirstRunDone(addAppIconDialogActivity2.getApplicationContext());
+                AccessibilityMetrics.getInstance().logEvent(22);
+                addAppIconDialogActivity2.finish();
+                return;
+            default:
+                ((TtsNoLanguageDialogActivity) this.target).finish();
+                return;
+        }
+    }
+
+    /**
+     * This constructor stores its arguments exactly as the Object constructor does.
+     */
+    public SwitchingClickListener(adv dialogSelectionHost, int i) {
+        this.kind = i;
+        this.target = dialogSelectionHost;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.DndEnabledDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsNoLanguageDialogActivity;
+
+/**
+ * The kind selects the dismiss action, and target must match the type cast in that branch.
+ */
+public final class SwitchingDismissListener implements DialogInterface.OnDismissListener {
+    private final int kind;
+    public final Object target;
+
+    public SwitchingDismissListener(bn dialogFragment, int i) {
+        this.kind = i;
+        this.target = dialogFragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                ((CustomSoundRecordingActivity) this.target).finish();
+                return;
+            case 1:
+                bn dialogFragment = (bn) this.target;
+                Dialog dialog = dialogFragment.e;
+                // A null dialog field makes this branch do nothing.
+                if (dialog != null) {
+                    dialogFragment.onDismiss(dialog);
+                    return;
+                }
+                return;
+            case 2:
+                ((DndEnabledDialogActivity) this.target).dismissDialog();
+                return;
+            case 3:
+                ((DownloadLanguagesDialogActivity) this.target).dismissAndFinish();
+                return;
+            // This branch handles every kind other than 0 to 3.
+            default:
+                TtsNoLanguageDialogActivity ttsNoLanguageDialogActivity = (TtsNoLanguageDialogActivity) this.target;
+                ez dialogHandle = ttsNoLanguageDialogActivity.dialog;
+                if (dialogHandle != null) {
+                    dialogHandle.dismiss();
+                }
+                // The activity finishes whether or not a dialog was held.
+                ttsNoLanguageDialogActivity.finish();
+                // Passing 0, 0 removes the exit animation, so this call has to follow finish().
+                ttsNoLanguageDialogActivity.overridePendingTransition(0, 0);
+                return;
+        }
+    }
+
+    public SwitchingDismissListener(eh dialogHost, int i) {
+        this.kind = i;
+        this.target = dialogHost;
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import androidx.preference.Preference;
+
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.function.Consumer$_CC;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Consumer;
+
+public final class TaggedConsumer2 implements Consumer {
+    private final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public TaggedConsumer2(ScribeSettingsFragment fragment, Preference preference, int category) {
+        this.kind = category;
+        this.payload = fragment;
+        this.target = preference;
+    }
+
+    public TaggedConsumer2(SqlDatabase settingsAggregate, int category) {
+        this.kind = category;
+        this.target = settingsAggregate;
+        this.payload = "UPDATE sound_alert SET sound_label_id = ? WHERE name = ? AND sound_label_id = 'UNKNOWN'";
+    }
+
+    public TaggedConsumer2(Object dataStorage, Object source, int category) {
+        this.kind = category;
+        this.target = dataStorage;
+        this.payload = source;
+    }
+
+    @Override
+    public final void accept(Object message) {
+        switch (this.kind) {
+            case 0:
+                RecordingData data = (RecordingData) message;
+                Object value = data.duration;
+                if (((SoundCategory) value).equals(SoundCategory.CUSTOM_SOUNDS)) {
+                    Collection$_EL.stream(((SoundChipViewModel) this.target).visibleChips)
+                            .filter(new SwitchablePredicate(data, 1))
+                            .forEach(new SwitchingConsumer(data, 14));
+                }
+                ((List) this.payload).add(new AnswerState(((SoundChipViewModel) this.target).appContext, data));
+                return;
+            case 1:
+                String[] args = new String[2];
+                ScribeConfigMessage config = (ScribeConfigMessage) message;
+                args[0] = config.title;
+                args[1] = config.summary;
+                ((SqlDatabase) this.target).execSql((String) this.payload, args);
+                return;
+            case 2:
+                Optional opt = (Optional) message;
+                Object fragment = this.payload;
+                if (((BaseFragment) fragment).isDetached()) {
+                    return;
+                }
+                Object pref = this.target;
+                boolean active = opt.isPresent();
+                ((Preference) pref).R(active);
+                ((ScribeSettingsFragment) fragment).pendingAction = opt;
+                return;
+            case 3:
+                String name = (String) message;
+                Float threshold = (Float) ((FrozenMap) this.payload).get(name);
+                ((EntryHandler) this.target).put(name, threshold);
+                return;
+        }
+        RecordingWriter writer = (RecordingWriter) message;
+        Object target = this.target;
+        Object source = this.payload;
+        try {
+            FileOutputStream out = new FileOutputStream(((CustomSoundsDataStorage) target).getFilePath(((SoundModelSource) source).getName()));
+            writer.writeTo(out);
+            CustomSoundRecording recording = new CustomSoundRecording(
+                    ((CustomSoundsDataStorage) target).context,
+                    ((SoundModelSource) source).getName(),
+                    writer);
+            Map<String, CustomSoundRecording> recordings = ((CustomSoundsDataStorage) target).recordings;
+            String key = ((SoundModelSource) source).getName();
+            recordings.put(key, recording);
+            Set<String> names = new HashSet<>();
+            SharedPreferences prefs = ((CustomSoundsDataStorage) target).prefs;
+            String pref = ((CustomSoundsDataStorage) target).getPrefsKey();
+            Set<String> existing = prefs.getStringSet(pref, RegularSet.EMPTY);
+            names.addAll(existing);
+            String added = ((SoundModelSource) source).getName();
+            names.add(added);
+            prefs.edit().putStringSet(((CustomSoundsDataStorage) target).getPrefsKey(), names).commit();
+            if (((CustomSoundsDataStorage) target).listener.isPresent()) {
+                ((Consumer) ((CustomSoundsDataStorage) target).listener.get()).accept(recording);
+            }
+        } catch (IOException e) {
+            CustomSoundsDataStorage.logger.atWarning().cause(e).site("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage", "accept", 103, "CustomSoundsDataStorage.java").log("Failed to save recording data.");
+        }
+    }
+
+    public final Consumer andThen(Consumer consumer) {
+        int i = this.kind;
+        switch (i) {
+            case 0: return Consumer$_CC.$default$andThen(this, consumer);
+            case 1: return Consumer$_CC.$default$andThen(this, consumer);
+            case 2: return Consumer$_CC.$default$andThen(this, consumer);
+            case 3: return Consumer$_CC.$default$andThen(this, consumer);
+            default: return Consumer$_CC.$default$andThen(this, consumer);
+        }
+    }
+}

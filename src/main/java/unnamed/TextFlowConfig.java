@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * No defaults: numbers start at 0 and delay at null.
+ */
+public final class TextFlowConfig {
+  public int maxLines;
+  public double scrollOffset;
+  public float speed;
+  public Tag delay;
+  public float marginPx;
+  public int repeatCount;
+}

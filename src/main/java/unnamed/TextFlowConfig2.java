@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TextFlowConfig2 {
+	long getLineBreakStyle();
+
+	boolean isShowCaptionsToBraille();
+
+	PtzConfig getPtzConfig();
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+/**
+ * Owns the thermal status listener and the callback it throttles.
+ */
+public final class ThermalManager {
+    public static final Logger2 LOG = Logger2.forName("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager");
+    public boolean registered;
+    /**
+     * Volatile because the thermal listener reads it without taking this object's lock.
+     */
+    public volatile ActivityHolder callback;
+    private PowerManager.OnThermalStatusChangedListener thermalListener;
+    public final PowerManager powerManager;
+    public final AppUtils helper;
+
+    public ThermalManager(Context context) {
+        powerManager = (PowerManager) context.getSystemService("power");
+        helper = new AppUtils(0);
+    }
+
+    /**
+     * Lazily creates a single listener and returns the same instance on every call, which removal
+     * relies on to match the registered listener.
+     */
+    public final synchronized PowerManager.OnThermalStatusChangedListener getThermalListener() {
+        if (thermalListener == null) {
+            thermalListener = new ThermalStatusListener(this);
+        }
+        return thermalListener;
+    }
+
+    /**
+     * With no PowerManager this returns early and leaves callback set.
+     */
+    public final void unregisterListener() {
+        PowerManager powerManager = this.powerManager;
+        if (powerManager == null) {
+            return;
+        }
+        if (registered) {
+            try {
+                powerManager.removeThermalStatusListener(getThermalListener());
+            } catch (RuntimeException ex) {
+                ((LogEvent) ((LogEvent) ((LogEvent) LOG.atWarning()).withCause(ex))
+                        .withSource("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager",
+                        "unregisterListener", 154, "ScribeThermalManager.java"))
+                        .log("Failed to unregister thermal status listener.");
+            }
+            // Cleared even when removal threw, so a failed removal is never retried.
+            registered = false;
+        }
+        // Dropping the callback stops any listener still attached from throttling it.
+        this.callback = null;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
+
+/**
+ * Keeps the typed row and the owning adapter alongside the base holder.
+ */
+public final class TimestampRowViewHolder extends RowViewHolder {
+  final ConversationListAdapter owner;
+  final TimestampConversationListRow row;
+
+  public TimestampRowViewHolder(ConversationListAdapter owner, TimestampConversationListRow row) {
+    super(row);
+    this.owner = owner;
+    this.row = row;
+  }
+}

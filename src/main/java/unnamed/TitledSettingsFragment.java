@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
+
+/** Allows users to choose what notifications should be visible. */
+public class TitledSettingsFragment extends BaseFragment {
+  /**
+   * Subclasses override this. A null or empty title leaves the activity title as it was.
+   */
+  protected CharSequence getTitle() {
+    return getString(R.string.settings_choose_sounds);
+  }
+
+  /**
+   * Hook for subclasses to change the value logged when a toggle is clicked.
+   */
+  protected int getSettingValue(Context context, String key, boolean checked) {
+    return PreferenceEvents.forToggle(context, key, checked);
+  }
+
+  @Override
+  public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+    addPreferencesFromResource(R.xml.choose_sounds_preferences);
+  }
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    final var title = getTitle();
+    if (!TextUtils.isEmpty(title)) {
+      hostActivity().setTitle(title);
+    }
+    return super.onCreateView(inflater, container, savedInstanceState);
+  }
+
+  @Override
+  public final boolean onPreferenceTreeClick(Preference preference) {
+    // Final, so subclasses can customise toggle logging only through getSettingValue.
+    if (preference instanceof TwoStatePreference) {
+      AppSettings.getInstance()
+          .logEvent(getSettingValue(
+              getContext(), preference.r, ((TwoStatePreference) preference).a));
+    } else {
+      AppSettings.getInstance().logEvent(PreferenceEvents.forClick(getContext(), preference.r));
+    }
+    return super.onPreferenceTreeClick(preference);
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.UUID;
+
+public final class TraceKey {
+    public final gpo head;
+    public final long generation;
+    public final gpo tail;
+    public final UUID traceId;
+
+    public TraceKey(gpo head, gpo tail, UUID traceId) {
+        this.head = head;
+        this.tail = tail;
+        this.traceId = traceId;
+        // generation is always -1 from this constructor, so these keys differ only by head, tail
+        // and traceId.
+        this.generation = -1;
+    }
+
+    public TraceKey() {
+        // Always throws; a key cannot be built without arguments.
+        throw null;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == this) return true;
+        if (other instanceof TraceKey) {
+            TraceKey n = (TraceKey) other;
+            if (Utils.equal(head, n.head)
+                    && Utils.equal(tail, n.tail)
+                    && traceId.equals(n.traceId)
+                    && generation == n.generation) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes the fields with the multiplier 1000003. The long generation is folded into an int
+        // by xoring its high and low halves.
+        return ((((head.hashCode() ^ 1000003)) * 1000003 ^ tail.hashCode()) * 1000003 ^ traceId.hashCode())
+                * 1000003 ^ (int) (generation ^ (generation >>> 32));
+    }
+
+    @Override
+    public final String toString() {
+        return TextUtils.join(" -> ", head);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Abstract accessor for server-configured config values.
+ */
+public interface TranscribeFeatureConfig {
+
+  /**
+   * Each getter must return a value; the implementation falls back to a built-in default when none
+   * is configured.
+   */
+  LocaleList getAsrEnhancementLanguages();
+
+  LocaleList getOfflineLanguageLocales();
+
+  LocaleList getOfflineLanguageLocalesDogfood();
+
+  LocaleList getOfflineLanguageLocalesFishfood();
+
+  ScribeConfigList getCloudLanguageLocalesV2();
+
+  WindowConfig getSpeechTextStabilityOptions();
+
+  boolean isAtypicalSpeechModelIntegrationEnabled();
+
+  boolean isBroadcastModeEnabled();
+
+  boolean isProjectRelateIntegrationEnabled();
+
+  boolean isSpeechCompassIntegrationEnabled();
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class Transcript extends TranscriptRecord {
+  public Transcript() {
+    super();
+  }
+
+  public java.lang.String transcript;
+
+  public Transcript(ZonedTime zonedTime,
+      ConversationTime conversationTime, java.lang.String segmentUuid) {
+    super(zonedTime, conversationTime, segmentUuid);
+    // The text starts empty rather than null, so an insert binds a string.
+    this.transcript = "";
+  }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Transcript2 extends TranscriptRecord {
+  public final List segments = new ArrayList();
+  public String label;
+
+  /**
+   * Callers get ImmutableList.copyOf the segments, not the public mutable list itself.
+   */
+  public final List getSegments() {
+    return ImmutableList.copyOf(this.segments);
+  }
+}

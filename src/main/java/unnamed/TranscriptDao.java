@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Database access object for transcripts.
+ */
+public final class TranscriptDao {
+  public final java.lang.Object database;
+  public final java.lang.Object insertAdapter;
+
+  public TranscriptDao() {
+    throw null;
+  }
+
+  public TranscriptDao(ValueHandle insertAdapter, ValueHandle database) {
+    super();
+    this.insertAdapter = insertAdapter;
+    this.database = database;
+  }
+
+  /**
+   * The fields are typed Object, so callers cast database to DatabaseWrapper, as the view models
+   * do. The no-argument constructor always throws.
+   */
+  public TranscriptDao(DatabaseWrapper __db) {
+    super();
+    this.database = __db;
+    this.insertAdapter = new TranscriptInsertAdapter();
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+public final class TranscriptListObserver implements DataObserver {
+    public final ServiceLocator database;
+    public final java.lang.String key;
+    public final MediatorData target;
+
+  public TranscriptListObserver(ServiceLocator database,
+      java.lang.String key, MediatorData target) {
+    super();
+    this.database = database;
+    this.key = key;
+    this.target = target;
+  }
+
+  /**
+   * Hands the records, the key and the target to a task on the executor. onChanged returns without
+   * waiting for it.
+   */
+  @Override
+  public final void onChanged(java.lang.Object localObject) {
+    List records = (List) localObject;
+            java.lang.String filter = this.key;
+
+            MediatorData target = this.target;
+
+            ((ScheduledThreadPoolExecutor) this.database.executor).submit(
+                new UpdateTask(
+              (java.lang.Object) records,
+               (java.lang.Object) filter, (java.lang.Object) target, 8, (char[]) null) );
+  }
+}

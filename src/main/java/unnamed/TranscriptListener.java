@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
+import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
+
+import j$.time.Instant;
+import j$.util.Objects;
+
+import java.util.List;
+
+/**
+ * Dispatches on kind to one of several targets; the target's type must match the kind, or the cast
+ * throws.
+ */
+public final class TranscriptListener implements TranscriptionUpdateListener {
+
+  public TranscriptListener(final Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  /**
+   * The byte array is ignored; this behaves like the two-argument constructor.
+   */
+  public TranscriptListener(final Object target, int kind, byte[] unused) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  private final int kind;
+  public final Object target;
+
+  @Override
+  public final void onTranscriptionUpdate(List transcript, UpdateType updateType) {
+    switch (this.kind) {
+      case 0: {
+        MainActivity owner = (MainActivity) target;
+        // While skipping, every update is dropped. A clear is dropped too, but it ends the
+        // skipping.
+        if (owner.skipUpdates.get()) {
+          if (Objects.equals(updateType, UpdateType.TRANSCRIPT_CLEARED)) {
+            owner.skipUpdates.set(false);
+          }
+          return;
+        }
+        // UI elements should be modified on the UI thread.
+        owner.runOnUiThread(new TranscriptUpdater(owner, transcript, updateType));
+        break;
+      }
+
+      case 1:
+        ((HoldTranscriptionController) target).handleTranscription(transcript, updateType);
+        break;
+
+      case 2:
+        // Only plain updates reach the watcher, and only while the history is not paused.
+        if (Objects.equals(updateType, UpdateType.TRANSCRIPT_UPDATED)) {
+          MainActivity owner = (MainActivity) target;
+          if (!owner.transcriptHistory.isPaused()) {
+            synchronized (owner.updateLock) {
+              UpdateWatcher watcher = owner.updateWatcher;
+              // The watcher is read and called under the same lock.
+              if (watcher == null) {
+                return;
+              }
+              watcher.onTranscriptUpdated();
+            }
+          }
+        }
+        break;
+
+      case 3:
+        ((MainActivity) target).transcriptHistory.onTranscriptionUpdate(transcript, updateType);
+        break;
+
+      case 4:
+        ScrollCallbacks.post(new TranscriptUpdateTask(target, transcript, updateType, 6));
+        break;
+
+      default: {
+        final SearchController controller = (SearchController) target;
+        if (controller.suppressed.get()) {
+          if (Objects.equals(updateType, UpdateType.TRANSCRIPT_CLEARED)) {
+            controller.suppressed.set(false);
+          }
+          return;
+        }
+        if (controller.phenotypeStore == null) {
+          return;
+        }
+        // The banner task is posted at most once per QUERY_INTERVAL since the last query, and only
+        // while the session is not paused.
+        if (!controller.sessionRef.session.isPaused()
+            && controller.lastQuery.plus(SearchController.QUERY_INTERVAL).isBefore(Instant.now())) {
+          controller.handler.post(new ScribeBannerTask(this, 5));
+        }
+
+        PhenotypeFlagStore web = controller.phenotypeStore;
+        Spanned spanned = TranscriptUtils.formatTranscript(transcript);
+        ((TranscriptBuffer) web.transcriptBuffer).update(spanned, updateType);
+        final CharSequence formattedResult = ((TranscriptBuffer) web.transcriptBuffer).getText();
+        final CharSequence captionText = ((CaptionLine) web.captionLine).text;
+        // The caption is redrawn only when the buffered text changed.
+        if (!formattedResult.toString().contentEquals(captionText)) {
+          // The timestamp is set once, when the caption line first gets text.
+          if (((CaptionLine) web.captionLine).timestamp.isEmpty()) {
+            ((CaptionLine) web.captionLine).timestamp =
+                CommonUtils.formatDate((Context) web.context, new LocalTimestamp());
+          }
+          if (web.isFinal) {
+            ((CaptionLine) web.captionLine).text = formattedResult;
+          } else {
+            // Non-final text is drawn entirely in the interim color.
+            final int color = ((Context) web.context).getColor(R.color.scribe_interim_color);
+            SpannableString interimText = new SpannableString(formattedResult);
+            interimText.setSpan(
+                new ForegroundColorSpan(color),
+                0,
+                formattedResult.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ((CaptionLine) web.captionLine).text = interimText;
+          }
+          ((ScrollTextFlowLayout) web.layout).showCaption((CaptionLine) web.captionLine);
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
+
+import j$.time.Duration;
+
+/**
+ * View model for the list of transcripts and recent searches.
+ */
+public final class TranscriptsViewModel extends BaseViewModel {
+  /**
+   * TranscriptSession picks one of these retention periods from a setting: three days when it is
+   * on, one day when it is off.
+   */
+  public static final Duration LONG_RETENTION = Duration.ofDays(3);
+  public static final Duration SHORT_RETENTION = Duration.ofDays(1);
+  public final ObservableData transcripts;
+  public final ObservableData recentSearches;
+
+  private final StateHolder query = new StateHolder();
+  private ByteCompressor searchSource = Empty.INSTANCE;
+  public final ServiceLocator repository;
+
+  /**
+   * Create a new instance of TranscriptsViewModel, and query the database for the list of
+   * transcripts and recent searches.
+   */
+  public TranscriptsViewModel() {
+    super();
+    this.repository = ServiceLocator.getInstance();
+    long toHours = LONG_RETENTION.toHours();
+    TranscriptDao transcriptDao = ((TranscriptRoomDatabase) repository.database).getTranscriptDao();
+    // Three days becomes 72 hours, which becomes 259,200,000 ms for the query argument.
+    long toMillis = Duration.ofHours(toHours).toMillis();
+    ObservableData source =
+      ((DatabaseWrapper) transcriptDao.database).getInvalidationTracker()
+        .createLiveData(
+          new java.lang.String[] {"transcripts"},
+          new LongArgQuery(toMillis, 3));
+
+    // Maps every emitted list of transcripts through the grouping query.
+    SqlFunction mapper = new ScribeQuery(9);
+    MediatorData mediator;
+    // When the source already holds a list, the mediator starts with the grouped form of it.
+    // Otherwise it starts with no value.
+    if (source.isInitialized()) {
+      mediator = new MediatorData(mapper.apply(source.getValue()));
+    } else {
+      mediator = new MediatorData();
+    }
+    SourceMapper sourceMapper = new SourceMapper(mediator, mapper, 0);
+    // Every later list from the source is grouped through ScribeQuery(9) before it reaches the
+    // mediator.
+    mediator.addSource(source, new SourceObserver(sourceMapper));
+    this.transcripts = mediator;
+
+    // This holds the ten newest recent searches, requeried whenever recent_search changes.
+    this.recentSearches =
+      ((DatabaseWrapper) ((TranscriptRoomDatabase) repository.database).getRecentSearchDao().database).getInvalidationTracker()
+        .createLiveData(
+          new java.lang.String[] {"recent_search"},
+          new ScribeQuery(5));
+  }
+
+  /**
+   * Sets the search query and returns the data switched on it.
+   */
+  public final ObservableData searchRecentSearches(java.lang.String query) {
+    this.query.setValue(query);
+    // The switched data is built on the first call only. Later calls just update the query and
+    // return the same object.
+    if (!this.searchSource.isPresent())
+      {
+        ObservableData _tmp_1;
+        SearchSwitchFunction function = new SearchSwitchFunction(this, 6);
+        _tmp_1 = SqlExecutor.switchMap(this.query, function);
+
+        ByteCompressor _tmp_4 = ByteCompressor.of(_tmp_1);
+        this.searchSource = _tmp_4;
+      }
+    return (ObservableData) this.searchSource.get();
+  }
+
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.speech.tts.Voice;
+
+import j$.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentMap$_EL;
+
+import java.util.Collection;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Owns the Android {@link TextToSpeech} instance for the lifetime of the manager and handles
+ * initialization, speech requests and voice selection. Through its {@link TtsModelManager} it also
+ * checks whether VoiceDM models are available for a locale and tracks model downloads.
+ */
+public final class TtsManager {
+
+    public static final Logger2 logger = Logger2.forName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager");
+    public final Set utteranceListeners = new CopyOnWriteArraySet<>();
+    public final TextToSpeech tts;
+    public final Context context;
+    private final UtteranceProgressListener progressListener;
+    public final MutableObservable speakingState = new MutableObservable<>(Boolean.FALSE, 0);
+    /**
+     * Static, so the set is shared by all instances. It is filled by the first call that gets a
+     * non-null result.
+     */
+    public static volatile Set cachedVoices = null;
+    public volatile TtsModelManager modelManager;
+
+    public TtsManager(Context context) {
+
+        this.progressListener = new TtsUtteranceListener(this);
+        this.context = context.getApplicationContext();
+        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        // The engine package is fixed. The outcome of initialization arrives in TtsInitListener.
+        this.tts = new TextToSpeech(context, new TtsInitListener(this), "com.google.android.tts");
+        // Set right after construction, before any speak call can run.
+        this.tts.setOnUtteranceProgressListener(this.progressListener);
+        this.modelManager = new TtsModelManager(context);
+    }
+
+    public final int setLanguage(final Locale locale) {
+        if (this.isLanguageAvailable(locale)) {
+            return this.tts.setLanguage(locale);
+        }
+        ((LogBuilder) ((LogBuilder) logger.atInfo())
+                .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager", "setLanguage", 146, "TtsManager.java"))
+                .logf("Locale %s is not available.", locale);
+        // Matches TextToSpeech.LANG_NOT_SUPPORTED.
+        return -2;
+    }
+    public final int setVoice(Voice voice) {
+        return this.tts.setVoice(voice);
+    }
+    public final int speak(String text, String utteranceId) {
+        // Queue mode 0 is QUEUE_FLUSH, so any pending utterance is dropped.
+        return this.tts.speak(text, 0, null, utteranceId);
+    }
+
+    public final hbv isVoiceModelAvailable(Locale locale) {
+        // Read once into a local, since shutdown can null the field concurrently.
+        TtsModelManager manager = this.modelManager;
+        if (manager == null) {
+            return FutureUtils.immediate(Boolean.FALSE);
+        }
+        // A shut-down manager or a null locale yields false without a request.
+        if (!manager.shutdown && locale != null) {
+            Boolean cached = (Boolean) TtsModelManager.availabilityByLocale.get(locale);
+            if (cached != null) {
+                return FutureUtils.immediate(cached);
+            }
+            ConcurrentHashMap requests = manager.localeRequests;
+            ResultFuture inFlight = (ResultFuture) requests.get(locale);
+            if (inFlight != null) {
+                return inFlight;
+            }
+            ResultFuture fresh = new ResultFuture();
+            // putIfAbsent makes concurrent callers for one locale share a single request and
+            // future.
+            ResultFuture raced = (ResultFuture) requests.putIfAbsent(locale, fresh);
+            if (raced != null) {
+                return raced;
+            }
+            try {
+                SetVoiceRequestBuilder syncRequestBuilder = (SetVoiceRequestBuilder) SyncRequestMessage.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder headerBuilder = EmbeddedMessage.DEFAULT_INSTANCE.newBuilder();
+                String packageName = manager.context.getPackageName();
+                headerBuilder.copyOnWrite();
+                EmbeddedMessage header = (EmbeddedMessage) headerBuilder.instance;
+                packageName.getClass();
+                header.bitField |= 1;
+                header.packageName = packageName;
+                syncRequestBuilder.copyOnWrite();
+                SyncRequestMessage requestWithHeader = (SyncRequestMessage) syncRequestBuilder.instance;
+                EmbeddedMessage builtHeader = (EmbeddedMessage) headerBuilder.build();
+                builtHeader.getClass();
+                requestWithHeader.services = builtHeader;
+                requestWithHeader.bitField |= 1;
+                MessageBuilder prefBuilder = PrefProto.DEFAULT_INSTANCE.newBuilder();
+                String languageTag = locale.toLanguageTag();
+                prefBuilder.copyOnWrite();
+                PrefProto pref = (PrefProto) prefBuilder.instance;
+                languageTag.getClass();
+                pref.bitField |= 1;
+                pref.languageTag = languageTag;
+                syncRequestBuilder.copyOnWrite();
+                SyncRequestMessage requestWithPref = (SyncRequestMessage) syncRequestBuilder.instance;
+                PrefProto builtPref = (PrefProto) prefBuilder.build();
+                builtPref.getClass();
+                requestWithPref.request = builtPref;
+                requestWithPref.requestType = 8;
+                SyncRequestMessage request = (SyncRequestMessage) syncRequestBuilder.build();
+                manager.downloadClient.send(request, new LocaleModelCheckCallback(manager, locale, fresh));
+            } catch (RuntimeException error) {
+                // Removed only if the entry is still mapped to this future. The future then
+                // completes with false.
+                manager.localeRequests.remove(locale, fresh);
+                ((LogBuilder) ((LogBuilder) ((LogBuilder) TtsModelManager.logger.atSevere()).withCause(error))
+                        .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "checkVoiceDmModelAvailable", 310, "TtsModelManager.java"))
+                        .log("Failed to initiate check VoiceDM model availability invocation.");
+                fresh.set(Boolean.FALSE);
+            }
+            return fresh;
+        }
+        return FutureUtils.immediate(Boolean.FALSE);
+    }
+
+    public final void clearCaches() {
+        TtsModelManager.clearPausedDownload(context);
+    }
+
+    public final Set getVoices() {
+        // A null result leaves the cache empty, so the next call asks the engine again. Callers
+        // never get null.
+        if (cachedVoices == null && this.tts != null) {
+            cachedVoices = this.tts.getVoices();
+        }
+        return cachedVoices != null ? cachedVoices : EmptySets.EMPTY_SET;
+    }
+    public final void observeState(blo owner, TtsStateListener observer) {
+        this.speakingState.observe(owner, observer);
+    }
+    public final void addModelListener(DownloadListener listener) {
+        TtsModelManager manager = this.modelManager;
+        if (manager != null) {
+            manager.listeners.add(listener);
+        }
+    }
+    public final void addUtteranceListener(DownloadObserver listener) {
+        this.utteranceListeners.add(listener);
+    }
+    public final void downloadModel(String languageTag, ModelDownloadOptions version, long utterance) {
+        TtsModelManager.setPausedDownload(context, languageTag, version, utterance);
+    }
+    /**
+     * Once shut down, the engine is not restarted by this class.
+     */
+    public final void shutdown() {
+        this.tts.shutdown();
+        if (this.modelManager != null) {
+            TtsModelManager manager = this.modelManager;
+            // Set first, so availability checks that start during shutdown return false.
+            manager.shutdown = true;
+            ConcurrentHashMap pending = manager.downloadTokens;
+            ConcurrentHashMap target = TtsModelManager.pendingDownloads;
+            // Each download token is handed to the static pendingDownloads through the action
+            // before the map is cleared.
+            ConcurrentMap$_EL.forEach(pending, new MapOrSetAction(target,0));
+            pending.clear();
+            manager.listeners.clear();
+            ConcurrentHashMap requests = manager.localeRequests;
+            // Pending availability checks complete with false.
+            for (ResultFuture future : (Collection<ResultFuture>) requests.values()) {
+                future.set(Boolean.FALSE);
+            }
+            requests.clear();
+            // The null token removes every pending callback and message.
+            manager.mainHandler.removeCallbacksAndMessages(null);
+            ExecutorService executor = manager.executor;
+            if (executor != null) {
+                executor.shutdown();
+            }
+            ScheduledExecutorService scheduler = manager.scheduler;
+            if (scheduler != null) {
+                scheduler.shutdown();
+            }
+            // Later listener calls and availability checks see no manager and do nothing or return
+            // false. A second shutdown skips this block.
+            this.modelManager = null;
+        }
+    }
+    public final boolean isLanguageAvailable(final Locale locale) {
+        // Needs a non-negative engine result and at least one voice for the locale.
+        return this.tts.isLanguageAvailable(locale) >= 0 && !VoiceUtils.getVoicesForLanguage(locale, getVoices()).isEmpty();
+    }
+    public final void removeModelListener(DownloadListener listener) {
+        TtsModelManager manager = this.modelManager;
+        if (manager != null) {
+            manager.listeners.remove(listener);
+        }
+    }
+    public final void removeUtteranceListener(DownloadObserver listener) {
+        this.utteranceListeners.remove(listener);
+    }
+
+    public final boolean isSpeaking() {
+        return this.tts.isSpeaking();
+    }
+    public final void stopSpeaking() {
+        // stop is called only while the engine reports speaking.
+        if (this.isSpeaking()) {
+            this.tts.stop();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.WindowManager;
+
+/**
+ * Toast popup that keeps its layoutParams so the controller can resize the window while it is
+ * shown.
+ */
+public final class TtsToastWindow extends OrientationPopup {
+    // Layout params of the shown window; their width is updated when the screen width changes.
+    public WindowManager.LayoutParams layoutParams;
+
+    public TtsToastWindow(Context context, int width) {
+        super(context, 2131624396, width);
+    }
+
+    @Override
+    protected int getInitialY() {
+        return this.context.getResources().getDimensionPixelSize(2131167587);
+    }
+
+    @Override
+    protected WindowManager.LayoutParams createLayoutParams() {
+        // Width is replaced by popupWidth, the width the controller computed.
+        this.layoutParams = new WindowManager.LayoutParams(-2, -2, 4, 264, -2);
+        WindowManager.LayoutParams p = this.layoutParams;
+        p.width = this.popupWidth;
+        return this.layoutParams;
+    }
+}

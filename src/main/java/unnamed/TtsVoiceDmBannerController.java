@@ -1,0 +1,281 @@
+package unnamed;
+
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import j$.util.Objects;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+
+/**
+ * Controls showing the VoiceDM banner.
+ *
+ * <p>This controller manages the creation, display, and dismissal of a banner (using {@link
+ * VoiceDmBanner}) that informs the user about the VoiceDM model.
+ */
+public final class TtsVoiceDmBannerController
+    implements ComponentCallbacks, blb, DownloadListener {
+
+  public static final gtt logger = gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController");
+  /**
+   * A weak reference keeps the controller from holding the activity past its lifetime.
+   */
+  private final WeakReference<cq> activityRef;
+  private final TtsManager ttsManager;
+  public int bannerMode = 1;
+  private boolean bannerShown;
+  public Locale locale;
+  private hbv availabilityCheck;
+
+  private VoiceDmBanner banner;
+
+  public TtsVoiceDmBannerController(cq activity, TtsManager ttsManager) {
+    this.activityRef = new WeakReference<>(activity);
+    this.ttsManager = ttsManager;
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig) {
+    // Width and vertical position are recomputed only while the banner is attached to a window.
+    if (banner != null) {
+      View bannerView = banner.view;
+      if (bannerView != null && bannerView.isAttachedToWindow()) {
+        WindowManager.LayoutParams lp = banner.layoutParams;
+        if (lp != null) {
+          lp.width = VoiceDmBanner.getBannerWidth(banner.context);
+          banner.updateY(banner.getInitialY());
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onLowMemory() {
+  }
+
+  @Override
+  public void onCreate(blo owner) {
+    // Registrations made here are undone in onDestroy.
+    ttsManager.addModelListener(this);
+    cq activity = getActivity();
+    if (activity != null) {
+      activity.registerComponentCallbacks(this);
+    }
+  }
+
+  @Override
+  public void onResume(blo owner) {
+    Locale l = this.locale;
+    // This retries for the last requested locale after onPause has cleared bannerShown.
+    if (l != null && !bannerShown) {
+      checkAndShowBanner(l, bannerMode);
+    }
+  }
+
+  @Override
+  public void onPause(blo owner) {
+    // The banner is dismissed on pause and bannerShown is reset, so it can reappear on the next
+    // resume.
+    if (banner != null) {
+      banner.dismiss();
+      banner = null;
+    }
+    bannerShown = false;
+  }
+
+  @Override
+  public void onDestroy(blo owner) {
+    // The check is cancelled first so its callback cannot show a banner during teardown.
+    if (availabilityCheck != null) {
+      availabilityCheck.cancel(false);
+      availabilityCheck = null;
+    }
+    ttsManager.removeModelListener(this);
+    cq activity = getActivity();
+    if (activity != null) {
+      activity.unregisterComponentCallbacks(this);
+    }
+    if (banner != null) {
+      banner.dismiss();
+      banner= null;
+    }
+    bannerShown = false;
+  }
+
+  @Override
+  public void onStart(blo owner) {
+  }
+
+  @Override
+  public void onStop(blo owner) {
+  }
+
+  @Override
+  public void onDownloadStarted(String locale) {
+    cq activity = getActivity();
+    if (FlagsWrapper.isVibrationFeedbackEnabled() && activity != null) {
+      if (this.locale == null) {
+        return;
+      }
+      // The request is normalized, so "en_GB" becomes "en-gb". For a locale of en-US, it matches
+      // by the "en-" prefix even though "en-us" differs.
+      String normalizedRequest = locale.toLowerCase(Locale.ROOT).replace('_', '-');
+      String languageTag = this.locale.toLanguageTag().toLowerCase(Locale.ROOT);
+      String language = this.locale.getLanguage().toLowerCase(Locale.ROOT);
+      if (!normalizedRequest.startsWith(languageTag) && !normalizedRequest.startsWith(String.valueOf(language).concat("-"))) {
+        return;
+      }
+      // A language whose banner was already shown gets no further action.
+      if (ErrorTypes.hasShownBanner(activity, this.locale.toLanguageTag())) {
+        return;
+      }
+      activity.runOnUiThread(new SwitchRunnable(this, 4));
+    }
+  }
+
+  @Override
+  public void onDownloadProgress(String locale, long downloadedSize) {
+  }
+
+  @Override
+  public void onDownloadCompleted(String locale, int dmId, long downloadedSize) {
+  }
+
+  @Override
+  public void onDownloadFailed(String locale, DownloadFailureReason error) {
+  }
+
+  public cq getActivity() {
+    return activityRef.get();
+  }
+
+  public void checkAndShowBanner(Locale locale, int bannerMode) {
+    // The same locale already showing only updates the mode. A different locale dismisses the
+    // current banner first.
+    if (bannerShown && Objects.equals(this.locale, locale)) {
+      this.bannerMode = bannerMode;
+      return;
+    }
+    if (!Objects.equals(this.locale, locale)) {
+      if (banner != null) {
+        banner.dismiss();
+        banner = null;
+      }
+      bannerShown = false;
+    }
+    // The locale is stored before the flag and activity checks, so onResume can retry with it
+    // later.
+    this.locale = locale;
+    this.bannerMode = bannerMode;
+
+    if (locale == null) {
+      return;
+    }
+    if (!FlagsWrapper.isVibrationFeedbackEnabled()) {
+      ((gtr) ((gtr) logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "checkAndShowBanner", 142, "TtsVoiceDmBannerController.java")).q("enableVoiceDmModel is false, skipping VoiceDM banner check.");
+      return;
+    }
+    cq activity = getActivity();
+    if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+      return;
+    }
+    if (ErrorTypes.hasShownBanner(activity, locale.toLanguageTag())) {
+      ((gtr) ((gtr) logger.b())
+              .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "checkAndShowBanner", 150, "TtsVoiceDmBannerController.java"))
+          .t("VoiceDM banner has already been shown before for %s.", locale
+              .toLanguageTag());
+      return;
+    }
+    // Only one availability check stays outstanding. Its callback runs on the main executor.
+    if (availabilityCheck != null) {
+      availabilityCheck.cancel(false);
+    }
+    availabilityCheck = ttsManager.isVoiceModelAvailable(locale);
+    Executor executor = activity.getApplicationContext().getMainExecutor();
+    gws.aa(availabilityCheck, new BannerFutureCallback(this, locale), executor);
+  }
+
+  public void dismissBanner() {
+    if (this.locale != null) {
+      cq activity = getActivity();
+      if (activity != null) {
+        String languageTag = this.locale.toLanguageTag();
+        // A flag keyed by the normalized language tag is stored as true. The banner is removed
+        // whether or not a flag was written.
+        if (!gmi.G(languageTag)) {
+          String normalizedTag = LanguageLocaleUtils.parseLocale(languageTag).toLanguageTag();
+          String key = activity.getString(2131952857, normalizedTag);
+          bps.c(activity).edit().putBoolean(key, true).apply();
+        }
+      }
+    }
+    if (banner != null) {
+      banner.dismiss();
+      banner = null;
+    }
+    bannerShown = false;
+  }
+
+  public void showBanner() {
+    cq activity = getActivity();
+    if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+      return;
+    }
+    // The banner is not shown unless the lifecycle has reached RESUMED.
+    if (!activity.f.d.a(bli.RESUMED)) {
+      return;
+    }
+    if (bannerShown || banner != null) {
+      return;
+    }
+    if (!FlagsWrapper.isVibrationFeedbackEnabled()) {
+      return;
+    }
+    if (locale == null) {
+      return;
+    }
+    if (ErrorTypes.hasShownBanner(activity, locale.toLanguageTag())) {
+      return;
+    }
+    try {
+      // BadTokenException is caught before RuntimeException because it is a subclass. Either
+      // failure leaves banner null so a later call can retry.
+      int w = VoiceDmBanner.getBannerWidth(activity);
+      banner = new VoiceDmBanner(activity, w);
+    } catch (WindowManager.BadTokenException e) {
+      ((gtr) ((gtr) ((gtr) logger.d()).i(e))
+          .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "showBanner", 221, "TtsVoiceDmBannerController.java"))
+          .q("Failed to show VoiceDM banner due to BadTokenException.");
+      banner = null;
+      return;
+    } catch (RuntimeException e) {
+      ((gtr) ((gtr) ((gtr) logger.d()).i(e))
+          .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "showBanner", 226, "TtsVoiceDmBannerController.java"))
+          .q("Failed to show VoiceDM banner.");
+      banner = null;
+      return;
+    }
+
+    View bannerView = banner.view;
+    if (bannerView != null) {
+      Button downloadButton = (Button) bannerView.findViewById(2131428437);
+      if (downloadButton != null) {
+        downloadButton.setOnClickListener(new ActionClickListener2(this, 19));
+      }
+      ImageButton closeButton = (ImageButton) bannerView.findViewById(2131428438);
+      if (closeButton != null) {
+        closeButton.setOnClickListener(new ActionClickListener2(this, 20));
+      }
+      String bannerA11yText = activity.getString(2131953489);
+      bfj.j(bannerView, bannerA11yText);
+      // bannerShown is set only when a view exists.
+      bannerShown = true;
+    }
+  }
+}

@@ -1,0 +1,327 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.DraggableImageView;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypeBackViewButton;
+import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
+
+import j$.time.Duration;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public final class TypeBackViewController implements ViewController {
+  private static final evy logger =
+      evy.h(
+          "com/google/audio/hearing/visualization/accessibility/scribe/ui/typeback/TypeBackViewController");
+
+  public static final Duration DEBOUNCE_DELAY = Duration.ofMillis(300);
+  private static final Duration TOAST_DURATION = Duration.ofSeconds(5);
+
+  private final eh host;
+  public final Context context;
+  public final TtsManager ttsManager;
+  private final PendingTextQueue accessibilityAnnouncer;
+  private final HandlerThread ttsThread;
+  private final Handler ttsHandler;
+  public final Handler mainHandler = new Handler(Looper.getMainLooper());
+  public final AccessibilityMetrics eventBus = AccessibilityMetrics.getInstance();
+  public final List listeners = new ArrayList<>();
+  public final ConstraintLayout rootLayout;
+  public final TypeBackViewButton sendButton;
+  public final DraggableImageView draggableImageView;
+  public final View backgroundView;
+  public final EditText editText;
+  private final TypeBackViewButton speakButton;
+  public final View spacerView;
+  public final ScrollTextFlowLayout textFlowLayout;
+  public final EditTextWatcher textWatcher;
+  private final TypeBackViewButton clearButton;
+  public final TypeBackViewButton toggleButton;
+  private acu snackbar;
+
+  public final View contentView;
+  public final InputMethodManager inputMethodManager;
+
+  public final abu focusedState = new abu(Boolean.valueOf(false));
+  public final abu visibilityState =
+      new abu(TypeBackVisibilityState.VISIBILITY_OFF_TYPEBACK_BOX_IS_EMPTY);
+
+  private final DraggableImageViewDismissListener dismissListener =
+      new DraggableImageViewDismissListener(this);
+  public final abv stateObserver = new TypeBackObserver(this, 8);
+  private final Runnable hideRunnable = new ScribeBannerTask(this, 16);
+
+  private final View.OnTouchListener dragTouchListener = new DragTouchListener(this, 6);
+
+  public boolean visible = false;
+
+  public final View.OnLayoutChangeListener layoutChangeListener =
+      new LayoutChangeListener(this, 6);
+
+  private final TtsListener ttsListener = new TypeBackListener(this);
+
+  public SearchController tts;
+  public Locale locale = Locale.ENGLISH;
+  public final abv languageObserver = new LanguageObserver(this, 0);
+
+  public TypeBackViewController(
+      eh host,
+      TtsManager ttsManager,
+      SpeechHelper controller,
+      PendingTextQueue accessibilityAnnouncer) {
+    this.host = host;
+    this.context = host;
+    this.ttsManager = ttsManager;
+    this.accessibilityAnnouncer = accessibilityAnnouncer;
+    ttsThread = new HandlerThread("TtsManager");
+    ttsThread.start();
+    ttsHandler = new Handler(ttsThread.getLooper());
+
+    rootLayout = host.findViewById(R.id.typeback_view);
+
+    this.sendButton = host.findViewById(R.id.send_button);
+    this.draggableImageView = host.findViewById(R.id.icon);
+    this.draggableImageView.horizontalEnabled = false;
+    this.editText = host.findViewById(R.id.type_back);
+    this.textFlowLayout = host.findViewById(R.id.typeback_text_flow_layout);
+    this.backgroundView = host.findViewById(R.id.transparent_backdrop);
+    this.speakButton = host.findViewById(R.id.speak_button);
+
+    this.spacerView = host.findViewById(R.id.space);
+    this.toggleButton = host.findViewById(R.id.toggle_button);
+    updateToggleButton(false);
+
+    contentView = host.getWindow().getDecorView().findViewById(android.R.id.content);
+    inputMethodManager =
+        (InputMethodManager) host.getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+    textWatcher = new EditTextWatcher(this, 0);
+    new HighlightingTextWatcher(editText, ttsManager);
+
+    sendButton.setOnClickListener(
+        new ClickListener(this, host, 2));
+    sendButton.setOnLongClickListener(
+        new TypeBackLongClickListener(
+            this, 2, null));
+    editText.setOnFocusChangeListener(
+        new FocusChangeListener(this, 3));
+    editText.addTextChangedListener(textWatcher);
+
+    clearButton = host.findViewById(R.id.clear_button);
+    clearButton.initialize();
+    clearButton.setOnClickListener(new ButtonClickListener(this, 4));
+    clearButton.setOnLongClickListener(
+        new TypeBackLongClickListener(
+            this, 3, null));
+    toggleButton.initialize();
+    toggleButton.setOnClickListener(
+        new ClickListener(this, accessibilityAnnouncer, 3));
+    toggleButton.setOnLongClickListener(
+        new TypeBackLongClickListener(
+            this, 4, null));
+    speakButton.initialize();
+    speakButton.setOnClickListener(
+        new SpeakClickListener(this, ttsManager, controller, accessibilityAnnouncer, host));
+    speakButton.setOnLongClickListener(
+        new TypeBackLongClickListener(this, 0));
+
+    ttsManager.addListener(ttsListener);
+  }
+
+  public static void resetSpeakButton(TypeBackViewController typeBackViewController) {
+    typeBackViewController.updateSpeakButton(false);
+  }
+
+  public final int getSpeechStatus() {
+    return ttsManager.getStatus();
+  }
+
+  public final void hideDraggableImage() {
+    draggableImageView.dismissListeners.remove(dismissListener);
+    draggableImageView.touchListener = null;
+    draggableImageView.setVisibility(View.GONE);
+  }
+
+  public final void dismissSnackbar() {
+    if (snackbar == null) {
+      return;
+    }
+    snackbar.n();
+    snackbar = null;
+    mainHandler.removeCallbacks(hideRunnable);
+  }
+
+  public final void setTtsLanguage(Locale locale, int status) {
+    this.locale = locale;
+    updateButtons();
+    if (ttsManager.isLanguageSupported(locale)) {
+      ttsHandler.post(new SetLanguageTask(this, locale, status, 8));
+    } else {
+      ((evw)
+              ((evw) logger.b())
+                  .h(
+                      "com/google/audio/hearing/visualization/accessibility/scribe/ui/typeback/TypeBackViewController",
+                      "setTtsLanguage",
+                      690,
+                      "TypeBackViewController.java"))
+          .r("Locale %s is not supported by TTS.", locale);
+    }
+  }
+
+  public final void setExpanded(boolean expand) {
+    visible = expand;
+    if (expand) {
+      st constraintSet = new st();
+      constraintSet.e(rootLayout);
+      int topViewId = textFlowLayout.getId();
+      int bottomViewId = spacerView.getId();
+      constraintSet.d(topViewId);
+      constraintSet.d(bottomViewId);
+      constraintSet.h(topViewId, 0);
+      constraintSet.h(bottomViewId, 0);
+      constraintSet.g(topViewId, 3, 0, 3);
+      constraintSet.g(topViewId, 6, bottomViewId, 7);
+      constraintSet.g(topViewId, 7, 0, 7);
+      constraintSet.g(topViewId, 4, 0, 4);
+      constraintSet.g(bottomViewId, 3, 0, 3);
+      constraintSet.g(bottomViewId, 6, 0, 6);
+      constraintSet.g(bottomViewId, 7, topViewId, 6);
+      constraintSet.g(bottomViewId, 4, 0, 4);
+      constraintSet.c(rootLayout);
+      hideDraggableImage();
+    } else {
+      st constraintSet = new st();
+      constraintSet.e(rootLayout);
+      int topViewId = textFlowLayout.getId();
+      int bottomViewId = spacerView.getId();
+      constraintSet.d(topViewId);
+      constraintSet.d(bottomViewId);
+      constraintSet.g(topViewId, 3, 0, 3);
+      constraintSet.g(topViewId, 6, 0, 6);
+      constraintSet.g(topViewId, 7, 0, 7);
+      constraintSet.g(topViewId, 4, 0, 4);
+      constraintSet.g(bottomViewId, 3, 0, 3);
+      constraintSet.g(bottomViewId, 6, 0, 6);
+      constraintSet.g(bottomViewId, 7, 0, 7);
+      constraintSet.g(bottomViewId, 4, 0, 4);
+      constraintSet.c(rootLayout);
+      if (!draggableImageView.dismissListeners.contains(dismissListener)) {
+        draggableImageView.dismissListeners.add(dismissListener);
+      }
+      draggableImageView.touchListener = dragTouchListener;
+      draggableImageView.setVisibility(View.VISIBLE);
+    }
+    rootLayout.addOnLayoutChangeListener(layoutChangeListener);
+    eventBus.enqueue(new ScribeEvent(expand ? 3 : 2, 5));
+  }
+
+  public final void showSnackbar(View anchor, CharSequence text) {
+    dismissSnackbar();
+    View snackbarView = LayoutInflater.from(context).inflate(R.layout.snackbar, null);
+    ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setText(text);
+    snackbar = new acu(snackbarView, anchor, host.getColor(R.color.google_blue600));
+    snackbar.p(new ButtonClickListener(this, 5));
+    snackbar.o(true);
+    snackbar.q();
+    long timeout = ScribeUtils2.getAccessibilityTimeout(context, TOAST_DURATION).toMillis();
+    mainHandler.postDelayed(hideRunnable, timeout);
+  }
+
+  public final void adjustMargins(int pixelSpace) {
+    int bottomMargin = rootLayout.getHeight() - pixelSpace;
+    if (((sj) textFlowLayout.getLayoutParams()).bottomMargin != bottomMargin) {
+      ((sj) textFlowLayout.getLayoutParams()).bottomMargin = bottomMargin;
+      textFlowLayout.requestLayout();
+      if (textFlowLayout.isOverflowing()) {
+        textFlowLayout.scrollToBottom();
+      }
+    }
+    if (((sj) spacerView.getLayoutParams()).topMargin != pixelSpace) {
+      ((sj) spacerView.getLayoutParams()).topMargin = pixelSpace;
+      spacerView.requestLayout();
+      editText.post(new ScribeBannerTask(this, 17));
+    }
+  }
+
+  public final void updateFocus() {
+    if (isFocused()) {
+      editText.requestFocus();
+    } else {
+      editText.clearFocus();
+    }
+  }
+
+  public final void updateToggleButton(boolean toggledOn) {
+    toggleButton.setToggled(toggledOn);
+    toggleButton.setIconResource(toggledOn ? R.drawable.quantum_ic_mic_none_black_24 : R.drawable.quantum_ic_mic_off_black_24);
+    toggleButton.setContentDescription(context.getString(toggledOn ? R.string.talkback_stop_listening : R.string.talkback_start_listening));
+  }
+
+  public final void updateSpeakButton(boolean playing) {
+    speakButton.setToggled(playing);
+    if (playing) {
+      speakButton.setText(R.string.typeback_button_stop_playing);
+    } else {
+      speakButton.setText(R.string.typeback_button_send);
+    }
+  }
+
+  public final void updateButtons() {
+    boolean wasSpeakButtonEnabled = speakButton.isEnabled();
+    boolean isLanguageSupported = ttsManager.isLanguageSupported(locale);
+    boolean hasSpeakableText =
+        editText.length() > 0
+            && editText.length() < TextToSpeech.getMaxSpeechInputLength();
+    String accessibilityAnnouncement = "";
+    if (editText.length() <= 0) {
+      accessibilityAnnouncement = context.getString(R.string.accessibility_typeback_empty);
+    } else if (editText.length() >= TextToSpeech.getMaxSpeechInputLength()) {
+      accessibilityAnnouncement = context.getString(R.string.accessibility_typeback_limit);
+    }
+    speakButton.setEnabled(isLanguageSupported && hasSpeakableText);
+    if (wasSpeakButtonEnabled
+        && !speakButton.isEnabled()
+        && !TextUtils.isEmpty(accessibilityAnnouncement)) {
+      accessibilityAnnouncer.enqueue(accessibilityAnnouncement);
+    }
+    if (tts != null && tts.isActive()) {
+      switch (((TypeBackVisibilityState) visibilityState.getValue()).ordinal()) {
+        case 2:
+        case 3:
+          visibilityState.setValue(
+              hasSpeakableText
+                  ? TypeBackVisibilityState.VISIBILITY_ON_TYPEBACK_BOX_IS_NOT_EMPTY
+                  : TypeBackVisibilityState.VISIBILITY_ON_TYPEBACK_BOX_IS_EMPTY);
+          break;
+        case 0:
+        case 1:
+          visibilityState.setValue(
+              hasSpeakableText
+                  ? TypeBackVisibilityState.VISIBILITY_OFF_TYPEBACK_BOX_IS_NOT_EMPTY
+                  : TypeBackVisibilityState.VISIBILITY_OFF_TYPEBACK_BOX_IS_EMPTY);
+          break;
+        default:
+          break;
+      }
+    }
+  }
+
+  public final boolean isFocused() {
+    return (Boolean) focusedState.getValue();
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Message;
+
+import j$.util.Collection$_EL;
+
+final class UpdateHandler extends ctl {
+    public UpdateHandler(SoundEventController controller) {
+        super(controller);
+    }
+
+    /**
+     * Runs every CHECK_INTERVAL (500 ms). It handles the filtered pending removals under the
+     * controller lock, then reschedules itself. The loop stops only when onDestroy clears the
+     * queue.
+     */
+    @Override
+    public final void a(Message message, Object controller) {
+        SoundEventController controller2 = (SoundEventController) controller;
+        synchronized (controller2.lock) {
+            Collection$_EL.stream(controller2.pendingRemovals.entrySet())
+                    .filter(new SwitchablePredicate(controller2, 12))
+                    .forEach(new SwitchingConsumer(controller2, 20));
+        }
+        sendMessageDelayed(Message.obtain(), SoundEventController.CHECK_INTERVAL.toMillis());
+    }
+}

@@ -1,0 +1,371 @@
+package unnamed;
+
+import android.speech.tts.Voice;
+
+import androidx.preference.Preference;
+
+import com.android.settingslib.widget.BannerMessagePreference;
+import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
+import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeAccessibilityService;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.search.SearchActivity;
+
+import j$.util.Collection$_EL;
+import j$.util.Comparator$_CC;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+/**
+ * One observer class serves many screens: kind picks the branch, and each branch casts target and
+ * value to its own types, so a kind paired with the wrong target or value type throws
+ * ClassCastException.
+ */
+public final class ValueChangeObserver implements Observer {
+    public final Object target;
+    private final int kind;
+
+    public ValueChangeObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // Every branch returns after handling its value; a kind above 19 falls to the default
+        // branch.
+        switch (this.kind) {
+            case 0: {
+                // Stores the enum constant's name, so renaming a SensorState constant changes the
+                // recorded value.
+                String stateName = ((SensorState) value).name();
+                ((AccessibilityMetrics) this.target).putString("foldable_state", stateName);
+                return;
+            }
+            case 1:
+                // Only an empty list resets the animator; a non-empty list is ignored here.
+                if (((List) value).isEmpty()) {
+                    ((ScrollTextFlowAnimator) this.target).reset();
+                    return;
+                }
+                return;
+            case 2: {
+                boolean isLargeDevice = ((Boolean) value).booleanValue();
+                // Only the large-device path applies the mode right away; the other path just
+                // records mode 3.
+                if (isLargeDevice) {
+                    ((AccessibilityMetrics) this.target).deviceMode = 2;
+                    ((AccessibilityMetrics) this.target).applyDeviceMode(2);
+                    return;
+                } else {
+                    ((AccessibilityMetrics) this.target).deviceMode = 3;
+                    return;
+                }
+            }
+            case 3: {
+                TriggerSource source = (TriggerSource) value;
+                ((ScribeAccessibilityService) this.target).updateState();
+                return;
+            }
+            case 4: {
+                ScanResult v = (ScanResult) value;
+                SurveyBannerController c = (SurveyBannerController) this.target;
+                // Acts only while finalized is set and clears it first, so later values are
+                // ignored until the flag is set again.
+                if (c.finalized) {
+                    c.finalized = false;
+                    c.debounce.submit((TextSnapshot) v.snapshot);
+                    c.updateText(c.debounce.current());
+                    List result = (List) v.captions;
+                    if (!result.isEmpty()) {
+                        int newColor = c.context.getColor(2131102423);
+                        // The archived list is cleared before the recoloured captions are added,
+                        // so it ends up holding exactly this result.
+                        c.archivedEntries.clear();
+                        Iterator iterator = result.iterator();
+                        while (iterator.hasNext()) {
+                            Caption caption = (Caption) iterator.next();
+                            // Captions are changed in place, so the list in the scan result also
+                            // holds the recoloured text.
+                            caption.text = SurveyBannerController.withColor(caption.text, newColor);
+                        }
+                        c.archivedEntries.addAll(result);
+                        c.textFlowLayout.setCaptions(c.archivedEntries);
+                        c.textFlowLayout.scroller.position = v.position;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                List adjustedWords = (List) value;
+                if (adjustedWords.isEmpty()) {
+                    return;
+                }
+                BiasWordMatcher m = (BiasWordMatcher) this.target;
+                // Starts at 0.0 when the set has entries and at -1.0 when it is empty; a matching
+                // adjustment below overrides it.
+                float wordAdjustment = true != m.wordSet.isEmpty() ? 0.0f : -1.0f;
+                float phraseAdjustment = true != m.phraseSet.isEmpty() ? 0.0f : -1.0f;
+                Iterator iterator = adjustedWords.iterator();
+                while (iterator.hasNext()) {
+                    BiasAdjustment word = (BiasAdjustment) iterator.next();
+                    int index = word.index;
+                    // Only indexes 1 and 2 count, and if several entries share an index the last
+                    // one wins.
+                    if (index == 1) {
+                        wordAdjustment = word.score;
+                    } else if (index == 2) {
+                        phraseAdjustment = word.score;
+                    }
+                }
+                m.settings.enqueue(new BiasAdjustments(wordAdjustment, phraseAdjustment));
+                ServiceLocator locator = ServiceLocator.getInstance();
+                RecentSearchDao dao = ((TranscriptRoomDatabase) locator.database).getRecentSearchDao();
+                ((ScheduledThreadPoolExecutor) locator.executor).submit(new TaskRunnable(dao, 17));
+                return;
+            }
+            case 6: {
+                BiasWordMatcher categories = (BiasWordMatcher) this.target;
+                // Both sets are rebuilt from scratch on every list, so removed words drop out.
+                categories.wordSet.clear();
+                categories.phraseSet.clear();
+                Iterator iterator = ((List) value).iterator();
+                while (iterator.hasNext()) {
+                    BiasWord word = (BiasWord) iterator.next();
+                    // Text is lower-cased before it is stored; types other than 1 and 2 are
+                    // skipped.
+                    BiasPhrase newPhrase = new BiasPhrase(ScribeUtils2.toLowerAscii(word.text), word.biasWordType);
+                    int biasWordType = word.biasWordType;
+                    if (biasWordType == 1) {
+                        categories.wordSet.add(newPhrase);
+                    } else if (biasWordType == 2) {
+                        categories.phraseSet.add(newPhrase);
+                    }
+                }
+                categories.handler.sendEmptyMessage(1);
+                EventQueue settings = categories.settings;
+                Set wordsSet = categories.wordSet;
+                Set phraseSet = categories.phraseSet;
+                settings.enqueue(new BiasCounts(wordsSet.size(), phraseSet.size(), 0));
+                LifecycleOwner lifecycleOwner = categories.lifecycleOwner;
+                // The log observer is registered only when a lifecycle owner is present.
+                if (lifecycleOwner != null) {
+                    categories.dataSource.logs.observe(lifecycleOwner, categories.matchObserver);
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                // At 5000 or more entries the list item is disabled; below that it stays enabled.
+                boolean maxed = ((List) value).size() >= 5000;
+                ((BiasWordListFragment) this.target).hasChanges = maxed;
+                ((BiasWordListFragment) this.target).wordListItem.setEnabled(!maxed);
+                return;
+            }
+            case 8: {
+                boolean isVisible = ((Boolean) value).booleanValue();
+                ((SearchController) this.target).visible = isVisible;
+                if (((SearchController) this.target).typeBackPanel != null) {
+                    ((SearchController) this.target).typeBackPanel.setVisible(false);
+                }
+                return;
+            }
+            case 9: {
+                TypeBackVisibilityState visibilityState = (TypeBackVisibilityState) value;
+                ((SearchController) this.target).visibilityState = visibilityState;
+                // The panel changes only when it exists and the visible flag is set; the state is
+                // stored either way.
+                if (((SearchController) this.target).typeBackPanel != null && ((SearchController) this.target).visible) {
+                    // Ordinals 0 and 2 hide the panel, 1 shows it blank, 3 shows the default text;
+                    // other ordinals leave it unchanged.
+                    switch (visibilityState.ordinal()) {
+                        case 0:
+                        case 2:
+                            ((SearchController) this.target).typeBackPanel.setVisible(false);
+                            return;
+                        case 1:
+                            ((SearchController) this.target).typeBackPanel.setText("");
+                            ((SearchController) this.target).typeBackPanel.setVisible(true);
+                            return;
+                        case 3:
+                            ((SearchController) this.target).typeBackPanel.setText(((SearchController) this.target).defaultText);
+                            ((SearchController) this.target).typeBackPanel.setVisible(true);
+                            break;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 10:
+                if (((SensorState) value) == SensorState.UNAVAILABLE_AND_HAS_SENSOR) {
+                    ((bn) this.target).b_3();
+                    return;
+                }
+                return;
+            case 11: {
+                List transcripts = (List) value;
+                ((ScribeAdapter) this.target).items.clear();
+                ((ScribeAdapter) this.target).items.addAll(transcripts);
+                ((ScribeAdapter) this.target).e();
+                return;
+            }
+            case 12:
+                if (((List) value).isEmpty()) {
+                    ((SearchActivity) this.target).emptyView.setVisibility(8);
+                    return;
+                }
+                return;
+            case 13: {
+                int matchOffset = 0;
+                List mutableSearchResults = (List) value;
+                ((SearchActivity) this.target).sessions.clear();
+                // Walks from the last result to the first, so each index maps to the number of
+                // matches in all later results. With match counts 2, 3, 1, index 2 gets 0, index 1
+                // gets 1 and index 0 gets 4.
+                int i = mutableSearchResults.size();
+                while (true) {
+                    i = i + -1;
+                    if (i < 0) {
+                        break;
+                    }
+                    TranscriptSearchResult session = (TranscriptSearchResult) mutableSearchResults.get(i);
+                    ((SearchActivity) this.target).sessions.put(i, matchOffset);
+                    matchOffset += session.getMatches().size();
+                }
+                ((evw) ((evw) SearchActivity.logger.b())
+                        .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
+                        "<init>", 88, "SearchActivity.java")).o("Search results updated.");
+                ((SearchActivity) this.target).searchAdapter.e();
+                ((SearchActivity) this.target).resultsList.setFocusable(!mutableSearchResults.isEmpty());
+                return;
+            }
+            case 14: {
+                int index = 0;
+                List adjustedSessions = (List) value;
+                ((TranscriptIndex) this.target).sessionIndexById.clear();
+                ((TranscriptIndex) this.target).offsetById.clear();
+                while (index < adjustedSessions.size()) {
+                    // The offset restarts at 0 for each session and grows by each segment's text
+                    // length. Segments "ab" and "cde" get offsets 0 and 2.
+                    int count = 0;
+                    Iterator iterator = ((List) ((bde) adjustedSessions.get(index)).a).iterator();
+                    while (iterator.hasNext()) {
+                        TranscriptSegment item = (TranscriptSegment) iterator.next();
+                        ((TranscriptIndex) this.target).sessionIndexById.put(item.id, index);
+                        ((TranscriptIndex) this.target).offsetById.put(item.id, count);
+                        count += item.text.length();
+                    }
+                    index++;
+                }
+                ((TranscriptIndex) this.target).updateResults();
+                return;
+            }
+            case 15: {
+                List result = (List) value;
+                ((TranscriptIndex) this.target).searchHits.clear();
+                // Results are added last to first, while matches inside one result keep their own
+                // order.
+                int i = result.size();
+                while (true) {
+                    i = i + -1;
+                    if (i < 0) {
+                        break;
+                    }
+                    TranscriptSearchResult transcript = (TranscriptSearchResult) result.get(i);
+                    Iterator iterator2 = transcript.getMatches().iterator();
+                    while (iterator2.hasNext()) {
+                        MatchRange segment = (MatchRange) iterator2.next();
+                        int start = segment.start;
+                        int end = segment.end;
+                        ((TranscriptIndex) this.target).searchHits.add(new SearchHit(transcript.id, start, end));
+                    }
+                }
+                ((TranscriptIndex) this.target).updateResults();
+                return;
+            }
+            case 16: {
+                List newItems = (List) value;
+                ((SettingsAdapter) this.target).items.clear();
+                ((SettingsAdapter) this.target).items.addAll(newItems);
+                ((SettingsAdapter) this.target).e();
+                return;
+            }
+            case 17: {
+                int transcriptCount = ((List) value).size();
+                ((ScribeSettingsFragment) this.target).findPreference(((ScribeSettingsFragment) this.target).getString(2131952597)).n(((ScribeSettingsFragment) this.target).formatCount(transcriptCount, 2131951675, 2131820545));
+                return;
+            }
+            case 18: {
+                int transcriptCount = ((List) value).size();
+                ((ScribeSettingsFragment) this.target).findPreference(((ScribeSettingsFragment) this.target).getString(2131952596)).n(((ScribeSettingsFragment) this.target).formatCount(transcriptCount, 2131951672, 2131820544));
+                return;
+            }
+            case 19: {
+                boolean internetConnected = ((Boolean) value).booleanValue();
+                // Nothing is built while offline or when b() returns null.
+                if (internetConnected && ((bx) this.target).b() != null) {
+                    Map mLanguages = new HashMap();
+                    eug mLocalLanguageCodes = (eug) Collection$_EL.stream(((TtsLanguageListFragment) this.target).languages).map(new DispatchFunction(mLanguages, 8)).collect(etc.b);
+                    // A linked set drops duplicate locales from several voices but keeps the
+                    // first-seen order until the sort.
+                    Set<Locale> locales = new LinkedHashSet<>();
+                    for (Voice voice : (Set<Voice>) ((TtsLanguageListFragment) this.target).languageAdapter.getVoices()) {
+                        // Only voices whose name contains "local" and whose language tag is in the
+                        // mapped codes are listed.
+                        if (voice.getName().contains("local") && mLocalLanguageCodes.contains(voice.getLocale().toLanguageTag())) {
+                            locales.add(Locale.forLanguageTag(((LanguageInfo) mLanguages.get(voice.getLocale().toLanguageTag())).language));
+                        }
+                    }
+                    List<Locale> localeList = new ArrayList<>(locales);
+                    Collections.sort(localeList, Comparator$_CC.comparing(new SwitchFunction(15), new NameKeyFunction(12)));
+                    for (Locale locale : localeList) {
+                        Preference language = ((TtsLanguageListFragment) this.target).createLanguagePreference(LanguageNames.getDisplayName(locale.toLanguageTag()), locale.toLanguageTag());
+                        ((TtsLanguageListFragment) this.target).languageCategory.ae(language);
+                    }
+                    List<LanguageInfo> otherLanguages = (List<LanguageInfo>) ((TtsLanguageListFragment) this.target).languages;
+                    // Every entry in languages is also added to the other category, including
+                    // those already listed as local.
+                    for (LanguageInfo languageInfo : otherLanguages) {
+                        Preference ttsLanguagePref = ((TtsLanguageListFragment) this.target).createLanguagePreference(languageInfo.displayName, languageInfo.language);
+                        ((TtsLanguageListFragment) this.target).otherCategory.ae(ttsLanguagePref);
+                    }
+                    return;
+                }
+                return;
+            }
+            default:
+                if (((Boolean) value).booleanValue() && ((bx) this.target).b() != null) {
+                    ((TtsSettingsFragment) this.target).needsRefresh = true;
+                    ((TtsSettingsFragment) this.target).refreshPreferences();
+                    LanguageInfo language = ((TtsSettingsFragment) this.target).repository.getLanguage(1);
+                    // Counts the selected languages that have no local voice yet.
+                    int installCount = !((TtsSettingsFragment) this.target).preferenceAdapter.hasLocalVoice(Locale.forLanguageTag(language.language)) ? 1 : 0;
+                    LanguageInfo s2 = ((TtsSettingsFragment) this.target).repository.getLanguage(2);
+                    // The second language is checked only when it differs from the primary one, so
+                    // the same language is never counted twice.
+                    if (!((TtsSettingsFragment) this.target).repository.getPrimaryLanguage().language.equals(s2.language)) {
+                        Locale s2Locale = Locale.forLanguageTag(s2.language);
+                        if (!((TtsSettingsFragment) this.target).preferenceAdapter.hasLocalVoice(s2Locale)) {
+                            installCount++;
+                        }
+                    }
+                    Preference p = (BannerMessagePreference) ((ael) this.target).findPreference(((bx) this.target).getString(2131952753));
+                    // The banner shows only when at least one language lacks a local voice.
+                    p.P(installCount > 0);
+                    // The quantity string picks its plural form from installCount.
+                    p.O(((bx) this.target).getContext().getString(2131953187, new Object[] { ((bx) this.target).getContext().getResources().getQuantityString(2131820551, installCount, new Object[] { Integer.valueOf(installCount) }) }));
+                    return;
+                }
+                return;
+        }
+    }
+}

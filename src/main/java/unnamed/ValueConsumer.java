@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+
+import j$.util.Optional;
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * The constructors swap field roles. The Bundle constructor puts the activity in context and the
+ * bundle in data; the Optional constructor puts the activity in data. Kind 0 expects the Optional
+ * layout, other kinds the Bundle one.
+ */
+public final class ValueConsumer implements Consumer {
+    private final int kind;
+    public final Object context;
+    public final Object data;
+
+    public ValueConsumer(DolphinFeedbackDialogActivity context, Bundle data, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        if (kind != 0) {
+            // indexOf gives -1 when the key is not in soundKeys, and that -1 is stored as-is.
+            int indexOf = ((DolphinFeedbackDialogActivity) this.context).soundKeys.indexOf((String) value);
+            ((Bundle) this.data).putInt("SELECTED_SOUND_EVENT_INDEX", indexOf);
+            return;
+        }
+        co dialog = (co) value;
+        Object data = this.data;
+        DolphinFeedbackDialogActivity activity = (DolphinFeedbackDialogActivity) data;
+        dialog.d(activity.createTitleView(2131951992));
+        String positiveText = activity.getString(2131951946);
+        Object context = this.context;
+        // -1 is the positive button and -2 the negative. Positive passes the activity and the
+        // Optional to kind 0 of DialogClickListener, which shows the correct-sound dialog.
+        dialog.c(-1, positiveText, new DialogClickListener(data, context, 0));
+        dialog.c(-2, activity.getString(2131951733), new DialogClickHandler(data, 5));
+    }
+
+    public final Consumer andThen(Consumer consumer) {
+        if (kind != 0) {
+            return Consumer$_CC.$default$andThen(this, consumer);
+        }
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    public ValueConsumer(DolphinFeedbackDialogActivity activity, Optional optional, int kind) {
+        this.kind = kind;
+        this.data = activity;
+        this.context = optional;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+interface VibratorProvider {
+    HapticFeedback getEntry();
+}

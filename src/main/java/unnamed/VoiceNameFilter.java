@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.speech.tts.Voice;
+
+import j$.util.function.IntPredicate$_CC;
+
+import java.util.function.IntPredicate;
+
+/**
+ * Matches list positions whose Voice has exactly voiceName. and, negate and or use the j$ default
+ * implementations.
+ */
+public final class VoiceNameFilter implements IntPredicate {
+    public final String voiceName;
+    public final IndexedList voices;
+
+    public VoiceNameFilter(IndexedList voices, String voiceName) {
+        this.voices = voices;
+        this.voiceName = voiceName;
+    }
+
+    @Override // java.util.function.IntPredicate
+    public final IntPredicate and(IntPredicate intPredicate) {
+        return IntPredicate$_CC.$default$and(this, intPredicate);
+    }
+
+    @Override // java.util.function.IntPredicate
+    public final IntPredicate negate() {
+        return IntPredicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.IntPredicate
+    public final IntPredicate or(IntPredicate intPredicate) {
+        return IntPredicate$_CC.$default$or(this, intPredicate);
+    }
+
+    @Override // java.util.function.IntPredicate
+    public final boolean test(int voiceIdx) {
+        Voice voice = (Voice) this.voices.get(voiceIdx);
+        // Case-sensitive match. The index must lie within voices, and every element must be a
+        // Voice.
+        boolean matches = voice.getName().equals(this.voiceName);
+        return matches;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface fw {
+  fm a();
+
+  boolean e();
+
+  void f(fm item);
+}
