@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+mkdir -p $T/classes $T/aar-classes $T/test-classes/com/android/tools $T/generated-sources/r
 
 unpack() { # aar, class output
   local aar=$1 dir=${1%.aar}
@@ -18,7 +18,8 @@ unpack() { # aar, class output
   fi
   return 0
 }
-for aar in $T/aars/*.aar; do unpack "$aar" $T/classes; done
+for aar in $T/aars/*.aar; do unpack "$aar" $T/aar-classes; done
+cp -r $T/aar-classes/. $T/classes/
 for aar in $T/test-aars/*.aar; do
   [ -f "$T/aars/$(basename "$aar")" ] || unpack "$aar" $T/test-classes
 done

@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/classes
-{ find src/main/java stubs -name '*.java' 2>/dev/null | sort | grep -vxF -f <(grep -v '^#' build/excluded.txt | grep .) || true
+{ find src/main/java stubs -name '*.java' 2>/dev/null | sort | grep -vxF -f <(sed 's/ *#.*//' build/excluded.txt | grep .) || true
   find $T/generated-sources/r -name '*.java'; } > $T/sources.txt
 javac -nowarn -encoding UTF-8 -proc:none -source 17 -target 17 -Xmaxerrs 100000 \
-  -cp "$(cat $T/compile-classpath.txt):$T/classes" -d $T/classes @$T/sources.txt
+  -cp "$(cat $T/compile-classpath.txt):$T/aar-classes" -d $T/classes @$T/sources.txt
