@@ -6,18 +6,19 @@ import android.speech.RecognitionListener;
 
 import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Turns recognition results into TranscriptionResult messages for resultSink. mode picks plain
  * string results or raw event bundles. The platform callbacks here are all empty.
  */
 abstract class AbstractSodaRecognitionListener implements RecognitionListener {
-    private static final Logger logger = Logger.forName("com/google/audio/hearing/visualization/accessibility/asr/offline/SodaRecognitionListener");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/asr/offline/SodaRecognitionListener");
     protected final TranscriptionSink resultSink;
     protected final String localeTag;
     protected final int sessionId;
@@ -164,8 +165,8 @@ abstract class AbstractSodaRecognitionListener implements RecognitionListener {
 
                     rootDocument = (RootDocument) ProtoParserUtil.parseParcelable(wrapperObj, dataWrapper, extensions);
                 } catch (Exception e) {
-                    ((LogApi) ((LogApi) logger.atInfo())
-                            .withSourceLocation("com/google/audio/hearing/visualization/accessibility/asr/offline/SodaRecognitionListener", "handleRecognitionResultsFromRawSodaEvent", 207, "SodaRecognitionListener.java"))
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/SodaRecognitionListener", "handleRecognitionResultsFromRawSodaEvent", 207, "SodaRecognitionListener.java"))
                             .log("Unable to read SODA proto");
                     // Any parse failure is logged and the event is dropped with no result sent.
                     return;

@@ -4,7 +4,7 @@ import android.accessibilityservice.AccessibilityButtonController;
 import android.accessibilityservice.AccessibilityService;
 import android.hardware.display.DisplayManager;
 
-import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeAccessibilityService;
+import com.google.audio.hearing.visualization.accessibility.scribe.ScribeAccessibilityService;
 
 public final class AccessibilityButtonState {
     public AccessibilityButtonController.AccessibilityButtonCallback callback;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -15,40 +15,46 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Duration;
+import org.joda.time.Instant;
 
 /**
  * Logger class for Accessibility Service.
  */
 public final class AccessibilityMetrics extends BaseMetricsLogger implements StringEventSink {
     private static AccessibilityMetrics instance;
-    public static final ihq MAX_SEARCH_GAP = ihq.f(15L);
-    public static final ihq MIN_SEARCH_GAP = ihq.e(14L);
-    public static final ihq MIN_DURATION = ihq.e(1L);
-    public static final ihq MAX_DURATION = ihq.f(30L);
+    public static final Duration MAX_SEARCH_GAP = Duration.standardMinutes(15L);
+    public static final Duration MIN_SEARCH_GAP = Duration.standardSeconds(14L);
+    public static final Duration MIN_DURATION = Duration.standardSeconds(1L);
+    public static final Duration MAX_DURATION = Duration.standardMinutes(30L);
     public int searchCount;
     public int errorCount;
     public ScribeEventLogger speechLogger;
     public int lastState;
-    private ihw pendingStart;
+    private Instant pendingStart;
     private boolean isRecording;
     private giv sessionDescriptor;
     private int pendingState;
-    public ihw activeStart;
-    public ihw searchStart;
-    public ihq totalActive;
-    public ihq totalInactive;
+    public Instant activeStart;
+    public Instant searchStart;
+    public Duration totalActive;
+    public Duration totalInactive;
     public boolean enabled;
     public boolean offline;
     public boolean paused;
-    public ihq recordedDuration;
-    public ihq idleDuration;
+    public Duration recordedDuration;
+    public Duration idleDuration;
     public int startCount;
     public int endCount;
     public int cancelCount;
     public boolean hasResult;
     public int partialCount;
     public int finalCount;
-    public ihq pendingDuration;
+    public Duration pendingDuration;
     public final Object lock = new Object();
     public Optional lastRecognitionService = Optional.empty();
     public Optional lastServiceChange = Optional.empty();
@@ -58,8 +64,8 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
     public final RecognitionResultListener resultListener = new MetricsResultListener(this);
     public final RecognitionStateListener stateListener = new MetricsStateListener(this);
     public final RecognitionErrorListener errorListener = new MetricsErrorListener(this);
-    public final abv startObserver = new MetricsObserver(this, 0);
-    public final abv stopObserver = new MetricsObserver(this, 2);
+    public final Observer startObserver = new MetricsObserver(this, 0);
+    public final Observer stopObserver = new MetricsObserver(this, 2);
     public int state = 3;
     public final LanguageListener languageListener = new MetricsLanguageListener(this, 1);
     private final List pendingEvents = new ArrayList<>();
@@ -76,14 +82,14 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
         reset();
     }
 
-    private final ihq currentDurationDelta() {
-        return new ihq(this.activeStart, new ihw()).d(this.totalDuration()).c(this.recordedDuration).c(this.idleDuration);
+    private final Duration currentDurationDelta() {
+        return new Duration(this.activeStart, new Instant()).plus(this.totalDuration()).minus(this.recordedDuration).minus(this.idleDuration);
     }
 
     private final void flushPendingDuration() {
         if (this.isRecording) {
-            this.pendingDuration = this.pendingDuration.d(new ihq(this.pendingStart, new ihw()));
-            this.pendingStart = new ihw();
+            this.pendingDuration = this.pendingDuration.plus(new Duration(this.pendingStart, new Instant()));
+            this.pendingStart = new Instant();
         }
     }
 
@@ -301,8 +307,8 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
         this.countEvent(new StringMetricEvent(s, 15));
     }
 
-    public final ihq totalDuration() {
-        return this.totalActive.d(this.totalInactive);
+    public final Duration totalDuration() {
+        return this.totalActive.plus(this.totalInactive);
     }
 
     public final void setRecording(boolean state) {
@@ -310,7 +316,7 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
             boolean wasRecording = this.isRecording;
             if (state) {
                 if (!wasRecording) {
-                    this.pendingStart = new ihw();
+                    this.pendingStart = new Instant();
                 }
             } else if (wasRecording) {
                 this.flushPendingDuration();
@@ -325,19 +331,19 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
             if (!this.searchActive && sharedPreferences.contains("using_search_count")) {
                 this.migrateLegacySearchCount();
             }
-            ihh begin = new ihh();
+            DateTime begin = new DateTime();
             // Report the time elapsed since the previously stored search.
             if (sharedPreferences.contains("using_search_time") && sharedPreferences.contains("using_search_time_zone")) {
-                iho zone = iho.j(sharedPreferences.getString("using_search_time_zone", iho.l().c));
+                DateTimeZone zone = DateTimeZone.forID(sharedPreferences.getString("using_search_time_zone", DateTimeZone.getDefault().getID()));
                 long lastTime = sharedPreferences.getLong("using_search_time", 0L);
-                ihw lastInstant = new ihw(lastTime);
-                ihh lastSearch = new ihh(lastInstant, zone);
-                ihq gap = new ihq(lastSearch, begin);
+                Instant lastInstant = new Instant(lastTime);
+                DateTime lastSearch = new DateTime(lastInstant, zone);
+                Duration gap = new Duration(lastSearch, begin);
                 this.countEvent(new DurationMetricEvent(gap, 1));
             }
             int count = sharedPreferences.getInt("using_search_count", 0);
-            sharedPreferences.edit().putInt("using_search_count", count + 1).putLong("using_search_time", begin.a)
-                    .putString("using_search_time_zone", begin.g().c).commit();
+            sharedPreferences.edit().putInt("using_search_count", count + 1).putLong("using_search_time", begin.getMillis())
+                    .putString("using_search_time_zone", begin.getZone().getID()).commit();
         } else if (this.searchActive) {
             this.migrateLegacySearchCount();
         }
@@ -360,7 +366,7 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
     public final void reset() {
         this.activeStart = null;
         this.searchStart = null;
-        this.totalInactive = this.totalActive = ihq.a;
+        this.totalInactive = this.totalActive = Duration.ZERO;
         this.enabled = false;
         this.lastRecognitionService = Optional.empty();
         this.startCount = 0;
@@ -371,7 +377,7 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
         this.finalCount = 0;
         this.sessionDescriptor = gjn.d();
         this.lastState = 0;
-        ihq none = ihq.a;
+        Duration none = Duration.ZERO;
         this.recordedDuration = none;
         this.idleDuration = none;
         this.pendingState = 0;
@@ -389,7 +395,7 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
                 return;
             }
             this.paused = false;
-            this.searchStart = this.activeStart = new ihw();
+            this.searchStart = this.activeStart = new Instant();
             int pending = this.pendingState;
             if (pending != 0) {
                 this.updateState(pending);
@@ -528,10 +534,10 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
             boolean empty = component.isEmpty();
             String versionName = "";
             if (empty) {
-                ((evw) ((evw) LogUtils.logger.b())
-                        .h("com/google/audio/hearing/visualization/accessibility/scribe/logging/Utils",
+                ((GoogleLogger.Api) ((GoogleLogger.Api) LogUtils.logger.atInfo())
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/Utils",
                         "getRecognitionServiceVersionName", 71, "Utils.java"))
-                        .o("Failed to get asr service component name.");
+                        .log("Failed to get asr service component name.");
             } else {
                 try {
                     String packageVersionName = context.getPackageManager()
@@ -540,10 +546,10 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
                         versionName = packageVersionName;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    ((evw) ((evw) ((evw) LogUtils.logger.c()).g(e))
-                            .h("com/google/audio/hearing/visualization/accessibility/scribe/logging/Utils",
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LogUtils.logger.atWarning()).withCause(e))
+                            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/Utils",
                             "getRecognitionServiceVersionName", 85, "Utils.java"))
-                            .o("Failed to get asr service version name.");
+                            .log("Failed to get asr service version name.");
                 }
             }
             if (!eventBuilder.b.B()) {
@@ -574,12 +580,12 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
     }
 
     public final void accumulate(boolean accessibility) {
-        ihq duration = new ihq(this.searchStart, new ihw());
+        Duration duration = new Duration(this.searchStart, new Instant());
         if (accessibility) {
-            this.totalActive = this.totalActive.d(duration);
+            this.totalActive = this.totalActive.plus(duration);
             return;
         }
-        this.totalInactive = this.totalInactive.d(duration);
+        this.totalInactive = this.totalInactive.plus(duration);
     }
 
     public final void incrementMetricCount(int i) {
@@ -598,11 +604,11 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
                 throw null;
             }
             if (index == 1) {
-                this.idleDuration = this.idleDuration.d(this.currentDurationDelta());
+                this.idleDuration = this.idleDuration.plus(this.currentDurationDelta());
                 return;
             }
             if (index == 2) {
-                this.recordedDuration = this.recordedDuration.d(this.currentDurationDelta());
+                this.recordedDuration = this.recordedDuration.plus(this.currentDurationDelta());
                 return;
             }
         }

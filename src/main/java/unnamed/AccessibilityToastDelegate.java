@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 final class AccessibilityToastDelegate extends AccessibilityDelegateBase {
     final TtsDownloadingToastController controller;
@@ -11,7 +12,7 @@ final class AccessibilityToastDelegate extends AccessibilityDelegateBase {
 
     @Override // unnamed.AccessibilityDelegateBase
     public final void onInitializeAccessibilityNodeInfo(View view, NodeInfo info) {
-        CompatActivity activity;
+        AppCompatActivity activity;
         super.onInitializeAccessibilityNodeInfo(view, info);
         activity = this.controller.activity;
         // Adds a labelled action to the toast node on top of the base setup. The label comes from

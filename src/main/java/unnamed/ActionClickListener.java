@@ -20,11 +20,14 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboarding.OnboardingActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 /**
  * Selects one of many click behaviors by switching_field. first and second are cast differently in
@@ -249,13 +252,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Child fragments are visited without further handling.
                 for (EmbeddedSurveyFragment fragment : (Set<EmbeddedSurveyFragment>) surveyEmbeddedFragment.getChildFragments()) {
                 }
-                BaseController.logClick(logEvent5, surveyEmbeddedFragment.getHostContext(), (String) this.second);
+                BaseController.logClick(logEvent5, surveyEmbeddedFragment.getContext(), (String) this.second);
                 return;
             case 11:
                 LogEvent logEvent6 = new LogEvent();
                 SurveyEmbeddedFragment surveyEmbeddedFragment2 = (SurveyEmbeddedFragment) this.first;
                 surveyEmbeddedFragment2.dismissSurvey();
-                BaseController.logDismiss(logEvent6, surveyEmbeddedFragment2.getHostContext(), (String) this.second);
+                BaseController.logDismiss(logEvent6, surveyEmbeddedFragment2.getContext(), (String) this.second);
                 return;
             // Checks the primary id, then the secondary id. A view whose id is 0 counts as the
             // tertiary button. Every click, matched or not, is then passed on to the delegate in
@@ -304,12 +307,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 UsageTracker.getInstance().logCode(78);
                 OnboardingActivity onboardingActivity = (OnboardingActivity) this.first;
                 PermissionManager permissionManager = onboardingActivity.permissionManager;
-                HostActivity hostActivity = ((HostFragment) this.second).getFragmentActivity();
+                FragmentActivity hostActivity = ((Fragment) this.second).getActivity();
                 SoundTypePermission[] soundTypes = OnboardingSoundTypeFragment.soundTypes;
                 if (permissionManager.hasPermissions(hostActivity, soundTypes)) {
                     ((OnboardingSoundTypeFragment) this.second).onFinishOnboarding();
                 } else {
-                    ((LogApi) ((LogApi) OnboardingSoundTypeFragment.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingSoundTypeFragment", "checkRequiredPermissions", 147, "OnboardingSoundTypeFragment.java")).log("The required permissions are not granted.");
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) OnboardingSoundTypeFragment.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingSoundTypeFragment", "checkRequiredPermissions", 147, "OnboardingSoundTypeFragment.java")).log("The required permissions are not granted.");
                     onboardingActivity.permissionManager.requestPermissions(soundTypes);
                 }
                 return;

@@ -10,6 +10,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.T
 import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
 
 import java.util.Locale;
+import androidx.fragment.app.Fragment;
 
 /**
  * One listener shared by many views. actionType selects the branch, and target must be of the type
@@ -31,7 +32,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // must be both af and evb.
             case 0:
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.inputmethod.latin"));
-                af activity = (af) target;
+                Fragment activity = (Fragment) target;
                 activity.startActivity(intent);
                 ((evb) target).e();
                 break;
@@ -40,7 +41,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             case 2:
                 Intent intent2 = new Intent("android.settings.INPUT_METHOD_SETTINGS");
-                ((af) target).startActivity(intent2);
+                ((Fragment) target).startActivity(intent2);
                 return;
             // Shows the system keyboard picker. target must be a Context.
             case 3:

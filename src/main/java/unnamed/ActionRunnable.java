@@ -10,15 +10,18 @@ import android.text.style.RelativeSizeSpan;
 import androidx.preference.ListPreference;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
-import com.google.audio.hearing.visualization.accessibility.scribe.ui.banner.ScribeBanner;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBanner;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.JoinBroadcastActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.List;
 import java.util.NavigableSet;
+import androidx.preference.PreferenceManager;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.MicrophoneListPreference;
+import androidx.fragment.app.Fragment;
 
 /** Runs one of several actions on {@link #target}, selected by the switch field. */
 public final class ActionRunnable implements Runnable {
@@ -111,7 +114,7 @@ public final class ActionRunnable implements Runnable {
                 if (Objects.equals(currentKey, BannerController.g) ||
                         Objects.equals(currentKey, BannerController.h)) {
                     Context ctx = ((MainActivity) holder.activity).getApplicationContext();
-                    SharedPreferences prefs = bps.c(ctx);
+                    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
                     String prefKey = ctx.getString(2131952842);
                     // Counts how often these banners were shown. The read and write are not atomic
                     // across callers.
@@ -243,7 +246,7 @@ public final class ActionRunnable implements Runnable {
                 // for two devices.
                 MicrophoneUpdateCallback callback = (MicrophoneUpdateCallback) this.target;
                 ScribeSettingsFragment2 settingsFrag = (ScribeSettingsFragment2) callback.host;
-                af activityRef = (af) settingsFrag;
+                Fragment activityRef = (Fragment) settingsFrag;
 
                 MicrophoneInformationProvider infoProvider = settingsFrag.deviceProvider;
                 List<AudioSettings> micList =
@@ -297,23 +300,23 @@ public final class ActionRunnable implements Runnable {
                     selIndex = micList.size();
                 }
 
-                ListPreference listPref = settingsFrag.microphonePreference;
-                listPref.g = labels;
-                listPref.h = values;
+                MicrophoneListPreference listPref = settingsFrag.microphonePreference;
+                listPref.setEntries(labels);
+                listPref.setEntryValues(values);
                 // With no match, the value falls back to defaultValue, which may be null. The
                 // summary then shows the provider's default name.
-                listPref.o(selIndex != null ? selIndex.toString() : defaultValue);
-                listPref.n(selIndex != null ?
+                listPref.setValue(selIndex != null ? selIndex.toString() : defaultValue);
+                listPref.setSummary(selIndex != null ?
                                 (selIndex == micList.size() ? activityRef.getContext().getString(
 				2131951667) :
                                 labels[selIndex]) : defaultMic);
 
-                MicrophonePreferenceDialogFragment dialog = listPref.F;
+                MicrophonePreferenceDialogFragment dialog = listPref.microphoneListener;
                 // An open dialog is refreshed so it lists the new devices.
                 if (dialog != null) {
                     dialog.updateMicrophoneList();
                 }
-                listPref.af(true);
+                listPref.setEnabledState(true);
                 break;
             }
         }

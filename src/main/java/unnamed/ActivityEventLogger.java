@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import java.util.concurrent.Executor;
+import dagger.Lazy;
 
 /**
  * isReady starts false. Until it is set, a start is only remembered in pendingActivity, and every
@@ -11,9 +12,9 @@ import java.util.concurrent.Executor;
 public final class ActivityEventLogger implements ActivityCallbacks {
    public Activity pendingActivity;
    public boolean isReady = false;
-   private final SharedConfig provider;
+   private final Lazy provider;
 
-   public ActivityEventLogger(SharedConfig provider, TaskParams context, Executor desugaredExecutor) {
+   public ActivityEventLogger(Lazy provider, TaskParams context, Executor desugaredExecutor) {
       this.provider = provider;
       desugaredExecutor.execute(new StartupTask(this, context, 6));
    }

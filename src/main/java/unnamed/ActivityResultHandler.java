@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.LanguagePreference;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dispatches an activity result to one of nine targets, chosen by kind. The target must be of the
@@ -97,9 +99,9 @@ public final class ActivityResultHandler implements nd {
                                     "ENQUEUE_STATUS_ALREADY_INSTALLED";
                             break;
                     }
-                    ((gtr) ((gtr) LegacyLanguagePackRequester.logger.b()).j("com/google/audio/hearing/visualization/accessibility/asr/offline/LegacyLanguagePackRequester",
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) LegacyLanguagePackRequester.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/LegacyLanguagePackRequester",
                                     "handleDownloadRequestResult", 364, "LegacyLanguagePackRequester.java"))
-                            .t("Download request result: enqueueStatus = %s", statusName);
+                            .log("Download request result: enqueueStatus = %s", statusName);
                     // Maps the 1-based value onto a status: 1 fails, 2 and 3 keep SUCCESS, 4 is
                     // not downloadable. Anything else, including 5 (logged as already installed),
                     // becomes DOWNLOAD_ERROR_UNKNOWN.
@@ -121,10 +123,10 @@ public final class ActivityResultHandler implements nd {
                             break;
                     }
                 } catch (igr e) {
-                    ((gtr) ((gtr) ((gtr) LegacyLanguagePackRequester.logger.c()).i(e))
-                            .j("com/google/audio/hearing/visualization/accessibility/asr/offline/LegacyLanguagePackRequester",
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LegacyLanguagePackRequester.logger.atWarning()).withCause(e))
+                            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/LegacyLanguagePackRequester",
                                     "handleDownloadRequestResult", 372, "LegacyLanguagePackRequester.java"))
-                            .q("Invalid EnqueueStatus");
+                            .log("Invalid EnqueueStatus");
                 }
                 // Reached on every parsed or unparsable path. The callback therefore gets exactly
                 // one status per OK result.
@@ -160,7 +162,7 @@ public final class ActivityResultHandler implements nd {
                     }
                     RecognitionBarController controller = (RecognitionBarController) this.target;
                     int languageIndex = data.getIntExtra("key_language_index", 1);
-                    cq context = controller.activity;
+                    AppCompatActivity context = controller.activity;
                     String selectedLanguage = data.getStringExtra("key_selected_language");
                     LanguagePreferencesManager languagePreferencesManager =
                             LanguagePreferencesManager.getInstance(context);
@@ -259,7 +261,7 @@ public final class ActivityResultHandler implements nd {
                     if (!offlineSettings.canDownload(langCode)) {
                         // Kind 8 reports a blocked download with a snackbar, where kind 2 uses the
                         // thermal warning.
-                        UiHelpers.showSnackbar(fragment.getHostActivity());
+                        UiHelpers.showSnackbar(fragment.getActivity());
                         return;
                     }
                     AsrEventLogger appLogger = AsrEventLogger.getInstance();

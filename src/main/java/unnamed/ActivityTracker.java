@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import dagger.Lazy;
 
 /**
  * Holds the currently started activity and, once startMonitoring runs, installs a default
@@ -12,14 +13,14 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ActivityTracker extends BaseController implements StartableComponent {
    public final AtomicReference activityRef = new AtomicReference<>(null);
    public final EventLogger logger;
-   public final SharedConfig config;
+   public final Lazy config;
    private final ClientManager settings;
 
    static {
       new LinkedHashSet<>();
    }
 
-   public ActivityTracker(ComponentFactory3 factory, SharedConfig config, Executor executor, ClientManager settings) {
+   public ActivityTracker(ComponentFactory3 factory, Lazy config, Executor executor, ClientManager settings) {
       super(null, null);
       new ArrayDeque<>();
       this.logger = factory.create(executor, config, null);

@@ -1,9 +1,11 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Ties the smoke alert to lifecycle events; only pause and resume act.
  */
-final class AlertLifecycleObserver implements blb {
+final class AlertLifecycleObserver implements DefaultLifecycleObserver {
     final SmokeAlertCard card;
 
     public AlertLifecycleObserver(SmokeAlertCard smokeAlertCard) {
@@ -11,18 +13,18 @@ final class AlertLifecycleObserver implements blb {
     }
 
     @Override
-    public final void onCreate(blo owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(blo owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     /**
      * Pausing stops any running alert.
      */
     @Override
-    public final void onPause(blo owner) {
+    public final void onPause(LifecycleOwner owner) {
         this.card.stopAlert();
     }
 
@@ -31,7 +33,7 @@ final class AlertLifecycleObserver implements blb {
      * overwritten.
      */
     @Override
-    public final void onResume(blo owner) {
+    public final void onResume(LifecycleOwner owner) {
         SmokeAlertCard smokeAlertCard = this.card;
         if (!smokeAlertCard.isStarted()) {
             smokeAlertCard.showIdle();
@@ -39,10 +41,10 @@ final class AlertLifecycleObserver implements blb {
     }
 
     @Override
-    public final void onStart(blo owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(blo owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

@@ -10,18 +10,19 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.TwoStatePreference;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.widget.SwitchPreferenceWithContentDescription;
+import androidx.preference.PreferenceFragmentCompat;
 
 /** Allows users to choose what sound alerts to show. */
-public final class AlertSettingsFragment extends BaseFragment {
+public final class AlertSettingsFragment extends PreferenceFragmentCompat {
   /**
    * Every child of the category must be a SwitchPreferenceWithContentDescription, or the cast
    * throws. Each child's content description becomes its own q, a comma, then the category's q.
    */
   private static void updateSummaries(PreferenceCategory category) {
-    final CharSequence title = category.q;
+    final CharSequence title = category.getTitle();
     for (var i = 0; i < category.getPreferenceCount(); i++) {
       var child = (SwitchPreferenceWithContentDescription) category.getPreference(i);
-      child.contentDescription = child.q + ", " + title;
+      child.contentDescription = child.getTitle() + ", " + title;
     }
   }
 
@@ -79,9 +80,9 @@ public final class AlertSettingsFragment extends BaseFragment {
   public final boolean onPreferenceTreeClick(Preference preference) {
     // Toggles log their new checked state; all other preferences log a plain click.
     if (preference instanceof TwoStatePreference) {
-      AppSettings.getInstance().logEvent(PreferenceEvents.forToggle(getContext(), preference.r, ((TwoStatePreference) preference).a));
+      AppSettings.getInstance().logEvent(PreferenceEvents.forToggle(getContext(), preference.getKey(), ((TwoStatePreference) preference).isChecked()));
     } else {
-      AppSettings.getInstance().logEvent(PreferenceEvents.forClick(getContext(), preference.r));
+      AppSettings.getInstance().logEvent(PreferenceEvents.forClick(getContext(), preference.getKey()));
     }
     return super.onPreferenceTreeClick(preference);
   }

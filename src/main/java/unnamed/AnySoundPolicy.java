@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.time.Instant;
+import java.util.stream.Stream;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +20,7 @@ final class AnySoundPolicy extends SoundPolicy {
 
   @Override
   public final boolean matches(List<NamedValue> namedValues, Instant timestamp) {
-    Stream stream = Collection$_EL.stream(sounds);
+    Stream stream = sounds.stream();
     // True when any of the policy's labels passes against namedValues; the timestamp is not used.
     return stream.anyMatch(new DispatchPredicate(namedValues, 8));
   }

@@ -7,6 +7,12 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.notificat
 
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
+import javax.inject.Provider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
  * Builds the whole provider graph in its constructor and serves application-wide objects from it.
@@ -19,217 +25,217 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
    */
   private final AppComponent2 dcgInstance;
 
-  public final ContextModule module;
+  public final ApplicationContextModule module;
 
-  final Provider2 appContext;
+  final Provider appContext;
 
-  public final Provider2 settingsStoreProvider;
+  public final Provider settingsStoreProvider;
 
-  final Provider2 ifvProvider;
+  final Provider ifvProvider;
 
-  final Provider2 executorProvider;
+  final Provider executorProvider;
 
-  final Provider2 analyticsProvider;
+  final Provider analyticsProvider;
 
-  final Provider2 serviceConfig;
+  final Provider serviceConfig;
 
-  final Provider2 configProvider;
+  final Provider configProvider;
 
-  final Provider2 delegateProvider;
+  final Provider delegateProvider;
 
-  final Provider2 dispatchProvider;
+  final Provider dispatchProvider;
 
-  final Provider2 recorderProvider;
+  final Provider recorderProvider;
 
-  final Provider2 clientProvider;
+  final Provider clientProvider;
 
-  final Provider2 storageProvider;
+  final Provider storageProvider;
 
-  final Provider2 cacheProvider;
+  final Provider cacheProvider;
 
-  final Provider2 repositoryProvider;
+  final Provider repositoryProvider;
 
-  final Provider2 sharedConfig;
+  final Provider sharedConfig;
 
-  final Provider2 resolvedConfig;
+  final Provider resolvedConfig;
 
-  final Provider2 commonConfig;
+  final Provider commonConfig;
 
-  final Provider2 timerProvider;
+  final Provider timerProvider;
 
-  final Provider2 audioSourceProvider;
+  final Provider audioSourceProvider;
 
-  final Provider2 listenerProvider;
+  final Provider listenerProvider;
 
-  final Provider2 coreConfig;
+  final Provider coreConfig;
 
-  final Provider2 volumeProvider;
+  final Provider volumeProvider;
 
-  final Provider2 baseCore;
+  final Provider baseCore;
 
-  final Provider2 volumeStore;
+  final Provider volumeStore;
 
-  final Provider2 microphoneProvider;
+  final Provider microphoneProvider;
 
-  final Provider2 flowProvider;
+  final Provider flowProvider;
 
-  final Provider2 textFlowProvider;
+  final Provider textFlowProvider;
 
-  final Provider2 scribeProvider;
+  final Provider scribeProvider;
 
-  final Provider2 surveyProvider;
+  final Provider surveyProvider;
 
-  final Provider2 gateProvider;
+  final Provider gateProvider;
 
-  final Provider2 sessionProvider;
+  final Provider sessionProvider;
 
-  final Provider2 consentProvider;
+  final Provider consentProvider;
 
-  final Provider2 recognizerProvider;
+  final Provider recognizerProvider;
 
-  final Provider2 layoutProvider;
+  final Provider layoutProvider;
 
-  final Provider2 cacheHolder;
+  final Provider cacheHolder;
 
-  final Provider2 reportingProvider;
+  final Provider reportingProvider;
 
-  final Provider2 usageProvider;
+  final Provider usageProvider;
 
-  final Provider2 statsProvider;
+  final Provider statsProvider;
 
-  final Provider2 optInProvider;
+  final Provider optInProvider;
 
-  final Provider2 reporterProvider;
+  final Provider reporterProvider;
 
-  final Provider2 notifierProvider;
+  final Provider notifierProvider;
 
-  final Provider2 handlerProvider;
+  final Provider handlerProvider;
 
-  final Provider2 dispatcherProvider;
+  final Provider dispatcherProvider;
 
-  final Provider2 resultsProvider;
+  final Provider resultsProvider;
 
-  final Provider2 pipelineProvider;
+  final Provider pipelineProvider;
 
-  final Provider2 queueProvider;
+  final Provider queueProvider;
 
-  final Provider2 transformProvider;
+  final Provider transformProvider;
 
-  public final Provider2 eventBus;
+  public final Provider eventBus;
 
-  final Provider2 busProvider;
+  final Provider busProvider;
 
-  final Provider2 publisherProvider;
+  final Provider publisherProvider;
 
-  final Provider2 eventStream;
+  final Provider eventStream;
 
-  final Provider2 policyProvider;
+  final Provider policyProvider;
 
-  final Provider2 logProvider;
+  final Provider logProvider;
 
-  final Provider2 loggerProvider;
+  final Provider loggerProvider;
 
-  final Provider2 trackerProvider;
+  final Provider trackerProvider;
 
-  final Provider2 alarmProvider;
+  final Provider alarmProvider;
 
-  final Provider2 listenerHub;
+  final Provider listenerHub;
 
-  final Provider2 permissionProvider;
+  final Provider permissionProvider;
 
-  final Provider2 scheduleProvider;
+  final Provider scheduleProvider;
 
-  final Provider2 timeoutProvider;
+  final Provider timeoutProvider;
 
-  final Provider2 widgetProvider;
+  final Provider widgetProvider;
 
-  final Provider2 sinkProvider;
+  final Provider sinkProvider;
 
-  public final Provider2 exportProvider;
+  public final Provider exportProvider;
 
   /**
    * Order matters: each provider must be assigned before a later factory receives it. Moving a
    * line above its inputs leaves that factory with an unassigned field.
    */
-  public AppComponent2(ContextModule module) {
+  public AppComponent2(ApplicationContextModule module) {
     dcgInstance = this;
     this.module = module;
-    appContext = new InstanceProvider(this.module);
-    settingsStoreProvider = ProviderUtils.scoped(new ProviderBoundFactory(appContext, 4));
-    ifvProvider = ProviderUtils.scoped(MessageBuilderFactory.INSTANCE);
-    executorProvider = ProviderUtils.scoped(ExecutorFactory.INSTANCE);
-    analyticsProvider = LazyProviders.lazy(new LinkedFactory(EmptySources.INSTANCE, 12));
+    appContext = new ApplicationContextModule_ProvideContextFactory(this.module);
+    settingsStoreProvider = DoubleCheck.provider(new ProviderBoundFactory(appContext, 4));
+    ifvProvider = DoubleCheck.provider(MessageBuilderFactory.INSTANCE);
+    executorProvider = DoubleCheck.provider(ExecutorFactory.INSTANCE);
+    analyticsProvider = SingleCheck.provider(new LinkedFactory(EmptySources.INSTANCE, 12));
     // serviceConfig, sharedConfig, resolvedConfig, commonConfig, coreConfig, baseCore,
     // gateProvider, consentProvider, layoutProvider, cacheHolder, statsProvider, handlerProvider,
     // queueProvider, busProvider, logProvider and sinkProvider all end up as this one
     // Defaults.INSTANCE object.
     serviceConfig = Defaults.INSTANCE;
-    configProvider = ProviderUtils.scoped(new SwitchFactory(serviceConfig, 4));
-    delegateProvider = ProviderUtils.scoped(new LinkedFactory(appContext, 14));
+    configProvider = DoubleCheck.provider(new SwitchFactory(serviceConfig, 4));
+    delegateProvider = DoubleCheck.provider(new LinkedFactory(appContext, 14));
     dispatchProvider = new DispatchFactory(delegateProvider);
-    recorderProvider = LazyProviders.lazy(new ContextSwitchFactory(appContext, 20));
+    recorderProvider = SingleCheck.provider(new ContextSwitchFactory(appContext, 20));
     clientProvider = new ClientFactory(appContext);
-    storageProvider = LazyProviders.lazy(new SwitchFactory(appContext, 20));
-    cacheProvider = LazyProviders.lazy(new SwitchFactory(appContext, 19));
+    storageProvider = SingleCheck.provider(new SwitchFactory(appContext, 20));
+    cacheProvider = SingleCheck.provider(new SwitchFactory(appContext, 19));
     repositoryProvider = new CompositeProvider(clientProvider, storageProvider, cacheProvider);
     // Plain aliases capture the value at construction time. Reassigning an earlier field later
     // would not update them.
     sharedConfig = serviceConfig;
     resolvedConfig = sharedConfig;
     commonConfig = resolvedConfig;
-    timerProvider = LazyProviders.lazy(new LinkedFactory(appContext, 6));
+    timerProvider = SingleCheck.provider(new LinkedFactory(appContext, 6));
     // commonConfig fills three argument slots, so all three receive the same object.
-    audioSourceProvider = ProviderUtils.scoped(new AudioSourceFactory(appContext, configProvider, dispatchProvider, recorderProvider, repositoryProvider, commonConfig, commonConfig, commonConfig, timerProvider, 1, null));
-    listenerProvider = ProviderUtils.scoped(ListenerFactory.INSTANCE);
+    audioSourceProvider = DoubleCheck.provider(new AudioSourceFactory(appContext, configProvider, dispatchProvider, recorderProvider, repositoryProvider, commonConfig, commonConfig, commonConfig, timerProvider, 1, null));
+    listenerProvider = DoubleCheck.provider(ListenerFactory.INSTANCE);
     coreConfig = commonConfig;
-    volumeProvider = ProviderUtils.scoped(new SwitchFactory(coreConfig, 7));
+    volumeProvider = DoubleCheck.provider(new SwitchFactory(coreConfig, 7));
     baseCore = coreConfig;
     volumeStore = new VolumeStoreFactory(baseCore);
-    microphoneProvider = ProviderUtils.scoped(new PairFactory(volumeProvider, volumeStore, 2));
-    flowProvider = LazyProviders.lazy(new SwitchFactory(appContext, 10));
-    textFlowProvider = ProviderUtils.scoped(new LinkedFactory(flowProvider, 9));
-    scribeProvider = ProviderUtils.scoped(new LinkedFactory(textFlowProvider, 10));
-    surveyProvider = ProviderUtils.scoped(new PairFactory(appContext, scribeProvider, 4, null));
+    microphoneProvider = DoubleCheck.provider(new PairFactory(volumeProvider, volumeStore, 2));
+    flowProvider = SingleCheck.provider(new SwitchFactory(appContext, 10));
+    textFlowProvider = DoubleCheck.provider(new LinkedFactory(flowProvider, 9));
+    scribeProvider = DoubleCheck.provider(new LinkedFactory(textFlowProvider, 10));
+    surveyProvider = DoubleCheck.provider(new PairFactory(appContext, scribeProvider, 4, null));
     gateProvider = baseCore;
-    sessionProvider = ProviderUtils.scoped(new TripleFactory(microphoneProvider, surveyProvider, gateProvider, 1));
+    sessionProvider = DoubleCheck.provider(new TripleFactory(microphoneProvider, surveyProvider, gateProvider, 1));
     consentProvider = gateProvider;
-    recognizerProvider = ProviderUtils.scoped(new QuadFactory(sessionProvider, microphoneProvider, volumeProvider, consentProvider, 1, (byte[]) null));
+    recognizerProvider = DoubleCheck.provider(new QuadFactory(sessionProvider, microphoneProvider, volumeProvider, consentProvider, 1, (byte[]) null));
     layoutProvider = consentProvider;
     cacheHolder = layoutProvider;
-    reportingProvider = LazyProviders.lazy(new SwitchFactory(cacheHolder, 12));
-    usageProvider = LazyProviders.lazy(new SwitchFactory(reportingProvider, 11));
+    reportingProvider = SingleCheck.provider(new SwitchFactory(cacheHolder, 12));
+    usageProvider = SingleCheck.provider(new SwitchFactory(reportingProvider, 11));
     statsProvider = cacheHolder;
-    optInProvider = ProviderUtils.scoped(new PairFactory(statsProvider, usageProvider, 16));
-    reporterProvider = ProviderUtils.scoped(new ProviderBoundFactory(reportingProvider, 2));
-    notifierProvider = ProviderUtils.scoped(new QuadFactory(statsProvider, usageProvider, optInProvider, reporterProvider, 3, (short[]) null));
+    optInProvider = DoubleCheck.provider(new PairFactory(statsProvider, usageProvider, 16));
+    reporterProvider = DoubleCheck.provider(new ProviderBoundFactory(reportingProvider, 2));
+    notifierProvider = DoubleCheck.provider(new QuadFactory(statsProvider, usageProvider, optInProvider, reporterProvider, 3, (short[]) null));
     handlerProvider = statsProvider;
     dispatcherProvider = new PairFactory(reportingProvider, handlerProvider, 17, null);
-    resultsProvider = new ResultsFactory(appContext, recognizerProvider, notifierProvider, (Provider2) EmptyResultProviders.INSTANCE, handlerProvider, dispatcherProvider, 4, (int[]) null);
+    resultsProvider = new ResultsFactory(appContext, recognizerProvider, notifierProvider, (Provider) EmptyResultProviders.INSTANCE, handlerProvider, dispatcherProvider, 4, (int[]) null);
     pipelineProvider = new PipelineFactory(analyticsProvider, audioSourceProvider, listenerProvider, resultsProvider, configProvider);
     queueProvider = handlerProvider;
     transformProvider = new SwitchFactory(queueProvider, 5);
     // A placeholder is created first because the controller set as its delegate below depends on
     // publisherProvider and listenerHub. Both of those already take eventBus as an input.
-    eventBus = new DelegatingProvider();
+    eventBus = new DelegateFactory();
     busProvider = queueProvider;
-    publisherProvider = ProviderUtils.scoped(new TripleFactory(eventBus, busProvider, recognizerProvider, 0));
+    publisherProvider = DoubleCheck.provider(new TripleFactory(eventBus, busProvider, recognizerProvider, 0));
     eventStream = new EventStreamFactory(reportingProvider);
-    policyProvider = LazyProviders.lazy(new ContextSwitchFactory(appContext, 0));
+    policyProvider = SingleCheck.provider(new ContextSwitchFactory(appContext, 0));
     logProvider = busProvider;
-    loggerProvider = ProviderUtils.scoped(new LinkedFactory(logProvider, 19));
+    loggerProvider = DoubleCheck.provider(new LinkedFactory(logProvider, 19));
     trackerProvider = new TrackerFactory(loggerProvider, microphoneProvider);
-    alarmProvider = LazyProviders.lazy(new ContextIndexedFactory(appContext, 2));
+    alarmProvider = SingleCheck.provider(new ContextIndexedFactory(appContext, 2));
     // Also depends on eventBus, and it is one of the inputs to the controller that becomes its
     // delegate.
     listenerHub = new ListenerHubFactory(eventBus, loggerProvider);
-    permissionProvider = LazyProviders.lazy(new ContextSwitchFactory(appContext, 1));
-    scheduleProvider = LazyProviders.lazy(new SwitchFactory(reportingProvider, 13));
-    timeoutProvider = ProviderUtils.scoped(new LinkedFactory(scheduleProvider, 15));
+    permissionProvider = SingleCheck.provider(new ContextSwitchFactory(appContext, 1));
+    scheduleProvider = SingleCheck.provider(new SwitchFactory(reportingProvider, 13));
+    timeoutProvider = DoubleCheck.provider(new LinkedFactory(scheduleProvider, 15));
     widgetProvider = new WidgetFactory(appContext, permissionProvider, timeoutProvider, microphoneProvider, transformProvider);
     sinkProvider = logProvider;
     // Closes the cycle last. Any get on eventBus before this line finds no delegate set.
-    DelegatingProvider.setDelegate((DelegatingProvider) eventBus, ProviderUtils.scoped(new ControllerFactory(pipelineProvider, appContext, surveyProvider, transformProvider, publisherProvider, eventStream, policyProvider, recognizerProvider, trackerProvider, alarmProvider, listenerHub, widgetProvider, sinkProvider)));
-    exportProvider = ProviderUtils.scoped(new ProviderBoundFactory(appContext, 3));
+    DelegateFactory.setDelegate((DelegateFactory) eventBus, DoubleCheck.provider(new ControllerFactory(pipelineProvider, appContext, surveyProvider, transformProvider, publisherProvider, eventStream, policyProvider, recognizerProvider, trackerProvider, alarmProvider, listenerHub, widgetProvider, sinkProvider)));
+    exportProvider = DoubleCheck.provider(new ProviderBoundFactory(appContext, 3));
   }
 
   @Override
@@ -255,7 +261,7 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
 
   public final SoundNotificationManager createAudioConfig() {
     // Creates a new instance on every call, using the module's application context.
-    return new SoundNotificationManager((Context) module.applicationContext);
+    return new SoundNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(module));
   }
 
   @Override
@@ -263,7 +269,7 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
     // A new HapticFeedback is built on each call. "vibrator" is the Android vibrator system
     // service name.
     return new HapticFeedback(VibrationSettings.createDefault(),
-        (Vibrator) ((Context) module.applicationContext).getSystemService("vibrator"));
+        (Vibrator) (ApplicationContextModule_ProvideContextFactory.provideContext(module)).getSystemService("vibrator"));
   }
 
   @Override
@@ -280,12 +286,12 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
     builder.setModelUpdates(FrozenSets.EMPTY);
     // Options are frozen here. Each call builds a new detector from them.
     DetectionOptions detectionOptions = builder.build();
-    return new CustomSoundsDetector((Context) module.applicationContext, detectionOptions);
+    return new CustomSoundsDetector(ApplicationContextModule_ProvideContextFactory.provideContext(module), detectionOptions);
   }
 
   @Override
-  public final CustomSoundsManager getModelManager() {
-    return new CustomSoundsManager((Context) module.applicationContext);
+  public final CustomSoundsModelUpdateManager getModelManager() {
+    return new CustomSoundsModelUpdateManager(ApplicationContextModule_ProvideContextFactory.provideContext(module));
   }
 
   @Override
@@ -301,7 +307,7 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
 
   @Override
   public final CustomSoundsDataStorage getRecordingStore() {
-    return new CustomSoundsDataStorage((Context) module.applicationContext);
+    return new CustomSoundsDataStorage(ApplicationContextModule_ProvideContextFactory.provideContext(module));
   }
 
   @Override

@@ -11,9 +11,9 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.io.InputStream;
 import java.util.List;

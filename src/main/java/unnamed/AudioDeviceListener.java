@@ -4,6 +4,7 @@ import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
 import java.lang.ref.WeakReference;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Turns audio device add and remove events into provider notifications. The provider is held
@@ -27,21 +28,21 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
 
   @Override
   public final void onAudioDevicesAdded(AudioDeviceInfo[] info) {
-    ((evw) ((evw)
-        MicrophoneInformationProvider.logger.b()).
-        h("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
+    ((GoogleLogger.Api) ((GoogleLogger.Api)
+        MicrophoneInformationProvider.logger.atInfo()).
+        withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
         "onAudioDevicesAdded", 371, "MicrophoneInformationProvider.java")).
-        o("onAudioDevicesAdded");
+        log("onAudioDevicesAdded");
     notifyProvider();
   }
 
   @Override
   public final void onAudioDevicesRemoved(AudioDeviceInfo[] info) {
-    ((evw) ((evw)
-        MicrophoneInformationProvider.logger.b()).
-        h("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
+    ((GoogleLogger.Api) ((GoogleLogger.Api)
+        MicrophoneInformationProvider.logger.atInfo()).
+        withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
         "onAudioDevicesRemoved", 377, "MicrophoneInformationProvider.java")).
-        p("onAudioDevicesRemoved %d", providerRef.get().hashCode());
+        log("onAudioDevicesRemoved %d", providerRef.get().hashCode());
     notifyProvider();
   }
 }

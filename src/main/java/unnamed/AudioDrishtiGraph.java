@@ -7,7 +7,8 @@ import com.google.mediapipe.framework.MediaPipeException;
 import com.google.mediapipe.framework.Packet;
 import com.google.mediapipe.framework.PacketCreator;
 
-import j$.util.Optional;
+import java.util.Optional;
+import com.google.common.flogger.GoogleLogger;
 
 public class AudioDrishtiGraph implements AudioSink {
 
@@ -15,8 +16,8 @@ public class AudioDrishtiGraph implements AudioSink {
    * The lock is static, so one lock serializes teardown across all instances.
    */
   public static final Object lock = new Object();
-  public static final Logger2 logger =
-      Logger2.forName("com/google/audio/hearing/common/drishti/AudioDrishtiGraph");
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/drishti/AudioDrishtiGraph");
   public long timestampMicros = 0;
   public Optional pendingResult = Optional.empty();
   public Graph graph;

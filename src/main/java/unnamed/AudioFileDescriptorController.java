@@ -5,14 +5,15 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import java.io.OutputStream;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Holds the file descriptors and output stream used to write audio to a content {@link Uri}.
  */
 public final class AudioFileDescriptorController {
 
-  public static final Logger2 LOGGER =
-      Logger2.forClassName(
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController");
 
   public final Context context;

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Keeps interleaved 16-bit audio in a ring buffer and feeds registered processors on the
@@ -12,7 +13,7 @@ import java.util.concurrent.Future;
  */
 public abstract class AudioInputManager {
 
-    public static final Logger2 LOGGER = Logger2.getLogger("com/google/audio/hearing/common/AudioInputManager");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/AudioInputManager");
 
     public final byte[] buffer;
 
@@ -119,8 +120,8 @@ public abstract class AudioInputManager {
             // Removal is deferred: the processor is only queued here. Queuing the same processor
             // twice logs a warning and changes nothing.
             if (this.pendingRemovals.contains(processor)) {
-                gtr api = (gtr) ((gtr) LOGGER.atWarning()).j("com/google/audio/hearing/common/AudioInputManager", "unregisterProcessor", 382, "AudioInputManager.java");
-                api.t("%s is already scheduled for removal.", processor);
+                GoogleLogger.Api api = (GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning()).withInjectedLogSite("com/google/audio/hearing/common/AudioInputManager", "unregisterProcessor", 382, "AudioInputManager.java");
+                api.log("%s is already scheduled for removal.", processor);
             } else {
                 this.pendingRemovals.add(processor);
             }
@@ -161,11 +162,11 @@ public abstract class AudioInputManager {
                     // Re-adding a processor that is queued for removal only cancels the removal.
                     // The new registration, with its frame size, is dropped.
                     if (this.pendingRemovals.remove(processor)) {
-                        gtr api = (gtr) ((gtr) LOGGER.atInfo()).j("com/google/audio/hearing/common/AudioInputManager", "registerProcessor", 368, "AudioInputManager.java");
-                        api.t("%s is added again, remove it from the to-remove queue.", processor);
+                        GoogleLogger.Api api = (GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/common/AudioInputManager", "registerProcessor", 368, "AudioInputManager.java");
+                        api.log("%s is added again, remove it from the to-remove queue.", processor);
                     } else if (this.processors.contains(processorRegistration)) {
-                        gtr api2 = (gtr) ((gtr) LOGGER.atInfo()).j("com/google/audio/hearing/common/AudioInputManager", "registerProcessor", 370, "AudioInputManager.java");
-                        api2.t("%s is already registered.", processor);
+                        GoogleLogger.Api api2 = (GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/common/AudioInputManager", "registerProcessor", 370, "AudioInputManager.java");
+                        api2.log("%s is already registered.", processor);
                     } else {
                         this.processors.add(processorRegistration);
                         processorRegistration.schedule();

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Helpers for turning stored audio history into bytes.
  */
 public final class AudioLogUtils {
-    private static final Logger logger =
-            Logger.forName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/AudioLogUtils");
+    private static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/AudioLogUtils");
 
     /**
      * Never returns null. On IOException the result is an empty array.
@@ -20,13 +21,13 @@ public final class AudioLogUtils {
             // Writes the whole history, from 0 to its length.
             audioHistory.writeTo(outputStream, 0.0f, audioHistory.length);
             audioData = outputStream.toByteArray();
-            ((LogRecord)(((LogRecord)(logger.atInfo())).
-                    withLocation("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/AudioLogUtils",
+            ((GoogleLogger.Api)(((GoogleLogger.Api)(logger.atInfo())).
+                    withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/AudioLogUtils",
                             "getSavedAudioSamples", 19, "AudioLogUtils.java")))
-                    .logFormat("Audio data added, size:%d", audioData.length);
+                    .log("Audio data added, size:%d", audioData.length);
         } catch(IOException e) {
-            ((LogRecord)(((LogRecord)(((LogRecord)(logger.atWarning()))
-                    .withCause(e))).withLocation("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/AudioLogUtils",
+            ((GoogleLogger.Api)(((GoogleLogger.Api)(((GoogleLogger.Api)(logger.atWarning()))
+                    .withCause(e))).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/AudioLogUtils",
                             "getSavedAudioSamples", 21, "AudioLogUtils.java")))
                     .log("Failed to read audio data.");
         }

@@ -5,17 +5,18 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Build;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.common.flogger.GoogleLogger;
 
 /** Finds the input device matching an {@link AudioSettings} and routes audio to it. */
 public final class AudioRoutingManager {
-  private static final gtt logger = gtt.h("com/google/audio/hearing/common/AudioRoutingManager");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/AudioRoutingManager");
 
   public AudioSettings preferredDevice;
   private final AudioManager audioManager;
@@ -60,7 +61,7 @@ public final class AudioRoutingManager {
 
   /** Clears any prior audio routing set by this manager. */
   public void reset() {
-    logger.b().j("com/google/audio/hearing/common/AudioRoutingManager", "reset", 167, "AudioRoutingManager.java").q("AudioRoutingManager reset.");
+    logger.atInfo().withInjectedLogSite("com/google/audio/hearing/common/AudioRoutingManager", "reset", 167, "AudioRoutingManager.java").log("AudioRoutingManager reset.");
     // Only routing this manager started is undone; otherwise nothing is touched. The two calls
     // mirror setCommunicationDevice on API 33+ and startBluetoothSco before it.
     if (routingActive.get()) {
@@ -88,12 +89,12 @@ public final class AudioRoutingManager {
 
     // The public field is read once so the whole search and its log use one preference.
     final AudioSettings designatedDevice = preferredDevice;
-    logger.b().j("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 143, "AudioRoutingManager.java").z("Attempting to use microphone: %s (%s, %d)", designatedDevice.name, designatedDevice.label, designatedDevice.channelCount);
+    logger.atInfo().withInjectedLogSite("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 143, "AudioRoutingManager.java").log("Attempting to use microphone: %s (%s, %d)", designatedDevice.name, designatedDevice.label, designatedDevice.channelCount);
 
     LottieHelper selectedDevice = null;
-    logger.b().j("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 146, "AudioRoutingManager.java").q("Searching through input sources:");
+    logger.atInfo().withInjectedLogSite("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 146, "AudioRoutingManager.java").log("Searching through input sources:");
     for (LottieHelper info : inputDevices) {
-      logger.b().j("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 148, "AudioRoutingManager.java").z("  Found (%s, %s, %d):", info.getAudioProductName(), info.getAudioDeviceAddress(), info.getAudioDeviceType());
+      logger.atInfo().withInjectedLogSite("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 148, "AudioRoutingManager.java").log("  Found (%s, %s, %d):", info.getAudioProductName(), info.getAudioDeviceAddress(), info.getAudioDeviceType());
 
       // The device is described the way preferences are stored: product name as name, address as
       // label, device type as channelCount.
@@ -122,14 +123,14 @@ public final class AudioRoutingManager {
       if (isSameDevice(
           (AudioSettings) builder.m(),
           designatedDevice)) {
-        logger.b().j("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 157, "AudioRoutingManager.java").q("  Device found matching preferred device");
+        logger.atInfo().withInjectedLogSite("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 157, "AudioRoutingManager.java").log("  Device found matching preferred device");
         selectedDevice = info;
         break;
       }
     }
 
     if (selectedDevice == null) {
-      logger.b().j("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 161, "AudioRoutingManager.java").q("  Using built-in mic instead");
+      logger.atInfo().withInjectedLogSite("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 161, "AudioRoutingManager.java").log("  Using built-in mic instead");
 
       if (Objects.equals(Build.MODEL, "Pixel 5")) {
         // On Pixel 5, order the devices before picking the fallback.
@@ -215,11 +216,11 @@ public final class AudioRoutingManager {
                     (AudioSettings) selectedBuilder.m())
             ) {
               boolean setCommunicationDeviceResult = audioManager.setCommunicationDevice(d);
-              logger.b()
-                      .j("com/google/audio/hearing/common/AudioRoutingManager",
+              logger.atInfo()
+                      .withInjectedLogSite("com/google/audio/hearing/common/AudioRoutingManager",
                               "getInputSourceMatchingPreferredMic", 120,
                               "AudioRoutingManager.java")
-                      .y("setCommunicationDevice name=%s, requestResult=%b",
+                      .log("setCommunicationDevice name=%s, requestResult=%b",
                               d.getProductName(), setCommunicationDeviceResult);
               // Set even when the request returned false, so reset() will still clear it.
               routingActive.set(true);
@@ -228,7 +229,7 @@ public final class AudioRoutingManager {
           }
         } else {
           // The outcome is not checked. routingActive is set right away so reset() stops it.
-          logger.b().j("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 128, "AudioRoutingManager.java").q("Start bluetooth sco.");
+          logger.atInfo().withInjectedLogSite("com/google/audio/hearing/common/AudioRoutingManager", "getInputSourceMatchingPreferredMic", 128, "AudioRoutingManager.java").log("Start bluetooth sco.");
           audioManager.startBluetoothSco();
           routingActive.set(true);
         }

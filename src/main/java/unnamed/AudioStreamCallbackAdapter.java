@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
 
 /**
  * Wraps an EndpointDetector so stream calls go through the manager, which checks this adapter is
@@ -29,7 +28,7 @@ final class AudioStreamCallbackAdapter implements VoiceActivityDetector {
     public final void reset() {
         // Reset applies to every listener of the manager, not only this delegate.
         ActionConsumer action = new ActionConsumer(5);
-        Collection$_EL.forEach(this.outer.listeners, action);
+        this.outer.listeners.forEach(action);
     }
 
     /**

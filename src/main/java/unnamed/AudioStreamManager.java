@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,21 +47,21 @@ public final class AudioStreamManager {
         // The sink learns the format before the listeners do.
         this.sink.onFormatChanged(sampleRate, bufferSize);
         IntPairConsumer action = new IntPairConsumer(sampleRate, bufferSize, 1);
-        Collection$_EL.forEach(this.listeners, action);
+        this.listeners.forEach(action);
     }
 
     public final synchronized void pauseStream(AudioStreamCallbackAdapter session) {
         ScribeUtils2.checkState(this.activeStream.isPresent());
         ScribeUtils2.checkState(this.activeStream.get() == session);
         ActionConsumer action = new ActionConsumer(6);
-        Collection$_EL.forEach(this.listeners, action);
+        this.listeners.forEach(action);
     }
 
     public final synchronized void stopStream(AudioStreamCallbackAdapter session) {
         ScribeUtils2.checkState(this.activeStream.isPresent());
         ScribeUtils2.checkState(this.activeStream.get() == session);
         ActionConsumer action = new ActionConsumer(4);
-        Collection$_EL.forEach(this.listeners, action);
+        this.listeners.forEach(action);
         // Cleared after the listeners are notified, so a new stream can start.
         this.activeStream = Optional.empty();
     }
@@ -72,7 +71,7 @@ public final class AudioStreamManager {
         ScribeUtils2.checkState(this.activeStream.isPresent());
         ScribeUtils2.checkState(this.activeStream.get() == session);
         ByteChunkConsumer action = new ByteChunkConsumer(buffer, bufferSize, 1);
-        Collection$_EL.forEach(this.listeners, action);
+        this.listeners.forEach(action);
         // Cleared after fan-out so AudioSampleForwarder can forward the next buffer.
         this.hasPendingSample.set(false);
     }

@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.temporal.Temporal;
-import j$.util.DesugarCollections;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.Temporal;
+import java.util.Collections;
+import java.util.Optional;
 
 import java.util.EnumMap;
 import java.util.Iterator;
@@ -19,6 +19,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Owns one transcript session per audio channel plus the keyboard, sign, introduction and
@@ -32,7 +35,7 @@ public final class AudioTranscriptionController implements TextFlowListenerOwner
   public final AtomicInteger pendingCount = new AtomicInteger(0);
   public final TranscriptStore transcriptCache;
   public final Runnable onDirectionChange;
-  public final TtsStateListener lifecycleObserver = new LifecycleAdapter(this, 7);
+  public final Observer lifecycleObserver = new LifecycleAdapter(this, 7);
   public TtsController transcriber;
   private final AtomicBoolean firstStart = new AtomicBoolean(true);
   public final Context context;
@@ -58,7 +61,7 @@ public final class AudioTranscriptionController implements TextFlowListenerOwner
   public HoldTranscriptionController introHold;
   public HoldTranscriptionController mainHold;
 
-  public AudioTranscriptionController(int channelCount, CompatActivity activity,
+  public AudioTranscriptionController(int channelCount, AppCompatActivity activity,
                                       int transcriptionMode, Runnable onDirectionChange, ScrollTextFlowLayout textLayout,
                                       TranscriptSearchViewModel searchModel, boolean includeHistory,
                                       SnackbarManager2 snackbarManager) {
@@ -76,7 +79,7 @@ public final class AudioTranscriptionController implements TextFlowListenerOwner
     TtsManager manager = new TtsManager(activity);
     transcriber = new TtsController(activity, manager, sharedState, snackbarManager, textLayout);
 
-    activity.lifecycleRegistry.addObserver(transcriber);
+    activity.getLifecycle().addObserver(transcriber);
 
     for (int ii = 0; ii < channelCount; ii++) {
       AudioSource source = ii == 0 ? AudioSource.DEVICE_DEFAULT : AudioSource.TOP;
@@ -92,7 +95,7 @@ public final class AudioTranscriptionController implements TextFlowListenerOwner
       TranscriptViewModel queue = strategy.build();
       sourceControllers.put(source, queue);
 
-      activity.lifecycleRegistry.addObserver(queue);
+      activity.getLifecycle().addObserver(queue);
     }
 
     // Each direction is wired as listener, then hold, then session route. Here defaultListener
@@ -125,8 +128,8 @@ public final class AudioTranscriptionController implements TextFlowListenerOwner
     builder2.seal();
     signSession = builder2.build();
 
-    activity.lifecycleRegistry.addObserver(keyboardSession);
-    activity.lifecycleRegistry.addObserver(signSession);
+    activity.getLifecycle().addObserver(keyboardSession);
+    activity.getLifecycle().addObserver(signSession);
 
     // introListener (kind 2) feeds introHold, whose route 9 falls to the default branch for
     // introSession.
@@ -144,7 +147,7 @@ public final class AudioTranscriptionController implements TextFlowListenerOwner
     builder3.mode = 1;
     introSession = builder3.build();
 
-    activity.lifecycleRegistry.addObserver(introSession);
+    activity.getLifecycle().addObserver(introSession);
 
     listeningHold = new HoldTranscriptionController(new TranscriptionUpdateRouter(this, 3));
     listeningListener = new TranscriptionUpdateRouter(this, 4);
@@ -160,7 +163,7 @@ public final class AudioTranscriptionController implements TextFlowListenerOwner
     builder4.mode = 2;
     listeningSession = builder4.build();
 
-    activity.lifecycleRegistry.addObserver(listeningSession);
+    activity.getLifecycle().addObserver(listeningSession);
 
     applyTextStyle();
   }
@@ -172,7 +175,7 @@ public final class AudioTranscriptionController implements TextFlowListenerOwner
     }
   }
 
-  private TranscriptionSessionBuilder createBuilder(CompatActivity activity,
+  private TranscriptionSessionBuilder createBuilder(AppCompatActivity activity,
                                              int transcriptionMode, TranscriptSearchViewModel searchModel,
                                              boolean includeHistory, String transcriptionTag) {
 
@@ -235,7 +238,7 @@ public final class AudioTranscriptionController implements TextFlowListenerOwner
    * Read-only view backed by sourceControllers; the sessions themselves can still be changed.
    */
   public Map<AudioSource, TranscriptViewModel> getChannelMap() {
-    return DesugarCollections.unmodifiableMap(sourceControllers);
+    return Collections.unmodifiableMap(sourceControllers);
   }
 
   /**

@@ -8,13 +8,13 @@ import android.os.Handler;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.audio.hearing.visualization.accessibility.scribe.logging.clearcut.ClearcutLoggerSystem;
 import com.google.audio.hearing.visualization.accessibility.scribe.logging.clearcut.ClearcutLoggerSystem$SendLogsWorker;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Runs one small job chosen by kind. The types that source and target must have depend on the
@@ -209,18 +210,18 @@ public final class BackgroundTask implements Runnable {
               Object executor = taskExecutors.backgroundExecutor;
               DatabaseCallable callable = new DatabaseCallable(queryTask, workDatabase, 11);
               // Nothing to schedule when a matching request already exists.
-              if (Collection$_EL.stream((List) FutureUtils.submitAsync(new ExecutorTask((Executor) executor, callable, 3))
-                  .get()).anyMatch(new WorkInfoPredicate(13))) {
+              if (((List) FutureUtils.submitAsync(new ExecutorTask((Executor) executor, callable, 3))
+                  .get()).stream().anyMatch(new WorkInfoPredicate(13))) {
                 // The file is already saved, so the loop moves to the next extension.
                 continue;
               }
             } catch (ExecutionException | InterruptedException e) {
-              ((LogBuilder) ((LogBuilder) ((LogBuilder) ClearcutLoggerSystem.LOGGER.atSevere()).withCause(e))
+              ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) ClearcutLoggerSystem.LOGGER.atSevere()).withCause(e))
                   .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem",
                   "scheduleToSendLogs", 137, "ClearcutLoggerSystem.java"))
                   .log("Failed to get schedule state.");
             }
-            ((LogBuilder) ((LogBuilder) ClearcutLoggerSystem.LOGGER.atInfo())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ClearcutLoggerSystem.LOGGER.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem",
                 "scheduleToSendLogs", 143, "ClearcutLoggerSystem.java"))
                 .log("Scheduled: %b", Boolean.FALSE);
@@ -236,7 +237,7 @@ public final class BackgroundTask implements Runnable {
             builder.tags.add("SEND_LOGS_REQUEST_TAG");
             workScheduler.enqueue(builder.build());
           } catch (IOException e) {
-            ((LogBuilder) ((LogBuilder) ClearcutLoggerSystem.LOGGER.atInfo())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ClearcutLoggerSystem.LOGGER.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem",
                 "saveDeidentifiedLogExtension", 122, "ClearcutLoggerSystem.java"))
                 .log("Failed to save log");

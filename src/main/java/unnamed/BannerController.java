@@ -5,15 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.audio.hearing.visualization.accessibility.scribe.ui.banner.ScribeBanner;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBanner;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NavigableSet;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentSkipListSet;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Drives a single ScribeBanner: one SortKey is on screen as currentMessage, the others wait in
@@ -37,7 +38,7 @@ public final class BannerController {
     public static final SortKey BANNER_LIMIT;
     public static final SortKey BANNER_RETRY;
     public static final SortKey BANNER_HELP;
-    private static final gtt LOGGER;
+    private static final GoogleLogger LOGGER;
     public final Map dismissActions;
     private final ScribeBanner banner;
     public final Context context;
@@ -166,7 +167,7 @@ public final class BannerController {
         option.iconResId = 5;
         BANNER_HELP = new SortKey(option);
 
-        LOGGER = gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController");
+        LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController");
     }
 
     public BannerController(Context context, ScribeBanner scribeBanner) {
@@ -199,7 +200,7 @@ public final class BannerController {
     public final void hideBanner(SortKey tiddlerItem) {
         this.pendingMessages.remove(tiddlerItem);
         if (tiddlerItem.equals(this.currentMessage)) {
-            gtr logRecordBuilder = (gtr) ((gtr) LOGGER.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "hideBanner", 483, "ScribeBannerMessageController.java");
+            GoogleLogger.Api logRecordBuilder = (GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "hideBanner", 483, "ScribeBannerMessageController.java");
             int i = tiddlerItem.rank;
             String message = ResponseStoreHolder.describe(i);
             // A zero rank is rejected after describe has already run; throw null raises a
@@ -207,7 +208,7 @@ public final class BannerController {
             if (i == 0) {
                 throw null;
             }
-            logRecordBuilder.t("REAL hideBanner message: %s", message);
+            logRecordBuilder.log("REAL hideBanner message: %s", message);
             hide();
         }
     }
@@ -217,7 +218,7 @@ public final class BannerController {
      * lower, re-queues the current message and hides the view.
      */
     public final void showBanner(SortKey event) {
-        gtr logRecordBuilder = (gtr) ((gtr) LOGGER.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "showBanner", 383, "ScribeBannerMessageController.java");
+        GoogleLogger.Api logRecordBuilder = (GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "showBanner", 383, "ScribeBannerMessageController.java");
         int i = event.rank;
         String str = "showBanner message: %s, currentMessage: %s";
         String message = ResponseStoreHolder.describe(i);
@@ -235,13 +236,13 @@ public final class BannerController {
             }
             current = ResponseStoreHolder.describe(currentRank);
         }
-        logRecordBuilder.x(str, message, current);
+        logRecordBuilder.log(str, message, current);
         if (this.currentMessage != null) {
             // An event equal to the current one counts as already shown only while the current one
             // is also still queued; otherwise it is queued again.
             if (event.equals(this.currentMessage) && this.pendingMessages.contains(this.currentMessage)) {
-                ((gtr) ((gtr) LOGGER.d()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "showBanner", 388, "ScribeBannerMessageController.java"))
-                        .q("Not show banner because it is shown.");
+                ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "showBanner", 388, "ScribeBannerMessageController.java"))
+                        .log("Not show banner because it is shown.");
                 return;
             } else {
                 // Queued before the rank comparison, so an event with an equal or higher rank

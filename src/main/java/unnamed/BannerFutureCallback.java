@@ -1,10 +1,11 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
+import com.google.common.flogger.GoogleLogger;
 
 /** Callback to handle the result of the VoiceDM model availability check for banner. */
 final class BannerFutureCallback implements hbk {
@@ -28,11 +29,11 @@ final class BannerFutureCallback implements hbk {
     if (t instanceof CancellationException) {
       return;
     }
-    ((gtr) ((gtr) ((gtr) TtsVoiceDmBannerController.logger
-        .d()).i(t))
-        .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController$BannerFutureCallback",
+    ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) TtsVoiceDmBannerController.logger
+        .atSevere()).withCause(t))
+        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController$BannerFutureCallback",
             "onFailure", 348, "TtsVoiceDmBannerController.java"))
-        .q("Failed to check VoiceDM model availability for banner.");
+        .log("Failed to check VoiceDM model availability for banner.");
   }
 
   /** Shows the banner if the model is available and the locale is still the current one. */

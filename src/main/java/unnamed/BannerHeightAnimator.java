@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.android.settingslib.widget.BannerMessagePreference;
+import kotlin.comparisons.ComparisonsKt;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 /**
  * Animates the content view's height between 0 and its measured height with a spring, fading and
@@ -13,7 +17,7 @@ import com.android.settingslib.widget.BannerMessagePreference;
  */
 public final class BannerHeightAnimator {
     public final View actionView;
-    private SpringAnimator animation;
+    private SpringAnimation animation;
     private final Context context;
     public final View contentView;
     private int fullHeight;
@@ -36,7 +40,7 @@ public final class BannerHeightAnimator {
      * the cast throws ClassCastException.
      */
     public static int comparePreferences(Object first, Object second) {
-        return Comparisons.compareValues(((BannerMessagePreference) first).p, ((BannerMessagePreference) second).p);
+        return ComparisonsKt.compareValues(((BannerMessagePreference) first).p, ((BannerMessagePreference) second).p);
     }
 
     /**
@@ -49,10 +53,10 @@ public final class BannerHeightAnimator {
         int horizontalMargins;
         float endHeight;
         float startHeight;
-        PhysicsAnimation runningAnimation = this.animation;
+        DynamicAnimation runningAnimation = this.animation;
         // A running spring is cancelled first so two animations never drive the same layout
         // params.
-        if (runningAnimation != null && runningAnimation.running) {
+        if (runningAnimation != null && runningAnimation.isRunning()) {
             runningAnimation.cancel();
         }
         View content = this.contentView;
@@ -161,16 +165,16 @@ public final class BannerHeightAnimator {
         applyHeight((int) startHeight);
         float heightForThreshold = this.fullHeight;
         HeightAnimationListener listenerCallback = this.listener;
-        SpringAnimator springAnimator = new SpringAnimator(content, listenerCallback);
+        SpringAnimation springAnimator = new SpringAnimation(content, listenerCallback);
         SpringForce springForce = new SpringForce(endHeight);
-        springForce.e(350.0f);
+        springForce.setStiffness(350.0f);
         // The spring's minimum visible change is 2% of the full height, at least 1 px. Example:
         // 200 px gives 4 px; 30 px gives 1 px.
         float minimumChange = heightForThreshold * 0.02f;
-        springForce.c(true != expand ? 1.0f : 0.8f);
-        springAnimator.spring = springForce;
+        springForce.setDampingRatio(true != expand ? 1.0f : 0.8f);
+        springAnimator.setSpring(springForce);
         springAnimator.setStartValue(startHeight);
-        springAnimator.velocity = 0.0f;
+        springAnimator.setStartVelocity(0.0f);
         springAnimator.setMinimumVisibleChange(CoroutineIntrinsics.coerceAtLeast(minimumChange, 1.0f));
         springAnimator.addEndListener(new AnimationEndListener(this, expand, onCompleteCallback));
         this.animation = springAnimator;
@@ -178,8 +182,8 @@ public final class BannerHeightAnimator {
     }
 
     public final void cancelAnimation() {
-        PhysicsAnimation runningAnimation = this.animation;
-        if (runningAnimation != null && runningAnimation.running) {
+        DynamicAnimation runningAnimation = this.animation;
+        if (runningAnimation != null && runningAnimation.isRunning()) {
             runningAnimation.cancel();
         }
         resetMargins();

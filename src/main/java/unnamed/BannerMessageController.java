@@ -4,15 +4,16 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.google.audio.hearing.visualization.accessibility.scribe.ui.banner.ScribeBanner;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBanner;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NavigableSet;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Shows one BannerMessage at a time on a ScribeBanner and queues the rest. A smaller priority
@@ -41,7 +42,7 @@ public final class BannerMessageController {
     public final Context context;
     private final ScribeBanner banner;
     public ActivityHolder hostActivity;
-    private static final Logger LOG;
+    private static final GoogleLogger LOG;
     public BannerMessage currentMessage;
     public final Map showActions;
     public final Map dismissActions;
@@ -193,7 +194,7 @@ public final class BannerMessageController {
         builder16.priority = 6;
         ERROR_P = new BannerMessage(builder16);
 
-        LOG = Logger.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController");
+        LOG = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController");
     }
 
     public BannerMessageController(Context context, ScribeBanner banner) {
@@ -233,8 +234,8 @@ public final class BannerMessageController {
      * Showing the current message again does nothing.
      */
     public final void showBanner(BannerMessage message) {
-        LogRecord logRecord = (LogRecord) ((LogRecord) LOG.atDefaultLevel())
-                .withSourceLocation("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "showBanner", 413, "ScribeBannerMessageController.java");
+        GoogleLogger.Api logRecord = (GoogleLogger.Api) ((GoogleLogger.Api) LOG.atInfo())
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "showBanner", 413, "ScribeBannerMessageController.java");
 
         int priority = message.priority;
         String priorityName = ScribeUtils2.priorityName(priority);
@@ -253,7 +254,7 @@ public final class BannerMessageController {
             }
             currentPriorityName = ScribeUtils2.priorityName(currentPriority);
         }
-        logRecord.logFormatted("showBanner message: %s, currentMessage: %s", priorityName, currentPriorityName);
+        logRecord.log("showBanner message: %s, currentMessage: %s", priorityName, currentPriorityName);
 
         BannerMessage currentMsgRef = this.currentMessage;
         if (currentMsgRef != null) {

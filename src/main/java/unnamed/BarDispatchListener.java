@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Forwards dismiss to every queued listener. Mode 0 also posts a follow-up task to the bar after

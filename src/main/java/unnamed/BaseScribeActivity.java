@@ -1,9 +1,14 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.EntryPoints;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseScribeActivity extends CompatActivity implements GeneratedComponentOwner {
-    private volatile ActivityComponentHolder componentManager;
+public class BaseScribeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     public boolean stateSaved;
 
@@ -14,11 +19,11 @@ public class BaseScribeActivity extends CompatActivity implements GeneratedCompo
     }
 
     @Override
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -26,25 +31,23 @@ public class BaseScribeActivity extends CompatActivity implements GeneratedCompo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory factory = (ViewModelFactory) defaultFactory.get();
-        return ((ViewModelEntryPoint) Durations.get(this, ViewModelEntryPoint.class)).builder().withDefaultFactory(factory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) defaultFactory.get();
+        return ((ViewModelEntryPoint) EntryPoints.get(this, ViewModelEntryPoint.class)).builder().withDefaultFactory(factory);
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().initialize();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getComponentManager().release();
     }
 }

@@ -3,16 +3,19 @@ package unnamed;
 import android.app.Application;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ScribeApplication;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 /**
  * Base Application for Scribe.
  */
-public class BaseScribeApplication extends Application implements GeneratedComponentOwner {
+public class BaseScribeApplication extends Application implements GeneratedComponentManagerHolder {
     private boolean initialized = false;
-    private final ComponentHolder componentHolder = new ComponentHolder(new ActivityHolder(this));
+    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ActivityHolder(this));
 
     @Override
-    public final ComponentRegistry getComponentManager() {
+    public final GeneratedComponentManager componentManager() {
         return this.componentHolder;
     }
 

@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
+import androidx.preference.PreferenceFragmentCompat;
 
 /** Defines a base settings page that sets the page title and logs preference clicks. */
-public class BaseSettingsPreferenceFragment extends BaseFragment {
+public class BaseSettingsPreferenceFragment extends PreferenceFragmentCompat {
   /**
    * Page title. Subclasses may return null or empty to keep the current activity title.
    */
@@ -51,9 +52,9 @@ public class BaseSettingsPreferenceFragment extends BaseFragment {
       UsageTracker.getInstance()
           .logCode(
               getPreferenceCode(
-                  getContext(), preference.r, ((TwoStatePreference) preference).a));
+                  getContext(), preference.getKey(), ((TwoStatePreference) preference).isChecked()));
     } else {
-      UsageTracker.getInstance().logCode(UiEventCodes.getSettingsCode(getContext(), preference.r));
+      UsageTracker.getInstance().logCode(UiEventCodes.getSettingsCode(getContext(), preference.getKey()));
     }
 
     return super.onPreferenceTreeClick(preference);

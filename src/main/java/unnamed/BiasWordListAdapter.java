@@ -8,18 +8,21 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasW
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * words is what the list shows. selected holds the chosen subset and is passed on through
  * selectedWords.
  */
-public final class BiasWordListAdapter extends ky implements aaw {
+public final class BiasWordListAdapter extends ky implements DefaultLifecycleObserver {
 
   public int selectionMode;
   public final List allWords = new ArrayList();
   public final List words = new ArrayList();
   public final List selected = new ArrayList();
-  private final abv observer = new ListChangeObserver(this, 7);
+  private final Observer observer = new ListChangeObserver(this, 7);
   private final Context context;
   private final int wordListType;
   private final BiasWordListCallbacks listener;
@@ -93,37 +96,37 @@ public final class BiasWordListAdapter extends ky implements aaw {
   }
 
   @Override
-  public final void onCreate(abi lifecycleOwner) {
+  public final void onCreate(LifecycleOwner lifecycleOwner) {
     // Type 1 lists non-triggered words; any other type lists triggered ones.
     if (this.wordListType == 1) {
       BiasWordViewModel viewModel = this.viewModel;
-      abv observer = this.observer;
+      Observer observer = this.observer;
       viewModel.getNonTriggeredBiasWords().observe(lifecycleOwner, observer);
     } else {
       BiasWordViewModel viewModel = this.viewModel;
-      abv observer = this.observer;
+      Observer observer = this.observer;
       viewModel.getTriggeredBiasWords().observe(lifecycleOwner, observer);
     }
   }
 
   @Override
-  public final void onDestroy(abi lifecycleOwner) {
+  public final void onDestroy(LifecycleOwner lifecycleOwner) {
   }
 
   @Override
-  public final void onPause(abi lifecycleOwner) {
+  public final void onPause(LifecycleOwner lifecycleOwner) {
   }
 
   @Override
-  public final void onResume(abi lifecycleOwner) {
+  public final void onResume(LifecycleOwner lifecycleOwner) {
   }
 
   @Override
-  public final void onStart(abi lifecycleOwner) {
+  public final void onStart(LifecycleOwner lifecycleOwner) {
   }
 
   @Override
-  public final void onStop(abi lifecycleOwner) {
+  public final void onStop(LifecycleOwner lifecycleOwner) {
   }
 
 

@@ -21,12 +21,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.lifecycle.Observer;
 
 /** The fragment that handles the bias word list UI. */
-public final class BiasWordListFragment extends ael implements BiasWordListCallbacks {
+public final class BiasWordListFragment extends PreferenceFragmentCompat implements BiasWordListCallbacks {
 
   private final ItemSwipeHandler touchCallback = new ItemSwipeHandler(this, null);
-  private final abv liveDataObserver = new ValueChangeObserver(this, 7);
+  private final Observer liveDataObserver = new ValueChangeObserver(this, 7);
   private final AccessibilityMetrics settings = AccessibilityMetrics.getInstance();
 
   private BiasWordListAdapter adapter;
@@ -178,11 +180,11 @@ public final class BiasWordListFragment extends ael implements BiasWordListCallb
     adapter = new BiasWordListAdapter(this.b(), this.mode, store, this);
     adapter.setSelectionMode(1);
     // Registered so the adapter's onCreate subscribes to the word list for this mode.
-    this.getLifecycle().b(this.adapter);
+    this.getLifecycle().addObserver(this.adapter);
     recyclerView = (RecyclerView) view.findViewById(2131427460);
     recyclerView.setLayoutManager(new LinearLayoutManager());
     recyclerView.setAdapter(this.adapter);
-    abv obs01 = this.liveDataObserver;
+    Observer obs01 = this.liveDataObserver;
     store.getAllBiasWords().observe(this, obs01);
 
     return view;

@@ -10,7 +10,7 @@ import androidx.preference.PreferenceCategory;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasWordPreference;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class BiasWordListManager implements DefaultLifecycleObserver {
             int sourceType,
             BiasWordViewModel viewModelSource,
             BiasWordListener listener) {
-        this.context = category.j;
+        this.context = category.getContext();
         this.category = category;
         this.sourceType = sourceType;
 

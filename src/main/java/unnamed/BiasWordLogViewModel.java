@@ -2,11 +2,13 @@ package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
 
-import j$.time.Duration;
+import java.time.Duration;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 public final class BiasWordLogViewModel extends ViewModel {
     private static final Duration RETENTION_PERIOD = Duration.ofDays(7);
-    public final LiveDataHandle biasWordLogCount;
+    public final LiveData biasWordLogCount;
 
     public BiasWordLogViewModel() {
         DatabaseHolder instance3 = DatabaseHolder.getInstance3();

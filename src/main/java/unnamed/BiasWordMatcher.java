@@ -7,9 +7,8 @@ import android.os.Vibrator;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.util.stream.Collectors;
 
 import java.util.HashSet;
 import java.util.List;
@@ -17,20 +16,23 @@ import java.util.Set;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Holds the bias and custom word sets and one combined regex built from them; rebuilds and
  * dispatch run on a private HandlerThread through BannerMessageHandler.
  */
-public final class BiasWordMatcher implements blb {
+public final class BiasWordMatcher implements DefaultLifecycleObserver {
     public static final Duration DEBOUNCE_DELAY = Duration.ofMillis(300);
     public final Set biasWords = new HashSet();
     public final Set customWords = new HashSet();
     private final HandlerThread handlerThread = new HandlerThread("gdl");
     public final Handler handler;
     public final AsrEventLogger eventLogger = AsrEventLogger.getInstance();
-    public final bma wordsObserver = new StateObserver(this, 11);
-    private final bma modelObserver = new StateObserver(this, 12);
+    public final Observer wordsObserver = new StateObserver(this, 11);
+    private final Observer modelObserver = new StateObserver(this, 12);
     public final BiasWordLogViewModel logViewModel;
     public final Vibrator vibrator;
     private final BiasWordViewModel viewModel;
@@ -38,7 +40,7 @@ public final class BiasWordMatcher implements blb {
     public String lastMatchedWord;
     public int matchCount;
     public Matcher matcher;
-    public blo owner;
+    public LifecycleOwner owner;
 
     public BiasWordMatcher(Context context, BiasWordViewModel model, BiasWordLogViewModel logModel) {
         this.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -96,12 +98,12 @@ public final class BiasWordMatcher implements blb {
     final synchronized void dispatchMatches() {
         // anyMatch stops at the first matching entry; lastMatchedWord is read afterwards. Record
         // type 1 is for bias words, 2 for custom words.
-        boolean biasMatched = Collection$_EL.stream(biasWords).anyMatch(new SwitchablePredicate(this, 3));
+        boolean biasMatched = biasWords.stream().anyMatch(new SwitchablePredicate(this, 3));
         if (biasMatched) {
             insertWordRecord(1, lastMatchedWord);
             eventLogger.countState(1);
         }
-        boolean customMatched = Collection$_EL.stream(customWords).anyMatch(new SwitchablePredicate(this, 4));
+        boolean customMatched = customWords.stream().anyMatch(new SwitchablePredicate(this, 4));
         if (customMatched) {
             insertWordRecord(2, lastMatchedWord);
             eventLogger.countState(2);
@@ -159,7 +161,7 @@ public final class BiasWordMatcher implements blb {
      */
     public final void saveWords(int i, List list) {
         TranscriptRepository repository = TranscriptRepository.getInstance();
-        List texts = (List) Collection$_EL.stream(list)
+        List texts = (List) list.stream()
                 .map(new TextMapper(16))
                 .collect(Collectors.toList());
         Object context = repository.store;
@@ -171,29 +173,29 @@ public final class BiasWordMatcher implements blb {
     }
 
     @Override
-    public final void onCreate(blo lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
         owner = lifecycleOwner;
-        bma listener = modelObserver;
+        Observer listener = modelObserver;
         viewModel.getBiasWordCount().observe(lifecycleOwner, listener);
     }
 
     @Override
-    public final void onDestroy(blo lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onPause(blo lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onResume(blo lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStart(blo lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStop(blo lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 public final class BiasWordViewModel extends ViewModel {
-    public final LiveDataHandle biasWordCountLive;
-    private final LiveDataHandle biasWordListLive;
-    private final LiveDataHandle biasWordSearchLive;
-    private final LiveDataHandle biasWordTotalLive;
+    public final LiveData biasWordCountLive;
+    private final LiveData biasWordListLive;
+    private final LiveData biasWordSearchLive;
+    private final LiveData biasWordTotalLive;
 
     /**
      * Each of the four handles reruns its query whenever the bias_word table changes.
@@ -27,15 +29,15 @@ public final class BiasWordViewModel extends ViewModel {
      * Wraps biasWordListLive, not biasWordCountLive, in a read-only handle. biasWordCountLive is
      * public and is read directly.
      */
-    public final LiveDataHandle getBiasWordCount() {
-        return LiveDataTransforms.toImmutable(biasWordListLive);
+    public final LiveData getBiasWordCount() {
+        return biasWordListLive;
     }
 
-    public final LiveDataHandle getBiasWordTotal() {
-        return LiveDataTransforms.toImmutable(biasWordTotalLive);
+    public final LiveData getBiasWordTotal() {
+        return biasWordTotalLive;
     }
 
-    public final LiveDataHandle getBiasWordSearch() {
-        return LiveDataTransforms.toImmutable(biasWordSearchLive);
+    public final LiveData getBiasWordSearch() {
+        return biasWordSearchLive;
     }
 }

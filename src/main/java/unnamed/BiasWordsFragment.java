@@ -17,12 +17,14 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasW
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import androidx.lifecycle.Observer;
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
  * Edits bias or custom words, counts adds, changes and deletes between onStart and onStop, and
  * reports the non-zero counts on stop.
  */
-public final class BiasWordsFragment extends BaseFragment implements BiasWordListener {
+public final class BiasWordsFragment extends PreferenceFragmentCompat implements BiasWordListener {
     public BiasWordPreference biasWordPreference;
     public boolean allSelected;
     private BiasWordListManager adapter;
@@ -30,7 +32,7 @@ public final class BiasWordsFragment extends BaseFragment implements BiasWordLis
     private int addCount;
     private int deleteCount;
     private final AsrEventLogger eventLogger = AsrEventLogger.getInstance();
-    private final bma observer = new StateObserver(this, 13);
+    private final Observer observer = new StateObserver(this, 13);
     private int changeCount;
     private int wordType;
     private String title;
@@ -39,7 +41,7 @@ public final class BiasWordsFragment extends BaseFragment implements BiasWordLis
      * Needs the fragment's view for the window token, so it is only usable while the view exists.
      */
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getHostActivity().getApplicationContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getActivity().getApplicationContext().getSystemService("input_method");
         IBinder token = getView().getWindowToken();
 
         imm.hideSoftInputFromWindow(token, 0);
@@ -66,7 +68,7 @@ public final class BiasWordsFragment extends BaseFragment implements BiasWordLis
     @Override
     public final void onWordsCleared() {
         // Uses the same selected-count title as mode 2.
-        getHostActivity().setTitle(String.format(getString(2131951683), adapter.getSelectedCount()));
+        getActivity().setTitle(String.format(getString(2131951683), adapter.getSelectedCount()));
     }
 
     @Override
@@ -136,7 +138,7 @@ public final class BiasWordsFragment extends BaseFragment implements BiasWordLis
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        android.content.Intent intent = getHostActivity().getIntent();
+        android.content.Intent intent = getActivity().getIntent();
         // Anything other than a "CUSTOM_WORD" type extra, including none, selects word type 2.
         if ("CUSTOM_WORD".equals(intent.getStringExtra("type"))) {
             wordType = 1;
@@ -145,7 +147,7 @@ public final class BiasWordsFragment extends BaseFragment implements BiasWordLis
             wordType = 2;
             title = getString(2131951677);
         }
-        getHostActivity().setTitle(title);
+        getActivity().setTitle(title);
         setHasOptionsMenu(true);
 
         BiasWordViewModel viewModel = (BiasWordViewModel) ServiceLocator.get(BiasWordViewModel.class);
@@ -169,7 +171,7 @@ public final class BiasWordsFragment extends BaseFragment implements BiasWordLis
         // Starts in mode 1, where the menu offers cancel_action.
         manager.setMode(1);
 
-        getLifecycle().b(adapter);
+        getLifecycle().addObserver(adapter);
         viewModel.getBiasWordCount().observe(this, observer);
     }
 
@@ -201,18 +203,18 @@ public final class BiasWordsFragment extends BaseFragment implements BiasWordLis
             }
             // Returns to mode 1 and the plain title whether or not anything was deleted.
             adapter.setMode(1);
-            getHostActivity().setTitle(title);
+            getActivity().setTitle(title);
         } else if (itemId == R.id.cancel_action) {
             biasWordPreference.setAllSelected(false);
             // Mode 2 shows action_delete; the title carries the selected count.
             adapter.setMode(2);
             int count = adapter.getSelectedCount();
-            getHostActivity().setTitle(String.format(getString(2131951683), count));
+            getActivity().setTitle(String.format(getString(2131951683), count));
             hideKeyboard();
         }
 
         // Rebuilds the menu for the new mode; false is returned even for handled items.
-        getHostActivity().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
         return false;
     }
 

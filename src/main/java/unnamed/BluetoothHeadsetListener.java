@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 
 import java.lang.ref.WeakReference;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Keeps the provider's headsetProfile in step with the headset proxy connection, then notifies
@@ -19,8 +20,8 @@ final class BluetoothHeadsetListener implements BluetoothProfile.ServiceListener
 
    @Override
    public final void onServiceConnected(int profile, BluetoothProfile proxy) {
-      ((LogApi)((LogApi)MicrophoneInformationProvider.logger.atLevel())
-            .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$BluetoothHeadsetServiceListener",
+      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.logger.atLevel())
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$BluetoothHeadsetServiceListener",
             "onServiceConnected", 277, "MicrophoneInformationProvider.java")).log("BluetoothHeadset connected.");
       MicrophoneInformationProvider owner = (MicrophoneInformationProvider)this.provider.get();
       if (owner == null) {
@@ -33,8 +34,8 @@ final class BluetoothHeadsetListener implements BluetoothProfile.ServiceListener
 
    @Override
    public final void onServiceDisconnected(int profile) {
-      ((LogApi)((LogApi)MicrophoneInformationProvider.logger.atLevel())
-            .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$BluetoothHeadsetServiceListener",
+      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.logger.atLevel())
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$BluetoothHeadsetServiceListener",
             "onServiceDisconnected", 288, "MicrophoneInformationProvider.java")).log("BluetoothHeadset disconnected.");
       MicrophoneInformationProvider owner = (MicrophoneInformationProvider)this.provider.get();
       if (owner == null) {

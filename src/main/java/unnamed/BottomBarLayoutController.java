@@ -8,7 +8,9 @@ import android.view.ViewTreeObserver;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
+import java.time.Duration;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Shows the bottom bar when there is text to scroll to, and anchors it above the bottom view or

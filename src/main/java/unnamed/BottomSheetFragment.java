@@ -35,8 +35,8 @@ public class BottomSheetFragment extends evb
         bottomSheet.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
         // The sheet is shifted only when this boolean resource is true.
-        if (getHostActivity().getResources().getBoolean(2131034139)) {
-            bottomSheet.setX(getHostActivity().getResources().getDimension(2131165269));
+        if (getActivity().getResources().getBoolean(2131034139)) {
+            bottomSheet.setX(getActivity().getResources().getDimension(2131165269));
         }
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // The sheet opens fully expanded, so its content is visible without dragging.

@@ -7,7 +7,8 @@ import android.os.Messenger;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.DolphinAccessibilityService;
 
-import j$.util.Optional;
+import java.util.Optional;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A ServiceConnection shared by several owners. The event code decides which owner the bound

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
-import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastModeController;
+import com.google.audio.hearing.visualization.accessibility.scribe.BroadcastModeController;
 
 /** Handles events when Scribe gets into broadcast mode. */
 public final class BroadcastModeListener

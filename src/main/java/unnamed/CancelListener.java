@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Kind 1 forwards to the fragment's own cancel handling. Kind 0, kind 2 and every other value each

@@ -20,14 +20,10 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.service.Dolp
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.List$_EL;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.time.Duration;
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,12 +31,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
  * An observer which observes a change and does whatever `target` should do when the
  * onChange event happens; `kind` selects the reaction.
  */
-public final class ChangeObserver implements TtsStateListener {
+public final class ChangeObserver implements Observer {
   public final Object target;
   private final int kind;
 
@@ -59,7 +59,7 @@ public final class ChangeObserver implements TtsStateListener {
       case 0:
         ImmutableSet soundSet =
             (ImmutableSet)
-                Collection$_EL.stream((List) o)
+                ((List) o).stream()
                     .map(new SoundEventMapper(10))
                     .collect(CollectionHelpers.TO_IMMUTABLE_SET);
         ((DolphinForegroundService) target).addSounds(soundSet);
@@ -109,8 +109,8 @@ public final class ChangeObserver implements TtsStateListener {
         List configMessageList = (List) o;
         Object f = target;
         PreferenceCategory preferenceCategory = (PreferenceCategory) 
-                    ((PreferenceHostFragment) f).findPreference(
-                            ((FragmentBase) f).getString(R.string.v3_category_sound_event));
+                    ((PreferenceFragmentCompat) f).findPreference(
+                            ((Fragment) f).getString(R.string.v3_category_sound_event));
         // An empty list only hides the category and leaves its old preferences in place.
         if (configMessageList.isEmpty()) {
           preferenceCategory.setVisible(false);
@@ -121,7 +121,7 @@ public final class ChangeObserver implements TtsStateListener {
         // preferences.
         preferenceCategory.removeAll();
         Stream switchPreferenceStream =
-            Collection$_EL.stream(configMessageList).map(new PreferenceMapper(f, 4));
+            configMessageList.stream().map(new PreferenceMapper(f, 4));
         switchPreferenceStream.forEach(new ToggleListener(preferenceCategory, 6));
         break;
       case 5:
@@ -131,15 +131,14 @@ public final class ChangeObserver implements TtsStateListener {
         List unusedSoundsList = (List) o;
         dolphinFeedbackDialogActivity.unusedSounds.clear();
         // Sorts the received list in place, in descending order of the mapped key.
-        List$_EL.sort(
-            unusedSoundsList,
-            Comparator$_EL.reversed(Comparator$_CC.comparing(new SoundEventMapper(16))));
+        unusedSoundsList.sort(
+            Comparator.comparing(new SoundEventMapper(16)).reversed());
         ImmutableList unusedSounds =
             (ImmutableList)
-                Collection$_EL.stream(unusedSoundsList)
+                unusedSoundsList.stream()
                     .filter(new SwitchPredicate(4))
                     .collect(CollectionHelpers.TO_IMMUTABLE_LIST);
-        Iterable$_EL.forEach(unusedSounds, new ToggleListener(object, 12));
+        unusedSounds.forEach(new ToggleListener(object, 12));
         // Built from the activity's unusedSounds as it stands after the forEach above, not from
         // the filtered list.
         String[] soundArray = new String[dolphinFeedbackDialogActivity.unusedSounds.size()];
@@ -174,7 +173,7 @@ public final class ChangeObserver implements TtsStateListener {
         // number 2.
         if (size == 0) {
           ((DolphinSettingsPreferenceFragment) p).notificationPreference.setSummary(
-              ((FragmentBase) p).getContext().getString(R.string.v3_message_intercept_summary_default));
+              ((Fragment) p).getContext().getString(R.string.v3_message_intercept_summary_default));
           break;
         }
         if (size == 1) {
@@ -184,7 +183,7 @@ public final class ChangeObserver implements TtsStateListener {
         }
         ((DolphinSettingsPreferenceFragment) p).notificationPreference.setSummary(
             MessageFormat.format(
-                ((FragmentBase) p)
+                ((Fragment) p)
                     .getContext()
                     .getString(
                         R.string.v3_message_intercept_summary_unprocessed, diaryMessagesList.get(0).summary),
@@ -346,8 +345,8 @@ public final class ChangeObserver implements TtsStateListener {
               // interrupting speech.
               menuItemView.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
             } else {
-              ((LogCall)
-                      ((LogCall) LanguageMenuItemViewController.LOGGER.atWarning())
+              ((GoogleLogger.Api)
+                      ((GoogleLogger.Api) LanguageMenuItemViewController.LOGGER.atWarning())
                           .withInjectedLogSite(
                               "com/google/audio/hearing/visualization/accessibility/scribe/LanguageMenuItemViewController",
                               "updateLanguageButton",

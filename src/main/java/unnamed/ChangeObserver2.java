@@ -10,18 +10,24 @@ import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypeBackViewButton;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.temporal.Temporal;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.Temporal;
+import java.util.Optional;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Observer keyed by kind. Each kind casts both the new value and target to its own types, so they
  * must match the kind it was built with.
  */
-public final class ChangeObserver2 implements bma {
+public final class ChangeObserver2 implements Observer {
     private final int kind;
     final Object target;
 
@@ -40,10 +46,10 @@ public final class ChangeObserver2 implements bma {
                     RecordingData recording = (RecordingData) newValue;
                     // A null recording still submits feedback, without audio.
                     if (recording == null) {
-                        ((gtr) ((gtr) DolphinFeedbackDialogActivity.logger.c())
-                                .j("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinFeedbackDialogActivity$2",
+                        ((GoogleLogger.Api) ((GoogleLogger.Api) DolphinFeedbackDialogActivity.logger.atWarning())
+                                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinFeedbackDialogActivity$2",
                                 "onChanged", 279, "DolphinFeedbackDialogActivity.java"))
-                                .q("Failed to read recording data, data deleted.");
+                                .log("Failed to read recording data, data deleted.");
                         ((DolphinFeedbackDialogActivity) this.target).submitFeedback();
                     } else {
                         DolphinFeedbackDialogActivity activity = (DolphinFeedbackDialogActivity) this.target;
@@ -59,19 +65,19 @@ public final class ChangeObserver2 implements bma {
                     return;
                 }
             case 1:
-                if ((blo) newValue != null) {
+                if ((LifecycleOwner) newValue != null) {
                     Object target;
                     Object fragment = target = this.target;
                     t dialogFragment = (t) target;
                     // Acts only for a non-null value while the fragment shows as a dialog. Its
                     // view must not already have a parent.
                     if (dialogFragment.d) {
-                        View view = ((af) fragment).requireView();
+                        View view = ((Fragment) fragment).requireView();
                         if (view.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
                         if (dialogFragment.e != null) {
-                            if (ba.X(3)) {
+                            if (FragmentManager.isLoggable(3)) {
                                 Log.d("FragmentManager",
                                         "DialogFragment " + this + " setting the content view on " + dialogFragment.e);
                             }
@@ -99,18 +105,18 @@ public final class ChangeObserver2 implements bma {
                     Object target = this.target;
                     MainContextFragment mainFragment = (MainContextFragment) target;
                     mainFragment.microphoneUnavailable = flag;
-                    af fragment = (af) target;
-                    if (fragment.getActivity_2() != null) {
+                    Fragment fragment = (Fragment) target;
+                    if (fragment.getActivity() != null) {
                         // The stored flag is read before it is reset to false, which happens
                         // whenever the microphone is available.
-                        boolean savedFlag = bps.c(fragment.getContext()).getBoolean(fragment.getString(2131952772), false);
+                        boolean savedFlag = PreferenceManager.getDefaultSharedPreferences(fragment.getContext()).getBoolean(fragment.getString(2131952772), false);
                         if (!flag) {
-                            bps.c(fragment.getContext()).edit().putBoolean(fragment.getString(2131952772), false).apply();
+                            PreferenceManager.getDefaultSharedPreferences(fragment.getContext()).edit().putBoolean(fragment.getString(2131952772), false).apply();
                         }
                         // The runnable is posted only the first time the microphone becomes
                         // unavailable; otherwise any showing alert is dismissed.
                         if (!savedFlag && flag) {
-                            fragment.getActivity_2().runOnUiThread(new DispatchRunnable2(target, 3));
+                            fragment.getActivity().runOnUiThread(new DispatchRunnable2(target, 3));
                         } else {
                             co dialog = mainFragment.alertDialog;
                             if (dialog != null && dialog.isShowing()) {

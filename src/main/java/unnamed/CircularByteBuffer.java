@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * A circular byte buffer with a single write position and any number of readers, each
  * tracking its own position.
  */
 public final class CircularByteBuffer {
-  private static final gtt logger = gtt.h("com/google/audio/hearing/common/CircularByteBuffer");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/CircularByteBuffer");
 
   private final byte[] data;
   private int writePos = 0;
@@ -83,7 +84,7 @@ public final class CircularByteBuffer {
       reader.advance((int) (skipByReader % capacity));
       reader.totalBytes += skipByReader;
       reader.dataLost = true;
-      logger.c().j("com/google/audio/hearing/common/CircularByteBuffer", "internalRead", 220, "CircularByteBuffer.java").q("We lost data before this read!");
+      logger.atWarning().withInjectedLogSite("com/google/audio/hearing/common/CircularByteBuffer", "internalRead", 220, "CircularByteBuffer.java").log("We lost data before this read!");
     }
 
     // If 'length' is zero, we have nothing to read.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * A structure for storing data that only ever needs the last n amount of stored data.
  */
 public final class CircularFloatBuffer {
-  public static final Logger logger = Logger.create("com/google/audio/hearing/common/CircularFloatBuffer");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/CircularFloatBuffer");
 
   public final float[] data;
   public final int capacity;

@@ -8,10 +8,14 @@ import androidx.preference.Preference;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboarding.OnboardingActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.common.flogger.GoogleLogger;
+import androidx.preference.PreferenceManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * One click listener shared by many screens. The kind picks the action, and target is cast to the
@@ -39,10 +43,10 @@ public final class ClickActionListener
                 Fragment host = (Fragment) this.target;
                 fragment.setArguments(host.getArguments());
 
-                FragmentManager manager = host.b().cB();
-                FragmentTransaction transaction = new BackStackRecord(manager);
-                transaction.r(android.R.id.content, fragment, fragment.getClass().getSimpleName());
-                transaction.i();
+                FragmentManager manager = host.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(android.R.id.content, fragment, fragment.getClass().getSimpleName());
+                transaction.commit();
                 break;
             }
             // Kind 1 opens the summary screen with the host's arguments. Unlike kinds 0 and 4, it
@@ -52,10 +56,10 @@ public final class ClickActionListener
                 Fragment host = (Fragment) this.target;
                 fragment.setArguments(host.getArguments());
 
-                FragmentManager manager = host.b().cB();
-                FragmentTransaction transaction = new BackStackRecord(manager);
-                transaction.t(android.R.id.content, fragment);
-                transaction.i();
+                FragmentManager manager = host.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(android.R.id.content, fragment);
+                transaction.commit();
                 break;
             }
             // Kinds 2, 5 and 9 only forward a back press through the host.
@@ -76,10 +80,10 @@ public final class ClickActionListener
                 Fragment host = (Fragment) this.target;
                 fragment.setArguments(host.getArguments());
 
-                FragmentManager manager = host.b().cB();
-                FragmentTransaction transaction = new BackStackRecord(manager);
-                transaction.r(android.R.id.content, fragment, fragment.getClass().getSimpleName());
-                transaction.i();
+                FragmentManager manager = host.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(android.R.id.content, fragment, fragment.getClass().getSimpleName());
+                transaction.commit();
                 break;
             }
             case 5: {
@@ -104,7 +108,7 @@ public final class ClickActionListener
                     // known custom sound, and no registered sound matches the trimmed name. In
                     // every other case resultLabel stays null and the duplicate-label error is
                     // shown.
-                    if (menu.customSounds.hasSound(recordingId) && !Collection$_EL.stream(menu.registry.soundsById.values()).anyMatch(new FilterPredicate(name, 17))) {
+                    if (menu.customSounds.hasSound(recordingId) && !menu.registry.soundsById.values().stream().anyMatch(new FilterPredicate(name, 17))) {
                         SoundOption event = menu.customSounds.getSound(recordingId);
                         // The reference is read right after rename returns, so a label is only
                         // seen if RenameCallback stores it before then. Otherwise the result is
@@ -141,10 +145,10 @@ public final class ClickActionListener
                 if (host.getArguments().containsKey("loudness_values")) {
                     CustomSoundRecordingFragment fragment = new CustomSoundRecordingFragment();
                     fragment.setArguments(host.getArguments());
-                    FragmentManager manager = host.b().cB();
-                    FragmentTransaction transaction = new BackStackRecord(manager);
-                    transaction.r(android.R.id.content, fragment, fragment.getClass().getSimpleName());
-                    transaction.i();
+                    FragmentManager manager = host.getActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(android.R.id.content, fragment, fragment.getClass().getSimpleName());
+                    transaction.commit();
                 } else {
                     host.b().onBackPressed();
                 }
@@ -164,10 +168,10 @@ public final class ClickActionListener
             // the start always comes first.
             case 10: {
                 Preference preference = (Preference) this.target;
-                if (preference.s != null) {
-                    preference.j.startActivity(preference.s);
+                if (preference.getIntent() != null) {
+                    preference.getContext().startActivity(preference.getIntent());
                 }
-                OnPreferenceTreeClickListener listener = preference.k.c;
+                PreferenceManager.OnPreferenceTreeClickListener listener = preference.getPreferenceManager().getOnPreferenceTreeClickListener();
                 if (listener != null) {
                     listener.onPreferenceTreeClick(preference);
                 }
@@ -205,9 +209,9 @@ public final class ClickActionListener
                 // If showFragment refuses the next position, a message is logged and onboarding
                 // ends by finishing the activity.
                 if (!host.showFragment(host.fragmentPosition + 1)) {
-                    ((evw) ((evw) OnboardingActivity.logger.b()).h(
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) OnboardingActivity.logger.atInfo()).withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingActivity",
-                            "navigateToNextPage", 110, "OnboardingActivity.java")).o("Unable to switch to next fragment, now finishing activity.");
+                            "navigateToNextPage", 110, "OnboardingActivity.java")).log("Unable to switch to next fragment, now finishing activity.");
                     host.finish();
                 }
                 break;
@@ -228,7 +232,7 @@ public final class ClickActionListener
             case 18: {
                 RecordingListAdapter host = (RecordingListAdapter) this.target;
                 AppSettings.getInstance().logEvent(11);
-                PreferenceManager.c(host.context).edit().putBoolean(host.context.getString(R.string.pref_has_seen_recording_time_note), true).apply();
+                PreferenceManager.getDefaultSharedPreferences(host.context).edit().putBoolean(host.context.getString(R.string.pref_has_seen_recording_time_note), true).apply();
                 host.refresh();
                 break;
             }
@@ -244,7 +248,7 @@ public final class ClickActionListener
                     if (fragment.visualizerObserver.hasPermissions(host.getContext(), MainContextFragment.SOUND_TYPES)) {
                         fragment.onAllPermissionsGranted();
                     } else {
-                        ((evw) ((evw) MainContextFragment.LOGGER.b()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/MainContextFragment", "enableSoundNotificationsService", 357, "MainContextFragment.java")).o("No record audio permission.");
+                        ((GoogleLogger.Api) ((GoogleLogger.Api) MainContextFragment.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/MainContextFragment", "enableSoundNotificationsService", 357, "MainContextFragment.java")).log("No record audio permission.");
                         fragment.visualizerObserver.requestPermissions(MainContextFragment.SOUND_TYPES);
                         fragment.soundSwitch.setChecked(false);
                     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.android.settingslib.widget.SelectorWithWidgetPreference;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * The constructors put their arguments into different fields. The (presenter, Object, String) form

@@ -10,10 +10,12 @@ import android.widget.Toast;
 import com.google.android.setupdesign.GlifLayout;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * One listener class serves many targets; type picks the branch, and target must be of the type
@@ -110,7 +112,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                af voiceMatchNotEnabledFragment = (af) this.target;
+                Fragment voiceMatchNotEnabledFragment = (Fragment) this.target;
                 if (!SoundEventRegistry.isSupported(voiceMatchNotEnabledFragment.getContext())) {
                     // Toast duration 0 is the short length.
                     Toast.makeText(voiceMatchNotEnabledFragment.getContext(), voiceMatchNotEnabledFragment.getString(2131952005), 0).show();
@@ -122,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 10:
-                af recordingInProgressFragment = (af) this.target;
+                Fragment recordingInProgressFragment = (Fragment) this.target;
                 if (((RecordingInProgressFragment) recordingInProgressFragment).recordButton.toggleReplay()) {
                     // Counted only when toggleReplay returns true. getInt yields 0 for a missing
                     // key, so the first counted replay stores 1.
@@ -131,55 +133,55 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                af recordingInProgressFragment2 = (af) this.target;
+                Fragment recordingInProgressFragment2 = (Fragment) this.target;
                 CustomSoundNameFragment customSoundNameFragment = new CustomSoundNameFragment();
                 // The new fragment gets the current arguments, so the recording id and counters
                 // carry forward.
                 customSoundNameFragment.setArguments(recordingInProgressFragment2.getArguments());
-                ba fragmentManager = recordingInProgressFragment2.getActivity().cT();
-                c transaction = new c(fragmentManager);
-                transaction.m(16908290, customSoundNameFragment, customSoundNameFragment.getClass().getSimpleName());
-                transaction.h(false, true);
+                FragmentManager fragmentManager = recordingInProgressFragment2.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(16908290, customSoundNameFragment, customSoundNameFragment.getClass().getSimpleName());
+                transaction.commit();
                 return;
             case 12:
-                af recordingInProgressFragment3 = (af) this.target;
+                Fragment recordingInProgressFragment3 = (Fragment) this.target;
                 CustomSoundHelpFragment customSoundHelpFragment = new CustomSoundHelpFragment();
                 customSoundHelpFragment.setArguments(recordingInProgressFragment3.getArguments());
-                ba fragmentManager2 = recordingInProgressFragment3.getActivity().cT();
-                c transaction2 = new c(fragmentManager2);
+                FragmentManager fragmentManager2 = recordingInProgressFragment3.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 // Unlike the other screen switches, this one is added without a tag.
-                transaction2.m(16908290, customSoundHelpFragment, null);
-                transaction2.h(false, true);
+                transaction2.replace(16908290, customSoundHelpFragment, null);
+                transaction2.commit();
                 return;
             case 13:
-                af recordingFailedFragment = (af) this.target;
+                Fragment recordingFailedFragment = (Fragment) this.target;
                 RecordingFragment recordingFragment = new RecordingFragment();
                 recordingFragment.setArguments(recordingFailedFragment.getArguments());
-                ba fragmentManager3 = recordingFailedFragment.getActivity().cT();
-                c transaction3 = new c(fragmentManager3);
-                transaction3.m(16908290, recordingFragment, recordingFragment.getClass().getSimpleName());
-                transaction3.h(false, true);
+                FragmentManager fragmentManager3 = recordingFailedFragment.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
+                transaction3.replace(16908290, recordingFragment, recordingFragment.getClass().getSimpleName());
+                transaction3.commit();
                 return;
             case 14:
-                ((af) this.target).getActivity().onBackPressed();
+                ((Fragment) this.target).getActivity().onBackPressed();
                 return;
             case 15:
                 ((RecordingFailedFragment) this.target).feedbackReport.launch();
                 return;
             case 16:
-                af recordingFailedFragment2 = (af) this.target;
+                Fragment recordingFailedFragment2 = (Fragment) this.target;
                 RecordingFragment recordingFragment2 = new RecordingFragment();
                 recordingFragment2.setArguments(recordingFailedFragment2.getArguments());
-                ba fragmentManager4 = recordingFailedFragment2.getActivity().cT();
-                c transaction4 = new c(fragmentManager4);
-                transaction4.m(16908290, recordingFragment2, recordingFragment2.getClass().getSimpleName());
-                transaction4.h(false, true);
+                FragmentManager fragmentManager4 = recordingFailedFragment2.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction4 = fragmentManager4.beginTransaction();
+                transaction4.replace(16908290, recordingFragment2, recordingFragment2.getClass().getSimpleName());
+                transaction4.commit();
                 return;
             case 17:
-                ((af) this.target).getActivity().onBackPressed();
+                ((Fragment) this.target).getActivity().onBackPressed();
                 return;
             case 18:
-                af recordingInProgressFragment4 = (af) this.target;
+                Fragment recordingInProgressFragment4 = (Fragment) this.target;
                 // string is the recording id; trim drops surrounding whitespace from the new name.
                 String string = recordingInProgressFragment4.getArguments().getString("recording_sound_event_id");
                 CustomSoundNameFragment customSoundNameFragment2 = (CustomSoundNameFragment) this.target;
@@ -192,7 +194,7 @@ public final class ClickListener implements View.OnClickListener {
                     CustomSoundStore store = (CustomSoundStore) repository.store.get();
                     RecordingIndex recordings = store.recordings;
                     // Rename only a known recording, and only if no other sound already has the new name.
-                    if (recordings.contains(string) && !Collection$_EL.stream(store.soundLibrary.sounds.values()).anyMatch(new NameMatcher(trim, 2))) {
+                    if (recordings.contains(string) && !store.soundLibrary.sounds.values().stream().anyMatch(new NameMatcher(trim, 2))) {
                         CustomSoundRecording recording = recordings.get(string);
                         // The id is read right after rename returns, so it is non-null only if
                         // RenameCallback stored it during that call.
@@ -220,7 +222,7 @@ public final class ClickListener implements View.OnClickListener {
                 customSoundNameFragment2.hintView.setText(2131951849);
                 return;
             case 19:
-                af recordingInProgressFragment5 = (af) this.target;
+                Fragment recordingInProgressFragment5 = (Fragment) this.target;
                 // Without loudness_values the user is sent back instead of reopening the progress
                 // screen.
                 if (!recordingInProgressFragment5.getArguments().containsKey("loudness_values")) {
@@ -229,10 +231,10 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 RecordingInProgressFragment recordingInProgressFragment6 = new RecordingInProgressFragment();
                 recordingInProgressFragment6.setArguments(recordingInProgressFragment5.getArguments());
-                ba fragmentManager5 = recordingInProgressFragment5.getActivity().cT();
-                c transaction5 = new c(fragmentManager5);
-                transaction5.m(16908290, recordingInProgressFragment6, recordingInProgressFragment6.getClass().getSimpleName());
-                transaction5.h(false, true);
+                FragmentManager fragmentManager5 = recordingInProgressFragment5.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction5 = fragmentManager5.beginTransaction();
+                transaction5.replace(16908290, recordingInProgressFragment6, recordingInProgressFragment6.getClass().getSimpleName());
+                transaction5.commit();
                 return;
             default:
                 ((RecordingFragment) this.target).startRecording();

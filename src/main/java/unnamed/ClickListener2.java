@@ -9,9 +9,15 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboarding.OnboardingActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.TextSizeLinearLayout;
-import com.google.audio.hearing.visualization.accessibility.scribe.ui.banner.ScribeBanner;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBanner;
 
 import java.util.Locale;
+import androidx.preference.PreferenceManager;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * One listener serves many screens. The kind picks the branch and fixes what type target must be,
@@ -44,7 +50,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     break;
                 }
             case 1:
-                ((af) this.target).getActivity_2().onBackPressed();
+                ((Fragment) this.target).getActivity().onBackPressed();
                 return;
             case 2:
                 UsageTracker.getInstance().logCode(21);
@@ -60,7 +66,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     Object host;
                     Object fragment = host = this.target;
                     // The completed flag is cleared only after the launch call on the same target.
-                    LaunchUtils.launchForActivity(((af) host).getActivity_2());
+                    LaunchUtils.launchForActivity(((Fragment) host).getActivity());
                     ((OnboardingPageFragment) fragment).setCompleted(false);
                     return;
                 }
@@ -71,10 +77,10 @@ public final class ClickListener2 implements View.OnClickListener {
                     // If the next page cannot be shown, the activity finishes rather than staying
                     // on the current page.
                     if (!activity.showFragment(activity.currentPosition + 1)) {
-                        ((gtr) ((gtr) OnboardingActivity.logger.b())
-                                .j("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingActivity",
+                        ((GoogleLogger.Api) ((GoogleLogger.Api) OnboardingActivity.logger.atInfo())
+                                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingActivity",
                                 "navigateToNextPage", 108, "OnboardingActivity.java"))
-                                .q("Unable to switch to next fragment, now finishing activity.");
+                                .log("Unable to switch to next fragment, now finishing activity.");
                         activity.finish();
                         return;
                     }
@@ -99,7 +105,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     Context context = ((EventListAdapter) target).context;
                     // apply() updates the preference in memory at once and writes to disk later,
                     // so g() runs without waiting for the write.
-                    bps.c(context).edit().putBoolean(context.getString(2131952916), true).apply();
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(2131952916), true).apply();
                     ((jw) adapter).g();
                     return;
                 }
@@ -111,15 +117,15 @@ public final class ClickListener2 implements View.OnClickListener {
                     boolean checked = mainFragment.soundSwitch.isChecked();
                     if (checked) {
                         PermissionChecker permissionChecker = mainFragment.settingsHelper;
-                        Context context = ((af) fragment).getContext();
+                        Context context = ((Fragment) fragment).getContext();
                         AppPermission[] soundTypes = MainContextFragment.SOUND_TYPES;
                         if (permissionChecker.hasPermissions(context, soundTypes)) {
                             mainFragment.restartDetection();
                         } else {
-                            ((gtr) ((gtr) MainContextFragment.LOG.b())
-                                    .j("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/MainContextFragment",
+                            ((GoogleLogger.Api) ((GoogleLogger.Api) MainContextFragment.LOG.atInfo())
+                                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/MainContextFragment",
                                     "enableSoundNotificationsService", 387, "MainContextFragment.java"))
-                                    .q("No record audio permission.");
+                                    .log("No record audio permission.");
                             mainFragment.settingsHelper.requestPermissions(soundTypes);
                             // Unchecks the switch because detection was not started here.
                             mainFragment.soundSwitch.setChecked(false);
@@ -174,7 +180,7 @@ public final class ClickListener2 implements View.OnClickListener {
                             // the trigger was ready then and the toggle returned true.
                             boolean triggerReady = activity.voiceTriggerController.isReady();
                             VoiceTriggerController triggerController = activity.voiceTriggerController;
-                            boolean dualDisplay = TutorialHelper.toggleDualDisplay((cq) target, triggerController);
+                            boolean dualDisplay = TutorialHelper.toggleDualDisplay((AppCompatActivity) target, triggerController);
                             if (triggerReady && dualDisplay) {
                                 activity.metricsRecorder.recordAction(4);
                                 return;
@@ -234,7 +240,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 13:
-                new StyledDialogFragment().d(((MainActivity) this.target).cT(), StyledDialogFragment.class.getSimpleName());
+                new StyledDialogFragment().d(((MainActivity) this.target).getSupportFragmentManager(), StyledDialogFragment.class.getSimpleName());
                 AsrEventLogger.getInstance().logStateChange(16);
                 return;
             case 14:
@@ -247,12 +253,12 @@ public final class ClickListener2 implements View.OnClickListener {
                 {
                     // Search is launched first, then this fragment is removed through a
                     // transaction on its activity's manager.
-                    af target = (af) this.target;
+                    Fragment target = (Fragment) this.target;
                     LaunchUtils.launchSearchActivity(target.getContext(), new Intent());
-                    ba manager = target.getActivity_2().cT();
-                    c transaction = new c(manager);
-                    transaction.i(target);
-                    transaction.h(false, true);
+                    FragmentManager manager = target.getActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.remove(target);
+                    transaction.commit();
                     AsrEventLogger.getInstance().logStateChange(25);
                     return;
                 }

@@ -1,12 +1,13 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Observes messages of a recognition session stream.
@@ -18,7 +19,7 @@ public final class CloudSpeechStreamObserver
    * Each builder write below is done after copyOnWrite on builder.instance, and each field write
    * is paired with its bitField0 bit.
    */
-  private static final Logger2 LOGGER = Logger2.forClassName(
+  private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
       "com/google/audio/hearing/visualization/accessibility/asr/cloud/"
           + "CloudSpeechStreamObserver");
   public static final int INITIAL_STATE = 0;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Comparator$_CC;
+import java.time.Instant;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,7 +30,7 @@ public final class CollectionFactory implements Supplier {
                 int slot = TimeSource.slot;
                 return Instant.now();
             case 4:
-                return new TreeSet<>(Comparator$_CC.comparing(new KeyExtractor(11)));
+                return new TreeSet<>(Comparator.comparing(new KeyExtractor(11)));
             case 5:
                 throw null;
             case 6:

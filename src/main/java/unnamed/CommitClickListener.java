@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypebackEditText;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.BreakIterator;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -20,12 +20,12 @@ public final class Component<T> {
      */
     public Component(String str, Set set, Set set2, int i, int i2, ComponentFactory2 componentFactory2, Set set3) {
         this.name = str;
-        this.interfaces = DesugarCollections.unmodifiableSet(set);
-        this.dependencies = DesugarCollections.unmodifiableSet(set2);
+        this.interfaces = Collections.unmodifiableSet(set);
+        this.dependencies = Collections.unmodifiableSet(set2);
         this.priority = i;
         this.type = i2;
         this.factory = componentFactory2;
-        this.registeredInterfaces = DesugarCollections.unmodifiableSet(set3);
+        this.registeredInterfaces = Collections.unmodifiableSet(set3);
     }
 
     public static ComponentBuilder builderFor(ComponentKey componentKey) {

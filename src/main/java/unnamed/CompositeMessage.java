@@ -9,12 +9,18 @@ public final class CompositeMessage extends ProtoBase implements ProtoMessageOrB
    public OptionMessage option;
    public NestedOptionMessage nestedOption;
    public FlagStringMessage flag;
+   public FiveStringMessage header;
+   public ChildRefMessage body;
+   public int count;
 
    static {
       ProtoBase.registerDefaultInstance(CompositeMessage.class, defaultInstance);
    }
 
    private CompositeMessage() {
+   }
+
+   public CompositeMessage(int ignored) {
    }
 
    @Override

@@ -1,22 +1,25 @@
 package unnamed;
 
-public final class CompositeProvider implements iry {
-    private final isa clientManagerProvider;
-    private final isa firstProvider;
-    private final isa secondProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public CompositeProvider(isa clientManagerProvider, isa firstProvider, isa secondProvider) {
+public final class CompositeProvider implements Factory {
+    private final Provider clientManagerProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
+
+    public CompositeProvider(Provider clientManagerProvider, Provider firstProvider, Provider secondProvider) {
         this.clientManagerProvider = clientManagerProvider;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     @Override
-    public final ConfigUri a() {
+    public final ConfigUri get() {
         // clientManagerProvider must be a ClientManagerFactory; a new ClientManager is made on
         // each call.
-        ClientManager clientManager = ((ClientManagerFactory) clientManagerProvider).a();
-        isa first = this.firstProvider;
+        ClientManager clientManager = ((ClientManagerFactory) clientManagerProvider).get();
+        Provider first = this.firstProvider;
 
         // The other two providers are passed on unresolved.
         return new ConfigUri(clientManager, first, secondProvider);

@@ -1,8 +1,6 @@
 package unnamed;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Instant;
-import j$.util.function.Consumer$_CC;
+import java.time.Instant;
 
 import java.util.Iterator;
 import java.util.List;
@@ -152,7 +150,7 @@ public final class ConsumerAdapter implements Consumer {
             case 4: {
                 CustomSound sound = (CustomSound) obj;
                 ConsumerAdapter notifyListener = new ConsumerAdapter(sound, 2);
-                Iterable$_EL.forEach(((CustomSoundsStore) this.target).listeners, notifyListener);
+                ((CustomSoundsStore) this.target).listeners.forEach(notifyListener);
                 return;
             }
             case 5: {
@@ -181,9 +179,9 @@ public final class ConsumerAdapter implements Consumer {
             case 3:
             case 4:
             case 5:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }

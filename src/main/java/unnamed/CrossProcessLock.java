@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import j$.nio.channels.DesugarChannels;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +35,7 @@ public final class CrossProcessLock {
         FileLock lock = null;
         Throwable e;
         try {
-            channel = DesugarChannels.convertMaybeLegacyFileChannelFromLibrary(new RandomAccessFile(new File(context.getFilesDir(), "generatefid.lock"), "rw").getChannel());
+            channel = new RandomAccessFile(new File(context.getFilesDir(), "generatefid.lock"), "rw").getChannel();
             try {
                 lock = channel.lock();
                 return new CrossProcessLock(channel, lock, null);

@@ -11,11 +11,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Asks users to type a custom sound name.
  */
-public final class CustomSoundNameFragment extends GlifMixinActivity implements bma {
+public final class CustomSoundNameFragment extends GlifMixinActivity implements Observer {
 
   /**
    * Public because EditorActionHandler reads, clears and unfocuses this field.
@@ -33,9 +34,9 @@ public final class CustomSoundNameFragment extends GlifMixinActivity implements 
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    getHostActivity().setTitle(R.string.sound_name_title);
-    lifecycleObserver = new SoundChipViewModel(getHostActivity());
-    getLifecycle().b(lifecycleObserver);
+    getActivity().setTitle(R.string.sound_name_title);
+    lifecycleObserver = new SoundChipViewModel(getActivity());
+    getLifecycle().addObserver(lifecycleObserver);
     View view = super.onCreateView(inflater, container, savedInstanceState);
     inputField = view.findViewById(R.id.name_field);
     inputField.addTextChangedListener(new DelegatingCallback(this, 2));
@@ -53,7 +54,7 @@ public final class CustomSoundNameFragment extends GlifMixinActivity implements 
         R.string.recording_start_error_recovery_button, new FragmentClickListener(this, 18));
     super.getPrimaryButton().b(false);
     super.setSecondaryButton(R.string.sound_name_cancel_button, new FragmentClickListener(this, 19));
-    ((CustomSoundRecordingActivity) getHostActivity())
+    ((CustomSoundRecordingActivity) getActivity())
         .recordingService.observe(
             this, this);
 

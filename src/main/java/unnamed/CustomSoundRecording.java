@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.function.Consumer;
+import com.google.common.flogger.GoogleLogger;
 
 /** A user-recorded custom sound together with its stored detection config. */
 public final class CustomSoundRecording implements SoundModelSource {
@@ -82,18 +83,18 @@ public final class CustomSoundRecording implements SoundModelSource {
     try {
       Context context = this.context;
       String name = this.name;
-      gtt detectorLogger = CustomSoundsDetector.LOGGER;
+      GoogleLogger detectorLogger = CustomSoundsDetector.LOGGER;
       String path = FileUtils.buildFilePath(context, name, "audio", ".wav");
       // Returns null, not an exception, when the file cannot be opened or read.
       return gyk.a(new FileInputStream(path));
     } catch (IOException e) {
-      ((gtr) ((gtr) ((gtr) CustomSoundsDataStorage.LOGGER.c()).i(e))
-              .j(
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDataStorage.LOGGER.atWarning()).withCause(e))
+              .withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage$RecordingData",
                   "getAudioData",
                   177,
                   "CustomSoundsDataStorage.java"))
-          .q("Failed to read recording.");
+          .log("Failed to read recording.");
       return null;
     }
   }

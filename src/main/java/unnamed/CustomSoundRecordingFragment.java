@@ -10,12 +10,13 @@ import android.widget.ProgressBar;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.RecordingVisualizer;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the activity's service LiveData to show a stored recording for the sound-event id
  * argument.
  */
-public final class CustomSoundRecordingFragment extends BaseRecordingFragment implements abv {
+public final class CustomSoundRecordingFragment extends BaseRecordingFragment implements Observer {
     public AudioToggleButton toggleButton;
     private DolphinServiceBinder model;
     private ProgressBar progressBar;

@@ -14,20 +14,24 @@ import android.widget.TextView;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.RecordingVisualizer;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /** A fragment that enables recording sounds. */
 public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
-    implements DolphinCallback, FloatProcessor, abv {
+    implements DolphinCallback, FloatProcessor, Observer {
 
   /**
    * A fixed half-second duration, kept alongside the recording-length animation that
@@ -64,7 +68,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
    * gets the event id, the loudness trace and a bumped count. A missing "recording_count" reads as
    * 0, so the first hand-off stores 1.
    */
-  private void replaceWithFragment(bx fragment) {
+  private void replaceWithFragment(Fragment fragment) {
     Bundle extraData = getArguments();
     if (recordingEventId.isPresent()) {
       extraData.putString("recording_sound_event_id", (String) recordingEventId.get());
@@ -72,15 +76,15 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     extraData.putFloatArray("loudness_values", eyw.p(loudnessValues));
     extraData.putInt("recording_count", extraData.getInt("recording_count") + 1);
     fragment.setArguments(extraData);
-    ct fragmentManager = getSupportActivity().cB();
-    dc transaction = new av(fragmentManager);
+    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Replaces whatever sits in the activity's content view and tags the new fragment with its
     // simple class name.
-    transaction.r(
+    transaction.replace(
         android.R.id.content,
         fragment,
         fragment.getClass().getSimpleName());
-    transaction.i();
+    transaction.commit();
   }
 
   /**
@@ -91,7 +95,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
   public void onTranscriptsUpdated(List labels) {
     ety newDetectedLabels =
         (ety)
-            Collection$_EL.stream(labels)
+            labels.stream()
                 .filter(label -> ((SoundLabel) label).shouldMatchToName())
                 .map(label -> ((SoundLabel) label).strippedLabel())
                 .filter(label -> !sensitivities.containsKey(label))
@@ -112,7 +116,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     // so the list grows for the whole take.
     float loudness = (float) IntentFactory.toLoudness(result[0]) * 2.5f;
     loudnessValues.add(loudness);
-    getSupportActivity()
+    getActivity()
         .runOnUiThread(
             () -> {
               visualizer.updateWaveFormLayer(loudness);
@@ -162,7 +166,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
       return;
     }
 
-    getSupportActivity()
+    getActivity()
         .runOnUiThread(
             () -> {
               progressContainer.removeAllViews();
@@ -198,13 +202,13 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
       graph.setRecordingId(recordingEventId);
       RecordingMode mode = graph.settings.mode;
       Duration recordingDuration = graph.recordingDuration;
-      ((evw) ((evw) CustomSoundsDetectionGraph.logger.b())
-              .h(
+      ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDetectionGraph.logger.atInfo())
+              .withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
                   "startRecording",
                   356,
                   "CustomSoundsDetectionGraph.java"))
-          .o("Recording started.");
+          .log("Recording started.");
       // The start delay depends on whether the beep detector is disabled.
       boolean beepDetectorDisabled =
           mode == RecordingMode.RECORDING_AND_INFERENCE_BEEP_DETECTOR_DISABLED;
@@ -251,7 +255,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    getSupportActivity().setTitle(2131951819);
+    getActivity().setTitle(2131951819);
     View view = super.onCreateView(inflater, container, savedInstanceState);
     progressBar = view.findViewById(R.id.progress_bar);
     progressContainer = view.findViewById(R.id.progress_container);
@@ -266,11 +270,11 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         buttonColor);
     // The primary button goes back, and the secondary one starts a fresh take.
     setPrimaryButton(2131951806, v -> {
-      getSupportActivity().onBackPressed();
+      getActivity().onBackPressed();
     });
     setSecondaryButton(2131951790,
         v -> startRecording());
-    ((CustomSoundRecordingActivity) getSupportActivity()).serviceLiveData.observe(this, this);
+    ((CustomSoundRecordingActivity) getActivity()).serviceLiveData.observe(this, this);
     // Match the status bar icon color to the current theme mode.
     View decorView = requireActivity().getWindow().getDecorView();
     int themeMode = ThemeUtils.getThemeMode(container.getContext());
@@ -298,7 +302,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     }
     // During a configuration change the recording keeps running, because the recreated fragment
     // restores the stop flag.
-    if (!getSupportActivity().isChangingConfigurations() && stopOnDestroy) {
+    if (!getActivity().isChangingConfigurations() && stopOnDestroy) {
       detector.stopRecording();
     }
   }
@@ -323,7 +327,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     outState.putFloatArray("loudness_values", eyw.p(loudnessValues));
     Iterable labels =
         (Iterable)
-            Collection$_EL.stream(detectedLabels)
+            detectedLabels.stream()
                 .map(label -> ((DetectedLabel) label).unpack())
                 .collect(etc.a);
     // putStringArrayList needs an ArrayList, so any other iterable is copied into one.
@@ -358,7 +362,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     // Restored values are appended to the list, and the visualizer redraws starting from the last
     // of them.
     loudnessValues.addAll(eyw.o(savedInstanceState.getFloatArray("loudness_values")));
-    getSupportActivity()
+    getActivity()
         .runOnUiThread(
             () -> {
               visualizer.resetGraphAndLoudness();
@@ -368,7 +372,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     // Labels are rebuilt from their stripped strings and then shown again.
     detectedLabels =
         (List)
-            Collection$_EL.stream(savedInstanceState.getStringArrayList("detected_sound_labels"))
+            savedInstanceState.getStringArrayList("detected_sound_labels").stream()
                 .map(label -> DetectedLabel.fromStrippedString((String) label))
                 .collect(etc.a);
     refreshDetectedLabels();

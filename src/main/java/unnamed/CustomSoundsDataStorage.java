@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
+import androidx.preference.PreferenceManager;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Holds the custom sounds whose ids are listed in shared preferences. Each id maps to a recording
@@ -22,8 +24,8 @@ import java.util.function.Consumer;
  */
 public final class CustomSoundsDataStorage implements Consumer<SoundModelSource> {
 
-  public static final gtt LOGGER =
-      gtt.h(
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage");
 
   public final SharedPreferences prefs;
@@ -47,7 +49,7 @@ public final class CustomSoundsDataStorage implements Consumer<SoundModelSource>
 
   public CustomSoundsDataStorage(Context context) {
     this.context = context;
-    this.prefs = bps.c(context);
+    this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
     // Load the list of recordings.
     Set<String> soundIds = new HashSet<>();
@@ -65,13 +67,13 @@ public final class CustomSoundsDataStorage implements Consumer<SoundModelSource>
             (DetectionEvent) iga.v(DetectionEvent.DEFAULT_INSTANCE, inputStream, extensionRegistry);
         soundMap.put(soundId, new CustomSoundRecording(this.context, soundId, config));
       } catch (IOException e) {
-        ((gtr) ((gtr) ((gtr) LOGGER.c()).i(e))
-                .j(
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning()).withCause(e))
+                .withInjectedLogSite(
                     "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage",
                     "loadRecordingData",
                     139,
                     "CustomSoundsDataStorage.java"))
-            .q("Failed to load recording data.");
+            .log("Failed to load recording data.");
         // An id whose file is missing or fails to parse is dropped from the list. The write below
         // then removes it from preferences for good.
         soundIds.remove(soundId);

@@ -7,12 +7,10 @@ import com.google.mediapipe.framework.MediaPipeException;
 import com.google.mediapipe.framework.Packet;
 import com.google.mediapipe.framework.PacketCreator;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Optional;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.time.Duration;
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +23,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.function.Consumer;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Feeds mono 16-bit audio at 16 kHz into a MediaPipe graph for custom sound detection. It also
@@ -32,8 +31,8 @@ import java.util.function.Consumer;
  */
 public final class CustomSoundsDetector extends AudioDrishtiGraph {
 
-    public static final Logger2 LOGGER =
-            Logger2.forName("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph");
+    public static final GoogleLogger LOGGER =
+            GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph");
 
     static {
         // Runs once when the class loads, so the TensorFlow Lite native library is present before
@@ -85,10 +84,10 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
      * Reverse-order comparator, so iteration and first entries give the largest key first.
      */
     public final TreeMap pendingLabels =
-            new TreeMap(Comparator$_CC.reverseOrder());
+            new TreeMap(Comparator.reverseOrder());
 
     public final TreeMap labelRecordings =
-            new TreeMap(Comparator$_CC.reverseOrder());
+            new TreeMap(Comparator.reverseOrder());
 
     private boolean started = false;
 
@@ -174,7 +173,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
             }
             // The first matching model update supplies the initial reference embeddings. The key
             // is set in both branches, with empty bytes when there is no match.
-            Optional firstEmbedding = Collection$_EL.stream(config.modelUpdates)
+            Optional firstEmbedding = config.modelUpdates.stream()
                     .filter(new ModelUpdatePredicate(3))
                     .findFirst();
             if (firstEmbedding.isPresent()) {
@@ -203,7 +202,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
                 try {
                     this.graph.g();
                 } catch (MediaPipeException e) {
-                    BaseLogger graphLogger = AudioDrishtiGraph.GRAPH_LOGGER;
+                    GoogleLogger graphLogger = AudioDrishtiGraph.GRAPH_LOGGER;
                     graphLogger.atWarning()
                             .withCause(e)
                             .withInjectedLogSite("com/google/audio/hearing/common/drishti/AudioDrishtiGraph", "init", 135,
@@ -309,7 +308,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
         if (started) {
             super.start();
             resetState();
-            Iterable$_EL.forEach(activeSessions.values(), new ValueConsumer(8));
+            activeSessions.values().forEach(new ValueConsumer(8));
             activeSessions.clear();
             DetectionOptions options = this.config;
             configure(options.numChannels, options.chunkSizeSamples);
@@ -360,9 +359,9 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
             }
             // Picks the best stored recording entry for this request, using the request-specific
             // filter and sort key, or none.
-            Optional selectedLabel = Collection$_EL.stream(labelRecordings.entrySet())
+            Optional selectedLabel = labelRecordings.entrySet().stream()
                     .filter(new RecordingEntryFilter(source, 20))
-                    .sorted(Comparator$_CC.comparing(new RecordingSortKey(source, 9)))
+                    .sorted(Comparator.comparing(new RecordingSortKey(source, 9)))
                     .map(new FieldMapper(8))
                     .findFirst();
 
@@ -371,7 +370,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
                             "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
                             "updateRecordingData", 628, "CustomSoundsDetectionGraph.java")
                     .log("Recorded %d, labels: %s, length: %f", source.startTimeMicros,
-                            Collection$_EL.stream(source.labels).map(new FieldMapper(7))
+                            source.labels.stream().map(new FieldMapper(7))
                                     .collect(CollectorHolder.IMMUTABLE_LIST), bufferSeconds);
             for (String label : labels) {
                 String path = CustomSoundsUtils.buildPath(context, label, "audio", ".wav");

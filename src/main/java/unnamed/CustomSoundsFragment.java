@@ -12,15 +12,18 @@ import android.view.ViewGroup;
 
 import com.android.settingslib.widget.ButtonPreference;
 
-import j$.util.Optional;
+import java.util.Optional;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
  * Binds the foreground service in onCreateView and unbinds in onDestroyView, so every view holds
  * exactly one binding.
  */
-public final class CustomSoundsFragment extends BaseFragment implements ServiceConnection {
+public final class CustomSoundsFragment extends PreferenceFragmentCompat implements ServiceConnection {
 
-    private static final Logger2 LOG = Logger2.forPath(
+    private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName(
             "com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundsSettingsFragment");
 
     public ServiceBinder service;
@@ -33,8 +36,8 @@ public final class CustomSoundsFragment extends BaseFragment implements ServiceC
         TypedValue value = new TypedValue();
         // Resolves the theme's control colour, following references, so the add icon matches the
         // theme.
-        getActivity_2().getTheme().resolveAttribute(R.attr.colorControlNormal, value, true);
-        Drawable drawable = getActivity_2().getDrawable(R.drawable.icon_add);
+        getActivity().getTheme().resolveAttribute(R.attr.colorControlNormal, value, true);
+        Drawable drawable = getActivity().getDrawable(R.drawable.icon_add);
         drawable.setTint(value.data);
         button.J(drawable);
         // Click handling is delegated to ButtonClickCallback kind 9.
@@ -43,9 +46,9 @@ public final class CustomSoundsFragment extends BaseFragment implements ServiceC
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getActivity_2().setTitle(R.string.custom_sounds_settings_fragment_title);
+        getActivity().setTitle(R.string.custom_sounds_settings_fragment_title);
         // 1 is BIND_AUTO_CREATE, which starts the service if it is not already running.
-        getActivity_2().bindService(AppUtils.createForegroundServiceIntent(getContext()), this, 1);
+        getActivity().bindService(AppUtils.createForegroundServiceIntent(getContext()), this, 1);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -53,14 +56,14 @@ public final class CustomSoundsFragment extends BaseFragment implements ServiceC
     public final void onDestroyView() {
         super.onDestroyView();
         // Pairs with the bind in onCreateView. Calling it without that bind throws.
-        getActivity_2().unbindService(this);
+        getActivity().unbindService(this);
     }
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // A null binder is logged and leaves service and optionalService unchanged.
         if (iBinder == null) {
-            ((BackoffCounter) ((BackoffCounter) LOG.newEntry()).withSite(
+            ((GoogleLogger.Api) ((GoogleLogger.Api) LOG.atWarning()).withInjectedLogSite(
                     "com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundsSettingsFragment",
                     "onServiceConnected", 80, "CustomSoundsSettingsFragment.java")).log("Failed to connect to service.");
             return;
@@ -69,7 +72,7 @@ public final class CustomSoundsFragment extends BaseFragment implements ServiceC
         service = binder;
         // The model comes from the binder and is observed with this fragment passed as owner.
         optionalService = Optional.of(binder.getModel());
-        ((ObservableData) optionalService.get()).observe(this,
+        ((LiveData) optionalService.get()).observe(this,
                 new FeatureAccessQueryHandler(
                         this, 4));
     }

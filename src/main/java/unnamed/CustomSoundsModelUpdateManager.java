@@ -13,15 +13,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.MutableLiveData;
 
 /** Class for model update manager. */
 public final class CustomSoundsModelUpdateManager {
-  public static final Logger2 LOGGER = Logger2.h(
+  public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateManager");
 
   public final Context context;
   public final Map labelToModel; // Maps from label name to label config.
-  public final MutableObservable labels;
+  public final MutableLiveData labels;
   public Optional currentModel;
   public final List pendingModels;
 
@@ -32,7 +34,7 @@ public final class CustomSoundsModelUpdateManager {
   public CustomSoundsModelUpdateManager(Context context) {
     this.context = context;
     labelToModel = new HashMap<>();
-    labels = new MutableObservable<>(gsu.a, 0);
+    labels = new MutableLiveData<>(gsu.a);
     currentModel = Optional.empty();
     pendingModels = new ArrayList<>();
 
@@ -184,11 +186,11 @@ public final class CustomSoundsModelUpdateManager {
         labelToModel.put(labelName, labelConfig);
       } catch (IOException e) {
         LOGGER
-                .c()
-                .i(e)
-                .j("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateManager",
+                .atWarning()
+                .withCause(e)
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateManager",
                         "loadLabels", 358, "CustomSoundsModelUpdateManager.java")
-                .q("Failed to load label.");
+                .log("Failed to load label.");
       }
     }
 

@@ -10,10 +10,11 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
+import com.google.common.flogger.GoogleLogger;
 
 /** Utils for model update lifecycle. */
 public final class CustomSoundsModelUpdateUtils {
-  public static final Logger2 LOGGER = Logger2.h(
+  public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils");
 
   /**
@@ -31,11 +32,11 @@ public final class CustomSoundsModelUpdateUtils {
         sBuilder.g(proto);
       } catch (IOException e) {
         LOGGER
-                .c()
-                .i(e)
-                .j("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
+                .atWarning()
+                .withCause(e)
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
                         "readLabels", 63, "CustomSoundsModelUpdateUtils.java")
-                .q("Failed to read label from file.");
+                .log("Failed to read label from file.");
       }
     }
 
@@ -98,11 +99,11 @@ public final class CustomSoundsModelUpdateUtils {
       saveLabelFilePaths(context, labelSetBuilder.f());
     } catch (IOException e) {
       LOGGER
-              .c()
-              .i(e)
-              .j("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
+              .atWarning()
+              .withCause(e)
+              .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
                       "saveLabelProtoFile", 106, "CustomSoundsModelUpdateUtils.java")
-              .q("Failed to save label.");
+              .log("Failed to save label.");
     }
   }
 

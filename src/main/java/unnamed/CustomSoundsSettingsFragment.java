@@ -8,20 +8,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j$.util.Optional;
+import java.util.Optional;
+import androidx.preference.PreferenceFragmentCompat;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds to the service only while the view exists and watches its sound-event list.
  */
-public final class CustomSoundsSettingsFragment extends ael implements ServiceConnection {
-    private static final evy logger = evy.h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundsSettingsFragment");
+public final class CustomSoundsSettingsFragment extends PreferenceFragmentCompat implements ServiceConnection {
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundsSettingsFragment");
     public DolphinServiceBinder service;
     private Optional serviceOptional = Optional.empty();
 
     @Override
     public final void onCreatePreferences(Bundle bundle, String str) {
         setPreferencesFromResource(2132213765, null);
-        findPreference(getString(2131952745)).s = IntentFactory.createCustomSoundIntent(getContext());
+        findPreference(getString(2131952745)).setIntent(IntentFactory.createCustomSoundIntent(getContext()));
     }
 
     @Override
@@ -45,10 +48,10 @@ public final class CustomSoundsSettingsFragment extends ael implements ServiceCo
         if (iBinder != null) {
             this.service = (DolphinServiceBinder) iBinder;
             this.serviceOptional = Optional.of(this.service.getSoundEvents());
-            ((abr) this.serviceOptional.get()).observe(this, new SwitchObserver(this, 2));
+            ((LiveData) this.serviceOptional.get()).observe(this, new SwitchObserver(this, 2));
             return;
         }
-        ((evw) ((evw) logger.c()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundsSettingsFragment", "onServiceConnected", 80, "CustomSoundsSettingsFragment.java")).o("Failed to connect to service.");
+        ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundsSettingsFragment", "onServiceConnected", 80, "CustomSoundsSettingsFragment.java")).log("Failed to connect to service.");
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,14 +15,15 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Loads every recording whose id is listed in shared preferences. As a Consumer it takes a
  * SoundOption and dispatches it under its own id.
  */
 public final class CustomSoundsStorage implements Consumer {
-  public static final evy LOGGER =
-      evy.h(
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage");
   public final Map recordings = new HashMap<>();
   public final SharedPreferences preferences;
@@ -77,11 +78,11 @@ public final class CustomSoundsStorage implements Consumer {
             new CustomSoundRecording(this.context, id, (gey) message);
         recordings.put(id, recording);
       } catch (IOException e) {
-        ((evw) ((evw) ((evw) LOGGER.c()).g(e))
-                .h(
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning()).withCause(e))
+                .withInjectedLogSite(
                     "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage",
                     "loadRecordingData", 139, "CustomSoundsDataStorage.java"))
-            .o("Failed to load recording data.");
+            .log("Failed to load recording data.");
         // A recording that fails to load is forgotten: its id is dropped from the set saved below.
         // Its file is not deleted here.
         ids.remove(id);

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.common.flogger.GoogleLogger;
 
 public final class DaredevilSpeechDetector implements ExtendedAudioSink, AudioSink {
-  private static final Logger2 LOGGER = Logger2.h("com/google/audio/hearing/visualization/accessibility/soundeventdetection/speechdetection/DaredevilSpeechDetector");
+  private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/soundeventdetection/speechdetection/DaredevilSpeechDetector");
 
   public final SoundEventDetector recognizer;
   public boolean detected;
@@ -80,9 +81,9 @@ public final class DaredevilSpeechDetector implements ExtendedAudioSink, AudioSi
       if (foundClasses != targetClassCount)  {
         if (foundClasses != 0) {
           LOGGER
-                  .d()
-                  .j("com/google/audio/hearing/visualization/accessibility/soundeventdetection/speechdetection/DaredevilSpeechDetector", "processAudioBytes", 69, "DaredevilSpeechDetector.java")
-                  .q("Counted score classes were less than target number of classes.");
+                  .atSevere()
+                  .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/soundeventdetection/speechdetection/DaredevilSpeechDetector", "processAudioBytes", 69, "DaredevilSpeechDetector.java")
+                  .log("Counted score classes were less than target number of classes.");
         }
       } else {
         if (firstFrame) {

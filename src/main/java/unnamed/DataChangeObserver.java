@@ -7,18 +7,21 @@ import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LiveData;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One-shot observer: both kinds remove themselves after handling the first value.
  */
-public final class DataChangeObserver implements bma {
+public final class DataChangeObserver implements Observer {
   private final int kind;
   
-  final blw source;
+  final LiveData source;
 
-  final cq host;
+  final AppCompatActivity host;
 
-  public DataChangeObserver(cq host, blw source, int kind) {
+  public DataChangeObserver(AppCompatActivity host, LiveData source, int kind) {
     this.kind = kind;
     this.source = source;
     this.host = host;
@@ -31,7 +34,7 @@ public final class DataChangeObserver implements bma {
       // Kind 1 feeds the feedback dialog. A null recording disables playback instead of loading
       // audio.
       RecordingData inputData = (RecordingData) data;
-      cq activity = this.host;
+      AppCompatActivity activity = this.host;
       if (inputData == null) {
         DolphinFeedbackDialogActivity feedbackActivity = (DolphinFeedbackDialogActivity) activity;
         feedbackActivity.playbackView.setEnabled(false);
@@ -62,7 +65,7 @@ public final class DataChangeObserver implements bma {
         biasCountTwo++;
       }
     }
-    cq host = this.host;
+    AppCompatActivity host = this.host;
     AsrEventLogger asrLogger = AsrEventLogger.getInstance();
     MainActivity activity = (MainActivity) host;
     SharedPreferences prefs = activity.preferences;

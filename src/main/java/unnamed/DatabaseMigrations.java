@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /** Defines the database migrations. */
 public final class DatabaseMigrations {
     /**
      * Shared by the migration classes for their start and end log lines.
      */
-    public static final Logger2 logger =
-            Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/dolphin/database/"
+    public static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/database/"
                     + "DolphinRoomDatabaseMigrations");
     /**
      * There is no 4-to-5 constant; Migration4To5 takes a Context and is built per instance.

@@ -1,6 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+
 public final class Defaults {
 
-  public static final Provider2 defaultPolicy = ContextHolder.of(NullValue.INSTANCE);
+  public static final Provider defaultPolicy = InstanceFactory.create(NullValue.INSTANCE);
 }

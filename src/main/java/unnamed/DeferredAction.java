@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Runnable that carries a target, a flag and an argument, and on run performs one of four actions

@@ -3,17 +3,18 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Posts a delayed task once a result is received. */
 public final class DelayedResultReceiver extends ResultReceiver {
 
   public static final int DEFAULT_CODE = 0;
   final Handler handler;
-  final DialogHost2 activity;
+  final AppCompatActivity activity;
   final SearchController controller;
   final Runnable action;
 
-  public DelayedResultReceiver(Handler handler, DialogHost2 activity,
+  public DelayedResultReceiver(Handler handler, AppCompatActivity activity,
                                SearchController controller,
                                Runnable action) {
     // With a null handler, onReceiveResult runs on the sending thread. The work is then moved to

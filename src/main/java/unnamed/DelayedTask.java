@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.android.settingslib.widget.BannerMessagePreference;
 import com.android.settingslib.widget.BannerMessagePreferenceGroup;
 
-import j$.time.Duration;
+import java.time.Duration;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runnable whose target type depends on mode. 0 is a BannerMessagePreferenceGroup, 1 a
@@ -42,7 +43,7 @@ public final class DelayedTask implements Runnable {
                 // index wraps negative only past Integer.MAX_VALUE items, which throws rather than
                 // scheduling wrong delays.
                 if (index < 0) {
-                    CollectionChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 BannerMessagePreference preference = (BannerMessagePreference) item;
                 // Banners are staggered by 75 ms each when animations are enabled.

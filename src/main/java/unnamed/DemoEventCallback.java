@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.ZoneId;
 
 final class DemoEventCallback implements DemoTrigger {
   public DemoEventCallback(Object object, int mode) {

@@ -5,6 +5,6 @@ package unnamed;
  */
 interface DetectionComponent {
     CustomSoundsDataStorage getRecordingStore();
-    CustomSoundsManager getModelManager();
+    CustomSoundsModelUpdateManager getModelManager();
     CustomSoundsDetector getDetector();
 }

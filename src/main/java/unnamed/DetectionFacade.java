@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashSet;
 import java.util.Set;
+import androidx.lifecycle.MutableLiveData;
+import dagger.hilt.EntryPoints;
 
 /**
  * Adapts the shared CustomSoundsDetector to SoundDetector, passing audio calls straight through.
@@ -16,7 +18,7 @@ public final class DetectionFacade implements SoundDetector {
     public final Set<String> detectedLabels = new HashSet<>();
     public final CustomSoundsDetector detector;
     public final CustomSoundsDataStorage store;
-    public final CustomSoundsManager modelManager;
+    public final CustomSoundsModelUpdateManager modelManager;
 
     static {
         MIN_VERSION = 0;
@@ -34,7 +36,7 @@ public final class DetectionFacade implements SoundDetector {
         Checks.checkArgument(true,
                 "Currently this class only supports sample rate %s, %s not supported.",
                 16000, 16000);
-        DetectionComponent appComponent = Hashcode64.get(context.getApplicationContext(),
+        DetectionComponent appComponent = EntryPoints.get(context.getApplicationContext(),
                 DetectionComponent.class);
         detector = appComponent.getDetector();
         detector.detectionListener = Optional.of(new ActivityHolder(this, null));
@@ -43,7 +45,7 @@ public final class DetectionFacade implements SoundDetector {
         store.pendingUpdate = Optional.of(new LabelUpdateCallback(this, 4));
         modelManager = appComponent.getModelManager();
         updateLabels(modelManager.collectLabels());
-        new MutableObservable<>(detector.config.detectionMode, 0);
+        new MutableLiveData<>(detector.config.detectionMode);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ final class DetectorSoundPolicy extends SoundPolicy {
    * Creates a {@code DetectorSoundPolicy} with detector window duration and a list of sound labels.
    */
   public DetectorSoundPolicy(Duration windowDuration, SoundLabel... sounds) {
-    this.sounds.addAll(DesugarArrays.stream(sounds).collect(Collectors.toList()));
+    this.sounds.addAll(Arrays.stream(sounds).collect(Collectors.toList()));
     DetectorConfigBuilder builder = new DetectorConfigBuilder();
     builder.windowDuration = windowDuration;
     // The same threshold is used for every detector policy.

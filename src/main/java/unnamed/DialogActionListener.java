@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import com.google.common.flogger.GoogleLogger;
 
 /** Simple button click wrapper for N dialog options */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
@@ -21,21 +22,21 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     switch (action) {
       case 0:
         {
-          gtt logger = MainContextFragment.LOG;
+          GoogleLogger logger = MainContextFragment.LOG;
           di.dismiss();
           break;
         }
 
       case 1:
         {
-          gtt logger = MainContextFragment.LOG;
+          GoogleLogger logger = MainContextFragment.LOG;
           di.dismiss();
           break;
         }
 
       case 2:
         {
-          gtt logger = ScribeSettingsFragment2.LOGGER;
+          GoogleLogger logger = ScribeSettingsFragment2.LOGGER;
           AsrEventLogger.getInstance().logSessionPause(28);
           final TranscriptRepository repository =
               TranscriptRepository.getInstance3();
@@ -51,7 +52,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
       default:
         {
-          gtt logger = ScribeSettingsFragment2.LOGGER;
+          GoogleLogger logger = ScribeSettingsFragment2.LOGGER;
           break;
         }
     }

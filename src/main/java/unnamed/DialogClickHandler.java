@@ -12,9 +12,9 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.DndEnabledDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsNoLanguageDialogActivity;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 /**
  * One listener for many dialogs. kind picks the branch, and target must be the type that branch
@@ -52,7 +52,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // the chosen item index before dismissing.
                 CustomSoundBuilder b = (CustomSoundBuilder) target;
                 b.clickedIndex = which;
-                ((PreferenceDialogBase) target).clickedButton = -1;
+                ((PreferenceDialogFragmentCompat) target).onClick(dialog, -1);
                 dialog.dismiss();
                 return;
             case 2: {
@@ -61,8 +61,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // matching recordings.
                 String s = ((ScribeConfigMessage) f.matchingRecording.get()).title;
                 f.viewModel.delete(s);
-                Collection$_EL.stream(
-                                (List) f.lifecycleObserver.recordings.getValue())
+                ((List) f.lifecycleObserver.recordings.getValue()).stream()
                         .filter(new SoundEventFilter(s, 13))
                         .forEach(
                                 new Runner(target, 7));
@@ -71,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int type = TableInfoFormatter.resolveType(((ScribeConfigMessage) f.matchingRecording.get()).count);
                 // Type 2 logs 72 and any other type logs 73. The first test adds nothing.
                 tracker.logCode(type != 0 && type == 2 ? 72 : 73);
-                f.getActivity_2().onBackPressed();
+                f.getActivity().onBackPressed();
                 return;
             }
             case 3:

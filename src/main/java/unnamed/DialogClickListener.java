@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Kind 0 takes a feedback activity and an Optional; kind 1 a CustomSoundsFragment and a

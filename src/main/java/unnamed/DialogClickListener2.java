@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Actions 0 and 1 dismiss the dialog; action 2 logs event 28 and queues a bias-word task without
@@ -20,10 +21,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         int i = this.action;
         if (i == 0) {
-            ClassLogger logger = MainContextFragment.LOGGER;
+            GoogleLogger logger = MainContextFragment.LOGGER;
             dialog.dismiss();
         } else if (i != 1) {
-            ClassLogger log;
+            GoogleLogger log;
             if (i != 2) {
                 log = ScribeSettingsFragment.LOG;
                 return;
@@ -33,7 +34,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             ServiceLocator locator = ServiceLocator.getInstance();
             ((ScheduledThreadPoolExecutor) locator.executor).submit(new TaskRunnable(((TranscriptRoomDatabase) locator.database).getBiasWordLogDao(), 19));
         } else {
-            ClassLogger logger = MainContextFragment.LOGGER;
+            GoogleLogger logger = MainContextFragment.LOGGER;
             dialog.dismiss();
         }
     }

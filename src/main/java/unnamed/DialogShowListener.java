@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import androidx.preference.PreferenceManager;
+import androidx.fragment.app.Fragment;
 
 /**
  * Switches on switchingField: 0 expects a Dialog as target, and any other value expects a
@@ -21,9 +23,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         int i = this.switchingField;
         Object obj = this.target;
         if (i != 0) {
-            af fragment = (af) obj;
+            Fragment fragment = (Fragment) obj;
             // Saves true under the string key, presumably as a shown marker.
-            bps.c(fragment.getContext()).edit().putBoolean(fragment.getString(2131952772), true).apply();
+            PreferenceManager.getDefaultSharedPreferences(fragment.getContext()).edit().putBoolean(fragment.getString(2131952772), true).apply();
             return;
         }
         Dialog dialog = (Dialog) obj;

@@ -10,16 +10,20 @@ import android.view.WindowManager;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
+import org.joda.time.chrono.ISOChronology;
 
 /**
  * A UI controller for handling behavior for dimming the screen.
  */
 public final class DimScreenController extends GestureDetector.SimpleOnGestureListener implements VisibilityListener, BooleanListener, TextSink {
-    public static final Logger2 logger = Logger2.forClass("com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController");
 
     public static final Tag DIM_DELAY = Tag.of(30L);
     public static final Tag RESTORE_DELAY = Tag.of(5L);
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     public final GestureDetector gestureDetector;
     private final AtomicBoolean speechDetected;
     private final AtomicBoolean activeSounds;
@@ -29,9 +33,9 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
     private boolean speaking;
     public boolean dimmed;
     public TouchSample lastActivity;
-    private final LifecycleCallbacks lifecycleObserver;
+    private final DefaultLifecycleObserver lifecycleObserver;
 
-    public DimScreenController(CompatActivity activity) {
+    public DimScreenController(AppCompatActivity activity) {
         this.handler = new Handler();
         this.speaking = false;
         this.dimmed = false;
@@ -81,14 +85,14 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
     public final void onChanged(boolean speechDetected) {
         this.speechDetected.set(speechDetected);
 
-        logger.atInfo().site("com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController", "onSpeechDetectionUpdated", 158, "DimScreenController.java").log("Currently is speech: %b", speechDetected);
+        logger.atInfo().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController", "onSpeechDetectionUpdated", 158, "DimScreenController.java").log("Currently is speech: %b", speechDetected);
 
         boolean allowed = this.isDimAllowed();
         this.applyDimming(allowed);
     }
 
     public final void setBrightness(float brightness) {
-        CompatActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
         attrs.screenBrightness = brightness;
         activity.getWindow().setAttributes(attrs);
@@ -110,7 +114,7 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
             if (delay != null) {
                 long delayMillis = delay.millis;
                 if (delayMillis != 0L) {
-                    IsoCalendar unit = IsoCalendar.UTC;
+                    ISOChronology unit = ISOChronology.getInstanceUTC();
                     long lastActivityMillis = activity.millis;
 
                     long adjustedMillis = lastActivityMillis;
@@ -131,7 +135,7 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
             Runnable dimScreenRunnable = new ScreenDimRunnable(this, currentBrightness, dim);
             handler.postDelayed(dimScreenRunnable, delayMs);
         } catch (Settings.SettingNotFoundException e) {
-            logger.atWarning().cause(e).site("com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController", "setScreenDimming", 137, "DimScreenController.java").log("Unable to get system brightness.");
+            logger.atWarning().withCause(e).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController", "setScreenDimming", 137, "DimScreenController.java").log("Unable to get system brightness.");
         }
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-final class DimScreenLifecycleObserver implements LifecycleCallbacks {
+final class DimScreenLifecycleObserver implements DefaultLifecycleObserver {
   final DimScreenController controller;
 
   public DimScreenLifecycleObserver(DimScreenController controller) {
@@ -8,25 +10,25 @@ final class DimScreenLifecycleObserver implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onCreate(LifecycleHost owner) {}
+  public final void onCreate(LifecycleOwner owner) {}
 
   @Override
-  public final void onStart(LifecycleHost owner) {}
+  public final void onStart(LifecycleOwner owner) {}
 
   @Override
-  public final void onResume(LifecycleHost owner) {
+  public final void onResume(LifecycleOwner owner) {
     controller.lastActivity = new TouchSample();
     controller.applyDimming(false);
   }
 
   @Override
-  public final void onPause(LifecycleHost owner) {}
+  public final void onPause(LifecycleOwner owner) {}
 
   @Override
-  public final void onStop(LifecycleHost owner) {}
+  public final void onStop(LifecycleOwner owner) {}
 
   @Override
-  public final void onDestroy(LifecycleHost owner) {
+  public final void onDestroy(LifecycleOwner owner) {
     controller.handler.removeCallbacksAndMessages(null);
   }
 }

@@ -8,18 +8,18 @@ import androidx.preference.Preference;
 import com.google.android.material.button.MaterialButton;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.DesugarDate;
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Date;
+import java.util.Optional;
 
 import java.text.DateFormat;
 import java.util.Collection;
 import java.util.Map;
 import java.util.function.Function;
+import com.google.common.flogger.GoogleLogger;
+import androidx.fragment.app.Fragment;
 
 /**
  * This uses the same dispatch as DispatchPredicate. The index selects the mapping in apply(),
@@ -43,25 +43,25 @@ public final class DispatchFunction
     switch (index)
     {
     default: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     case 9: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     case 8: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     case 7: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     case 6: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     case 5: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     case 4: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     case 3: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     case 2: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     case 1: 
-      return Function$_CC.$default$andThen(this, paramFunction);
+      return Function.super.andThen(paramFunction);
     }
   }
   
@@ -112,10 +112,10 @@ public final class DispatchFunction
       {
         Map.Entry entry = (Map.Entry) paramObject;
         Object inputs = target;
-        AppLogger logger = DolphinSoundEventPolicy.logger;
+        GoogleLogger logger = DolphinSoundEventPolicy.logger;
         // target is the collection of current inputs. Any input with the same labelId as the
         // entry's key supplies the name.
-        Optional match = Collection$_EL.stream((Collection) inputs).filter(new DispatchPredicate(entry, 7)).findAny();
+        Optional match = ((Collection) inputs).stream().filter(new DispatchPredicate(entry, 7)).findAny();
         ProtoMessage message = ScribeUtils2.toAudioInputInfo((SoundLabel) entry.getKey());
         // Carries the display name of a matching input over to the label's proto.
         if (match.isPresent())
@@ -143,7 +143,7 @@ public final class DispatchFunction
         Object[] args = new Object[1];
         LanguagePackInfo info = (LanguagePackInfo) paramObject;
         Object targetObject = target;
-        BaseFragment fragment = (BaseFragment) targetObject;
+        Fragment fragment = (Fragment) targetObject;
         Context context = fragment.getContext();
         Preference preference = new Preference(context);
         args[0] = info.languageTag;
@@ -155,17 +155,17 @@ public final class DispatchFunction
           DateFormat dateInstance = DateFormat.getDateInstance();
           TimestampMessage downloadTime = info.downloadTime;
           // A missing download time falls back to the default timestamp instead of throwing.
-          summary = dateInstance.format(DesugarDate.from(Instant.ofEpochMilli(TimestampConverter.toMillis(downloadTime == null ? TimestampMessage.DEFAULT_INSTANCE : downloadTime))));
+          summary = dateInstance.format(Date.from(Instant.ofEpochMilli(TimestampConverter.toMillis(downloadTime == null ? TimestampMessage.DEFAULT_INSTANCE : downloadTime))));
         }
         else
         {
           summary = fragment.getString(2131951822);
         }
-        preference.n(summary);
-        preference.I(false);
+        preference.setSummary(summary);
+        preference.setIconSpaceReserved(false);
         // target must be a LanguagePackSettingsFragment, since it is cast to both types.
         LanguagePackSettingsFragment settingsFragment = (LanguagePackSettingsFragment) targetObject;
-        preference.o = new IndexedClickListener(settingsFragment, info, 0);
+        preference.setOnPreferenceClickListener(new IndexedClickListener(settingsFragment, info, 0));
         return preference;
       }
     case 4: 
@@ -186,7 +186,7 @@ public final class DispatchFunction
         // getTimeFormat follows the device's 12- or 24-hour setting. The local time is turned back
         // into an instant in the same zone before formatting.
         args[1] = android.text.format.DateFormat.getTimeFormat(activity.getApplicationContext())
-            .format(DesugarDate.from(time.atZone(ZoneId.systemDefault()).toInstant()));
+            .format(Date.from(time.atZone(ZoneId.systemDefault()).toInstant()));
         return activity.getString(2131951935, args);
       }
     case 6: 
@@ -217,7 +217,7 @@ public final class DispatchFunction
     case 9: 
       {
         Map.Entry entry = (Map.Entry) paramObject;
-        AppLogger logger = EventMatcher.logger;
+        GoogleLogger logger = EventMatcher.logger;
         // This is the distance in milliseconds regardless of direction: a key of 1500 and an event
         // at 1200 give 300.
         return Math.abs(((Long) entry.getKey()).longValue() - ((TimedEvent) target).timestampMillis);
@@ -236,25 +236,25 @@ public final class DispatchFunction
     switch (index)
     {
     default: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     case 9: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     case 8: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     case 7: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     case 6: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     case 5: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     case 4: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     case 3: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     case 2: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     case 1: 
-      return Function$_CC.$default$compose(this, paramFunction);
+      return Function.super.compose(paramFunction);
     }
   }
 }

@@ -5,12 +5,12 @@ import android.service.notification.StatusBarNotification;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 
-import j$.time.Duration;
-import j$.util.function.Predicate$_CC;
+import java.time.Duration;
 
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * One predicate class serves many call sites. The index picks the test in test(), and target holds
@@ -37,7 +37,7 @@ public final class DispatchPredicate
     switch (index)
     {
     default: 
-      return Predicate$_CC.$default$and(this, paramPredicate);
+      return Predicate.super.and(paramPredicate);
     }
   }
   
@@ -46,45 +46,45 @@ public final class DispatchPredicate
     switch (index)
     {
     default: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 19: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 18: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 17: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 16: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 15: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 14: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 13: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 12: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 11: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 10: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 9: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 8: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 7: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 6: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 5: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 4: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 3: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 2: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     case 1: 
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     }
   }
   
@@ -93,7 +93,7 @@ public final class DispatchPredicate
     switch (index)
     {
     default: 
-      return Predicate$_CC.$default$or(this, paramPredicate);
+      return Predicate.super.or(paramPredicate);
     }
   }
   
@@ -135,10 +135,10 @@ public final class DispatchPredicate
         SoundEventInfo info = (SoundEventInfo) CollectionUtils.findByKey(sounds.values(), input.labelId).get();
         if (!SoundSettings.isSoundEnabled(policy.context, info))
         {
-          ((LogApi) ((LogApi) DolphinSoundEventPolicy.logger.atWarning())
+          ((GoogleLogger.Api) ((GoogleLogger.Api) DolphinSoundEventPolicy.logger.atWarning())
               .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundEventPolicy",
               "isSoundEventEnabled", 248, "DolphinSoundEventPolicy.java"))
-              .logArg("%s disabled.", info.category.equals(SoundCategory.CUSTOM_SOUNDS) ? info.customName : policy.context.getString(info.nameRes));
+              .log("%s disabled.", info.category.equals(SoundCategory.CUSTOM_SOUNDS) ? info.customName : policy.context.getString(info.nameRes));
           result = false;
         }
         return result;
@@ -151,7 +151,7 @@ public final class DispatchPredicate
     case 7: 
       {
         AudioInputInfo input = (AudioInputInfo) paramObject;
-        AppLogger logger = DolphinSoundEventPolicy.logger;
+        GoogleLogger logger = DolphinSoundEventPolicy.logger;
         return input.labelId.equals(((SoundLabel) ((Map.Entry) this.target).getKey()).labelId);
       }
     case 8: 

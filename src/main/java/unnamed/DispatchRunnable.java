@@ -12,6 +12,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
 
 import java.util.Iterator;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * One Runnable whose behavior is picked by taskType. Each branch casts target to a different type,
@@ -117,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                int limit = this.argument;
                Preference preference2 = (BannerMessagePreference) next2;
                if (index2 >= limit) {
-                  preference2.R(false);
+                  preference2.setVisible(false);
                }
                index2 = nextIndex;
             }
@@ -163,7 +164,7 @@ public final class DispatchRunnable implements Runnable {
          // Mode 1 is ignored. Any other mode is recorded and stored only when it differs from the
          // current one, so posting the same mode twice records it once.
          case 12:
-            Logger logger = TtsController.logger;
+            GoogleLogger logger = TtsController.logger;
             int value5 = this.argument;
             if (value5 != 1) {
                MainActivity mainActivity = (MainActivity) ((ActivityHolder) this.target).value;

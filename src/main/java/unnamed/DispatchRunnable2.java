@@ -11,6 +11,8 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.S
 
 import java.util.Map;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.fragment.app.Fragment;
 
 /**
  * Runs one of several actions picked by kind, posted to a Handler or view. Each kind casts target
@@ -45,7 +47,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((SmokeAlertCard) this.target).recordShown();
                 return;
             case 3:
-                af fragment = (af) this.target;
+                Fragment fragment = (Fragment) this.target;
                 // The target must be both an af and a MainContextFragment. The dialog is stored on
                 // the fragment before the show listener is attached and it is shown.
                 cn builder = AppUtils.createDialogBuilder(fragment.getContext());
@@ -132,7 +134,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     return;
                 }
-                ((gtr) ((gtr) ScribeAudioEngine.logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "resetRecognitionSession", 789, "ScribeAudioEngine.java")).q("Ignore reset recognition session because audio engine is not initialized.");
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ScribeAudioEngine.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "resetRecognitionSession", 789, "ScribeAudioEngine.java")).log("Ignore reset recognition session because audio engine is not initialized.");
                 return;
             case 11:
                 ((MainActivity) this.target).stopListening();

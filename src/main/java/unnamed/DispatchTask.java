@@ -9,6 +9,8 @@ import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextF
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
 
     /**
      * Runs one of several UI or engine actions chosen by taskType. The target's runtime type must
@@ -85,11 +87,11 @@ import java.util.List;
                     return;
                 case 9:
                     SurveyController surveyController = (SurveyController) this.target;
-                    CompatActivity compatActivity = surveyController.host;
+                    AppCompatActivity compatActivity = surveyController.host;
                     // A null host means nothing happens, so the survey is skipped after the host
                     // is gone.
                     if (compatActivity != null) {
-                        ((LogStatement) ((LogStatement) SurveyController.LOG.newEntry()).withLocation("com/google/audio/hearing/visualization/accessibility/scribe/SurveyController", "showSurvey", 87, "SurveyController.java")).log("Show survey after a period of silence.");
+                        ((GoogleLogger.Api) ((GoogleLogger.Api) SurveyController.LOG.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/SurveyController", "showSurvey", 87, "SurveyController.java")).log("Show survey after a period of silence.");
                         compatActivity.startActivity(AppUtils.createPromptSurveyIntent(compatActivity, ActionKind.SURVEY_FROM_MAIN_PAGE_IN_SILENT));
                         return;
                     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.DndEnabledDialogActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Closes the do-not-disturb dialog activity when the close action arrives; other actions are

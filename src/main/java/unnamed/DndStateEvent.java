@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Queued request that reports both DND flags; onResult needs a FeedbackLogger argument.
@@ -16,7 +17,7 @@ public final class DndStateEvent implements ListenerCallback {
   @Override
   public final void onResult(Object obj) {
     FeedbackLogger feedbackLogger = (FeedbackLogger) obj;
-    ClassLogger logger = UsageTracker.LOG_TAG;
+    GoogleLogger logger = UsageTracker.LOG_TAG;
     feedbackLogger.logDndState(dndOn, whitelisted);
   }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Reacts only to interruption filter changes, and only while the service is detecting.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Upgrades schema 1 to 2 by adding the recording_data table.
@@ -10,7 +11,7 @@ final class DolphinMigration1To2 extends SchemaMigration {
 
 	@Override
 	public final void migrate(MigrationDatabase database) {
-		((LogBuilder) ((LogBuilder) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
+		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$1", "migrate", 27, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v1 to v2.");
 		database.beginTransaction();
 		// IF NOT EXISTS lets the step run without error when the table or index is already
@@ -20,7 +21,7 @@ final class DolphinMigration1To2 extends SchemaMigration {
 		// Marked successful before endTransaction, so the table and index commit together.
 		database.setTransactionSuccessful();
 		database.endTransaction();
-		((LogBuilder) ((LogBuilder) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
+		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$1", "migrate", 38, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v1 to v2 ended.");
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Upgrades schema 2 to 3 by splitting sound_label into event id, label id and name, and by adding
@@ -15,7 +16,7 @@ final class DolphinMigration2To3 extends SchemaMigration {
 
 	@Override
 	public final void migrate(MigrationDatabase database) {
-		((LogBuilder) ((LogBuilder) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
+		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$2", "migrate", 46, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v2 to v3.");
 		database.beginTransaction();
 		// Keep the old rows, replacing the sound label by the event id, label id and name.
@@ -50,7 +51,7 @@ final class DolphinMigration2To3 extends SchemaMigration {
 		database.setTransactionSuccessful();
 		database.endTransaction();
 
-		((LogBuilder) ((LogBuilder) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
+		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$2", "migrate", 100, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v2 to v3 ended.");
 	}
 }

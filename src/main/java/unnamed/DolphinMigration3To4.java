@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Upgrades schema 3 to 4 by adding sound_label_mid to sound_alert.
@@ -10,7 +11,7 @@ final class DolphinMigration3To4 extends SchemaMigration {
 
 	@Override
 	public final void migrate(MigrationDatabase database) {
-		((LogBuilder) ((LogBuilder) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
+		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$3", "migrate", 108, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v3 to v4.");
 		database.beginTransaction();
 		// SQLite needs a non-null default to add a NOT NULL column, so existing alerts get
@@ -19,7 +20,7 @@ final class DolphinMigration3To4 extends SchemaMigration {
 		database.setTransactionSuccessful();
 		database.endTransaction();
 
-		((LogBuilder) ((LogBuilder) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
+		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$3", "migrate", 114, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v3 to v4 ended.");
 	}
 }

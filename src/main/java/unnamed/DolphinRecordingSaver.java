@@ -1,16 +1,17 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.RoundingMode;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import com.google.common.flogger.GoogleLogger;
 
 /** Creates a {@link RecordingData} from an {@link AudioInputInfo}. */
 public final class DolphinRecordingSaver {
-  public static final Logger logger = Logger.forClassName("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinRecordingSaver");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinRecordingSaver");
 
   public final SmootherHolder recorder;
   public final ScheduledThreadPoolExecutor executor;

@@ -5,13 +5,14 @@ import android.content.Context;
 import com.google.audio.hearing.visualization.accessibility.dolphin.database.DolphinRoomDatabase;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Process-wide holder of the database and its executor. initialize2 must run before getInstance2.
  */
 public final class DolphinRepository {
-  private static final Logger2 logger =
-      Logger2.forClass(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRepository");
   private static DolphinRepository instance;
   public final DolphinRoomDatabase database;
@@ -50,8 +51,8 @@ public final class DolphinRepository {
       DolphinRepository.instance = new DolphinRepository(context);
       return;
     }
-    ((LogBuilder)
-            ((LogBuilder) DolphinRepository.logger.atWarning())
+    ((GoogleLogger.Api)
+            ((GoogleLogger.Api) DolphinRepository.logger.atWarning())
                 .withInjectedLogSite(
                     "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRepository",
                     "initialize",

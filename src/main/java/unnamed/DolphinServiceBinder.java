@@ -5,13 +5,14 @@ import android.os.Binder;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.io.File;
 import java.util.Map;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
 
 /**
  * Gives in-process clients direct access to one DolphinForegroundService; every method reads or
@@ -92,9 +93,9 @@ public final class DolphinServiceBinder extends Binder {
     SoundEventManager manager = service.soundEventManager;
     if (manager.isInitialized()) {
       CustomSoundsModel model = (CustomSoundsModel) manager.customSounds.modelSupplier.get();
-      if (Collection$_EL.stream(model.updater.labels.values()).anyMatch(new FilterPredicate(label, 15))) {
+      if (model.updater.labels.values().stream().anyMatch(new FilterPredicate(label, 15))) {
         CustomSoundsModelUpdater updater = model.updater;
-        Optional labelKey = Collection$_EL.stream(updater.labels.entrySet()).filter(new FilterPredicate(label, 18)).map(new ModeFunction(16))
+        Optional labelKey = updater.labels.entrySet().stream().filter(new FilterPredicate(label, 18)).map(new ModeFunction(16))
             .findFirst();
         // anyMatch above found a matching value, so a matching key is expected here; checkState
         // fails if none is found.
@@ -115,15 +116,15 @@ public final class DolphinServiceBinder extends Binder {
         } else {
           // A label that is not stored yet can only be pending, so it is dropped from there
           // instead.
-          Collection$_EL.removeIf(updater.pendingLabels, new FilterPredicate(labelKey, 19));
+          updater.pendingLabels.removeIf(new FilterPredicate(labelKey, 19));
         }
         Context context = updater.context;
         // Read before labels.remove below, which would make this lookup return nothing.
         CustomSoundLabel soundLabel = (CustomSoundLabel) updater.labels.get(labelKey.get());
         Set protoFiles = CustomSoundsModelUpdateUtils.getProtoFiles(context);
-        Optional protoFile = Collection$_EL.stream(protoFiles).filter(new ProtoFileMatcher(soundLabel)).findAny();
+        Optional protoFile = protoFiles.stream().filter(new ProtoFileMatcher(soundLabel)).findAny();
         if (protoFile.isEmpty()) {
-          ((LogApi) ((LogApi) CustomSoundsModelUpdateUtils.logger.atWarning())
+          ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsModelUpdateUtils.logger.atWarning())
               .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
                   "removeLabelProtoFile", 120, "CustomSoundsModelUpdateUtils.java"))
               .log("Failed to remove proto, proto file not exists.");
@@ -138,7 +139,7 @@ public final class DolphinServiceBinder extends Binder {
           protoFiles.remove(protoFile.get());
           // Persists the remaining proto file set so the deleted file is not listed again.
           CustomSoundsModelUpdateUtils.setProtoFiles(context,
-              (Set) Collection$_EL.stream(protoFiles).map(new ModeFunction(19)).collect(SetCollectors.TO_IMMUTABLE_SET));
+              (Set) protoFiles.stream().map(new ModeFunction(19)).collect(SetCollectors.TO_IMMUTABLE_SET));
         }
         updater.labels.remove(labelKey.get());
         updater.save();

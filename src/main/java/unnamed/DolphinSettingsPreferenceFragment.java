@@ -21,14 +21,15 @@ import androidx.preference.TwoStatePreference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Main settings page. Binds the foreground service in onCreatePreferences and unbinds it in
  * onDestroy. Refreshes the sounds and notification summaries on every resume.
  */
 public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragment {
-  private static final Logger logger =
-      Logger.forInjectedClassName(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/dolphin/ui/settings/DolphinSettingsPreferenceFragment");
   /**
    * Event code 0 makes the connection store the bound binder in service.
@@ -49,10 +50,10 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
     int deviceCategory = NotificationUtils.getDeviceCategory(this.getContext());
     switch (deviceCategory) {
       case 1:
-        notificationPreference.R(false);
+        notificationPreference.setVisible(false);
         break;
       case 2:
-        notificationPreference.Q(getContext().getString(R.string.preference_one_title));
+        notificationPreference.setTitle(getContext().getString(R.string.preference_one_title));
         // The add order decides the summary: only the first enabled item is named, and the rest
         // are counted.
         List<String> preferencesBase = new ArrayList<String>();
@@ -65,10 +66,10 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
         if (NotificationUtils.isPreferenceOneEnabled(getContext()))
           preferencesBase.add(getContext().getString(R.string.floating_window_notification_on));
         setDetectedSoundsSummary(preferencesBase);
-        notificationPreference.R(true);
+        notificationPreference.setVisible(true);
         break;
       case 3:
-        notificationPreference.Q(getContext().getString(R.string.automobile_preference_1_title));
+        notificationPreference.setTitle(getContext().getString(R.string.automobile_preference_1_title));
         // Same layout as category 2, but read from a separate set of flags.
         List<String> preferences = new ArrayList<String>();
         if (NotificationUtils.isPreferenceSixEnabled(getContext()))
@@ -80,12 +81,12 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
         if (NotificationUtils.isPreferenceFiveEnabled(getContext()))
           preferences.add(getContext().getString(R.string.floating_window_notification_on));
         setDetectedSoundsSummary(preferences);
-        notificationPreference.R(true);
+        notificationPreference.setVisible(true);
         break;
       default:
-        notificationPreference.Q(getContext().getString(R.string.preference_two_title));
-        notificationPreference.n(getContext().getString(R.string.preference_two_desc));
-        notificationPreference.R(true);
+        notificationPreference.setTitle(getContext().getString(R.string.preference_two_title));
+        notificationPreference.setSummary(getContext().getString(R.string.preference_two_desc));
+        notificationPreference.setVisible(true);
         break;
     }
   }
@@ -100,7 +101,7 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
         "com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundsSettingsActivity");
     customSoundActivityIntent.setFlags(
         Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-    customSoundsPreference.s = customSoundActivityIntent;
+    customSoundsPreference.setIntent(customSoundActivityIntent);
     ListPreference appearance = (ListPreference) findPreference(
         getString(R.string.dolphin_appearance));
     notificationPreference = findPreference(getString(R.string.dolphin_notification));
@@ -118,7 +119,7 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
         context.getPackageManager().getComponentEnabledSetting(
             launcherActivityComponentName)
             == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
-    showLauncherIcon.k(isLauncherActivityEnabled);
+    showLauncherIcon.setChecked(isLauncherActivityEnabled);
 
     findPreference(getString(R.string.dolphin_notification_privacy)).R(true);
     findPreference(getString(R.string.dolphin_testing)).R(true);
@@ -130,7 +131,7 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
             serviceConnection,
             Context.BIND_AUTO_CREATE);
     Preference testingPreference = findPreference(getString(R.string.dolphin_version));
-    testingPreference.R(false);
+    testingPreference.setVisible(false);
     updateNotificationPreference();
   }
 
@@ -154,21 +155,21 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
    */
   @Override
   public boolean onPreferenceTreeClick(Preference preference) {
-    if (preference.r.equals(getString(R.string.dolphin_sounds))) {
+    if (preference.getKey().equals(getString(R.string.dolphin_sounds))) {
       Intent intent = AppUtils.createComponentIntent(
           Intent.ACTION_MAIN, getContext().getPackageName(),
           "com.google.audio.hearing.visualization.accessibility.dolphin.ui.settings.DolphinSoundsSettingActivity");
       intent.setFlags(
           Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
-    } else if (preference.r.equals(getString(R.string.dolphin_notification))) {
+    } else if (preference.getKey().equals(getString(R.string.dolphin_notification))) {
       Intent intent = AppUtils.createComponentIntent(
           Intent.ACTION_MAIN, getContext().getPackageName(),
           "com.google.audio.hearing.visualization.accessibility.dolphin.ui.settings.DolphinNotificationPreferencesSettingActivity");
       intent.setFlags(
           Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
-    } else if (preference.r.equals(getString(R.string.dolphin_show_launcher_icon))) {
+    } else if (preference.getKey().equals(getString(R.string.dolphin_show_launcher_icon))) {
       SwitchPreferenceCompat pref = (SwitchPreferenceCompat) preference;
       Context context = getContext();
       // Shows or hides the launcher entry by enabling or disabling the launcher activity
@@ -180,11 +181,11 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
                   context,
                   "com.google.audio.hearing.visualization.accessibility.dolphin"
                       + ".DolphinLauncherActivity"),
-              pref.a
+              pref.isChecked()
                   ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                   : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
               PackageManager.DONT_KILL_APP);
-    } else if (preference.r.equals(getString(R.string.dolphin_feedback))) {
+    } else if (preference.getKey().equals(getString(R.string.dolphin_feedback))) {
       Bundle args = new Bundle();
       args.putString("feedback_from", AppUtils.getSettingsSourceName(5));
       // A canceled feedback intent is only logged; the page stays as it is.
@@ -193,11 +194,11 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
       } catch (PendingIntent.CanceledException e) {
         logger.atSevere().log("Failed to start feedback.");
       }
-    } else if (preference.r.equals(getString(R.string.go_to_main_page))) {
+    } else if (preference.getKey().equals(getString(R.string.go_to_main_page))) {
       Intent intent = new Intent();
       intent.putExtra("from", EntryPoint.DOLPHIN_SETTINGS.value);
       LaunchUtils.launchMainActivity(getContext(), intent);
-    } else if (preference.r.equals(getString(R.string.dolphin_demo))) {
+    } else if (preference.getKey().equals(getString(R.string.dolphin_demo))) {
       try {
         Bundle args = new Bundle();
         args.putBoolean("start_demo", true);
@@ -212,9 +213,9 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
       UsageTracker.getInstance()
           .logCode(
               UiEventCodes.getSoundTypeCode(
-                  getContext(), preference.r, ((TwoStatePreference) preference).a));
+                  getContext(), preference.getKey(), ((TwoStatePreference) preference).isChecked()));
     } else {
-      UsageTracker.getInstance().logCode(UiEventCodes.getSettingsCode(getContext(), preference.r));
+      UsageTracker.getInstance().logCode(UiEventCodes.getSettingsCode(getContext(), preference.getKey()));
     }
 
     return false;
@@ -230,10 +231,10 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
     // first is named and the rest are counted: 4 events give the first name and 3.
     switch (eventsCount) {
       case 0:
-        soundsPreference.N(R.string.notifying_no_events);
+        soundsPreference.setSummary(R.string.notifying_no_events);
         break;
       case 1:
-        soundsPreference.n(
+        soundsPreference.setSummary(
             CaseMap.toTitle()
                 .wholeString()
                 .noLowercase()
@@ -247,7 +248,7 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
       default:
         // Title-cases only the start of the whole string; noLowercase leaves every other letter as
         // it is.
-        soundsPreference.n(
+        soundsPreference.setSummary(
             CaseMap.toTitle()
                 .wholeString()
                 .noLowercase()
@@ -277,10 +278,10 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
     int eventsCount = sortedMainSoundEvents.size();
     switch (eventsCount) {
       case 0:
-        notificationPreference.N(R.string.automobile_preference_1_desc_off);
+        notificationPreference.setSummary(R.string.automobile_preference_1_desc_off);
         break;
       case 1:
-        notificationPreference.n(
+        notificationPreference.setSummary(
             CaseMap.toTitle()
                 .wholeString()
                 .apply(
@@ -291,7 +292,7 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
                         sortedMainSoundEvents.get(0))));
         break;
       default:
-        notificationPreference.n(
+        notificationPreference.setSummary(
             CaseMap.toTitle()
                 .wholeString()
                 .apply(

@@ -7,19 +7,23 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.DesugarCollections;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Collections;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /** Defines Dolphin policies related to sound events. */
-public final class DolphinSoundEventPolicy implements SharedPreferences.OnSharedPreferenceChangeListener, LifecycleObserver, Observer {
-  public static final Logger logger = Logger.forClassName("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundEventPolicy");
+public final class DolphinSoundEventPolicy implements SharedPreferences.OnSharedPreferenceChangeListener, DefaultLifecycleObserver, Observer {
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundEventPolicy");
   /**
    * Minimum gap between accepted events from one input address.
    */
@@ -36,7 +40,7 @@ public final class DolphinSoundEventPolicy implements SharedPreferences.OnShared
   /**
    * Synchronized so each get or put is atomic on its own.
    */
-  public final Map<String, Instant> lastSeen = DesugarCollections.synchronizedMap(new HashMap<>());
+  public final Map<String, Instant> lastSeen = Collections.synchronizedMap(new HashMap<>());
   public final Map latestSounds = new HashMap<>();
   public final Context context;
   private Handler handler;
@@ -47,7 +51,7 @@ public final class DolphinSoundEventPolicy implements SharedPreferences.OnShared
 
   public DolphinSoundEventPolicy(Context context) {
     // Labels added when a suppression is scheduled.
-    this.pendingKeys = DesugarCollections.synchronizedSet(new ArraySet<>());
+    this.pendingKeys = Collections.synchronizedSet(new ArraySet<>());
     this.workerThread = new HandlerThread("dzz");
     this.pendingEvent = Optional.empty();
     this.context = context;

@@ -7,22 +7,26 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
-import j$.time.Duration;
-import j$.util.DesugarCollections;
-import j$.util.Optional;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps the latest sound events, one policy per sound group, and the state of user snoozes driven
  * by the quick settings tile.
  */
-public final class DolphinSoundEventTracker implements SharedPreferences.OnSharedPreferenceChangeListener, LifecycleStateObserver, TtsStateListener {
+public final class DolphinSoundEventTracker implements SharedPreferences.OnSharedPreferenceChangeListener, DefaultLifecycleObserver, Observer {
 
-    public static final Logger2 LOG = Logger2.forPath("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundEventPolicy");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundEventPolicy");
 
     public static final Duration TIMEOUT = Duration.ofMinutes(1L);
     public static final Duration SNOOZE_DURATION = Duration.ofSeconds(10L);
@@ -89,8 +93,8 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
         this.policies = policies.build(true);
         // Synchronized because tasks posted to the handler run on handlerThread, not on the
         // caller's thread.
-        activeSnoozes = DesugarCollections.synchronizedMap(new HashMap());
-        snoozedEvents = DesugarCollections.synchronizedSet(new ArraySet());
+        activeSnoozes = Collections.synchronizedMap(new HashMap());
+        snoozedEvents = Collections.synchronizedSet(new ArraySet());
         // Created here but started only in onCreate. The handler stays null until then.
         handlerThread = new HandlerThread("fre");
         pendingSnooze = Optional.empty();
@@ -106,7 +110,7 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
     }
 
     @Override
-    public final void onCreate(LifecycleSource owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // Must start before getLooper, which returns null for a thread that is not running.
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
@@ -116,7 +120,7 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
     }
 
     @Override
-    public final void onDestroy(LifecycleSource lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         SoundEventRegistry.clearSnoozeSetting(context);
         preferences.unregisterOnSharedPreferenceChangeListener(this);
         // Quitting the looper drops snooze-expiry tasks that are still queued, so those entries
@@ -125,11 +129,11 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
     }
 
     @Override
-    public final void onPause(LifecycleSource owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume(LifecycleSource owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
@@ -161,10 +165,10 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
     }
 
     @Override
-    public final void onStart(LifecycleSource owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(LifecycleSource owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

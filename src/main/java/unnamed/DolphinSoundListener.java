@@ -7,17 +7,17 @@ import android.os.SystemClock;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
 
 public final class DolphinSoundListener implements DolphinCallback {
     public final DolphinForegroundService service;
@@ -62,17 +62,17 @@ public final class DolphinSoundListener implements DolphinCallback {
             }
             // Combine the recent events still matching this batch with the new ones, then keep those that should alert
             ArrayList arrayList3 = new ArrayList();
-            Stream stream = Collection$_EL.stream(((KeyedMap) policy.recentEvents).entrySet()).filter(new SoundEventFilter(policy, now, 1));
+            Stream stream = ((KeyedMap) policy.recentEvents).entrySet().stream().filter(new SoundEventFilter(policy, now, 1));
             arrayList3.addAll((Collection) stream.filter(new SoundEventFilter(arrayList, now, 0)).map(new DispatchFunction(arrayList, 2)).collect(Collectors.toList()));
             // Type 4 detections join directly, skipping the match against recent events. All
             // candidates then pass the same three policy filters.
             arrayList3.addAll(arrayList2);
             etu builder = new etu();
-            Collection$_EL.stream(arrayList3).filter(new DispatchPredicate(policy, 5)).filter(new DispatchPredicate(policy, 6)).filter(new SoundEventFilter(policy, now, 2)).forEach(new SoundEventConsumer(builder, 3));
+            arrayList3.stream().filter(new DispatchPredicate(policy, 5)).filter(new DispatchPredicate(policy, 6)).filter(new SoundEventFilter(policy, now, 2)).forEach(new SoundEventConsumer(builder, 3));
             ety triggeredEvents = builder.f();
             if (!triggeredEvents.isEmpty()) {
-                evw logApi = (evw) ((evw) DolphinForegroundService.LOGGER.b()).h("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 129, "DolphinForegroundService.java");
-                logApi.o("Triggered notification: ");
+                GoogleLogger.Api logApi = (GoogleLogger.Api) ((GoogleLogger.Api) DolphinForegroundService.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 129, "DolphinForegroundService.java");
+                logApi.log("Triggered notification: ");
             }
             int size = ((evb) triggeredEvents).c;
             for (int i = 0; i < size; i++) {
@@ -86,8 +86,8 @@ public final class DolphinSoundListener implements DolphinCallback {
                 // and label key.
                 String soundName = category.equals(SoundCategory.CUSTOM_SOUNDS) ? soundInfo.customName : this.service.getString(soundInfo.nameResId);
                 String soundKey = category.equals(SoundCategory.CUSTOM_SOUNDS) ? soundInfo.customId : soundLabel.labelKey;
-                evw logApi = (evw) ((evw) DolphinForegroundService.LOGGER.b()).h("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 144, "DolphinForegroundService.java");
-                logApi.r("  %s", (Object) soundName);
+                GoogleLogger.Api logApi = (GoogleLogger.Api) ((GoogleLogger.Api) DolphinForegroundService.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 144, "DolphinForegroundService.java");
+                logApi.log("  %s", (Object) soundName);
                 // activeNotifications is keyed by audioInputName. A repeat detection updates the
                 // existing chip and notification, while a new name creates both and is stored for
                 // later repeats.

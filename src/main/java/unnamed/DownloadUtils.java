@@ -7,6 +7,7 @@ import android.view.ContextThemeWrapper;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 public class DownloadUtils {
    public static Pair pair;
@@ -192,7 +193,7 @@ public class DownloadUtils {
    public DownloadUtils(byte[] unused) {
    }
 
-   public DownloadUtils(DependencySource source) {
+   public DownloadUtils(Provider source) {
       source.getClass();
    }
 }

@@ -7,9 +7,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.regex.Pattern;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 public final class DualDisplayHelper {
   public static final Duration DEBOUNCE_DELAY = Duration.ofMillis(500L);
@@ -22,15 +25,15 @@ public final class DualDisplayHelper {
    * Shows the sheet under tag "ekx", which ensureSetupShown checks. commit() writes the flag
    * synchronously, so the next ensureSetupShown call already sees it.
    */
-  public static void showSettingsSheet(DialogHost2 activity,
+  public static void showSettingsSheet(AppCompatActivity activity,
                                 SearchController controller,
                                 Runnable callback) {
-    FragmentManager fragmentManager = activity.cB();
+    FragmentManager fragmentManager = activity.getSupportFragmentManager();
     SettingsSheetFragment settingsSheet = new SettingsSheetFragment();
     settingsSheet.dismissAction = callback;
     settingsSheet.e(fragmentManager, "ekx");
     controller.show(settingsSheet, settingsSheet.resultCallback);
-    evy logger = PreferenceHelper.a;
+    GoogleLogger logger = PreferenceHelper.a;
     PreferenceUtils.getPreferences(activity)
         .edit()
         .putBoolean(activity.getString(R.string.key_show_dual_icon), true)
@@ -41,8 +44,8 @@ public final class DualDisplayHelper {
    * Returns true only once the flag is stored. Otherwise it starts showing the sheet, or defers
    * that, and returns false.
    */
-  public static boolean ensureSetupShown(DialogHost2 activity, SearchController controller) {
-    evy logger = PreferenceHelper.a;
+  public static boolean ensureSetupShown(AppCompatActivity activity, SearchController controller) {
+    GoogleLogger logger = PreferenceHelper.a;
     final boolean alreadyShown =
         PreferenceUtils.getPreferences(activity)
             .getBoolean(activity.getString(R.string.key_show_dual_icon), false);
@@ -53,7 +56,7 @@ public final class DualDisplayHelper {
     DispatchRunnable showSheetTask = new DispatchRunnable(controller, activity, 18);
 
     // A sheet already under tag "ekx" means one is showing, so no second one is created.
-    if (activity.cB().e("ekx") != null) {
+    if (activity.getSupportFragmentManager().findFragmentByTag("ekx") != null) {
       return false;
     }
 
@@ -71,7 +74,7 @@ public final class DualDisplayHelper {
     return false;
   }
 
-  public static boolean handleDualDisplayToggle(DialogHost2 activity,
+  public static boolean handleDualDisplayToggle(AppCompatActivity activity,
                                          SearchController controller) {
     // Toggling waits until setup has been shown. The stored preference follows whichever branch
     // runs.
@@ -85,12 +88,12 @@ public final class DualDisplayHelper {
       controller.disableDualDisplay();
       ScribeUtils2.setPreferenceAsync(controller.c, false);
     } else {
-      ((LogRecord) ((LogRecord)
+      ((GoogleLogger.Api) ((GoogleLogger.Api)
           SearchController
               .b
               .d())
-              .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "triggerDualDisplayStateChange", 502, "DualDisplayController.java"))
-          .o("Unexpected state of DualDisplayController.");
+              .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "triggerDualDisplayStateChange", 502, "DualDisplayController.java"))
+          .log("Unexpected state of DualDisplayController.");
     }
     return true;
   }

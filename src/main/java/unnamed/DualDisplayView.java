@@ -25,10 +25,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.TextSizeLinearLayout;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
-import j$.util.DesugarArrays;
+import java.time.Duration;
+import java.util.Arrays;
 
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * A view that supports dual display mode.
@@ -77,7 +78,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 		// Set before inflate so the views inflated below pick up this theme.
 		context.setTheme(R.style.Scribe_Caption_Surface);
 
-		this.captionModel = new CaptionLine("", ScribeUtils2.getCaptionStyle(context, new ihh()));
+		this.captionModel = new CaptionLine("", ScribeUtils2.getCaptionStyle(context, new DateTime()));
 		// Auto-hide and restore tasks share this handler, and removeCallbacksAndMessages(null)
 		// drops all of them at once.
 		this.handler = new Handler(Looper.getMainLooper());
@@ -326,7 +327,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 		int autoScrollMarkerIndex;
 		if (spannable.getSpans(0, length, ForegroundColorSpan.class).length > 0) {
 			autoScrollMarkerIndex = spannable.getSpanStart(
-				DesugarArrays.stream(spannable.getSpans(0, length, ForegroundColorSpan.class))
+				Arrays.stream(spannable.getSpans(0, length, ForegroundColorSpan.class))
 					.findFirst()
 					.get());
 		} else {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class DurationStringAction implements ResultCallback2 {
     public final Duration duration;

@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.Map;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * a and b return the same evg.a map.
  */
-public final class EmptyMapProvider implements gqd, grc {
+public final class EmptyMapProvider implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
   @Override
-  public Map a() {
+  public Map getHiltViewModelMap() {
     return evg.a;
   }
 
-  @Override
   public Map b() {
     return evg.a;
   }

@@ -13,6 +13,9 @@ public final class EmptyMessage extends iga
     igb emptyList = igb.a;
   }
 
+  public EmptyMessage(int i) {
+  }
+
   @Override
   protected final Object a(int methodToInvoke, Object arg0) {
 

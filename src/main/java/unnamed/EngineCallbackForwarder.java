@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
 
 /** A {@link VoiceActivityListener} that forwards speech state changes to the engine's {@link BooleanListener}s. */
 public final class EngineCallbackForwarder implements VoiceActivityListener {
@@ -15,7 +14,7 @@ public final class EngineCallbackForwarder implements VoiceActivityListener {
   public void onSpeechStateChanged(boolean isSpeech) {
     // Every listener in eventListeners receives the new speech state, in the collection's
     // iteration order.
-    Collection$_EL.forEach(engine.eventListeners, new BooleanConsumer(isSpeech));
+    engine.eventListeners.forEach(new BooleanConsumer(isSpeech));
   }
 
   @Override

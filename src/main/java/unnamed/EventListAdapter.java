@@ -10,16 +10,20 @@ import android.widget.TextView;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.util.DesugarDate;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.Date;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
 
 /**
  * Rows are leadingItems, then, only if trailingItems is non-empty, one header row followed by
@@ -28,12 +32,12 @@ import java.util.Set;
 public final class EventListAdapter extends jw {
 
   public final Context context;
-  private final blo lifecycleOwner;
+  private final LifecycleOwner lifecycleOwner;
   public final SessionHolder sessionHolder;
   public String highlightedId;
   public int highlightedPosition;
-  public static final gtt logger =
-      gtt.h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter");
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter");
   /**
    * A started event younger than this shows the updating message instead of its clock time.
    */
@@ -43,11 +47,11 @@ public final class EventListAdapter extends jw {
   final List trailingItems;
   public AudioToggleButton recordingToggle;
   public LocalDateTime selectedTime;
-  private final blb lifecycleObserver;
+  private final DefaultLifecycleObserver lifecycleObserver;
 
   public EventListAdapter(
       Context context,
-      blo lifecycleOwner,
+      LifecycleOwner lifecycleOwner,
       SessionHolder sessionHolder) {
     this.highlightedId = null;
     // -1 matches no adapter position, so no row starts highlighted.
@@ -59,7 +63,7 @@ public final class EventListAdapter extends jw {
     this.context = context;
     this.sessionHolder = sessionHolder;
     this.lifecycleOwner = lifecycleOwner;
-    lifecycleOwner.getLifecycle().b(lifecycleObserver);
+    lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
   }
 
   /**
@@ -212,7 +216,7 @@ public final class EventListAdapter extends jw {
                   TIMEOUT.toSeconds());
         } else {
           string =
-              DateFormat.getTimeFormat(this.context).format(DesugarDate.from(uOver.toInstant()));
+              DateFormat.getTimeFormat(this.context).format(Date.from(uOver.toInstant()));
         }
       }
       textView.setText(string);
@@ -279,7 +283,7 @@ public final class EventListAdapter extends jw {
       recordingHolder.toggleButton.setClickable(false);
       recordingHolder.toggleButton.setVisibility(View.GONE);
 
-      final blw observableAnswer =
+      final LiveData observableAnswer =
           ((SearchViewModel)
                   ServiceLocator.get(
                       SearchViewModel.class))

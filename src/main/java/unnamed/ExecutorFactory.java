@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ExecutorFactory implements DependencyFactory {
+public final class ExecutorFactory implements Factory {
    private final int type;
 
    public ExecutorFactory(int type) {
       this.type = type;
    }
 
-   public static EventTracker createTracker(ByteCompressor option, DependencySource source) {
+   public static EventTracker createTracker(ByteCompressor option, Provider source) {
       return new NoOpTracker();
    }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Message;
 
-import j$.util.Collection$_EL;
 
 final class ExpiryHandler extends BaseHandler {
     public ExpiryHandler(SoundEventController controller) {
@@ -13,7 +12,7 @@ final class ExpiryHandler extends BaseHandler {
     public final void handleOwnerMessage(Message message, Object owner) {
         SoundEventController controller = (SoundEventController) owner;
         synchronized (controller.lock) {
-            Collection$_EL.stream(controller.pendingRemovals.entrySet()).filter(new FilterPredicate(controller, 6))
+            controller.pendingRemovals.entrySet().stream().filter(new FilterPredicate(controller, 6))
                     .forEach(new SoundEventConsumer(controller, 20));
         }
         sendMessageDelayed(Message.obtain(), SoundEventController.expiryCheckInterval.toMillis());

@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * This class wraps feature flags and their behaviors.
@@ -8,11 +9,11 @@ import j$.util.Optional;
 public final class FeatureFlags {
     public static final int defaultValue;
     private static final Optional emptyOptional;
-    private static final Logger logger;
+    private static final GoogleLogger logger;
 
     static {
         defaultValue = 0;
-        logger = Logger.forName(
+        logger = GoogleLogger.forInjectedClassName(
                 "com/google/audio/hearing/visualization/accessibility/scribe/flags/FlagsWrapper");
         emptyOptional = Optional.empty();
     }
@@ -32,14 +33,14 @@ public final class FeatureFlags {
     }
 
     public static boolean isProjectRelateIntegrated() {
-        ((LogRecord)
-                ((LogRecord) logger.atInfo())
+        ((GoogleLogger.Api)
+                ((GoogleLogger.Api) logger.atInfo())
                         .withInjectedLogSite(
                                 "com/google/audio/hearing/visualization/accessibility/scribe/" + "flags/FlagsWrapper",
                                 "isProjectRelateIntegrated",
                                 77,
                                 "FlagsWrapper.java"))
-                .logFormat(
+                .log(
                         "Flags.projectRelateIntegration=%s, TranscribeFeatures" + ".enableProjectRelateIntegration=%s",
                         false,
                         TranscribeFeaturesFlags.isProjectRelateIntegrationEnabled());

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.Feature;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class FeatureRequestBuilder {
     public Object timeout;

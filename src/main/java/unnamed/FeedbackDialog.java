@@ -7,8 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -83,7 +82,7 @@ public final class FeedbackDialog extends AlertDialogBuilder {
         String logFile = showPii ? bodyFileName : logFileName;
         String email = userEmail;
         EntryHandler builder = new EntryHandler(4);
-        Iterable$_EL.forEach(headers.entrySet(), new SwitchingConsumer(builder, 17));
+        headers.entrySet().forEach(new SwitchingConsumer(builder, 17));
         if (showPii) builder.putAll(attachments);
         // The account value is keyed by userKey and added only when the provider has one.
         if (accountProvider.isPresent()) builder.put(userKey, accountProvider.get());
@@ -127,7 +126,7 @@ public final class FeedbackDialog extends AlertDialogBuilder {
     }
 
     public final void attachAudioRecording(byte[] data) {
-        Instant now = j$.time.Instant.now();
+        Instant now = java.time.Instant.now();
         // Uses the default time zone, so two recordings in the same second get the same name and
         // the second replaces the first.
         String timestamp = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.ENGLISH).format(now.toEpochMilli());

@@ -9,8 +9,7 @@ import android.view.View;
 
 import com.google.android.gms.feedback.FeedbackOptions;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
+import java.time.Instant;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -90,7 +89,7 @@ public final class FeedbackDialogBuilder extends AlertDialogBuilder {
   public final void submit(boolean attachPrivateData) {
     MapBuilder builder = new MapBuilder();
     
-    Collection$_EL.forEach(textAttachments.entrySet(), new SoundEventConsumer(builder, 18));
+    textAttachments.entrySet().forEach(new SoundEventConsumer(builder, 18));
     
     if (attachPrivateData) {
       builder.putAll(binaryAttachments);

@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +19,7 @@ final class FeedbackExtrasProvider extends FeedbackDataSource {
   @Override
   public final List collectData() {
     // Produces one element per entry, in the map's entry order.
-    return (List) Collection$_EL.stream(((KeyedMap) extras).entrySet())
+    return (List) ((KeyedMap) extras).entrySet().stream()
         .map(new SwitchFunction(16))
         .collect(Collectors.toList());
   }

@@ -6,12 +6,18 @@ import android.service.notification.StatusBarNotification;
 import android.speech.tts.Voice;
 import android.view.View;
 
-import j$.time.Duration;
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
+import java.time.Duration;
+import java.util.Objects;
 
 import java.util.Map;
 import java.util.function.Predicate;
+import com.google.mediapipe.framework.Packet;
+import java.time.Instant;
+import java.util.List;
+import java.util.Locale;
+import java.util.Optional;
+import java.util.stream.Stream;
+import com.google.common.flogger.GoogleLogger;
 
 /** Predicates used for stream filtering, selected by {@code index}. */
 public final class FilterPredicate implements Predicate {
@@ -19,9 +25,27 @@ public final class FilterPredicate implements Predicate {
      * Selects the test in test(); any value outside 0 to 18 uses the default test.
      */
     private final int index;
+    /** The operand form (second constructor): kind picks the test in testOperand. */
+    private final int kind;
+    public final Object operand;
+    private final boolean withOperand;
 
     public FilterPredicate(int i) {
         this.index = i;
+        this.kind = i;
+        this.operand = null;
+        this.withOperand = false;
+    }
+
+    /**
+     * One predicate type serves many filters. kind picks the test and fixes what operand and the
+     * argument must be; a mismatch fails with ClassCastException in test.
+     */
+    public FilterPredicate(Object operand, int kind) {
+        this.index = kind;
+        this.kind = kind;
+        this.operand = operand;
+        this.withOperand = true;
     }
 
     /**
@@ -30,140 +54,143 @@ public final class FilterPredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.index) {
             case 0:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 1:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 2:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 3:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 4:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 5:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 6:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 7:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 8:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 9:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 10:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 11:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 12:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 13:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 14:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 15:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 16:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 17:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 18:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             default:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
         }
     }
 
     public final Predicate negate() {
         switch (this.index) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 3:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 4:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 5:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 6:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 7:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 8:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 9:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 10:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 11:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 12:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 13:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 14:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 15:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 16:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 17:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 18:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
         switch (this.index) {
             case 0:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 1:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 2:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 3:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 4:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 5:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 6:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 7:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 8:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 9:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 10:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 11:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 12:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 13:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 14:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 15:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 16:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 17:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 18:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             default:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
         }
     }
 
     @Override
     public final boolean test(Object obj) {
+        if (withOperand) {
+            return testOperand(obj);
+        }
         switch (this.index) {
             case 0:
                 AudioPlaybackConfiguration audioPlaybackConfiguration = (AudioPlaybackConfiguration) obj;
@@ -213,7 +240,7 @@ public final class FilterPredicate implements Predicate {
                 return true ^ ((Boolean) ((Map.Entry) obj).getValue()).booleanValue();
             case 10:
                 AudioDevice audioDevice = (AudioDevice) obj;
-                Logger logger = Loggers.LOGGER;
+                GoogleLogger logger = Loggers.LOGGER;
                 return true ^ Strings.isEmpty(audioDevice.address);
             case 11:
                 BannerMessage bannerMessage = (BannerMessage) obj;
@@ -237,7 +264,7 @@ public final class FilterPredicate implements Predicate {
                 return ((SoundEvent) obj).type == 2;
             case 17:
                 Map.Entry entry = (Map.Entry) obj;
-                Logger logger2 = Constants2.LOGGER;
+                GoogleLogger logger2 = Constants2.LOGGER;
                 return ((DetectedEvent) entry.getValue()).notified;
             case 18:
                 NamedValue namedValue = (NamedValue) obj;
@@ -246,6 +273,121 @@ public final class FilterPredicate implements Predicate {
                 return Constants2.isValid(namedValue) || Constants2.KNOWN_NAMES.contains(namedValue.name);
             default:
                 return Constants2.isValid((NamedValue) obj);
+        }
+    }
+
+    /**
+     * Kinds outside 0 to 19 fall to the default branch, which runs the same test as kind 17.
+     */
+    private boolean testOperand(Object arg) {
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 1 compare against the matcher's current matchedText, so the result
+                // changes whenever findWordIndex records a new match.
+                return ((BiasPhrase) arg).text.equals(((BiasWordMatcher) this.operand).matchedText);
+            case 1:
+                return ((BiasPhrase) arg).text.equals(((BiasWordMatcher) this.operand).matchedText);
+            case 2:
+                SoundLabel soundLabel = (SoundLabel) arg;
+                return ((KeyedMap) this.operand).containsKey(soundLabel);
+            case 3:
+                SoundLabel soundLabel2 = (SoundLabel) arg;
+                Object controller = this.operand;
+                RecognizerType typeDolphin = RecognizerType.DOLPHIN;
+                // True unless both hold: the controller's config supports DOLPHIN and the label is
+                // in the intent factory's map.
+                if (!((SoundEventController) controller).controllerConfig.supports(typeDolphin) || !IntentFactory.getSoundLabelMap().containsKey(soundLabel2)) {
+                    return true;
+                }
+                return false;
+            case 4:
+                SoundEventController eventController3 = (SoundEventController) this.operand;
+                // The label must already be a key of soundEventMap; otherwise get returns null and
+                // reading label throws NullPointerException.
+                SoundLabel proximateLabel = ((SoundRecord) eventController3.soundEventMap.get((SoundLabel) arg)).label;
+                return !eventController3.dismissedLabels.contains(proximateLabel);
+            case 5:
+                return !((SoundEventController) this.operand).mergedLabels.contains((SoundLabel) arg);
+            case 6:
+                Map.Entry entry2 = (Map.Entry) arg;
+                Instant instant = SoundEventController.defaultInstance.now();
+                SoundEventController eventController2 = (SoundEventController) this.operand;
+                Duration base2 = SoundEventController.footerDisplayDelay;
+                // True when the entry's instant is strictly before now minus the accessibility
+                // timeout derived from footerDisplayDelay.
+                return instant.minus(ScribeUtils2.getAccessibilityTimeout(eventController2.context, base2)).isAfter((Instant) entry2.getValue());
+            case 7:
+                Voice voice4 = (Voice) arg;
+                int i = VoiceUtils.ZERO;
+                // Both sides are lowercased with the default locale, so this is a case-insensitive
+                // prefix match: an operand "en" matches a tag that lowercases to "en-us".
+                String s5 = LanguageNames.canonicalize(voice4.getLocale().toLanguageTag()).toLanguageTag().toLowerCase(Locale.getDefault());
+                Object operand7 = this.operand;
+                Locale locale2 = Locale.getDefault();
+                return s5.startsWith(((String) operand7).toLowerCase(locale2));
+            case 8:
+                Object key2 = ((Map.Entry) arg).getKey();
+                return ((List) this.operand).contains(key2);
+            case 9:
+                String id = (String) arg;
+                GoogleLogger logger = Constants2.LOGGER;
+                return id.equals(((NamedValue) this.operand).name);
+            case 10:
+                Long syncTime = (Long) arg;
+                GoogleLogger logger5 = Constants2.LOGGER;
+                // Takes the packet's a() minus the argument. The test is true only when this gap
+                // is strictly longer than WINDOW, so a gap equal to WINDOW gives false.
+                Duration delta = IdUtils.toDuration(((Packet) this.operand).a() - syncTime);
+                return Constants2.WINDOW.compareTo(delta) < 0;
+            case 11:
+                Stream longStream = ((DetectedEvent) ((Map.Entry) arg).getValue()).soundSensing.events.stream();
+                return !longStream.anyMatch(new ValuePredicate(19));
+            case 12:
+                Map.Entry entry7 = (Map.Entry) arg;
+                GoogleLogger logger6 = Constants2.LOGGER;
+                // The operand must be a NamedValue, because the mapped event values are compared
+                // to its name through kind 9.
+                Stream longStream2 = ((DetectedEvent) entry7.getValue()).soundSensing.events.stream().map(new ModeFunction(12));
+                Object operand12 = this.operand;
+                return longStream2.anyMatch(new FilterPredicate(operand12, 9));
+            case 13:
+                Instant now = (Instant) arg;
+                Object operand13 = this.operand;
+                Duration duration = Constants2.WINDOW;
+                // The comparison is strict: an instant exactly WINDOW before the operand gives
+                // false.
+                return now.isBefore(((Instant) operand13).minus(duration));
+            case 14:
+                Map.Entry entry9 = (Map.Entry) arg;
+                GoogleLogger logger7 = Constants2.LOGGER;
+                // The entry is never consulted, so every entry gets the same answer.
+                return !((ListHolder) this.operand).items.isEmpty();
+            case 15:
+                // Kinds 15, 17, 18 and the default call equals on the argument's field. A null
+                // operand gives false, while a null name or path throws.
+                return ((SoundEventSettings) arg).name.equals(this.operand);
+            case 16:
+                SoundEvent senseId = (SoundEvent) arg;
+                // valueCase 1 means value holds a SoundEventDetail; any other case uses the
+                // default instance's name. So two events without a detail compare equal here.
+                SoundEventDetail event15 = senseId.valueCase == 1 ? (SoundEventDetail) senseId.value : SoundEventDetail.DEFAULT_INSTANCE;
+                Object operand15 = this.operand;
+                String s15 = event15.name;
+                SoundEvent event2 = (SoundEvent) operand15;
+                return s15.equals((event2.valueCase == 1 ? (SoundEventDetail) event2.value : SoundEventDetail.DEFAULT_INSTANCE).name);
+            case 17:
+                return ((SoundEventSettings) arg).path.equals(this.operand);
+            case 18:
+                return ((SoundEventSettings) ((Map.Entry) arg).getValue()).name.equals(this.operand);
+            case 19:
+                SoundEvent senseId19 = (SoundEvent) arg;
+                SoundEventDetail event19 = senseId19.valueCase == 1 ? (SoundEventDetail) senseId19.value : SoundEventDetail.DEFAULT_INSTANCE;
+                Object operand19 = this.operand;
+                // The operand must be a present Optional; get on an empty one throws
+                // NoSuchElementException.
+                return event19.name.equals(((Optional) operand19).get());
+            default:
+                return ((SoundEventSettings) arg).path.equals(this.operand);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 

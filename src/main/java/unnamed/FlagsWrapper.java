@@ -1,13 +1,14 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.function.BooleanSupplier;
+import com.google.common.flogger.GoogleLogger;
 
 /** FeatureFlag wrapper. */
 public final class FlagsWrapper {
 
-  private static final Logger2 logger = Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/flags/FlagsWrapper");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/flags/FlagsWrapper");
 
   private static final Optional customTypeOverride = Optional.empty();
   public static final Optional lineBreakOverride = Optional.empty();
@@ -148,12 +149,12 @@ public final class FlagsWrapper {
   public static boolean isProjectRelateIntegrated() {
     logger
         .atSevere()
-        .withLogSite(
+        .withInjectedLogSite(
             "com/google/audio/hearing/visualization/accessibility/scribe/flags/FlagsWrapper",
             "isProjectRelateIntegrated",
             115,
             "FlagsWrapper.java")
-        .logValue(AudioFlagProvider.isEnabled());
+        .log("isProjectRelateIntegrated: %b", AudioFlagProvider.isEnabled());
     return AudioFlagProvider.isEnabled();
   }
 

@@ -9,17 +9,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.common.flogger.GoogleLogger;
 
 /** Responsible for controlling hardware-based light emission such as the device torch or LED. */
 public final class FlashlightController {
 
-  private static final Logger LOGGER =
-      Logger.getLogger(
+  private static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/dolphin/common/FlashlightController");
 
   /**

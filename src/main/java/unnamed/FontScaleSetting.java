@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.view.View;
 
-import j$.util.Optional;
+import java.util.Optional;
+import androidx.preference.PreferenceManager;
+import dagger.hilt.EntryPoints;
 
 public final class FontScaleSetting {
     public static final FontScaleSetting LARGE;
@@ -39,9 +41,9 @@ public final class FontScaleSetting {
         int index = this.index;
         ScaleRegistry.forIndex(index).setScale(this.scale, true);
         ScaleRegistry.forIndex(index).addCallback(this.listener);
-        this.prefs = bps.c(context);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         this.prefKey = scaleConfig.getPrefKey(context);
-        this.vibrator = Optional.of(((VibratorProvider) inh.j(context.getApplicationContext(), VibratorProvider.class)).getEntry());
+        this.vibrator = Optional.of(((VibratorProvider) EntryPoints.get(context.getApplicationContext(), VibratorProvider.class)).getEntry());
     }
 
     public final void syncScales() {

@@ -6,10 +6,10 @@ import android.os.ResultReceiver;
 
 final class FooterResultReceiver extends ResultReceiver {
     final SoundInfoDialog dialog;
-    final SoundEventItem2 item;
+    final SoundEvent item;
     final SoundEventController controller;
 
-    public FooterResultReceiver(SoundEventController controller, Handler handler, SoundInfoDialog dialog, SoundEventItem2 item) {
+    public FooterResultReceiver(SoundEventController controller, Handler handler, SoundInfoDialog dialog, SoundEvent item) {
         super(handler);
         this.dialog = dialog;
         this.item = item;

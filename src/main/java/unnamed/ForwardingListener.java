@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /** Forwards state changes to every listener registered on the owner. */
 final class ForwardingListener implements StateListener {

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Listener for the animations that run on the fragments

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.speech.tts.Voice;
 
-import j$.time.Instant;
-import j$.util.function.Function$_CC;
+import java.time.Instant;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Function that chooses its mapping by kind. Kind 20 and any kind above it take the last branch.
@@ -29,47 +29,47 @@ public final class FunctionAdapter implements Function {
     public final Function andThen(Function function) {
         switch (this.kind) {
             case 0:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 1:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 2:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 3:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 4:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 5:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 6:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 7:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 8:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 9:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 10:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 11:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 12:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 13:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 14:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 15:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 16:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 17:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 18:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             case 19:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -80,7 +80,7 @@ public final class FunctionAdapter implements Function {
                 return ((fvk) obj).d;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                gtt logger = SoundEventController.TAG;
+                GoogleLogger logger = SoundEventController.TAG;
                 // Maps a map entry to its Instant value.
                 return (Instant) entry.getValue();
             case 2:
@@ -89,15 +89,15 @@ public final class FunctionAdapter implements Function {
                 return ((BiasWord) obj).text;
             case 4:
                 Map.Entry entry2 = (Map.Entry) obj;
-                gtt logger2 = CustomSoundsDetector.LOGGER;
+                GoogleLogger logger2 = CustomSoundsDetector.LOGGER;
                 return ((SoundEvent2) entry2.getValue()).soundEventId;
             case 5:
                 Map.Entry entry3 = (Map.Entry) obj;
-                gtt logger3 = CustomSoundsDetector.LOGGER;
+                GoogleLogger logger3 = CustomSoundsDetector.LOGGER;
                 return gzm.c(((SoundEvent2) entry3.getValue()).soundSensing.d);
             case 6:
                 iis scoredLabel = (iis) obj;
-                gtt logger4 = CustomSoundsDetector.LOGGER;
+                GoogleLogger logger4 = CustomSoundsDetector.LOGGER;
                 // The result is the label's c text, then ": ", then String.valueOf of its d value.
                 return scoredLabel.c.concat(": ").concat(String.valueOf(scoredLabel.d));
             case 7:
@@ -225,9 +225,9 @@ public final class FunctionAdapter implements Function {
             case 17:
             case 18:
             case 19:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 }

@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.setupdesign.GlifLayout;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class GlifMixinActivity extends BaseActivity {
+public abstract class GlifMixinActivity extends AppCompatActivity {
   private GlifLayout layout;
 
   @Override

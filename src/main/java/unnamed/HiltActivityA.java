@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.os.Bundle;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Creates its component manager lazily and calls it after super.onCreate and super.onDestroy. l()
  * forwards to the manager.
  */
-public class HiltActivityA extends BaseActivity implements iru {
+public class HiltActivityA extends AppCompatActivity implements GeneratedComponentManagerHolder {
     // Volatile for the double-checked locking in k().
-    private volatile iql componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -20,30 +23,28 @@ public class HiltActivityA extends BaseActivity implements iru {
     }
 
     @Override
-    public final Object l() {
-        return this.k().l();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.k().c();
     }
 
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        this.k().b();
     }
 
     @Override
-    public final iql k() {
+    public final ActivityComponentManager componentManager() {
         // The unlocked read is the fast path. The second check inside the lock stops two threads
         // from each creating a manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new iql(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

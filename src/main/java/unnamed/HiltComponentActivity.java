@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltComponentActivity extends DolphinBaseActivity implements gre {
-  private volatile ActivityComponentHolder componentManager;
+public abstract class HiltComponentActivity extends DolphinBaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
   public boolean injected = false;
 
-  private SavedStateHolder extrasHolder;
 
   public HiltComponentActivity() {
     addContextAvailableListener(new ContextAvailableAction(this, 3));
@@ -19,11 +20,11 @@ public abstract class HiltComponentActivity extends DolphinBaseActivity implemen
    * holder.
    */
   @Override
-  public final ActivityComponentHolder getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponentHolder(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -32,28 +33,16 @@ public abstract class HiltComponentActivity extends DolphinBaseActivity implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Runs only when the application is a ComponentProvider. Otherwise extrasHolder stays null,
-    // hence the null check in onDestroy.
-    if (getApplication() instanceof ComponentProvider) {
-      extrasHolder = getComponentManager().getSavedStateHolder();
-      // Default creation extras are supplied only when the holder's are invalid.
-      if (extrasHolder.isInvalid()) {
-        extrasHolder.extras = getDefaultViewModelCreationExtras();
-      }
-    }
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (extrasHolder != null) {
-      extrasHolder.clear();
-    }
   }
 }

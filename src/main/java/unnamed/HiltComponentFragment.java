@@ -5,8 +5,15 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.preference.PreferenceFragmentCompat;
 
-abstract class HiltComponentFragment extends BaseFragment implements gre {
+abstract class HiltComponentFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private ContextWrapper componentContext;
@@ -19,8 +26,8 @@ abstract class HiltComponentFragment extends BaseFragment implements gre {
   private void initializeComponentContext() {
     if (componentContext == null) {
       final var parentContext = super.getContext();
-      componentContext = new FragmentContextWrapper(parentContext, this);
-      hasInjectedContext = HiltUtils.isContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+      hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -29,7 +36,7 @@ abstract class HiltComponentFragment extends BaseFragment implements gre {
   }
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -65,13 +72,13 @@ abstract class HiltComponentFragment extends BaseFragment implements gre {
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -79,7 +86,7 @@ abstract class HiltComponentFragment extends BaseFragment implements gre {
     super.onAttach(activity);
     final var contextWrapper = componentContext;
     // A repeated attach must use the same activity the existing wrapper was built for.
-    HiltUtils.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -91,7 +98,7 @@ abstract class HiltComponentFragment extends BaseFragment implements gre {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     var result = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapper tied to this fragment.
-    return result.cloneInContext(new FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

@@ -5,18 +5,25 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base of the settings fragment: wraps the fragment context for the component and injects
 // the fragment's fields once it is attached.
-abstract class HiltFragment extends ael
-    implements gre {
+abstract class HiltFragment extends PreferenceFragmentCompat
+    implements GeneratedComponentManagerHolder {
   /**
    * Set lazily by initContextWrapper and kept after that, so a second attach can be checked
    * against it.
    */
   private ContextWrapper componentContext;
   private boolean checkedContext;
-  private volatile gqq componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -25,13 +32,13 @@ abstract class HiltFragment extends ael
   }
 
   @Override
-  public final gqq k() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
     // manager, and only one gqq is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new gqq(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -43,10 +50,10 @@ abstract class HiltFragment extends ael
     // Both onAttach overloads call this, so the flag keeps field injection to a single run.
     if (!injected) {
       injected = true;
-      Object component = ((Object) l());
+      Object component = ((Object) generatedComponent());
       ScribeSettingsFragment p = ((ScribeSettingsFragment) this);
       p.networkModeController = (NetworkModeController)
-          ((RepositoryBinding) component).owner.networkModeControllerProvider.a();
+          ((RepositoryBinding) component).owner.networkModeControllerProvider.get();
     }
   }
 
@@ -64,7 +71,7 @@ abstract class HiltFragment extends ael
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new gqz(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,8 +84,8 @@ abstract class HiltFragment extends ael
   private void initContextWrapper() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new gqz(context, this);
-      checkedContext = goe.r(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      checkedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,9 +95,9 @@ abstract class HiltFragment extends ael
     super.onAttach(activity);
     // The wrapper from the first attach is reused, so attaching again to another activity is
     // rejected here.
-    goe.m(
+    Preconditions.checkState(
         componentContext == null
-            || gqq.a(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -98,12 +105,12 @@ abstract class HiltFragment extends ael
   }
 
   @Override
-  public final acq getDefaultViewModelProviderFactory() {
-    return goe.p(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
-    return k().l();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

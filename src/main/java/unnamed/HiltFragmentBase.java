@@ -1,33 +1,36 @@
 package unnamed;
 
 import android.os.Bundle;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Creates its component manager lazily and calls it after super.onCreate and super.onDestroy.
  */
-public class HiltFragmentBase extends BaseComponentFragment implements iru {
+public class HiltFragmentBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile, so a manager built inside the lock is seen fully built by the unlocked read in
      * k().
      */
-    private volatile iql componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     public boolean injected;
 
     public HiltFragmentBase() {
         this.componentLock = new Object();
         this.injected = false;
-        this.w(new ContextListener(this, 7, null));
+        this.addOnContextAvailableListener(new ContextListener(this, 7, null));
     }
 
     @Override
-    public final iql k() {
+    public final ActivityComponentManager componentManager() {
         // The unlocked read is the fast path. The second check inside the lock stops two threads
         // from each creating a manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new iql(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -35,19 +38,17 @@ public class HiltFragmentBase extends BaseComponentFragment implements iru {
     }
 
     @Override
-    public final Object l() {
-        return this.k().l();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.k().c();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.k().b();
     }
 }

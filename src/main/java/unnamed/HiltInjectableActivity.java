@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.os.Bundle;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** A base activity that holds a lazily created component manager. */
-public class HiltInjectableActivity extends BaseActivity
-    implements GeneratedComponentOwner {
-  private volatile ActivityComponentHolder componentManager;
+public class HiltInjectableActivity extends AppCompatActivity
+    implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -17,17 +20,17 @@ public class HiltInjectableActivity extends BaseActivity
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final ActivityComponentHolder getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field makes the created holder visible to other
     // threads, and the lock keeps it to a single instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponentHolder(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -39,12 +42,10 @@ public class HiltInjectableActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     // Component handling runs after the superclass create step, and in onDestroy after the
     // superclass destroy step.
-    getComponentManager().handleCreate();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    getComponentManager().handleDestroy();
   }
 }

@@ -5,20 +5,27 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.preference.PreferenceFragmentCompat;
 
-abstract class HiltPreferenceFragment extends BaseFragment implements GeneratedComponentOwner {
+abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
   private boolean contextInitialized = false;
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   @Override
-  public final FragmentComponentHolder getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentHolder(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -28,7 +35,7 @@ abstract class HiltPreferenceFragment extends BaseFragment implements GeneratedC
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -36,12 +43,12 @@ abstract class HiltPreferenceFragment extends BaseFragment implements GeneratedC
     super.onAttach(activity);
     // Re-attaching is allowed only to the same activity. A retained fragment moved to a new
     // activity fails here.
-    OptionMapper.checkState(
-        baseContext == null || FragmentComponentHolder.findActivity(baseContext) == activity,
+    Preconditions.checkState(
+        baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initBaseContext();
-    getComponentManager().handleAttach();
+    FragmentComponentManager.initializeArguments(this);
     injectOnce();
   }
 
@@ -54,13 +61,13 @@ abstract class HiltPreferenceFragment extends BaseFragment implements GeneratedC
   public final void onAttach(Context context) {
     super.onAttach(context);
     initBaseContext();
-    getComponentManager().handleAttach();
+    FragmentComponentManager.initializeArguments(this);
     injectOnce();
   }
 
   @Override
-  public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-    return OptionMapper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Clones the inflater into a context wrapper bound to this fragment. */
@@ -68,15 +75,15 @@ abstract class HiltPreferenceFragment extends BaseFragment implements GeneratedC
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapper tied to the fragment.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   private void initBaseContext() {
     // The wrapper is created once and kept across later attaches.
     if (baseContext == null) {
       Context original = super.getContext();
-      baseContext = new FragmentContextWrapper(original, this);
-      contextInitialized = ContextFixFlags.isGetContextFixEnabled(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(original, this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

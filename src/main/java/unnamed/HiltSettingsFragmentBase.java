@@ -7,12 +7,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
  * Holds a lazily built context wrapper and component manager. inject() casts this to
  * BroadcastSettingsFragment, so no other subclass can be attached.
  */
-abstract class HiltSettingsFragmentBase extends BaseFragment implements iru {
+abstract class HiltSettingsFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
   /** Wrapper around the fragment's base context, created on first use. */
   private ContextWrapper contextWrapper;
 
@@ -23,7 +29,7 @@ abstract class HiltSettingsFragmentBase extends BaseFragment implements iru {
   private boolean contextInjected = false;
 
   /** Lazily created component manager; volatile for double-checked locking. */
-  private volatile iqv componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /** The lock for creating the component manager. */
   private final Object componentLock = new Object();
@@ -34,7 +40,7 @@ abstract class HiltSettingsFragmentBase extends BaseFragment implements iru {
     // Both onAttach overloads call this. The flag limits it to one run per instance.
     if (!injected) {
       injected = true;
-      l();
+      generatedComponent();
       BroadcastSettingsFragment fragment = (BroadcastSettingsFragment) this;
     }
   }
@@ -52,22 +58,22 @@ abstract class HiltSettingsFragmentBase extends BaseFragment implements iru {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ism.j(
+    return DefaultViewModelFactories.getFragmentFactory(
         /* fragment= */ this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object l() {
-    return k().l();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /** Cache and return the one-and-only component manager of the fragment. */
   @Override
-  public final iqv k() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new iqv(/* fragment= */ this);
+          componentManager = new FragmentComponentManager(/* fragment= */ this);
         }
       }
     }
@@ -79,10 +85,10 @@ abstract class HiltSettingsFragmentBase extends BaseFragment implements iru {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // This is only checked once a wrapper exists, that is, on a repeated attach.
-    ism.f(contextWrapper == null || iqv.a(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
-    this.k().b();
+    FragmentComponentManager.initializeArguments(this);
     inject();
   }
 
@@ -91,10 +97,10 @@ abstract class HiltSettingsFragmentBase extends BaseFragment implements iru {
     if (contextWrapper == null) {
       Context base = super.getContext();
       contextWrapper =
-          new irl(
+          FragmentComponentManager.createContextWrapper(
               base,
               /* fragment= */ this);
-      contextInjected = inh.h(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,14 +109,14 @@ abstract class HiltSettingsFragmentBase extends BaseFragment implements iru {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a new wrapper around the inflater rather than reusing contextWrapper.
-    return original.cloneInContext(new irl(original, /* fragment= */ this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, /* fragment= */ this));
   }
 
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
     initContext();
-    this.k().b();
+    FragmentComponentManager.initializeArguments(this);
     inject();
   }
 }

@@ -4,24 +4,26 @@ import android.content.Context;
 import android.service.quicksettings.TileService;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeTileService;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Base for ScribeTileService. It builds its component manager lazily and injects the context on
  * first create.
  */
-public class HiltTileService extends TileService implements GeneratedComponentOwner {
-    private volatile ComponentManager componentManager;
+public class HiltTileService extends TileService implements GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager componentManager;
     private final Object lock = new Object();
     private boolean initialized = false;
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking: the volatile field publishes the instance to other threads, and
         // the lock ensures only one manager is built.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
@@ -29,8 +31,8 @@ public class HiltTileService extends TileService implements GeneratedComponentOw
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -41,7 +43,7 @@ public class HiltTileService extends TileService implements GeneratedComponentOw
         // Injects the application context once, before the service starts.
         if (!this.initialized) {
             this.initialized = true;
-            ((ScribeTileService) this).context = (Context) ((ServiceComponentImpl) getGeneratedComponent()).singletonCImpl.applicationContextProvider.instance;
+            ((ScribeTileService) this).context = (Context) ((ServiceComponentImpl) generatedComponent()).singletonCImpl.applicationContextProvider.get();
         }
         // Injection comes before super.onCreate, so the context is set before platform setup
         // continues.

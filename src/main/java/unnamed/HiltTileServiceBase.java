@@ -4,21 +4,24 @@ import android.content.Context;
 import android.service.quicksettings.TileService;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinTileService;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-public class HiltTileServiceBase extends TileService implements GeneratedComponentManager {
+public class HiltTileServiceBase extends TileService implements GeneratedComponentManagerHolder {
   // Created lazily under componentLock.
-  private volatile ComponentManager componentManager;
+  private volatile ServiceComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
   @Override
-  public final ComponentManager getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the unlocked read see a fully built
     // manager, and only one is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
@@ -27,7 +30,7 @@ public class HiltTileServiceBase extends TileService implements GeneratedCompone
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -37,7 +40,7 @@ public class HiltTileServiceBase extends TileService implements GeneratedCompone
     if (!injected) {
       injected = true;
       Object component = generatedComponent();
-      ((DolphinTileService) this).context = (Context) ((OwnerBinding) component).owner.contextModule.applicationContext;
+      ((DolphinTileService) this).context = ApplicationContextModule_ProvideContextFactory.provideContext(((OwnerBinding) component).owner.contextModule);
     }
     super.onCreate();
   }

@@ -1,17 +1,18 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Holds back transcript updates while a hold is active and passes them straight through otherwise.
  * Every state change happens under lock.
  */
 public final class HoldTranscriptionController {
-  public static final Logger2 HOLD_TAG =
-      Logger2.create(
+  public static final GoogleLogger HOLD_TAG =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/transcript/HoldTranscriptionController");
   public final Object lock = new Object();
   public final TranscriptListener listener;

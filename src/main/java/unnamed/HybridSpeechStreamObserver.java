@@ -2,8 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import j$.time.Instant;
-import j$.time.temporal.ChronoUnit;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
+import com.google.common.flogger.GoogleLogger;
 
 public final class HybridSpeechStreamObserver implements jsr {
 
@@ -19,7 +20,7 @@ public final class HybridSpeechStreamObserver implements jsr {
    */
   public static final Pattern SENTENCE_END_PATTERN = Pattern.compile("[?!.？！。]+$");
 
-  private static final gtt logger = gtt.h("com/google/audio/hearing/visualization/accessibility/asr/hybrid/HybridSpeechStreamObserver");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/asr/hybrid/HybridSpeechStreamObserver");
 
   /**
    * Worked example in onNext: a partial that starts 0.5 s after the previous end and 13 s after
@@ -222,8 +223,8 @@ public final class HybridSpeechStreamObserver implements jsr {
 
         int sessionState = TableInfoFormatter.errorTypeForNumber(errorInfo.errorType);
         if (sessionState == 0 || sessionState != 3) {
-          gtr logApi = (gtr) ((gtr) logger.b())
-              .j("com/google/audio/hearing/visualization/accessibility/asr/hybrid/HybridSpeechStreamObserver",
+          GoogleLogger.Api logApi = (GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+              .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/hybrid/HybridSpeechStreamObserver",
                   "onNext", 112, "HybridSpeechStreamObserver.java");
           SessionStatus errorInfo2;
           if (nullValue.responseCase == 1) {

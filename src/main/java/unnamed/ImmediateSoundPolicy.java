@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
+import java.time.Instant;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,6 +21,6 @@ final class ImmediateSoundPolicy extends SoundEventPolicy {
     @Override
     public final boolean matches(List events, Instant frameTime) {
         // True if any configured label passes the filter against this frame's events.
-        return Collection$_EL.stream(this.events).anyMatch(new SoundEventFilter(events, 12));
+        return this.events.stream().anyMatch(new SoundEventFilter(events, 12));
     }
 }

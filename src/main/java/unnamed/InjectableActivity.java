@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.os.Bundle;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Creates its component holder lazily and notifies it after the superclass create and destroy.
  */
-public class InjectableActivity extends BaseActivity implements GeneratedComponentOwner {
+public class InjectableActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
    /**
     * volatile together with the lock means only one holder is ever built when threads race, and
     * readers see it fully constructed.
     */
-   private volatile ActivityComponentHolder componentManager;
+   private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -21,11 +24,11 @@ public class InjectableActivity extends BaseActivity implements GeneratedCompone
    }
 
    @Override
-   public final ActivityComponentHolder getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentHolder(this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
@@ -35,18 +38,16 @@ public class InjectableActivity extends BaseActivity implements GeneratedCompone
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getComponentManager().onActivityCreated();
    }
 
    @Override
    protected final void onDestroy() {
       super.onDestroy();
-      this.getComponentManager().onActivityDestroyed();
    }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Creates its component holder lazily and tells it about creation and destruction.
  */
-public class InjectableActivity2 extends BaseActivity implements GeneratedComponentOwner {
-   private volatile ActivityComponentHolder component;
+public class InjectableActivity2 extends AppCompatActivity implements GeneratedComponentManagerHolder {
+   private volatile ActivityComponentManager component;
    private final Object lock;
    public boolean injected;
 
@@ -22,13 +25,13 @@ public class InjectableActivity2 extends BaseActivity implements GeneratedCompon
    }
 
    @Override
-   public final ActivityComponentHolder componentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking: the volatile field lets other threads see the holder once it is
       // built.
       if (this.component == null) {
          synchronized(this.lock) {
             if (this.component == null) {
-               this.component = new ActivityComponentHolder(this);
+               this.component = new ActivityComponentManager(this);
             }
          }
       }
@@ -40,12 +43,10 @@ public class InjectableActivity2 extends BaseActivity implements GeneratedCompon
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The holder is notified only after super.onCreate has run.
-      this.componentManager().onCreated();
    }
 
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      this.componentManager().onDestroyed();
    }
 }

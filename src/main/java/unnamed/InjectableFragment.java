@@ -5,14 +5,21 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
  * inject() casts this to LanguageSettingsFragment, so any other subclass fails on attach.
  */
-abstract class InjectableFragment extends BaseFragment implements GeneratedComponentOwner {
+abstract class InjectableFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
    private ContextWrapper baseContext;
    private boolean disableContextFix = false;
-   private volatile FragmentComponentHolder componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
@@ -22,18 +29,18 @@ abstract class InjectableFragment extends BaseFragment implements GeneratedCompo
    private final void initializeContext() {
       if (this.baseContext == null) {
          Context context = super.getContext();
-         this.baseContext = new FragmentScopedContext(context, this);
-         this.disableContextFix = Durations.isContextFixDisabled(super.getContext());
+         this.baseContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final FragmentComponentHolder getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentHolder(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -68,14 +75,14 @@ abstract class InjectableFragment extends BaseFragment implements GeneratedCompo
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      ViewModelFactory factory = super.getDefaultViewModelProviderFactory();
-      return OptionMapper.wrapViewModelFactory(this, factory);
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+      return DefaultViewModelFactories.getFragmentFactory(this, factory);
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -85,15 +92,15 @@ abstract class InjectableFragment extends BaseFragment implements GeneratedCompo
       boolean sameContext;
       // Passes on a first attach, when no wrapper exists yet. Fails if the existing wrapper
       // belongs to a different activity.
-      if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      OptionMapper.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
-      this.getComponentManager().attach();
+      FragmentComponentManager.initializeArguments(this);
       this.inject();
    }
 
@@ -101,14 +108,14 @@ abstract class InjectableFragment extends BaseFragment implements GeneratedCompo
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get a context scoped to this fragment.
-      return inflater.cloneInContext(new FragmentScopedContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Context context) {
       super.onAttach(context);
       this.initializeContext();
-      this.getComponentManager().attach();
+      FragmentComponentManager.initializeArguments(this);
       this.inject();
    }
 }

@@ -5,9 +5,16 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.preference.PreferenceFragmentCompat;
 
-abstract class InjectableFragment2 extends BaseFragment implements GeneratedComponentOwner {
-   private volatile FragmentComponentHolder componentManager;
+abstract class InjectableFragment2 extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
+   private volatile FragmentComponentManager componentManager;
    private ContextWrapper contextWrapper;
    private boolean contextInjected;
    private final Object lock;
@@ -26,10 +33,10 @@ abstract class InjectableFragment2 extends BaseFragment implements GeneratedComp
    private final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new InjectingContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          // When this flag is set, getContext keeps returning the wrapper after the base context is
          // gone.
-         this.contextInjected = Durations.isFixDisabled(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -70,10 +77,10 @@ abstract class InjectableFragment2 extends BaseFragment implements GeneratedComp
       ContextWrapper wrapper = this.contextWrapper;
       // Reattaching to a different activity fails this check. The first attach passes because the
       // wrapper is still null.
-      InjectionSupport.checkState(wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
-      this.componentManager().validateAttach();
+      FragmentComponentManager.initializeArguments(this);
       this.injectOnce();
    }
 
@@ -81,7 +88,7 @@ abstract class InjectableFragment2 extends BaseFragment implements GeneratedComp
    public final void onAttach(Context context) {
       super.onAttach(context);
       this.initContextWrapper();
-      this.componentManager().validateAttach();
+      FragmentComponentManager.initializeArguments(this);
       this.injectOnce();
    }
 
@@ -90,21 +97,21 @@ abstract class InjectableFragment2 extends BaseFragment implements GeneratedComp
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater gets its own wrapper, so views inflated from it see the fragment's
       // injecting context.
-      return inflater.cloneInContext(new InjectingContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return InjectionSupport.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final FragmentComponentHolder componentManager() {
+   public final FragmentComponentManager componentManager() {
       // Same double-checked lazy creation as in the activity.
       if (this.componentManager == null) {
          synchronized(this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentHolder(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }

@@ -1,10 +1,13 @@
 package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import androidx.lifecycle.LifecycleService;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public class InjectedService extends blr implements iru {
+public class InjectedService extends LifecycleService implements GeneratedComponentManagerHolder {
   private boolean injected = false;
-  private volatile irk componentManager;
+  private volatile ServiceComponentManager componentManager;
   private final Object lock = new Object();
 
   public InjectedService() {
@@ -12,12 +15,12 @@ public class InjectedService extends blr implements iru {
   }
 
   @Override
-  public final irk k() {
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking; volatile makes other threads see only a fully built manager.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new irk(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
@@ -26,8 +29,8 @@ public class InjectedService extends blr implements iru {
   }
 
   @Override
-  public final Object l() {
-    return k().l();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -35,7 +38,7 @@ public class InjectedService extends blr implements iru {
     // Fields are set once, before the base onCreate runs, so they are ready during creation.
     if (!injected) {
       injected = true;
-      Object ci = l();
+      Object ci = generatedComponent();
       ((DolphinForegroundService) this).notificationHelper = ((ScopeHolder) ci).appComponent.notificationHelper();
     }
 

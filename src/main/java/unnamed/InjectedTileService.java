@@ -4,10 +4,12 @@ import android.content.Context;
 import android.service.quicksettings.TileService;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinTileService;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public class InjectedTileService extends TileService implements iru {
+public class InjectedTileService extends TileService implements GeneratedComponentManagerHolder {
 
-  private volatile irk componentManager;
+  private volatile ServiceComponentManager componentManager;
   private boolean injected = false;
   private final Object lock = new Object();
 
@@ -16,12 +18,12 @@ public class InjectedTileService extends TileService implements iru {
   }
 
   @Override
-  public final irk k() {
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking; volatile makes other threads see only a fully built manager.
     if (this.componentManager == null) {
       synchronized (this.lock) {
         if (this.componentManager == null) {
-          this.componentManager = new irk(this);
+          this.componentManager = new ServiceComponentManager(this);
         }
       }
     }
@@ -30,8 +32,8 @@ public class InjectedTileService extends TileService implements iru {
   }
 
   @Override
-  public final Object l() {
-    return k().l();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -40,7 +42,7 @@ public class InjectedTileService extends TileService implements iru {
     if (!this.injected) {
       this.injected = true;
       // Runs before the base onCreate, so appContext is set during creation.
-      Object ci = l();
+      Object ci = generatedComponent();
       ((DolphinTileService) this).appContext = (Context) ((ScopeHolder) ci).appComponent.contextFactory.instance;
     }
     super.onCreate();

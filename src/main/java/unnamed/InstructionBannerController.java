@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import j$.time.Duration;
+import java.time.Duration;
+import com.google.common.flogger.GoogleLogger;
 
 public final class InstructionBannerController {
   public static final Duration AUTO_HIDE_DELAY = Duration.ofSeconds(10L);
 
-  public static final evy logger = evy
-          .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/InstructionBannerController");
+  public static final GoogleLogger logger = GoogleLogger
+          .forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/InstructionBannerController");
   public final Context context;
   public final View view;
   public final SharedPreferences preferences;

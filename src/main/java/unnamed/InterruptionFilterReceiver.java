@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /** Reacts to Do Not Disturb filter changes while the service is running. */
 public final class InterruptionFilterReceiver extends BroadcastReceiver {

@@ -5,9 +5,10 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Map;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kind 0 hides the soft keyboard before the tutorial. Any other kind plays an animation change.
@@ -22,7 +23,7 @@ public final class KeyboardHideRunnable implements Runnable {
    public final Object source;
    public final Object callback;
 
-   public KeyboardHideRunnable(final InputMethodManager inputMethods, final View view, final Handler handler, final CompatActivity activity, final DualDisplayController controller, final Runnable callback, final int kind) {
+   public KeyboardHideRunnable(final InputMethodManager inputMethods, final View view, final Handler handler, final AppCompatActivity activity, final DualDisplayController controller, final Runnable callback, final int kind) {
       this.kind = kind;
       this.inputMethods = inputMethods;
       this.view = view;
@@ -49,7 +50,7 @@ public final class KeyboardHideRunnable implements Runnable {
          Duration hideDelay = TutorialHelper.HIDE_DELAY;
          IBinder windowToken = ((View)this.view).getWindowToken();
          DualDisplayController controller = (DualDisplayController)this.source;
-         CompatActivity activity = (CompatActivity)this.dependency;
+         AppCompatActivity activity = (AppCompatActivity)this.dependency;
          ((InputMethodManager)this.inputMethods).hideSoftInputFromWindow(windowToken, 0, new KeyboardResultReceiver((Handler)this.handler, activity, controller, (Runnable)this.callback));
       }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Whatever the result code, the pending action is posted on the given handler after HIDE_DELAY.
@@ -10,11 +11,11 @@ import android.os.ResultReceiver;
 public final class KeyboardResultReceiver extends ResultReceiver {
    public static final int NO_RESULT = 0;
    final Handler handler;
-   final CompatActivity activity;
+   final AppCompatActivity activity;
    final DualDisplayController controller;
    final Runnable pendingAction;
 
-   public KeyboardResultReceiver(final Handler handler, final CompatActivity activity, final DualDisplayController controller, final Runnable pendingAction) {
+   public KeyboardResultReceiver(final Handler handler, final AppCompatActivity activity, final DualDisplayController controller, final Runnable pendingAction) {
       // With a null handler, onReceiveResult runs on whichever thread delivers the result. The
       // post moves the work onto the supplied handler.
       super(null);

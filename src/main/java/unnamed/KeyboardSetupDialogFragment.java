@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 

@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.DesugarDate;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Date;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,15 +22,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
+import androidx.preference.PreferenceFragmentCompat;
 
 /** View recorded custom sound. */
-public final class LabeledCustomSoundFragment extends BaseFragment implements ServiceConnection {
+public final class LabeledCustomSoundFragment extends PreferenceFragmentCompat implements ServiceConnection {
 
   /**
    * Logger for this fragment; the failure paths in onServiceConnected report through it.
    */
-  private static final gtt logger =
-      gtt.h(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/LabeledCustomSoundFragment");
 
   /**
@@ -65,12 +66,12 @@ public final class LabeledCustomSoundFragment extends BaseFragment implements Se
   /** Sets the title and binds to the foreground service. */
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    getHostActivity().setTitle(getHostActivity().getIntent().getStringExtra("sound_event_name"));
-    lifecycleObserver = new SoundChipViewModel(getHostActivity());
-    getLifecycle().b(lifecycleObserver);
+    getActivity().setTitle(getActivity().getIntent().getStringExtra("sound_event_name"));
+    lifecycleObserver = new SoundChipViewModel(getActivity());
+    getLifecycle().addObserver(lifecycleObserver);
     // BIND_AUTO_CREATE starts the service if needed. The matching unbindService call is in
     // onDestroyView.
-    getHostActivity()
+    getActivity()
         .bindService(
             AppUtils.createForegroundServiceIntent(getContext()), this, Context.BIND_AUTO_CREATE);
     return super.onCreateView(inflater, container, savedInstanceState);
@@ -78,11 +79,11 @@ public final class LabeledCustomSoundFragment extends BaseFragment implements Se
 
   /** Updates play button state and icon to match the recording state. */
   public void updateRecordingState(boolean isPlaying) {
-    namePreference.P(
+    namePreference.setTitle(
         isPlaying
             ? R.string.custom_play_pause_button_title
             : R.string.custom_play_button_title);
-    namePreference.I(isPlaying ? R.drawable.ic_pause : R.drawable.ic_play);
+    namePreference.setIcon(isPlaying ? R.drawable.ic_pause : R.drawable.ic_play);
     // Detection is paused while the clip plays and resumed when it stops. If detection was off at
     // connect time, playback never turns it on.
     if (viewModel != null && isRecording) {
@@ -98,7 +99,7 @@ public final class LabeledCustomSoundFragment extends BaseFragment implements Se
   @Override
   public boolean onPreferenceTreeClick(Preference preference) {
     // Both keys are matched against preference.r. The method returns false in every case.
-    if (preference.r.equals(getString(R.string.custom_play_button_key))) {
+    if (preference.getKey().equals(getString(R.string.custom_play_button_key))) {
       if (stopHandler.isPlaying()) {
         stopHandler.stop();
         updateRecordingState(false);
@@ -106,7 +107,7 @@ public final class LabeledCustomSoundFragment extends BaseFragment implements Se
         stopHandler.play(new ProgressButtonListener(this, 0));
         updateRecordingState(true);
       }
-    } else if (preference.r.equals(getString(R.string.delete_recording_button_key))) {
+    } else if (preference.getKey().equals(getString(R.string.delete_recording_button_key))) {
 
       // Create the custom alert dialog.
       String name = matchingRecording.get().summary;
@@ -115,7 +116,7 @@ public final class LabeledCustomSoundFragment extends BaseFragment implements Se
           inflater.inflate(R.layout.dolphin_dialog_title, /* root= */ null);
       TextView dialogTitleTextView = dialogLayout.findViewById(R.id.dialog_title);
       dialogTitleTextView.setText(getString(R.string.delete_recording_dialog_text, name));
-      cn msgDialog = AppUtils.createDialogBuilder(getHostActivity());
+      cn msgDialog = AppUtils.createDialogBuilder(getActivity());
       msgDialog.c(dialogLayout);
 
       msgDialog.f(getString(R.string.delete_recording_dialog_warning));
@@ -138,7 +139,7 @@ public final class LabeledCustomSoundFragment extends BaseFragment implements Se
       player.stop();
     }
     updateRecordingState(false);
-    getHostActivity().unbindService(this);
+    getActivity().unbindService(this);
     viewModel = null;
   }
 
@@ -148,24 +149,24 @@ public final class LabeledCustomSoundFragment extends BaseFragment implements Se
     // alone.
     if (service == null) {
       logger
-          .c()
-          .j(
+          .atWarning()
+          .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/LabeledCustomSoundFragment",
               "onServiceConnected",
               108,
               "LabeledCustomSoundFragment.java")
-          .q("Failed to connect to service.");
+          .log("Failed to connect to service.");
       return;
     }
     viewModel = (ServiceBinder) service;
     isRecording =
         viewModel.isDetecting();
     String soundReference =
-        getHostActivity().getIntent().getStringExtra("recording_sound_event_id");
+        getActivity().getIntent().getStringExtra("recording_sound_event_id");
     // Keeps the stored sound whose id matches the intent's "recording_sound_event_id". findAny
     // returns at most one, even if ids repeat.
     matchingRecording =
-        Collection$_EL.stream((List) viewModel.getModel().getValue())
+        ((List) viewModel.getModel().getValue()).stream()
             .filter(new SoundEventFilter(soundReference, 14))
             .findAny();
 
@@ -179,24 +180,24 @@ public final class LabeledCustomSoundFragment extends BaseFragment implements Se
     recordingDate.Q(
         getString(
             R.string.saved_custom_sound_date,
-            DateFormat.getDateInstance().format(DesugarDate.from(date))));
+            DateFormat.getDateInstance().format(Date.from(date))));
 
     // The clip file lives in the app's files directory. Its path is "<filesDir>/" plus the
     // recording's extra field.
-    String filepath = getHostActivity().getFilesDir().toString().concat(File.separator);
+    String filepath = getActivity().getFilesDir().toString().concat(File.separator);
     String filename = matchingRecording.get().extra;
     try (InputStream inputStream = new FileInputStream(filepath.concat(filename))) {
       this.modelData = gyk.a(inputStream);
     } catch (IOException e) {
       logger
-          .c()
-          .i(e)
-          .j(
+          .atWarning()
+          .withCause(e)
+          .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/LabeledCustomSoundFragment",
               "onServiceConnected",
               136,
               "LabeledCustomSoundFragment.java")
-          .q("Failed to add custom sound model data.");
+          .log("Failed to add custom sound model data.");
     }
     stopHandler.setAudioData(modelData);
   }

@@ -19,7 +19,7 @@ public final class LanguageAccessibilityDelegate extends AccessibilityHelper {
       // The click label depends on whether language settings are enabled. It is read again each
       // time the node info is built.
       int labelId = true != preference.getLanguageSettings().isEnabled() ? 2131951745 : 2131953272;
-      String label = preference.context.getString(labelId);
+      String label = preference.getContext().getString(labelId);
       // Labels the click action (id 16) for accessibility services.
       info.addAction(new NodeAction(null, 16, label, null, null));
    }

@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.speech.tts.Voice;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import androidx.preference.PreferenceManager;
 
 /**
  * Handles the result of a model availability check. A nonzero mode comes from setActiveLanguage;
@@ -71,7 +72,7 @@ final class LanguageCheckCallback implements FutureCallback {
     public final void onFailure(Throwable error) {
         if (onFailure != 0) {
             String msg = "Failed to check LLM model availability.";
-            TtsController.logger.d().withCause(error).withInjectedLogSite(
+            TtsController.logger.atSevere().withCause(error).withInjectedLogSite(
                     "com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController$2",
                     "onFailure",
                     451,
@@ -84,7 +85,7 @@ final class LanguageCheckCallback implements FutureCallback {
             }
         } else {
             // A failed recheck on resume only logs, and the current voice stays.
-            TtsController.logger.d().withCause(error).withInjectedLogSite(
+            TtsController.logger.atSevere().withCause(error).withInjectedLogSite(
                     "com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController$3",
                     "onFailure",
                     779,

@@ -6,14 +6,14 @@ import android.content.res.Configuration;
 import android.icu.text.LocaleDisplayNames;
 import android.icu.util.ULocale;
 
-import j$.util.Comparator$_CC;
-import j$.util.List$_EL;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Static helpers that turn locale tags into display names, short labels, parsed Locales and the
@@ -21,8 +21,8 @@ import java.util.Map;
  * key and preference value.
  */
 public final class LanguageLocaleUtils {
-    public static final Logger2 logger =
-            Logger2.forClassName(
+    public static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName(
                     "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguageLocaleUtils");
 
     /**
@@ -229,8 +229,8 @@ public final class LanguageLocaleUtils {
                             ProtoBase.parseFrom(
                                     ScribeConfigList.DEFAULT_INSTANCE, cloudModelConfigListBytes, extensionRegistry);
         } catch (ProtoParseException e) {
-            ((LogApi)
-                    ((LogApi) ((LogApi) logger.atWarning()).withCause(e))
+            ((GoogleLogger.Api)
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e))
                             .withInjectedLogSite(
                                     "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguageLocaleUtils",
                                     "getCloudModelConfigMap",
@@ -295,8 +295,8 @@ public final class LanguageLocaleUtils {
         // A LinkedHashMap cannot be reordered in place, so entries are sorted in a list and copied
         // into a new map that keeps the sorted order.
         List entries = new ArrayList(localeMap.entrySet());
-        List$_EL.sort(
-                entries, Comparator$_CC.comparing(new SwitchingFunction(5), new OrderedComparator(20)));
+        entries.sort(
+                Comparator.comparing(new SwitchingFunction(5), new OrderedComparator(20)));
         Map sortedMap = new LinkedHashMap();
         int entryCount = entries.size();
 

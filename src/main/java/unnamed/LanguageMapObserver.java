@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.List;
 import java.util.Map;

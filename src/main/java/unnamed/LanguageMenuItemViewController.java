@@ -11,11 +11,12 @@ import android.widget.TextView;
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastModeChangedListener;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBottomAppBar;
 
-import j$.time.Duration;
+import java.time.Duration;
+import com.google.common.flogger.GoogleLogger;
 
 public final class LanguageMenuItemViewController {
-  public static final gtt LOGGER =
-      gtt.h(
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/LanguageMenuItemViewController");
   /**
    * 500 ms.

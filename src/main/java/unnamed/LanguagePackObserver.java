@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Reports the progress of one language pack request, using the request tag as the key into
@@ -24,10 +25,10 @@ final class LanguagePackObserver
   @Override
   public final void onError(Throwable paramThrowable)
   {
-    ((LogApi) ((LogApi) LanguagePackRequester.logger.atWarning())
+    ((GoogleLogger.Api) ((GoogleLogger.Api) LanguagePackRequester.logger.atWarning())
         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester$2",
         "onError", 275, "SbgLanguagePackRequester.java"))
-        .logArgs("ModelDownloadResponse report error: %s from request %s", paramThrowable.getMessage(), request);
+        .log("ModelDownloadResponse report error: %s from request %s", paramThrowable.getMessage(), request);
     LanguagePackRequester requester = this.owner;
     // An error is reported with code 24, the same as a failed end reason. The request must have an
     // entry in languageStates.
@@ -48,10 +49,10 @@ final class LanguagePackObserver
       // only once.
       if (status.state != 3)
       {
-        ((LogApi) ((LogApi) LanguagePackRequester.logger.atInfo())
+        ((GoogleLogger.Api) ((GoogleLogger.Api) LanguagePackRequester.logger.atInfo())
             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester$2",
             "onNext", 231, "SbgLanguagePackRequester.java"))
-            .logArg("ModelDownloadResponse request success from request %s", status.locale.toLanguageTag());
+            .log("ModelDownloadResponse request success from request %s", status.locale.toLanguageTag());
         this.owner.listener.onStateChanged(status.locale, 25);
         this.owner.updateLocaleState(status.locale.toLanguageTag(), 3);
         LanguagePackRequester current = this.owner;
@@ -65,7 +66,7 @@ final class LanguagePackObserver
       // Results that are neither case 1 nor case 2 are ignored.
       if (resultCase == 1)
       {
-        LogApi reasonLog = (LogApi) ((LogApi) LanguagePackRequester.logger.atInfo())
+        GoogleLogger.Api reasonLog = (GoogleLogger.Api) ((GoogleLogger.Api) LanguagePackRequester.logger.atInfo())
             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester$2",
             "onNext", 241, "SbgLanguagePackRequester.java");
         // An end reason that maps to 0 is treated as 1 and logged as END_REASON_UNKNOWN.
@@ -95,13 +96,13 @@ final class LanguagePackObserver
             if (rawReason != 0) {
               code = rawReason;
             }
-            LogApi codeLog = (LogApi) ((LogApi) LanguagePackRequester.logger.atInfo())
+            GoogleLogger.Api codeLog = (GoogleLogger.Api) ((GoogleLogger.Api) LanguagePackRequester.logger.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester",
                 "getLanguagePackDownloadResultCode", 214, "SbgLanguagePackRequester.java");
             // The logged code is the raw reason minus one, so a raw 4 logs 3. A raw 0 keeps code
             // at 1 and logs 0.
             code--;
-            codeLog.logInt("Language pack download result code: %d", code);
+            codeLog.log("Language pack download result code: %d", code);
             listener.onStateChanged(locale, 24);
             return;
           }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,13 +12,14 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Requester that talks to the speech service over a binder gRPC channel. Downloads run as a
  * streaming RPC, so no activity-result launcher is created or accepted.
  */
 public final class LanguagePackRequester extends BaseLanguagePackRequester {
-    public static final Logger logger = Logger.forName("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester");
     private final AsrServiceStub speechClient;
     ResultObserver downloadCallback;
     final ResultObserver checkCallback;
@@ -72,7 +71,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
      * True if any element matches the predicate built from needle. An empty list gives false.
      */
     public static final boolean listContains(List haystack, String needle) {
-        return Collection$_EL.stream(haystack).anyMatch(new DispatchPredicate(needle, 0));
+        return haystack.stream().anyMatch(new DispatchPredicate(needle, 0));
     }
 
     /**
@@ -80,8 +79,8 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
      */
     @Override
     public final ResultLauncher createDownloadLauncher(ResultCaller activity) {
-        ((LogApi) ((LogApi) logger.atFine())
-                .withSourceLocation("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester", "createRequestDownloadLauncher", 121, "SbgLanguagePackRequester.java"))
+        ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atFine())
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester", "createRequestDownloadLauncher", 121, "SbgLanguagePackRequester.java"))
                 .log("No need to require the download request launcher in SBG 1p gRPC");
         return null;
     }
@@ -101,7 +100,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
             // The current map is never edited in place. A copy is changed and then swapped in as a
             // newly built map.
             HashMap m = new HashMap(this.localeStates);
-            Map$_EL.replace(m, bcp47, updatedState);
+            m.replace(bcp47, updatedState);
 
             MapBuilder builder = new MapBuilder();
             builder.putAll(m);
@@ -207,7 +206,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
         if (TextUtils.isEmpty(bcp47)) {
             throw new IllegalStateException("The bcp47LocaleString to request download is not expected.");
         } else {
-            ((LogApi) ((LogApi) logger.atInfo()).withSourceLocation("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester", "sendDownloadRequest", 102, "SbgLanguagePackRequester.java"))
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester", "sendDownloadRequest", 102, "SbgLanguagePackRequester.java"))
                     .log("send download request for %s", bcp47);
             // Each request gets its own observer bound to the tag. The field keeps only the latest
             // one, while earlier calls keep the observer they captured.

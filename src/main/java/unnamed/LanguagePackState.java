@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ public final class LanguagePackState {
   @Override
   public final String toString() {
     Object[] args = new Object[4];
-    String featureList = (String)Collection$_EL.stream(this.features)
+    String featureList = (String)this.features.stream()
             .map(new SoundEventMapper(5))
             .collect(Collectors.joining(" "));
     Locale formatLocale = Locale.ENGLISH;

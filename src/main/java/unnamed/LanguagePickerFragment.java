@@ -7,12 +7,15 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
  * Lists the available languages for one picker index and returns the chosen one to the calling
  * activity.
  */
-public final class LanguagePickerFragment extends BaseFragment {
+public final class LanguagePickerFragment extends PreferenceFragmentCompat {
     private int selectedIndex;
     private String currentLanguage;
     public TtsManager modelManager;
@@ -20,18 +23,18 @@ public final class LanguagePickerFragment extends BaseFragment {
     public PreferenceCategory downloadCategory;
     private LanguagePreferencesManager languageCatalog;
     public List languages;
-    private final TtsStateListener modelListener = new PreferenceChangeHandler(this, 3);
+    private final Observer modelListener = new PreferenceChangeHandler(this, 3);
 
     // Builds a preference for one language; the current language gets an extra icon.
     public final Preference createLanguagePreference(String label, String language) {
         Preference preference;
         preference = new Preference(this.getContext());
-        preference.Q(label);
-        preference.L(language);
-        preference.K(true);
+        preference.setTitle(label);
+        preference.setKey(language);
+        preference.setIconSpaceReserved(true);
         // Exact string match. Only the current language gets the extra icon.
         if (language.equals(this.currentLanguage)) {
-            preference.I(2131232344);
+            preference.setIcon(2131232344);
         }
         return preference;
     }
@@ -40,7 +43,7 @@ public final class LanguagePickerFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         this.modelManager = new TtsManager(this.getActivity());
         this.languageCatalog = LanguagePreferencesManager.getInstance(this.getContext());
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         Intent intent = activity.getIntent();
         // Read before super.onCreate. The index defaults to 1 when the intent lacks it.
         this.selectedIndex = intent.getIntExtra("key_language_index", 1);
@@ -60,7 +63,7 @@ public final class LanguagePickerFragment extends BaseFragment {
         } else {
             headerText = this.getString(2131953481);
         }
-        header.n(headerText);
+        header.setSummary(headerText);
         PreferenceCategory voiceCat = (PreferenceCategory) this.findPreference(this.getString(2131952797));
         this.voiceCategory = voiceCat;
         this.downloadCategory = (PreferenceCategory) this.findPreference(this.getString(2131952787));
@@ -72,7 +75,7 @@ public final class LanguagePickerFragment extends BaseFragment {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("key_language_index", this.selectedIndex);
         // Sends back the same index and the clicked preference's r.
-        resultIntent.putExtra("key_selected_language", preference.r);
+        resultIntent.putExtra("key_selected_language", preference.getKey());
         // The result is set before going back so the caller receives it.
         this.getActivity().setResult(-1, resultIntent);
         this.getActivity().onBackPressed();

@@ -7,12 +7,13 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide holder of the selected languages and the active locale tag. Slots are numbered
@@ -20,10 +21,10 @@ import java.util.Map;
  * the default locale changes.
  */
 public final class LanguagePreferencesManager implements ComponentCallbacks {
-    public final MutableObservable localeLiveData;
+    public final MutableLiveData localeLiveData;
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
-    private static final Logger2 logger =
-            Logger2.forClassName(
+    private static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName(
                     "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager");
     private static LanguagePreferencesManager instance = null;
     public final List listeners;
@@ -47,7 +48,7 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
      * afterwards. Only the application context is kept.
      */
     public LanguagePreferencesManager(Context context) {
-        localeLiveData = new MutableObservable(0);
+        localeLiveData = new MutableLiveData();
         preferenceListener = new PreferenceChangeListener(this, 0);
         Context appContext = context.getApplicationContext();
         this.context = appContext;
@@ -156,7 +157,7 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
 
         // Listeners are notified from a snapshot, so they may change the list while being
         // notified.
-        Iterable$_EL.forEach(SnapshotList.copyOf(this.listeners), new SwitchingConsumer(this, 16));
+        SnapshotList.copyOf(this.listeners).forEach(new SwitchingConsumer(this, 16));
     }
 
     public final SparseArray getSelectedLanguages() {
@@ -225,8 +226,8 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
             for (int i = 1; i <= getLanguageArray().length; i++) {
                 if (currentLocales.indexOfKey(i) != -1) {
                     setActiveLocale(((ProtoConfig) currentLocales.get(i)).label);
-                    ((LogApi)
-                            ((LogApi) logger.atInfo())
+                    ((GoogleLogger.Api)
+                            ((GoogleLogger.Api) logger.atInfo())
                                     .withInjectedLogSite(
                                             "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager",
                                             "changeToNextLanguage",
@@ -239,8 +240,8 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
             }
             return;
         }
-        ((LogApi)
-                ((LogApi) logger.atWarning())
+        ((GoogleLogger.Api)
+                ((GoogleLogger.Api) logger.atWarning())
                         .withInjectedLogSite(
                                 "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager",
                                 "changeToNextLanguage",
@@ -268,8 +269,8 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
             if (option != null) {
                 localeArray.put(ordinal, option);
             } else {
-                LoggerBase logger = LanguagePreferencesManager.logger;
-                ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager", "loadSelectedLanguages", 186, "LanguagePreferencesManager.java")).log("Unknown %dth locale: %s", ordinal, localeKey);
+                GoogleLogger logger = LanguagePreferencesManager.logger;
+                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager", "loadSelectedLanguages", 186, "LanguagePreferencesManager.java")).log("Unknown %dth locale: %s", ordinal, localeKey);
                 SharedPreferences.Editor editor = this.preferences.edit();
                 editor.putString(String.format(Locale.ENGLISH, this.context.getString(R.string.pref_name_ordinal_locale), Integer.valueOf(ordinal)), getDefaultLanguageTag(ordinal));
                 editor.commit();
@@ -277,7 +278,7 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
                 if (defaultOption != null) {
                     localeArray.put(ordinal, defaultOption);
                 }
-                ((LogApi) ((LogApi) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager", "loadSelectedLanguages", 199, "LanguagePreferencesManager.java")).log("Recovered by %s.", getDefaultLanguageTag(ordinal));
+                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager", "loadSelectedLanguages", 199, "LanguagePreferencesManager.java")).log("Recovered by %s.", getDefaultLanguageTag(ordinal));
             }
         }
         int languageCount2 = getLanguageArray().length;
@@ -330,9 +331,9 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
                 i3++;
             }
         }
-        LoggerBase languageLogger = logger;
-        ((LogApi)
-                ((LogApi) languageLogger.atInfo())
+        GoogleLogger languageLogger = logger;
+        ((GoogleLogger.Api)
+                ((GoogleLogger.Api) languageLogger.atInfo())
                         .withInjectedLogSite(
                                 "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager",
                                 "updateNthLanguage",
@@ -355,8 +356,8 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
             } else if (str.equals(this.atypicalOption.label)) {
                 sparseArray.put(i, this.atypicalOption);
             } else {
-                ((LogApi)
-                        ((LogApi) languageLogger.atWarning())
+                ((GoogleLogger.Api)
+                        ((GoogleLogger.Api) languageLogger.atWarning())
                                 .withInjectedLogSite(
                                         "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager",
                                         "updateSelectedLanguageList",
@@ -387,8 +388,8 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
             }
         }
 
-        ((LogApi)
-                ((LogApi) languageLogger.atInfo())
+        ((GoogleLogger.Api)
+                ((GoogleLogger.Api) languageLogger.atInfo())
                         .withInjectedLogSite(
                                 "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager",
                                 "updateNthLanguage",
@@ -396,12 +397,12 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
                                 "LanguagePreferencesManager.java"))
                 .log("currentActiveLocale after update: %s", this.localeTag);
         // The per-slot dump is built only when info logging is enabled.
-        if (((LogApi) languageLogger.atInfo()).isEnabled()) {
+        if (((GoogleLogger.Api) languageLogger.atInfo()).isEnabled()) {
             SparseArray selectedLanguagesCopy = getSelectedLanguages();
             for (int k = 0; k < selectedLanguagesCopy.size(); k++) {
                 int keyAt = selectedLanguagesCopy.keyAt(k);
-                ((LogApi)
-                        ((LogApi) languageLogger.atInfo())
+                ((GoogleLogger.Api)
+                        ((GoogleLogger.Api) languageLogger.atInfo())
                                 .withInjectedLogSite(
                                         "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguagePreferencesManager",
                                         "updateNthLanguage",

@@ -33,16 +33,16 @@ public final class LanguageSettingsFragment extends InjectableFragment {
     public final void highlightPreference(LanguageItemPreference languageItemPreference) {
         if (languageItemPreference.language.label.equals(this.currentLanguage)) {
             languageItemPreference.showDescription = true;
-            languageItemPreference.I(2131232344);
-            languageItemPreference.q().setTint(getResources().getColor(2131101102, null));
+            languageItemPreference.setIcon(2131232344);
+            languageItemPreference.getIcon().setTint(getResources().getColor(2131101102, null));
             this.selectedPreferences.add(languageItemPreference);
             return;
         }
         if (languageItemPreference.language.label.equals(this.grayedOutLanguage)) {
             languageItemPreference.showDescription = true;
-            languageItemPreference.I(2131232344);
-            languageItemPreference.q().setTint(getResources().getColor(2131101102, null));
-            languageItemPreference.H(false);
+            languageItemPreference.setIcon(2131232344);
+            languageItemPreference.getIcon().setTint(getResources().getColor(2131101102, null));
+            languageItemPreference.setEnabled(false);
             languageItemPreference.n(getString(2131952531));
         }
     }
@@ -53,12 +53,12 @@ public final class LanguageSettingsFragment extends InjectableFragment {
      */
     public final void populateLanguages(Map map, List list) {
         PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference(getString(2131952791));
-        preferenceCategory.af();
+        preferenceCategory.removeAll();
         if (map.isEmpty()) {
-            preferenceCategory.R(false);
+            preferenceCategory.setVisible(false);
             return;
         }
-        preferenceCategory.R(true);
+        preferenceCategory.setVisible(true);
         List list2 = this.languageModel.atypicalTags;
         List list3 = this.languageModel.relateTags;
         Iterator it = list.iterator();
@@ -69,19 +69,19 @@ public final class LanguageSettingsFragment extends InjectableFragment {
                 LanguageItemPreference languageItemPreference = new LanguageItemPreference(getContext(), protoConfig);
                 languageItemPreference.setLanguageState(protoConfig.value, "", i);
                 if (list2.contains(protoConfig.label)) {
-                    languageItemPreference.setSpannedTitle(languageItemPreference.q, getContext().getString(2131951655));
+                    languageItemPreference.setSpannedTitle(languageItemPreference.getTitle(), getContext().getString(2131951655));
                 }
                 if (list3.contains(protoConfig.label)) {
-                    languageItemPreference.setSpannedTitle(languageItemPreference.q, getContext().getString(2131951672));
+                    languageItemPreference.setSpannedTitle(languageItemPreference.getTitle(), getContext().getString(2131951672));
                 }
                 languageItemPreference.clickListener = new ClickHandler(this, languageItemPreference, 0);
-                languageItemPreference.L(protoConfig.label);
-                languageItemPreference.K(true);
+                languageItemPreference.setKey(protoConfig.label);
+                languageItemPreference.setIconSpaceReserved(true);
                 // Status 1 marks an installed pack, which may need highlighting.
                 if (i == 1) {
                     highlightPreference(languageItemPreference);
                 }
-                preferenceCategory.ak(languageItemPreference);
+                preferenceCategory.addPreference(languageItemPreference);
             }
         }
     }
@@ -93,7 +93,7 @@ public final class LanguageSettingsFragment extends InjectableFragment {
     public final void startDownload(LanguageItemPreference languageItemPreference) {
         String languageTag = this.languageModel.getPackState(languageItemPreference.language.label).locale.toLanguageTag();
         if (!this.languageModel.isDownloadable(languageTag)) {
-            ScribeUtils.showSnackbar(getHostActivity());
+            ScribeUtils.showSnackbar(getActivity());
         } else {
             this.pendingLanguage = languageItemPreference.language.label;
             AsrEventLogger.getInstance().logSession(this.pendingLanguage, this.languageModel.getPackState(this.pendingLanguage).version, 5);
@@ -108,14 +108,14 @@ public final class LanguageSettingsFragment extends InjectableFragment {
         intent.putExtra("key_language_index", this.languageIndex);
         intent.putExtra("key_selected_language", str);
         intent.putExtra("key_downloading_language", z);
-        intent.putExtra("key_language_switching_after_selecting", getHostActivity().getIntent().getBooleanExtra("key_language_switching_after_selecting", true));
-        getHostActivity().setResult(-1, intent);
-        getHostActivity().onBackPressed();
+        intent.putExtra("key_language_switching_after_selecting", getActivity().getIntent().getBooleanExtra("key_language_switching_after_selecting", true));
+        getActivity().setResult(-1, intent);
+        getActivity().onBackPressed();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        Intent intent = getHostActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         this.currentLanguage = intent.getStringExtra("key_current_language");
         this.grayedOutLanguage = intent.getStringExtra("key_gray_out_language");
         // The language index defaults to 1 when the extra is missing.
@@ -143,25 +143,25 @@ public final class LanguageSettingsFragment extends InjectableFragment {
             if (!protoConfig.label.equals(LanguageLocaleUtils.buildRelateLanguage(getContext()).label) && !protoConfig.label.equals(LanguageLocaleUtils.buildAtypicalLanguage(getContext()).label)) {
                 LanguageItemPreference languageItemPreference = new LanguageItemPreference(getContext(), protoConfig);
                 languageItemPreference.setLanguageState(protoConfig.value, "", 0);
-                languageItemPreference.L(protoConfig.label);
-                languageItemPreference.K(true);
+                languageItemPreference.setKey(protoConfig.label);
+                languageItemPreference.setIconSpaceReserved(true);
                 highlightPreference(languageItemPreference);
-                preferenceCategory.ak(languageItemPreference);
+                preferenceCategory.addPreference(languageItemPreference);
             }
         }
         if (FlagsWrapper.isDolphinEnabled()) {
             ProtoConfig buildAtypicalLanguage = LanguageLocaleUtils.buildAtypicalLanguage(getContext());
             PreferenceCategory preferenceCategory2 = (PreferenceCategory) findPreference(getString(2131952793));
             // The atypical language is added to its category only once.
-            if (preferenceCategory2.l(buildAtypicalLanguage.label) == null) {
+            if (preferenceCategory2.findPreference(buildAtypicalLanguage.label) == null) {
                 LanguageItemPreference languageItemPreference2 = new LanguageItemPreference(getContext(), buildAtypicalLanguage);
                 languageItemPreference2.setLanguageState(buildAtypicalLanguage.value, "", 0);
-                languageItemPreference2.L(buildAtypicalLanguage.label);
-                languageItemPreference2.K(true);
+                languageItemPreference2.setKey(buildAtypicalLanguage.label);
+                languageItemPreference2.setIconSpaceReserved(true);
                 languageItemPreference2.M(getResources().getInteger(2131492867));
                 highlightPreference(languageItemPreference2);
-                preferenceCategory2.ak(languageItemPreference2);
-                preferenceCategory2.R(true);
+                preferenceCategory2.addPreference(languageItemPreference2);
+                preferenceCategory2.setVisible(true);
             }
         }
     }

@@ -11,12 +11,13 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 import java.util.Random;
+import com.google.common.flogger.GoogleLogger;
 
 /** Utils class used for common launch logic between splash screen activities. */
 public final class LaunchUtils {
 
-  private static final Logger2 logger =
-      Logger2.forClassName(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/common/utils/LaunchUtils");
 
   public static EntryPoint parseEntryPoint(Intent intent) {
@@ -90,7 +91,7 @@ public final class LaunchUtils {
       logger
           .atInfo()
           .withCause(e)
-          .withLogSite(
+          .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/common/utils/LaunchUtils",
               "getEntryPointFromIntent",
               336,
@@ -190,7 +191,7 @@ public final class LaunchUtils {
         ResponseStoreHolder.make(activity.findViewById(android.R.id.content), R.string.small_error_text, -1).show();
         logger
             .atSevere()
-            .withLogSite(
+            .withInjectedLogSite(
                 "com/google/audio/hearing/visualization/accessibility/scribe/common/utils/LaunchUtils",
                 "startActivity",
                 395,
@@ -201,7 +202,7 @@ public final class LaunchUtils {
       logger
           .atWarning()
           .withCause(e)
-          .withLogSite(
+          .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/common/utils/LaunchUtils",
               "startActivity",
               398,
@@ -308,7 +309,7 @@ public final class LaunchUtils {
         logger
             .atWarning()
             .withCause(e)
-            .withLogSite(
+            .withInjectedLogSite(
                 "com/google/audio/hearing/visualization/accessibility/scribe/common/utils/LaunchUtils",
                 "launchActivity",
                 188,

@@ -9,7 +9,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.LeadingMarginSpan;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class LeadingMarginColorSpan implements LeadingMarginSpan {
     Spannable spannable = new SpannableString(s);
 
     List listOfSpeakingRanges = ListUtils.sortedCopyOf(
-        Comparator$_CC.comparing(new DispatchFunction(6)), styles.keySet());
+        Comparator.comparing(new DispatchFunction(6)), styles.keySet());
     EmptyLists sortedRanges = (EmptyLists) listOfSpeakingRanges;
     int size = sortedRanges.size;
     for (int i = 0; i < size; i++) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /** Listener for broadcasting events to multiple listeners. */
 public final class ListenerBroadcaster implements SelectionListener2 {

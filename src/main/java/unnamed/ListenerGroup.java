@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Fans each callback out to every listener in queue order. The concurrent queue's iterator is

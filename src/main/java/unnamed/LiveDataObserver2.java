@@ -6,11 +6,13 @@ import android.view.View;
 import com.android.settingslib.widget.RadioButtonPreference;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
 
 /**
  * Observer that dispatches a changed value to one of several targets, chosen by kind.
  */
-public final class LiveDataObserver2 implements abv {
+public final class LiveDataObserver2 implements Observer {
 
   public final Object target;
 
@@ -43,7 +45,7 @@ public final class LiveDataObserver2 implements abv {
         break;
       default:
         if ((Boolean) newData) {
-          bx fragment = (bx) this.target;
+          Fragment fragment = (Fragment) this.target;
 
           // A detached fragment is skipped.
           if (fragment.b() == null) {

@@ -6,7 +6,8 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j$.time.Duration;
+import java.time.Duration;
+import androidx.lifecycle.Observer;
 
 /**
  * Controller for displaying an animated loading indicator.
@@ -18,9 +19,9 @@ public final class LoadingIndicatorController implements IndicatorController {
    */
   public static final Duration FADE_DURATION = Duration.ofMillis(500);
 
-  public final abv enabledObserver = new SwitchObserver(this, 16);
-  public final abv stateObserver = new SwitchObserver(this, 17);
-  public final abv refreshObserver = new SwitchObserver(this, 18);
+  public final Observer enabledObserver = new SwitchObserver(this, 16);
+  public final Observer stateObserver = new SwitchObserver(this, 17);
+  public final Observer refreshObserver = new SwitchObserver(this, 18);
   public final IndicatorCallback callback = new ScribeCallback(this, 0);
 
   private final Context context;
@@ -33,7 +34,7 @@ public final class LoadingIndicatorController implements IndicatorController {
   private final ald imageTarget = new ImageLoadTarget(this);
   public final SurveyLifecycleCallbacks playbackListener = new PlaybackListener(this);
   public final TranscriptObserver transcriptListener = new TranscriptListener(this, 4);
-  public final abv switchObserver = new SwitchObserver(this, 19);
+  public final Observer switchObserver = new SwitchObserver(this, 19);
   public final IndicatorState state;
   /**
    * True while the container is fading out. A fading container counts as not visible, so a refresh

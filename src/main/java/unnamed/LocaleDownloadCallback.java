@@ -4,6 +4,7 @@ import androidx.preference.Preference;
 
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Routes the download result for one locale preference back to the fragment on the UI thread.
@@ -27,7 +28,7 @@ public final class LocaleDownloadCallback implements ResultCallback {
         if (throwable instanceof CancellationException) {
             return;
         }
-        HostActivity activity2 = this.fragment.getActivity();
+        FragmentActivity activity2 = this.fragment.getActivity();
         // A fragment without an activity drops the result.
         if (activity2 != null) {
             Preference preference = this.preference;
@@ -40,7 +41,7 @@ public final class LocaleDownloadCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         Boolean success = (Boolean) result;
-        HostActivity activity2 = this.fragment.getActivity();
+        FragmentActivity activity2 = this.fragment.getActivity();
         if (activity2 != null) {
             Preference preference = this.preference;
             int index = this.index;

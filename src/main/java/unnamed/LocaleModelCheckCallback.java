@@ -1,11 +1,11 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Iterator;
 import java.util.Locale;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Handles one availability query for a locale. Every path removes only its own (locale, future)
@@ -31,7 +31,7 @@ final class LocaleModelCheckCallback implements ResponseObserver {
     @Override
     public final void onError(Throwable th) {
         this.manager.localeRequests.remove(this.locale, this.future);
-        ((Logger2) ((Logger2) ((Logger2) TtsModelManager.LOGGER.atSevere()).withCause(th)).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onError", 298, "TtsModelManager.java")).log("Failed to check VoiceDM model availability.");
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atSevere()).withCause(th)).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onError", 298, "TtsModelManager.java")).log("Failed to check VoiceDM model availability.");
         this.future.set(false);
     }
 
@@ -46,7 +46,7 @@ final class LocaleModelCheckCallback implements ResponseObserver {
         }
         // True when any item inside any group passes the predicate; the branch below treats true
         // as "already downloaded".
-        boolean anyMatch = Collection$_EL.stream(tripleItemsMessage.groups).flatMap(new StreamFunction(3)).flatMap(new StreamFunction(4)).anyMatch(new StreamPredicate(11));
+        boolean anyMatch = tripleItemsMessage.groups.stream().flatMap(new StreamFunction(3)).flatMap(new StreamFunction(4)).anyMatch(new StreamPredicate(11));
         Locale locale = this.locale;
         ConcurrentHashMap concurrentHashMap = TtsModelManager.availabilityByLocale;
         // The cache is static, so the answer is shared by every manager instance until
@@ -54,7 +54,7 @@ final class LocaleModelCheckCallback implements ResponseObserver {
         concurrentHashMap.put(locale, Boolean.valueOf(anyMatch));
         this.manager.localeRequests.remove(this.locale, this.future);
         if (anyMatch) {
-            ((Logger2) ((Logger2) TtsModelManager.LOGGER.atInfo()).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onNext", 277, "TtsModelManager.java")).logf("Voice DM model is already downloaded for locale: %s", this.locale);
+            ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onNext", 277, "TtsModelManager.java")).log("Voice DM model is already downloaded for locale: %s", this.locale);
         } else {
             // Find the first downloadable voice DM model across all results.
             Optional empty = Optional.empty();
@@ -84,10 +84,10 @@ final class LocaleModelCheckCallback implements ResponseObserver {
             if (empty.isPresent()) {
                 String str = ((ModelSize) empty.get()).modelId;
                 long j = ((ModelSize) empty.get()).sizeBytes;
-                ((Logger2) ((Logger2) TtsModelManager.LOGGER.atInfo()).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onNext", 284, "TtsModelManager.java")).logWith(str, j);
+                ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onNext", 284, "TtsModelManager.java")).log(str, j);
                 this.manager.triggerTtsModelDownload(str, j);
             } else {
-                ((Logger2) ((Logger2) TtsModelManager.LOGGER.atInfo()).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onNext", 289, "TtsModelManager.java")).log("No matching downloadable voice DM model found in the list.");
+                ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onNext", 289, "TtsModelManager.java")).log("No matching downloadable voice DM model found in the list.");
             }
         }
         // True only when the model was already present. Starting a download still completes the

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
 
 public final class LogUtils {
-    public static final evy logger = evy.h("com/google/audio/hearing/visualization/accessibility/scribe/logging/Utils");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/logging/Utils");
 
     public static List toLongList(List list) {
         List b = new ArrayList<>();

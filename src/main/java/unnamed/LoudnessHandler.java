@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * The Pixel 4 and Pixel 4 XL models use a different base radius dimension.

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts a low-battery notification while the device is below 30% and not charging, and cancels it
@@ -65,7 +67,7 @@ public final class LowBatteryReceiver extends AbstractReceiver {
       synchronized (injectedLock) {
         // Checked again under the lock so two concurrent first broadcasts inject only once.
         if (!injected) {
-          ((ReceiverInjector) ReceiverComponentManager.generatedComponent(context)).inject(this);
+          ((ReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject(this);
           injected = true;
         }
       }
@@ -109,18 +111,18 @@ public final class LowBatteryReceiver extends AbstractReceiver {
           if (compare >= 0) {
             NotificationManager notificationManager = notifier.notificationManager;
             Context notifierContext = notifier.context;
-            NotificationBuilder builder =
-                new NotificationBuilder(notifierContext, "SOUND_NOTIFICATIONS_LOW_BATTERY_CHANNEL");
+            NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(notifierContext, "SOUND_NOTIFICATIONS_LOW_BATTERY_CHANNEL");
             builder.setSmallIcon(2131232165);
             builder.setContentTitle(notifierContext.getString(2131952066));
             builder.setContentText(notifierContext.getString(2131952060));
-            builder.color = notifierContext.getColor(2131099820);
+            builder.setColor(notifierContext.getColor(2131099820));
             builder.setDeleteIntent(
                 IntentUtils.createBroadcastIntent(
                     notifierContext,
                     "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_dismiss_low_battery_notification",
                     null));
-            builder.setAutoCancel();
+            builder.setAutoCancel(true);
             builder.setVibrate(new long[] {0L});
             // Fixed id 1003, so a repost replaces the earlier notification rather than adding
             // another.

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Every callback except onStart is empty.
  */
-final class MainActivityObserver implements blb {
+final class MainActivityObserver implements DefaultLifecycleObserver {
   final DolphinMainActivity activity;
 
   public MainActivityObserver(DolphinMainActivity activity) {
@@ -13,23 +15,23 @@ final class MainActivityObserver implements blb {
   }
 
   @Override
-  public final void onCreate(blo owner) {
+  public final void onCreate(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onDestroy(blo owner) {
+  public final void onDestroy(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onPause(blo owner) {
+  public final void onPause(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onResume(blo owner) {
+  public final void onResume(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStart(blo owner) {
+  public final void onStart(LifecycleOwner owner) {
     // Shows the visualizer fragment before passing this observer to activity.f.c.
     DolphinMainActivity activity = this.activity;
     activity.showVisualizerFragment();
@@ -38,6 +40,6 @@ final class MainActivityObserver implements blb {
   }
 
   @Override
-  public final void onStop(blo owner) {
+  public final void onStop(LifecycleOwner owner) {
   }
 }

@@ -26,25 +26,26 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.List$_EL;
-import j$.util.Optional;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.Comparator;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 /** Fragment for the context view of dolphin. */
-public final class MainContextFragment extends BaseFragment
+public final class MainContextFragment extends Fragment
     implements DndStateListener, DemoStateListener, DetectionChangeListener {
   public final AtomicInteger requestCounter = new AtomicInteger(0);
 
-  private final TtsStateListener viewModelObserver = new ChangeObserver(this, 7);
+  private final Observer viewModelObserver = new ChangeObserver(this, 7);
 
   public PermissionChecker settingsHelper;
   private co demoRequestDialog;
@@ -62,7 +63,7 @@ public final class MainContextFragment extends BaseFragment
   private final ServiceConnection serviceConnection = new BoundServiceConnection(this, 2);
   private final ActivityHolder scrollCallbacks = new ActivityHolder(this);
   private final DemoTrigger selectionListener = new DemoEventCallback(this, 0);
-  private final TtsStateListener serviceStateObserver = new ChangeObserver2(this, 2);
+  private final Observer serviceStateObserver = new ChangeObserver2(this, 2);
   /**
    * Set by startDemo and consumed by the next refreshDetectedSounds call, which shows the demo
    * card instead of the list and then clears the flag.
@@ -73,8 +74,8 @@ public final class MainContextFragment extends BaseFragment
    * was showing before recreation.
    */
   private boolean demoDialogReshow = false;
-  public static final Logger2 LOG =
-      Logger2.forInjectedClassName(
+  public static final GoogleLogger LOG =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/MainContextFragment");
 
   public boolean microphoneUnavailable;
@@ -82,7 +83,7 @@ public final class MainContextFragment extends BaseFragment
   public Optional selectedItem = Optional.empty();
 
   public co alertDialog;
-  public final TtsStateListener detectionObserver = new ChangeObserver(this, 8);
+  public final Observer detectionObserver = new ChangeObserver(this, 8);
 
   public static final SoundType[] SOUND_TYPES = SoundEventRegistry.getSoundTypes();
 
@@ -166,7 +167,7 @@ public final class MainContextFragment extends BaseFragment
     getLifecycle().addObserver(soundViewModel);
     soundViewModel.chips.observe(this, viewModelObserver);
 
-    CompatActivity compatActivity = (CompatActivity) getActivity();
+    AppCompatActivity compatActivity = (AppCompatActivity) getActivity();
     cg actionBar = compatActivity.cx();
     actionBar.z();
     // Until the service connection delivers a binder, the disabled icon is shown.
@@ -206,9 +207,9 @@ public final class MainContextFragment extends BaseFragment
           "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_start_sound_detection");
       getContext().startForegroundService(notify);
       binder.startDetection();
-      TtsStateListener observer = serviceStateObserver;
+      Observer observer = serviceStateObserver;
       DolphinForegroundService service = binder.service;
-      Logger2 logger = DolphinForegroundService.logger;
+      GoogleLogger logger = DolphinForegroundService.logger;
       service.controller.observeState(this, observer);
     }
   }
@@ -233,7 +234,7 @@ public final class MainContextFragment extends BaseFragment
       getContext().unbindService(serviceConnection);
       return;
     } catch (IllegalArgumentException e) {
-      LogBuilder builder =
+      GoogleLogger.Api builder =
           LOG.atWarning()
               .withCause(e)
               .withInjectedLogSite(
@@ -329,7 +330,7 @@ public final class MainContextFragment extends BaseFragment
     try {
       pendingIntent.send();
     } catch (PendingIntent.CanceledException e) {
-      LogBuilder builder =
+      GoogleLogger.Api builder =
           LOG.atSevere()
               .withCause(e)
               .withInjectedLogSite(
@@ -360,8 +361,8 @@ public final class MainContextFragment extends BaseFragment
               "MainContextFragment.java")
           .log("Not refresh ui when demo is playing.");
     } else {
-      List$_EL.sort(
-          sounds, Comparator$_EL.reversed(Comparator$_CC.comparing(new KeyExtractor(1))));
+      sounds.sort(
+          Comparator.comparing(new KeyExtractor(1)).reversed());
 
       EventListAdapter adapter = (EventListAdapter) detectedSoundList.mAdapter;
       // When highlighting is enabled, the first item passing the adapter's filter becomes
@@ -369,12 +370,12 @@ public final class MainContextFragment extends BaseFragment
       if (!SoundEventRegistry.isHighlightDisabled(adapter.context)) {
         gpo highlightable =
             (gpo)
-                Collection$_EL.stream(sounds)
+                sounds.stream()
                     .filter(new SoundEventFilter(
                       adapter, 20))
                     .collect(CollectionHelpers.IMMUTABLE_LIST_COLLECTOR);
 
-        Optional firstHighlight = Collection$_EL.stream(highlightable).findFirst();
+        Optional firstHighlight = highlightable.stream().findFirst();
 
         AdapterHolder holder = new AdapterHolder(adapter, 4);
         if (firstHighlight.isPresent()) {
@@ -483,7 +484,7 @@ public final class MainContextFragment extends BaseFragment
     if (selectedSounds.size() > 1) {
       SoundEventRegistry.createMultipleSoundTypesDialog(getContext()).show();
     } else {
-      String firstSoundName = (String) Collection$_EL.stream(selectedSounds).findFirst().get();
+      String firstSoundName = (String) selectedSounds.stream().findFirst().get();
       SoundEventRegistry.createSoundTypeDialog(getContext(), firstSoundName).show();
     }
   }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;
@@ -19,6 +18,6 @@ final class MapEntryList extends ClientConnector {
 
     @Override
     public final List toList() {
-        return (List) Collection$_EL.stream(((EntryMapView) entries).entrySet()).map(new EntryFunction(7)).collect(Collectors.toList());
+        return (List) ((EntryMapView) entries).entrySet().stream().map(new EntryFunction(7)).collect(Collectors.toList());
     }
 }

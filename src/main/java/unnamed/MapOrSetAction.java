@@ -1,8 +1,6 @@
 package unnamed;
 
-import j$.util.Map$_EL;
-import j$.util.concurrent.ConcurrentHashMap;
-import j$.util.function.BiConsumer$_CC;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 import java.util.function.BiConsumer;
@@ -65,20 +63,20 @@ public final class MapOrSetAction implements BiConsumer {
                 String str3 = (String) obj;
                 LanguagePackState languagePackState3 = (LanguagePackState) obj2;
                 // replace only updates keys already present and never adds a new pack.
-                Map$_EL.replace(((LanguagePackRegistry) this.target).languagePacks, str3, languagePackState3);
+                ((LanguagePackRegistry) this.target).languagePacks.replace(str3, languagePackState3);
                 return;
             default:
                 String str = (String) obj;
                 LanguagePackState languagePackState = (LanguagePackState) obj2;
                 // Any code other than 0 to 3 lands here. putIfAbsent keeps an existing state for
                 // the id.
-                Map$_EL.putIfAbsent(((LanguagePackRegistry) this.target).languagePacks, str, languagePackState);
+                ((LanguagePackRegistry) this.target).languagePacks.putIfAbsent(str, languagePackState);
                 return;
         }
     }
 
     @Override
     public final BiConsumer andThen(BiConsumer biConsumer) {
-        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

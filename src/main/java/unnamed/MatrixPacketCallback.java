@@ -4,7 +4,6 @@ import com.google.mediapipe.framework.Packet;
 import com.google.mediapipe.framework.PacketCallback;
 import com.google.mediapipe.framework.PacketGetter;
 
-import j$.util.Collection$_EL;
 
 import java.util.TreeMap;
 
@@ -33,6 +32,6 @@ public final class MatrixPacketCallback implements PacketCallback {
     // A packet with a timestamp already present overwrites that entry.
     recentMatrices.put(timestamp, matrix);
     // Pruning is judged relative to this packet.
-    Collection$_EL.removeIf(recentMatrices.keySet(), new SwitchPredicate(packet, 16));
+    recentMatrices.keySet().removeIf(new SwitchPredicate(packet, 16));
   }
 }

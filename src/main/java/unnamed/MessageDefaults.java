@@ -5,5 +5,5 @@ final class MessageDefaults {
       FieldType.STRING,
       "",
       FieldType.MESSAGE,
-      EmptyMessage.defaultInstance);
+      EmptyMessage.DEFAULT_INSTANCE);
 }

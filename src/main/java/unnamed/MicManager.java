@@ -6,13 +6,14 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.NoiseSuppressor;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Manages accessing the device's microphone and reading the microphone's input into a buffer.
  */
 public final class MicManager extends AudioInputManager {
 
-  public static final gtt logger = gtt.h("com/google/audio/hearing/common/MicManager");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/MicManager");
   public AudioRecord audioRecord;
   public boolean noiseSuppressionEnabled;
   public AudioRoutingManager router;
@@ -41,9 +42,9 @@ public final class MicManager extends AudioInputManager {
         AudioFormat.ENCODING_PCM_16BIT,
         getBufferSize());
     if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-      ((gtr) logger.c())
-          .j("com/google/audio/hearing/common/MicManager", "", 284, "MicManager.java")
-          .q("Couldn't initialize AudioRecord for MicManager.");
+      ((GoogleLogger.Api) logger.atWarning())
+          .withInjectedLogSite("com/google/audio/hearing/common/MicManager", "", 284, "MicManager.java")
+          .log("Couldn't initialize AudioRecord for MicManager.");
     }
   }
 
@@ -78,41 +79,41 @@ public final class MicManager extends AudioInputManager {
       // Enables noise suppression on the recorder's audio session if requested.
       if (noiseSuppressionEnabled) {
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-          ((gtr) logger.d())
-              .j(
+          ((GoogleLogger.Api) logger.atSevere())
+              .withInjectedLogSite(
                   "com/google/audio/hearing/common/MicManager",
                   "enableNoiseSuppressionIfNeeded",
                   294,
                   "MicManager.java")
-              .q("Failed to enable noise suppression. AudioRecord initialization failed.");
+              .log("Failed to enable noise suppression. AudioRecord initialization failed.");
         }
         noiseSuppressor = NoiseSuppressor.create(audioRecord.getAudioSessionId());
         if (noiseSuppressor == null) {
-          ((gtr) logger.d())
-              .j(
+          ((GoogleLogger.Api) logger.atSevere())
+              .withInjectedLogSite(
                   "com/google/audio/hearing/common/MicManager",
                   "enableNoiseSuppressionIfNeeded",
                   300,
                   "MicManager.java")
-              .q("The device does not implement noise suppression.");
+              .log("The device does not implement noise suppression.");
         } else {
           final int result = noiseSuppressor.setEnabled(true);
           if (result == AudioEffect.SUCCESS) {
-            ((gtr) logger.b())
-                .j(
+            ((GoogleLogger.Api) logger.atInfo())
+                .withInjectedLogSite(
                     "com/google/audio/hearing/common/MicManager",
                     "enableNoiseSuppressionIfNeeded",
                     305,
                     "MicManager.java")
-                .q("Enable noise suppression successfully.");
+                .log("Enable noise suppression successfully.");
           }
         }
       }
       audioRecord.startRecording();
       if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
-        ((gtr) logger.c())
-            .j("com/google/audio/hearing/common/MicManager", "startImpl", 106, "MicManager.java")
-            .q("Another app is using the mic.");
+        ((GoogleLogger.Api) logger.atWarning())
+            .withInjectedLogSite("com/google/audio/hearing/common/MicManager", "startImpl", 106, "MicManager.java")
+            .log("Another app is using the mic.");
         return false;
       }
       final AudioRoutingManager router = this.router;
@@ -126,9 +127,9 @@ public final class MicManager extends AudioInputManager {
       }
       return true;
     } catch (IllegalStateException e) {
-      ((gtr) logger.c())
-          .j("com/google/audio/hearing/common/MicManager", "startImpl", 128, "MicManager.java")
-          .q("MicManager couldn't start recording.");
+      ((GoogleLogger.Api) logger.atWarning())
+          .withInjectedLogSite("com/google/audio/hearing/common/MicManager", "startImpl", 128, "MicManager.java")
+          .log("MicManager couldn't start recording.");
       return false;
     }
   }
@@ -136,9 +137,9 @@ public final class MicManager extends AudioInputManager {
   @Override
   protected final boolean isStarted() {
     if (audioRecord == null) {
-      ((gtr) logger.d())
-          .j("com/google/audio/hearing/common/MicManager", "stopImpl", 138, "MicManager.java")
-          .q("stopImpl() called on MicManager redundantly.");
+      ((GoogleLogger.Api) logger.atSevere())
+          .withInjectedLogSite("com/google/audio/hearing/common/MicManager", "stopImpl", 138, "MicManager.java")
+          .log("stopImpl() called on MicManager redundantly.");
       return false;
     }
     if (isRunning()) {
@@ -148,9 +149,9 @@ public final class MicManager extends AudioInputManager {
         setPreferredDevice(null);
       }
       if (noiseSuppressor != null) {
-        ((gtr) logger.b())
-            .j("com/google/audio/hearing/common/MicManager", "stopImpl", 149, "MicManager.java")
-            .q("Releasing noise suppressor.");
+        ((GoogleLogger.Api) logger.atInfo())
+            .withInjectedLogSite("com/google/audio/hearing/common/MicManager", "stopImpl", 149, "MicManager.java")
+            .log("Releasing noise suppressor.");
         noiseSuppressor.release();
         noiseSuppressor = null;
       }
@@ -171,15 +172,15 @@ public final class MicManager extends AudioInputManager {
     if (audioRecord == null) {
       return;
     }
-    gtk logger2 = logger;
-    ((gtr) logger2.b())
-        .j("com/google/audio/hearing/common/MicManager", "setPreferredDevice", 203, "MicManager.java")
-        .t("SetPreferredDevice=%s", audioDeviceInfo == null ? null : audioDeviceInfo.getProductName());
+    GoogleLogger logger2 = logger;
+    ((GoogleLogger.Api) logger2.atInfo())
+        .withInjectedLogSite("com/google/audio/hearing/common/MicManager", "setPreferredDevice", 203, "MicManager.java")
+        .log("SetPreferredDevice=%s", audioDeviceInfo == null ? null : audioDeviceInfo.getProductName());
 
     if (!audioRecord.setPreferredDevice(audioDeviceInfo)) {
-      ((gtr) logger2.c())
-          .j("com/google/audio/hearing/common/MicManager", "setPreferredDevice", 206, "MicManager.java")
-          .q("Requested audio device not found!.");
+      ((GoogleLogger.Api) logger2.atWarning())
+          .withInjectedLogSite("com/google/audio/hearing/common/MicManager", "setPreferredDevice", 206, "MicManager.java")
+          .log("Requested audio device not found!.");
     }
   }
 

@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.media.AudioManager;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Uses AudioManager recording callbacks to follow whether this app's recording is silenced, and
@@ -13,8 +14,8 @@ import java.util.List;
  */
 public final class MicSilenceDetector extends
         AudioManager.AudioRecordingCallback {
-    private static final Logger logger =
-            Logger.forName("com/google/audio/hearing/visualization/accessibility/scribe/common/MicSilenceDetector");
+    private static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/common/MicSilenceDetector");
     private final AudioManager audioManager;
     private final Context context;
 
@@ -44,9 +45,9 @@ public final class MicSilenceDetector extends
                 }
             }
         } catch(IllegalStateException e) {
-            ((LogRecord)(((LogRecord)(((LogRecord)(MicSilenceDetector.logger
+            ((GoogleLogger.Api)(((GoogleLogger.Api)(((GoogleLogger.Api)(MicSilenceDetector.logger
                     .atWarning())).withCause(e)))
-                    .withLocation(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/common/MicSilenceDetector",
                             "isSilenced",
                             102,

@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import j$.time.Duration;
+import java.time.Duration;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * One listener type serves two fragments, and kind chooses the branch. Kind 0 expects a
@@ -15,7 +16,7 @@ import j$.time.Duration;
  */
 public final class MicrophoneChangeListener implements PreferenceValueListener {
     private final int kind;
-    public final BaseFragment target;
+    public final Fragment target;
 
     public MicrophoneChangeListener(SettingsFragment settingsFragment, int i) {
         this.kind = i;
@@ -36,7 +37,7 @@ public final class MicrophoneChangeListener implements PreferenceValueListener {
         ListPreference microphonePreference = scribeSettingsFragment.microphonePreference;
         String str = (String) obj;
         // The last entry asks for the microphone permission before the list can be refreshed.
-        if (microphonePreference.k(str) == scribeSettingsFragment.microphonePreference.g.length - 1) {
+        if (microphonePreference.findIndexOfValue(str) == scribeSettingsFragment.microphonePreference.getEntries().length - 1) {
             PermissionChecker permissionHelper = scribeSettingsFragment.permissionHelper;
             Context context = fragment.getContext();
             PermissionRequest[] permissions = ScribeSettingsFragment2.PERMISSIONS;
@@ -47,11 +48,11 @@ public final class MicrophoneChangeListener implements PreferenceValueListener {
             }
         }
         ListPreference listPreference = (ListPreference) preference;
-        int index = listPreference.k(str);
+        int index = listPreference.findIndexOfValue(str);
         // An unknown value falls back to entry 0 instead of failing, so the first listed
         // microphone is stored.
         if (index == -1) {
-            ((LogBuilder) ((LogBuilder) ScribeSettingsFragment2.LOGGER.atWarning())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ScribeSettingsFragment2.LOGGER.atWarning())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
                     "savePreferredMicrophone", 627, "ScribeSettingsFragment.java"))
                     .log("Invalid new value of microphone: %s", str);
@@ -59,14 +60,14 @@ public final class MicrophoneChangeListener implements PreferenceValueListener {
         }
         // If the chosen entry's label starts with this resource string, the priority-microphone
         // path is used. The flag is persisted so later reads know which path was taken.
-        boolean startsWith = listPreference.g[index].toString().startsWith(scribeSettingsFragment.getString(2131951667));
+        boolean startsWith = listPreference.getEntries()[index].toString().startsWith(scribeSettingsFragment.getString(2131951667));
         Context context = fragment.getContext();
         Duration duration = ScribeUtils.RETENTION_PERIOD;
         // commit() writes synchronously, so the flag is stored before the microphone details below
         // are written.
         AppPreferences.getPreferences(context).edit().putBoolean(context.getString(2131952775), startsWith).commit();
-        BaseLogger logger = ScribeSettingsFragment2.LOGGER;
-        ((LogBuilder) ((LogBuilder) logger.atInfo())
+        GoogleLogger logger = ScribeSettingsFragment2.LOGGER;
+        ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
                 "savePreferredMicrophone", 637, "ScribeSettingsFragment.java")).log("Selected mic index %d.", index);
         Context context2 = fragment.getContext();
@@ -81,7 +82,7 @@ public final class MicrophoneChangeListener implements PreferenceValueListener {
         // The three keys receive name, label and channelCount, in that order.
         AppPreferences.getPreferences(context2).edit().putString("audio_input_name", audioSettings.name).putString("audio_input_address", audioSettings.label)
                 .putInt("audio_input_type", audioSettings.channelCount).commit();
-        ((LogBuilder) ((LogBuilder) ScribeUtils.LOGGER.atInfo())
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ScribeUtils.LOGGER.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/utils/ScribeUtils",
                 "saveMicrophoneInformation", 119, "ScribeUtils.java"))
                 .log("Storing mic preferences: (%s, %s, %d)", audioSettings.name, audioSettings.label, audioSettings.channelCount);
@@ -89,11 +90,11 @@ public final class MicrophoneChangeListener implements PreferenceValueListener {
         if (startsWith) {
             string = scribeSettingsFragment.getString(2131951667);
         } else {
-            string = listPreference.g[index].toString();
+            string = listPreference.getEntries()[index].toString();
         }
         // For the priority path the summary shows the resource string rather than the entry label.
-        preference.n(string);
-        ((LogBuilder) ((LogBuilder) logger.atInfo())
+        preference.setSummary(string);
+        ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
                 "initializeMicrophonePreference", 605, "ScribeSettingsFragment.java"))
                 .log("Use %s as default mic.", string);

@@ -4,6 +4,7 @@ import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
 import java.lang.ref.WeakReference;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Holds the provider weakly, so this registered callback does not keep it alive. Every device add
@@ -19,18 +20,18 @@ public final class MicrophoneDeviceCallback extends AudioDeviceCallback {
 
    @Override
    public final void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
-      ((LogApi)((LogApi)MicrophoneInformationProvider.logger.atLevel())
-            .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
+      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.logger.atLevel())
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
             "onAudioDevicesAdded", 308, "MicrophoneInformationProvider.java")).log("onAudioDevicesAdded");
       this.notifyOwner();
    }
 
    @Override
    public final void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
-      ((LogApi)((LogApi)MicrophoneInformationProvider.logger.atLevel())
-            .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
+      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.logger.atLevel())
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
             "onAudioDevicesRemoved", 314, "MicrophoneInformationProvider.java"))
-            .logFormatted("onAudioDevicesRemoved %d", ((MicrophoneInformationProvider)this.provider.get()).hashCode());
+            .log("onAudioDevicesRemoved %d", ((MicrophoneInformationProvider)this.provider.get()).hashCode());
       this.notifyOwner();
    }
 

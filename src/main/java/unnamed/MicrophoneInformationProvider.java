@@ -7,18 +7,21 @@ import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Lists the input devices available for capture and picks one by priority. Device callbacks are
  * registered from onStart to onStop, and the headset profile proxy is closed in onDestroy.
  */
-public final class MicrophoneInformationProvider implements LifecycleListener {
-   public static final ScopedLogger LOGGER = ScopedLogger.forName("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider");
+public final class MicrophoneInformationProvider implements DefaultLifecycleObserver {
+   public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider");
    private final BluetoothAdapter bluetoothAdapter;
    public final Context appContext;
    private final ConcurrentLinkedQueue listeners = new ConcurrentLinkedQueue();
@@ -36,11 +39,11 @@ public final class MicrophoneInformationProvider implements LifecycleListener {
    }
 
    @Override
-   public final void onCreate(LifecycleSource owner) {
+   public final void onCreate(LifecycleOwner owner) {
    }
 
    @Override
-   public final void onStart(LifecycleSource lifecycleOwner) {
+   public final void onStart(LifecycleOwner lifecycleOwner) {
       // The callback is created lazily and dropped in onStop, so each start registers a fresh one.
       if (this.deviceCallback == null) {
          this.deviceCallback = new MicrophoneDeviceCallback(this);
@@ -50,15 +53,15 @@ public final class MicrophoneInformationProvider implements LifecycleListener {
    }
 
    @Override
-   public final void onResume(LifecycleSource lifecycleOwner) {
+   public final void onResume(LifecycleOwner lifecycleOwner) {
    }
 
    @Override
-   public final void onPause(LifecycleSource lifecycleOwner) {
+   public final void onPause(LifecycleOwner lifecycleOwner) {
    }
 
    @Override
-   public final void onStop(LifecycleSource lifecycleOwner) {
+   public final void onStop(LifecycleOwner lifecycleOwner) {
       AudioManager audioManager = this.appContext.getSystemService(AudioManager.class);
       MicrophoneDeviceCallback microphoneDeviceCallback = this.deviceCallback;
       audioManager.unregisterAudioDeviceCallback(microphoneDeviceCallback);
@@ -67,7 +70,7 @@ public final class MicrophoneInformationProvider implements LifecycleListener {
    }
 
    @Override
-   public final void onDestroy(LifecycleSource lifecycleOwner) {
+   public final void onDestroy(LifecycleOwner lifecycleOwner) {
       if (this.bluetoothAdapter != null) {
          // Closes the headset proxy for profile 1, the same profile getHeadsetProfileProxy
          // requests.
@@ -141,8 +144,8 @@ public final class MicrophoneInformationProvider implements LifecycleListener {
          }
       }
 
-      ((LogContext) ((LogContext) LOGGER.atInfo())
-            .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getPriorityMicrophoneInformation", 175, "MicrophoneInformationProvider.java"))
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getPriorityMicrophoneInformation", 175, "MicrophoneInformationProvider.java"))
             .log("The priority mic is %s", audioSettings.name);
       return audioSettings;
    }
@@ -178,8 +181,8 @@ public final class MicrophoneInformationProvider implements LifecycleListener {
          try {
             this.bluetoothAdapter.getProfileProxy(this.appContext, this.profileListener, 1);
          } catch (SecurityException securityException) {
-            ((LogContext) ((LogContext) ((LogContext) LOGGER.atWarning()).withCause(securityException))
-                  .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getHeadsetProfileProxy", 83, "MicrophoneInformationProvider.java"))
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning()).withCause(securityException))
+                  .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getHeadsetProfileProxy", 83, "MicrophoneInformationProvider.java"))
                   .log("Current user doesn't have permission to access bluetooth service.");
          }
       }
@@ -214,8 +217,8 @@ public final class MicrophoneInformationProvider implements LifecycleListener {
       ArrayList availableDevices = new ArrayList();
       // Flag 1 asks AudioManager for input devices only.
       AudioDeviceInfo[] audioDevices = context.getSystemService(AudioManager.class).getDevices(1);
-      ((LogContext) ((LogContext) LOGGER.atInfo())
-            .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getListOfAvailableMicrophoneDevices", 190, "MicrophoneInformationProvider.java"))
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getListOfAvailableMicrophoneDevices", 190, "MicrophoneInformationProvider.java"))
             .log("Listing found audio devices:");
       boolean hasBluetooth = false;
       boolean hasField = false;
@@ -223,8 +226,8 @@ public final class MicrophoneInformationProvider implements LifecycleListener {
 
       for (int length = audioDevices.length; i < length; i++) {
          AudioDeviceInfo device = audioDevices[i];
-         ((LogContext) ((LogContext) LOGGER.atInfo())
-               .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getListOfAvailableMicrophoneDevices", 192, "MicrophoneInformationProvider.java"))
+         ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+               .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getListOfAvailableMicrophoneDevices", 192, "MicrophoneInformationProvider.java"))
                .log("  %s, Type: %d", device.getProductName(), device.getType());
          // Types 3, 4, 11, 22 and 26 break out to be listed below under their product name. Type 7
          // only sets hasBluetooth, then falls through to continue like every unlisted type.
@@ -306,8 +309,8 @@ public final class MicrophoneInformationProvider implements LifecycleListener {
       // device list. They are added only when an audio device of type 7 was seen and the proxy is
       // set, and each gets type 7.
       if (headset != null && hasBluetooth) {
-         ((LogContext) ((LogContext) LOGGER.atInfo())
-               .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getListOfAvailableMicrophoneDevices", 231, "MicrophoneInformationProvider.java"))
+         ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+               .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getListOfAvailableMicrophoneDevices", 231, "MicrophoneInformationProvider.java"))
                .log("  Bluetooth devices:");
          Iterator deviceIterator = headset.getConnectedDevices().iterator();
 
@@ -332,8 +335,8 @@ public final class MicrophoneInformationProvider implements LifecycleListener {
             audsettings.frameCount |= 0x4;
             audsettings.channelCount = btDeviceType;
             availableDevices.add((AudioSettings) builder.build());
-            ((LogContext) ((LogContext) LOGGER.atInfo())
-                  .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getListOfAvailableMicrophoneDevices", 241, "MicrophoneInformationProvider.java"))
+            ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+                  .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getListOfAvailableMicrophoneDevices", 241, "MicrophoneInformationProvider.java"))
                   .log("  %s, Type: %d", device.getName(), btDeviceType);
          }
       }

@@ -7,8 +7,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.MicrophoneListPreference;
+import com.google.common.flogger.GoogleLogger;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
-public final class MicrophonePreferenceDialogFragment extends PreferenceDialogBase
+public final class MicrophonePreferenceDialogFragment extends PreferenceDialogFragmentCompat
 {
 
     public MicrophonePreferenceDialogFragment()
@@ -22,8 +24,8 @@ public final class MicrophonePreferenceDialogFragment extends PreferenceDialogBa
     public final void updateMicrophoneList()
     {
         radioGroup.removeAllViews();
-        CharSequence microphoneNames[] = preference.g;
-        entryValues = preference.h;
+        CharSequence microphoneNames[] = preference.getEntries();
+        entryValues = preference.getEntryValues();
         Typeface typeface;
         try
         {
@@ -31,8 +33,8 @@ public final class MicrophonePreferenceDialogFragment extends PreferenceDialogBa
         }
         catch (UnsupportedOperationException | Resources.NotFoundException exception)
         {
-            ((LogContext)((LogContext)((LogContext)MicrophoneListPreference.logger.atSevere()).withCause(exception))
-                .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneListPreference$MicrophonePreferenceDialogFragment",
+            ((GoogleLogger.Api)((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneListPreference.logger.atSevere()).withCause(exception))
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneListPreference$MicrophonePreferenceDialogFragment",
                 "updateMicrophoneList", 121, "MicrophoneListPreference.java")).log("Cannot set google_sans_text font");
             // Without the font, the buttons keep the default typeface.
             typeface = null;
@@ -51,7 +53,7 @@ public final class MicrophonePreferenceDialogFragment extends PreferenceDialogBa
             // preference.i must be a decimal integer, since parseInt throws otherwise. It is
             // clamped to the buttons present: with 3 buttons, "7" checks index 2 and "-1" checks
             // index 0.
-            int i = Integer.parseInt(preference.i);
+            int i = Integer.parseInt(preference.getValue());
             int maxIndex = radioGroup.getChildCount() - 1;
             // This always holds here, since the list is non-empty.
             Checks.checkArgument(maxIndex >= 0, "min (%s) must be less than or equal to max (%s)", 0, maxIndex);
@@ -60,8 +62,8 @@ public final class MicrophonePreferenceDialogFragment extends PreferenceDialogBa
             return;
         } else
         {
-            ((LogContext)((LogContext)MicrophoneListPreference.logger.atInfo())
-                .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneListPreference$MicrophonePreferenceDialogFragment",
+            ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneListPreference.logger.atInfo())
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneListPreference$MicrophonePreferenceDialogFragment",
                 "updateMicrophoneList", 141, "MicrophoneListPreference.java")).log("Cannot update selected index.");
             return;
         }
@@ -92,9 +94,9 @@ public final class MicrophonePreferenceDialogFragment extends PreferenceDialogBa
             // as long as the name list.
             int i = radioGroup.indexOfChild(radiobutton);
             String s = entryValues[i].toString();
-            preference.ae(s);
+            preference.callChangeListener(s);
             MicrophoneListPreference microphonelistpreference = preference;
-            microphonelistpreference.o(s);
+            microphonelistpreference.setValue(s);
             return;
         }
     }

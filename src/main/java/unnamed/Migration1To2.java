@@ -12,7 +12,7 @@ final class Migration1To2 extends SchemaMigration {
   @Override
   public void migrate(SqlDatabaseConnection db) {
     MigrationList.logTag
-        .api()
+        .atInfo()
         .withInjectedLogSite(
             "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$1",
             "migrate", 27, "DolphinRoomDatabaseMigrations.java")
@@ -34,7 +34,7 @@ final class Migration1To2 extends SchemaMigration {
     db.setTransactionSuccessful();
     db.endTransaction();
     MigrationList.logTag
-        .api()
+        .atInfo()
         .withInjectedLogSite(
             "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$1",
             "migrate", 38, "DolphinRoomDatabaseMigrations.java")

@@ -14,7 +14,7 @@ final class Migration2To3 extends SchemaMigration {
   @Override
   public void migrate(SqlDatabaseConnection db) {
     MigrationList.logTag
-        .api()
+        .atInfo()
         .withInjectedLogSite(
             "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$2",
             "migrate", 46, "DolphinRoomDatabaseMigrations.java")
@@ -72,7 +72,7 @@ final class Migration2To3 extends SchemaMigration {
     db.setTransactionSuccessful();
     db.endTransaction();
     MigrationList.logTag
-        .api()
+        .atInfo()
         .withInjectedLogSite(
             "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$2",
             "migrate", 100, "DolphinRoomDatabaseMigrations.java")

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Upgrades schema version 2 to 3 by adding the recent_search table and its index.
@@ -10,8 +11,8 @@ final class Migration2To32 extends SchemaMigration {
 
   @Override
   public final void migrate(SqlDatabaseConnection sqlDatabaseConnection) {
-    ((Logger$Api) TranscriptMigrations.logger
-      .logApi()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$2", "migrate", 70, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v2 to v3.");
+    ((GoogleLogger.Api) TranscriptMigrations.logger
+      .atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$2", "migrate", 70, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v2 to v3.");
     sqlDatabaseConnection.beginTransaction();
     // IF NOT EXISTS lets this step run on a database that already has the table or index without
     // failing.
@@ -21,7 +22,7 @@ final class Migration2To32 extends SchemaMigration {
     // Without this mark, endTransaction rolls both statements back.
     sqlDatabaseConnection.setTransactionSuccessful();
     sqlDatabaseConnection.endTransaction();
-    ((Logger$Api) TranscriptMigrations.logger
-      .logApi()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$2", "migrate", 79, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v2 to v3 ended.");
+    ((GoogleLogger.Api) TranscriptMigrations.logger
+      .atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$2", "migrate", 79, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v2 to v3 ended.");
   }
 }

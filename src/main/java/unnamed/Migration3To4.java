@@ -12,7 +12,7 @@ final class Migration3To4 extends SchemaMigration {
   @Override
   public void migrate(SqlDatabaseConnection db) {
     MigrationList.logTag
-        .api()
+        .atInfo()
         .withInjectedLogSite(
             "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$3",
             "migrate", 108, "DolphinRoomDatabaseMigrations.java")
@@ -26,7 +26,7 @@ final class Migration3To4 extends SchemaMigration {
     db.setTransactionSuccessful();
     db.endTransaction();
     MigrationList.logTag
-        .api()
+        .atInfo()
         .withInjectedLogSite(
             "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$3",
             "migrate", 114, "DolphinRoomDatabaseMigrations.java")

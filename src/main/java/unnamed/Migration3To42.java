@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Upgrades schema version 3 to 4 by adding the bias_word table.
@@ -10,8 +11,8 @@ final class Migration3To42 extends SchemaMigration {
 
   @Override
   public final void migrate(SqlDatabaseConnection sqlDatabaseConnection) {
-    ((Logger$Api) TranscriptMigrations.logger
-      .logApi()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$3", "migrate", 88, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v3 to v4.");
+    ((GoogleLogger.Api) TranscriptMigrations.logger
+      .atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$3", "migrate", 88, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v3 to v4.");
     sqlDatabaseConnection.beginTransaction();
     sqlDatabaseConnection.execSQL("CREATE TABLE IF NOT EXISTS bias_word (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, text TEXT NOT NULL, biasWordType INTEGER NOT NULL)");
     // Uniqueness is on the pair. For example, ("a", 1) and ("a", 2) can both exist, but ("a", 1)
@@ -20,7 +21,7 @@ final class Migration3To42 extends SchemaMigration {
     // Without this mark, endTransaction discards the new table and index.
     sqlDatabaseConnection.setTransactionSuccessful();
     sqlDatabaseConnection.endTransaction();
-    ((Logger$Api) TranscriptMigrations.logger
-      .logApi()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$3", "migrate", 97, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v3 to v4 ended.");
+    ((GoogleLogger.Api) TranscriptMigrations.logger
+      .atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$3", "migrate", 97, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v3 to v4 ended.");
   }
 }

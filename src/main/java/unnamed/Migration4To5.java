@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.lang.Iterable$_EL;
 
 /**
  * Keeps a Context because the label data read during migration comes from
@@ -19,8 +18,8 @@ final class Migration4To5 extends Migration {
     @Override
     public void migrate(MigrationDatabase database) {
         DatabaseMigrations.logger
-                .at()
-                .withLogSite(
+                .atInfo()
+                .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$MigrationFromVersion4ToVersion5",
                         "migrate", 133, "DolphinRoomDatabaseMigrations.java")
                 .log("Migrating from database schema v4 to v5.");
@@ -33,15 +32,14 @@ final class Migration4To5 extends Migration {
 
         // Runs one SoundLabelMigrationAction per label from readLabels. An empty label list leaves
         // only the rename.
-        Iterable$_EL.forEach(
-                CustomSoundsUtils.readLabels(context),
+        CustomSoundsUtils.readLabels(context).forEach(
                 new SoundLabelMigrationAction(database, 1));
         // Reached only when the rename and every label action complete without throwing.
         database.setTransactionSuccessful();
         database.endTransaction();
         DatabaseMigrations.logger
-                .at()
-                .withLogSite(
+                .atInfo()
+                .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$MigrationFromVersion4ToVersion5",
                         "migrate", 143, "DolphinRoomDatabaseMigrations.java")
                 .log(

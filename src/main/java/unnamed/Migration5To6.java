@@ -12,8 +12,8 @@ final class Migration5To6 extends Migration {
     @Override
     public void migrate(MigrationDatabase database) {
         DatabaseMigrations.logger
-                .at()
-                .withLogSite(
+                .atInfo()
+                .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$4",
                         "migrate", 151, "DolphinRoomDatabaseMigrations.java")
                 .log("Migrating from database schema v5 to v6.");
@@ -28,8 +28,8 @@ final class Migration5To6 extends Migration {
         database.setTransactionSuccessful();
         database.endTransaction();
         DatabaseMigrations.logger
-                .at()
-                .withLogSite(
+                .atInfo()
+                .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$4",
                         "migrate", 158, "DolphinRoomDatabaseMigrations.java")
                 .log("Migrating from database schema v5 to v6 ended.");

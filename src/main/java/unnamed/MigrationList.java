@@ -1,12 +1,13 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /** List of predefined migrations in Dolphin app. */
 public final class MigrationList {
   /**
    * All migrations share this logger.
    */
-  public static final Logger logTag =
-      Logger.create("com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations");
+  public static final GoogleLogger logTag =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations");
 
   /**
    * There is no 4→5 entry here, because Migration4To5 needs a Context to be constructed.

@@ -3,8 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.View;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
+import java.time.Instant;
 
 import java.util.Iterator;
 import java.util.List;
@@ -39,8 +38,7 @@ case 5:
             SoundOption soundOption = (SoundOption) obj;
     // Applies kind 3 with this option to every view pair, which updates each pair's first
     // SoundView.
-    Collection$_EL.forEach(
-            ((SoundMenu) this.target).viewPairs,
+    ((SoundMenu) this.target).viewPairs.forEach(
             new ModeConsumer(soundOption, 3)
     );
     return;
@@ -77,8 +75,8 @@ case 0:
       synchronized (controller.lock) {
         final Instant time = (Instant) controller.footerSoundLabels.remove(mergedLabel);
         controller.pendingRemovals.remove(mergedLabel);
-        final SoundEventItem2 old = (SoundEventItem2) controller.pendingSoundEvents.remove(mergedLabel);
-        final SoundEventItem2 event = controller.soundEventFactory.create(controller.context, soundLabel);
+        final SoundEvent old = (SoundEvent) controller.pendingSoundEvents.remove(mergedLabel);
+        final SoundEvent event = controller.soundEventFactory.create(controller.context, soundLabel);
         controller.footerSoundLabels.put(soundLabel,time);
         controller.pendingRemovals.put(soundLabel, SoundEventController.defaultInstance.now());
         controller.pendingSoundEvents.put(soundLabel, event);

@@ -6,13 +6,14 @@ import android.view.View;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * One Function whose behaviour is picked by kind, which is fixed at construction. Any kind without
@@ -39,12 +40,12 @@ case 17:
         dateValue != null ? dateValue : DateValue.DEFAULT_INSTANCE
     );
 case 10: 
-            Logger idLogger = Constants2.logger;
+            GoogleLogger idLogger = Constants2.logger;
             return IdUtils.format(((DetectedEvent) ((java.util.Map.Entry) obj).getValue()).info.id);
 case 7: 
             return (String) ((java.util.Map.Entry) obj).getKey();
 case 9: 
-            Logger valueLogger = Constants2.logger;
+            GoogleLogger valueLogger = Constants2.logger;
             return ((DetectedEvent) ((java.util.Map.Entry) obj).getValue()).name;
 case 6: 
             return ((Voice) obj).getName();
@@ -54,11 +55,11 @@ case 3:
             return ((SoundRecord) obj).id;
 case 0: 
             SoundLabel soundLabel = (SoundLabel) obj;
-    Logger controllerLogTag = SoundEventController.logTag;
+    GoogleLogger controllerLogTag = SoundEventController.logTag;
     return soundLabel.toString();
 case 11: 
             NamedValue namedValue = (NamedValue) obj;
-    Logger eventLogger = Constants2.logger;
+    GoogleLogger eventLogger = Constants2.logger;
     // Builds "name: value"; name "gain" with value 3 gives "gain: 3".
     return namedValue.name.concat(": ").concat(String.valueOf(namedValue.value));
 case 1: 
@@ -80,7 +81,7 @@ case 12:
             return ((NamedValue) obj).name;
 case 2: 
             Map.Entry<SoundLabel, Instant> footerEntry = (Map.Entry<SoundLabel, Instant>) obj;
-    Logger footerLogTag = SoundEventController.logTag;
+    GoogleLogger footerLogTag = SoundEventController.logTag;
     return footerEntry.getValue();
 case 8: 
             return (LanguageStatus) ((java.util.Map.Entry) obj).getValue();

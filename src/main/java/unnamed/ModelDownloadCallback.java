@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Observes one download stream. The token ties it to one entry in pendingDownloads, so a stale
@@ -33,7 +34,7 @@ final class ModelDownloadCallback implements ResponseObserver {
         // once.
         if (this.manager.releaseDownloadToken(str, this.token)) {
             TtsModelManager.clearAvailabilityCache();
-            ((Logger2) ((Logger2) TtsModelManager.LOGGER.atSevere()).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$2", "onCompleted", 574, "TtsModelManager.java")).logf("Voice DM model %s download stream completed without end event.", str);
+            ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$2", "onCompleted", 574, "TtsModelManager.java")).log("Voice DM model %s download stream completed without end event.", str);
             this.manager.notifyDownloadFailed(str, DownloadFailureReason.UNKNOWN);
         }
     }
@@ -46,7 +47,7 @@ final class ModelDownloadCallback implements ResponseObserver {
         String str = this.modelId;
         if (this.manager.releaseDownloadToken(str, this.token)) {
             TtsModelManager.clearAvailabilityCache();
-            ((Logger2) ((Logger2) ((Logger2) TtsModelManager.LOGGER.atSevere()).withCause(th)).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$2", "onError", 559, "TtsModelManager.java")).logf("Failed to download TTS model: %s", str);
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atSevere()).withCause(th)).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$2", "onError", 559, "TtsModelManager.java")).log("Failed to download TTS model: %s", str);
             this.manager.notifyDownloadFailed(str, DownloadFailureReason.DOWNLOAD_ERROR);
         }
     }
@@ -101,7 +102,7 @@ final class ModelDownloadCallback implements ResponseObserver {
                 return;
             }
             if (ttsModelManager.releaseDownloadToken(str2, this.token)) {
-                ((Logger2) ((Logger2) TtsModelManager.LOGGER.atSevere()).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$2", "onNext", 541, "TtsModelManager.java")).logWith3("Voice DM model %s download ended with non-success reason: %s", str2, ErrorTypes.describe(parseCode));
+                ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$2", "onNext", 541, "TtsModelManager.java")).log("Voice DM model %s download ended with non-success reason: %s", str2, ErrorTypes.describe(parseCode));
                 // Map the end reason code to a failure reason.
                 DownloadFailureReason downloadFailureReason;
                 // Codes 3, 4, 5 and 6 map to SCHEDULED, MODEL_UNAVAILABLE, DOWNLOAD_ERROR and

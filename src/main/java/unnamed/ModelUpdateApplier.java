@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Collection$_EL;
 
 import java.util.Map;
 import java.util.UUID;
@@ -35,7 +34,7 @@ public final class ModelUpdateApplier implements Consumer {
         // A mapped case of 3 means no kind is set, and the update is dropped before anything is
         // read or saved.
         if (kindCase == 3) {
-            CustomSoundsManager.LOGGER.atInfo()
+            CustomSoundsModelUpdateManager.LOGGER.atInfo()
                     .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateManager",
                             "isValidUpdate", 91, "CustomSoundsModelUpdateManager.java")
@@ -49,7 +48,7 @@ public final class ModelUpdateApplier implements Consumer {
             // Model info with more than one entry is rejected, because only the first entry's name
             // is read below.
             if ((modelInfo == null ? ModelInfo.DEFAULT_INSTANCE : modelInfo).entries.size() > 1) {
-                CustomSoundsManager.LOGGER.atInfo()
+                CustomSoundsModelUpdateManager.LOGGER.atInfo()
                         .withInjectedLogSite(
                                 "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateManager",
                                 "isValidUpdate", 98, "CustomSoundsModelUpdateManager.java")
@@ -68,13 +67,13 @@ public final class ModelUpdateApplier implements Consumer {
         }
 
         // Reuses the id of a stored model with the same label, else takes a new random id.
-        CustomSoundsManager modelManager = manager.modelManager;
+        CustomSoundsModelUpdateManager modelManager = manager.modelManager;
         // Matching ignores the user prefix, so a user label and its stripped form share one id.
         String strippedLabel = modelManager.stripUserPrefix(label);
         Map models = modelManager.labelToModel;
         // Reusing the stored id keeps a label's id stable across updates. orElse builds a random
         // UUID even when it goes unused.
-        String modelId = (String) Collection$_EL.stream(models.values())
+        String modelId = (String) models.values().stream()
                 .filter(new ModelLabelFilter(strippedLabel, 5))
                 .map(new FieldMapper(9))
                 .findFirst().orElse(UUID.randomUUID().toString());
@@ -88,9 +87,9 @@ public final class ModelUpdateApplier implements Consumer {
                 boolean enabled = !(labelInfo == null ? LabelInfo.DEFAULT_INSTANCE : labelInfo).labels.isEmpty();
                 // Only the first feature map entry is saved. An empty map makes get() throw
                 // NoSuchElementException.
-                Map.Entry entry = (Map.Entry) Collection$_EL.stream(modelManager.parseFeatureMap(
+                Map.Entry entry = (Map.Entry) modelManager.parseFeatureMap(
                                 update.kindCase == 2 ? (ServerModelContent) update.kind : ServerModelContent.DEFAULT_INSTANCE)
-                                .entrySet())
+                                .entrySet().stream()
                         .findFirst().get();
                 ScribeConfigMessage proto = modelManager.buildModelProto(
                         modelId, /* label= */ (String) entry.getKey(), enabled);

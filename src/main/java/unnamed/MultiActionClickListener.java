@@ -19,11 +19,13 @@ import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.Lan
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.fragment.app.Fragment;
 
 /**
  * Performs one of twenty click actions, chosen by type. What target and data must hold depends on
@@ -287,11 +289,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             OnboardingActivity self = (OnboardingActivity) target;
             // data is cast both to BaseFragment and to OnboardingSoundTypeFragment, so it must be
             // the latter.
-            if (self.fragmentCallbacks.hasPermissions(((BaseFragment) data).getHostContext(),
+            if (self.fragmentCallbacks.hasPermissions(((Fragment) data).getContext(),
                   OnboardingSoundTypeFragment.soundTypes)) {
                ((OnboardingSoundTypeFragment) data).completeOnboarding();
             } else {
-               ((LogApi) ((LogApi) OnboardingSoundTypeFragment.logger.atWarning()).withInjectedLogSite(
+               ((GoogleLogger.Api) ((GoogleLogger.Api) OnboardingSoundTypeFragment.logger.atWarning()).withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingSoundTypeFragment",
                   "checkRequiredPermissions", 152, "OnboardingSoundTypeFragment.java"))
                   .log("The required permissions are not granted.");

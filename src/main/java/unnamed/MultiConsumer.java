@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 
-import j$.util.Collection$_EL;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
+import com.google.common.flogger.GoogleLogger;
 
 /** Consumer whose behaviour is selected by {@code kind}. */
 public final class MultiConsumer implements Consumer {
@@ -89,7 +89,7 @@ public final class MultiConsumer implements Consumer {
         // Custom-sound recordings also update any recent chip with the same name. Every recording
         // is added as a new item either way.
         if (((DataSource) recording.dataSource).equals(DataSource.CUSTOM_SOUNDS)) {
-          Collection$_EL.stream(((SoundChipViewModel) owner).recentChips)
+          ((SoundChipViewModel) owner).recentChips.stream()
               .filter(c -> ((SoundEventItem) c).getText().equals(recording.getName()))
               .forEach(c -> ((SoundEventItem) c).setDataRecording(recording));
         }
@@ -131,13 +131,13 @@ public final class MultiConsumer implements Consumer {
                     .accept(recordingObj);
               }
             } catch (IOException e) {
-              ((evw) ((evw) ((evw) CustomSoundsStorage.logger.c()).g(e))
-                      .h(
+              ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsStorage.logger.atWarning()).withCause(e))
+                      .withInjectedLogSite(
                           "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage",
                           "accept",
                           103,
                           "CustomSoundsDataStorage.java"))
-                  .o("Failed to save recording data.");
+                  .log("Failed to save recording data.");
             }
         return;
       default:

@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -18,11 +18,14 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public class NetworkConnectionChecker {
 
-  public static final Logger2 logger =
-      Logger2.forName("com/google/audio/hearing/common/network/NetworkConnectionChecker");
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/network/NetworkConnectionChecker");
 
   private static final Duration timeout = Duration.ofSeconds(5);
   /**
@@ -30,7 +33,7 @@ public class NetworkConnectionChecker {
    */
   private final ScheduledExecutorService executor;
 
-  public final MutableObservable state;
+  public final MutableLiveData state;
   public final AtomicBoolean connected = new AtomicBoolean(false);
 
   public final AtomicInteger retryCount = new AtomicInteger(0);
@@ -54,7 +57,7 @@ public class NetworkConnectionChecker {
         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
     // Must come after connectivityManager is assigned, because createNetworkState reads it.
-    state = new MutableObservable(createNetworkState(), 0);
+    state = new MutableLiveData(createNetworkState());
   }
 
   /**
@@ -75,7 +78,7 @@ public class NetworkConnectionChecker {
         logger.atWarning()
             .withInjectedLogSite("com/google/audio/hearing/common/network/NetworkConnectionChecker",
                 "canReachGoogle", 281, "NetworkConnectionChecker.java")
-            .logFormatted("Unexpected response code: %d", responseCode);
+            .log("Unexpected response code: %d", responseCode);
       }
       return true;
     } catch (UnknownHostException e) {
@@ -159,7 +162,7 @@ public class NetworkConnectionChecker {
   }
 
   public final boolean isNetworkConnected() {
-    Observable state = this.state;
+    LiveData state = this.state;
     // Reads the last value held by state, under its monitor. This can differ from isConnected,
     // whose flag the callbacks set directly.
     synchronized (state) {

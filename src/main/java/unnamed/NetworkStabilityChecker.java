@@ -5,14 +5,16 @@ import android.content.Context;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.MutableLiveData;
 
 public final class NetworkStabilityChecker extends NetworkConnectionChecker {
 
-  public final static Logger2 logger2 =
-      Logger2.forName("com/google/audio/hearing/common/network/NetworkStabilityChecker");
+  public final static GoogleLogger logger2 =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/network/NetworkStabilityChecker");
   public static final Tag interval = Tag.ofValue(2L);
   public static final Tag debounce = Tag.of(500L);
-  public final MutableObservable stabilityState;
+  public final MutableLiveData stabilityState;
   public final ScheduledExecutorService executor2 = Executors.newSingleThreadScheduledExecutor();
   public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
   public final StabilityTracker tracker;
@@ -31,7 +33,7 @@ public final class NetworkStabilityChecker extends NetworkConnectionChecker {
     tracker.listener = (LatencyListener) args.listener;
     // Assigned last. Until then stabilityState is null, which is why start and setState check it
     // before publishing.
-    stabilityState = new MutableObservable(createStabilityStatus(), 0);
+    stabilityState = new MutableLiveData(createStabilityStatus());
   }
 
   /**
@@ -73,7 +75,7 @@ public final class NetworkStabilityChecker extends NetworkConnectionChecker {
   }
 
   public final void publishStability() {
-    MutableObservable stabilityState = this.stabilityState;
+    MutableLiveData stabilityState = this.stabilityState;
     SessionConfig newStability = createStabilityStatus();
 
     // Missing options compare as the default instance.

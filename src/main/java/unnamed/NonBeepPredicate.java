@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -18,14 +17,14 @@ public final class NonBeepPredicate implements Predicate {
   }
 
   public final Predicate and(Predicate predicate) {
-    return Predicate$_CC.$default$and(this, predicate);
+    return Predicate.super.and(predicate);
   }
 
   public final Predicate negate() {
-    return Predicate$_CC.$default$negate(this);
+    return Predicate.super.negate();
   }
 
   public final Predicate or(Predicate predicate) {
-    return Predicate$_CC.$default$or(this, predicate);
+    return Predicate.super.or(predicate);
   }
 }

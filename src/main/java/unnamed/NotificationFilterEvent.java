@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Queued request that forwards its fields to logNotificationFilters.
@@ -24,7 +25,7 @@ public final class NotificationFilterEvent implements ListenerCallback {
   @Override
   public final void onResult(Object obj) {
     FeedbackLogger feedbackLogger = (FeedbackLogger) obj;
-    ClassLogger logger = UsageTracker.LOG_TAG;
+    GoogleLogger logger = UsageTracker.LOG_TAG;
     feedbackLogger.logNotificationFilters(soundName, label, filters);
   }
 }

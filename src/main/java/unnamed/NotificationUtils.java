@@ -6,8 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Vibrator;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 
@@ -97,7 +96,7 @@ public final class NotificationUtils {
    */
   public static boolean isKnownChannel(String channelKey) {
     return ((Collection<?>)
-                Collection$_EL.stream(SoundEventRegistry.getInstance().getSoundEvents())
+                SoundEventRegistry.getInstance().getSoundEvents().stream()
                     .map(new SoundEventMapper(9))
                     .collect(CollectionHelpers.IMMUTABLE_LIST))
             .contains(channelKey)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.function.ToDoubleFunction;
+import com.google.common.flogger.GoogleLogger;
 
 /** Converts a boxed value to a double; selector 0 expects a Float, any other selector a Long. */
 public final class NumberToDoubleFunction implements ToDoubleFunction {
@@ -18,7 +19,7 @@ public final class NumberToDoubleFunction implements ToDoubleFunction {
       return ((Long)obj).longValue();
     }
     Float f = (Float) obj;
-    Logger logger = ScribeAudioEngine.logger;
+    GoogleLogger logger = ScribeAudioEngine.logger;
     return f.floatValue();
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Dispatches one stored value to a logger method chosen by kind. The target and value must have

@@ -7,15 +7,17 @@ import android.widget.TextView;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.appbar.ScribeAppBar;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypeBackViewButton;
 
-import j$.time.Duration;
-import j$.util.Objects;
+import java.time.Duration;
+import java.util.Objects;
+import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Observer whose onChanged behaviour depends on mode. Mode 0 reads subject as a TypeBackController
  * and target as a CompatActivity. Any other mode reads target as a CameraPresenceProvider and
  * subject as a camera id String.
  */
-public final class ObserverAdapter implements TtsStateListener {
+public final class ObserverAdapter implements Observer {
     public final Object target;
     public final Object subject;
     private final int mode;
@@ -41,7 +43,7 @@ public final class ObserverAdapter implements TtsStateListener {
             // Inflation happens once, on the first true value. After that container is non-null,
             // so later true values skip this block.
             if (paused && controller.container == null) {
-                final ViewStub viewStub2 = (ViewStub) ((CompatActivity) this.target).findViewById(R.id.signboard_stub);
+                final ViewStub viewStub2 = (ViewStub) ((AppCompatActivity) this.target).findViewById(R.id.signboard_stub);
                 // If the stub is not found, container stays null and updateVisibility below only
                 // posts the sign-language flag.
                 if (viewStub2 != null) {
@@ -81,7 +83,7 @@ public final class ObserverAdapter implements TtsStateListener {
                         layoutParams.altEndAnchor = -1;
                         controller.submitButton.setLayoutParams(layoutParams);
                     }
-                    CompatActivity activity = controller.activity;
+                    AppCompatActivity activity = controller.activity;
                     Duration retentionPeriod = ScribeUtils.RETENTION_PERIOD;
                     int turnTakingSound = FlagDefaults.MODE_DEFAULT;
                     FeatureFlags.isHapticsAllowed();
@@ -132,7 +134,7 @@ public final class ObserverAdapter implements TtsStateListener {
     /**
      * Type-back constructor; i is expected to be 0.
      */
-    public ObserverAdapter(TypeBackController this$0, CompatActivity activity, int i) {
+    public ObserverAdapter(TypeBackController this$0, AppCompatActivity activity, int i) {
         this.mode = i;
         this.subject = this$0;
         this.target = activity;

@@ -19,13 +19,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer class whose behaviour is chosen by switching_field. The constructor value fixes
  * which case of onChanged runs, and so what types target and obj must have. A wrong pairing fails
  * with ClassCastException on the first change.
  */
-public final class ObserverDispatch implements bma {
+public final class ObserverDispatch implements Observer {
     private final int switching_field;
     public final Object target;
 
@@ -64,10 +67,10 @@ public final class ObserverDispatch implements bma {
                 if (((Boolean) obj).booleanValue()) {
                     MainActivity activity = (MainActivity) target;
                     OfflineSettingsManager offlineSettingsManager = activity.offlineSettingsManager;
-                    ((gtr) ((gtr) OfflineSettingsManager.LOGGER.b())
-                            .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/offline/OfflineSettingsManager",
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) OfflineSettingsManager.LOGGER.atInfo())
+                            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/offline/OfflineSettingsManager",
                             "resetLanguagePackRequesterAndLanguagePackInfo", 510, "OfflineSettingsManager.java"))
-                            .q("reset speech recognizer and language pack information.");
+                            .log("reset speech recognizer and language pack information.");
                     RecognizerHolder recognizerHolder = offlineSettingsManager.recognizerHolder;
                     // The replacement is built first. The old recognizer, if any, is then closed
                     // before the holder points at the new one. Listeners are notified only after
@@ -269,7 +272,7 @@ public final class ObserverDispatch implements bma {
                 biasWordMatcher.handler.sendEmptyMessage(1);
                 AsyncServiceClient eventLogger = biasWordMatcher.eventLogger;
                 eventLogger.enqueueRequest(new IntPairAction(biasWordsSet.size(), customWords.size(), 0));
-                blo lc = biasWordMatcher.owner;
+                LifecycleOwner lc = biasWordMatcher.owner;
                 // The count observer is registered only when an owner has been set.
                 if (lc != null) {
                     biasWordMatcher.settingsStore.biasWordLogCount.observe(lc, biasWordMatcher.wordsObserver);
@@ -344,9 +347,9 @@ public final class ObserverDispatch implements bma {
                     resultsMap.put(i, n);
                     n += labelList.getItems().size();
                 }
-                ((gtr) ((gtr) SearchActivity.logger.b())
-                        .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
-                        "<init>", 84, "SearchActivity.java")).q("Search results updated.");
+                ((GoogleLogger.Api) ((GoogleLogger.Api) SearchActivity.logger.atInfo())
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
+                        "<init>", 84, "SearchActivity.java")).log("Search results updated.");
                 searchActivity.resultsAdapter.g();
                 // The results list can take focus only when there are labels.
                 searchActivity.resultsList.setFocusable(!labels.isEmpty());

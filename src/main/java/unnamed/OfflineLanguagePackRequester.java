@@ -2,21 +2,20 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Requests offline language packs through a recognition engine client. Each download gets its own
  * observer, while every feature-info request shares one.
  */
 public final class OfflineLanguagePackRequester extends LanguagePackRequester {
-   public static final Logger2 LOGGER = Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/asr/offline/OfflineLanguagePackRequester");
+   public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/asr/offline/OfflineLanguagePackRequester");
    public TripleItemsMessage listener;
    StreamObserver pendingCallback;
    private final RecognitionEngine grpcClient;
@@ -42,7 +41,7 @@ public final class OfflineLanguagePackRequester extends LanguagePackRequester {
     * false.
     */
    public static final boolean listContains(List items, String item) {
-      return Collection$_EL.stream(items).anyMatch(new SoundEventFilter(item, 4));
+      return items.stream().anyMatch(new SoundEventFilter(item, 4));
    }
 
    /**
@@ -142,7 +141,7 @@ public final class OfflineLanguagePackRequester extends LanguagePackRequester {
          // Builds a new map and swaps the field rather than editing in place, so a map already
          // handed to persistPacks keeps its old values.
          HashMap<String, LanguagePackState> newInstalledEntries = new HashMap<>(this.packStates);
-         Map$_EL.replace(newInstalledEntries, localeTag, newState);
+         newInstalledEntries.replace(localeTag, newState);
          EntryHandler builder = new EntryHandler(4);
          builder.putAll(newInstalledEntries);
          this.packStates = builder.build(true);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.setupdesign.GlifLayout;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboarding.OnboardingActivity;
+import androidx.fragment.app.Fragment;
 
 /** Defines onboarding setup page. */
 public final class OnboardingSetupFragment extends Fragment {

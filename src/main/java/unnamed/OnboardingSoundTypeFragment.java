@@ -14,13 +14,14 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboardin
 
 import java.util.NavigableMap;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
 
 /** Defines onboarding sound settings page. */
 public final class OnboardingSoundTypeFragment extends BaseSettingsPreferenceFragment
     implements DemoStateListener {
   public static final SoundType[] soundTypes = SoundEventRegistry.getSoundTypes();
-  public static final Logger logger =
-      Logger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingSoundTypeFragment");
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingSoundTypeFragment");
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

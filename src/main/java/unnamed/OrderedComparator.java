@@ -4,7 +4,7 @@ import android.util.Size;
 
 import com.google.android.gms.common.api.Scope;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparison rule chosen by kind. Each kind expects its own element type, and a mismatch throws

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OwnerBinding implements grc  {
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class OwnerBinding implements GeneratedComponent  {
   public final AppComponent owner;
 
   /**

@@ -6,6 +6,8 @@ public final class PairMessage extends iga
   // Field names are resolved reflectively by the message schema.
   public Object c;
   public int b = 0;
+  public int first;
+  public int second;
 
   static {
     PairMessage defaultInstance = new PairMessage();
@@ -14,6 +16,9 @@ public final class PairMessage extends iga
   }
 
   private PairMessage() {}
+
+  public PairMessage(int ignored) {
+  }
 
   @Override
   protected final Object a(int method, Object fromExtension) {

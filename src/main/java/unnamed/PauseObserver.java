@@ -1,9 +1,11 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Stops recording playback when the lifecycle owner pauses; other events are ignored.
  */
-final class PauseObserver implements blb {
+final class PauseObserver implements DefaultLifecycleObserver {
     final EventListAdapter adapter;
 
     public PauseObserver(EventListAdapter eventListAdapter) {
@@ -11,27 +13,27 @@ final class PauseObserver implements blb {
     }
 
     @Override
-    public final void onCreate(blo owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(blo owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause(blo owner) {
+    public final void onPause(LifecycleOwner owner) {
         this.adapter.stopPlayback();
     }
 
     @Override
-    public final void onResume(blo owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(blo owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(blo owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Record of a download stopped for a recoverable reason. totalSizeBytes is 0 when no positive size

@@ -6,9 +6,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.NavigableSet;
 import java.util.TreeSet;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /** Used to queue text that should be show in snackbar notifications. */
-public final class PendingTextQueue implements LifecycleObserver {
+public final class PendingTextQueue implements DefaultLifecycleObserver {
   private final View view;
   private final DimensionUtils callback;
 

@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 
-import j$.util.Collection$_EL;
 
 import java.util.Map;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Requests one batch of runtime permissions at a time. A single denial can show a rationale
@@ -65,7 +67,7 @@ public final class PermissionRequester implements ResultCallback, DefaultLifecyc
                     // On a second denial, every denied entry in the result map is reported in one
                     // set and no rationale is shown.
                     if (denied != null) {
-                        FrozenSet results = (FrozenSet) Collection$_EL.stream(result.entrySet())
+                        FrozenSet results = (FrozenSet) result.entrySet().stream()
                                 .filter(new FilterPredicate(9))
                                 .map(new SwitchFunction(11)).collect(EntryCollectors.TO_SET);
                         this.callback.onPermissionsDenied(results);
@@ -130,7 +132,7 @@ public final class PermissionRequester implements ResultCallback, DefaultLifecyc
         return true;
     }
 
-    public PermissionRequester(HostActivity context, PermissionCallback callback) {
+    public PermissionRequester(FragmentActivity context, PermissionCallback callback) {
         super();
         this.awaitingRequest = false;
         this.pendingPermissions = Empty.INSTANCE;

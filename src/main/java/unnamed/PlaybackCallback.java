@@ -2,7 +2,6 @@ package unnamed;
 
 import android.media.AudioManager;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ final class PlaybackCallback extends AudioManager.AudioPlaybackCallback {
   @Override
   public final void onPlaybackConfigChanged(List configs) {
     // While any matching playback is active, the pending preview runnable is held back.
-    if (Collection$_EL.stream(configs).anyMatch(new ModePredicate(0))) {
+    if (configs.stream().anyMatch(new ModePredicate(0))) {
       wasPlaying = true;
       VoiceSettingsFragment controller = this.controller;
       if (controller.previewRunnable != null) {

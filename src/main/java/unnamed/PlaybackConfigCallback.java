@@ -5,9 +5,8 @@ import android.os.SystemClock;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public final class PlaybackConfigCallback extends AudioManager.AudioPlaybackCall
         super.onPlaybackConfigChanged(list);
 
         // Return true if at least one object matches the given predicate.
-        final boolean anyMatch = Collection$_EL.stream(list).anyMatch(new SwitchPredicate(2));
+        final boolean anyMatch = list.stream().anyMatch(new SwitchPredicate(2));
         // While any playback config matches, the pause never expires. Once none match, an existing
         // pause ends DEFAULT_DURATION after now, counted since boot. An empty pause stays empty.
         if (anyMatch) {

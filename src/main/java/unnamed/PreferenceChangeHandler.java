@@ -6,8 +6,7 @@ import androidx.preference.Preference;
 
 import com.android.settingslib.widget.BannerMessagePreference;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,12 +17,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
 
 /**
  * One observer class serves several screens. kind selects the handler, and both owner and the
  * value passed to onChanged must have the types that case casts to.
  */
-public final class PreferenceChangeHandler implements TtsStateListener {
+public final class PreferenceChangeHandler implements Observer {
    public final Object owner;
    private final int kind;
 
@@ -41,7 +42,7 @@ public final class PreferenceChangeHandler implements TtsStateListener {
             int count = ((List) object).size();
             ScribeSettingsFragment2 fragment = (ScribeSettingsFragment2) this.owner;
             Preference pref = fragment.findPreference(fragment.getString(2131952778));
-            pref.n(fragment.getQuantityOrString(count, 2131951679, 2131820545));
+            pref.setSummary(fragment.getQuantityOrString(count, 2131951679, 2131820545));
             return;
          }
 
@@ -61,21 +62,21 @@ public final class PreferenceChangeHandler implements TtsStateListener {
             int count = ((List) object).size();
             ScribeSettingsFragment2 fragment2 = (ScribeSettingsFragment2) this.owner;
             Preference pref2 = fragment2.findPreference(fragment2.getString(2131952777));
-            pref2.n(fragment2.getQuantityOrString(count, 2131951676, 2131820544));
+            pref2.setSummary(fragment2.getQuantityOrString(count, 2131951676, 2131820544));
             return;
          }
 
          case 3: {
             // Runs only for true and only while a host activity is present.
             if ((Boolean) object) {
-               HostFragment frag = (HostFragment) this.owner;
-               if (frag.getHostActivity() != null) {
+               Fragment frag = (Fragment) this.owner;
+               if (frag.getActivity() != null) {
                   Map langTagMap = new HashMap();
                   LanguagePickerFragment picker = (LanguagePickerFragment) frag;
                   // langTagMap is passed to the mapping step and read back in the voice loop
                   // below, where each matching tag is looked up.
-                  ImmutableTagSet languageTags = (ImmutableTagSet) Collection$_EL
-                        .stream(picker.languages)
+                  ImmutableTagSet languageTags = (ImmutableTagSet) picker.languages
+                        .stream()
                         .map(new SoundEventTransform(langTagMap, 8))
                         .collect(CollectionHelpers.toImmutableSet);
                   Set localesSet = new LinkedHashSet();
@@ -97,7 +98,7 @@ public final class PreferenceChangeHandler implements TtsStateListener {
                   // order.
                   Collections.sort(
                      locales,
-                     Comparator$_CC.comparing(
+                     Comparator.comparing(
                         new LocaleKeyFunction(6), new LazySoundEventConsumer(1)
                      )
                   );
@@ -107,7 +108,7 @@ public final class PreferenceChangeHandler implements TtsStateListener {
                      Locale locale = (Locale) localesIterator.next();
                      String languageName = LanguageLocaleUtils.getLanguageDisplayName(locale.toLanguageTag());
                      Preference languagePreference = picker.createLanguagePreference(languageName, locale.toLanguageTag());
-                     picker.voiceCategory.ak(languagePreference);
+                     picker.voiceCategory.addPreference(languagePreference);
                   }
 
                   Iterator langIterator = ((List) picker.languages).iterator();
@@ -116,7 +117,7 @@ public final class PreferenceChangeHandler implements TtsStateListener {
                   // voice matched it.
                   while (langIterator.hasNext()) {
                      ProtoConfig language = (ProtoConfig) langIterator.next();
-                     picker.downloadCategory.ak(picker.createLanguagePreference(language.value, language.label));
+                     picker.downloadCategory.addPreference(picker.createLanguagePreference(language.value, language.label));
                   }
                }
             }
@@ -125,8 +126,8 @@ public final class PreferenceChangeHandler implements TtsStateListener {
 
          case 4: {
             if ((Boolean) object) {
-               HostFragment frag = (HostFragment) this.owner;
-               if (frag.getHostActivity() != null) {
+               Fragment frag = (Fragment) this.owner;
+               if (frag.getActivity() != null) {
                   TtsLanguageSettingsFragment fragment4 = (TtsLanguageSettingsFragment) frag;
                   fragment4.refreshOnResume = true;
                   fragment4.updateSummaries();
@@ -167,8 +168,8 @@ public final class PreferenceChangeHandler implements TtsStateListener {
 
          case 5: {
             if ((Boolean) object) {
-               HostFragment frag = (HostFragment) this.owner;
-               if (frag.getHostActivity() != null) {
+               Fragment frag = (Fragment) this.owner;
+               if (frag.getActivity() != null) {
                   VoiceSettingsFragment voiceFragment = (VoiceSettingsFragment) frag;
                   // prepareVoices runs first. With the flag on, voices load asynchronously and
                   // VoiceLoadCallback populates them on the inline executor. With the flag off or

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.fragment.app.Fragment;
 
 /**
  * With kind 0, owner is a ScribeConfigMessage and group is a HostFragment. Any other kind expects
@@ -26,7 +27,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
     public final boolean onPreferenceClick(Preference preference) {
         // Non-zero kinds consume the click and report the hierarchy change.
         if (kind != 0) {
-            ((PreferenceGroup) group).ag(Integer.MAX_VALUE);
+            ((PreferenceGroup) group).setInitialExpandedChildrenCount(Integer.MAX_VALUE);
             ((PreferenceOwner) owner).onHierarchyChange(preference);
             return true;
         }
@@ -35,8 +36,8 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
         // A disabled recording opens an explanation dialog with a delete option instead of the
         // recording screen.
         if (!msg.enabled) {
-            HostFragment frag = (HostFragment) group;
-            DialogBuilder builder2 = AppUtils.createDialogBuilder(frag.getActivity_2());
+            Fragment frag = (Fragment) group;
+            DialogBuilder builder2 = AppUtils.createDialogBuilder(frag.getActivity());
             builder2.setTitle(frag.getString(R.string.custom_sound_not_available_dialog_title, msg.summary));
             builder2.setMessage(R.string.custom_sound_not_available_dialog_message);
             builder2.setPositiveButton(frag.getString(android.R.string.ok), null);
@@ -45,7 +46,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
             return false;
         }
 
-        HostFragment frag = (HostFragment) group;
+        Fragment frag = (Fragment) group;
         Context appContext = frag.getContext().getApplicationContext();
         String recordingId = msg.title;
         String soundEventName = msg.summary;

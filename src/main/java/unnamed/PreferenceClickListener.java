@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.preference.PreferenceGroup;
+import androidx.fragment.app.Fragment;
 
 /**
  * The two constructors fill host and group differently. Kind 0 expects host to be a
@@ -26,7 +27,7 @@ public final class PreferenceClickListener implements aeb {
         // Every nonzero kind passes Integer.MAX_VALUE to the group and returns true. Kind 0 always
         // returns false.
         if (this.kind != 0) {
-            ((PreferenceGroup) this.group).ac(Integer.MAX_VALUE);
+            ((PreferenceGroup) this.group).setInitialExpandedChildrenCount(Integer.MAX_VALUE);
             ((aeo) this.host).r();
             return true;
         }
@@ -36,7 +37,7 @@ public final class PreferenceClickListener implements aeb {
         // A labeled sound opens its detail activity with its id and name. An unlabeled sound gets
         // a dialog instead.
         if (soundEventSettings.labeled) {
-            bx baseFragment = (bx) fragment;
+            Fragment baseFragment = (Fragment) fragment;
             Context applicationContext = baseFragment.getContext().getApplicationContext();
             String str = soundEventSettings.id;
             String str2 = soundEventSettings.name;
@@ -47,7 +48,7 @@ public final class PreferenceClickListener implements aeb {
             intent.setFlags(872415232);
             baseFragment.startActivity(intent);
         } else {
-            bx baseFragment = (bx) fragment;
+            Fragment baseFragment = (Fragment) fragment;
             dhz alertDialogBuilder = new dhz(baseFragment.b());
             alertDialogBuilder.v(baseFragment.getString(2131951788, new Object[]{soundEventSettings.name}));
             alertDialogBuilder.m(2131951786);

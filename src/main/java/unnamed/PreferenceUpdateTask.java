@@ -6,9 +6,10 @@ import android.content.pm.ApplicationInfo;
 
 import androidx.preference.Preference;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
+import androidx.fragment.app.FragmentActivity;
 
 public final class PreferenceUpdateTask implements Runnable {
     private final int switching_field;
@@ -29,7 +30,7 @@ public final class PreferenceUpdateTask implements Runnable {
         this.context = configLogger;
     }
 
-    public PreferenceUpdateTask(LocaleDownloadCallback localeDownloadCallback, HostActivity activity, Preference preference, int index, Locale locale, Boolean bool, int i) {
+    public PreferenceUpdateTask(LocaleDownloadCallback localeDownloadCallback, FragmentActivity activity, Preference preference, int index, Locale locale, Boolean bool, int i) {
         this.switching_field = i;
         this.owner = localeDownloadCallback;
         this.context = activity;

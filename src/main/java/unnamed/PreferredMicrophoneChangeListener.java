@@ -9,6 +9,7 @@ import androidx.preference.Preference;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Handles a new microphone choice. It may ask for permissions, saves whether the default mic is
@@ -47,11 +48,11 @@ public final class PreferredMicrophoneChangeListener implements aea {
 
     // A value that is not among the entries falls back to entry 0 instead of failing.
     if (labelIndex == -1) {
-      ((evw) ((evw)
-          ScribeSettingsFragment.LOG.c()).
-          h("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
+      ((GoogleLogger.Api) ((GoogleLogger.Api)
+          ScribeSettingsFragment.LOG.atWarning()).
+          withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
           "savePreferredMicrophone", 596, "ScribeSettingsFragment.java")).
-          r("Invalid new value of microphone: %s", newLabel);
+          log("Invalid new value of microphone: %s", newLabel);
       labelIndex = 0;
     }
 
@@ -61,11 +62,11 @@ public final class PreferredMicrophoneChangeListener implements aea {
     Context context = fragment.getContext();
     aet.c(context).edit().putBoolean(context.getString(R.string.mic_prefs_default),
         useDefaultMic).commit();
-    ((evw) ((evw)
-        ScribeSettingsFragment.LOG.b()).
-        h("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
+    ((GoogleLogger.Api) ((GoogleLogger.Api)
+        ScribeSettingsFragment.LOG.atInfo()).
+        withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
         "savePreferredMicrophone", 606, "ScribeSettingsFragment.java")).
-        p("Selected mic index %d.", labelIndex);
+        log("Selected mic index %d.", labelIndex);
     MicrophoneInformationProvider provider = fragment.bluetoothObserver;
     // A default choice is recomputed from the current devices. Otherwise fragment.listeners must
     // line up with the entries, index for index.
@@ -95,26 +96,26 @@ public final class PreferredMicrophoneChangeListener implements aea {
                 getMethod("setActiveDevice", BluetoothDevice.class).invoke(headset, device);
             Boolean activated = (Boolean) result;
             if (activated) {
-              ((evw) ((evw)
-                  MicrophoneInformationProvider.logger.b()).
-                  h("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider",
+              ((GoogleLogger.Api) ((GoogleLogger.Api)
+                  MicrophoneInformationProvider.logger.atInfo()).
+                  withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider",
                   "setPreferredMicrophoneInformation", 122, "MicrophoneInformationProvider.java")).
-                  r("Successfully activated bluetooth device %s.", micInformation.name);
+                  log("Successfully activated bluetooth device %s.", micInformation.name);
             }
             break;
           } catch (NoSuchMethodException e) {
-            ((evw) ((evw)
-                ((evw) MicrophoneInformationProvider.logger.c()).g(e)).
-                h("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider",
+            ((GoogleLogger.Api) ((GoogleLogger.Api)
+                ((GoogleLogger.Api) MicrophoneInformationProvider.logger.atWarning()).withCause(e)).
+                withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider",
                 "setActiveDevice", 303, "MicrophoneInformationProvider.java")).
-                o("Error finding setActiveDevice method.");
+                log("Error finding setActiveDevice method.");
             break;
           } catch (IllegalAccessException | InvocationTargetException e) {
-            ((evw) ((evw)
-                ((evw) MicrophoneInformationProvider.logger.c()).g(e)).
-                h("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider",
+            ((GoogleLogger.Api) ((GoogleLogger.Api)
+                ((GoogleLogger.Api) MicrophoneInformationProvider.logger.atWarning()).withCause(e)).
+                withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider",
                 "setActiveDevice", 305, "MicrophoneInformationProvider.java")).
-                o("Error invoking setActiveDevice method.");
+                log("Error invoking setActiveDevice method.");
             break;
           }
         }
@@ -131,12 +132,12 @@ public final class PreferredMicrophoneChangeListener implements aea {
         putString("audio_input_address", address).putInt("audio_input_type", dataType).
         commit();
 
-    evy logger = ScribeUtils.LOGGER;
-    ((evw) ((evw)
-        ScribeUtils.LOGGER.b()).
-        h("com/google/audio/hearing/visualization/accessibility/scribe/utils/ScribeUtils",
+    GoogleLogger logger = ScribeUtils.LOGGER;
+    ((GoogleLogger.Api) ((GoogleLogger.Api)
+        ScribeUtils.LOGGER.atInfo()).
+        withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/utils/ScribeUtils",
         "saveMicrophoneInformation", 103, "ScribeUtils.java")).
-        w("Storing mic preferences: (%s, %s, %d)",
+        log("Storing mic preferences: (%s, %s, %d)",
             micInformation.name, micInformation.address, micInformation.type);
     String summary;
     // A default choice shows the plain default label, not the full entry text.
@@ -146,10 +147,10 @@ public final class PreferredMicrophoneChangeListener implements aea {
       summary = pref.g[labelIndex].toString();
     }
     listPreference.n(summary);
-    ((evw) ((evw)
-        ScribeSettingsFragment.LOG.b()).
-        h("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
+    ((GoogleLogger.Api) ((GoogleLogger.Api)
+        ScribeSettingsFragment.LOG.atInfo()).
+        withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
         "initializeMicrophonePreference", 574, "ScribeSettingsFragment.java")).
-        r("Use %s as default mic.", summary);
+        log("Use %s as default mic.", summary);
   }
 }

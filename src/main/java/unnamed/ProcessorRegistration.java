@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Per-processor state: a reader on the shared ring buffer, a chunk buffer and the futures for its
@@ -46,9 +47,9 @@ public final class ProcessorRegistration {
         this.multichannel = multichannel;
         this.outputChannel = processor.getAvailable();
         if (multichannel) {
-            gtr api = (gtr) AudioInputManager.LOGGER.atWarning();
-            gtr api2 = (gtr) api.j("com/google/audio/hearing/common/AudioInputManager$ProcessorRegistration", "<init>", 99, "AudioInputManager.java");
-            api2.z("Processor[%s] doesn't support multichannel. Source has %d channels. AudioInputManager will continue by only streaming channel %d to the processor.", processor.getClass().getName(), channelCount, outputChannel);
+            GoogleLogger.Api api = (GoogleLogger.Api) AudioInputManager.LOGGER.atWarning();
+            GoogleLogger.Api api2 = (GoogleLogger.Api) api.withInjectedLogSite("com/google/audio/hearing/common/AudioInputManager$ProcessorRegistration", "<init>", 99, "AudioInputManager.java");
+            api2.log("Processor[%s] doesn't support multichannel. Source has %d channels. AudioInputManager will continue by only streaming channel %d to the processor.", processor.getClass().getName(), channelCount, outputChannel);
         }
 
         this.executor = audioInputManager.processingExecutor;

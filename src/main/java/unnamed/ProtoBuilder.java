@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * casts primary and secondary to its own types. One instance must stay within one use, or a cast
  * throws ClassCastException.
  */
-public final class ProtoBuilder {
+public class ProtoBuilder extends MessageLiteBuilder {
 
   /** Internal state that switches automatically between mutable and immutable states. */
   public Object primary;
@@ -35,6 +35,11 @@ public final class ProtoBuilder {
   }
 
   private ProtoBuilder() {
+  }
+
+  /** The message-builder use: a builder of the message whose default instance is given. */
+  public ProtoBuilder(ProtoMessage defaultInstance) {
+    super(defaultInstance);
   }
 
   /**
@@ -145,7 +150,7 @@ public final class ProtoBuilder {
    * Both a key size and a variant are required. A missing key size is reported before a missing
    * variant.
    */
-  public KeyParameters build() throws GeneralSecurityException {
+  public KeyParameters buildKeyParameters() throws GeneralSecurityException {
     if (primary == null) {
       throw new GeneralSecurityException("Key size is not set");
     }

@@ -1,17 +1,21 @@
 package unnamed;
 
-public final class ProviderFactory implements DependencyFactory {
-   private final DependencySource utilsSource;
-   private final DependencySource requiredSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-   public ProviderFactory(DependencySource utilsSource, DependencySource requiredSource) {
+public final class ProviderFactory implements Factory {
+   private final Provider utilsSource;
+   private final Provider requiredSource;
+
+   public ProviderFactory(Provider utilsSource, Provider requiredSource) {
       this.utilsSource = utilsSource;
       this.requiredSource = requiredSource;
    }
 
    @Override
    public final DownloadUtils get() {
-      DependencyChecks.verify(this.requiredSource);
+      Preconditions.checkNotNull(this.requiredSource);
       return new DownloadUtils(this.utilsSource);
    }
 }

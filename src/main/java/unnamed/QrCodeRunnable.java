@@ -5,9 +5,10 @@ import android.graphics.Bitmap;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Map;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Switches the toolbar to host mode. For a non-null URL it also draws the URL as a QR code bitmap
@@ -142,12 +143,12 @@ public final class QrCodeRunnable implements Runnable {
         bitmap.setPixels(pixels, 0, outputMatrix.a, 0, 0, outputMatrix.a, outputMatrix.b);
       }
       catch (ipc e) {
-        ((gtr) ((gtr) ((gtr) BroadcastToolbar.logger.c()).i(e)).j(
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) BroadcastToolbar.logger.atWarning()).i(e)).withInjectedLogSite(
                 "com/google/audio/hearing/visualization/accessibility/scribe/ui/broadcast/BroadcastToolbar",
                 "encodeAsBitmap",
                 362,
                 "BroadcastToolbar.java"))
-                .q("Unable to generate QR code.");
+                .log("Unable to generate QR code.");
         bitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888);
       }
 

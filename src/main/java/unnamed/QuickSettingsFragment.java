@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j$.time.Duration;
+import java.time.Duration;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom sheet that hosts ScribeSettingsFragment. It also counts how often it is opened and can
@@ -30,10 +32,10 @@ public final class QuickSettingsFragment extends BottomSheetFragment {
         View view = inflater.cloneInContext(new ContextThemeWrapper2(getActivity(), themeResId)).inflate(2131623975, container, false);
         view.findViewById(2131428042).setOnClickListener(new ClickListener2(this, 16));
         FragmentManager childFragmentManager = getChildFragmentManager();
-        c transaction = new c(childFragmentManager);
-        transaction.m(2131427535, new ScribeSettingsFragment(), "fux");
-        transaction.k();
-        transaction.h(false, true);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(2131427535, new ScribeSettingsFragment(), "fux");
+        transaction.addToBackStack(null);
+        transaction.commit();
         Context activityContext = getActivity();
         // Read after the increment above, which apply() makes visible in memory at once. The first
         // open gives 1, so the prompt starts from the second opening onward, on every view

@@ -1,13 +1,15 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 public final class RecentSoundEventsViewModel extends ViewModel {
     /**
      * Twelve hours, passed on as 43,200,000 ms.
      */
     public static final Duration RETENTION_PERIOD = Duration.ofHours(12);
-    public final Observable recentEvents;
+    public final LiveData recentEvents;
 
     public RecentSoundEventsViewModel() {
         DolphinRepository repository = DolphinRepository.getInstance2();

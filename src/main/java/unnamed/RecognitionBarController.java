@@ -14,16 +14,25 @@ import com.google.android.material.button.MaterialButton;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBottomAppBar;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.time.Duration;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Drives the recognition bottom bar, mic button and tooltips. Most changes are gated on busy,
  * listening and expanded, so the bar only moves when the controller is idle.
  */
-public final class RecognitionBarController implements blb, SelectionListener2, SpeechCallback {
+public final class RecognitionBarController implements DefaultLifecycleObserver, SelectionListener2, SpeechCallback {
     static final Duration AUTO_HIDE_DELAY = Duration.ofSeconds(10L);
     static final Duration DEBOUNCE_DELAY = Duration.ofMillis(100L);
     public SpeechSheet sheetListener;
@@ -33,7 +42,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
      * This observer runs case 0 of ObserverDispatch, which sets the clear button from the
      * connection state.
      */
-    public final bma stateObserver = new ObserverDispatch(this, 0);
+    public final Observer stateObserver = new ObserverDispatch(this, 0);
     public final ConcurrentLinkedQueue listeners = new ConcurrentLinkedQueue<>();
     public boolean busy = false;
     public boolean wasShowing = false;
@@ -46,7 +55,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
     private final DismissListener dispatchListener = new BarDispatchListener(this, 1);
     private Optional popupTooltip = Optional.empty();
     public boolean recognizing = false;
-    public final cq activity;
+    public final AppCompatActivity activity;
     public final SignboardController viewModel;
     public final AsrEventLogger settings;
     private final ReleaseCallback clickHandler;
@@ -57,7 +66,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
     public boolean enabled;
     public LanguageMenuItemViewController helper;
 
-    public RecognitionBarController(cq activity, View.OnClickListener clickListener, SignboardController viewModel, SnackbarManager2 snackbarManager) {
+    public RecognitionBarController(AppCompatActivity activity, View.OnClickListener clickListener, SignboardController viewModel, SnackbarManager2 snackbarManager) {
         this.activity = activity;
         this.viewModel = viewModel;
         this.settings = AsrEventLogger.getInstance();
@@ -112,7 +121,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
      * passed through. Callers dismiss the previous tooltip first.
      */
     private final void setUpTooltip() {
-        cq context = this.activity;
+        AppCompatActivity context = this.activity;
         View target = context.findViewById(R.id.recognition_action_language_picker);
         View cell = LayoutInflater.from(context).inflate(R.layout.bias_words_tooltip, null);
         ((TextView) cell.findViewById(R.id.tooltip_text_view)).setText(R.string.tooltip_view_description);
@@ -122,9 +131,9 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
     }
 
     private final void updateButtonIcon() {
-        cq context = this.activity;
+        AppCompatActivity context = this.activity;
         // When the preference is unset, the default comes from resources.
-        boolean buttonEnabled = bps.c(context).getBoolean(context.getString(R.string.speech_sheet_button_setting), context.getResources().getBoolean(R.bool.pref_speech_button_defaultval));
+        boolean buttonEnabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.speech_sheet_button_setting), context.getResources().getBoolean(R.bool.pref_speech_button_defaultval));
         MaterialButton button = (MaterialButton) context.findViewById(R.id.recognition_action_fuw_button);
         if (button != null) {
             button.setVisibility(true != buttonEnabled ? View.GONE : View.VISIBLE);
@@ -257,8 +266,8 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
     public final void shareText(String s) {
     }
 
-    public final af findSheetFragment() {
-        return this.activity.cT().e("fuw");
+    public final Fragment findSheetFragment() {
+        return this.activity.getSupportFragmentManager().findFragmentByTag("fuw");
     }
 
     @Override
@@ -316,7 +325,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
     }
 
     public final void showLanguageSelector(int languageIndex, boolean languageSwitchingAfterSelcting) {
-        cq context = this.activity;
+        AppCompatActivity context = this.activity;
         LanguagePreferencesManager languagePrefs = LanguagePreferencesManager.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putInt("key_language_index", languageIndex);
@@ -330,7 +339,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
     }
 
     public final void showFuwFragment() {
-        ba fm = this.activity.cT();
+        FragmentManager fm = this.activity.getSupportFragmentManager();
         // The "fuw" tag keeps a single sheet; a second call adds none.
         if (this.findSheetFragment() == null) {
             new QuickSettingsFragment().d(fm, "fuw");
@@ -382,9 +391,9 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
 
     public final void showFirstTimeTooltip() {
         if (FlagsWrapper.isHapticFlagEnabled() && !isListening() && !isExpanded()) {
-            cq context = this.activity;
+            AppCompatActivity context = this.activity;
             // Shown only while the haptic_count_key preference is false.
-            if (!bps.c(context).getBoolean(context.getString(R.string.haptic_count_key), false)) {
+            if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.haptic_count_key), false)) {
                 this.dismissPopup();
                 if (!this.popupTooltip.isPresent()) {
                     View anchor = context.findViewById(R.id.recognition_action_diff_capture);
@@ -416,7 +425,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
             helper.handler.post(new DispatchRunnable2(helper, 6));
         }
         this.updateButtonIcon();
-        cq context = this.activity;
+        AppCompatActivity context = this.activity;
         MaterialButton micConfigurationButton = (MaterialButton) context.findViewById(R.id.recognition_action_bias_words_picker);
         if (micConfigurationButton != null) {
             micConfigurationButton.c.clear();
@@ -426,7 +435,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
     }
 
     @Override
-    public final void onCreate(blo owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // Reads force the flag classes to initialize.
         Duration nudgeDelay = NudgeConfig.NUDGE_DELAY;
         Optional lineBreakOverride = FlagsWrapper.lineBreakOverride;
@@ -442,7 +451,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
     }
 
     @Override
-    public final void onDestroy(blo owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         LanguageMenuItemViewController controller = this.helper;
         if (controller != null) {
             controller.launcher.a();
@@ -450,29 +459,29 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
     }
 
     @Override
-    public final void onPause(blo owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume(blo owner) {
+    public final void onResume(LifecycleOwner owner) {
         DispatchTask resetRunnable = new DispatchTask(this, 0);
         this.bottomAppBar.post(resetRunnable);
     }
 
     @Override
-    public final void onStart(blo owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(blo owner) {
+    public final void onStop(LifecycleOwner owner) {
         // This removes only work posted through this handler; tasks posted on views stay queued.
         this.handler.removeCallbacksAndMessages(null);
-        af sheetFragment = this.findSheetFragment();
+        Fragment sheetFragment = this.findSheetFragment();
         if (sheetFragment != null) {
-            ba fragmentManager = this.activity.cT();
-            c transaction = new c(fragmentManager);
-            transaction.i(sheetFragment);
-            transaction.h(false, true);
+            FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(sheetFragment);
+            transaction.commit();
         }
     }
 
@@ -512,7 +521,7 @@ public final class RecognitionBarController implements blb, SelectionListener2, 
         // The value is unboxed, so a null here throws.
         if ((Boolean) signboardController.isVisible.getValue()) {
             signboardController.logSignboardSession();
-            blz isSigning = signboardController.isSigning;
+            MutableLiveData isSigning = signboardController.isSigning;
             Boolean f = Boolean.FALSE;
             isSigning.setValue(f);
             signboardController.isTyping.setValue(f);

@@ -5,10 +5,11 @@ import com.google.audio.hearing.visualization.accessibility.asr.offline.SodaReco
 
 import io.grpc.StatusRuntimeException;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.net.UnknownHostException;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Handles recognition errors in two stages: recovery steps for each exception type, then one
@@ -27,7 +28,7 @@ public final class RecognitionErrorHandler implements ErrorListener {
     // Auth failures act only while the mic is recording. The stop task is posted only when SCRIBE
     // is an active client, but the log line is written either way.
     if (throwable instanceof SpatulaAuthException && engine.isRecording()) {
-      ((gtr) ((gtr) ScribeAudioEngine.logger.c()).j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 186, "ScribeAudioEngine.java")).q("Stop recognition due to spatulaAuthException happened and mic is recording.");
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ScribeAudioEngine.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 186, "ScribeAudioEngine.java")).log("Stop recognition due to spatulaAuthException happened and mic is recording.");
       if (engine.activeClients.contains(RecognizerType.SCRIBE)) {
         engine.handler.post(new DispatchTask(engine, 14));
       }
@@ -61,7 +62,7 @@ public final class RecognitionErrorHandler implements ErrorListener {
       if (sessionFactory instanceof SwitchableSpeechSessionFactory) {
         BackgroundExecutor.execute(new BackgroundTask(engine, sessionFactory, 9, null));
       } else {
-        ((gtr) ((gtr) ScribeAudioEngine.logger.d()).j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 219, "ScribeAudioEngine.java")).q("Received SodaRecognizerException but session factory is not SwitchableSpeechSessionFactory.");
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ScribeAudioEngine.logger.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 219, "ScribeAudioEngine.java")).log("Received SodaRecognizerException but session factory is not SwitchableSpeechSessionFactory.");
       }
     }
     // Errors are deduplicated by toString, so a repeat of the same type and message is logged

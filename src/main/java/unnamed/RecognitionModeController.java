@@ -4,25 +4,27 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.ArraySet;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Map$_EL;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Controller that picks the active recognition mode (cloud only, offline only or automatic) from
  * the current language and the state of the installed offline language packs.
  */
-public final class RecognitionModeController implements blb {
+public final class RecognitionModeController implements DefaultLifecycleObserver {
 
     private final Context context;
     private final AsrEventLogger settings;
-    public final MutableObservable recognitionMode = new MutableObservable<>(SyncMode.CLOUD_ONLY, 0);
+    public final MutableLiveData recognitionMode = new MutableLiveData<>(SyncMode.CLOUD_ONLY);
     private final Map voiceModels = new HashMap<>();
-    public final MutableObservable offlineUnavailable = new MutableObservable<>(Boolean.FALSE, 0);
+    public final MutableLiveData offlineUnavailable = new MutableLiveData<>(Boolean.FALSE);
     public boolean preferOffline;
     public String languageTag;
     public boolean languageReady;
@@ -45,7 +47,7 @@ public final class RecognitionModeController implements blb {
      * An unchanged mode posts nothing to observers.
      */
     private final void setRecognitionMode(SyncMode mode) {
-        MutableObservable observable = this.recognitionMode;
+        MutableLiveData observable = this.recognitionMode;
         if (mode != observable.getValue()) {
             observable.postValue(mode);
         }
@@ -62,18 +64,18 @@ public final class RecognitionModeController implements blb {
 
     public final void updateVoiceModels(Map voiceModels) {
         this.loadVoiceModels(voiceModels);
-        MutableObservable observable = this.offlineUnavailable;
+        MutableLiveData observable = this.offlineUnavailable;
         // After any update the flag holds true.
         if (!((Boolean)observable.getValue())) {
             observable.postValue(true);
         }
         ArraySet<String> set = new ArraySet<>();
-        Map$_EL.forEach(voiceModels, new MapOrSetAction(set,1));
+        voiceModels.forEach(new MapOrSetAction(set,1));
         AsrEventLogger settings = this.settings;
         // Only rewrite the stored set when it changed.
         Set stringSet = SettingsContentProvider.load(settings.context3).getStringSet(settings.context3.getString(R.string.preference_suggested_voice_models_key), new HashSet());
         if (!stringSet.equals(set)) {
-            Iterable$_EL.forEach(set, new SwitchingConsumer(settings,18));
+            set.forEach(new SwitchingConsumer(settings,18));
             SharedPreferences.Editor editor = SettingsContentProvider.load(settings.context3).edit();
             editor.putStringSet(settings.context3.getString(R.string.preference_suggested_voice_models_key), set);
             editor.apply();
@@ -104,30 +106,30 @@ public final class RecognitionModeController implements blb {
     }
 
     @Override
-    public final void onCreate(blo owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // onCreate is the only lifecycle callback that acts.
-        if (!Region.isAvailable(((CompatActivity)owner).getApplicationContext())) {
+        if (!Region.isAvailable(((AppCompatActivity)owner).getApplicationContext())) {
             this.offlineUnavailable.postValue(true);
         }
     }
 
     @Override
-    public final void onDestroy(blo owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause(blo owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume(blo owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(blo owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(blo owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

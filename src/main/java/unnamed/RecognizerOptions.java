@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class RecognizerOptions extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class RecognizerOptions extends ggt implements gia {
   public static final RecognizerOptions DEFAULT_INSTANCE;
-  private static volatile ProtoParser PARSER;
+  private static volatile gig PARSER;
 
   static {
     RecognizerOptions recognizerOptions = new RecognizerOptions();
@@ -17,6 +17,10 @@ public final class RecognizerOptions extends ProtoMessage implements ProtoMessag
   public boolean enableWordTimes;
   public boolean punctuationEnabled;
   public SilenceTimeouts timeouts;
+  // The search-option form (AccessibilityMetrics.logSearchOption): has-bits, value and option.
+  public int b;
+  public int c;
+  public int d;
 
   private RecognizerOptions() {
 
@@ -25,41 +29,40 @@ public final class RecognizerOptions extends ProtoMessage implements ProtoMessag
     punctuationEnabled = true;
   }
 
-  // Answers the proto runtime: message info, new instance, builder, default instance and parser.
+  // Dispatches the generated message operations by method index.
   @Override
-  public final Object dispatch(int methodToInvoke, Object arg) {
-    switch (methodToInvoke - 1) {
-      case 0:
-        return (byte) 1;
-
-      case 2:
-        Object[] objectArray =
-            {"", "", "", "", "", "", EnumVerifiers.AUDIO_ENCODING_VERIFIER, ""};
-        RecognizerOptions recognizerOptions = DEFAULT_INSTANCE;
-        return new ProtoMessageInfo(recognizerOptions, "", objectArray);
-
-      case 3:
-        return new RecognizerOptions();
-
-      case 4:
-        return new ProtoBuilder(DEFAULT_INSTANCE);
-
-      case 5:
-        return DEFAULT_INSTANCE;
-
-      case 6:
-        ProtoParser recognizerOptions2 = PARSER;
-        if (recognizerOptions2 == null) {
-          synchronized (RecognizerOptions.class) {
-            recognizerOptions2 = PARSER;
-            if (recognizerOptions2 == null) {
-              recognizerOptions2 = new DefaultProtoParser(DEFAULT_INSTANCE);
-              PARSER = recognizerOptions2;
+  public final Object a(int i, Object v) {
+    int method = i - 1;
+    if (method != 0) {
+      if (method != 2) {
+        if (method != 3) {
+          if (method != 4) {
+            if (method != 5) {
+              if (method != 6) {
+                throw null;
+              }
+              gig parser = PARSER;
+              if (parser == null) {
+                synchronized (RecognizerOptions.class) {
+                  parser = PARSER;
+                  if (parser == null) {
+                    parser = new ggp(DEFAULT_INSTANCE);
+                    PARSER = parser;
+                  }
+                }
+              }
+              return parser;
             }
+            return DEFAULT_INSTANCE;
           }
+          return new ggo(DEFAULT_INSTANCE);
         }
-        return recognizerOptions2;
+        return new RecognizerOptions();
+      }
+      Object[] objects = {"", "", ScribeEnumVerifiers.searchOptionValueVerifier, "", ScribeEnumVerifiers.searchOptionVerifier};
+      RecognizerOptions defaultInstance = DEFAULT_INSTANCE;
+      return new gik(defaultInstance, "", objects);
     }
-    throw null;
+    return (byte) 1;
   }
 }

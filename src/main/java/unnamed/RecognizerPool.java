@@ -1,11 +1,11 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.concurrent.ConcurrentHashMap;
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import java.util.Collection;
 import java.util.Map;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Holds one RepeatingRecognitionSession and one formatter per AudioSource in concurrent maps.
@@ -98,7 +98,7 @@ public final class RecognizerPool {
         this.modelOptions = audioConfig;
         for (RepeatingRecognitionSession session : (Collection<RepeatingRecognitionSession>) this.recognizersBySource.values()) {
             session.modelOptions.set(audioConfig);
-            ((gtr) ((gtr) RepeatingRecognitionSession.logger.b()).j("com/google/audio/hearing/visualization/accessibility/asr/RepeatingRecognitionSession", "setModelOptions", 452, "RepeatingRecognitionSession.java")).q("Session scheduled to be ended due to model options change.");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) RepeatingRecognitionSession.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/RepeatingRecognitionSession", "setModelOptions", 452, "RepeatingRecognitionSession.java")).log("Session scheduled to be ended due to model options change.");
             ConcurrentLinkedQueue requests = session.pendingRequests;
             SessionRequestBuilder builder = new SessionRequestBuilder();
             builder.endReason = 7;
@@ -117,7 +117,7 @@ public final class RecognizerPool {
                     .concat(String.valueOf(String.valueOf(source))));
         }
         ListenerPredicate predicate = new ListenerPredicate(listener, 3);
-        Collection$_EL.removeIf(session.listeners, predicate);
+        session.listeners.removeIf(predicate);
     }
 
     /**

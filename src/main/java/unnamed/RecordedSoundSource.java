@@ -1,10 +1,11 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.function.Consumer;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * A sound backed by a file path and a pending-update snapshot. It always reports as enabled.
@@ -49,13 +50,13 @@ final class RecordedSoundSource implements SoundModelSource {
       // Returns null when the file cannot be opened or read.
       return gyk.a(new FileInputStream(filePath));
     } catch (IOException ex) {
-      ((gtr) ((gtr) ((gtr) CustomSoundsDetector.LOGGER.c()).i(ex))
-              .j(
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDetector.LOGGER.atWarning()).withCause(ex))
+              .withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph$1",
                   "getAudioData",
                   688,
                   "CustomSoundsDetectionGraph.java"))
-          .q("Failed to read recording.");
+          .log("Failed to read recording.");
       return null;
     }
   }

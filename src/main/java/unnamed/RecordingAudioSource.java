@@ -1,10 +1,11 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.function.Consumer;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * A SoundOption backed by the recording file at path. It always reports itself available.
@@ -44,11 +45,11 @@ final class RecordingAudioSource implements SoundOption {
     try {
       return fap.a(new FileInputStream(path));
     } catch (IOException e) {
-      ((evw) ((evw) ((evw) Constants2.LOGGER.c()).g(e))
-              .h(
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) Constants2.LOGGER.atWarning()).withCause(e))
+              .withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph$1",
                   "getAudioData", 688, "CustomSoundsDetectionGraph.java"))
-          .o("Failed to read recording.");
+          .log("Failed to read recording.");
       return null;
     }
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Inserts a RecordingData row and aborts the statement on any constraint conflict.

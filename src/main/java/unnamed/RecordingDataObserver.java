@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
 
 /**
  * One-shot observer per bind: it unregisters itself once data arrives or the item is the demo
@@ -6,10 +8,10 @@ package unnamed;
  */
 final class RecordingDataObserver implements DataObserver {
     final SoundEventItem recording;
-    final LiveDataObserver liveData;
+    final LiveData liveData;
     final RecordingViewHolder holder;
     final RecordingListAdapter adapter;
-    public RecordingDataObserver(RecordingListAdapter adapter, SoundEventItem recording, LiveDataObserver liveData, RecordingViewHolder holder) {
+    public RecordingDataObserver(RecordingListAdapter adapter, SoundEventItem recording, LiveData liveData, RecordingViewHolder holder) {
         this.recording = recording;
         this.liveData = liveData;
         this.holder = holder;
@@ -29,7 +31,7 @@ final class RecordingDataObserver implements DataObserver {
         // On null the observer stays registered, so a later non-null value still reveals the
         // toggle.
         if (record == null) {
-            ((LogStatement) ((LogStatement) RecordingListAdapter.logger.atWarning()).withLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter$4", "onChanged", 445, "ListViewAdapter.java")).log("Failed to read recording data %s, data is not ready.", recording.getDisplayName());
+            ((GoogleLogger.Api) ((GoogleLogger.Api) RecordingListAdapter.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter$4", "onChanged", 445, "ListViewAdapter.java")).log("Failed to read recording data %s, data is not ready.", recording.getDisplayName());
         } else {
             holder.audioToggle.setAudioData((byte[]) record.audioData);
             holder.audioToggle.setClickable(true);

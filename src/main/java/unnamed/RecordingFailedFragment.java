@@ -14,9 +14,10 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.RecordingVisualizer;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
+import androidx.lifecycle.Observer;
 
 /** Prompts the user that recording failed. */
-public final class RecordingFailedFragment extends GlifMixinActivity implements bma {
+public final class RecordingFailedFragment extends GlifMixinActivity implements Observer {
 
   public FeedbackDialog feedbackReport;
   private ServiceBinder viewModel;
@@ -30,7 +31,7 @@ public final class RecordingFailedFragment extends GlifMixinActivity implements 
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    getHostActivity().setTitle(R.string.recording_failed_title);
+    getActivity().setTitle(R.string.recording_failed_title);
     View view = super.onCreateView(inflater, container, savedInstanceState);
     recordButton = view.findViewById(R.id.audio_button);
     sendButton = view.findViewById(R.id.send_button);
@@ -67,7 +68,7 @@ public final class RecordingFailedFragment extends GlifMixinActivity implements 
         R.string.record_again_button, new FragmentClickListener(this, 13));
     super.setSecondaryButton(
         R.string.recording_failed_cancel_button, new FragmentClickListener(this, 14));
-    ((CustomSoundRecordingActivity) getHostActivity())
+    ((CustomSoundRecordingActivity) getActivity())
         .recordingService.observe(
             this, this);
 
@@ -106,7 +107,7 @@ public final class RecordingFailedFragment extends GlifMixinActivity implements 
       report.setTitleResource(R.string.ask_send_feedback);
       report.attachAudioRecording(this.viewModel.getLabelProto(soundReference));
       // The screenshot is taken when the service value arrives, not when the user taps send.
-      report.screenshot = ScreenshotHelper.capture(getHostActivity());
+      report.screenshot = ScreenshotHelper.capture(getActivity());
       report.addHeader("RECORDING_FAILED", "ADD_CUSTOM_SOUND");
       feedbackReport = report;
       recordButton.feedAudio(this.viewModel.getLabelProto(soundReference));

@@ -14,21 +14,24 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.re
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Prompts the user to start recording a real-world sound event.
  */
-public final class RecordingFragment extends GlifMixinActivity implements SoundEventListener, FloatBlockProcessor, bma {
+public final class RecordingFragment extends GlifMixinActivity implements SoundEventListener, FloatBlockProcessor, Observer {
 
   public static final Duration FRAME_INTERVAL = Duration.ofMillis(500L);
 
@@ -72,7 +75,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    getHostActivity().setTitle(R.string.custom_sounds_title);
+    getActivity().setTitle(R.string.custom_sounds_title);
     View view = super.onCreateView(inflater, container, savedInstanceState);
     progressBar = view.findViewById(R.id.progressBar);
     detectedLabelsContainer = view.findViewById(R.id.detected_sound_labels_container);
@@ -87,7 +90,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     super.setPrimaryButton(
         R.string.custom_sounds_button_text, new FragmentClickListener(this, 20));
     super.setSecondaryButton(R.string.alert_dialog_cancel, new RecordingClickListener(this, 1));
-    ((CustomSoundRecordingActivity) getHostActivity())
+    ((CustomSoundRecordingActivity) getActivity())
         .recordingService.observe(
             this, this);
 
@@ -143,10 +146,10 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     }
 
     loudnessValues.addAll(gws.ai(savedInstanceState.getFloatArray("loudness_values")));
-    getHostActivity().runOnUiThread(new UiUpdateRunnable(this, 20));
+    getActivity().runOnUiThread(new UiUpdateRunnable(this, 20));
     // Labels are saved as strings and mapped back here.
     detectedLabels =
-        (List) Collection$_EL.stream(savedInstanceState.getStringArrayList("detected_sound_labels"))
+        (List) savedInstanceState.getStringArrayList("detected_sound_labels").stream()
             .map(new SoundEventMapper(13))
             .collect(gom.a);
     refreshLabels();
@@ -172,7 +175,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     }
     outState.putFloatArray("loudness_values", gws.aj(loudnessValues));
     Collection items =
-        (Collection) Collection$_EL.stream(detectedLabels)
+        (Collection) detectedLabels.stream()
             .map(new SoundEventMapper(14))
             .collect(gom.a);
     ArrayList arr = new ArrayList(items);
@@ -192,7 +195,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     }
     // Detection stops only when leaving for good and only if this screen started it. During a
     // configuration change it keeps running.
-    if (!getHostActivity().isChangingConfigurations() && detectionActive) {
+    if (!getActivity().isChangingConfigurations() && detectionActive) {
       viewModel.stopDetection();
     }
   }
@@ -204,13 +207,13 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     float loudness = (float) AppUtils.toLoudness(left[0]) * 2.5F;
     loudnessValues.add(Float.valueOf(loudness));
     // The visualizer is updated through runOnUiThread so it is touched only on the UI thread.
-    getHostActivity().runOnUiThread(new LoudnessUpdateRunnable(this, loudness, 1));
+    getActivity().runOnUiThread(new LoudnessUpdateRunnable(this, loudness, 1));
   }
 
   @Override
   public void onSoundEventsDetected(List detections) {
     gpo filtered =
-        (gpo) Collection$_EL.stream(detections)
+        (gpo) detections.stream()
             .filter(new SwitchPredicate(3))
             .map(new SoundEventMapper(12))
             .filter(new SoundEventFilter(this, 15))
@@ -313,10 +316,10 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     if (detectedLabels.isEmpty()) {
       return;
     }
-    getHostActivity().runOnUiThread(new UiUpdateRunnable(this, 19));
+    getActivity().runOnUiThread(new UiUpdateRunnable(this, 19));
   }
 
-  private void openRecordingFragment(af fragment) {
+  private void openRecordingFragment(Fragment fragment) {
     // Reuses this fragment's arguments bundle, so the id, samples and count carry over across
     // retries.
     Bundle args = getArguments();
@@ -329,10 +332,10 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     int recordingIndex = args.getInt("recording_count");
     args.putInt("recording_count", ++recordingIndex);
     fragment.setArguments(args);
-    ba fragmentManager = getHostActivity().cT();
-    c transaction = new c(fragmentManager);
+    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Replaces the content with the result screen, tagged by its simple class name.
-    transaction.m(android.R.id.content, fragment, fragment.getClass().getSimpleName());
-    transaction.h(false, true);
+    transaction.replace(android.R.id.content, fragment, fragment.getClass().getSimpleName());
+    transaction.commit();
   }
 }

@@ -10,9 +10,10 @@ import android.widget.ProgressBar;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.RecordingVisualizer;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
+import androidx.lifecycle.Observer;
 
 /** Shows a successfully finished custom sound recording. */
-public final class RecordingInProgressFragment extends GlifMixinActivity implements bma {
+public final class RecordingInProgressFragment extends GlifMixinActivity implements Observer {
 
   public AudioToggleButton recordButton;
   private ProgressBar progressBar;
@@ -26,7 +27,7 @@ public final class RecordingInProgressFragment extends GlifMixinActivity impleme
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    getHostActivity().setTitle(R.string.recording_in_progress_title);
+    getActivity().setTitle(R.string.recording_in_progress_title);
     View view = super.onCreateView(inflater, container, savedInstanceState);
     progressBar = view.findViewById(R.id.progressBar);
     // The bar is drawn full because this screen follows a finished recording.
@@ -51,7 +52,7 @@ public final class RecordingInProgressFragment extends GlifMixinActivity impleme
     super.setSecondaryButton(
         R.string.record_again_button,
         new FragmentClickListener(this, 12));
-    ((CustomSoundRecordingActivity) getHostActivity())
+    ((CustomSoundRecordingActivity) getActivity())
         .recordingService.observe(
             this, this);
 

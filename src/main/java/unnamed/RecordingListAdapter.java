@@ -10,16 +10,20 @@ import android.widget.TextView;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.util.DesugarDate;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.Date;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
 
 public final class RecordingListAdapter extends RecyclerAdapter {
     /**
@@ -27,10 +31,10 @@ public final class RecordingListAdapter extends RecyclerAdapter {
      * clock time.
      */
     public static final Duration threshold = Duration.ofSeconds(10);
-    public static final ClassLogger logger = ClassLogger.forName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter");
     public final Context context;
     public final FragmentHolder viewModelProvider;
-    private final LifecycleHost lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
     public String selectedId = null;
     public LocalDateTime selectedTime;
     /**
@@ -38,13 +42,13 @@ public final class RecordingListAdapter extends RecyclerAdapter {
      */
     public int selectedPosition = -1;
     public AudioToggleButton playingToggle;
-    private final LifecycleStateObserver lifecycleObserver = new ListLifecycleObserver(this);
+    private final DefaultLifecycleObserver lifecycleObserver = new ListLifecycleObserver(this);
     public final EventCallback demoEvent = new DemoEventCallback(this, 1);
 
     final List primaryItems = new ArrayList();
     final List secondaryItems = new ArrayList();
 
-    public RecordingListAdapter(Context context, LifecycleHost lifecycleOwner, FragmentHolder setupInfo) {
+    public RecordingListAdapter(Context context, LifecycleOwner lifecycleOwner, FragmentHolder setupInfo) {
         this.context = context;
         viewModelProvider = setupInfo;
         this.lifecycleOwner = lifecycleOwner;
@@ -134,7 +138,7 @@ public final class RecordingListAdapter extends RecyclerAdapter {
             LocalDateTime now = Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime();
             long seconds = Duration.between(end.toLocalDateTime(), now).toSeconds();
             if (seconds > threshold.toSeconds()) {
-                java.util.Date sydneyDate = DesugarDate.from(end.toInstant());
+                java.util.Date sydneyDate = Date.from(end.toInstant());
                 subtitle = DateFormat.getTimeFormat(context).format(sydneyDate);
             } else {
                 subtitle = MessageFormat.format(context.getString(2131951928), Long.valueOf(threshold.toSeconds()));
@@ -203,7 +207,7 @@ public final class RecordingListAdapter extends RecyclerAdapter {
         recordingHolder.audioToggle.setVisibility(View.GONE);
 
         // Each bind registers a new observer tied to lifecycleOwner; it removes itself when done.
-        LiveDataObserver liveData = ((SearchViewModel) ComponentLocator.get(SearchViewModel.class)).search(item.getName());
+        LiveData liveData = ((SearchViewModel) ComponentLocator.get(SearchViewModel.class)).search(item.getName());
         liveData.observe(lifecycleOwner, new RecordingDataObserver(this, item, liveData, recordingHolder));
 
         // highlight the selected recording

@@ -1,17 +1,20 @@
 package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LiveData;
 
 /**
  * One-shot observer that loads a recording into its row's toggle button.
  */
-final class RecordingObserver implements bma {
+final class RecordingObserver implements Observer {
     final AnswerState answerState;
-    final blw liveData;
+    final LiveData liveData;
     final RecordingViewHolder viewHolder;
     final EventListAdapter adapter;
 
-    public RecordingObserver(EventListAdapter eventListAdapter, AnswerState answerState, blw liveData, RecordingViewHolder recordingViewHolder) {
+    public RecordingObserver(EventListAdapter eventListAdapter, AnswerState answerState, LiveData liveData, RecordingViewHolder recordingViewHolder) {
         this.answerState = answerState;
         this.liveData = liveData;
         this.viewHolder = recordingViewHolder;
@@ -25,7 +28,7 @@ final class RecordingObserver implements bma {
         if (this.answerState.getEventId().equals("DemoEventId")) {
             this.liveData.removeObserver(this);
         } else if (recordingData == null) {
-            ((gtr) ((gtr) EventListAdapter.logger.c()).j("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter$4", "onChanged", 440, "ListViewAdapter.java")).t("Failed to read recording data %s, data is not ready.", this.answerState.getName());
+            ((GoogleLogger.Api) ((GoogleLogger.Api) EventListAdapter.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter$4", "onChanged", 440, "ListViewAdapter.java")).log("Failed to read recording data %s, data is not ready.", this.answerState.getName());
         } else {
             // Null data leaves the observer attached so a later value can fill the row. Only a
             // successful load unsubscribes.

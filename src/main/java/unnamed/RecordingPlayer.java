@@ -13,14 +13,15 @@ import java.io.IOException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.common.flogger.GoogleLogger;
 
 /** A player for playing back a wav file held in a byte array in memory. */
 public final class RecordingPlayer implements AudioTrack.OnPlaybackPositionUpdateListener {
 
   public static final int DEFAULT_MODE = AudioTrack.MODE_STATIC;
 
-  private static final Logger LOGGER =
-      Logger.getLogger(
+  private static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/dolphin/common/ui/recording/RecordingDataPlayer");
 
   public final Handler handler = new Handler();

@@ -13,6 +13,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.re
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
 
 import java.util.Arrays;
+import androidx.lifecycle.Observer;
 
 /**
  * Progress step of the custom sound recording flow. It watches the activity's service binder and

@@ -1,18 +1,19 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.RoundingMode;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Saves detection recordings off the caller's thread.
  */
 public final class RecordingSaver {
-    public static final gtt logger = gtt.h("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinRecordingSaver");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinRecordingSaver");
 
     public final WavLogger saver;
     public final ScheduledThreadPoolExecutor executor;

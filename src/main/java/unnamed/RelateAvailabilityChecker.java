@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.ServiceConnection;
+import com.google.common.flogger.GoogleLogger;
 
 public final class RelateAvailabilityChecker {
-    public static final Logger2 logger =
-            Logger2.forClassName(
+    public static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName(
                     "com/google/audio/hearing/visualization/accessibility/scribe/common/language/RelateAvailabilityChecker");
     public Context context;
     public AvailabilityCallback callback;

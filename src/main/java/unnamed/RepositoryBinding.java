@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RepositoryBinding implements gqb, grc {
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public final class RepositoryBinding implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
   public final AppComponent owner;
   private final ProviderBinding repository;
 
@@ -17,7 +20,7 @@ public final class RepositoryBinding implements gqb, grc {
    * Delegates to the ProviderBinding, which builds a new ike on every call.
    */
   @Override
-  public ike a() {
-    return repository.b();
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return repository.getHiltInternalFactoryFactory();
   }
 }

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.preference.SwitchPreferenceCompat;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
+import java.time.Duration;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -443,7 +442,7 @@ public class ResponseStoreHolder {
             validLocales = AudioFlagProvider.INSTANCE.snapshot().getSettings().languages;
         }
         var components = locales.entrySet();
-        var filtered = Collection$_EL.stream(components).filter(
+        var filtered = components.stream().filter(
                 new SwitchablePredicate(validLocales, 14)).filter(
                         new ghq(2));
         return (gps) filtered.collect(
@@ -486,9 +485,9 @@ public class ResponseStoreHolder {
 
     public static void syncSwitch(Context context, SwitchPreferenceCompat switchPreference) {
         var enabled = isAnyOfFlags(context);
-        switchPreference.k(enabled);
+        switchPreference.setChecked(enabled);
         var summary = enabled ? 2131953461 : 2131953460;
-        switchPreference.N(summary);
+        switchPreference.setSummary(summary);
     }
 
     public static boolean isOptionEnabled(Context context) {

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Shader;
 import android.util.SparseArray;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;

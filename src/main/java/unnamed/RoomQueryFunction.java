@@ -4,6 +4,12 @@ import com.google.audio.hearing.visualization.accessibility.scribe.saving.Transc
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Behaviour depends on kind. The type of arg must match the kind, because apply casts it, and a
@@ -31,7 +37,7 @@ public final class RoomQueryFunction implements CaptureCheck {
 				DatabaseHolder databaseHolder = ((TranscriptSearchViewModel) this.arg).dbHolder;
 				String query = (String) obj;
 				TranscriptDao transcriptDao = ((TranscriptRoomDatabase) databaseHolder.store).transcriptDao();
-				final LiveDataMerger liveDataMerger = new LiveDataMerger();
+				final MediatorLiveData liveDataMerger = new MediatorLiveData();
 				liveDataMerger.addSource(((RoomDatabaseWrapper) transcriptDao.database).getInvalidationTracker()
 						.createLiveData(new String[] {"transcripts"}, new RoomQueryFunction(query, 2)),
 						new TranscriptObserver(databaseHolder, query, liveDataMerger));
@@ -131,7 +137,7 @@ public final class RoomQueryFunction implements CaptureCheck {
 			// arg must be a Mutex. It is unlocked, the throwable is ignored, and Unit is returned.
 			default: {
 				Throwable throwable = (Throwable) obj;
-				((Mutex) this.arg).unlock();
+				((Mutex) this.arg).unlock(null);
 				return Unit.INSTANCE;
 			}
 		}

@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LiveData;
 
 /** Passes the loaded recording to the audio toggle once and then stops observing. */
-public final class SampleLoadObserver implements abv {
+public final class SampleLoadObserver implements Observer {
 
-  final abr sourceLiveData;
+  final LiveData sourceLiveData;
   final DolphinFeedbackDialogActivity activity;
 
   public SampleLoadObserver(
-      DolphinFeedbackDialogActivity activity, abr sourceLiveData) {
+      DolphinFeedbackDialogActivity activity, LiveData sourceLiveData) {
     this.sourceLiveData = sourceLiveData;
     this.activity = activity;
   }

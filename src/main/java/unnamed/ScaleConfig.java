@@ -3,13 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.util.TypedValue;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Optional;
+import java.util.Comparator;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import androidx.preference.PreferenceManager;
 
 public final class ScaleConfig {
     public static final ScaleConfig NORMAL = new ScaleConfig(2131952950, FlagsWrapper.getCustomStyle(false));
@@ -37,11 +37,11 @@ public final class ScaleConfig {
     }
 
     public final float nearestScale(float f) {
-        return (Float) Collection$_EL.stream(getScales()).min(Comparator$_CC.comparingDouble(new DistanceToTarget(f))).get();
+        return (Float) getScales().stream().min(Comparator.comparingDouble(new DistanceToTarget(f))).get();
     }
 
     public final float getCurrentScale(Context context) {
-        return nearestScale(Float.parseFloat(bps.c(context).getString(getPrefKey(context), String.valueOf(getDefaultScale()))));
+        return nearestScale(Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(context).getString(getPrefKey(context), String.valueOf(getDefaultScale()))));
     }
 
     public final float getDefaultScale() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import com.google.common.flogger.GoogleLogger;
 
 public final class ScreenBrightnessRunnable implements Runnable {
     public final DimScreenController controller;
@@ -35,12 +36,12 @@ public final class ScreenBrightnessRunnable implements Runnable {
         }
 
         boolean c = dimming;
-        ((LogCall) ((LogCall) DimScreenController.logger.atInfo())
-                .withSite(
+        ((GoogleLogger.Api) ((GoogleLogger.Api) DimScreenController.logger.atInfo())
+                .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController",
                         "setScreenDimming",
                         122,
-                        "DimScreenController.java")).logFormatted("Currently screen dimming: %b", c);
+                        "DimScreenController.java")).log("Currently screen dimming: %b", c);
 
         ScreenDimAction endAction = new ScreenDimAction(controller, 9);
         // Stop a running brightness animation before starting a new one

@@ -26,7 +26,7 @@ public final class ScreenDimRunnable implements Runnable {
     if (brightness == dimmedBrightness) {
       return;
     }
-    DimScreenController.logger.atInfo().site("com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController", "setScreenDimming", 121, "DimScreenController.java").log("Currently screen dimming: %b", dimming);
+    DimScreenController.logger.atInfo().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController", "setScreenDimming", 121, "DimScreenController.java").log("Currently screen dimming: %b", dimming);
     DispatchRunnable2 runnable = new DispatchRunnable2(controller, 5);
     ValueAnimator animator = controller.brightnessAnimator;
     if (animator != null) {

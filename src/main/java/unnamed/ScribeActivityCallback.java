@@ -4,8 +4,8 @@ import android.os.SystemClock;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 /**
  * Kind 0 may show the prompt. Any other kind only refreshes the thermal warning visibility.

@@ -11,11 +11,11 @@ import android.os.Handler;
 import com.google.audio.hearing.common.BackgroundLevelDetector;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
-import j$.time.Duration;
-import j$.util.DesugarCollections;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,19 +23,25 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide audio engine. It owns the single input source, the processors attached to it, the
  * recognizer pool and the startup watchdog. Clients are tracked in activeClients, and the input is
  * shut down only once no client remains.
  */
-public final class ScribeAudioEngine implements blb {
+public final class ScribeAudioEngine implements DefaultLifecycleObserver {
     
     /**
      * Every stream built by startMicSource and useWavFileSource gets this 10 second timeout.
      */
     private static final Duration timeout = Duration.ofSeconds(10L);
-    private static final kpg tag = new kpg(jye.u(1L, 3600000));
+    private static final org.joda.time.Duration tag = org.joda.time.Duration.standardHours(1L);
     public AudioInputManager audioSource;
     private static ScribeAudioEngine sharedInstance;
     private boolean receiverRegistered;
@@ -46,12 +52,12 @@ public final class ScribeAudioEngine implements blb {
     public RecordingStateCallback recordingCallback;
     
     public SoundEventDetector2 soundEventDetector;
-    public final blz micDirection = new blz<>(0, 0);
+    public final MutableLiveData micDirection = new MutableLiveData<>(0);
     /**
      * Synchronized because clients are added and removed from several entry points.
      * stopRecognition tears down the shared input only when this set is empty.
      */
-    public final Set activeClients = DesugarCollections.synchronizedSet(new HashSet());
+    public final Set activeClients = Collections.synchronizedSet(new HashSet());
     public final Handler handler = new Handler();
     public Optional pendingResult = Optional.empty();
     public Optional lastResult = Optional.empty();
@@ -77,7 +83,7 @@ public final class ScribeAudioEngine implements blb {
     public Optional pendingSession = Optional.empty();
     public final Context context;
     
-    public static final gtt logger = gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine");
     private final ActivityHolder micCallback = new ActivityHolder(this, null);
     private final BroadcastReceiver scoStateReceiver = new ScoStateReceiver(this);
     
@@ -142,9 +148,9 @@ public final class ScribeAudioEngine implements blb {
             
         } catch (IOException e) {
             this.errorHandler.onError(e);
-            logger.c().i(e)
-                    .j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 374, "ScribeAudioEngine.java")
-                    .q("Failed to load speech detection dependencies.");
+            logger.atWarning().withCause(e)
+                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 374, "ScribeAudioEngine.java")
+                    .log("Failed to load speech detection dependencies.");
         }
         
         try {
@@ -157,9 +163,9 @@ public final class ScribeAudioEngine implements blb {
             
         } catch (IOException e2) {
             this.errorHandler.onError(e2);
-            logger.c().i(e2)
-                    .j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 405, "ScribeAudioEngine.java")
-                    .q("Failed to load sound event detection dependencies.");
+            logger.atWarning().withCause(e2)
+                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 405, "ScribeAudioEngine.java")
+                    .log("Failed to load sound event detection dependencies.");
         }
         
         // This stays null unless the legacy input flag is set and the label builds.
@@ -177,9 +183,9 @@ public final class ScribeAudioEngine implements blb {
                 
             } catch (goi e3) {
                 this.errorHandler.onError(e3);
-                logger.c().i(e3)
-                        .j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 441, "ScribeAudioEngine.java")
-                        .q("Failed to load speaker ID diarization dependencies.");
+                logger.atWarning().withCause(e3)
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "<init>", 441, "ScribeAudioEngine.java")
+                        .log("Failed to load speaker ID diarization dependencies.");
             }
         }
         
@@ -234,9 +240,9 @@ public final class ScribeAudioEngine implements blb {
         cloudFactory.monitor = monitor;
         localFactory.monitor = monitor;
         fallbackFactory.monitor = monitor;
-        SpeechSessionFactoryCreator.logger.b()
-                .j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SpeechSessionFactoryCreator", "createSpeechSessionFactory", 68, "SpeechSessionFactoryCreator.java")
-                .t("Using %s speech recognizer.", backend);
+        SpeechSessionFactoryCreator.logger.atInfo()
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SpeechSessionFactoryCreator", "createSpeechSessionFactory", 68, "SpeechSessionFactoryCreator.java")
+                .log("Using %s speech recognizer.", backend);
         ifv factoryConfigBuilder = SessionFactoryConfig.DEFAULT_INSTANCE.k();
         factoryConfigBuilder.p();
         SessionFactoryConfig factoryConfig = (SessionFactoryConfig) factoryConfigBuilder.b;
@@ -326,9 +332,9 @@ public final class ScribeAudioEngine implements blb {
                 stf.ensureThreadIsRunning();
                 
             } catch (InterruptedException ie) {
-                SafeTranscriptionResultFormatter.logger.c().i(ie)
-                        .j("com/google/audio/hearing/visualization/accessibility/asr/SafeTranscriptionResultFormatter", "setOptions", 110, "SafeTranscriptionResultFormatter.java")
-                        .t("setOptions %s", (Object)"was interrupted.");
+                SafeTranscriptionResultFormatter.logger.atWarning().withCause(ie)
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/SafeTranscriptionResultFormatter", "setOptions", 110, "SafeTranscriptionResultFormatter.java")
+                        .log("setOptions %s", (Object)"was interrupted.");
             }
         }
     }
@@ -407,8 +413,8 @@ public final class ScribeAudioEngine implements blb {
                 instance.channelCount = deviceType;
                 
                 AudioSettings config = (AudioSettings) builder.m();
-                MainActivity.logger.b().j("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity$4", "onMicrophoneSwitched", 683, "MainActivity.java")
-                        .t("Switch mic to %s", config.name);
+                MainActivity.logger.atInfo().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity$4", "onMicrophoneSwitched", 683, "MainActivity.java")
+                        .log("Switch mic to %s", config.name);
                 
                 ActivityHolder holder = (ActivityHolder) listenerObj;
                 MainActivity activity = (MainActivity) holder.activity;
@@ -423,17 +429,17 @@ public final class ScribeAudioEngine implements blb {
         }
     }
 
-    public final blw getLevelData() {
+    public final LiveData getLevelData() {
         if (this.isSoundEventEnabled()) {
             return ((DetectionFacade)this.soundEventDetector.audioSource.c())
                     .modelManager.detector;
                     
         } else {
-            return new blz<>(gsu.a, 0);
+            return new MutableLiveData<>(gsu.a);
         }
     }
 
-    public final void observeMicDirection(blo owner, bma observer) {
+    public final void observeMicDirection(LifecycleOwner owner, Observer observer) {
         this.micDirection.observe(owner, observer);
     }
 
@@ -525,9 +531,9 @@ public final class ScribeAudioEngine implements blb {
                 channel.e();
                 // The interrupt status is restored so callers still see the interrupt.
                 Thread.currentThread().interrupt();
-                CloudSpeechSessionFactory.logger.d().i(ie)
-                        .j("com/google/audio/hearing/visualization/accessibility/asr/cloud/CloudSpeechSessionFactory", "cleanup", 127, "CloudSpeechSessionFactory.java")
-                        .q("Channel termination interrupted.");
+                CloudSpeechSessionFactory.logger.atSevere().withCause(ie)
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/cloud/CloudSpeechSessionFactory", "cleanup", 127, "CloudSpeechSessionFactory.java")
+                        .log("Channel termination interrupted.");
             }
         }
         
@@ -535,9 +541,9 @@ public final class ScribeAudioEngine implements blb {
             try {
                 this.context.unregisterReceiver(this.scoStateReceiver);
             } catch(IllegalArgumentException ie) {
-                logger.d().i(ie)
-                        .j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "stopRecognition", 761, "ScribeAudioEngine.java")
-                        .q("Tried to unregister bluetoothScoStateReceiver which is already unregistered.");
+                logger.atSevere().withCause(ie)
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "stopRecognition", 761, "ScribeAudioEngine.java")
+                        .log("Tried to unregister bluetoothScoStateReceiver which is already unregistered.");
             }
             this.receiverRegistered = false;
         }
@@ -605,8 +611,8 @@ public final class ScribeAudioEngine implements blb {
         streamConfig.inputStream = input;
         streamConfig.loop = looping;
         this.audioSource = AppUtils.createStream(3, streamConfig.build());
-        logger.b().j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "useWavFileSource", 618, "ScribeAudioEngine.java")
-                .q("Audio source set to WAV_FILE.");
+        logger.atInfo().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "useWavFileSource", 618, "ScribeAudioEngine.java")
+                .log("Audio source set to WAV_FILE.");
         this.attachProcessors();
     }
 
@@ -644,19 +650,19 @@ public final class ScribeAudioEngine implements blb {
     }
 
     @Override
-    public final void onCreate(blo owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void onDestroy(blo owner) {}
+    public final void onDestroy(LifecycleOwner owner) {}
 
     @Override
-    public final void onPause(blo owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void onResume(blo owner) {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void onStart(blo owner) {
+    public final void onStart(LifecycleOwner owner) {
         // The checker runs while at least one lifecycle owner is started. Because this is a set,
         // an owner started twice is stored once.
         this.lifecycleOwners.add(owner);
@@ -664,7 +670,7 @@ public final class ScribeAudioEngine implements blb {
     }
 
     @Override
-    public final void onStop(blo owner) {
+    public final void onStop(LifecycleOwner owner) {
         Set owners = this.lifecycleOwners;
         owners.remove(owner);
         // The checker stops only when the last started owner stops.
@@ -707,36 +713,36 @@ public final class ScribeAudioEngine implements blb {
         // failure path falls through to setIncludeMySpeech(0). Success jumps past that fallback.
         directionSet: {
             if(client == RecognizerType.SCRIBE) {
-                blz micDirectionObs = this.micDirection;
+                MutableLiveData micDirectionObs = this.micDirection;
                 // A direction that was never set counts as 0.
                 int preferredDirection = micDirectionObs.getValue() != null ? 
                         (Integer)micDirectionObs.getValue() : 0;
                 
                 if(!ScribeUtils.hasSpeechCompass(this.context)) {
-                    logger.d().j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1083, "ScribeAudioEngine.java")
-                            .q("Setting mic direction is not supported.");
+                    logger.atSevere().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1083, "ScribeAudioEngine.java")
+                            .log("Setting mic direction is not supported.");
                     
                 } else if(this.micManager == null) {
-                    logger.d().j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1088, "ScribeAudioEngine.java")
-                            .q("MicManager is uninitialized.");
+                    logger.atSevere().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1088, "ScribeAudioEngine.java")
+                            .log("MicManager is uninitialized.");
                     
                 } else if(this.channelCount == 1) {
-                    logger.d().j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1093, "ScribeAudioEngine.java")
-                            .q("Setting mic direction is not supported for single channel.");
+                    logger.atSevere().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1093, "ScribeAudioEngine.java")
+                            .log("Setting mic direction is not supported for single channel.");
                     
                 } else if(preferredDirection != 0 && preferredDirection != 3) {
-                    logger.d().j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1098, "ScribeAudioEngine.java")
-                            .r("Unsupported microphone direction: %d", preferredDirection);
+                    logger.atSevere().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1098, "ScribeAudioEngine.java")
+                            .log("Unsupported microphone direction: %d", preferredDirection);
                     
                 } else {
                     AudioRecord record = this.micManager.audioRecord;
                     if(record == null) {
-                        MicManager.logger.d().j("com/google/audio/hearing/common/MicManager", "setPreferredMicrophoneDirection", 230, "MicManager.java")
-                                .q("setPreferredMicrophoneDirection is called before initMic.");
+                        MicManager.logger.atSevere().withInjectedLogSite("com/google/audio/hearing/common/MicManager", "setPreferredMicrophoneDirection", 230, "MicManager.java")
+                                .log("setPreferredMicrophoneDirection is called before initMic.");
                     } else {
                         boolean set = record.setPreferredMicrophoneDirection(preferredDirection);
-                        MicManager.logger.b().j("com/google/audio/hearing/common/MicManager", "setPreferredMicrophoneDirection", 234, "MicManager.java")
-                                .I(set, preferredDirection);
+                        MicManager.logger.atInfo().withInjectedLogSite("com/google/audio/hearing/common/MicManager", "setPreferredMicrophoneDirection", 234, "MicManager.java")
+                                .log("setPreferredMicrophoneDirection returned %b for direction %d.", set, preferredDirection);
                         if(set) {
                             Integer direction = preferredDirection;
                             // The value is written only when it differs, so observers are not
@@ -751,12 +757,12 @@ public final class ScribeAudioEngine implements blb {
                         }
                     }
                     
-                    logger.d().j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1109, "ScribeAudioEngine.java")
-                            .r("Failed to set preferred microphone direction: %d", preferredDirection);
+                    logger.atSevere().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setPreferredMicrophoneDirection", 1109, "ScribeAudioEngine.java")
+                            .log("Failed to set preferred microphone direction: %d", preferredDirection);
                 }
                 
-                logger.b().j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "startRecognition", 715, "ScribeAudioEngine.java")
-                        .q("Failed to set preferred microphone direction. Register default processors.");
+                logger.atInfo().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "startRecognition", 715, "ScribeAudioEngine.java")
+                        .log("Failed to set preferred microphone direction. Register default processors.");
                 this.setIncludeMySpeech(0);
             }
         }
@@ -773,12 +779,12 @@ public final class ScribeAudioEngine implements blb {
         return true;
     }
 
-    public final void observeRecordingState(blo owner, bma observer) {
+    public final void observeRecordingState(LifecycleOwner owner, Observer observer) {
         this.recordingCallback.recordingState.observe(owner, observer);
     }
 
-    public final void observeMicLevel(blo owner, bma observer) {
-        blw levelObs = this.micDataSource.stabilityData;
+    public final void observeMicLevel(LifecycleOwner owner, Observer observer) {
+        LiveData levelObs = this.micDataSource.stabilityData;
         // Observation is done under the observable's own lock.
         synchronized(levelObs) {
             levelObs.observe(owner, observer);
@@ -873,9 +879,9 @@ public final class ScribeAudioEngine implements blb {
             modelName = (modeValue == 5) ? "LATEST_LONG" : "null";
         }
         
-        ScribeAudioEngine.logger.b()
-                .j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setSpeechRecognitionModelOptions", 1001, "ScribeAudioEngine.java")
-                .x("set model options with language `%s` and model `%s`", config.label, modelName);
+        ScribeAudioEngine.logger.atInfo()
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setSpeechRecognitionModelOptions", 1001, "ScribeAudioEngine.java")
+                .log("set model options with language `%s` and model `%s`", config.label, modelName);
     }
 
     /**
@@ -904,8 +910,8 @@ public final class ScribeAudioEngine implements blb {
                 int processorMode = FlagDefaults.MODE_DEFAULT;
                 this.audioSource.unregisterProcessor(this.backgroundDetector);
             } else {
-                logger.d().j("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setIncludeMySpeech", 1148, "ScribeAudioEngine.java")
-                        .t("setIncludeMySpeech is not supported in current mic direction: %d", currentDir);
+                logger.atSevere().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setIncludeMySpeech", 1148, "ScribeAudioEngine.java")
+                        .log("setIncludeMySpeech is not supported in current mic direction: %d", currentDir);
             }
         }
     }

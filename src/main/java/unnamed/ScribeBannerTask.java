@@ -12,11 +12,13 @@ import android.text.style.RelativeSizeSpan;
 import androidx.preference.ListPreference;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
-import com.google.audio.hearing.visualization.accessibility.scribe.ui.banner.ScribeBanner;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBanner;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.TextSizeAndColorFragment;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
+import androidx.fragment.app.Fragment;
 
 /** Runs one of several deferred actions on {@link #target}, selected by the action id. */
 public final class ScribeBannerTask implements Runnable {
@@ -79,7 +81,7 @@ public final class ScribeBannerTask implements Runnable {
                         Object activityContext = activity.owner;
                         if (currentMessage == BannerMessageController.MIC_H || currentMessage == BannerMessageController.MIC_I) {
                             Context context = ((MainActivity) activityContext).getApplicationContext();
-                            Logger logger = ScribeUtils.LOGGER;
+                            GoogleLogger logger = ScribeUtils.LOGGER;
                             SharedPreferences preferences = PreferenceUtils.getPreferences(context);
                             int beginnerMicrophoneCount = preferences.getInt(context.getString(2131952656), 0);
                             preferences.edit()
@@ -230,7 +232,7 @@ public final class ScribeBannerTask implements Runnable {
                     Object callbackTarget = callback.target;
                     ScribeSettingsFragment fragment = (ScribeSettingsFragment) callbackTarget;
                     MicrophoneInformationProvider provider = fragment.bluetoothObserver;
-                    BaseFragment hostFragment = (BaseFragment) callbackTarget;
+                    Fragment hostFragment = (Fragment) callbackTarget;
                     List listeners = provider.listAvailableMicrophones(hostFragment.getContext());
                     String defaultName = ((ScribeSettingsFragment) callback.target).bluetoothObserver.defaultName;
                     DeviceProto selectedMic = ScribeUtils.getAudioInput(hostFragment.getContext());
@@ -283,9 +285,9 @@ public final class ScribeBannerTask implements Runnable {
                         selectedIndex = listeners.size();
                     }
                     ListPreference microphoneListPreference = fragment.microphoneListPreference;
-                    microphoneListPreference.g = names;
-                    microphoneListPreference.h = values;
-                    microphoneListPreference.o(selectedIndex != null ? selectedIndex.toString() : index);
+                    microphoneListPreference.setEntries(names);
+                    microphoneListPreference.setEntryValues(values);
+                    microphoneListPreference.setValue(selectedIndex != null ? selectedIndex.toString() : index);
                     // The summary falls back to defaultName when nothing is selected. For the
                     // extra entry it uses the plain string resource, without the device name.
                     fragment.microphoneListPreference.n(selectedIndex == null ? defaultName

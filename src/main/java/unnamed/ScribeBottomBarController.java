@@ -20,20 +20,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBottomAppBar;
 
-import j$.time.Duration;
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.time.Duration;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
-public final class ScribeBottomBarController implements aaw, SurveyLifecycleCallbacks {
+public final class ScribeBottomBarController implements DefaultLifecycleObserver, SurveyLifecycleCallbacks {
   /**
    * Delay before the task posted on the popup content in showMenuIfNeeded runs.
    */
   static final Duration TIMEOUT = Duration.ofSeconds(10);
-  public final abv hideAction = new SwitchObserver(this, 20);
+  public final Observer hideAction = new SwitchObserver(this, 20);
   private final Context appContext;
-  public final eh activity;
+  public final AppCompatActivity activity;
   public final ScribeBottomAppBar bottomBar;
   public final TypeBackViewController keyboardHelper;
   public final Menu menu;
@@ -52,7 +58,7 @@ public final class ScribeBottomBarController implements aaw, SurveyLifecycleCall
     Duration.ofMillis(100L);
   }
 
-  public ScribeBottomBarController(eh activity, PendingTextQueue pendingTextQueue) {
+  public ScribeBottomBarController(AppCompatActivity activity, PendingTextQueue pendingTextQueue) {
     this.activity = activity;
     appContext = activity.getApplicationContext();
     accessibilityMetrics = AccessibilityMetrics.getInstance();
@@ -151,8 +157,8 @@ public final class ScribeBottomBarController implements aaw, SurveyLifecycleCall
     }
   }
 
-  public bx getFragmentManagerTag() {
-    return this.activity.cB().e("edn");
+  public Fragment getFragmentManagerTag() {
+    return this.activity.getSupportFragmentManager().findFragmentByTag("edn");
   }
 
   public boolean isKeyboardShown() {
@@ -197,7 +203,7 @@ public final class ScribeBottomBarController implements aaw, SurveyLifecycleCall
   @Override
   public void onLayoutChanged() {
     this.hideBar();
-    evy logger = CustomSoundsStorage.LOGGER;
+    GoogleLogger logger = CustomSoundsStorage.LOGGER;
     if (!this.activity.isInMultiWindowMode()) {
       ScribeBottomAppBar bar = this.bottomBar;
       if (bar.aa) {
@@ -265,7 +271,7 @@ public final class ScribeBottomBarController implements aaw, SurveyLifecycleCall
   }
 
   @Override
-  public void onCreate(abi owner) {
+  public void onCreate(LifecycleOwner owner) {
     oy contract = new oy();
     LanguageMenuItemViewController controller = this.activityLauncherHolder;
     ActivityResultHandler callback = new ActivityResultHandler(controller, 0);
@@ -275,29 +281,29 @@ public final class ScribeBottomBarController implements aaw, SurveyLifecycleCall
   }
 
   @Override
-  public void onStart(abi owner) {
+  public void onStart(LifecycleOwner owner) {
   }
 
   @Override
-  public void onResume(abi owner) {
+  public void onResume(LifecycleOwner owner) {
   }
 
   @Override
-  public void onPause(abi owner) {
+  public void onPause(LifecycleOwner owner) {
     if (this.keyboardHelper.getState() == 0) {
       this.accessibilityMetrics.logEvent(68);
     }
   }
 
   @Override
-  public void onStop(abi owner) {
+  public void onStop(LifecycleOwner owner) {
     // This clears only this handler. The popup timeout is posted on the popup's content view and
     // survives.
     this.handler.removeCallbacksAndMessages(null);
   }
 
   @Override
-  public void onDestroy(abi owner) {
+  public void onDestroy(LifecycleOwner owner) {
     this.activityLauncherHolder.launcher.a();
   }
 

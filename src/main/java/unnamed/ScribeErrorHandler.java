@@ -6,7 +6,7 @@ import com.google.audio.hearing.visualization.accessibility.asr.offline.SodaReco
 
 import io.grpc.StatusRuntimeException;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.net.UnknownHostException;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class ScribeErrorHandler implements ErrorListener {
     if (isAuthError && engine.isScoConnected()) {
       ScribeAudioEngine.logger
           .atWarning()
-          .withSource(
+          .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine",
               "<init>",
               170,

@@ -1,16 +1,17 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 public final class ScribeLocalLogger implements ScribeLogger {
-	private static final ClassLogger LOGGER = ClassLogger.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem");
+	private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem");
 
 	@Override
 	public final void logCheckerErrorCorrected() {
-		((LogApi) ((LogApi) LOGGER.atInfo()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSodaAvailabilityCheckerErrorCorrected", 335, "LocalLoggerSystem.java")).log("SpeechRecognizer is recreated and the error is corrected");
+		((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSodaAvailabilityCheckerErrorCorrected", 335, "LocalLoggerSystem.java")).log("SpeechRecognizer is recreated and the error is corrected");
 	}
 
 	@Override
 	public final void logModelDownloadError(String language, LanguagePackDownloadError error) {
-		((LogApi) ((LogApi) LOGGER.atInfo()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSodaModelDownloadError", 329, "LocalLoggerSystem.java")).log("SODA language pack download error: %s, language: %s", error.name(), language);
+		((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSodaModelDownloadError", 329, "LocalLoggerSystem.java")).log("SODA language pack download error: %s, language: %s", error.name(), language);
 	}
 
 	@Override
@@ -79,7 +80,7 @@ public final class ScribeLocalLogger implements ScribeLogger {
 
 	@Override
 	public final void setUserProperty(String key, String value) {
-		((LogApi) ((LogApi) LOGGER.atInfo()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "setUserProperty", 13, "LocalLoggerSystem.java")).log("Set user property: %s=%s", key, value);
+		((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "setUserProperty", 13, "LocalLoggerSystem.java")).log("Set user property: %s=%s", key, value);
 	}
 
 	@Override
@@ -92,7 +93,7 @@ public final class ScribeLocalLogger implements ScribeLogger {
 
 	@Override
 	public final void logDualScreenEnabled(int source) {
-		((LogApi) ((LogApi) LOGGER.atInfo()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logDualScreenEnableFrom", 297, "LocalLoggerSystem.java")).log("Dual Screen is enabled from: %s", AppUtils.getCacheEvictionName(source));
+		((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logDualScreenEnableFrom", 297, "LocalLoggerSystem.java")).log("Dual Screen is enabled from: %s", AppUtils.getCacheEvictionName(source));
 	}
 
 	@Override
@@ -282,9 +283,9 @@ public final class ScribeLocalLogger implements ScribeLogger {
 
 	@Override
 	public final void logSettings(FeatureFlags settings) {
-		BaseLogger logger = LOGGER;
-		((LogApi) ((LogApi) logger.atInfo()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 340, "LocalLoggerSystem.java")).log("Show icon in app list: %b, sound labels: %b, hold button: %b", settings.showIconInAppList, settings.soundLabels, settings.holdButton);
-		((LogApi) ((LogApi) logger.atInfo()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 345, "LocalLoggerSystem.java")).log("Transcription history: %b, vibrates when speech resumes: %b, offline transcription: %b, hide profanity: %b", settings.transcriptionHistory, settings.vibrateWhenSpeechResumes, settings.offlineTranscription, settings.hideProfanity);
-		((LogApi) ((LogApi) logger.atInfo()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 352, "LocalLoggerSystem.java")).log("Custom words: %d, custom names: %d", settings.customWordCount, settings.customNameCount);
+		GoogleLogger logger = LOGGER;
+		((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 340, "LocalLoggerSystem.java")).log("Show icon in app list: %b, sound labels: %b, hold button: %b", settings.showIconInAppList, settings.soundLabels, settings.holdButton);
+		((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 345, "LocalLoggerSystem.java")).log("Transcription history: %b, vibrates when speech resumes: %b, offline transcription: %b, hide profanity: %b", settings.transcriptionHistory, settings.vibrateWhenSpeechResumes, settings.offlineTranscription, settings.hideProfanity);
+		((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 352, "LocalLoggerSystem.java")).log("Custom words: %d, custom names: %d", settings.customWordCount, settings.customNameCount);
 	}
 }

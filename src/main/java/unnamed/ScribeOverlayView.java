@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.TextSizeLinearLayout;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 

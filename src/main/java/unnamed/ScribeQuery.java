@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -278,7 +277,7 @@ public final class ScribeQuery implements SqlFunction {
 
           // Each group's list goes through StreamMapper(17). The output keeps the order in which
           // each segment first appeared.
-          return (List) Collection$_EL.stream(map.values()).map(new StreamMapper(17)).collect(Collectors.toList());
+          return (List) map.values().stream().map(new StreamMapper(17)).collect(Collectors.toList());
         }
     }
   }

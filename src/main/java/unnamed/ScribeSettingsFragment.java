@@ -11,28 +11,31 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
-import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastModeController;
+import com.google.audio.hearing.visualization.accessibility.scribe.BroadcastModeController;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.LanguagePreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.ScribeSettingsActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import androidx.lifecycle.LiveData;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Settings list shown inside quick settings. It reacts to shared preference changes only between
  * onStart and onStop.
  */
-public final class ScribeSettingsFragment extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class ScribeSettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     private SwitchPreferenceCompat switchPreference;
     private LanguagePreference languagePreference;
     private LanguagePreferencesManager preferenceHelper;
@@ -49,10 +52,10 @@ public final class ScribeSettingsFragment extends BaseFragment implements Shared
         if (getParentFragment() == null) {
             return;
         }
-        FragmentManager manager = getActivity().cT();
-        c transaction = new c(manager);
-        transaction.i(getParentFragment());
-        transaction.h(false, true);
+        FragmentManager manager = getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.remove(getParentFragment());
+        transaction.commit();
     }
 
     public final void updateLanguageSummary() {
@@ -62,7 +65,7 @@ public final class ScribeSettingsFragment extends BaseFragment implements Shared
             return;
         }
         String name = helper.getSelectedLanguage(helper.activeIndex).name;
-        languagePreference.Q(name);
+        languagePreference.setTitle(name);
     }
 
     /**
@@ -91,18 +94,18 @@ public final class ScribeSettingsFragment extends BaseFragment implements Shared
             BroadcastModeController controller = ((MainActivity) getActivity()).broadcastModeController;
             // The category may be absent from the XML, but the host preference is assumed present.
             if (categoryPreference != null) {
-                categoryPreference.R(true);
+                categoryPreference.setVisible(true);
             }
             if (!controller.isEnabled()) {
-                hostPreference.P(2131951714);
-                hostPreference.R(true);
+                hostPreference.setTitle(2131951714);
+                hostPreference.setVisible(true);
             } else {
-                hostPreference.H(false);
+                hostPreference.setEnabled(false);
             }
         } else {
-            hostPreference.R(false);
+            hostPreference.setVisible(false);
             if (categoryPreference != null) {
-                categoryPreference.R(false);
+                categoryPreference.setVisible(false);
             }
         }
         this.switchPreference = (SwitchPreferenceCompat) findPreference(getString(2131952953));
@@ -123,19 +126,19 @@ public final class ScribeSettingsFragment extends BaseFragment implements Shared
             controller.addBroadcastModeChangedListener(languagePreference.broadcastListener);
         }
         Preference exportPreference = findPreference(getString(2131952859));
-        exportPreference.R(false);
+        exportPreference.setVisible(false);
         if (getActivity() instanceof MainActivity) {
             TranscriptShareController shareController = ((MainActivity) getActivity()).scrollController;
             TaggedConsumer2 callback = new TaggedConsumer2(this, exportPreference, 2);
             // Today is taken in the system zone, the same one the file name dates use.
             LocalDate today = Instant.now().atZone(ZoneId.systemDefault()).f();
-            Observable shareStatus = shareController.shareStatus;
+            LiveData shareStatus = shareController.shareStatus;
             LocalDate latestDate;
             // With no share status, the date range collapses to today.
             if (shareStatus.getValue() == null) {
                 latestDate = today;
             } else {
-                latestDate = (LocalDate) Collection$_EL.stream((List) shareStatus.getValue()).flatMap(new StreamMapper(12)).map(new StreamMapper(13))
+                latestDate = (LocalDate) ((List) shareStatus.getValue()).stream().flatMap(new StreamMapper(12)).map(new StreamMapper(13))
                         .findFirst().orElse(today);
             }
             Context appContext = shareController.appContext;
@@ -190,18 +193,18 @@ public final class ScribeSettingsFragment extends BaseFragment implements Shared
      */
     @Override
     public final boolean onPreferenceTreeClick(Preference preference) {
-        if (preference.r.equals(getString(2131952888))) {
+        if (preference.getKey().equals(getString(2131952888))) {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             startActivity(new Intent(getActivity(), ScribeSettingsActivity.class).addFlags(268435456));
             popToParentFragment();
             AsrEventLogger.getInstance().logSessionPause(8);
-        } else if (preference.r.equals(getString(2131952869))) {
+        } else if (preference.getKey().equals(getString(2131952869))) {
             LanguagePreference languageItem = languagePreference;
             if (languageItem != null) {
                 languageItem.onItemClicked();
                 updateLanguageSummary();
             }
-        } else if (preference.r.equals(getString(2131952894))) {
+        } else if (preference.getKey().equals(getString(2131952894))) {
             Context context = getContext();
             Intent intent = new Intent();
             intent.setClassName(context.getPackageName(),
@@ -214,13 +217,13 @@ public final class ScribeSettingsFragment extends BaseFragment implements Shared
             intent.addFlags(872415232);
             LaunchUtils.launchIntent(context, intent, false);
             popToParentFragment();
-        } else if (preference.r.equals(getString(2131952785)) && getActivity() instanceof MainActivity) {
+        } else if (preference.getKey().equals(getString(2131952785)) && getActivity() instanceof MainActivity) {
             BroadcastModeController controller = ((MainActivity) getActivity()).broadcastModeController;
             if (!controller.isEnabled()) {
                 controller.startBroadcastModeAsHost();
             }
             popToParentFragment();
-        } else if (preference.r.equals(getString(2131952859)) && getActivity() instanceof MainActivity) {
+        } else if (preference.getKey().equals(getString(2131952859)) && getActivity() instanceof MainActivity) {
             Optional action = this.pendingAction;
             if (true == action.isPresent()) {
                 ((Runnable) action.get()).run();
@@ -229,10 +232,10 @@ public final class ScribeSettingsFragment extends BaseFragment implements Shared
         }
         // Every click is logged: the switch key under a fixed code, any other key through the
         // label-to-index lookup.
-        if (preference.r.equals(getString(2131952953))) {
+        if (preference.getKey().equals(getString(2131952953))) {
             AsrEventLogger.getInstance().logStateChange(26);
         } else {
-            AsrEventLogger.getInstance().logStateChange(LoggingBuckets.findIndexForLabel(getContext(), preference.r));
+            AsrEventLogger.getInstance().logStateChange(LoggingBuckets.findIndexForLabel(getContext(), preference.getKey()));
         }
         return false;
     }

@@ -32,10 +32,10 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.M
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsLanguageSettingsActivity;
 import unnamed.ImmutableList;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Objects;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,6 +45,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.NavigableMap;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Settings screen for captions. It fills microphone and language entries at runtime, mirrors
@@ -52,7 +56,7 @@ import java.util.Set;
  */
 public final class ScribeSettingsFragment2 extends InjectableFragment2 implements SharedPreferences.OnSharedPreferenceChangeListener, DemoStateListener, LanguagePackStore {
     static final ImmutableList SUPPORTED_LOCALES = ImmutableList.of(new Locale.Builder().setLanguage("en").setRegion("US").build());
-    public static final Logger2 LOGGER = Logger2.forClass("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment");
     public static final PermissionRequest[] PERMISSIONS;
     public StatusTracker statusTracker;
     public LanguagePreferencesManager languageManager;
@@ -71,8 +75,8 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
      * and removed in onStop.
      */
     private final MicrophoneListener microphoneCallback = new MicrophoneUpdateCallback(this, 0);
-    private final TtsStateListener localeObserver = new PreferenceChangeHandler(this, 0);
-    private final TtsStateListener speechObserver = new PreferenceChangeHandler(this, 2);
+    private final Observer localeObserver = new PreferenceChangeHandler(this, 0);
+    private final Observer speechObserver = new PreferenceChangeHandler(this, 2);
 
     static {
         // Only BLUETOOTH_CONNECT is listed. It is checked before each microphone refresh.
@@ -124,7 +128,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
         Preference preference = findPreference(getString(2131952892));
         Optional lineBreakOverride = FlagsWrapper.lineBreakOverride;
         int modeDefault = FlagDefaults.MODE_DEFAULT;
-        preference.H(this.statusTracker.state != 5);
+        preference.setEnabled(this.statusTracker.state != 5);
         StatusTracker statusTracker = this.statusTracker;
         int state = statusTracker.state;
         int i = state - 1;
@@ -172,7 +176,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
                 string = context.getString(2131952170);
             }
         }
-        preference.n(string);
+        preference.setSummary(string);
     }
 
     @Override
@@ -187,21 +191,21 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
         // Both helpers are lifecycle observers, so they follow this fragment's lifecycle from here
         // on.
         deviceProvider = new MicrophoneInformationProvider(getContext(), BluetoothAdapter.getDefaultAdapter());
-        getLifecycle().b(deviceProvider);
+        getLifecycle().addObserver(deviceProvider);
         ScribeAudioEngine scribeAudioEngine = ScribeAudioEngine.getInstance(getContext());
         featureFlags = scribeAudioEngine.levelSmoother;
         smootherLog = scribeAudioEngine.levelTracker;
         permissionHelper = new PermissionChecker(getActivity(), this);
-        getLifecycle().b(permissionHelper);
+        getLifecycle().addObserver(permissionHelper);
         // Activity-result launchers must be registered before the fragment reaches STARTED, so
         // this has to stay in onCreate. Both are unregistered in onDestroy.
         settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 7));
         offlineLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 8));
         // Both listeners added here are removed in onDestroy.
         statusTracker.addListener(this);
-        StatusObserver observer = statusObserver = new StatusObserver((CompatActivity) getActivity(), statusTracker);
+        StatusObserver observer = statusObserver = new StatusObserver((AppCompatActivity) getActivity(), statusTracker);
         statusTracker.addListener(observer);
-        getLifecycle().b(statusObserver);
+        getLifecycle().addObserver(statusObserver);
     }
 
     @Override
@@ -223,21 +227,21 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             Object[] os = new Object[1];
             next = i + 1;
             os[0] = next;
-            preference.L(String.format(locale, string, os));
-            languagePreferences[i].Q(languageArray[i]);
-            languagePreferences[i].K(false);
+            preference.setKey(String.format(locale, string, os));
+            languagePreferences[i].setTitle(languageArray[i]);
+            languagePreferences[i].setIconSpaceReserved(false);
             languagePreferences[i].M(getResources().getInteger(2131492942) + i);
-            group.ak(languagePreferences[i]);
+            group.addPreference(languagePreferences[i]);
         }
         BiasWordViewModel biasWordViewModel = (BiasWordViewModel) ServiceLocator.get(BiasWordViewModel.class);
         biasWordViewModel.getBiasWordSearch().observe(this, localeObserver);
         biasWordViewModel.getBiasWordTotal().observe(this, speechObserver);
         MicrophoneListPreference preference = (MicrophoneListPreference) findPreference(getString(2131952774));
         microphonePreference = preference;
-        preference.onChangeListener = new MicrophoneChangeListener(this, 0);
+        preference.setOnPreferenceChangeListener(new MicrophoneChangeListener(this, 0));
         // Entries and values start empty. The list is filled only once microphones are loaded.
-        preference.h = preference.g = new String[0];
-        preference.af(false);
+        preference.setEntryValues(new String[0]); preference.setEntries(preference.getEntryValues());
+        preference.setEnabledState(false);
         updateStatusSummary();
         ResponseStoreHolder.bindSwitch(getContext(), (SwitchPreferenceCompat) findPreference(getString(2131952953)));
         TwoStatePreference switchPreference = (SwitchPreferenceCompat) findPreference(getString(2131952923));
@@ -245,9 +249,9 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             boolean isLandscape = ScribeUtils.isLandscape(getActivity());
             boolean isRtl = ScribeUtils.isRtl(getActivity());
             // The switch starts on only in landscape or right-to-left layouts.
-            switchPreference.k(isLandscape || isRtl);
+            switchPreference.setChecked(isLandscape || isRtl);
         } else {
-            ((PreferenceCategory) findPreference(getString(2131952789))).aj(switchPreference);
+            ((PreferenceCategory) findPreference(getString(2131952789))).removePreference(switchPreference);
         }
         Preference supportPreference = findPreference(getString(2131952817));
         Context context = getContext();
@@ -274,13 +278,13 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             }
             i1++;
         }
-        supportPreference.R(supported);
+        supportPreference.setVisible(supported);
         findPreference(getString(2131952858)).R(FlagsWrapper.isOnboardingEnabled());
         findPreference(getString(2131952934)).R(FlagsWrapper.isLegacyInputEnabled());
         findPreference(getString(2131952935)).R(FlagsWrapper.isLegacyInputEnabled());
         // The dependent entry's enabled state follows the switch's checked state.
         // onPreferenceTreeClick keeps the two in step after each toggle.
-        findPreference(getString(2131952935)).H(((SwitchPreferenceCompat) findPreference(getString(2131952934))).a);
+        findPreference(getString(2131952935)).setEnabled(((SwitchPreferenceCompat) findPreference(getString(2131952934))).isChecked());
         findPreference(getString(2131952882)).R(FlagsWrapper.isOnboardingEnabled() && FlagsWrapper.getLineBreakStyle().equals(SpeechMode.UNSPECIFIED_LINE_BREAK_STYLE) ? true : z);
         findPreference(getString(2131952942)).R(FlagsWrapper.isSurveyEnabled());
         int modeDefault = FlagDefaults.MODE_DEFAULT;
@@ -336,7 +340,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
                 this.permissionHelper.requestPermissions(permissions);
             }
             MicrophoneListPreference microphonePreference = (MicrophoneListPreference) preference;
-            String key = microphonePreference.r;
+            String key = microphonePreference.getKey();
             MicrophonePreferenceDialogFragment dialogFragment = new MicrophonePreferenceDialogFragment();
             Bundle bundle = new Bundle(1);
             bundle.putString("key", key);
@@ -351,19 +355,19 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
 
     @Override
     public final boolean onPreferenceTreeClick(Preference preference) {
-        if (preference.r.equals(getString(2131952895))) {
+        if (preference.getKey().equals(getString(2131952895))) {
             Intent intent = new Intent(getActivity(), LicenseMenuActivity.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);
             startActivity(intent);
-        } else if (preference.r.equals(getString(2131952965))) {
+        } else if (preference.getKey().equals(getString(2131952965))) {
             startActivity(new Intent(getActivity(), TtsLanguageSettingsActivity.class).addFlags(268435456));
-        } else if (preference.r.equals(getString(2131952817))) {
+        } else if (preference.getKey().equals(getString(2131952817))) {
             FragmentActivity activity = getActivity();
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://support.google.com/accessibility/answer/7641084"));
             activity.startActivity(intent);
-        } else if (preference.r.equals(getString(2131952922))) {
+        } else if (preference.getKey().equals(getString(2131952922))) {
             FeedbackDialog feedbackDialog = new FeedbackDialog(getActivity());
             // The attachment is a tab-separated table of smoother parameters followed by one row
             // per collected sample.
@@ -419,14 +423,14 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             feedbackDialog.userEmail = "scribe_feedback";
             feedbackDialog.screenshot = ScreenshotCapture.capture(getActivity());
             feedbackDialog.show();
-        } else if (preference.r.equals(getString(2131952830))) {
+        } else if (preference.getKey().equals(getString(2131952830))) {
             AlertDialogBuilder dialogBuilder = AppUtils.createDialogBuilder(getContext());
             dialogBuilder.setTitle(2131951881);
             dialogBuilder.setMessage(2131951882);
             dialogBuilder.setPositiveButton(2131951880, new DialogActionListener(2));
             dialogBuilder.setNegativeButton(android.R.string.cancel, new DialogActionListener(3));
             dialogBuilder.create().show();
-        } else if (preference.r.equals(getString(2131952892))) {
+        } else if (preference.getKey().equals(getString(2131952892))) {
             StatusTracker statusTracker = this.statusTracker;
             // In state 2 the offline download flow starts, and its result returns through
             // offlineLauncher. Every other state opens the offline settings screen.
@@ -435,22 +439,22 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             } else {
                 startActivity(new Intent(getContext(), OfflineSettingsActivity.class));
             }
-        } else if (preference.r.equals(getString(2131952934))) {
-            findPreference(getString(2131952935)).H(((SwitchPreferenceCompat) preference).a);
+        } else if (preference.getKey().equals(getString(2131952934))) {
+            findPreference(getString(2131952935)).setEnabled(((SwitchPreferenceCompat) preference).isChecked());
         } else {
             // Formats the numbered title with 0 and drops the last character to get the key
             // prefix. This assumes the number is a single trailing character.
             String s = String.format(Locale.ENGLISH, getString(2131952870), Integer.valueOf(0));
             String prefix = s.substring(0, s.length() - 1);
             Fragment fragment;
-            if (preference.r.startsWith(prefix)) {
-                Integer integer = NumberParser.parseNullable(preference.r.substring(prefix.length()));
+            if (preference.getKey().startsWith(prefix)) {
+                Integer integer = NumberParser.parseNullable(preference.getKey().substring(prefix.length()));
                 int i;
                 if (integer == null) {
-                    ((LogBuilder) ((LogBuilder) LOGGER.atWarning())
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning())
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
                             "onPreferenceTreeClick", 405, "ScribeSettingsFragment.java"))
-                            .log("Invalid number format: %s", preference.r.substring(prefix.length()));
+                            .log("Invalid number format: %s", preference.getKey().substring(prefix.length()));
                     // A suffix that does not parse falls back to slot 1.
                     i = 1;
                 } else {
@@ -467,7 +471,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
                 settingsLauncher.launch(AppUtils.createLanguageIntent(getContext(), bundle));
                 fragment = null;
             } else {
-                String fragmentName = preference.t;
+                String fragmentName = preference.getFragment();
                 if (fragmentName != null) {
                     fragment = Fragment.instantiate(getActivity(), fragmentName);
                 } else {
@@ -476,39 +480,39 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             }
             if (fragment != null) {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                c transaction = new c(fragmentManager);
-                transaction.m(android.R.id.content, fragment, null);
-                transaction.k();
-                transaction.h(false, true);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(android.R.id.content, fragment, null);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         }
         AsrEventLogger asrEventLogger = AsrEventLogger.getInstance();
         Context context = getContext();
         NavigableMap navigableMap = LoggingBuckets.audioDurationBuckets;
-        String key = preference.r;
+        String key = preference.getKey();
         int i;
         // Each switch logs one code when turned on and the next code when turned off. Code 2 means
         // no session event, and it is skipped below.
         if (context.getString(2131952930).equals(key)) {
-            if (true != ((SwitchPreferenceCompat) preference).a) {
+            if (true != ((SwitchPreferenceCompat) preference).isChecked()) {
                 i = 17;
             } else {
                 i = 16;
             }
         } else if (context.getString(2131952925).equals(key)) {
-            if (true != ((SwitchPreferenceCompat) preference).a) {
+            if (true != ((SwitchPreferenceCompat) preference).isChecked()) {
                 i = 21;
             } else {
                 i = 20;
             }
         } else if (context.getString(2131952953).equals(key)) {
-            if (true != ((SwitchPreferenceCompat) preference).a) {
+            if (true != ((SwitchPreferenceCompat) preference).isChecked()) {
                 i = 23;
             } else {
                 i = 22;
             }
         } else if (context.getString(2131952967).equals(key)) {
-            if (true != ((SwitchPreferenceCompat) preference).a) {
+            if (true != ((SwitchPreferenceCompat) preference).isChecked()) {
                 i = 25;
             } else {
                 i = 24;
@@ -521,7 +525,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
         if (i != 2) {
             asrEventLogger.logSessionPause(i);
         }
-        asrEventLogger.logStateChange(LoggingBuckets.findIndexForLabel(getContext(), preference.r));
+        asrEventLogger.logStateChange(LoggingBuckets.findIndexForLabel(getContext(), preference.getKey()));
         // Returning false leaves the click unhandled, so the preference library still runs its
         // default handling.
         return false;
@@ -537,15 +541,15 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             next = i + 1;
             ProtoConfig selectedLanguage = languageManager.getSelectedLanguage(next);
             Preference preference = languagePreferences[i];
-            preference.w = selectedLanguage.label;
-            preference.n(selectedLanguage.value);
+            preference.setDefaultValue(selectedLanguage.label);
+            preference.setSummary(selectedLanguage.value);
             languagePreferences[i].languageName = selectedLanguage.value;
-            ((LogBuilder) ((LogBuilder) LOGGER.atInfo())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
                     "updateLanguagePreference", 738, "ScribeSettingsFragment.java"))
                     .log("selectedLanguage %d: %s", i, selectedLanguage.label);
         }
-        ((LogBuilder) ((LogBuilder) LOGGER.atInfo())
+        ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
                 "updateLanguagePreference", 740, "ScribeSettingsFragment.java")).log("currentActiveLocale: %s", this.languageManager.localeTag);
         updateStatusSummary();
@@ -565,7 +569,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
         // to a fixed value.
         if (Objects.equals(s, getString(2131952934))) {
             if (SpeechSettings.getSpeechMode(getContext()) == SpeechMode.SPEAKER_CHANGE
-                    && !((SwitchPreferenceCompat) findPreference(getString(2131952934))).a) {
+                    && !((SwitchPreferenceCompat) findPreference(getString(2131952934))).isChecked()) {
                 ((ListPreference) findPreference(getString(2131952882))).o(getString(2131952878));
                 return;
             }
@@ -583,8 +587,8 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
                 // Picking speaker-change mode with legacy input turns the input switch on and sets
                 // the speaker list to a fixed value.
                 if (SpeechSettings.getSpeechMode(getContext()) == SpeechMode.SPEAKER_CHANGE && FlagsWrapper.isLegacyInputEnabled()) {
-                    findPreference(getString(2131952935)).H(true);
-                    ((SwitchPreferenceCompat) findPreference(getString(2131952934))).k(true);
+                    findPreference(getString(2131952935)).setEnabled(true);
+                    ((SwitchPreferenceCompat) findPreference(getString(2131952934))).setChecked(true);
                     ((ListPreference) findPreference(getString(2131952935))).o(getString(2131952937));
                     return;
                 }

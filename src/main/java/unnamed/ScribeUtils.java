@@ -24,21 +24,23 @@ import com.google.android.gms.feedback.FeedbackOptions;
 import com.google.android.gms.googlehelp.GoogleHelp;
 import com.google.android.gms.googlehelp.InProductHelp;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Objects;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import androidx.preference.PreferenceManager;
+import com.google.common.flogger.GoogleLogger;
 
 public final class ScribeUtils {
     public static final gpo KEYBOARD_PACKAGES = gpo.t("com.google.android.inputmethod.latin", "com.google.android.inputmethod.latin.canary", "com.google.android.inputmethod.latin.dev", "com.google.android.inputmethod.latin.lite", "com.google.android.inputmethod.latin.lite.dev");
-    public static final gtt LOGGER = gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/utils/ScribeUtils");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/utils/ScribeUtils");
     public static final Duration RETENTION_PERIOD = Duration.ofDays(14);
 
     public static AudioSettings getAudioInput(Context context) {
-        SharedPreferences of = bps.c(context);
+        SharedPreferences of = PreferenceManager.getDefaultSharedPreferences(context);
         String string = of.getString("audio_input_name", context.getString(2131951723));
         String string2 = of.getString("audio_input_address", context.getString(2131951722));
         int i = of.getInt("audio_input_type", 15);
@@ -61,7 +63,7 @@ public final class ScribeUtils {
     }
 
     public static Instant getLongConversationTimestamp(Context context) {
-        return Instant.ofEpochMilli(bps.c(context).getLong("long_conversation_timestamp_logged_milliseconds", 0L));
+        return Instant.ofEpochMilli(PreferenceManager.getDefaultSharedPreferences(context).getLong("long_conversation_timestamp_logged_milliseconds", 0L));
     }
 
     public static boolean hasAccessibilityPreload(Context context) {
@@ -107,7 +109,7 @@ public final class ScribeUtils {
     }
 
     public static boolean isPreferenceEnabled(Context context) {
-        return bps.c(context).getBoolean(context.getString(2131952775), context.getResources().getBoolean(2131034142));
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131952775), context.getResources().getBoolean(2131034142));
     }
 
     public static boolean isRobolectric() {
@@ -120,7 +122,7 @@ public final class ScribeUtils {
     }
 
     public static boolean isPreferenceSet(Context context) {
-        return bps.c(context).getBoolean(context.getString(2131952923), context.getResources().getBoolean(2131034178));
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131952923), context.getResources().getBoolean(2131034178));
     }
 
     public static boolean isRtl(View view) {
@@ -132,7 +134,7 @@ public final class ScribeUtils {
     }
 
     public static void logConversationTimestamp(Context context) {
-        SharedPreferences of = bps.c(context);
+        SharedPreferences of = PreferenceManager.getDefaultSharedPreferences(context);
         Instant longConversationTimestamp = getLongConversationTimestamp(context);
         Instant now = Instant.now();
         if (longConversationTimestamp.equals(Instant.EPOCH) || Duration.between(longConversationTimestamp, now).compareTo(RETENTION_PERIOD) >= 0) {
@@ -145,7 +147,7 @@ public final class ScribeUtils {
     }
 
     public static void setLauncherEnabled(Context context, boolean z) {
-        bps.c(context).edit().putBoolean(context.getString(2131952923), z).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(2131952923), z).commit();
         setComponentEnabled(context, ComponentName.createRelative(context, ".LauncherActivity"), z);
     }
 

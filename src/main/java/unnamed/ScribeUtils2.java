@@ -14,11 +14,10 @@ import android.widget.FrameLayout;
 
 import androidx.preference.SwitchPreference;
 
-import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeAccessibilityService;
+import com.google.audio.hearing.visualization.accessibility.scribe.ScribeAccessibilityService;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
+import java.time.Duration;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,6 +28,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import com.google.common.flogger.GoogleLogger;
+import org.joda.time.Chronology;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
+import org.joda.time.DurationFieldType;
+import org.joda.time.LocalDate;
+import org.joda.time.chrono.ISOChronology;
 
 public final class ScribeUtils2 {
 	public static volatile SharedState sharedState;
@@ -182,7 +190,7 @@ public final class ScribeUtils2 {
 		} else {
 			list = TranscribeFeaturesFlags.instance.current().providerConfig().provider;
 		}
-		return (KeyedMap) Collection$_EL.stream(map.entrySet()).filter(new FilterPredicate(list, 8)).filter(new EntryPredicate(15)).collect(MapCollectors.toMap(new ModeFunction(7), new ModeFunction(8)));
+		return (KeyedMap) map.entrySet().stream().filter(new FilterPredicate(list, 8)).filter(new EntryPredicate(15)).collect(MapCollectors.toMap(new ModeFunction(7), new ModeFunction(8)));
 	}
 
 	public static Duration getAccessibilityTimeout(Context context, Duration duration) {
@@ -206,8 +214,8 @@ public final class ScribeUtils2 {
 
 	public static void updateSwitchPreference(Context context, SwitchPreference switchPreference) {
 		boolean combinedSetting = getCombinedSetting(context);
-		switchPreference.k(combinedSetting);
-		switchPreference.L(combinedSetting ? R.string.unified_control_summary_on : R.string.unified_control_summary_off);
+		switchPreference.setChecked(combinedSetting);
+		switchPreference.setSummary(combinedSetting ? R.string.unified_control_summary_on : R.string.unified_control_summary_off);
 	}
 
 	public static boolean getBooleanSetting(Context context) {
@@ -377,7 +385,7 @@ public final class ScribeUtils2 {
 		return arrayList;
 	}
 
-	public static String formatTime(Context context, TimeStamp timestamp) {
+	public static String formatTime(Context context, DateTime timestamp) {
 		String str;
 		if (DateFormat.is24HourFormat(context)) {
 			str = "";
@@ -387,33 +395,33 @@ public final class ScribeUtils2 {
 		return formatTimeWithPattern(context, timestamp, str);
 	}
 
-	public static String formatTimeWithPattern(Context context, TimeStamp timestamp, String str) {
+	public static String formatTimeWithPattern(Context context, DateTime timestamp, String str) {
 		android.icu.text.DateFormat instanceForSkeleton = android.icu.text.DateFormat.getInstanceForSkeleton(str, Locale.getDefault());
-		Date date = new Date(timestamp.millis);
+		Date date = new Date(timestamp.getMillis());
 		String format = instanceForSkeleton.format(date);
 
-		TimeZoneInfo zone = TimeZoneInfo.getDefault();
+		DateTimeZone zone = DateTimeZone.getDefault();
 
-		CalendarSystem calendar = TimeUtils.getCalendarSystem(timestamp.calendar.withZone(zone));
-		if (calendar != timestamp.calendar) {
-			timestamp = new TimeStamp(timestamp.millis, calendar);
+		Chronology calendar = DateTimeUtils.getChronology(timestamp.getChronology().withZone(zone));
+		if (calendar != timestamp.getChronology()) {
+			timestamp = new DateTime(timestamp.getMillis(), calendar);
 		}
 
-		LocalDay day = new LocalDay(timestamp);
-		long now = TimeUtils.currentTimeMillis();
-		LocalDay today = new LocalDay(now, IsoCalendar.getUtcInstance());
+		LocalDate day = new LocalDate(timestamp);
+		long now = DateTimeUtils.currentTimeMillis();
+		LocalDate today = new LocalDate(now, ISOChronology.getInstanceUTC());
 
-		DayInstant todayStart = today.toStartOfDay();
-		DayInstant dayStart = day.toStartOfDay();
-		DayCount zero = DayCount.ZERO;
-		DaySpan span = DayCount.of(DurationKind.DAYS.getField(TimeUtils.getInstantCalendar(dayStart)).getDifference(todayStart.millis, dayStart.millis));
+		DateTime todayStart = today.toDateTimeAtStartOfDay();
+		DateTime dayStart = day.toDateTimeAtStartOfDay();
+		Days zero = Days.ZERO;
+		Days span = Days.days(DurationFieldType.days().getField(DateTimeUtils.getInstantChronology(dayStart)).getDifference(todayStart.getMillis(), dayStart.getMillis()));
 
-		if (span.days == 0) {
+		if (span.getDays() == 0) {
 			// Same day: no prefix.
-		} else if (span.days == 1) {
+		} else if (span.getDays() == 1) {
 			format = String.format(context.getString(R.string.template_next_day), format);
 		} else {
-			format = String.format(context.getString(R.string.template_n_days_later), Integer.valueOf(span.days), format);
+			format = String.format(context.getString(R.string.template_n_days_later), Integer.valueOf(span.getDays()), format);
 		}
 		return format;
 	}
@@ -618,7 +626,7 @@ public final class ScribeUtils2 {
         }
         if (scribeAccessibilityService != null) {
             synchronized (ScribeAccessibilityService.instance) {
-                ((LogRecord) ((LogRecord) ScribeAccessibilityService.logger.atInfo()).withInjectedLogSite(
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ScribeAccessibilityService.logger.atInfo()).withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/scribe/service/ScribeAccessibilityService$CallbackRegistry",
                         "add", 270, "ScribeAccessibilityService.java")).log(
                         "registerCallback : %s", updateCallback.getClass().getSimpleName());
@@ -638,7 +646,7 @@ public final class ScribeUtils2 {
             return;
         }
         synchronized (ScribeAccessibilityService.instance) {
-            ((LogRecord) ((LogRecord) ScribeAccessibilityService.logger.atInfo()).withInjectedLogSite(
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ScribeAccessibilityService.logger.atInfo()).withInjectedLogSite(
                     "com/google/audio/hearing/visualization/accessibility/scribe/service/ScribeAccessibilityService$CallbackRegistry",
                     "remove", 295, "ScribeAccessibilityService.java")).log(
                     "removeCallback : %s", updateCallback.getClass().getSimpleName());

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /** Listener receiving scroll events of the text flow list. */
 public final class ScrollListener extends ky {

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * One runnable with three behaviours chosen by kind. Kind 0 scrolls a SnapRecyclerView near

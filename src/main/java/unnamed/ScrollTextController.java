@@ -4,13 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import org.joda.time.Duration;
 
-public final class ScrollTextController implements blb {
+public final class ScrollTextController implements DefaultLifecycleObserver {
     /**
      * 5000; postDelayed reads b as milliseconds.
      */
-    public static final kpg AUTO_SCROLL_DELAY =
-            kpg.a(5000L);
+    public static final Duration AUTO_SCROLL_DELAY =
+            Duration.millis(5000L);
 
     public final ScrollTextFlowLayout textFlowLayout;
     public final AudioTranscriptionController textScroller;
@@ -35,12 +38,12 @@ public final class ScrollTextController implements blb {
     }
 
     @Override
-    public void onCreate(blo owner) {
+    public void onCreate(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onStart(blo owner) {
+    public void onStart(LifecycleOwner owner) {
         // Returning within the delay cancels the posted task. A restart it already flagged is
         // applied here by refreshing the layout.
         cancelPendingCallbacks();
@@ -51,25 +54,25 @@ public final class ScrollTextController implements blb {
     }
 
     @Override
-    public void onResume(blo owner) {
+    public void onResume(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onPause(blo owner) {
+    public void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onStop(blo owner) {
+    public void onStop(LifecycleOwner owner) {
         // Clears anything pending first so only one delayed task is ever queued, then posts it
         // after AUTO_SCROLL_DELAY.
         mainHandler.removeCallbacksAndMessages(null);
-        mainHandler.postDelayed(new DispatchTask(this, 1), AUTO_SCROLL_DELAY.b);
+        mainHandler.postDelayed(new DispatchTask(this, 1), AUTO_SCROLL_DELAY.getMillis());
     }
 
     @Override
-    public void onDestroy(blo owner) {
+    public void onDestroy(LifecycleOwner owner) {
 
     }
 }

@@ -4,8 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-public final class ScrollTextFlowController implements aaw {
+public final class ScrollTextFlowController implements DefaultLifecycleObserver {
   /**
    * Five seconds after onStop the idle task runs, unless onStart cancels it first.
    */
@@ -29,27 +31,27 @@ public final class ScrollTextFlowController implements aaw {
   }
 
   @Override
-  public void onCreate(abi owner) {
+  public void onCreate(LifecycleOwner owner) {
   }
   @Override
-  public void onStart(abi owner) {
+  public void onStart(LifecycleOwner owner) {
     cancelPending();
   }
   @Override
-  public void onResume(abi owner) {
+  public void onResume(LifecycleOwner owner) {
   }
   @Override
-  public void onPause(abi owner) {
+  public void onPause(LifecycleOwner owner) {
   }
   @Override
-  public void onStop(abi owner) {
+  public void onStop(LifecycleOwner owner) {
     // Dropping any earlier task leaves at most one pending after repeated stops.
     handler.removeCallbacksAndMessages(null);
     Runnable tmp = new TaskRunnable(this, 6);
     handler.postDelayed(tmp, DELAY_MILLIS.millis);
   }
   @Override
-  public void onDestroy(abi owner) {
+  public void onDestroy(LifecycleOwner owner) {
   }
 
 }

@@ -11,20 +11,24 @@ import android.widget.TextView;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
 
 /**
  * Drives the in-transcript search banner. It highlights matches in scrollLayout, tracks the
  * selected match and shows its position.
  */
-public final class SearchBannerController implements LifecycleCallbacks, QueryTextListener {
-   private static final Logger2 logger = Logger2.forName("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
+public final class SearchBannerController implements DefaultLifecycleObserver, QueryTextListener {
+   private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
    public final Context context;
    private final View bannerView;
    private final SearchView searchView;
@@ -37,8 +41,8 @@ public final class SearchBannerController implements LifecycleCallbacks, QueryTe
     * The order of this list defines the result positions that currentIndex points into.
     */
    public final ArrayList results = new ArrayList();
-   public final Map resultsById = DesugarCollections.synchronizedMap(new HashMap());
-   public final Map resultPositions = DesugarCollections.synchronizedMap(new HashMap());
+   public final Map resultsById = Collections.synchronizedMap(new HashMap());
+   public final Map resultPositions = Collections.synchronizedMap(new HashMap());
    /**
     * Zero-based. With no results, clampIndex and refreshResults can leave it at -1.
     */
@@ -49,8 +53,8 @@ public final class SearchBannerController implements LifecycleCallbacks, QueryTe
    public final int activeForegroundColor;
    public TaskParams query;
    public TaskParams resultListener;
-   private final TtsStateListener transcriptObserver;
-   private final TtsStateListener searchObserver;
+   private final Observer transcriptObserver;
+   private final Observer searchObserver;
 
    public SearchBannerController(View rootView, ScrollTextFlowLayout scrollLayout, TranscriptSearchViewModel viewModel) {
       // query and resultListener start empty, so hasResults is false until a non-empty query is
@@ -162,8 +166,8 @@ public final class SearchBannerController implements LifecycleCallbacks, QueryTe
       // Pulls the index back if the list shrank. An empty list gives -1.
       this.currentIndex.set(Math.min(this.currentIndex.get(), resultList.size() - 1));
       if (this.hasResults()) {
-         ((LogApi)((LogApi)logger.atLevel())
-               .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
+         ((GoogleLogger.Api)((GoogleLogger.Api)logger.atInfo())
+               .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
                "updateSearchResult", 262, "SearchBannerController.java")).log("Search result updated.");
          this.bannerView.setVisibility(0);
          this.searchView.setQuery((CharSequence)this.query.get(), false);
@@ -183,8 +187,8 @@ public final class SearchBannerController implements LifecycleCallbacks, QueryTe
             ((SearchResultListener)this.resultListener.get()).onSearchFound();
          }
       } else {
-         ((LogApi)((LogApi)logger.atLevel())
-               .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
+         ((GoogleLogger.Api)((GoogleLogger.Api)logger.atInfo())
+               .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
                "updateSearchResult", 273, "SearchBannerController.java")).log("Search result is empty.");
          this.hideBanner();
          if (this.resultListener.isPresent()) {
@@ -218,7 +222,7 @@ public final class SearchBannerController implements LifecycleCallbacks, QueryTe
    }
 
    @Override
-   public final void onCreate(LifecycleHost owner) {
+   public final void onCreate(LifecycleOwner owner) {
       TranscriptSearchViewModel viewModel = this.viewModel;
       // Both observers are registered once here. The other lifecycle hooks do nothing.
       viewModel.transcripts.observe(owner, this.transcriptObserver);
@@ -226,22 +230,22 @@ public final class SearchBannerController implements LifecycleCallbacks, QueryTe
    }
 
    @Override
-   public final void onStop(LifecycleHost owner) {
+   public final void onStop(LifecycleOwner owner) {
    }
 
    @Override
-   public final void onStart(LifecycleHost owner) {
+   public final void onStart(LifecycleOwner owner) {
    }
 
    @Override
-   public final void onPause(LifecycleHost owner) {
+   public final void onPause(LifecycleOwner owner) {
    }
 
    @Override
-   public final void onResume(LifecycleHost owner) {
+   public final void onResume(LifecycleOwner owner) {
    }
 
    @Override
-   public final void onDestroy(LifecycleHost owner) {
+   public final void onDestroy(LifecycleOwner owner) {
    }
 }

@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists recent search queries. Tapping a row's text hands that row's query to a ClickHandler.
@@ -17,11 +18,11 @@ import java.util.List;
 public final class SearchResultAdapter extends RecyclerAdapter {
    public final SearchView searchView;
    public final List results;
-   public final TtsStateListener callback;
+   public final Observer callback;
 
    public SearchResultAdapter(SearchView searchView) {
       // Each list call locks on its own, but a size() followed by get() is not atomic as a pair.
-      this.results = DesugarCollections.synchronizedList(new ArrayList<>());
+      this.results = Collections.synchronizedList(new ArrayList<>());
       this.searchView = searchView;
       this.callback = new ObserverDispatch(this, 16);
    }

@@ -1,13 +1,17 @@
 package unnamed;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Transformations;
 
 public final class SearchViewModel extends ViewModel {
-    private final MutableObservable searchQuery;
-    private final Observable results;
+    private final MutableLiveData searchQuery;
+    private final LiveData results;
 
     public SearchViewModel() {
         DolphinRepository repository = DolphinRepository.getInstance2();
         // switchMap reruns the repository query each time this value changes.
-        searchQuery = new MutableObservable<>(0);
+        searchQuery = new MutableLiveData<>();
         results = Transformations.switchMap(searchQuery, new RoomQueryFunction(repository, 1));
     }
 
@@ -15,7 +19,7 @@ public final class SearchViewModel extends ViewModel {
      * Always returns the same results observable. The new query replaces the old source rather
      * than adding one.
      */
-    public final Observable search(String str) {
+    public final LiveData search(String str) {
         searchQuery.setValue(str);
         return results;
     }

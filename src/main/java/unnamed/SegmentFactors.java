@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Spanned;
+import org.joda.time.Duration;
 
 /**
  * Value holding one transcript update: built text, update type and time value. equals and hashCode
@@ -9,9 +10,9 @@ import android.text.Spanned;
 final class SegmentFactors {
    public final Spanned formattedResult;
    public final TranscriptUpdateType updateType;
-   public final kpg updateConversationTimeConsumed;
+   public final Duration updateConversationTimeConsumed;
 
-   public SegmentFactors(Spanned formattedResult, TranscriptUpdateType updateType, kpg updateConvDur) {
+   public SegmentFactors(Spanned formattedResult, TranscriptUpdateType updateType, Duration updateConvDur) {
       this.formattedResult = formattedResult;
       this.updateType = updateType;
       this.updateConversationTimeConsumed = updateConvDur;

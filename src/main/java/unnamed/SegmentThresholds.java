@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 /**
  * Limits for the segment check in TranscriptViewModel. The counter's mode selects which one
  * applies.
  */
 public final class SegmentThresholds {
-   public kpg firstThreshold;
-   public kpg secondThreshold;
+   public Duration firstThreshold;
+   public Duration secondThreshold;
    public int minLength;
 }

@@ -5,13 +5,14 @@ import android.os.Binder;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.io.File;
 import java.util.Map;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
 
 /**
  * Handed to bound clients; each method forwards to the service.
@@ -67,12 +68,12 @@ public final class ServiceBinder extends Binder {
             final SoundEventDetector2 soundEventDetector2 = (SoundEventDetector2) audioEngine.soundEventDetector;
             final DetectionFacade detectionFacade = (DetectionFacade) soundEventDetector2.audioSource.c();
 
-            final CustomSoundsManager customSoundsManager = detectionFacade.customSounds;
+            final CustomSoundsModelUpdateManager customSoundsManager = detectionFacade.modelManager;
 
-            final Map labelToModel = customSoundsManager.labelModels;
-            final boolean anyMatch = Collection$_EL.stream(labelToModel.values()).anyMatch(new CustomSoundPredicate(labelName, 1));
+            final Map labelToModel = customSoundsManager.labelToModel;
+            final boolean anyMatch = labelToModel.values().stream().anyMatch(new CustomSoundPredicate(labelName, 1));
             if (anyMatch) {
-                final Optional map = Collection$_EL.stream(labelToModel.entrySet())
+                final Optional map = labelToModel.entrySet().stream()
                                                    .filter(new CustomSoundPredicate(labelName, 3))
                                                    .map(new FunctionAdapter(11))
                                                    .findFirst();
@@ -116,7 +117,7 @@ public final class ServiceBinder extends Binder {
                     }
                 }
                 else {
-                    Collection$_EL.removeIf(customSoundsManager.pendingModels, new CustomSoundPredicate(map, 4));
+                    customSoundsManager.pendingModels.removeIf(new CustomSoundPredicate(map, 4));
                 }
 
                 final Context context = customSoundsManager.context;
@@ -127,17 +128,17 @@ public final class ServiceBinder extends Binder {
                 final Set s = CustomSoundsUtils.loadLabelFilePaths(context);
                 // The locale and extra files are deleted from the proto's directory along with the
                 // proto, and the saved path set is rewritten without it.
-                final Optional findAny = Collection$_EL.stream(s)
+                final Optional findAny = s.stream()
                                                        .filter(new CustomSoundPredicate(labelConfig, 6))
                                                        .findAny();
                 // A missing proto path is only logged; the in-memory removal below still runs.
                 if (findAny.isEmpty()) {
-                    final gtr logBuilder = (gtr)((gtr)CustomSoundsUtils.LOGGER.d()).j(
+                    final GoogleLogger.Api logBuilder = (GoogleLogger.Api)((GoogleLogger.Api)CustomSoundsUtils.LOGGER.atSevere()).withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
                             "removeLabelProtoFile",
                             120,
                             "CustomSoundsModelUpdateUtils.java");
-                    logBuilder.q("Failed to remove proto, proto file not exists.");
+                    logBuilder.log("Failed to remove proto, proto file not exists.");
                 }
                 else {
                     final File file = new File((String) findAny.get());
@@ -145,7 +146,7 @@ public final class ServiceBinder extends Binder {
                     new File(file.getParent().concat(File.separator).concat(labelConfig.extra)).delete();
                     file.delete();
                     s.remove(findAny.get());
-                    CustomSoundsUtils.saveLabelFilePaths(context, (Set)Collection$_EL.stream(s).map(new FunctionAdapter(14)).collect(gom.b));
+                    CustomSoundsUtils.saveLabelFilePaths(context, (Set)s.stream().map(new FunctionAdapter(14)).collect(gom.b));
                 }
 
                 // Removed only after the file step, which reads labelConfig from this map; the
@@ -180,11 +181,11 @@ public final class ServiceBinder extends Binder {
         this.service.stopDetection();
     }
 
-    public final blw getModel() {
+    public final LiveData getModel() {
         return this.service.controller.getModelLiveData();
     }
 
-    public final blw getSoundEvents() {
+    public final LiveData getSoundEvents() {
         return this.service.selectedSoundsLiveData;
     }
 

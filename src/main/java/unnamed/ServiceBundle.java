@@ -1,21 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 public final class ServiceBundle {
    public final Object primaryValue;
    public final Object environment;
-   public final DependencySource provider;
+   public final Provider provider;
    public final Object secondaryValue;
 
-   public ServiceBundle(Context context, DependencySource provider, LazyValue primaryValue, LazyValue secondaryValue) {
+   public ServiceBundle(Context context, Provider provider, Lazy primaryValue, Lazy secondaryValue) {
       this.primaryValue = primaryValue;
       this.environment = context;
       this.provider = provider;
       this.secondaryValue = secondaryValue;
    }
 
-   public ServiceBundle(String name, ComponentOptions options, ComponentHandle handle, DependencySource provider) {
+   public ServiceBundle(String name, ComponentOptions options, ComponentHandle handle, Provider provider) {
       this.primaryValue = name;
       this.secondaryValue = options;
       this.environment = handle;

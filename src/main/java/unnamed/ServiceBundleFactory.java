@@ -1,14 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ServiceBundleFactory implements DependencyFactory {
-   private final DependencySource contextSource;
-   private final DependencySource providerSource;
-   private final DependencySource primarySource;
-   private final DependencySource secondarySource;
+public final class ServiceBundleFactory implements Factory {
+   private final Provider contextSource;
+   private final Provider providerSource;
+   private final Provider primarySource;
+   private final Provider secondarySource;
 
-   public ServiceBundleFactory(DependencySource contextSource, DependencySource providerSource, DependencySource primarySource, DependencySource secondarySource) {
+   public ServiceBundleFactory(Provider contextSource, Provider providerSource, Provider primarySource, Provider secondarySource) {
       this.contextSource = contextSource;
       this.providerSource = providerSource;
       this.primarySource = primarySource;
@@ -18,9 +22,9 @@ public final class ServiceBundleFactory implements DependencyFactory {
    @Override
    public final ServiceBundle get() {
       Context context = (Context)this.contextSource.get();
-      DependencySource provider = this.providerSource;
-      LazyValue primary = LazyDependencies.of(this.primarySource);
-      LazyValue secondary = LazyDependencies.of(this.secondarySource);
+      Provider provider = this.providerSource;
+      Lazy primary = DoubleCheck.lazy(this.primarySource);
+      Lazy secondary = DoubleCheck.lazy(this.secondarySource);
       ServiceBundle bundle = new ServiceBundle(context, provider, primary, secondary);
       return bundle;
    }

@@ -1,14 +1,19 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
-public final class ServiceFactory implements ProviderFactory {
+public final class ServiceFactory implements Factory {
    private final int type;
-   private final Provider2 contextProvider;
-   private final Provider2 bridgeProvider;
-   private final Provider2 executorProvider;
+   private final Provider contextProvider;
+   private final Provider bridgeProvider;
+   private final Provider executorProvider;
 
-   public ServiceFactory(Provider2 provider1, Provider2 provider2, Provider2 provider3, int type) {
+   public ServiceFactory(Provider provider1, Provider provider2, Provider provider3, int type) {
       this.type = type;
       this.contextProvider = provider1;
       this.bridgeProvider = provider2;
@@ -21,15 +26,15 @@ public final class ServiceFactory implements ProviderFactory {
       if (this.type != 0) {
          Clock clock = (Clock) this.contextProvider.get();
          ClientManager clientManager = (ClientManager) this.bridgeProvider.get();
-         Provider2 executorProvider = this.executorProvider;
+         Provider executorProvider = this.executorProvider;
          return new DeferredExecutor(clock, clientManager, executorProvider);
       }
 
       // Type 0 requires bridgeProvider to be a ContextHolder whose context is a TaskParams,
       // otherwise a ClassCastException is thrown.
-      Provider2 executorProvider = this.executorProvider;
-      Object context = ((ContextHolder) this.bridgeProvider).context;
-      SharedConfig sharedConfig = ProviderUtils.sharedConfigOf(this.contextProvider);
+      Provider executorProvider = this.executorProvider;
+      Object context = ((InstanceFactory) this.bridgeProvider).get();
+      Lazy sharedConfig = DoubleCheck.lazy(this.contextProvider);
       TaskParams taskParams = (TaskParams) context;
       // The executor is resolved here, while the nonzero branch passes the provider on unresolved.
       Executor executor = (Executor) executorProvider.get();

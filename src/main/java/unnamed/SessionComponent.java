@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+
 /**
  * Holds one audioSource provider per instance and passes itself to the child components it
  * creates.
@@ -9,13 +12,13 @@ public final class SessionComponent implements ScopeHandleSource, RecorderCompon
 
   private final AppComponent2 appComponent;
 
-  Provider2 audioSource;
+  Provider audioSource;
 
   public SessionComponent(AppComponent2 appComponent) {
     dcgInstance = this;
     this.appComponent = appComponent;
     // Assigned only here, so every getAudioSource call on this instance reads the same provider.
-    audioSource = ProviderUtils.scoped(SessionHandleFactory.INSTANCE);
+    audioSource = DoubleCheck.provider(SessionHandleFactory.INSTANCE);
   }
 
   @Override

@@ -7,13 +7,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.google.common.flogger.GoogleLogger;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class SettingsFragment extends InstructionBannerDialog {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Context context = this.b();
-    evy logger = CustomSoundsStorage.LOGGER;
+    GoogleLogger logger = CustomSoundsStorage.LOGGER;
     // Counted only on fresh creation, so a re-created fragment with saved state isn't a new
     // launch.
     if (savedInstanceState == null) {
@@ -27,12 +30,12 @@ public final class SettingsFragment extends InstructionBannerDialog {
     View view = inflater.inflate(R.layout.fragment_scribe, container, false);
     View menuButton = view.findViewById(R.id.okay);
     menuButton.setOnClickListener(new ClickHandler(this, 4));
-    ct childFragmentManager = getChildFragmentManager();
-    dc transaction = new av(childFragmentManager);
+    FragmentManager childFragmentManager = getChildFragmentManager();
+    FragmentTransaction transaction = childFragmentManager.beginTransaction();
     InstructionsFragment fragment = new InstructionsFragment();
-    transaction.r(R.id.scribe_instructions_container, fragment, "edo");
-    transaction.p();
-    transaction.i();
+    transaction.replace(R.id.scribe_instructions_container, fragment, "edo");
+    transaction.disallowAddToBackStack();
+    transaction.commit();
     context = this.b();
     if (FeatureFlags.isSurveyEnabled()) {
       int launchesCount = aet.c(context).getInt(context.getString(R.string.launches_count), 0);

@@ -18,9 +18,9 @@ public final class SettingsMessage extends ProtoBase implements ProtoMessageOrBu
   protected final Object dynamicMethod(int i, Object obj) {
     switch (i - 1) {
       case 2:
-        Object[] objArr = {"", "", SharedEnumValidator.VALIDATOR_17, EmptyEvent.class, ViewEvent.class,
+        Object[] objArr = {"", "", EnumValidator.VALIDATOR_17, EmptyEvent.class, ViewEvent.class,
             EnumValidator.VALIDATOR_5, EnumValidator.VALIDATOR_0, EmptyMessage.class, EnumValidator.VALIDATOR_1,
-            SharedEnumValidator.VALIDATOR_13, SharedEnumValidator.VALIDATOR_19, SharedEnumValidator.VALIDATOR_12,
+            EnumValidator.VALIDATOR_13, EnumValidator.VALIDATOR_19, EnumValidator.VALIDATOR_12,
             EnumValidator.VALIDATOR_3, LaunchEvent.class, TranscriptEvent.class, FeatureFlags.class,
             EmptyEvent.class, LanguageEvent.class, AudioEvent.class, SoundEvent.class, SessionEvent.class,
             UsageEvent.class, ShareEvent.class, HistoryEvent.class, SavedEvent.class, EmptyEvent.class,

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.lifecycle.Observer;
 
 /**
  * Bottom sheet dialog fragment with two action buttons.

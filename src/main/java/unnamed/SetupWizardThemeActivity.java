@@ -2,8 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SetupWizardThemeActivity extends CompatActivity {
+public class SetupWizardThemeActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

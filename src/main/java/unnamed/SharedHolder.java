@@ -1,8 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+
 public final class SharedHolder {
   /**
    * Created once at class initialization and shared by every AppComponent that reads it.
    */
-  public static final Provider2 value = ContextHolder.create(NullValue.INSTANCE);
+  public static final Provider value = InstanceFactory.create(NullValue.INSTANCE);
 }

@@ -24,19 +24,22 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.T
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypebackEditText;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.temporal.Temporal;
-import j$.util.Collection$_EL;
-import j$.util.DesugarCollections;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.Temporal;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Controls the typeback views found in the activity: their constraints for each text size and
@@ -46,12 +49,12 @@ import java.util.regex.Pattern;
 public final class SignboardController implements ImeKeyListener, SwipeListener {
   private final ActivityHolder layoutWatcher;
 
-  public final TtsStateListener layoutListener;
+  public final Observer layoutListener;
 
   public final List listeners;
 
   public final Context context;
-  public final CompatActivity activity;
+  public final AppCompatActivity activity;
   public final InputMethodManager inputMethodManager;
   public final ConstraintLayout rootLayout;
   public final TypeBackViewButton primaryButton;
@@ -64,11 +67,11 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   public final View panelView;
   public final View divider;
   private final SignTextWatcher textWatcher;
-  public final MutableObservable isVisible;
-  public final MutableObservable hasFocus;
-  public final MutableObservable isTyping;
-  public final MutableObservable isSigning;
-  public final MutableObservable signLanguageEnabled;
+  public final MutableLiveData isVisible;
+  public final MutableLiveData hasFocus;
+  public final MutableLiveData isTyping;
+  public final MutableLiveData isSigning;
+  public final MutableLiveData signLanguageEnabled;
   public final AsrEventLogger metrics;
   public final AudioTranscriptionController resultListener;
   private final View spacerView;
@@ -87,7 +90,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   public boolean isCompact;
   public boolean isExpanded;
   private final Runnable hideTimeoutRunnable;
-  public SignboardCallback callback;
+  public TypeBackController callback;
   public Boolean cachedFocusState;
   public Boolean cachedLargeText;
   public Integer cachedDensityDpi;
@@ -107,7 +110,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   public int encodingType;
   public boolean isSignLanguageInput;
 
-  public final TtsStateListener keyboardLayoutListener;
+  public final Observer keyboardLayoutListener;
 
   public boolean isTypingEnabled;
 
@@ -135,7 +138,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   public final FormatterConfig accessibilityHelper;
 
   public SignboardController(
-      CompatActivity activity,
+      AppCompatActivity activity,
       FormatterConfig formatterConfig,
       AudioTranscriptionController textChangeListener) {
     context = activity;
@@ -151,14 +154,14 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     this.metrics = AsrEventLogger.getInstance();
     this.listeners = new ArrayList();
     Boolean initialValue = Boolean.FALSE;
-    this.isVisible = new MutableObservable(initialValue, 0);
-    this.hasFocus = new MutableObservable(initialValue, 0);
-    this.isTyping = new MutableObservable(initialValue, 0);
-    this.isSigning = new MutableObservable(initialValue, 0);
-    this.signLanguageEnabled = new MutableObservable(initialValue, 0);
+    this.isVisible = new MutableLiveData(initialValue);
+    this.hasFocus = new MutableLiveData(initialValue);
+    this.isTyping = new MutableLiveData(initialValue);
+    this.isSigning = new MutableLiveData(initialValue);
+    this.signLanguageEnabled = new MutableLiveData(initialValue);
     this.sessionStart = Optional.empty();
     this.segmentStart = Optional.empty();
-    this.segmentDurations = DesugarCollections.synchronizedList(new ArrayList());
+    this.segmentDurations = Collections.synchronizedList(new ArrayList());
     this.pauseStart = Optional.empty();
     this.resumeStart = Optional.empty();
     this.speechDuration = Duration.ZERO;
@@ -438,14 +441,14 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     // The callback fires only on an actual change.
     if (this.isCaptionVisible != visible) {
       this.isCaptionVisible = visible;
-      SignboardCallback signboardCallback = this.callback;
+      TypeBackController signboardCallback = this.callback;
       if (signboardCallback != null) {
         signboardCallback.updateVisibility();
       }
     }
   }
 
-  public final void setCallback(SignboardCallback signboardCallback) {
+  public final void setCallback(TypeBackController signboardCallback) {
     this.callback = signboardCallback;
     // A new callback is brought up to date at once: button visibility once the input mode is
     // known, and the current auto-send selection.
@@ -545,7 +548,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
         this.metrics.logSessionStart(true == isLandscape ? 3 : expandState);
       }
 
-      SignboardCallback callback = this.callback;
+      TypeBackController callback = this.callback;
       if (callback != null) {
         boolean isExpanded = this.isExpanded;
         boolean isCompact = this.isCompact;
@@ -647,7 +650,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     AsrEventLogger asrEventLogger = this.metrics;
     Duration duration = Duration.between((Temporal) this.sessionStart.get(), Instant.now());
     List list = this.segmentDurations;
-    Observable observable = this.isSigning;
+    LiveData observable = this.isSigning;
     gpo immutableCopyOf = gpo.o(list);
     // 2 when isSigning holds true, 3 otherwise; sampleRate below stores it minus one, so 1 or 2.
     int accuracyLabel = true != ((Boolean) observable.getValue()).booleanValue() ? 3 : 2;
@@ -669,7 +672,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     // channelCount, 8 encoding, 16 vadConfig, 32 noiseConfig. All six are set, so the mask ends at
     // 63.
     recognitionConfig.bitmask |= 1;
-    Iterable iterable = (Iterable) Collection$_EL.stream(immutableCopyOf).map(new ResultMapper(9)).collect(CollectionHelpers.COLLECTOR);
+    Iterable iterable = (Iterable) immutableCopyOf.stream().map(new ResultMapper(9)).collect(CollectionHelpers.COLLECTOR);
     newBuilder2.ensureMutable();
     RecognitionConfig recognitionConfig2 = (RecognitionConfig) newBuilder2.message;
     ProtoList protoList = recognitionConfig2.chunks;

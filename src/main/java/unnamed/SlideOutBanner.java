@@ -8,9 +8,11 @@ import android.view.animation.TranslateAnimation;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Banner that is shown for a limited time and slides off the top of the screen.

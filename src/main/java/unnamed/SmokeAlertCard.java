@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Plays a smoke-alarm demo: an animated icon, a notification, vibration and flashing. started
@@ -22,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SmokeAlertCard {
     protected static final Duration DISPLAY_DURATION = Duration.ofSeconds(3);
     protected static final Duration ANIMATION_DURATION = Duration.ofMillis(4250);
-    private final ai activity;
+    private final FragmentActivity activity;
     private final Context context;
     private final SoundNotificationManager dataSource;
     private final Handler showHandler = new Handler(Looper.getMainLooper());
@@ -91,7 +92,7 @@ public final class SmokeAlertCard {
         bwt animatedIcon = this.animatedIcon;
         animatedIcon.stop();
         this.imageView.setImageDrawable(animatedIcon);
-        ai activity = this.activity;
+        FragmentActivity activity = this.activity;
         // With all system animations turned off, seek the icon to a fixed play time instead of running it.
         if (ClientConnector.getGlobalFloat(activity, "window_animation_scale") == 0.0f && ClientConnector.getGlobalFloat(activity, "transition_animation_scale") == 0.0f && ClientConnector.getGlobalFloat(activity, "animator_duration_scale") == 0.0f) {
             // The fixed play time must lie between 0 and the animator's duration, else an

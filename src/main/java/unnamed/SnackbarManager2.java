@@ -3,17 +3,18 @@ package unnamed;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Shows at most one snackbar at a time. Later messages wait in queue in insertion order, and
  * duplicates are dropped.
  */
-public final class SnackbarManager2 implements blb {
+public final class SnackbarManager2 implements DefaultLifecycleObserver {
     public TextMessage current;
     public fcx currentBar;
     public View anchorView;
@@ -29,7 +30,7 @@ public final class SnackbarManager2 implements blb {
     public final void show(CharSequence charSequence, int i) {
         if (i == 3) {
             // A new message of this kind replaces any pending or showing one of the same kind.
-            Collection$_EL.removeIf(this.queue, new SwitchPredicate(20));
+            this.queue.removeIf(new SwitchPredicate(20));
             TextMessage textMessage = this.current;
             if (textMessage != null && textMessage.duration == 3) {
                 fcv bar = this.currentBar;
@@ -113,27 +114,27 @@ public final class SnackbarManager2 implements blb {
     }
 
     @Override
-    public final void onCreate(blo lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onDestroy(blo lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onPause(blo lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onResume(blo lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStart(blo lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStop(blo lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
         // The queue and current are cleared before the bar is dismissed. The dismissal callback
         // then finds no current bar and shows nothing.
         this.queue.clear();

@@ -6,18 +6,19 @@ import android.speech.RecognitionListener;
 
 import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Turns SpeechRecognizer result bundles into RecognizedResult messages for resultSink. States 2
  * and 3 parse a raw SODA event; every other state uses only the plain hypotheses.
  */
 abstract class SodaRecognitionListener implements RecognitionListener {
-   private static final Logger2 logger = Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/asr/offline/SodaRecognitionListener");
+   private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/asr/offline/SodaRecognitionListener");
    protected final String localeTag;
    protected final int requestId;
    protected final ResultListener resultSink;

@@ -6,29 +6,33 @@ import android.os.Looper;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.database.DolphinRoomDatabase;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
-public final class SoundChipViewModel implements LifecycleCallbacks {
-    private static final Logger2 logger = Logger2.forClass("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/model/SoundChipViewModel");
+public final class SoundChipViewModel implements DefaultLifecycleObserver {
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/model/SoundChipViewModel");
 
     public static final Duration DEFAULT_DURATION = Duration.ofSeconds(5);
-    public final MutableObservable chips;
+    public final MutableLiveData chips;
     private final RecentSoundEventsViewModel settingsRepository;
 
     public final List allChips = new ArrayList();
     public final List visibleChips = new ArrayList();
 
     public final Context appContext;
-    private final ValueObserver dataObserver;
+    private final Observer dataObserver;
     private final ChipRepository chipRepository;
-    private final ValueObserver soundObserver;
+    private final Observer soundObserver;
     private final Handler handler;
 
     public SoundChipViewModel(Context context) {
@@ -37,7 +41,7 @@ public final class SoundChipViewModel implements LifecycleCallbacks {
         this.handler = new Handler(Looper.myLooper());
         this.appContext = context.getApplicationContext();
         this.chipRepository = new ChipRepository(context);
-        this.chips = new MutableObservable(new ArrayList(), 0);
+        this.chips = new MutableLiveData(new ArrayList());
         this.settingsRepository = (RecentSoundEventsViewModel) ServiceLocator.get(RecentSoundEventsViewModel.class);
     }
 
@@ -57,7 +61,7 @@ public final class SoundChipViewModel implements LifecycleCallbacks {
 
     public final void updateSoundChip(SoundCategory category, String soundEventId, String soundEventLabelId, String soundEventDisplayName) {
         List allChips = (List) this.chips.getValue();
-        Optional match = Collection$_EL.stream(allChips)
+        Optional match = allChips.stream()
                 .filter(new SwitchablePredicate(soundEventLabelId, 0))
                 .findFirst();
 
@@ -76,38 +80,38 @@ public final class SoundChipViewModel implements LifecycleCallbacks {
             Instant duration = chip3.getDuration();
             addSoundChip(category, soundEventId, soundEventLabelId, soundEventDisplayName, timestamp, duration);
         } else {
-            SoundChipViewModel.logger.atWarning().site("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/model/SoundChipViewModel", "updateSoundChip", 129, "SoundChipViewModel.java").log("Failed to update, sound chip of the same sound event id does not exist.");
+            SoundChipViewModel.logger.atWarning().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/model/SoundChipViewModel", "updateSoundChip", 129, "SoundChipViewModel.java").log("Failed to update, sound chip of the same sound event id does not exist.");
         }
     }
 
     public final void refreshChips() {
         ArrayList newChips = new ArrayList();
-        Collection$_EL.stream(this.allChips).forEach(new TaggedConsumer2(this, newChips, 0));
+        this.allChips.stream().forEach(new TaggedConsumer2(this, newChips, 0));
         this.chips.postValue(newChips);
     }
 
     @Override
-    public final void onCreate(LifecycleHost owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void onStart(LifecycleHost owner) {
+    public final void onStart(LifecycleOwner owner) {
         this.settingsRepository.recentEvents.observe(owner, this.dataObserver);
         this.chipRepository.observe(owner, this.soundObserver);
         this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void onResume(LifecycleHost owner) {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void onPause(LifecycleHost owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void onStop(LifecycleHost owner) {
+    public final void onStop(LifecycleOwner owner) {
         this.settingsRepository.recentEvents.removeObserver(this.dataObserver);
         this.chipRepository.removeObserver(this.soundObserver);
     }
 
     @Override
-    public final void onDestroy(LifecycleHost owner) {}
+    public final void onDestroy(LifecycleOwner owner) {}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * An audio sink for sound detection, with a shared twenty-second default timeout.

@@ -4,17 +4,18 @@ import android.content.Context;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Map;
 import java.util.Set;
+import androidx.fragment.app.FragmentManager;
 
 public final class SoundEventConfig2 {
 	public final Context context;
 
 	public final ScribeAudioEngine eventSource;
 
-	public final ba fragmentManager;
+	public final FragmentManager fragmentManager;
 
 	public final SoundEventRecyclerView recyclerView;
 
@@ -32,7 +33,7 @@ public final class SoundEventConfig2 {
 	 * These defaults apply until the caller replaces the public fields: a zero window, gta.a for
 	 * hiddenSounds and a no-op listener. chipStates has no default.
 	 */
-	public SoundEventConfig2(Context context, ScribeAudioEngine eventSource, ba fragmentManager, SoundEventRecyclerView recyclerView, ProtoBuilder strings) {
+	public SoundEventConfig2(Context context, ScribeAudioEngine eventSource, FragmentManager fragmentManager, SoundEventRecyclerView recyclerView, ProtoBuilder strings) {
         SoundModelBuilder soundModelBuilder = new SoundModelBuilder();
         soundModelBuilder.window = Duration.ZERO;
         this.sizing = new SoundEventDetector3(soundModelBuilder);

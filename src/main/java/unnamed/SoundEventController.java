@@ -9,26 +9,30 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.DesugarCollections;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Comparator;
+import java.util.Collections;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Keeps the sound event footer chips in step with detected labels. The maps are synchronized
  * EnumMaps keyed by SoundEventLabel. Iteration and multi-step updates also hold lock.
  */
-public final class SoundEventController implements TextSink, blb {
-    public static final gtt TAG = gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController");
+public final class SoundEventController implements TextSink, DefaultLifecycleObserver {
+    public static final GoogleLogger TAG = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController");
     /**
      * Delay before the task posted after a don't-show dismissal runs.
      */
@@ -48,7 +52,7 @@ public final class SoundEventController implements TextSink, blb {
 
     public final ScribeAudioEngine eventSource;
 
-    private final ba fragmentManager;
+    private final FragmentManager fragmentManager;
 
     public final SoundEventRecyclerView recyclerView;
     
@@ -81,9 +85,9 @@ public final class SoundEventController implements TextSink, blb {
         this.lock = new Object();
         // The synchronized wrapper makes single calls atomic. Streaming over entrySet() still
         // needs the lock, as UpdateHandler and setItems take it.
-        this.lastSeenTimes = DesugarCollections.synchronizedMap(new EnumMap(SoundEventLabel.class));
-        this.pendingRemovals = DesugarCollections.synchronizedMap(new EnumMap(SoundEventLabel.class));
-        this.footerChips = DesugarCollections.synchronizedMap(new EnumMap(SoundEventLabel.class));
+        this.lastSeenTimes = Collections.synchronizedMap(new EnumMap(SoundEventLabel.class));
+        this.pendingRemovals = Collections.synchronizedMap(new EnumMap(SoundEventLabel.class));
+        this.footerChips = Collections.synchronizedMap(new EnumMap(SoundEventLabel.class));
         this.footerOptional = Optional.empty();
         this.context = config.context;
         this.eventSource = config.eventSource;
@@ -94,7 +98,7 @@ public final class SoundEventController implements TextSink, blb {
         this.sizeHolder = config.sizing;
         this.logger = config.layoutProvider;
         this.allowedSounds = gpz.m(config.hiddenSounds);
-        this.mergedSounds = (gpz) Collection$_EL.stream(this.detector.a_3()).map(new FunctionAdapter(i)).collect(gom.b);
+        this.mergedSounds = (gpz) this.detector.a_3().stream().map(new FunctionAdapter(i)).collect(gom.b);
         this.handler = new UpdateHandler(this);
         // Starts the periodic check as soon as the controller is built.
         this.handler.sendMessage(Message.obtain());
@@ -115,7 +119,7 @@ public final class SoundEventController implements TextSink, blb {
     @Override
     public final void setItems(List list) {
         Set collect =
-        (gpz) Collection$_EL.stream(list)
+        (gpz) list.stream()
                                     .map(new MappingFunction(19))
                                     .filter(new SwitchablePredicate(this.detector, 8))
                                     .filter(new SwitchablePredicate(this, 9))
@@ -126,7 +130,7 @@ public final class SoundEventController implements TextSink, blb {
         // Everything from the merged-label check to the footer update runs under one lock.
         synchronized(this.lock) {
             Set nonMergedSounds = (Set)
-            Collection$_EL.stream(collect)
+            collect.stream()
                             .filter(new SwitchablePredicate(this, 11))
                             .collect(Collectors.toSet());
 
@@ -136,7 +140,7 @@ public final class SoundEventController implements TextSink, blb {
                 nonMergedSounds.isEmpty(),
                 "Footer sound labels must have only merged sound labels but"
                     + " received non merged sound labels: %s.",
-                Collection$_EL.stream(nonMergedSounds)
+                nonMergedSounds.stream()
                     .map(new MappingFunction(20))
                     .collect(Collectors.joining(",")));
 
@@ -158,18 +162,18 @@ public final class SoundEventController implements TextSink, blb {
                 }
             }
 
-            Collection$_EL.stream(sets).forEach(new ConsumerAdapter(this, 1));
+            sets.stream().forEach(new ConsumerAdapter(this, 1));
             // Java monitors are reentrant, so taking lock again here cannot deadlock.
             synchronized(this.lock) {
-                Collection$_EL.stream(this.lastSeenTimes.entrySet())
-                            .sorted(Comparator$_CC.comparing(new FunctionAdapter(1)))
+                this.lastSeenTimes.entrySet().stream()
+                            .sorted(Comparator.comparing(new FunctionAdapter(1)))
                             .forEach(new ConsumerAdapter(this, 0));
             }
         }
     }
 
     public final SoundInfoDialogFragment getSoundInfoFragment() {
-        return (SoundInfoDialogFragment) this.fragmentManager.e(SoundInfoDialogFragment.TAG);
+        return (SoundInfoDialogFragment) this.fragmentManager.findFragmentByTag(SoundInfoDialogFragment.TAG);
     }
 
     public final void hide() {
@@ -178,29 +182,29 @@ public final class SoundEventController implements TextSink, blb {
     }
 
     @Override
-    public final void onCreate(blo lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onDestroy(blo lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         // Removes the periodic check and every pending post, including delayed dismissal tasks.
         this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void onPause(blo lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onResume(blo lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStart(blo lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStop(blo lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
     }
 
     public final void showSoundInfo(SoundEvent soundEvent) {
@@ -278,9 +282,9 @@ public final class SoundEventController implements TextSink, blb {
             // Don't-show dismissal: the label joins dismissedSounds, and a task is scheduled after
             // DISMISS_TIMEOUT (10 minutes).
             if (z) {
-                ((gtr) ((gtr) TAG.b())
-                        .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController", "removeFooterSoundLabel", 281, "SoundEventController.java"))
-                        .t("Sound event %s is removed by don't show button.", label.mid);
+                ((GoogleLogger.Api) ((GoogleLogger.Api) TAG.atInfo())
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController", "removeFooterSoundLabel", 281, "SoundEventController.java"))
+                        .log("Sound event %s is removed by don't show button.", label.mid);
                 this.dismissedSounds.add(label);
                 this.handler.postDelayed(new DispatchRunnable(this, label, 10, null), DISMISS_TIMEOUT.toMillis());
             }
@@ -295,14 +299,14 @@ public final class SoundEventController implements TextSink, blb {
         String tag = SoundInfoDialogFragment.TAG;
         soundEventInfoFragment.f = false;
         soundEventInfoFragment.g = true;
-        ba fragmentManager = this.fragmentManager;
-        bk transaction = new c(fragmentManager);
-        transaction.n();
-        transaction.e(0, soundEventInfoFragment, tag, 1);
-        transaction.c();
+        FragmentManager fragmentManager = this.fragmentManager;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
+        transaction.add(soundEventInfoFragment, tag);
+        transaction.commit();
         SoundEventLabel soundEventLabel = soundEvent.label;
         this.footerOptional = Optional.of(soundEventLabel);
-        fragmentManager.aj(new SoundEventFragmentCallbacks(this), false);
+        fragmentManager.registerFragmentLifecycleCallbacks(new SoundEventFragmentCallbacks(this), false);
         if (!this.allowedSounds.contains(soundEventLabel)) {
             this.logger.onSoundInfoShown(soundEventLabel.name());
         }

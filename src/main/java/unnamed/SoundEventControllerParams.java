@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Map;
 import java.util.Set;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * The defaults set here are a detector with zero duration, evh.a labels and the default logger.
@@ -16,7 +17,7 @@ import java.util.Set;
 public final class SoundEventControllerParams {
     public final Context context;
     public final ScribeAudioEngine audioEngine;
-    public final ct fragmentManager;
+    public final FragmentManager fragmentManager;
     public final SoundEventRecyclerView recyclerView;
     public Map soundEventMap;
     public SoundDetector detector;
@@ -24,7 +25,7 @@ public final class SoundEventControllerParams {
     public SoundEventLogger logger;
     public final SoundEventFactory soundEventFactory;
 
-    public SoundEventControllerParams(Context context, ScribeAudioEngine scribeAudioEngine, ct fragmentManager, SoundEventRecyclerView soundEventRecyclerView, SoundEventFactory soundEventFactory) {
+    public SoundEventControllerParams(Context context, ScribeAudioEngine scribeAudioEngine, FragmentManager fragmentManager, SoundEventRecyclerView soundEventRecyclerView, SoundEventFactory soundEventFactory) {
         SoundDetectorConfig config = new SoundDetectorConfig();
         config.duration = Duration.ZERO;
         detector = new SoundDetector(config);

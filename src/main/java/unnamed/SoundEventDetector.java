@@ -6,7 +6,6 @@ import android.content.res.AssetFileDescriptor;
 import com.google.audio.hearing.common.resample.QResampler;
 import com.google.audio.hearing.common.resample.ResamplerUtil;
 
-import j$.nio.channels.DesugarChannels;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,9 +27,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.tensorflow.lite.NativeInterpreterWrapper;
 import org.tensorflow.lite.TensorImpl;
+import com.google.common.flogger.GoogleLogger;
 
 public final class SoundEventDetector {
-    private static final Logger2 logger = Logger2.forInjectedClassName(
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
             "com/google/audio/hearing/daredevil/android/SoundEventDetectionTFLite");
     private static final int BUFFER_SIZE = 32000;
     private static final int MAX_INFERENCE_SIZE = 15600;
@@ -58,7 +58,7 @@ public final class SoundEventDetector {
 
     protected SoundEventDetector(Context context) throws IOException {
         AssetFileDescriptor modelFd = context.getAssets().openFd("audio_set_960ms.tflite");
-        FileChannel channel = DesugarChannels.convertMaybeLegacyFileChannelFromLibrary(new FileInputStream(modelFd.getFileDescriptor()).getChannel());
+        FileChannel channel = new FileInputStream(modelFd.getFileDescriptor()).getChannel();
         MappedByteBuffer modelBuffer = channel.map(FileChannel.MapMode.READ_ONLY, modelFd.getStartOffset(), modelFd.getDeclaredLength());
         InterpreterOptions options = new InterpreterOptions();
         Interpreter interp = new Interpreter(modelBuffer, options);
@@ -112,7 +112,7 @@ public final class SoundEventDetector {
                 resampler.nativePtr = 0L;
                 return;
             }
-            ((LogApi) ((LogApi) QResampler.logger.atWarning())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) QResampler.logger.atWarning())
                     .withInjectedLogSite("com/google/audio/hearing/common/resample/QResampler", "destroy", 77, "QResampler.java"))
                     .log("destroy() called multiple times or without call to init()!");
         }
@@ -125,7 +125,7 @@ public final class SoundEventDetector {
         float[] samplesArray = Arrays.copyOf(floats, floats.length);
         int samplesLength = samplesArray.length;
         if (!audioBuffer.write(samplesArray, samplesLength)) {
-            ((LogApi) ((LogApi) logger.atSevere())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atSevere())
                     .withInjectedLogSite("com/google/audio/hearing/daredevil/android/SoundEventDetectionTFLite", "run", 189, "SoundEventDetectionTFLite.java"))
                     .log("Sound Event Detection failed to keep up with incoming samples. Dropping to catch up.");
         }
@@ -142,7 +142,7 @@ public final class SoundEventDetector {
             long lost = unread - MAX_INFERENCE_SIZE;
             reader.advance((int) (lost % capacityLong));
             reader.readCount += lost;
-            ((LogApi) ((LogApi) CircularFloatBuffer.logger.atWarning())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) CircularFloatBuffer.logger.atWarning())
                     .withInjectedLogSite("com/google/audio/hearing/common/CircularFloatBuffer", "internalRead", 220, "CircularFloatBuffer.java"))
                     .log("We lost data before this read!");
         }

@@ -2,12 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.DesugarCollections;
-import j$.util.stream.Stream;
+import java.util.Comparator;
+import java.util.Collections;
+import java.util.stream.Stream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Forwards audio to the sound event detection pipeline, loads the model dependencies of each UI
@@ -24,8 +22,8 @@ import java.util.function.Predicate;
  */
 public final class SoundEventDetector2 implements AudioSink {
 
-  private static final Logger2 logger =
-          Logger2.forName(
+  private static final GoogleLogger logger =
+          GoogleLogger.forInjectedClassName(
                   "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector");
   public final AtomicInteger eventCounter = new AtomicInteger(Integer.MAX_VALUE);
   private final Context context;
@@ -34,8 +32,8 @@ public final class SoundEventDetector2 implements AudioSink {
    * The methods below that walk or change these collections also hold this object's lock, so a
    * dispatch loop never overlaps addCallback or removeCallback.
    */
-  private final List callbacks = DesugarCollections.synchronizedList(new ArrayList<>());
-  private final Map loadedModels = DesugarCollections.synchronizedMap(new HashMap<>());
+  private final List callbacks = Collections.synchronizedList(new ArrayList<>());
+  private final Map loadedModels = Collections.synchronizedMap(new HashMap<>());
   /**
    * Overwritten by the constructor; getAvailable reports this value.
    */
@@ -69,7 +67,7 @@ public final class SoundEventDetector2 implements AudioSink {
    */
   public static final ItemList filterEvents(ItemList events, Predicate shouldKeep) {
     MessageBuilder builder = ItemList.DEFAULT_INSTANCE.newBuilder();
-    ((Stream) Collection$_EL.stream(events.items).filter(shouldKeep))
+    ((Stream) events.items.stream().filter(shouldKeep))
             .forEach(new SwitchingConsumer(builder, 15));
     return (ItemList) builder.build();
   }
@@ -81,17 +79,17 @@ public final class SoundEventDetector2 implements AudioSink {
 
   @Override
   public final void configure(int numChannels, int sampleRate) {
-    Iterable$_EL.forEach(this.filteredAudioNodes, new IntPairConsumer(numChannels, sampleRate, 0));
+    this.filteredAudioNodes.forEach(new IntPairConsumer(numChannels, sampleRate, 0));
   }
 
   @Override
   public final void start() {
-    Iterable$_EL.forEach(this.filteredAudioNodes, new ActionConsumer(5));
+    this.filteredAudioNodes.forEach(new ActionConsumer(5));
   }
 
   @Override
   public final void write(byte[] buffer, int sampleCount) {
-    Iterable$_EL.forEach(this.filteredAudioNodes, new BytesConsumer(buffer, sampleCount, 0));
+    this.filteredAudioNodes.forEach(new BytesConsumer(buffer, sampleCount, 0));
   }
 
   /**
@@ -120,12 +118,12 @@ public final class SoundEventDetector2 implements AudioSink {
                   callback.getText(),
                   SoundEventRegistry.parseSettings(
                           SoundEventRegistry.readSettings(context, callback.getText())));
-          ((LogBuilder) ((LogBuilder) logger.atInfo())
-                  .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","addSoundEventUiCallback",402,"SoundEventDetector.java"))
+          ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                  .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","addSoundEventUiCallback",402,"SoundEventDetector.java"))
                   .log("Sound event detection dependencies loaded.");
         } catch (IOException ex) {
-          ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atWarning()).withCause(ex))
-                  .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","addSoundEventUiCallback",404,"SoundEventDetector.java"))
+          ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(ex))
+                  .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","addSoundEventUiCallback",404,"SoundEventDetector.java"))
                   .log("Failed to load sound event detection dependencies.");
         }
       }
@@ -149,22 +147,22 @@ public final class SoundEventDetector2 implements AudioSink {
         MessageBuilder builder = ItemList.DEFAULT_INSTANCE.newBuilder();
         // Sorts in descending order of the extracted value. For example, 0.2, 0.9 and 0.5 become
         // 0.9, 0.5 and 0.2.
-        Stream stream = Collection$_EL.stream(topEvents.items).sorted(Comparator$_EL.reversed(Comparator$_CC.comparingDouble(new DoubleExtractor(2))));
+        Stream stream = topEvents.items.stream().sorted(Comparator.comparingDouble(new DoubleExtractor(2)).reversed());
         stream.forEach(new SwitchingConsumer(builder, 15));
         topEvents = (ItemList) builder.build();
         // The header line is logged only when at least one event passed the filter.
         if (topEvents.items.size() > 0) {
-          ((LogBuilder) ((LogBuilder) logger.atInfo())
-                  .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","notifyDaredevilSoundEvents",265,"SoundEventDetector.java"))
+          ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                  .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","notifyDaredevilSoundEvents",265,"SoundEventDetector.java"))
                   .log("Top Score: ");
         }
         EventProcessor processor = new EventProcessor(4);
         for (int i = 0; i < topEvents.items.size(); ++i) {
           ListItem top = (ListItem) topEvents.items.get(i);
           SoundEventLabel label = SoundEventLabel.fromMid(top.label);
-          ((LogBuilder) ((LogBuilder) logger.atInfo())
-                  .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","notifyDaredevilSoundEvents",271,"SoundEventDetector.java"))
-                  .logf("  %d %s:\t%f", i, label, top.score);
+          ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                  .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","notifyDaredevilSoundEvents",271,"SoundEventDetector.java"))
+                  .log("  %d %s:\t%f", i, label, top.score);
           processor.add(gmi.f(label));
         }
         // Called even when no event passed the filter.
@@ -184,9 +182,9 @@ public final class SoundEventDetector2 implements AudioSink {
 
   /** Passes the given sound events to every registered callback. */
   public final synchronized void notifySoundEvent(List items) {
-    ((LogBuilder) ((LogBuilder) logger.atInfo())
-            .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","notifySoundEvent",281,"SoundEventDetector.java"))
-            .logf("notifySoundEvent %s", Collection$_EL.stream(items)
+    ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","notifySoundEvent",281,"SoundEventDetector.java"))
+            .log("notifySoundEvent %s", items.stream()
             .map(new LabelMapper(2)).collect(CollectionHelpers.COLLECTOR));
     for (TextSink callback : (List<TextSink>) callbacks) {
       callback.setItems(items);
@@ -213,7 +211,7 @@ public final class SoundEventDetector2 implements AudioSink {
   final synchronized void loadModel(String soundName, ScoredEntries scoredEntries) {
     // A model already stored under soundName is replaced.
     EntryHandler builder = new EntryHandler(4);
-    Collection$_EL.stream(scoredEntries.getEntries())
+    scoredEntries.getEntries().stream()
         .forEach(
             new TaggedConsumer2(
                 builder,

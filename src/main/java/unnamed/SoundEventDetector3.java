@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.temporal.TemporalAmount;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.TemporalAmount;
 
 import java.util.Collection;
 import java.util.Deque;

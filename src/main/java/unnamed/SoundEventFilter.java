@@ -1,11 +1,9 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.function.Predicate$_CC;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 import java.util.List;
@@ -44,11 +42,11 @@ public final class SoundEventFilter implements Predicate {
         // Every type falls back to the default Predicate combinators.
         switch (this.type) {
             case 0:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 1:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             default:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
         }
     }
 
@@ -56,11 +54,11 @@ public final class SoundEventFilter implements Predicate {
     public final Predicate negate() {
         switch (this.type) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -68,11 +66,11 @@ public final class SoundEventFilter implements Predicate {
     public final Predicate or(Predicate predicate) {
         switch (this.type) {
             case 0:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 1:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             default:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
         }
     }
 
@@ -83,7 +81,7 @@ public final class SoundEventFilter implements Predicate {
                 Map.Entry entry = (Map.Entry) obj;
                 Instant instant = (Instant) this.payload;
                 // The mapped list is rebuilt on every call.
-                List list = (List) Collection$_EL.stream((Collection) this.threshold).map(new SwitchFunction(1)).collect(Collectors.toList());
+                List list = (List) ((Collection) this.threshold).stream().map(new SwitchFunction(1)).collect(Collectors.toList());
                 return ((SoundPolicy) entry.getValue()).matches(list, instant);
             case 1:
                 Map.Entry policyEntry = (Map.Entry) obj;
@@ -113,7 +111,7 @@ public final class SoundEventFilter implements Predicate {
             default:
                 NamedValue namedValue = (NamedValue) obj;
                 Constants2 constants2 = (Constants2) this.payload;
-                Optional cooldown = Collection$_EL.stream(constants2.durationByLabel.entrySet()).filter(new FilterPredicate(namedValue, 12)).map(new ModeFunction(10))
+                Optional cooldown = constants2.durationByLabel.entrySet().stream().filter(new FilterPredicate(namedValue, 12)).map(new ModeFunction(10))
                         .findFirst();
                 synchronized (constants2.stateLock) {
                     // An override state turns the cooldown off, so every value passes.

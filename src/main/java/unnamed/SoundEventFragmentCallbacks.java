@@ -1,12 +1,14 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-final class SoundEventFragmentCallbacks extends bi {
+final class SoundEventFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     final SoundEventController controller;
 
     public SoundEventFragmentCallbacks(SoundEventController controller) {
-        super(null);
+        super();
         this.controller = controller;
     }
 
@@ -15,11 +17,11 @@ final class SoundEventFragmentCallbacks extends bi {
      * so it acts once per commit.
      */
     @Override
-    public final void b(ba fragmentManager, af fragment) {
+    public final void onFragmentDestroyed(FragmentManager fragmentManager, Fragment fragment) {
         String tag = (String) fragment.getTag();
         if (tag.equals(SoundInfoDialogFragment.TAG)) {
             this.controller.footerOptional = Optional.empty();
-            fragmentManager.ak(this);
+            fragmentManager.unregisterFragmentLifecycleCallbacks(this);
         }
     }
 }

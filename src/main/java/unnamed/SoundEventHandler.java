@@ -8,16 +8,16 @@ import android.os.SystemClock;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Receives detected sound events for the service and turns them into chips, notifications,
@@ -72,7 +72,7 @@ public final class SoundEventHandler implements SoundEventListener {
                 // Other events reach the candidates only through active-policy entries that pass
                 // both filters; snooze events skip that step and are appended directly.
                 final List candidates = new ArrayList();
-                candidates.addAll((Collection) Collection$_EL.stream(((gsz) dolphinSoundEventTracker.activePolicies).entrySet())
+                candidates.addAll((Collection) ((gsz) dolphinSoundEventTracker.activePolicies).entrySet().stream()
                         .filter(new EventFilter(dolphinSoundEventTracker, triggerTimeInstant, 1))
                         .filter(new EventFilter(otherEvents, triggerTimeInstant, 0))
                         .map(new EventMapper(otherEvents, 3))
@@ -82,7 +82,7 @@ public final class SoundEventHandler implements SoundEventListener {
                 final gpj builder = new gpj(4);
                 // Every candidate, snooze events included, must pass all three filters before it
                 // can trigger.
-                Collection$_EL.stream(candidates)
+                candidates.stream()
                         .filter(new MatchPredicate(dolphinSoundEventTracker, 9))
                         .filter(new MatchPredicate(dolphinSoundEventTracker, 10))
                         .filter(new EventFilter(dolphinSoundEventTracker, triggerTimeInstant, 2))
@@ -90,8 +90,8 @@ public final class SoundEventHandler implements SoundEventListener {
                 final gpo triggeredEvents = builder.f();
                 // The header is logged only when something triggered.
                 if (!triggeredEvents.isEmpty()) {
-                    final gtr logBuilder = (gtr) ((gtr) DolphinForegroundService.logger.b()).j("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 132, "DolphinForegroundService.java");
-                    logBuilder.q("Triggered notification: ");
+                    final GoogleLogger.Api logBuilder = (GoogleLogger.Api) ((GoogleLogger.Api) DolphinForegroundService.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 132, "DolphinForegroundService.java");
+                    logBuilder.log("Triggered notification: ");
                 }
 
                 for (int size = ((gsu) triggeredEvents).d, i2 = 0; i2 < size; ++i2) {
@@ -119,8 +119,8 @@ public final class SoundEventHandler implements SoundEventListener {
                         mid = eventInfo2.soundClass.mid;
                     }
 
-                    final gtr logBuilder = (gtr) ((gtr) DolphinForegroundService.logger.b()).j("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 147, "DolphinForegroundService.java");
-                    logBuilder.t("  %s", s);
+                    final GoogleLogger.Api logBuilder = (GoogleLogger.Api) ((GoogleLogger.Api) DolphinForegroundService.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 147, "DolphinForegroundService.java");
+                    logBuilder.log("  %s", s);
 
                     // A repeat of an event id that already has a notification updates the existing
                     // chip and notification instead of adding new ones.
@@ -240,9 +240,9 @@ public final class SoundEventHandler implements SoundEventListener {
 
         final DolphinForegroundService dolphinForegroundService = this.service;
         // When no chip matches s, the event is treated as snoozed and nothing is recorded.
-        if (Collection$_EL.stream((List) dolphinForegroundService.viewModel.chips.getValue()).noneMatch(new MatchPredicate(s, 8))) {
-            final gtr logBuilder = (gtr) ((gtr) DolphinForegroundService.logger.b()).j("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventRecorded", 218, "DolphinForegroundService.java");
-            logBuilder.q("Skip recording of a snoozed sound event.");
+        if (((List) dolphinForegroundService.viewModel.chips.getValue()).stream().noneMatch(new MatchPredicate(s, 8))) {
+            final GoogleLogger.Api logBuilder = (GoogleLogger.Api) ((GoogleLogger.Api) DolphinForegroundService.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventRecorded", 218, "DolphinForegroundService.java");
+            logBuilder.log("Skip recording of a snoozed sound event.");
         }
         else {
             final Handler handler = this.service.handler;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 final class SoundEventInsertStatement extends ProtoBase {
   @Override

@@ -14,24 +14,26 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.DesugarArrays;
-import j$.util.DesugarCollections;
-import j$.util.stream.Stream;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Comparator;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.stream.Stream;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
+import androidx.lifecycle.Observer;
+import androidx.core.app.NotificationCompat;
+import androidx.core.graphics.drawable.IconCompat;
 
 /** Class that dispatches a {@link Notification} when a sound event is detected. */
-public final class SoundEventNotifier implements abv {
+public final class SoundEventNotifier implements Observer {
   public static final int DISABLED = 0;
   /**
    * Per-event ids start at 1006 and only grow, so they stay clear of the fixed ids 1002 to 1005
@@ -46,7 +48,7 @@ public final class SoundEventNotifier implements abv {
    * report feedback of the matching notification.
    */
   public final Map<Integer, String> notificationEventIds =
-      DesugarCollections.synchronizedMap(new HashMap<>());
+      Collections.synchronizedMap(new HashMap<>());
 
   /**
    * Timeout given to newly posted sound notifications. It is tied to
@@ -68,7 +70,7 @@ public final class SoundEventNotifier implements abv {
     // replaces them all.
     this.eventLabels.putAll(
         (Map)
-            Collection$_EL.stream(IntentFactory.getSoundEventMap().entrySet())
+            IntentFactory.getSoundEventMap().entrySet().stream()
                 .collect(etc.a(new SwitchFunction(8), new SwitchFunction(9))));
     // Channels must exist before anything is posted to them. This call also migrates legacy
     // channels.
@@ -94,18 +96,18 @@ public final class SoundEventNotifier implements abv {
    */
   public static Notification buildServiceNotification(
       Context context, String title, String content) {
-    tm builder = new tm(context, "SOUND_EVENT_SERVICE_NOTIFICATION_CHANNEL");
-    builder.n(R.drawable.ic_notification_icon);
-    builder.h(title);
-    builder.g(content);
-    builder.i = 1;
-    builder.f(true);
-    tk style = new tk();
-    style.b(content);
-    builder.p(style);
-    builder.q = context.getColor(R.color.google_blue600);
-    builder.o();
-    builder.q(new long[] {0});
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "SOUND_EVENT_SERVICE_NOTIFICATION_CHANNEL");
+    builder.setSmallIcon(R.drawable.ic_notification_icon);
+    builder.setContentTitle(title);
+    builder.setContentText(content);
+    builder.setPriority(1);
+    builder.setAutoCancel(true);
+    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+    style.bigText(content);
+    builder.setStyle(style);
+    builder.setColor(context.getColor(R.color.google_blue600));
+    builder.setSilent(true);
+    builder.setVibrate(new long[] {0});
 
     String turnOffEvents = context.getString(R.string.turn_off_events);
 
@@ -120,14 +122,14 @@ public final class SoundEventNotifier implements abv {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     Bundle turnOffBundle = new Bundle();
-    tl turnOffAction =
-        tl.e(
-            null,
-            tm.c(turnOffEvents),
-            turnOffPendingIntent,
-            turnOffBundle);
-    builder.e(turnOffAction);
-    return builder.a();
+    NotificationCompat.Action turnOffAction =
+        new NotificationCompat.Action.Builder(
+            (IconCompat) null,
+            turnOffEvents,
+            turnOffPendingIntent).addExtras(
+            turnOffBundle).build();
+    builder.addAction(turnOffAction);
+    return builder.build();
   }
 
   /** Utility method to cancel all sound event related notifications. */
@@ -158,24 +160,24 @@ public final class SoundEventNotifier implements abv {
           "recording_sound_event_id", notificationEventIds.get(notificationId));
     }
     bundle.putSerializable("from", MenuSource.NOTIFICATION);
-    tm builder =
-        new tm(
+    NotificationCompat.Builder builder =
+        new NotificationCompat.Builder(
             this.appContext, ChannelIds.getChannelId(soundEventInfo.category));
-    builder.g = IntentFactory.createContentIntent(this.appContext, bundle);
-    builder.h(getEventTitle(soundEventInfo));
-    builder.g(this.appContext.getString(R.string.touch_to_view));
-    builder.n(R.drawable.ic_notification_icon);
-    builder.k(getIconBitmap(soundEventInfo.category));
-    builder.i = soundEventInfo.category == SoundCategory.EMERGENCY ? 1 : 0;
-    builder.i(
+    builder.setContentIntent(IntentFactory.createContentIntent(this.appContext, bundle));
+    builder.setContentTitle(getEventTitle(soundEventInfo));
+    builder.setContentText(this.appContext.getString(R.string.touch_to_view));
+    builder.setSmallIcon(R.drawable.ic_notification_icon);
+    builder.setLargeIcon(getIconBitmap(soundEventInfo.category));
+    builder.setPriority(soundEventInfo.category == SoundCategory.EMERGENCY ? 1 : 0);
+    builder.setDeleteIntent(
         IntentFactory.createActionIntent(
             this.appContext,
             "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_dismiss_sound_event_notification"));
-    builder.q = this.appContext.getColor(R.color.google_blue600);
-    builder.l();
-    builder.m();
-    builder.r(getTriggeredTimeMillis(bundle));
-    builder.j();
+    builder.setColor(this.appContext.getColor(R.color.google_blue600));
+    builder.setShowWhen(false);
+    builder.setOnlyAlertOnce(true);
+    builder.setWhen(getTriggeredTimeMillis(bundle));
+    builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
     // The group key comes from the trigger time and the channel. It must match the key the summary
     // in showSoundNotification uses for the same event, or the child falls outside that group.
     builder.n =
@@ -191,30 +193,30 @@ public final class SoundEventNotifier implements abv {
                       "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_snooze_entry_click",
                       bundle);
       Bundle bundle2 = new Bundle();
-      tl snoozeAction =
-              tl.e(
-                      null,
-                      tm.c(snooze),
-                      snoozePendingIntent,
-                      bundle2);
-      builder.e(snoozeAction);
+      NotificationCompat.Action snoozeAction =
+              new NotificationCompat.Action.Builder(
+                      (IconCompat) null,
+                      snooze,
+                      snoozePendingIntent).addExtras(
+                      bundle2).build();
+      builder.addAction(snoozeAction);
       Context context2 = this.appContext;
       String report = context2.getString(R.string.report);
       PendingIntent reportPendingIntent =
               IntentFactory.createFeedbackIntent(context2, feedbackBundle);
       Bundle bundle3 = new Bundle();
-      tl reportAction =
-              tl.e(
-                      null,
-                      tm.c(report),
-                      reportPendingIntent,
-                      bundle3);
-      builder.e(reportAction);
+      NotificationCompat.Action reportAction =
+              new NotificationCompat.Action.Builder(
+                      (IconCompat) null,
+                      report,
+                      reportPendingIntent).addExtras(
+                      bundle3).build();
+      builder.addAction(reportAction);
     }
     if (setTimeout) {
-      builder.u = autoDismissDuration.toMillis();
+      builder.setTimeoutAfter(autoDismissDuration.toMillis());
     }
-    return builder.a();
+    return builder.build();
   }
 
   /**
@@ -254,7 +256,7 @@ public final class SoundEventNotifier implements abv {
     // distinct() removes repeated values, since several keys may hold equal SoundEventInfo
     // entries.
     Stream stream =
-        Collection$_EL.stream(eventLabels.values()).distinct().filter(soundEventInfoPredicate);
+        eventLabels.values().stream().distinct().filter(soundEventInfoPredicate);
     return (ety) stream.collect(etc.a);
   }
 
@@ -306,7 +308,7 @@ public final class SoundEventNotifier implements abv {
   }
 
   public final long countActiveNotifications() {
-    return DesugarArrays.stream(notificationManager.getActiveNotifications())
+    return Arrays.stream(notificationManager.getActiveNotifications())
         .filter(new SoundEventFilter(4))
         .count();
   }
@@ -326,9 +328,9 @@ public final class SoundEventNotifier implements abv {
     if (activeNotifications.length >= 22) {
       StatusBarNotification notificationToCancel =
           (StatusBarNotification)
-              DesugarArrays.stream(activeNotifications)
+              Arrays.stream(activeNotifications)
                   .filter(new SoundEventFilter(6))
-                  .sorted(Comparator$_CC.comparingLong(new NotificationIdFunction()))
+                  .sorted(Comparator.comparingLong(new NotificationIdFunction()))
                   .findFirst()
                   .get();
       this.notificationManager.cancel(notificationToCancel.getId());
@@ -355,19 +357,19 @@ public final class SoundEventNotifier implements abv {
     Context applicationContext = this.appContext;
     // The summary uses the fixed id 1002, so each new event replaces the previous summary instead
     // of adding another.
-    tm notificationBuilder =
-        new tm(applicationContext, ChannelIds.getChannelId(soundEventInfo.category));
+    NotificationCompat.Builder notificationBuilder =
+        new NotificationCompat.Builder(applicationContext, ChannelIds.getChannelId(soundEventInfo.category));
 
-    notificationBuilder.h(getEventTitle(soundEventInfo));
-    notificationBuilder.g(this.appContext.getString(R.string.touch_to_view));
-    notificationBuilder.n(R.drawable.ic_notification_icon);
-    notificationBuilder.k(getIconBitmap(soundEventInfo.category));
-    notificationBuilder.j();
-    notificationBuilder.n =
-        IntentFactory.createGroupKey(now, ChannelIds.getChannelId(soundEventInfo.category));
-    notificationBuilder.m = true;
-    notificationBuilder.q = this.appContext.getColor(R.color.google_blue600);
-    notificationManager.notify(1002, notificationBuilder.a());
+    notificationBuilder.setContentTitle(getEventTitle(soundEventInfo));
+    notificationBuilder.setContentText(this.appContext.getString(R.string.touch_to_view));
+    notificationBuilder.setSmallIcon(R.drawable.ic_notification_icon);
+    notificationBuilder.setLargeIcon(getIconBitmap(soundEventInfo.category));
+    notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+    notificationBuilder.setGroup(
+        IntentFactory.createGroupKey(now, ChannelIds.getChannelId(soundEventInfo.category)));
+    notificationBuilder.setGroupSummary(true);
+    notificationBuilder.setColor(this.appContext.getColor(R.color.google_blue600));
+    notificationManager.notify(1002, notificationBuilder.build());
     return bundle;
   }
 
@@ -389,9 +391,9 @@ public final class SoundEventNotifier implements abv {
   /** Returns the sorted list of notifiable sound events for the UI. */
   public final List getNotifiableEvents() {
     Stream stream =
-        Collection$_EL.stream(getSoundEvents())
+        getSoundEvents().stream()
             .filter(new DispatchPredicate(this, 14))
-            .sorted(Comparator$_CC.comparing(new SwitchFunction(6)))
+            .sorted(Comparator.comparing(new SwitchFunction(6)))
             .map(new DispatchFunction(this, 6));
     return (List) stream.collect(etc.a);
   }

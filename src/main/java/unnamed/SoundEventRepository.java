@@ -1,14 +1,16 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 /** Holds the latest set of SoundEventEntity emitted by the dao. */
-public final class SoundEventRepository extends BaseViewModel {
+public final class SoundEventRepository extends ViewModel {
   /**
    * 12 hours, which is 43,200,000 ms when passed to the query.
    */
   public static final Duration CACHE_DURATION = Duration.ofHours(12);
-  public final LiveDataObserver soundEvents;
+  public final LiveData soundEvents;
 
   public SoundEventRepository() {
     AppGraph appGraph = AppGraph.getInstance();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Naming step of the custom sound flow. Done (kind 6) renames the recorded event, and Record again
@@ -51,7 +52,7 @@ public final class SoundNameFragment extends BaseRecordingFragment implements Ob
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.b().setTitle(R.string.custom_sound_record_finished_sound_title);
         this.lifecycleObserver = new SoundChipViewModel(this.b());
-        this.getLifecycle().b(this.lifecycleObserver);
+        this.getLifecycle().addObserver(this.lifecycleObserver);
         View root = super.onCreateView(inflater, container, savedInstanceState);
         EditText nameInput = root.findViewById(R.id.custom_sound_name_input);
         this.nameInput = nameInput;

@@ -14,13 +14,12 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.DesugarArrays;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Comparator;
+import java.util.Arrays;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -28,13 +27,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
+import androidx.lifecycle.Observer;
+import androidx.core.app.NotificationCompat;
+import androidx.core.graphics.drawable.IconCompat;
 
 /**
  * Posts sound-event notifications and their group summary, and keeps the app's notification
  * channels in their current layout. prefKeys starts from SoundEventRegistry and is replaced
  * wholesale by onChanged.
  */
-public final class SoundNotificationManager implements TtsStateListener {
+public final class SoundNotificationManager implements Observer {
 
     /**
      * Static, so ids stay unique across instances. Starts at 1006 to stay clear of the fixed ids
@@ -60,7 +62,7 @@ public final class SoundNotificationManager implements TtsStateListener {
         // alive.
         this.context = context.getApplicationContext();
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        prefKeys.putAll((Map) Collection$_EL.stream(SoundEventRegistry.getSoundEventMap().entrySet()).collect(CollectionHelpers.toMap(new SoundEventMapper(19), new SoundEventMapper(20))));
+        prefKeys.putAll((Map) SoundEventRegistry.getSoundEventMap().entrySet().stream().collect(CollectionHelpers.toMap(new SoundEventMapper(19), new SoundEventMapper(20))));
         // Runs on every construction, so channels exist before anything is posted.
         refreshChannels();
     }
@@ -89,36 +91,36 @@ public final class SoundNotificationManager implements TtsStateListener {
         long soundEventTriggerTime = getTriggeredTime(bundleExtras);
         Context context = this.context;
         SoundCategory2 category = event.category;
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, NotificationUtils.categoryKey(category));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationUtils.categoryKey(category));
         PendingIntent contentIntent = AppUtils.createMainPendingIntent(context, bundleExtras);
-        notificationBuilder.contentIntent = contentIntent;
+        notificationBuilder.setContentIntent(contentIntent);
         notificationBuilder.setContentTitle(getLabel(event));
         notificationBuilder.setContentText(context.getString(2131952063));
         notificationBuilder.setSmallIcon(2131232165);
         notificationBuilder.setLargeIcon(getSoundIconBitmap(category));
-        notificationBuilder.priority = category == SoundCategory.EMERGENCY ? 1 : 0;
+        notificationBuilder.setPriority(category == SoundCategory.EMERGENCY ? 1 : 0);
         notificationBuilder.setDeleteIntent(AppUtils.createNotificationPendingIntent(context, "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_dismiss_sound_event_notification", null));
-        notificationBuilder.color = context.getColor(2131099820);
-        notificationBuilder.showWhen = false;
-        notificationBuilder.setOnlyAlertOnce();
+        notificationBuilder.setColor(context.getColor(2131099820));
+        notificationBuilder.setShowWhen(false);
+        notificationBuilder.setOnlyAlertOnce(true);
         notificationBuilder.setWhen(soundEventTriggerTime);
-        notificationBuilder.setPublicVisibility();
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         // Must match the key set on the summary in showSoundNotification. Events sharing a trigger
         // time and category group together.
-        notificationBuilder.group = AppUtils.formatSortableKey(localDateTime, NotificationUtils.categoryKey(category));
+        notificationBuilder.setGroup(AppUtils.formatSortableKey(localDateTime, NotificationUtils.categoryKey(category)));
         if (showNotification) {
             String notificationAction1Text = context.getString(2131952015); // snooze action label
             PendingIntent notificationAction1PendingIntent = AppUtils.createNotificationPendingIntent(context, "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_snooze_entry_click", bundleExtras);
             Bundle bundle = new Bundle();
-            notificationBuilder.addAction(NotificationAction.create(null, NotificationBuilder.limitCharSequenceLength(notificationAction1Text), notificationAction1PendingIntent, bundle));
+            notificationBuilder.addAction(new NotificationCompat.Action.Builder((IconCompat) null, notificationAction1Text, notificationAction1PendingIntent).addExtras(bundle).build());
             String notificationAction2Text = context.getString(2131952014);
             PendingIntent notificationAction2PendingIntent = AppUtils.createFeedbackPendingIntent(context, feedbackNoteBundle);
             Bundle bundle2 = new Bundle();
-            notificationBuilder.addAction(NotificationAction.create(null, NotificationBuilder.limitCharSequenceLength(notificationAction2Text), notificationAction2PendingIntent, bundle2));
+            notificationBuilder.addAction(new NotificationCompat.Action.Builder((IconCompat) null, notificationAction2Text, notificationAction2PendingIntent).addExtras(bundle2).build());
         }
         // updateNotification passes false, so a re-posted notification carries no timeout.
         if (sendNewInProgressEachTime) {
-            notificationBuilder.timeoutAfter = snoozeTimeout.toMillis();
+            notificationBuilder.setTimeoutAfter(snoozeTimeout.toMillis());
         }
         return notificationBuilder.build();
     }
@@ -149,7 +151,7 @@ public final class SoundNotificationManager implements TtsStateListener {
     }
 
     private gpo filterSoundEvents(Predicate predicate) {
-        return (gpo) Collection$_EL.stream(prefKeys.values()).distinct().filter(predicate).collect(CollectionHelpers.TO_LIST);
+        return (gpo) prefKeys.values().stream().distinct().filter(predicate).collect(CollectionHelpers.TO_LIST);
     }
 
     /**
@@ -179,7 +181,7 @@ public final class SoundNotificationManager implements TtsStateListener {
     }
 
     public long getActiveCount() {
-        return DesugarArrays.stream(this.notificationManager.getActiveNotifications()).filter(new SwitchPredicate(5)).count();
+        return Arrays.stream(this.notificationManager.getActiveNotifications()).filter(new SwitchPredicate(5)).count();
     }
 
     /**
@@ -197,7 +199,7 @@ public final class SoundNotificationManager implements TtsStateListener {
     }
 
     public List getSortedSoundEvents() {
-        return (List) Collection$_EL.stream(getSoundEvents()).filter(new SoundEventFilter(this, 18)).sorted(Comparator$_CC.comparing(new SoundEventMapper(17))).map(new SoundEventTransform(this, 6)).collect(CollectionHelpers.TO_LIST);
+        return (List) getSoundEvents().stream().filter(new SoundEventFilter(this, 18)).sorted(Comparator.comparing(new SoundEventMapper(17))).map(new SoundEventTransform(this, 6)).collect(CollectionHelpers.TO_LIST);
     }
 
     public void cancelServiceNotification() {
@@ -362,22 +364,22 @@ public final class SoundNotificationManager implements TtsStateListener {
     public static Notification buildServiceNotification(Context context, String title, String body) {
         Bundle extras = new Bundle();
         extras.putBoolean("sound_detection_enabled_on_start", true);
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, "SOUND_EVENT_SERVICE_NOTIFICATION_CHANNEL");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "SOUND_EVENT_SERVICE_NOTIFICATION_CHANNEL");
         notificationBuilder.setSmallIcon(2131232165);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(body);
-        notificationBuilder.priority = 1;
-        notificationBuilder.setFlag(16, true);
-        bbx bigTextStyle = new bbx();
-        bigTextStyle.b(body);
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setAutoCancel(true);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(body);
         notificationBuilder.setStyle(bigTextStyle);
-        notificationBuilder.color = context.getColor(2131099820);
-        notificationBuilder.setSilent();
+        notificationBuilder.setColor(context.getColor(2131099820));
+        notificationBuilder.setSilent(true);
         notificationBuilder.setVibrate(new long[]{0});
         String string = context.getString(2131952019);
         PendingIntent createMainPendingIntent = AppUtils.createMainPendingIntent(context, extras);
         Bundle extras2 = new Bundle();
-        notificationBuilder.addAction(NotificationAction.create(null, NotificationBuilder.limitCharSequenceLength(string), createMainPendingIntent, extras2));
+        notificationBuilder.addAction(new NotificationCompat.Action.Builder((IconCompat) null, string, createMainPendingIntent).addExtras(extras2).build());
         return notificationBuilder.build();
     }
 
@@ -396,7 +398,7 @@ public final class SoundNotificationManager implements TtsStateListener {
         // NotificationIdFunction. If nothing passes the filter, get() throws
         // NoSuchElementException.
         if (activeNotifications.length >= 22) {
-            this.notificationManager.cancel(((StatusBarNotification) DesugarArrays.stream(activeNotifications).filter(new SwitchPredicate(7)).sorted(Comparator$_CC.comparingLong(new NotificationIdFunction())).findFirst().get()).getId());
+            this.notificationManager.cancel(((StatusBarNotification) Arrays.stream(activeNotifications).filter(new SwitchPredicate(7)).sorted(Comparator.comparingLong(new NotificationIdFunction())).findFirst().get()).getId());
         }
         Bundle bundle = new Bundle();
         bundle.putInt("notification_id", andIncrement);
@@ -409,15 +411,15 @@ public final class SoundNotificationManager implements TtsStateListener {
         bundle.putSerializable("sound_notification_triggered_time", localDateTime);
         this.notificationManager.notify(andIncrement, buildNotification(bundle, eventInfo, showNotification, localDateTime, true));
         Context context = this.context;
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, NotificationUtils.categoryKey(category));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NotificationUtils.categoryKey(category));
         notificationBuilder.setContentTitle(getLabel(eventInfo));
         notificationBuilder.setContentText(context.getString(2131952063));
         notificationBuilder.setSmallIcon(2131232165);
         notificationBuilder.setLargeIcon(getSoundIconBitmap(category));
-        notificationBuilder.setPublicVisibility();
-        notificationBuilder.group = AppUtils.formatSortableKey(localDateTime, NotificationUtils.categoryKey(category));
-        notificationBuilder.groupSummary = true;
-        notificationBuilder.color = context.getColor(2131099820);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationBuilder.setGroup(AppUtils.formatSortableKey(localDateTime, NotificationUtils.categoryKey(category)));
+        notificationBuilder.setGroupSummary(true);
+        notificationBuilder.setColor(context.getColor(2131099820));
         // The fixed id means each post replaces the previous summary, which is then re-keyed to
         // the latest group.
         this.notificationManager.notify(1002, notificationBuilder.build());

@@ -4,16 +4,16 @@ import com.google.mediapipe.framework.Packet;
 import com.google.mediapipe.framework.PacketCallback;
 import com.google.mediapipe.framework.PacketGetter;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Turns each sound-sensing packet into an event. It filters the labels and links the event to a
@@ -38,11 +38,11 @@ public final class SoundSensingCallback implements PacketCallback {
       ggt.C(message);
       result = (gjw) message;
     } catch (ghh e) {
-      ((evw) ((evw) ((evw) Constants2.LOGGER.c()).g(e))
-              .h(
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) Constants2.LOGGER.atWarning()).withCause(e))
+              .withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
                   "handleSoundSensingPacket", 460, "CustomSoundsDetectionGraph.java"))
-          .o("Failed to get sound sensing packet.");
+          .log("Failed to get sound sensing packet.");
       return;
     }
 
@@ -56,7 +56,7 @@ public final class SoundSensingCallback implements PacketCallback {
     Constants2 graph = this.graph;
     ((gjw) modifiedResult.b).c = gij.a;
     Stream model =
-        Collection$_EL.stream(result.c).filter(new dzj(18)).filter(new dzv(graph, result, 3));
+        result.c.stream().filter(new dzj(18)).filter(new dzv(graph, result, 3));
     int ignored = ety.d;
     Iterable labels = (Iterable) model.collect(etc.a);
     if (!modifiedResult.b.B()) {
@@ -78,10 +78,10 @@ public final class SoundSensingCallback implements PacketCallback {
     eventBuilder.soundSensing = result;
     // When a label matches dzj(19), the packet reuses the id of the first recent event that passes
     // the filters. It joins that sound event instead of starting a new one.
-    if (Collection$_EL.stream(result.c).anyMatch(new dzj(19))) {
+    if (result.c.stream().anyMatch(new dzj(19))) {
       long timestamp = result.d;
       Optional previousId =
-          Collection$_EL.stream(graph.recentEvents.entrySet())
+          graph.recentEvents.entrySet().stream()
               .filter(new eod(graph, timestamp, 0))
               .filter(new ekh(graph, 11))
               .filter(new dzj(17))
@@ -105,17 +105,17 @@ public final class SoundSensingCallback implements PacketCallback {
           // Every event is recorded under now, notified or not, so later packets can link to it.
           // Keys matching ekh(now, 13) are then pruned.
           graph.recentEvents.put(now, event);
-          Collection$_EL.removeIf(graph.recentEvents.keySet(), new ekh(now, 13));
+          graph.recentEvents.keySet().removeIf(new ekh(now, 13));
           // Only events with surviving labels are logged, sent to listeners and scheduled.
           if (!notifiedLabels.isEmpty()) {
             String eventId = event.soundEventId;
-            ((evw) ((evw) Constants2.LOGGER.d())
-                    .h(
+            ((GoogleLogger.Api) ((GoogleLogger.Api) Constants2.LOGGER.atSevere())
+                    .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
                         "triggerSoundDetectionCallback", 541, "CustomSoundsDetectionGraph.java"))
-                .F(
+                .log("Sound detected at %d: %s",
                     smoothedResult.d,
-                    Collection$_EL.stream(smoothedResult.c).map(new ems(11)).collect(etc.a));
+                    smoothedResult.c.stream().map(new ems(11)).collect(etc.a));
             if (graph.detectionListener.isPresent()) {
               Object listener = graph.detectionListener.get();
               List detections = smoothedResult.c;
@@ -198,7 +198,7 @@ public final class SoundSensingCallback implements PacketCallback {
                 list.add((SoundEventMessage) messageBuilder.m());
               }
               // Every listener receives the same list of messages.
-              Collection$_EL.forEach(((SoundEventNotifier) notifier).listeners, new emt(list, 4));
+              ((SoundEventNotifier) notifier).listeners.forEach(new emt(list, 4));
             }
             DetectionSettings settings = graph.settings;
             // The configured delay is subtracted from NOTIFICATION_WINDOW. For example, 2.5 s

@@ -4,13 +4,11 @@ import com.google.mediapipe.framework.Packet;
 import com.google.mediapipe.framework.PacketCallback;
 import com.google.mediapipe.framework.PacketGetter;
 
-import j$.lang.Iterable$_EL;
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collector;
-import j$.util.stream.Stream;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.stream.Collector;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +16,7 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import com.google.common.flogger.GoogleLogger;
 
 /** Callback for the sound sensing packet. */
 public final class SoundSensingPacketCallback implements PacketCallback {
@@ -43,13 +42,13 @@ public final class SoundSensingPacketCallback implements PacketCallback {
           (SoundSensingResult)
               iga.w(SoundSensingResult.DEFAULT_INSTANCE, protoBytes, extensionRegistry);
     } catch (igr e) {
-      ((gtr) ((gtr) ((gtr) CustomSoundsDetector.LOGGER.c()).i(e))
-              .j(
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDetector.LOGGER.atWarning()).withCause(e))
+              .withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
                   "handleSoundSensingPacket",
                   460,
                   "CustomSoundsDetectionGraph.java"))
-          .q("Failed to get sound sensing packet.");
+          .log("Failed to get sound sensing packet.");
       // An unparsable packet is logged and dropped; no event is recorded for it.
       return;
     }
@@ -62,7 +61,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
     postprocessedBuilder.p();
     ((SoundSensingResult) postprocessedBuilder.b).sounds_ = ihi.a;
     Stream keptSoundStream =
-        Collection$_EL.stream(rawSoundSensing.sounds_)
+        rawSoundSensing.sounds_.stream()
             .filter(new IndexedFilter(5))
             .filter(new SoundPredicate(graph, rawSoundSensing, 3));
     Collector listCollector = gom.a;
@@ -85,10 +84,10 @@ public final class SoundSensingPacketCallback implements PacketCallback {
     }
     eventBuilder.soundSensing = rawSoundSensing;
     // Reuse the id of a matching earlier event, if there is one.
-    if (Collection$_EL.stream(rawSoundSensing.sounds_).anyMatch(new IndexedFilter(6))) {
+    if (rawSoundSensing.sounds_.stream().anyMatch(new IndexedFilter(6))) {
       long timestamp = rawSoundSensing.timestamp_;
       Optional previousEventId =
-          Collection$_EL.stream(graph.recentEvents.entrySet())
+          graph.recentEvents.entrySet().stream()
               .filter(new EventTimePredicate(graph, timestamp, 0))
               .filter(new SwitchPredicate(graph, 17))
               .filter(new IndexedFilter(4))
@@ -112,20 +111,20 @@ public final class SoundSensingPacketCallback implements PacketCallback {
           // Events are keyed by the wall-clock time of arrival, not by the packet timestamp. Older
           // entries are pruned right after each insert.
           recentEvents.put(now, event);
-          Collection$_EL.removeIf(recentEvents.keySet(), new SwitchPredicate(now, 19));
+          recentEvents.keySet().removeIf(new SwitchPredicate(now, 19));
           // A packet with no kept sounds is still recorded in recentEvents but triggers no
           // callback or schedule.
           if (!detectedSounds.isEmpty()) {
             String soundEventId = event.soundEventId;
-            ((gtr) ((gtr) CustomSoundsDetector.LOGGER.d())
-                    .j(
+            ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDetector.LOGGER.atSevere())
+                    .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
                         "triggerSoundDetectionCallback",
                         541,
                         "CustomSoundsDetectionGraph.java"))
-                .H(
+                .log("Sound detected at %d: %s",
                     postprocessedSoundSensing.timestamp_,
-                    Collection$_EL.stream(postprocessedSoundSensing.sounds_)
+                    postprocessedSoundSensing.sounds_.stream()
                         .map(new IndexedMapper(6))
                         .collect(listCollector));
             if (graph.detectionListener.isPresent()) {
@@ -190,8 +189,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
                 notifications.add((SoundDetection) notificationBuilder.m());
               }
               // Every registered callback receives the same notification list.
-              Iterable$_EL.forEach(
-                  ((DetectionListener) listener).callbacks,
+              ((DetectionListener) listener).callbacks.forEach(
                   new IndexedConsumer(notifications, 3));
             }
             AudioInput audioInput = graph.audioInput;

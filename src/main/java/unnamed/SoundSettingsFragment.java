@@ -7,9 +7,10 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.TwoStatePreference;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.widget.SwitchPreferenceWithContentDescription;
+import androidx.preference.PreferenceFragmentCompat;
 
 /** Defines Sounds settings page. */
-public final class SoundSettingsFragment extends BaseFragment {
+public final class SoundSettingsFragment extends PreferenceFragmentCompat {
 
   @Override
   public void onCreatePreferences(Bundle savePreference, String rootKey) {
@@ -48,11 +49,11 @@ public final class SoundSettingsFragment extends BaseFragment {
    * throws. A missing category throws NullPointerException.
    */
   private static void appendCategoryTitle(PreferenceCategory category) {
-    CharSequence categoryTitle = category.t();
-    for (int i = 0; i < category.k(); i++) {
+    CharSequence categoryTitle = category.getTitle();
+    for (int i = 0; i < category.getPreferenceCount(); i++) {
       SwitchPreferenceWithContentDescription pref =
-          (SwitchPreferenceWithContentDescription) category.o(i);
-      pref.contentDescription = pref.t() + ", " + categoryTitle;
+          (SwitchPreferenceWithContentDescription) category.getPreference(i);
+      pref.contentDescription = pref.getTitle() + ", " + categoryTitle;
     }
   }
 
@@ -63,10 +64,10 @@ public final class SoundSettingsFragment extends BaseFragment {
     if (preference instanceof TwoStatePreference) {
       UsageTracker.getInstance()
           .logCode(
-              UiEventCodes.getSoundTypeCode(getContext(), preference.r,
-                  ((TwoStatePreference) preference).a));
+              UiEventCodes.getSoundTypeCode(getContext(), preference.getKey(),
+                  ((TwoStatePreference) preference).isChecked()));
     } else {
-      UsageTracker.getInstance().logCode(UiEventCodes.getSettingsCode(getContext(), preference.r));
+      UsageTracker.getInstance().logCode(UiEventCodes.getSettingsCode(getContext(), preference.getKey()));
     }
 
     return super.onPreferenceTreeClick(preference);

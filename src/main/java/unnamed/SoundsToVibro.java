@@ -10,11 +10,14 @@ import android.os.RemoteException;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * (Experimental) Helper class to send the sound events to vibro
  */
-public final class SoundsToVibro implements blb, BooleanListener {
+public final class SoundsToVibro implements DefaultLifecycleObserver, BooleanListener {
 
   /**
    * (Experimental) The messenger to vibro
@@ -25,7 +28,7 @@ public final class SoundsToVibro implements blb, BooleanListener {
   private final ServiceConnection connection;
   public final SoundEventRecyclerView recyclerView;
   private final AdapterObserver adapterObserver;
-  private static final Logger2 logger = Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
 
   public SoundsToVibro(Context context, SoundEventRecyclerView recyclerView) {
     this.enabledState = NullValue.INSTANCE;
@@ -44,7 +47,7 @@ public final class SoundsToVibro implements blb, BooleanListener {
         try {
             messenger.send(message);
         } catch (RemoteException e) {
-            logger.atWarning().withCause(e).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro", "sendMessageToVibro", 110, "SoundsToVibro.java").log("Cannot send message to Vibro.");
+            logger.atWarning().withCause(e).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro", "sendMessageToVibro", 110, "SoundsToVibro.java").log("Cannot send message to Vibro.");
         }
     }
   }
@@ -64,16 +67,16 @@ public final class SoundsToVibro implements blb, BooleanListener {
   }
 
   @Override
-  public final void onCreate(blo lifecycleOwner) {}
+  public final void onCreate(LifecycleOwner lifecycleOwner) {}
   @Override
-  public final void onDestroy(blo lifecycleOwner) {}
+  public final void onDestroy(LifecycleOwner lifecycleOwner) {}
   @Override
-  public final void onPause(blo lifecycleOwner) {}
+  public final void onPause(LifecycleOwner lifecycleOwner) {}
   @Override
-  public final void onResume(blo lifecycleOwner) {}
+  public final void onResume(LifecycleOwner lifecycleOwner) {}
 
   @Override
-  public final void onStart(blo lifecycleOwner) {
+  public final void onStart(LifecycleOwner lifecycleOwner) {
     Context context = this.context;
     if (!ResponseStoreHolder.isEnabled(context)) {
         return;
@@ -87,7 +90,7 @@ public final class SoundsToVibro implements blb, BooleanListener {
   }
 
   @Override
-  public final void onStop(blo lifecycleOwner) {
+  public final void onStop(LifecycleOwner lifecycleOwner) {
     try {
       this.context.unbindService(this.connection);
       this.recyclerView.l.s(this.adapterObserver);

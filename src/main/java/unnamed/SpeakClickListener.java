@@ -2,11 +2,12 @@ package unnamed;
 
 import android.media.AudioManager;
 import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class SpeakClickListener implements View.OnClickListener {
 
   public final SpeechHelper speechHelper;
-  public final DialogHost2 context;
+  public final AppCompatActivity context;
   public final PendingTextQueue toaster;
   public final TypeBackViewController owner;
   public final TtsController audioController;
@@ -16,7 +17,7 @@ public final class SpeakClickListener implements View.OnClickListener {
       TtsController audioController,
       SpeechHelper speechHelper,
       PendingTextQueue toaster,
-      DialogHost2 context) {
+      AppCompatActivity context) {
     this.owner = owner;
     this.audioController = audioController;
     this.speechHelper = speechHelper;

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Sends one streaming recognition session per instance. Audio goes to the service through a pipe
@@ -100,10 +100,10 @@ public final class SpeechRecognizer2 extends SessionHandler {
       // 1 grants read access to the recognition service
       controller.context.grantUriPermission(packageName, controller.uri, 1);
     } catch (IOException e) {
-      ((gtr) ((gtr) ((gtr) AudioFileDescriptorController.logger.c()).i(e))
-          .j("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) AudioFileDescriptorController.logger.atWarning()).withCause(e))
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
               "initFileDescriptorAndGrantUriPermission", 67, "AudioFileDescriptorController.java"))
-          .q("Couldn't initialize file descriptors.");
+          .log("Couldn't initialize file descriptors.");
     }
     // State becomes 1 whether or not the pipe was set up; onProcessAudio writes only while state
     // is 1.
@@ -331,8 +331,8 @@ public final class SpeechRecognizer2 extends SessionHandler {
       float threshold = config1.threshold;
       // Every entry becomes one phrase, and all phrases share the same boost, config1.threshold.
       gpo labels =
-          (gpo) Collection$_EL
-              .stream(entries).map(new PhraseBoostMapper(threshold)).collect(gom.a);
+          (gpo) entries
+              .stream().map(new PhraseBoostMapper(threshold)).collect(gom.a);
 
       ifv annotationBuilder = Annotation.DEFAULT_INSTANCE.k();
       annotationBuilder.p();
@@ -472,10 +472,10 @@ public final class SpeechRecognizer2 extends SessionHandler {
       // input first.
       controller.outputStream.close();
     } catch (IOException e) {
-      ((gtr) ((gtr) ((gtr) AudioFileDescriptorController.logger.c()).i(e))
-          .j("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) AudioFileDescriptorController.logger.atWarning()).withCause(e))
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
               "close", 106, "AudioFileDescriptorController.java"))
-          .q("Couldn't close audio output stream which is used for written audio raw data.");
+          .log("Couldn't close audio output stream which is used for written audio raw data.");
     }
     requestObserver.a();
   }
@@ -501,10 +501,10 @@ public final class SpeechRecognizer2 extends SessionHandler {
 
     AudioFileDescriptorController controller = this.audioFileController;
     if (controller.outputStream == null) {
-      ((gtr) ((gtr) AudioFileDescriptorController.logger.c())
-          .j("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) AudioFileDescriptorController.logger.atWarning())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
               "writeAudioBytes", 78, "AudioFileDescriptorController.java"))
-          .q("Couldn't write audio bytes, the output stream is null.");
+          .log("Couldn't write audio bytes, the output stream is null.");
       return false;
     }
     try {
@@ -516,18 +516,18 @@ public final class SpeechRecognizer2 extends SessionHandler {
       controller.outputStream.flush();
       return true;
     } catch (IOException e) {
-      ((gtr) ((gtr) ((gtr) AudioFileDescriptorController.logger.c()).i(e))
-          .j("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) AudioFileDescriptorController.logger.atWarning()).withCause(e))
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
               "writeAudioBytes", 88, "AudioFileDescriptorController.java"))
-          .q("Couldn't write audio bytes in output stream.");
+          .log("Couldn't write audio bytes in output stream.");
       try {
         // The state stays 1 after this close, so later frames also fail and return false.
         controller.outputStream.close();
       } catch (Exception closeError) {
-        ((gtr) ((gtr) ((gtr) AudioFileDescriptorController.logger.c()).i(closeError))
-            .j("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) AudioFileDescriptorController.logger.atWarning()).withCause(closeError))
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController",
                 "writeAudioBytes", 92, "AudioFileDescriptorController.java"))
-            .q("Couldn't close output stream.");
+            .log("Couldn't close output stream.");
       }
       return false;
     }

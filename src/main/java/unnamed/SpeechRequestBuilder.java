@@ -1,8 +1,9 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /** Provides methods to create the detection settings and the recognition settings. */
 public final class SpeechRequestBuilder {
-    public static final Logger2 logger = Logger2.forName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SpeechSessionFactoryCreator");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SpeechSessionFactoryCreator");
 
     /**
      * Creates the detection settings.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;

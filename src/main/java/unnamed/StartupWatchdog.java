@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Signals readiness when language packs are persisted, cancelling the pending timeout task.
@@ -28,7 +29,7 @@ public final class StartupWatchdog implements LanguagePackStore {
     /**
      * readyState starts TRUE, so observers see ready until a wait begins.
      */
-    public final MutableObservable readyState = new MutableObservable<>(Boolean.TRUE, 0);
+    public final MutableLiveData readyState = new MutableLiveData<>(Boolean.TRUE);
     public final AtomicBoolean waiting = new AtomicBoolean(false);
     public SessionManager sessionManager;
     public RecognitionService recognizer;

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.FragmentManager;
 
 public final class StyledDialogFragment extends t {
     @Override
@@ -13,7 +14,7 @@ public final class StyledDialogFragment extends t {
         super.onCreate(bundle);
         // Switch to style 1 and keep the current theme unless it is unset.
         int theme = this.c;
-        if (ba.X(2)) {
+        if (FragmentManager.isLoggable(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, " + theme);
         }
         this.b = 1;

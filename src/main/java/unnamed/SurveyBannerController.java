@@ -9,12 +9,16 @@ import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextF
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
+import org.joda.time.DateTime;
 
 /**
  * Keeps one live draft line plus the archived lines in the layout. It stops observing transcripts
  * on destroy.
  */
-public final class SurveyBannerController implements aaw {
+public final class SurveyBannerController implements DefaultLifecycleObserver {
   public final List entries;
   public final List archivedEntries;
   public final CaptionLine draftEntry;
@@ -28,7 +32,7 @@ public final class SurveyBannerController implements aaw {
   public BannerSpec pendingSpec;
   public boolean showOnStart;
   public final TranscriptObserver transcriptObserver;
-  public final abv lifecycleObserver;
+  public final Observer lifecycleObserver;
   private int currentColor;
   public boolean finalized;
 
@@ -116,7 +120,7 @@ public final class SurveyBannerController implements aaw {
     }
     // The timestamp is set at the draft's first text. clearDraft blanks it again after passing "".
     if (draftEntry.timestamp.isEmpty()) {
-      this.draftEntry.timestamp = ScribeUtils2.formatTime(this.context, new ihh());
+      this.draftEntry.timestamp = ScribeUtils2.formatTime(this.context, new DateTime());
     }
     CharSequence sequence;
     // When showOnStart is set, the caller's spans are kept. Otherwise the whole text gets one
@@ -139,10 +143,10 @@ public final class SurveyBannerController implements aaw {
   }
 
   @Override
-  public final void onCreate(abi owner) {}
+  public final void onCreate(LifecycleOwner owner) {}
 
   @Override
-  public final void onDestroy(abi owner) {
+  public final void onDestroy(LifecycleOwner owner) {
     // Releasing these references means any later call that uses onFinish or textFlowLayout would
     // throw.
     onFinish = null;
@@ -151,14 +155,14 @@ public final class SurveyBannerController implements aaw {
   }
 
   @Override
-  public final void onPause(abi owner) {}
+  public final void onPause(LifecycleOwner owner) {}
 
   @Override
-  public final void onResume(abi owner) {}
+  public final void onResume(LifecycleOwner owner) {}
 
   @Override
-  public final void onStart(abi owner) {}
+  public final void onStart(LifecycleOwner owner) {}
 
   @Override
-  public final void onStop(abi owner) {}
+  public final void onStop(LifecycleOwner owner) {}
 }

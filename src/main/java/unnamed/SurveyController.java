@@ -2,18 +2,22 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Posts delayedStopRunnable when speech stops, and cancels it if speech resumes or the lifecycle
  * pauses before it runs.
  */
 public final class SurveyController implements DefaultLifecycleObserver, BooleanListener {
-    public static final Logger2 LOG = Logger2.forName("com/google/audio/hearing/visualization/accessibility/scribe/SurveyController");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/SurveyController");
     private final Runnable delayedStopRunnable = new DispatchTask(this, 9);
-    public final CompatActivity host;
+    public final AppCompatActivity host;
     private final Handler handler;
 
-    public SurveyController(CompatActivity host) {
+    public SurveyController(AppCompatActivity host) {
         this.host = host;
         // Bound to the constructing thread's looper, so this must be built on a thread that has
         // one.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Logger used by SurveyManagerImpl.
@@ -8,7 +9,7 @@ public final class SurveyManagerTag {
     /**
      * The tag string is the SurveyManagerImpl class path, shared as one constant.
      */
-    public static final Logger2 SURVEY_MANAGER_TAG =
-            Logger2.create(
+    public static final GoogleLogger SURVEY_MANAGER_TAG =
+            GoogleLogger.forInjectedClassName(
                     "com/google/audio/hearing/visualization/accessibility/scribe/survey/SurveyManagerImpl");
 }

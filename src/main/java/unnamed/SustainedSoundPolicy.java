@@ -1,9 +1,9 @@
 package unnamed;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ final class SustainedSoundPolicy extends SoundEventPolicy {
      * two always cover the same sounds.
      */
     public SustainedSoundPolicy(Duration window, SoundEventLabel... labels) {
-        events.addAll(DesugarArrays.stream(labels).collect(Collectors.toList()));
+        events.addAll(Arrays.stream(labels).collect(Collectors.toList()));
         SoundModelBuilder builder = new SoundModelBuilder();
         builder.window = window;
         // A fixed threshold shared by every sustained policy; callers cannot set it.

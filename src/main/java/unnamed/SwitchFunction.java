@@ -4,8 +4,7 @@ import android.service.notification.StatusBarNotification;
 
 import com.google.android.gms.feedback.FileTeleporter;
 
-import j$.time.Duration;
-import j$.util.function.Function$_CC;
+import java.time.Duration;
 
 import java.util.List;
 import java.util.Locale;
@@ -32,67 +31,67 @@ public final class SwitchFunction implements Function {
     public final Function andThen(Function after) {
         switch (kind) {
             case 0: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 1: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 2: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 3: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 4: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 5: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 6: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 7: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 8: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 9: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 10: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 11: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 12: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 13: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 14: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 15: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 16: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 17: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 18: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             case 19: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
             default: {
-                return Function$_CC.$default$andThen(this, after);
+                return Function.super.andThen(after);
             }
         }
     }
@@ -190,67 +189,67 @@ public final class SwitchFunction implements Function {
     public final Function compose(Function before) {
         switch (kind) {
             case 0: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 1: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 2: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 3: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 4: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 5: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 6: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 7: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 8: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 9: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 10: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 11: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 12: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 13: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 14: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 15: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 16: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 17: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 18: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             case 19: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
             default: {
-                return Function$_CC.$default$compose(this, before);
+                return Function.super.compose(before);
             }
         }
     }

@@ -19,16 +19,17 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.service.Dolp
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.List$_EL;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import androidx.preference.PreferenceFragmentCompat;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
 
 /**
  * Single observer whose behaviour is chosen by caseId. The target must have the type that the
@@ -58,23 +59,23 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 1: {
-                KeySet set = (KeySet) Collection$_EL.stream((List) value).map(new MappingFunction(20)).collect(etc.b);
+                KeySet set = (KeySet) ((List) value).stream().map(new MappingFunction(20)).collect(etc.b);
                 ((DolphinForegroundService) this.target).updateEnabledSounds(set);
                 return;
             }
             case 2: {
                 List list = (List) value;
                 Object fragment = this.target;
-                String key = ((bx) fragment).getString(2131952732);
-                PreferenceCategory preferenceCategory = (PreferenceCategory) ((ael) fragment).findPreference(key);
+                String key = ((Fragment) fragment).getString(2131952732);
+                PreferenceCategory preferenceCategory = (PreferenceCategory) ((PreferenceFragmentCompat) fragment).findPreference(key);
                 // An empty list only calls P(false) and adds nothing. Otherwise P(true) and ab()
                 // run before one entry per list item is added.
                 if (list.isEmpty()) {
-                    preferenceCategory.P(false);
+                    preferenceCategory.setVisible(false);
                 } else {
-                    preferenceCategory.P(true);
-                    preferenceCategory.ab();
-                    Stream stream = Collection$_EL.stream(list).map(new DispatchFunction(fragment, 3));
+                    preferenceCategory.setVisible(true);
+                    preferenceCategory.removeAll();
+                    Stream stream = list.stream().map(new DispatchFunction(fragment, 3));
                     stream.forEach(new SoundEventConsumer((Object) preferenceCategory, 4));
                 }
                 return;
@@ -87,11 +88,11 @@ public final class SwitchObserver implements Observer {
                 dolphinFeedbackDialogActivity.pendingSounds.clear();
                 // Sorts the observed list itself, in descending order of the compared key, before
                 // filtering.
-                List$_EL.sort(events, Comparator$_EL.reversed(Comparator$_CC.comparing(new SwitchFunction(5))));
-                Stream filtered = Collection$_EL.stream(events).filter(new FilterPredicate(3));
+                events.sort(Comparator.comparing(new SwitchFunction(5)).reversed());
+                Stream filtered = events.stream().filter(new FilterPredicate(3));
                 int listFlag = ety.d;
                 ety immutableList = (ety) filtered.collect(etc.a);
-                Stream labels = Collection$_EL.stream(immutableList).map(new DispatchFunction(dolphinFeedbackDialogActivity, 5));
+                Stream labels = immutableList.stream().map(new DispatchFunction(dolphinFeedbackDialogActivity, 5));
                 labels.forEach(new SoundEventConsumer(dolphinFeedbackDialogActivity.pendingSounds, 11));
                 List pendingSounds = dolphinFeedbackDialogActivity.pendingSounds;
                 String[] arrayOfString = (String[]) pendingSounds.toArray(new String[pendingSounds.size()]);
@@ -123,7 +124,7 @@ public final class SwitchObserver implements Observer {
                 // path with the rest counted, so three sounds show the first path and 2.
                 if (size == 0) {
                     ((CustomSoundsSettingsFragment) fragment).customSoundsPreference.n(
-                        ((bx) fragment).getContext().getString(2131951900));
+                        ((Fragment) fragment).getContext().getString(2131951900));
                     return;
                 }
                 if (size == 1) {
@@ -132,7 +133,7 @@ public final class SwitchObserver implements Observer {
                 }
                 // First sound's name followed by the count of the remaining ones
                 ((CustomSoundsSettingsFragment) fragment).customSoundsPreference.n(MessageFormat.format(
-                    ((bx) fragment).getContext().getString(2131952025, ((CustomSound) customSounds.get(0)).path),
+                    ((Fragment) fragment).getContext().getString(2131952025, ((CustomSound) customSounds.get(0)).path),
                     Integer.valueOf(customSounds.size() - 1)));
                 return;
             }
@@ -278,7 +279,7 @@ public final class SwitchObserver implements Observer {
                 // When either label is missing only a log entry is written. The transcript
                 // language, menu and controllers below are still updated.
                 if (languageMenuItemViewController.firstLabel == null || languageMenuItemViewController.secondLabel == null) {
-                    ((evw) ((evw) LanguageMenuItemViewController.LOGGER.d()).h("com/google/audio/hearing/visualization/accessibility/scribe/LanguageMenuItemViewController", "updateLanguageMenuItem", 125, "LanguageMenuItemViewController.java")).o("language button is null");
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) LanguageMenuItemViewController.LOGGER.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/LanguageMenuItemViewController", "updateLanguageMenuItem", 125, "LanguageMenuItemViewController.java")).log("language button is null");
                 } else {
                     boolean useFirstLanguage = languageMenuItemViewController.useFirstLanguage;
                     boolean z = languageMenuItemViewController.languagePackManager.getLanguage(1).tag.equals(languageMenuItemViewController.languagePackManager.currentTag);

@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runs one of several tasks, chosen by opcode in run(), over three stored references. Each
@@ -28,7 +30,7 @@ public final class SwitchRunnable2 implements Runnable {
     /**
      * Tutorial form, used by opcode 1: owner goes in second, key in first and callback in third.
      */
-    public SwitchRunnable2(cq owner, TutorialKey key, Runnable callback, int opcode) {
+    public SwitchRunnable2(AppCompatActivity owner, TutorialKey key, Runnable callback, int opcode) {
         this.opcode = opcode;
         this.second = owner;
         this.first = key;
@@ -53,14 +55,14 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 if (old == null) {
                     SoundEventLabel label = item.label;
-                    ((gtr) ((gtr) SoundEventController.TAG.d()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController", "replaceFooterLabel", 381, "SoundEventController.java")).z("Sound event view and sound event chip map are out of sync. Attempted to set position %s with label %s but the number of items in the sound event view is %s", position, label, view.getItemCount());
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) SoundEventController.TAG.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController", "replaceFooterLabel", 381, "SoundEventController.java")).log("Sound event view and sound event chip map are out of sync. Attempted to set position %s with label %s but the number of items in the sound event view is %s", position, label, view.getItemCount());
                 }
                 return;
             }
             case 1: {
                 int noResult = TutorialResult.NO_RESULT;
                 Runnable runnable = (Runnable) this.third;
-                TutorialLauncher.showTutorial((cq) this.second, (TutorialKey) this.first, runnable);
+                TutorialLauncher.showTutorial((AppCompatActivity) this.second, (TutorialKey) this.first, runnable);
                 return;
             }
             case 2: {
@@ -125,8 +127,8 @@ public final class SwitchRunnable2 implements Runnable {
 
                     ((TranscriptShareHandler) owner).onExportFinished(true, path, text);
                 } catch (final IOException e) {
-                    ((gtr) ((gtr) ((gtr)
-                        TextFlowUtils.TAG.c()).i(e)).j("com/google/audio/hearing/visualization/accessibility/scribe/utils/TextFlowUtils", "saveExportedTranscription", 192, "TextFlowUtils.java")).q("Failed to write exported transcription.");
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api)
+                        TextFlowUtils.TAG.atWarning()).withCause(e)).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/utils/TextFlowUtils", "saveExportedTranscription", 192, "TextFlowUtils.java")).log("Failed to write exported transcription.");
                     ((TranscriptShareHandler) owner).onExportFinished(false, null, null);
                 }
 

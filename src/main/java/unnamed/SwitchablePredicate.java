@@ -4,14 +4,14 @@ import android.speech.tts.Voice;
 
 import com.google.mediapipe.framework.Packet;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * One Predicate whose test is chosen by mode. The operand's expected type depends on the mode, and
@@ -164,16 +164,16 @@ public final class SwitchablePredicate implements Predicate {
       }
       case 15 -> {
         String userLabel = (String) object;
-        Logger2 logger = CustomSoundsDetector.LOGGER;
+        GoogleLogger logger = CustomSoundsDetector.LOGGER;
         UserLabel label = (UserLabel) operand;
 
         yield userLabel.equals(label.id);
       }
       case 16 -> {
         Long timeBytes = (Long) object;
-        Logger2 logger = CustomSoundsDetector.LOGGER;
+        GoogleLogger logger = CustomSoundsDetector.LOGGER;
         long l = ((Packet) operand).a() - (long) timeBytes;
-        Duration duration = TimeUtils.toDuration(l);
+        Duration duration = Duration.ofMillis(l);
         // The difference must be strictly greater than BUFFER_DURATION; an equal value does not
         // match.
         yield CustomSoundsDetector.BUFFER_DURATION.compareTo(duration) < 0;
@@ -182,16 +182,16 @@ public final class SwitchablePredicate implements Predicate {
         Map.Entry entry = (Map.Entry) object;
         SoundEvent2 event2 = (SoundEvent2) entry.getValue();
 
-        yield Collection$_EL.stream(event2.soundSensing.items).noneMatch(new ModePredicate(6));
+        yield event2.soundSensing.items.stream().noneMatch(new ModePredicate(6));
       }
       case 18 -> {
         Map.Entry entry = (Map.Entry) object;
-        Logger2 logger = CustomSoundsDetector.LOGGER;
+        GoogleLogger logger = CustomSoundsDetector.LOGGER;
         SoundEvent2 event2 = (SoundEvent2) entry.getValue();
 
         // Matches when any mapped item equals the operand's id, reusing mode 15 with the same
         // operand.
-        yield Collection$_EL.stream(event2.soundSensing.items)
+        yield event2.soundSensing.items.stream()
             .map(new FunctionAdapter(7)).
             anyMatch(new SwitchablePredicate(operand, 15));
       }
@@ -202,7 +202,7 @@ public final class SwitchablePredicate implements Predicate {
       }
       default -> {
         Map.Entry entry = (Map.Entry) object;
-        Logger2 logger = CustomSoundsDetector.LOGGER;
+        GoogleLogger logger = CustomSoundsDetector.LOGGER;
 
         // The entry is ignored, so every entry gets the same result: true whenever the operand
         // batch has items.

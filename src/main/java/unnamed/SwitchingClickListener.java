@@ -10,13 +10,13 @@ import android.os.Bundle;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.DndEnabledDialogActivity;
-import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeAccessibilityService;
+import com.google.audio.hearing.visualization.accessibility.scribe.ScribeAccessibilityService;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.AddAppIconDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsNoLanguageDialogActivity;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
+import androidx.preference.ListPreferenceDialogFragmentCompat;
 
 /**
  * One listener class serves many dialogs: kind picks the action, and target must be of the type
@@ -42,8 +42,7 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
             case 1:
                 // Remember the chosen entry and report it as a positive-button click.
                 Object obj = this.target;
-                ((adv) obj).i = i;
-                ((aee) obj).m = -1;
+                ((ListPreferenceDialogFragmentCompat) obj).onClick(dialogInterface, -1);
                 dialogInterface.dismiss();
                 return;
             case 2:
@@ -55,7 +54,7 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 // The label is removed at the service first. The consumer then runs on each entry
                 // of the current sound-event list that passes the predicate built from the same
                 // id.
-                Collection$_EL.stream((List) labeledCustomSoundFragment.lifecycleObserver.soundEvents.getValue()).filter(new DispatchPredicate(str, 9)).forEach(new SoundEventConsumer(labeledCustomSoundFragment, 5));
+                ((List) labeledCustomSoundFragment.lifecycleObserver.soundEvents.getValue()).stream().filter(new DispatchPredicate(str, 9)).forEach(new SoundEventConsumer(labeledCustomSoundFragment, 5));
                 AppSettings appSettings = AppSettings.getInstance();
                 int type = EnumConversions.fromNumber(((SoundEventSettings) labeledCustomSoundFragment.matchedSound.get()).type);
                 // This reduces to type == 2: type 2 logs 72, and every other type, including 0,
@@ -138,7 +137,7 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
     /**
      * This constructor stores its arguments exactly as the Object constructor does.
      */
-    public SwitchingClickListener(adv dialogSelectionHost, int i) {
+    public SwitchingClickListener(ListPreferenceDialogFragmentCompat dialogSelectionHost, int i) {
         this.kind = i;
         this.target = dialogSelectionHost;
     }

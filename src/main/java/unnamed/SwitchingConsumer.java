@@ -15,11 +15,10 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.re
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
-import j$.util.function.Consumer$_CC;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Date;
 
 import java.util.List;
 import java.util.Map;
@@ -165,7 +164,7 @@ public final class SwitchingConsumer implements Consumer {
         PreferenceGroup categoryPreferenceScreen = (PreferenceGroup) target;
         
        
-        categoryPreferenceScreen.ak(preference);
+        categoryPreferenceScreen.addPreference(preference);
     }
 
     private final void updateBeepChip(AnswerState answerState) {
@@ -236,7 +235,7 @@ public final class SwitchingConsumer implements Consumer {
               answerState.getLabel(),
               DateFormat.getTimeFormat(dolphinFeedbackDialogActivity.getApplicationContext())
                   .format(
-                      DesugarDate.from(
+                      Date.from(
                           l.t(ZoneId.systemDefault())
                               .toInstant())));
       dolphinFeedbackDialogActivity.unusedSounds.add(label);
@@ -339,6 +338,6 @@ public final class SwitchingConsumer implements Consumer {
      */
     @Override
     public final Consumer andThen(final Consumer after){
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

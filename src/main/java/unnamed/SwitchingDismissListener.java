@@ -7,6 +7,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsou
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.DndEnabledDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsNoLanguageDialogActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The kind selects the dismiss action, and target must match the type cast in that branch.
@@ -56,7 +57,7 @@ public final class SwitchingDismissListener implements DialogInterface.OnDismiss
         }
     }
 
-    public SwitchingDismissListener(eh dialogHost, int i) {
+    public SwitchingDismissListener(AppCompatActivity dialogHost, int i) {
         this.kind = i;
         this.target = dialogHost;
     }

@@ -6,13 +6,15 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * caseId selects how obj and target are cast. A target of the wrong type for its case throws
@@ -43,7 +45,7 @@ public final class TaggedConsumer implements beb {
       }
       case 2: {
          Configuration config = (Configuration)obj;
-         ba manager = (ba)this.target;
+         FragmentManager manager = (FragmentManager)this.target;
          // Cases 2, 4 and 5 do nothing unless manager.Y() returns true.
          if (!manager.Y()) {
             return;
@@ -54,7 +56,7 @@ public final class TaggedConsumer implements beb {
       }
       case 3: {
          Integer level = (Integer)obj;
-         ba manager = (ba)this.target;
+         FragmentManager manager = (FragmentManager)this.target;
          // 80 is the trim level of a complete memory trim
          if (!manager.Y() || level.intValue() != 80) {
             return;
@@ -65,7 +67,7 @@ public final class TaggedConsumer implements beb {
       }
       case 4: {
          eiu info = (eiu)obj;
-         ba manager = (ba)this.target;
+         FragmentManager manager = (FragmentManager)this.target;
          if (!manager.Y()) {
             return;
          }
@@ -75,7 +77,7 @@ public final class TaggedConsumer implements beb {
       }
       case 5: {
          eiu info = (eiu)obj;
-         ba manager = (ba)this.target;
+         FragmentManager manager = (FragmentManager)this.target;
          if (!manager.Y()) {
             return;
          }
@@ -190,7 +192,7 @@ public final class TaggedConsumer implements beb {
          return;
       }
       case 18: {
-         Optional items = Optional.of((gpo)Collection$_EL.stream(((AvailabilityUpdate)obj).items).filter(new SwitchPredicate(15)).map(new ItemMapper(17)).collect(gom.a));
+         Optional items = Optional.of((gpo)((AvailabilityUpdate)obj).items.stream().filter(new SwitchPredicate(15)).map(new ItemMapper(17)).collect(gom.a));
          DualDisplayController controller = (DualDisplayController)this.target;
          controller.availableItems = items;
          SensorAvailability availability;
@@ -249,20 +251,20 @@ public final class TaggedConsumer implements beb {
             }
 
             if (!wasLruActive && controller.isLruActive() && controller.canStartDualDisplay()) {
-               ((gtr)((gtr)DualDisplayController.logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "<init>", 337, "DualDisplayController.java")).q("Start dual display from LRU active.");
+               ((GoogleLogger.Api)((GoogleLogger.Api)DualDisplayController.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "<init>", 337, "DualDisplayController.java")).log("Start dual display from LRU active.");
                controller.updateDualDisplay(true);
             }
 
             primaryActive = found;
          }
 
-         blz availabilityData = controller.sensorAvailability;
+         MutableLiveData availabilityData = controller.sensorAvailability;
          // Posts only when the value changes.
          if (availability != availabilityData.getValue()) {
             availabilityData.postValue(availability);
          }
 
-         blz primaryData = controller.primaryActive;
+         MutableLiveData primaryData = controller.primaryActive;
          // Unboxes the current value, which throws if primaryActive has never been given a value.
          if ((((Boolean)primaryData.getValue()).booleanValue() ? 1 : 0) != primaryActive) {
             primaryData.postValue(primaryActive != 0);
@@ -273,8 +275,8 @@ public final class TaggedConsumer implements beb {
       }
       default: {
          List shiftedWindows = (List)obj;
-         gtk logger = DualDisplayController.logger;
-         ((gtr)((gtr)logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "updateWindowArea", 610, "DualDisplayController.java")).r("WindowArea updated, size=%d", shiftedWindows.size());
+         GoogleLogger logger = DualDisplayController.logger;
+         ((GoogleLogger.Api)((GoogleLogger.Api)logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "updateWindowArea", 610, "DualDisplayController.java")).log("WindowArea updated, size=%d", shiftedWindows.size());
          Iterator i = shiftedWindows.iterator();
          bxs area;
          // Only the first area whose a equals bxr.a is used. If there is none, windowArea stays
@@ -306,7 +308,7 @@ public final class TaggedConsumer implements beb {
             connectionState = ConnectionState.UNSUPPORTED;
          }
 
-         blz statusData = controller.windowAreaStatus;
+         MutableLiveData statusData = controller.windowAreaStatus;
          // Compares against the old status, so this must run before the new status is set below.
          if (statusData.getValue() == ConnectionState.UNSUPPORTED && connectionState == ConnectionState.AVAILABLE) {
             controller.updateDualDisplay(false);
@@ -316,7 +318,7 @@ public final class TaggedConsumer implements beb {
             statusData.setValue(connectionState);
          }
 
-         ((gtr)((gtr)logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "updateWindowArea", 615, "DualDisplayController.java")).t("A WindowArea of type TYPE_REAR_FACING is found and the status is %s.", statusData.getValue());
+         ((GoogleLogger.Api)((GoogleLogger.Api)logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "updateWindowArea", 615, "DualDisplayController.java")).log("A WindowArea of type TYPE_REAR_FACING is found and the status is %s.", statusData.getValue());
          return;
       }
       }

@@ -4,9 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Optional;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
+import androidx.fragment.app.Fragment;
 
 public final class TaggedConsumer2 implements Consumer {
     private final int kind;
@@ -46,7 +45,7 @@ public final class TaggedConsumer2 implements Consumer {
                 RecordingData data = (RecordingData) message;
                 Object value = data.duration;
                 if (((SoundCategory) value).equals(SoundCategory.CUSTOM_SOUNDS)) {
-                    Collection$_EL.stream(((SoundChipViewModel) this.target).visibleChips)
+                    ((SoundChipViewModel) this.target).visibleChips.stream()
                             .filter(new SwitchablePredicate(data, 1))
                             .forEach(new SwitchingConsumer(data, 14));
                 }
@@ -62,12 +61,12 @@ public final class TaggedConsumer2 implements Consumer {
             case 2:
                 Optional opt = (Optional) message;
                 Object fragment = this.payload;
-                if (((BaseFragment) fragment).isDetached()) {
+                if (((Fragment) fragment).isDetached()) {
                     return;
                 }
                 Object pref = this.target;
                 boolean active = opt.isPresent();
-                ((Preference) pref).R(active);
+                ((Preference) pref).setVisible(active);
                 ((ScribeSettingsFragment) fragment).pendingAction = opt;
                 return;
             case 3:
@@ -108,11 +107,11 @@ public final class TaggedConsumer2 implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         int i = this.kind;
         switch (i) {
-            case 0: return Consumer$_CC.$default$andThen(this, consumer);
-            case 1: return Consumer$_CC.$default$andThen(this, consumer);
-            case 2: return Consumer$_CC.$default$andThen(this, consumer);
-            case 3: return Consumer$_CC.$default$andThen(this, consumer);
-            default: return Consumer$_CC.$default$andThen(this, consumer);
+            case 0: return Consumer.super.andThen(consumer);
+            case 1: return Consumer.super.andThen(consumer);
+            case 2: return Consumer.super.andThen(consumer);
+            case 3: return Consumer.super.andThen(consumer);
+            default: return Consumer.super.andThen(consumer);
         }
     }
 }

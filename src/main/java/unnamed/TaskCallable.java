@@ -28,6 +28,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * One Callable serving many unrelated tasks. The kind value picks the branch, and input must have
@@ -200,7 +201,7 @@ public final class TaskCallable implements Callable {
                     // An empty batch sends nothing but still returns success.
                     if (batch.entries.size() > 0) {
                         clearcut.newEvent(batch, LogContexts.create(context, new LogOptions(null))).log();
-                        LogApi api = Logging.logger.atInfo()
+                        GoogleLogger.Api api = Logging.logger.atInfo()
                                 .withSourceLocation("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                         "sendDeidentifiedLogExtension", 208, "ClearcutLoggerSystem.java");
                         // Only the first entry's timestamp is reported. An unset one falls back to
@@ -219,7 +220,7 @@ public final class TaskCallable implements Callable {
                 } finally {
                     // Stored logs are cleared on every path: sent, failed, or empty. So a batch
                     // that failed is never sent again.
-                    ClearcutLoggerSystem$SendLogsWorker.clearLogs(context);
+                    ClearcutLoggerSystem$SendLogsWorker.deleteStoredLogs(context);
                     Logging.logger.atInfo()
                             .withSourceLocation("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                     "sendDeidentifiedLogExtension", 217, "ClearcutLoggerSystem.java")

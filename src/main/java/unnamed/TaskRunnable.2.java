@@ -10,8 +10,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.Lan
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.List;
@@ -112,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                 // When more than one state matches the first filter, a plural message is used.
                 // Otherwise the second filter must match at least one state, because get() on an
                 // empty Optional throws.
-                String string = Collection$_EL.stream(((Map) obj2).values()).filter(new SwitchPredicate(17)).count() > 1 ? activity.getString(2131952164) : activity.getString(2131952174, LanguageLocaleUtils.getLanguageDisplayName(((LanguagePackState) Collection$_EL.stream(((Map) obj2).values()).filter(new SwitchPredicate(18)).findFirst().get()).locale.toLanguageTag()));
+                String string = ((Map) obj2).values().stream().filter(new SwitchPredicate(17)).count() > 1 ? activity.getString(2131952164) : activity.getString(2131952174, LanguageLocaleUtils.getLanguageDisplayName(((LanguagePackState) ((Map) obj2).values().stream().filter(new SwitchPredicate(18)).findFirst().get()).locale.toLanguageTag()));
                 View view2 = downloadTipController.dialog.contentView;
                 if (view2 != null) {
                     TextView textView = (TextView) view2.findViewById(R.id.download_alert_message);
@@ -144,7 +143,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // The progress is shown as complete (100) only when no pending state matches
                     // this locale. Otherwise the spinner keeps running.
-                    if (!Collection$_EL.stream(downloadTipController5.pendingStates.values()).anyMatch(new SwitchablePredicate(obj3, 6)) && progressIndicator != null) {
+                    if (!downloadTipController5.pendingStates.values().stream().anyMatch(new SwitchablePredicate(obj3, 6)) && progressIndicator != null) {
                         progressIndicator.setIndeterminate(false);
                         progressIndicator.g(100, true);
                     }

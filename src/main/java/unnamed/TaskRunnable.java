@@ -5,14 +5,15 @@ import android.os.Bundle;
 import com.android.settingslib.widget.SelectorWithWidgetPreference;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.logging.Level;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * One runnable for several tasks. Each constructor places its arguments into the four slots in its
@@ -47,9 +48,9 @@ public final class TaskRunnable implements Runnable {
       case 1:
         // Expects the Level/Throwable constructor: level in first, cause in fourth, message in
         // second, arguments in third.
-        LogCall logCall =
-            (LogCall)
-                ((LogCall)
+        GoogleLogger.Api logCall =
+            (GoogleLogger.Api)
+                ((GoogleLogger.Api)
                         PhenotypeLogger.logger.at((Level) first).withCause((Throwable) fourth))
                     .withInjectedLogSite(
                         "com/google/android/libraries/phenotype/client/Phlogger",

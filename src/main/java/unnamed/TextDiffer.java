@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import j$.util.Collection$_EL;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -63,8 +62,8 @@ public final class TextDiffer {
                 // Edits are computed on the punctuation-free lowercase words but applied to the
                 // raw tokens by index. This relies on both tokenizations giving the same word
                 // count.
-                ImmutableList dstCompareWords = (ImmutableList) Collection$_EL.stream(tokenize(stripPunctuation(destText.toString()))).map(new StringMapper(1)).collect(CollectCollectors.TO_IMMUTABLE_LIST);
-                ImmutableList srcCompareWords = (ImmutableList) Collection$_EL.stream(tokenize(stripPunctuation(srcText.toString()))).map(new StringMapper(1)).collect(CollectCollectors.TO_IMMUTABLE_LIST);
+                ImmutableList dstCompareWords = (ImmutableList) tokenize(stripPunctuation(destText.toString())).stream().map(new StringMapper(1)).collect(CollectCollectors.TO_IMMUTABLE_LIST);
+                ImmutableList srcCompareWords = (ImmutableList) tokenize(stripPunctuation(srcText.toString())).stream().map(new StringMapper(1)).collect(CollectCollectors.TO_IMMUTABLE_LIST);
                 List originalEdits = ClientConnector.computeEdits(srcCompareWords, dstCompareWords, new DiffStrategy(0));
                 List truncatedEdits = ClientConnector.computeEdits(srcCompareWords, dstCompareWords, new DiffStrategy(1));
                 // Find the longest run of MATCH edits among the last five edits.
@@ -147,7 +146,7 @@ public final class TextDiffer {
                         dstIndex++;
                     } else if (ordinal == 1) {
                         CharSequence srcWord = (CharSequence) srcWords.get(srcIndex);
-                        boolean remainingAllMatch = Collection$_EL.stream(truncatedEdits.subList(editIndex, truncatedEdits.size())).allMatch(new SwitchPredicate(1));
+                        boolean remainingAllMatch = truncatedEdits.subList(editIndex, truncatedEdits.size()).stream().allMatch(new SwitchPredicate(1));
                         if (srcIndex >= keepFrom && (state != 1 || !hasMatch) && !remainingAllMatch) {
                             activeBuffer = dstTruncatedWords;
                         } else {
@@ -341,7 +340,7 @@ public final class TextDiffer {
         if (wordCount == 0 || words.isEmpty()) {
             return 0;
         }
-        int totalLength = Collection$_EL.stream(words.subList(0, wordCount)).mapToInt(new CharSequenceLength()).sum();
+        int totalLength = words.subList(0, wordCount).stream().mapToInt(new CharSequenceLength()).sum();
         // "en-US" is not in nonSpacedLocales, so one separator per gap is always added. For
         // example, ["ab", "cde"] with count 2 gives 6.
         if (isSpaceDelimited("en-US")) {

@@ -8,8 +8,7 @@ import android.text.style.UnderlineSpan;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
-import j$.time.Instant;
-import j$.util.Map$_EL;
+import java.time.Instant;
 
 import java.text.BreakIterator;
 import java.util.ArrayList;
@@ -93,7 +92,7 @@ public final class TextFlowController {
   }
 
   final List indicesFor(PromptState state) {
-    return (List) Map$_EL.computeIfAbsent(typeToIndices, state, new FunctionAdapter(15));
+    return (List) typeToIndices.computeIfAbsent(state, new FunctionAdapter(15));
   }
 
   public final void clearIndices() {

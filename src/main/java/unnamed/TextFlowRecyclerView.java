@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * RecyclerView for text flow that displays {@link TranscriptItem}s.

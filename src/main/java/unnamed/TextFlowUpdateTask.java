@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

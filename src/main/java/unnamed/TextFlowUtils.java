@@ -5,36 +5,41 @@ import android.text.format.DateFormat;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import com.google.common.flogger.GoogleLogger;
+import org.joda.time.Chronology;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
 
 public final class TextFlowUtils {
-    public static final gtt LOGGER = gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/utils/TextFlowUtils");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/utils/TextFlowUtils");
 
     public static String formatDate(SimpleDateFormat simpleDateFormat, LocalDate localDate) {
         return simpleDateFormat.format(Long.valueOf(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
     }
 
-    public static String formatTimestamp(Context context, koy timeValue) {
+    public static String formatTimestamp(Context context, DateTime timeValue) {
         return formatRelativeDay(context, timeValue, true != DateFormat.is24HourFormat(context) ? "" : "");
     }
 
-    public static String formatRelativeDay(Context context, koy timeValue, String str) {
-        String format = android.icu.text.DateFormat.getInstanceForSkeleton(str, Locale.getDefault()).format(new Date(timeValue.a));
-        kpf zone = kpf.k();
-        kox normalize = kpc.d(timeValue.b.c(zone));
-        koy timeValue2 = timeValue;
-        if (normalize != timeValue2.b) {
-            timeValue2 = new koy(timeValue2.a, normalize);
+    public static String formatRelativeDay(Context context, DateTime timeValue, String str) {
+        String format = android.icu.text.DateFormat.getInstanceForSkeleton(str, Locale.getDefault()).format(new Date(timeValue.getMillis()));
+        DateTimeZone zone = DateTimeZone.getDefault();
+        Chronology normalize = DateTimeUtils.getChronology(timeValue.getChronology().withZone(zone));
+        DateTime timeValue2 = timeValue;
+        if (normalize != timeValue2.getChronology()) {
+            timeValue2 = new DateTime(timeValue2.getMillis(), normalize);
         }
-        LocalDate localDate = inh.f(timeValue2.a());
-        LocalDate localDate2 = inh.f(new koy().a());
+        LocalDate localDate = java.time.Instant.ofEpochMilli(timeValue2.getMillis()).atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate localDate2 = java.time.Instant.ofEpochMilli(new DateTime().getMillis()).atZone(ZoneId.systemDefault()).toLocalDate();
         long until = ChronoUnit.DAYS.between(localDate, localDate2);
         if (until == 0) {
             return format;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A queued snackbar message. Equality uses the duration and the text's string form, so texts with

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.os.PowerManager;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Owns the thermal status listener and the callback it throttles.
  */
 public final class ThermalManager {
-    public static final Logger2 LOG = Logger2.forName("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager");
     public boolean registered;
     /**
      * Volatile because the thermal listener reads it without taking this object's lock.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Locale;
 import java.util.Map;

@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
+import androidx.preference.PreferenceFragmentCompat;
 
 /** Allows users to choose what notifications should be visible. */
-public class TitledSettingsFragment extends BaseFragment {
+public class TitledSettingsFragment extends PreferenceFragmentCompat {
   /**
    * Subclasses override this. A null or empty title leaves the activity title as it was.
    */
@@ -47,9 +48,9 @@ public class TitledSettingsFragment extends BaseFragment {
     if (preference instanceof TwoStatePreference) {
       AppSettings.getInstance()
           .logEvent(getSettingValue(
-              getContext(), preference.r, ((TwoStatePreference) preference).a));
+              getContext(), preference.getKey(), ((TwoStatePreference) preference).isChecked()));
     } else {
-      AppSettings.getInstance().logEvent(PreferenceEvents.forClick(getContext(), preference.r));
+      AppSettings.getInstance().logEvent(PreferenceEvents.forClick(getContext(), preference.getKey()));
     }
     return super.onPreferenceTreeClick(preference);
   }

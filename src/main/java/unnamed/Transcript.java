@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.DateTime;
+
 public final class Transcript extends TranscriptRecord {
   public Transcript() {
     super();
@@ -7,7 +9,7 @@ public final class Transcript extends TranscriptRecord {
 
   public java.lang.String transcript;
 
-  public Transcript(ZonedTime zonedTime,
+  public Transcript(DateTime zonedTime,
       ConversationTime conversationTime, java.lang.String segmentUuid) {
     super(zonedTime, conversationTime, segmentUuid);
     // The text starts empty rather than null, so an insert binds a string.

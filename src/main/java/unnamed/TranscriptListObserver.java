@@ -2,14 +2,15 @@ package unnamed;
 
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class TranscriptListObserver implements DataObserver {
     public final ServiceLocator database;
     public final java.lang.String key;
-    public final MediatorData target;
+    public final MediatorLiveData target;
 
   public TranscriptListObserver(ServiceLocator database,
-      java.lang.String key, MediatorData target) {
+      java.lang.String key, MediatorLiveData target) {
     super();
     this.database = database;
     this.key = key;
@@ -25,7 +26,7 @@ public final class TranscriptListObserver implements DataObserver {
     List records = (List) localObject;
             java.lang.String filter = this.key;
 
-            MediatorData target = this.target;
+            MediatorLiveData target = this.target;
 
             ((ScheduledThreadPoolExecutor) this.database.executor).submit(
                 new UpdateTask(

@@ -20,7 +20,7 @@ final class TranscriptMigration1To2 extends SchemaMigration {
   @Override
   public final void migrate(SqlDatabaseConnection db) {
     TranscriptMigrations.logger.atInfo()
-        .withSource(
+        .withInjectedLogSite(
         "com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$1",
         "migrate",
         21,
@@ -93,7 +93,7 @@ final class TranscriptMigration1To2 extends SchemaMigration {
     db.endTransaction();
 
     TranscriptMigrations.logger.atInfo()
-        .withSource(
+        .withInjectedLogSite(
         "com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$1",
         "migrate",
         61,

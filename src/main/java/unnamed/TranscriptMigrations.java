@@ -1,11 +1,12 @@
 package unnamed;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * The steps chain schema 1 up to 5, the version TranscriptDatabaseCallback declares. A missing
  * step leaves that upgrade path without a migration.
  */
 public final class TranscriptMigrations {
-    public static final Logger logger = Logger.forName("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations");
     public static final SchemaMigration MIGRATION_1_2 = new TranscriptMigration1To2();
     public static final SchemaMigration MIGRATION_2_3 = new Migration2To32();
     public static final SchemaMigration MIGRATION_3_4 = new Migration3To42();

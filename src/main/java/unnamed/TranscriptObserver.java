@@ -6,18 +6,18 @@ import android.text.style.ForegroundColorSpan;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebuilds the finalized transcript items from the first list delivered and from any empty list.
  * Non-empty lists after the first are ignored.
  */
-public final class TranscriptObserver implements bma {
+public final class TranscriptObserver implements Observer {
    private final Context context;
    private final TranscriptViewModel viewModel;
    private boolean hasReceivedResults = false;
@@ -66,7 +66,7 @@ public final class TranscriptObserver implements bma {
          // A group with no entries produces no item and does not update the previous timestamp or
          // state used below.
          if (!((List) object2).isEmpty()) {
-                  String str3 = (String) Collection$_EL.stream((Collection) object2).map(new SwitchingFunction(11)).collect(Collectors.joining());
+                  String str3 = (String) ((Collection) object2).stream().map(new SwitchingFunction(11)).collect(Collectors.joining());
                   SpannableString spannableString = new SpannableString(str3);
                   spannableString.setSpan(new ForegroundColorSpan(context.getColor(2131102781)), 0, str3.length(), 33);
                   // The first entry supplies the timestamp and state for the whole group.

@@ -3,6 +3,9 @@ package unnamed;
 import android.text.format.Time;
 
 import java.util.UUID;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Instant;
 
 /**
  * The transcript class for saving in database.
@@ -29,19 +32,19 @@ public class TranscriptRecord {
   public boolean isTemporary;
 
   public long id;
-  public TranscriptRecord(ZonedTime zonedTime,
+  public TranscriptRecord(DateTime zonedTime,
       ConversationTime conversationTime, java.lang.String segmentUuid) {
     super();
     // Each record gets its own uuid, separate from segmentUuid, which several records can share.
     this.uuid = UUID.randomUUID().toString();
     this.name = "Unnamed";
     this.durationMillis = conversationTime.time;
-    this.time = zonedTime.millis;
-    this.timezone = zonedTime.zone().id;
+    this.time = zonedTime.getMillis();
+    this.timezone = zonedTime.getZone().getID();
     final Time ts = new Time(this.timezone);
     ts.set(this.time);
     // getJulianDay takes the offset in seconds, so the millisecond offset is divided by 1000.
-    this.julianDay = Time.getJulianDay(this.time, zonedTime.zone().offsetAt(this.time) / 1000);
+    this.julianDay = Time.getJulianDay(this.time, zonedTime.getZone().getOffset(this.time) / 1000);
     // time2445 is formatted with format2445 in the record's own timezone.
     this.time2445 = ts.format2445();
     this.starred = false;
@@ -56,10 +59,10 @@ public class TranscriptRecord {
   /**
    * Gets a {@link ZonedTime} based on the entry's zone and timestamp.
    */
-  public final ZonedTime getDateTime() {
+  public final DateTime getDateTime() {
     // This rebuilds the time from the stored timezone id and millisecond time.
-    final Zone zone = Zone.forId(this.timezone);
-    final Timestamp now = new Timestamp(this.time);
-    return new ZonedTime(now, zone);
+    final DateTimeZone zone = DateTimeZone.forID(this.timezone);
+    final Instant now = new Instant(this.time);
+    return new DateTime(now, zone);
   }
 }

@@ -14,10 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists transcript search results with their time and a one-line text excerpt. Matches of the
@@ -26,15 +27,15 @@ import java.util.List;
 public final class TranscriptResultAdapter extends RecyclerAdapter {
    private final Context context;
    private final RecyclerView recyclerView;
-   public final TtsStateListener dataObserver;
+   public final Observer dataObserver;
    private final ResultCallback3 callback;
    public final List items;
    public final List callbacks;
    public TaskParams query;
 
    public TranscriptResultAdapter(Context context, RecyclerView recyclerView) {
-      this.callbacks = DesugarCollections.synchronizedList(new ArrayList<>());
-      this.items = DesugarCollections.synchronizedList(new ArrayList<>());
+      this.callbacks = Collections.synchronizedList(new ArrayList<>());
+      this.items = Collections.synchronizedList(new ArrayList<>());
       this.query = NullValue.INSTANCE;
       this.context = context;
       this.recyclerView = recyclerView;

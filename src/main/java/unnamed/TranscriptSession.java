@@ -8,6 +8,9 @@ import com.google.audio.hearing.visualization.accessibility.scribe.saving.Transc
 import java.util.UUID;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.regex.Matcher;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Instant;
 
 /**
  * Model class monitors and saves session transcripts from input updates.
@@ -115,12 +118,12 @@ public final class TranscriptSession {
    * Sets the start of a new session.
    */
   public final void startSession(boolean newSession) {
-    final long now = new Timestamp().millis;
-    final ZonedTime zonedTime = new ZonedTime(now, ZoneProvider.getDefault());
+    final long now = new Instant().getMillis();
+    final DateTime zonedTime = new DateTime(now, DateTimeZone.getDefault());
     // Every session creates a new record with a new segment uuid, named by the timestamp format.
     final TranscriptRecord transcriptRecord =
         new Transcript(zonedTime, ConversationTime.DEFAULT, UUID.randomUUID().toString());
-        java.lang.String _tmp = TextFormats.TIMESTAMP_FORMAT.format(zonedTime);
+        java.lang.String _tmp = TextFormats.TIMESTAMP_FORMAT.print(zonedTime);
 
         transcriptRecord.name = _tmp;
         

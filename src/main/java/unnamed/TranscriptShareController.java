@@ -6,6 +6,11 @@ import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextF
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Controller for sharing the transcript.
@@ -14,7 +19,7 @@ public final class TranscriptShareController implements DefaultLifecycleObserver
 
     public final Context appContext;
 
-    public final blw shareStatus;
+    public final LiveData shareStatus;
 
     public final ScrollTextFlowLayout scrollLayout;
 
@@ -35,8 +40,8 @@ public final class TranscriptShareController implements DefaultLifecycleObserver
      * @param scrollLayout the transcript layout.
      */
     public TranscriptShareController(
-            cq activity,
-            blw shareStatus,
+            AppCompatActivity activity,
+            LiveData shareStatus,
             ScrollTextFlowLayout scrollLayout) {
         this.appContext = activity.getApplicationContext();
         this.shareStatus = shareStatus;

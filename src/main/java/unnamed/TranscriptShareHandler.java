@@ -4,10 +4,11 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.util.function.Consumer;
+import com.google.common.flogger.GoogleLogger;
 
 /** Passes a share action for an exported transcript file, or nothing on failure, to a callback. */
 public final class TranscriptShareHandler {
@@ -22,11 +23,11 @@ public final class TranscriptShareHandler {
     }
 
     public final void onExportFinished(boolean success, String exportPath, String shareText) {
-        ((gtr) ((gtr) TranscriptShareController.logger.b())
-                .j("com/google/audio/hearing/visualization/accessibility/scribe/transcript/" +
+        ((GoogleLogger.Api) ((GoogleLogger.Api) TranscriptShareController.logger.atInfo())
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/transcript/" +
                    "TranscriptShareController", "createExportTranscriptionIntentLauncher",
                    110, "TranscriptShareController.java"))
-                .t("Exported transcription ready: %b", success);
+                .log("Exported transcription ready: %b", success);
 
         Consumer callback = this.resultCallback;
         // The callback is called exactly once, with an empty Optional on failure.

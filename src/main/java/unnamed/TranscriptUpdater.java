@@ -6,12 +6,14 @@ import android.text.Spanned;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
+import org.joda.time.Duration;
+import org.joda.time.Instant;
+import org.joda.time.ReadableDuration;
 
 /** Applies a transcription update to the captions and keyword detection of the activity. */
 public final class TranscriptUpdater implements Runnable {
@@ -56,7 +58,7 @@ public final class TranscriptUpdater implements Runnable {
     ResultBuilder builder = new ResultBuilder();
     builder.formattedResult = new SpannableString("");
     builder.setUpdateType(UpdateType.TRANSCRIPT_UPDATED);
-    builder.updateConversationTimeConsumed = TimeSpan.ZERO;
+    builder.updateConversationTimeConsumed = Duration.ZERO;
     builder.formattedResult = new SpannableString(captionText);
     ConversationSession session = captions.conversations.session;
     ConversationStore store = session.store;
@@ -68,7 +70,7 @@ public final class TranscriptUpdater implements Runnable {
     Conversation conversation = (Conversation) store.conversations.get(index);
     // Average time consumed per entry of the current conversation.
     builder.updateConversationTimeConsumed =
-        TimeSpan.ofMillis(
+        Duration.millis(
             conversation.entries.isEmpty()
                 ? 0L
                 : conversation.totalDurationMillis / conversation.entries.size());
@@ -94,12 +96,12 @@ public final class TranscriptUpdater implements Runnable {
         new CaptionResult(
             (Spanned) builder.formattedResult,
             (UpdateType) builder.updateType,
-            (TimeSpan) builder.updateConversationTimeConsumed);
+            (Duration) builder.updateConversationTimeConsumed);
 
     CaptionSegmenter segmenter = captions.segmenter;
     // The segment clock starts on the first update and restarts only when a segment is closed.
     if (segmenter.segmentStart == null) {
-      segmenter.segmentStart = new TimeStamp();
+      segmenter.segmentStart = new Instant();
     }
     // Whether the result is passed on without closing the current segment.
     boolean passOn = false;
@@ -118,13 +120,13 @@ public final class TranscriptUpdater implements Runnable {
         case 1:
           passOn =
               result.updateConversationTimeConsumed.isLongerThan(
-                  (ReadableTimeSpan) segmenter.limits.conversationTime);
+                  (ReadableDuration) segmenter.limits.conversationTime);
           break;
         case 2:
-          TimeStamp start = segmenter.segmentStart;
+          Instant start = segmenter.segmentStart;
           passOn =
-              new TimeSpan(start, new TimeStamp())
-                  .isLongerThan((ReadableTimeSpan) segmenter.limits.elapsedTime);
+              new Duration(start, new Instant())
+                  .isLongerThan((ReadableDuration) segmenter.limits.elapsedTime);
           break;
         default:
           break;
@@ -133,7 +135,7 @@ public final class TranscriptUpdater implements Runnable {
     // Only a finalized result that is not passed on closes the segment and marks the indicator
     // finalized. All other results go to the output listener with this update's own text.
     if (!passOn && result.updateType == UpdateType.TRANSCRIPT_FINALIZED) {
-      segmenter.segmentStart = new TimeStamp();
+      segmenter.segmentStart = new Instant();
       captions.finishSegment();
       SegmentListener listener = captions.segmentListener;
       if (listener != null) {
@@ -210,7 +212,7 @@ public final class TranscriptUpdater implements Runnable {
         // Message 2 is sent on every match; the vibration happens only when a keyword satisfies
         // the predicate.
         if (matched) {
-          if (Collection$_EL.stream(detector.keywords)
+          if (detector.keywords.stream()
               .anyMatch(new KeywordPredicate(detector, 0))) {
             detector.vibrator.vibrate(
                 VibrationEffect.createOneShot(

@@ -14,12 +14,19 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Observer;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+import org.joda.time.Instant;
+import org.joda.time.ReadableInstant;
 
 /**
  * Holds the state of the transcript shown in a {@link ScrollTextFlowLayout} and pushes transcript
  * updates to it.
  */
-public final class TranscriptViewModel implements blb {
+public final class TranscriptViewModel implements DefaultLifecycleObserver {
 
   public final String viewModelKey;
   public Runnable pendingUpdate;
@@ -32,7 +39,7 @@ public final class TranscriptViewModel implements blb {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   private float lastFontScale;
   public final TranscriptSearchViewModel lifecycleOwner;
-  public final bma lifecycleObserver;
+  public final Observer lifecycleObserver;
   public final TranscriptObserver transcriptObserver;
   public boolean usesPlainText;
   public boolean usesInterimMarker;
@@ -83,24 +90,24 @@ public final class TranscriptViewModel implements blb {
   }
 
   @Override
-  public final void onCreate(blo owner) {}
+  public final void onCreate(LifecycleOwner owner) {}
 
   @Override
-  public final void onStart(blo owner) {}
+  public final void onStart(LifecycleOwner owner) {}
 
   @Override
-  public final void onResume(blo owner) {
+  public final void onResume(LifecycleOwner owner) {
     this.suppressed.set(false);
   }
 
   @Override
-  public final void onPause(blo owner) {}
+  public final void onPause(LifecycleOwner owner) {}
 
   @Override
-  public final void onStop(blo owner) {}
+  public final void onStop(LifecycleOwner owner) {}
 
   @Override
-  public final void onDestroy(blo owner) {
+  public final void onDestroy(LifecycleOwner owner) {
     // Dropping the layout and callback keeps later updates away from a destroyed view.
     cancelPendingUpdate();
     this.onCleared = null;
@@ -244,7 +251,7 @@ public final class TranscriptViewModel implements blb {
     item.dirty = this.liveMarkerShown;
     // The timestamp is set once per live item and kept until resetState empties it.
     if (item.translation.isEmpty()) {
-      item.translation = TextFlowUtils.formatTimestamp(this.context, new koy());
+      item.translation = TextFlowUtils.formatTimestamp(this.context, new DateTime());
     }
     if (this.usesPlainText) {
       item.setText(charSequence);
@@ -315,7 +322,7 @@ public final class TranscriptViewModel implements blb {
     SegmentFactorsBuilder builder2 = new SegmentFactorsBuilder(null);
     builder2.formattedResult = new SpannableString("");
     builder2.setUpdateType(TranscriptUpdateType.TRANSCRIPT_UPDATED);
-    kpg timeConsumed = kpg.a;
+    Duration timeConsumed = Duration.ZERO;
     builder2.updateConversationTimeConsumed = timeConsumed;
     builder2.formattedResult = new SpannableString(text);
     ScrollTextFlowLayout layout = this.textFlowLayout;
@@ -331,7 +338,7 @@ public final class TranscriptViewModel implements blb {
             TimedBuffer timed = (TimedBuffer) controller.adapter.timings.get(idx);
             ArrayDeque q = (ArrayDeque) timed.storage;
             long avg = q.isEmpty() ? 0L : timed.timestamp / q.size();
-            timeConsumed = kpg.a(avg);
+            timeConsumed = Duration.millis(avg);
         }
     }
     builder2.updateConversationTimeConsumed = timeConsumed;
@@ -340,11 +347,11 @@ public final class TranscriptViewModel implements blb {
     if (builder2.formattedResult != null && builder2.updateType != null
         && builder2.updateConversationTimeConsumed != null) {
       SegmentFactors factors = new SegmentFactors((Spanned) builder2.formattedResult,
-          (TranscriptUpdateType) builder2.updateType, (kpg) builder2.updateConversationTimeConsumed);
+          (TranscriptUpdateType) builder2.updateType, (Duration) builder2.updateConversationTimeConsumed);
       SegmentCounter counter = this.segmentCounter;
       // The start time is set on the first update and restarted after each finalization.
       if (counter.startTime == null) {
-        counter.startTime = new kpm();
+        counter.startTime = new Instant();
       }
       // Leaving this block early skips the finalization handling below.
       thresholdCheck: {
@@ -359,12 +366,12 @@ public final class TranscriptViewModel implements blb {
                 if (limitType != 1) {
                     if (limitType == 2) {
                         Object startTime = counter.startTime;
-                        kpm now = new kpm();
-                        if (new kpg((kps) startTime, now).j(((SegmentThresholds) counter.thresholds).secondThreshold)) {
+                        Instant now = new Instant();
+                        if (new Duration((ReadableInstant) startTime, now).isLongerThan(((SegmentThresholds) counter.thresholds).secondThreshold)) {
                             break thresholdCheck;
                         }
                     }
-                } else if (factors.updateConversationTimeConsumed.j(((SegmentThresholds) counter.thresholds).firstThreshold)) {
+                } else if (factors.updateConversationTimeConsumed.isLongerThan(((SegmentThresholds) counter.thresholds).firstThreshold)) {
                     break thresholdCheck;
                 }
             } else if (factors.formattedResult.length() < ((SegmentThresholds) counter.thresholds).minLength) {
@@ -374,7 +381,7 @@ public final class TranscriptViewModel implements blb {
         // A finalized update that passes the check runs onCleared and returns without notifying
         // the store.
         if (factors.updateType == TranscriptUpdateType.TRANSCRIPT_FINALIZED) {
-            counter.startTime = new kpm();
+            counter.startTime = new Instant();
             Runnable onCleared = this.onCleared;
             if (onCleared != null) {
               onCleared.run();

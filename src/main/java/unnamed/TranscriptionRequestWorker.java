@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutionException;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Ensures a single separate thread is responsible for handling the transcription requests.
@@ -12,8 +13,8 @@ import java.util.concurrent.ExecutionException;
  */
 public final class TranscriptionRequestWorker {
 
-  public static final Logger LOG =
-      Logger.forClassName(
+  public static final GoogleLogger LOG =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/asr/SafeTranscriptionResultFormatter");
 
   public final Object lock = new Object();

@@ -17,7 +17,7 @@ public final class TranscriptionTimeoutCallback implements VoiceActivityListener
   public void onReset() {
     ScribeAudioEngine.logger
         .atInfo()
-        .withSource(
+        .withInjectedLogSite(
             "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine$1",
             "onTranscriptionResultTimeout",
             241,

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
-import j$.time.Duration;
-import j$.util.Objects;
+import java.time.Duration;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -2,20 +2,23 @@ package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
 
-import j$.time.Duration;
+import java.time.Duration;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model for the list of transcripts and recent searches.
  */
-public final class TranscriptsViewModel extends BaseViewModel {
+public final class TranscriptsViewModel extends ViewModel {
   /**
    * TranscriptSession picks one of these retention periods from a setting: three days when it is
    * on, one day when it is off.
    */
   public static final Duration LONG_RETENTION = Duration.ofDays(3);
   public static final Duration SHORT_RETENTION = Duration.ofDays(1);
-  public final ObservableData transcripts;
-  public final ObservableData recentSearches;
+  public final LiveData transcripts;
+  public final LiveData recentSearches;
 
   private final StateHolder query = new StateHolder();
   private ByteCompressor searchSource = Empty.INSTANCE;
@@ -32,7 +35,7 @@ public final class TranscriptsViewModel extends BaseViewModel {
     TranscriptDao transcriptDao = ((TranscriptRoomDatabase) repository.database).getTranscriptDao();
     // Three days becomes 72 hours, which becomes 259,200,000 ms for the query argument.
     long toMillis = Duration.ofHours(toHours).toMillis();
-    ObservableData source =
+    LiveData source =
       ((DatabaseWrapper) transcriptDao.database).getInvalidationTracker()
         .createLiveData(
           new java.lang.String[] {"transcripts"},
@@ -40,13 +43,13 @@ public final class TranscriptsViewModel extends BaseViewModel {
 
     // Maps every emitted list of transcripts through the grouping query.
     SqlFunction mapper = new ScribeQuery(9);
-    MediatorData mediator;
+    MediatorLiveData mediator;
     // When the source already holds a list, the mediator starts with the grouped form of it.
     // Otherwise it starts with no value.
     if (source.isInitialized()) {
-      mediator = new MediatorData(mapper.apply(source.getValue()));
+      mediator = new MediatorLiveData(mapper.apply(source.getValue()));
     } else {
-      mediator = new MediatorData();
+      mediator = new MediatorLiveData();
     }
     SourceMapper sourceMapper = new SourceMapper(mediator, mapper, 0);
     // Every later list from the source is grouped through ScribeQuery(9) before it reaches the
@@ -65,20 +68,20 @@ public final class TranscriptsViewModel extends BaseViewModel {
   /**
    * Sets the search query and returns the data switched on it.
    */
-  public final ObservableData searchRecentSearches(java.lang.String query) {
+  public final LiveData searchRecentSearches(java.lang.String query) {
     this.query.setValue(query);
     // The switched data is built on the first call only. Later calls just update the query and
     // return the same object.
     if (!this.searchSource.isPresent())
       {
-        ObservableData _tmp_1;
+        LiveData _tmp_1;
         SearchSwitchFunction function = new SearchSwitchFunction(this, 6);
         _tmp_1 = SqlExecutor.switchMap(this.query, function);
 
         ByteCompressor _tmp_4 = ByteCompressor.of(_tmp_1);
         this.searchSource = _tmp_4;
       }
-    return (ObservableData) this.searchSource.get();
+    return (LiveData) this.searchSource.get();
   }
 
 }

@@ -7,6 +7,7 @@ import androidx.window.extensions.core.util.function.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
 
 public final class TransitionRunnable extends ComputeTask implements TaskCallable {
     private final int kind;

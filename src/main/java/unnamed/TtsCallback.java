@@ -1,7 +1,10 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
+import com.google.common.flogger.GoogleLogger;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 /**
  * Listener for TTS utterance progress events.
@@ -45,8 +48,8 @@ public final class TtsCallback implements DownloadObserver {
     int id = this.kind;
     Object obj = this.owner;
     if (id == 0) {
-       af controller = (af) obj;
-       ai activity = controller.getActivity_2();
+       Fragment controller = (Fragment) obj;
+       FragmentActivity activity = controller.getActivity();
        if (activity != null) {
           activity.runOnUiThread(new TaskRunnable(this, utteranceId, 12));
        }
@@ -121,8 +124,8 @@ public final class TtsCallback implements DownloadObserver {
     int id = this.kind;
     Object obj = this.owner;
     if (id == 0) {
-      af controller = (af) obj;
-      ai activity = controller.getActivity_2();
+      Fragment controller = (Fragment) obj;
+      FragmentActivity activity = controller.getActivity();
       if (activity != null) {
         activity.runOnUiThread(new TaskRunnable(this, utteranceId, 13));
       }
@@ -133,9 +136,9 @@ public final class TtsCallback implements DownloadObserver {
         logger.recordUtterance(utteranceId);
       }
       String errorMessage = "TTS failed for utterance %s with error code %d.";
-      ((gtr) ((gtr) TtsController.logger
-          .d()).j("com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController$1", "onError", 209, "TranscriptTtsController.java"))
-          .w(errorMessage, utteranceId, errorCode);
+      ((GoogleLogger.Api) ((GoogleLogger.Api) TtsController.logger
+          .atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController$1", "onError", 209, "TranscriptTtsController.java"))
+          .log(errorMessage, utteranceId, errorCode);
       int requestId = TtsController.parseId(utteranceId);
       controller.pendingRequests.remove(requestId);
       controller.ttsHandler.post(new DispatchRunnable(this, requestId, 13));
@@ -147,8 +150,8 @@ public final class TtsCallback implements DownloadObserver {
     int id = this.kind;
     Object obj = this.owner;
     if (id == 0) {
-       af controller = (af) obj;
-       ai activity = controller.getActivity_2();
+       Fragment controller = (Fragment) obj;
+       FragmentActivity activity = controller.getActivity();
        if (activity != null) {
          Runnable runnable = new RangeRunnable(this, utteranceId, activity, end, 3);
          activity.runOnUiThread(runnable);
@@ -176,9 +179,9 @@ public final class TtsCallback implements DownloadObserver {
               startOffset = controller.charOffset + cp1;
               endOffset = controller.charOffset + cp2;
             } catch (IndexOutOfBoundsException e) {
-              ((gtr) ((gtr) ((gtr) TtsController.logger
-                  .d()).i(e)).j("com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController$1", "onRangeStart", 277, "TranscriptTtsController.java"))
-                  .u("onRangeStart failed to get char offsets for start %d end %d.", start, end);
+              ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) TtsController.logger
+                  .atSevere()).withCause(e)).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController$1", "onRangeStart", 277, "TranscriptTtsController.java"))
+                  .log("onRangeStart failed to get char offsets for start %d end %d.", start, end);
               // Offsets past the text end drop this update instead of posting bad positions.
               return;
             }

@@ -9,15 +9,21 @@ import android.speech.tts.Voice;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.time.Duration;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.preference.PreferenceManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * Speaks transcript items and tracks pause, resume and request ids. Shared fields are volatile
@@ -96,7 +102,7 @@ public final class TtsController implements DefaultLifecycleObserver {
             scribeLogger = Analytics.getInstance();
         } catch (IllegalStateException e) {
             String msg = "ScribeLogger not initialized.";
-            logger.d()
+            logger.atSevere()
                     .withCause(e)
                     .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController",
@@ -138,12 +144,12 @@ public final class TtsController implements DefaultLifecycleObserver {
         this.ttsHandler = new Handler(ttsThread.getLooper());
         // The observers exist only when the flag is on and the context is a cq. Otherwise
         // notifyLocale posts nothing.
-        if (FlagsWrapper.isVibrationFeedbackEnabled() && context instanceof cq) {
-            cq activity = (cq) context;
+        if (FlagsWrapper.isVibrationFeedbackEnabled() && context instanceof AppCompatActivity) {
+            AppCompatActivity activity = (AppCompatActivity) context;
             this.voiceObserver = new TtsVoiceDmBannerController(activity, ttsEngine);
-            ((ca) context).f.b(this.voiceObserver);
+            ((ComponentActivity) context).getLifecycle().addObserver(this.voiceObserver);
             this.localeObserver = new TtsDownloadingToastController(activity, ttsEngine);
-            ((ca) context).f.b(this.localeObserver);
+            ((ComponentActivity) context).getLifecycle().addObserver(this.localeObserver);
         }
     }
 
@@ -176,7 +182,7 @@ public final class TtsController implements DefaultLifecycleObserver {
         requestedLocale = locale;
         requestedVoiceId = voiceId;
         if (!initialized) {
-            logger.b()
+            logger.atInfo()
                     .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController",
                             "setActiveLanguage",
@@ -212,7 +218,7 @@ public final class TtsController implements DefaultLifecycleObserver {
                         .getString(prefKey, voiceName);
         if (!skipCheck && Objects.equals(rawLocale, activeLocale)
                 && Objects.equals(voiceName, activeVoiceName)) {
-            logger.b()
+            logger.atInfo()
                     .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController",
                             "setupActiveLanguage",
@@ -225,7 +231,7 @@ public final class TtsController implements DefaultLifecycleObserver {
         int result = ttsEngine.setLanguage(rawLocale);
         // A negative result means the engine cannot use this locale.
         if (result < 0) {
-            logger.b()
+            logger.atInfo()
                     .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController",
                             "setupActiveLanguage",
@@ -240,7 +246,7 @@ public final class TtsController implements DefaultLifecycleObserver {
 
         Set voices = ttsEngine.getVoices();
         if (voices == null) {
-            logger.d()
+            logger.atSevere()
                     .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController",
                             "setupActiveLanguage",

@@ -13,14 +13,19 @@ import android.widget.TextView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import j$.time.Duration;
+import java.time.Duration;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Lifecycle;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Drives the TTS model download toast from download events, network changes and the activity
  * lifecycle. Only one model is tracked: once modelId is set, events for another id are ignored.
  */
-public final class TtsDownloadingToastController implements ComponentCallbacks, DownloadListener, ScreenLifecycleObserver {
-    public final CompatActivity activity;
+public final class TtsDownloadingToastController implements ComponentCallbacks, DownloadListener, DefaultLifecycleObserver {
+    public final AppCompatActivity activity;
     private boolean downloadActive;
     private boolean dismissedByUser;
     private final TtsManager downloadManager;
@@ -36,14 +41,14 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
     private boolean networkCallbackRegistered;
     private boolean pausedToastShown;
     final ConnectivityManager.NetworkCallback networkCallback;
-    private static final Logger2 logger = Logger2.forClassName(
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
             "com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController");
     /**
      * How long a finishing or paused toast stays up before hideRunnable removes it.
      */
     public static final Duration hideDelay = Duration.ofSeconds(5);
 
-    public TtsDownloadingToastController(CompatActivity compatActivity, TtsManager ttsManager) {
+    public TtsDownloadingToastController(AppCompatActivity compatActivity, TtsManager ttsManager) {
         NetworkConnectionChecker networkConnectionChecker =
                 new NetworkConnectionChecker(compatActivity);
         // Bound to the main looper so posted hides and network updates run on the UI thread.
@@ -112,10 +117,10 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
 
     // Shows the toast at 100% and hides it after a delay.
     private void showFinishingToast() {
-        CompatActivity compatActivity = activity;
+        AppCompatActivity compatActivity = activity;
         // No toast below RESUMED. If the activity resumes later, resumePending lets
         // updateDownloadStateAndToast show it then.
-        if (!compatActivity.lifecycleRegistry.currentState.isAtLeast(LifecycleStage.RESUMED)) {
+        if (!compatActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return;
         }
         showToast();
@@ -129,8 +134,8 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
 
     // Shows the paused toast and hides it after a delay.
     private void showPausedToast() {
-        CompatActivity compatActivity = activity;
-        if (!compatActivity.lifecycleRegistry.currentState.isAtLeast(LifecycleStage.RESUMED)) {
+        AppCompatActivity compatActivity = activity;
+        if (!compatActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return;
         }
         // Set only when the toast is really shown, so a pause that happens off-screen is still
@@ -144,8 +149,8 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
 
     // Shows the progress toast if the activity is resumed and Wi-Fi is connected.
     private void showProgressToast(int currentProgress) {
-        CompatActivity compatActivity = activity;
-        if (compatActivity.lifecycleRegistry.currentState.isAtLeast(LifecycleStage.RESUMED)
+        AppCompatActivity compatActivity = activity;
+        if (compatActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
                 && isWifiConnected()) {
             showToast();
             Object arg = currentProgress;
@@ -202,7 +207,7 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
                 }
             }
 
-            CompatActivity compatActivity = activity;
+            AppCompatActivity compatActivity = activity;
             // Announced only when accessibility is on. onDownloadProgress passes false so each
             // percent step is not spoken.
             if (announce && SoundEventRegistry.isAccessibilityEnabled(
@@ -249,8 +254,8 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
         } else {
             effectiveReason = reason;
         }
-        Logger2 logger = TtsDownloadingToastController.logger;
-        ((LogApi) ((LogApi) logger.atInfo())
+        GoogleLogger logger = TtsDownloadingToastController.logger;
+        ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "onDownloadFailed", 347, "TtsDownloadingToastController.java"))
                 .log("onDownloadFailed: reason=%s, effectiveReason=%s", reason, effectiveReason);
         pauseReason = effectiveReason;
@@ -267,14 +272,14 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
         // A user dismissal wins. A non-recoverable failure also hides the toast. A recoverable one
         // shows the paused toast once.
         if (dismissedByUser) {
-            ((LogApi) ((LogApi) logger.atInfo())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "onDownloadFailed", 358, "TtsDownloadingToastController.java"))
                     .log("onDownloadFailed: skipping toast because isDismissedByUser=true");
             hideToast();
         } else if (!effectiveReason.isRecoverable()) {
             hideToast();
         } else if (!pausedToastShown) {
-            ((LogApi) ((LogApi) logger.atInfo())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "onDownloadFailed", 364, "TtsDownloadingToastController.java"))
                     .log("onDownloadFailed: showing paused toast reason=%s", effectiveReason);
             showPausedToast();
@@ -307,7 +312,7 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
             downloadActive = true;
             showProgressToast(progressValue);
         } else {
-            ((LogApi) ((LogApi) TtsDownloadingToastController.logger.atInfo())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) TtsDownloadingToastController.logger.atInfo())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "onDownloadTriggered", 284, "TtsDownloadingToastController.java"))
                     .log("onDownloadTriggered: Wi-Fi disconnected when download triggered, pausing download");
             pauseDownload();
@@ -327,7 +332,7 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
         if (!dismissedByUser) {
             boolean wifiConnected = isWifiConnected();
             if (!wifiConnected) {
-                ((LogApi) ((LogApi) logger.atInfo())
+                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "onDownloadProgress", 308, "TtsDownloadingToastController.java"))
                         .log("onDownloadProgress: Wi-Fi disconnected during progress update (%d%%), pausing download", progressCount);
                 pauseDownload();
@@ -338,7 +343,7 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
                 if (toast == null) {
                     showProgressToast(progressCount);
                 } else {
-                    CompatActivity compatActivity = activity;
+                    AppCompatActivity compatActivity = activity;
                     String message = compatActivity.getString(2131953468, progressCount);
                     updateToast(message, progressCount, false);
                 }
@@ -398,7 +403,7 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
                             TtsModelManager.pausedDownload = paused;
                             TtsModelManager.hasPausedDownload = true;
                         } catch (RuntimeException e) {
-                            ((LogApi) ((LogApi) ((LogApi) TtsModelManager.LOGGER.atWarning()).withCause(e))
+                            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atWarning()).withCause(e))
                                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager",
                                     "loadPausedDownloadFromPrefs", 167, "TtsModelManager.java"))
                                     .log("Failed to load paused download info from preferences.");
@@ -431,12 +436,12 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
             // then a recoverable pause.
             if (downloadActive) {
                 if (!isWifiConnected()) {
-                    ((LogApi) ((LogApi) logger.atInfo())
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "updateDownloadStateAndToast", 214, "TtsDownloadingToastController.java"))
                             .log("Pausing active download due to no Wi-Fi");
                     pauseDownload();
                 } else if (needsToastInit) {
-                    ((LogApi) ((LogApi) logger.atInfo())
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "updateDownloadStateAndToast", 210, "TtsDownloadingToastController.java"))
                             .log("Showing toast view for active download");
                     showProgressToast(progress);
@@ -448,8 +453,8 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
             } else if (isRecoverablePause) {
                 // Once connected again, the paused download restarts instead of showing a toast.
                 if (isWifiConnected()) {
-                    Logger2 logger2 = logger;
-                    ((LogApi) ((LogApi) logger2.atInfo())
+                    GoogleLogger logger2 = logger;
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) logger2.atInfo())
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "updateDownloadStateAndToast", 223, "TtsDownloadingToastController.java"))
                             .log("Resuming paused download (reason=%s)", this.pauseReason);
                     // Without a model id nothing resumes and the pause reason stays.
@@ -461,7 +466,7 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
 
                         TtsManager manager = downloadManager;
                         manager.clearCaches();
-                        ((LogApi) ((LogApi) logger2.atInfo())
+                        ((GoogleLogger.Api) ((GoogleLogger.Api) logger2.atInfo())
                                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "resumeDownload", 255, "TtsDownloadingToastController.java"))
                                 .log("resumeDownload: Resuming TTS model download (%d bytes)", totalBytes);
 
@@ -475,7 +480,7 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
                         }
                     }
                 } else if (!pausedToastShown) {
-                    ((LogApi) ((LogApi) logger.atInfo())
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "updateDownloadStateAndToast", 226, "TtsDownloadingToastController.java"))
                             .log("Showing paused toast (reason=%s)", this.pauseReason);
                     showPausedToast();
@@ -517,10 +522,10 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
     }
 
     @Override
-    public void onCreate(LifecycleHolder lifecycleOwner) {
+    public void onCreate(LifecycleOwner lifecycleOwner) {
         TtsManager ttsManager = downloadManager;
         ttsManager.addModelListener(this);
-        CompatActivity compatActivity = activity;
+        AppCompatActivity compatActivity = activity;
         compatActivity.registerComponentCallbacks(this);
         try {
             Class networkServiceClass = ConnectivityManager.class;
@@ -536,22 +541,22 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
                 }
             }
         } catch (RuntimeException e) {
-            Logger2 logger = TtsDownloadingToastController.logger;
-            ((LogApi) ((LogApi) ((LogApi) logger.atWarning()).withCause(e))
+            GoogleLogger logger = TtsDownloadingToastController.logger;
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e))
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "registerNetworkCallback", 144, "TtsDownloadingToastController.java"))
                     .log("Failed to register network callback.");
         }
     }
 
     @Override
-    public void onDestroy(LifecycleHolder lifecycleOwner) {
-        Logger2 logger;
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
+        GoogleLogger logger;
         // Hide the toast and drop all pending posts before detaching listeners, so no queued
         // runnable touches a torn-down toast.
         hideToast();
         handler.removeCallbacksAndMessages(null);
         downloadManager.removeModelListener(this);
-        CompatActivity lhs = activity;
+        AppCompatActivity lhs = activity;
         lhs.unregisterComponentCallbacks(this);
         if (networkCallbackRegistered) {
             try {
@@ -564,7 +569,7 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
                 }
             } catch (RuntimeException e) {
                 logger = TtsDownloadingToastController.logger;
-                ((LogApi) ((LogApi) ((LogApi) logger.atWarning()).withCause(e))
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e))
                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsDownloadingToastController", "unregisterNetworkCallback", 157, "TtsDownloadingToastController.java"))
                         .log("Failed to unregister network callback.");
             } finally {
@@ -580,24 +585,24 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
     }
 
     @Override
-    public void onPause(LifecycleHolder lifecycleOwner) {
+    public void onPause(LifecycleOwner lifecycleOwner) {
         // The toast is removed whenever the activity pauses. onResume rebuilds it from the stored
         // state.
         hideToast();
     }
 
     @Override
-    public void onResume(LifecycleHolder lifecycleOwner) {
+    public void onResume(LifecycleOwner lifecycleOwner) {
         updateDownloadStateAndToast();
     }
 
     @Override
-    public void onStart(LifecycleHolder lifecycleOwner) {
+    public void onStart(LifecycleOwner lifecycleOwner) {
 
     }
 
     @Override
-    public void onStop(LifecycleHolder lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
         // Leaving the screen lifts the user dismissal and the once-only paused toast, so both can
         // show again next time.
         pausedToastShown = false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.speech.tts.TextToSpeech;
+import com.google.common.flogger.GoogleLogger;
 
 /** Listener that is called when the TTS engine is initialized. */
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
@@ -16,13 +17,13 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // Only SUCCESS sets true. Any other status writes false, so observers see every outcome.
         if (status == TextToSpeech.SUCCESS) {
             tts.speakingState.setValue(Boolean.TRUE);
-            ((LogBuilder) ((LogBuilder) TtsManager.logger.atInfo())
-                    .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager", "<init>", 108, "TtsManager.java"))
+            ((GoogleLogger.Api) ((GoogleLogger.Api) TtsManager.logger.atInfo())
+                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager", "<init>", 108, "TtsManager.java"))
                     .log("TTS engine initialized.");
         } else {
             tts.speakingState.setValue(Boolean.FALSE);
-            ((LogBuilder) ((LogBuilder) TtsManager.logger.atInfo())
-                    .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager", "<init>", 111, "TtsManager.java"))
+            ((GoogleLogger.Api) ((GoogleLogger.Api) TtsManager.logger.atInfo())
+                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager", "<init>", 111, "TtsManager.java"))
                     .log("Failed to initialize TTS engine.");
         }
     }

@@ -8,11 +8,13 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
 import java.util.List;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.lifecycle.Observer;
 
 /** Fragment that renders a list of language options. */
-public final class TtsLanguageListFragment extends ael {
+public final class TtsLanguageListFragment extends PreferenceFragmentCompat {
 
-  private final abv languageChangeObserver = new ValueChangeObserver(this, 19);
+  private final Observer languageChangeObserver = new ValueChangeObserver(this, 19);
 
   public TtsController languageAdapter;
 
@@ -39,14 +41,14 @@ public final class TtsLanguageListFragment extends ael {
    */
   public Preference createLanguagePreference(String languageDisplayName, String language) {
     Preference preference = new Preference(getContext());
-    preference.O(languageDisplayName);
+    preference.setTitle(languageDisplayName);
     // This is the key returned as the selected language.
-    preference.J(language);
-    preference.I(true);
+    preference.setKey(language);
+    preference.setIconSpaceReserved(true);
     // The check icon marks the language passed in as key_current_language; the match is an exact
     // string comparison.
     if (language.equals(currentLanguage)) {
-      preference.G(R.drawable.ic_check_circle);
+      preference.setIcon(R.drawable.ic_check_circle);
     }
     return preference;
   }
@@ -71,7 +73,7 @@ public final class TtsLanguageListFragment extends ael {
     setPreferencesFromResource(R.xml.tts_language_preferences, null);
     // Index 1 gets the primary explanation; any other index gets the secondary one.
     findPreference(getString(R.string.language_info_preference))
-        .n(
+        .setSummary(
             languageIndex == 1
                 ? getString(R.string.tts_language_list_primary_explanation)
                 : getString(R.string.tts_language_list_secondary_explanation));
@@ -87,7 +89,7 @@ public final class TtsLanguageListFragment extends ael {
     Intent data = new Intent();
     // The index is echoed back so the caller knows which language slot the selection belongs to.
     data.putExtra("key_language_index", languageIndex);
-    data.putExtra("key_selected_language", preference.r);
+    data.putExtra("key_selected_language", preference.getKey());
     b().setResult(Activity.RESULT_OK, data);
     // Every click closes the picker right after the result is set.
     b().onBackPressed();

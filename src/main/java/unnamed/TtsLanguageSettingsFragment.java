@@ -13,10 +13,13 @@ import androidx.preference.Preference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsLanguagePreferenceActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsVoiceSettingsActivity;
 
-import j$.util.OptionalInt;
-import j$.util.stream.IntStream;
+import java.util.OptionalInt;
+import java.util.stream.IntStream;
 
 import java.util.Locale;
+import androidx.preference.PreferenceManager;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
 
 /**
  * Fragment for managing TTS language settings.
@@ -27,8 +30,8 @@ import java.util.Locale;
  */
 public final class TtsLanguageSettingsFragment extends cqr {
 
-  private static final gtt logger =
-      gtt.h(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsLanguageSettingsFragment");
 
   /** How to deal with TTS (Text-to-Speech). */
@@ -55,7 +58,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
   private void updatePreference(int languageIndex, String key) {
     ProtoConfig languageSetting = languageRepository.getSelectedLanguage(languageIndex);
     Preference primaryVoicePreference = findPreference(key);
-    primaryVoicePreference.Q(languageSetting.value);
+    primaryVoicePreference.setTitle(languageSetting.value);
     if (!languageRepository.getDisabledOption().label.equals(languageSetting.label)) {
       Locale locale = Locale.forLanguageTag(languageSetting.label);
       if (ttsHelper.isLanguageAvailable(locale)) {
@@ -86,7 +89,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
         primaryVoicePreference.n(getString(2131953493));
       }
     } else {
-      primaryVoicePreference.n(null);
+      primaryVoicePreference.setSummary(null);
     }
   }
 
@@ -103,7 +106,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
     if (context == null) {
       return;
     }
-    SharedPreferences preferences = bps.c(context);
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     String key = context.getString(2131952966, languageType);
     String currentVoiceValue = preferences.getString(key, "");
     gpo voices =
@@ -140,7 +143,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
         }
         summary = defaultVoice.getName();
         // Save the preference.
-        bps.c(context).edit().putString(context.getString(2131952966, languageType), summary).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(2131952966, languageType), summary).apply();
       }
       Resources resources = context.getResources();
       String[] voiceStrings = resources.getStringArray(2130903049);
@@ -157,7 +160,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
       // The bound check keeps starIndex inside starNames even when the two arrays differ in
       // length.
       if (starIndex != -1 && starIndex < starNames.length) {
-        preference.n(starNames[starIndex]);
+        preference.setSummary(starNames[starIndex]);
       } else {
         // The summary shows the voice's position as a roman numeral.
         int selectedRomanIndex = 1;
@@ -168,12 +171,12 @@ public final class TtsLanguageSettingsFragment extends cqr {
         }
         String voiceRoman = VoiceUtils.toRoman(selectedRomanIndex);
         summary = context.getString(2131953488, voiceRoman);
-        preference.n(summary);
+        preference.setSummary(summary);
       }
     } else {
       // No voices found.
       summary = context.getString(2131953493);
-      preference.n(summary);
+      preference.setSummary(summary);
     }
   }
 
@@ -181,25 +184,25 @@ public final class TtsLanguageSettingsFragment extends cqr {
   public void onCreate(Bundle bundle) {
     // ttsHelper and languageRepository are assigned before super.onCreate, because the preference
     // setup that follows uses ttsHelper.
-    ttsHelper = new TtsManager(getActivity_2());
+    ttsHelper = new TtsManager(getActivity());
     // Clears the cached voices so that the latest ones are loaded.
     TtsManager.cachedVoices = null;
     TtsModelManager.clearAvailabilityCache();
-    languageRepository = LanguagePreferencesManager.getInstance(getActivity_2());
+    languageRepository = LanguagePreferencesManager.getInstance(getActivity());
     super.onCreate(bundle);
   }
 
   @Override
   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     setPreferencesFromResource(2132213793, null);
-    ttsHelper.observeState(getActivity_2(), ttsStateListener);
+    ttsHelper.observeState(getActivity(), ttsStateListener);
   }
 
   /**
    * Field initializers run in the constructor, so this listener exists before onCreatePreferences
    * passes it to observeState.
    */
-  private final bma ttsStateListener =
+  private final Observer ttsStateListener =
       new PreferenceChangeHandler(this, 4);
 
   @Override
@@ -225,7 +228,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
   private void openVoiceSettings(int index) {
     ProtoConfig languageSetting = languageRepository.getSelectedLanguage(index);
     if (ttsHelper.isLanguageAvailable(Locale.forLanguageTag(languageSetting.label))) {
-      Intent intent = new Intent(getActivity_2(), TtsVoiceSettingsActivity.class);
+      Intent intent = new Intent(getActivity(), TtsVoiceSettingsActivity.class);
       intent.putExtra("key_language_index", index);
       intent.putExtra(
           "locale",
@@ -242,7 +245,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
           LanguageLocaleUtils.parseLocale(
                   languageRepository.getSelectedLanguage(index).label)
               .toLanguageTag());
-      Intent intent = new Intent(getActivity_2(), TtsLanguagePreferenceActivity.class);
+      Intent intent = new Intent(getActivity(), TtsLanguagePreferenceActivity.class);
       intent.putExtras(extras);
       voiceResultLauncher.b(intent);
     }
@@ -252,9 +255,9 @@ public final class TtsLanguageSettingsFragment extends cqr {
   public boolean onPreferenceTreeClick(Preference preference) {
     // Preferences are matched by key string. The secondary slot opens a dialog instead of settings
     // when the disabled option is selected.
-    if (getString(2131952962).equals(preference.r)) {
+    if (getString(2131952962).equals(preference.getKey())) {
       openVoiceSettings(1);
-    } else if (getString(2131952963).equals(preference.r)) {
+    } else if (getString(2131952963).equals(preference.getKey())) {
       ProtoConfig languageSetting = languageRepository.getSelectedLanguage(2);
       if (languageRepository.getDisabledOption().label.equals(languageSetting.label)) {
         try {
@@ -267,7 +270,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
           PendingIntent pendingIntent = PendingIntents.getActivity(context, 0, intent, 201326592);
           pendingIntent.send();
         } catch (PendingIntent.CanceledException e) {
-          ((gtr) ((gtr) ((gtr) logger.c()).i(e)).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsLanguageSettingsFragment", "onPreferenceTreeClick", 135, "TtsLanguageSettingsFragment.java")).q("Exception occurred while sending pending intent.");
+          ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsLanguageSettingsFragment", "onPreferenceTreeClick", 135, "TtsLanguageSettingsFragment.java")).log("Exception occurred while sending pending intent.");
         }
       } else {
         openVoiceSettings(2);

@@ -6,8 +6,7 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.speech.tts.Voice;
 
-import j$.util.concurrent.ConcurrentHashMap;
-import j$.util.concurrent.ConcurrentMap$_EL;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collection;
 import java.util.Locale;
@@ -15,6 +14,10 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Owns the Android {@link TextToSpeech} instance for the lifetime of the manager and handles
@@ -23,12 +26,12 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class TtsManager {
 
-    public static final Logger2 logger = Logger2.forName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager");
     public final Set utteranceListeners = new CopyOnWriteArraySet<>();
     public final TextToSpeech tts;
     public final Context context;
     private final UtteranceProgressListener progressListener;
-    public final MutableObservable speakingState = new MutableObservable<>(Boolean.FALSE, 0);
+    public final MutableLiveData speakingState = new MutableLiveData<>(Boolean.FALSE);
     /**
      * Static, so the set is shared by all instances. It is filled by the first call that gets a
      * non-null result.
@@ -52,9 +55,9 @@ public final class TtsManager {
         if (this.isLanguageAvailable(locale)) {
             return this.tts.setLanguage(locale);
         }
-        ((LogBuilder) ((LogBuilder) logger.atInfo())
-                .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager", "setLanguage", 146, "TtsManager.java"))
-                .logf("Locale %s is not available.", locale);
+        ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsManager", "setLanguage", 146, "TtsManager.java"))
+                .log("Locale %s is not available.", locale);
         // Matches TextToSpeech.LANG_NOT_SUPPORTED.
         return -2;
     }
@@ -124,8 +127,8 @@ public final class TtsManager {
                 // Removed only if the entry is still mapped to this future. The future then
                 // completes with false.
                 manager.localeRequests.remove(locale, fresh);
-                ((LogBuilder) ((LogBuilder) ((LogBuilder) TtsModelManager.logger.atSevere()).withCause(error))
-                        .at("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "checkVoiceDmModelAvailable", 310, "TtsModelManager.java"))
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.logger.atSevere()).withCause(error))
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "checkVoiceDmModelAvailable", 310, "TtsModelManager.java"))
                         .log("Failed to initiate check VoiceDM model availability invocation.");
                 fresh.set(Boolean.FALSE);
             }
@@ -146,7 +149,7 @@ public final class TtsManager {
         }
         return cachedVoices != null ? cachedVoices : EmptySets.EMPTY_SET;
     }
-    public final void observeState(blo owner, TtsStateListener observer) {
+    public final void observeState(LifecycleOwner owner, Observer observer) {
         this.speakingState.observe(owner, observer);
     }
     public final void addModelListener(DownloadListener listener) {
@@ -174,7 +177,7 @@ public final class TtsManager {
             ConcurrentHashMap target = TtsModelManager.pendingDownloads;
             // Each download token is handed to the static pendingDownloads through the action
             // before the map is cleared.
-            ConcurrentMap$_EL.forEach(pending, new MapOrSetAction(target,0));
+            pending.forEach(new MapOrSetAction(target,0));
             pending.clear();
             manager.listeners.clear();
             ConcurrentHashMap requests = manager.localeRequests;

@@ -5,17 +5,17 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.util.concurrent.ConcurrentHashMap;
-import j$.util.concurrent.ConcurrentMap$_EL;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.common.flogger.GoogleLogger;
 
 public final class TtsModelManager {
-    public static final TagLogger LOGGER = TagLogger.forName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager");
     /**
      * Static, so these maps are shared by every manager instance in the process.
      */
@@ -61,7 +61,7 @@ public final class TtsModelManager {
                 preferences.edit().clear().apply();
             }
         } catch (RuntimeException e) {
-            ((Logger2) ((Logger2) ((Logger2) LOGGER.atSevere()).withCause(e)).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "clearPausedDownload", 377, "TtsModelManager.java")).log("Failed to clear paused download info from preferences.");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "clearPausedDownload", 377, "TtsModelManager.java")).log("Failed to clear paused download info from preferences.");
         }
     }
 
@@ -106,7 +106,7 @@ public final class TtsModelManager {
                 preferences.edit().putString("paused_model_id", str).putString("paused_reason", downloadFailureReason.name()).putLong("paused_total_size", j).apply();
             }
         } catch (RuntimeException e) {
-            ((Logger2) ((Logger2) ((Logger2) LOGGER.atSevere()).withCause(e)).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "setPausedDownload", 363, "TtsModelManager.java")).log("Failed to save paused download info to preferences.");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "setPausedDownload", 363, "TtsModelManager.java")).log("Failed to save paused download info to preferences.");
         }
     }
 
@@ -116,9 +116,9 @@ public final class TtsModelManager {
      * thread.
      */
     public final void notifyDownloadFailed(String str, DownloadFailureReason downloadFailureReason) {
-        ((Logger2) ((Logger2) LOGGER.atInfo()).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "notifyDownloadFailed", 427, "TtsModelManager.java")).logf("TTS model download failed with reason: %s", downloadFailureReason);
+        ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "notifyDownloadFailed", 427, "TtsModelManager.java")).log("TTS model download failed with reason: %s", downloadFailureReason);
         if (downloadFailureReason.isRecoverable()) {
-            setPausedDownload(this.context, str, downloadFailureReason, ((Long) ConcurrentMap$_EL.getOrDefault(modelSizes, str, 0L)).longValue());
+            setPausedDownload(this.context, str, downloadFailureReason, ((Long) modelSizes.getOrDefault(str, 0L)).longValue());
         } else {
             clearPausedDownload(this.context);
             modelSizes.remove(str);
@@ -153,7 +153,7 @@ public final class TtsModelManager {
         this.downloadTokens.put(str, obj2);
         this.mainHandler.post(new TriggerDownloadTask(this, str, j, 6));
         try {
-            ((Logger2) ((Logger2) LOGGER.atInfo()).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "triggerTtsModelDownload", 487, "TtsModelManager.java")).logfLong("Trigger voice DM download request size: %d bytes", j);
+            ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "triggerTtsModelDownload", 487, "TtsModelManager.java")).log("Trigger voice DM download request size: %d bytes", j);
             ExtendableMessageBuilder createBuilder = (ExtendableMessageBuilder) ConfigMessage.DEFAULT_INSTANCE.createBuilder();
             MessageBuilder createBuilder2 = EmbeddedMessage.DEFAULT_INSTANCE.createBuilder();
             String packageName = this.context.getPackageName();
@@ -187,7 +187,7 @@ public final class TtsModelManager {
         } catch (RuntimeException e) {
             clearAvailabilityCache();
             releaseDownloadToken(str, obj2);
-            ((Logger2) ((Logger2) ((Logger2) LOGGER.atSevere()).withCause(e)).atCallSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "triggerTtsModelDownload", 585, "TtsModelManager.java")).logf("Failed to initiate download invocation for TTS model: %s", str);
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "triggerTtsModelDownload", 585, "TtsModelManager.java")).log("Failed to initiate download invocation for TTS model: %s", str);
             notifyDownloadFailed(str, DownloadFailureReason.UNKNOWN);
         }
     }

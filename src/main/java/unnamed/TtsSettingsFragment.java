@@ -12,16 +12,19 @@ import androidx.preference.Preference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsLanguagePreferenceActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsVoiceSettingsActivity;
 
-import j$.util.OptionalInt;
-import j$.util.stream.IntStream;
+import java.util.OptionalInt;
+import java.util.stream.IntStream;
 
 import java.util.Locale;
+import androidx.preference.PreferenceFragmentCompat;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
 
 /** Fragment renders the TTS language settings screen. */
-public final class TtsSettingsFragment extends ael {
+public final class TtsSettingsFragment extends PreferenceFragmentCompat {
 
-  private static final evy logger =
-      evy.h(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsLanguageSettingsFragment");
 
   private final oo activityLauncher =
@@ -31,7 +34,7 @@ public final class TtsSettingsFragment extends ael {
   public TtsController preferenceAdapter;
   public LanguagePreferencesManager repository;
   public boolean needsRefresh = false;
-  private final abv voiceChangeObserver = new ValueChangeObserver(this, 20);
+  private final Observer voiceChangeObserver = new ValueChangeObserver(this, 20);
 
   /** Opens the voice settings if the language is available, else the language picker. */
   private void openLanguageOrVoiceSettings(int languageIndex) {
@@ -65,7 +68,7 @@ public final class TtsSettingsFragment extends ael {
       int languageIndex, String languagePreferenceKey) {
     LanguageInfo languageInfo = repository.getLanguage(languageIndex);
     Preference languagePreference = findPreference(languagePreferenceKey);
-    languagePreference.O(languageInfo.displayName);
+    languagePreference.setTitle(languageInfo.displayName);
     // The fallback language offers no voice choice, so its summary is cleared.
     if (!repository.createFallbackLanguage().language.equals(languageInfo.language)) {
       Locale language = Locale.forLanguageTag(languageInfo.language);
@@ -78,7 +81,7 @@ public final class TtsSettingsFragment extends ael {
         String voiceSetting = prefs.getString(
             getString(R.string.tts_voice_preferences_key, languageIndex), "");
         OptionalInt defaultIndex = IntStream.range(0, voices.size()).filter(new VoiceNamePredicate(voices, voiceSetting)).findFirst();
-        languagePreference.n(
+        languagePreference.setSummary(
             getString(R.string.tts_voice_name, VoiceUtils.toRoman(1 + defaultIndex.orElse(0))));
         // When the saved name matches no voice, the summary already shows voice I, and the first
         // voice's name is stored so the setting agrees with it.
@@ -91,10 +94,10 @@ public final class TtsSettingsFragment extends ael {
               .apply();
         }
       } else {
-        languagePreference.n(getString(R.string.tts_voice_name_unavailable));
+        languagePreference.setSummary(getString(R.string.tts_voice_name_unavailable));
       }
     } else {
-      languagePreference.n(null);
+      languagePreference.setSummary(null);
     }
   }
 
@@ -124,9 +127,9 @@ public final class TtsSettingsFragment extends ael {
 
   @Override
   public boolean onPreferenceTreeClick(Preference preference) {
-    if (getString(R.string.primary_language_preference_key).equals(preference.r)) {
+    if (getString(R.string.primary_language_preference_key).equals(preference.getKey())) {
       openLanguageOrVoiceSettings(1);
-    } else if (getString(R.string.secondary_language_preference_key).equals(preference.r)) {
+    } else if (getString(R.string.secondary_language_preference_key).equals(preference.getKey())) {
       LanguageInfo secondary = repository.getLanguage(2);
       // A secondary slot holding the fallback language opens the no-language dialog instead of
       // either settings screen; a cancelled PendingIntent is only logged.
@@ -147,14 +150,14 @@ public final class TtsSettingsFragment extends ael {
               .send();
         } catch (PendingIntent.CanceledException exception) {
           logger
-              .c()
-              .g(exception)
-              .h(
+              .atWarning()
+              .withCause(exception)
+              .withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsLanguageSettingsFragment",
                   "onPreferenceTreeClick",
                   111,
                   "TtsLanguageSettingsFragment.java")
-              .o("Exception occurred while sending pending intent.");
+              .log("Exception occurred while sending pending intent.");
         }
       } else {
         openLanguageOrVoiceSettings(2);

@@ -5,12 +5,13 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.text.TextUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.BreakIterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.preference.PreferenceManager;
 
 /**
  * Runs on the TTS handler thread. It starts, resumes or pauses speech for one transcript item, and
@@ -178,7 +179,7 @@ public final class TtsSpeakRunnable implements Runnable {
             // On -1, the entry is dropped and state is cleared. A finish for this id is still
             // posted, so the main-thread stop handling runs.
             if (ttsEngine.speak(textToSpeak, String.valueOf(requestId)) == -1) {
-                TtsController.logger.d()
+                TtsController.logger.atSevere()
                         .withInjectedLogSite(
                                 "com/google/audio/hearing/visualization/accessibility/scribe/transcript/TranscriptTtsController",
                                 "speak",

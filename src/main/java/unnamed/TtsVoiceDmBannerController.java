@@ -7,11 +7,16 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.concurrent.Executor;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Controls showing the VoiceDM banner.
@@ -20,13 +25,13 @@ import java.util.concurrent.Executor;
  * VoiceDmBanner}) that informs the user about the VoiceDM model.
  */
 public final class TtsVoiceDmBannerController
-    implements ComponentCallbacks, blb, DownloadListener {
+    implements ComponentCallbacks, DefaultLifecycleObserver, DownloadListener {
 
-  public static final gtt logger = gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController");
   /**
    * A weak reference keeps the controller from holding the activity past its lifetime.
    */
-  private final WeakReference<cq> activityRef;
+  private final WeakReference<AppCompatActivity> activityRef;
   private final TtsManager ttsManager;
   public int bannerMode = 1;
   private boolean bannerShown;
@@ -35,7 +40,7 @@ public final class TtsVoiceDmBannerController
 
   private VoiceDmBanner banner;
 
-  public TtsVoiceDmBannerController(cq activity, TtsManager ttsManager) {
+  public TtsVoiceDmBannerController(AppCompatActivity activity, TtsManager ttsManager) {
     this.activityRef = new WeakReference<>(activity);
     this.ttsManager = ttsManager;
   }
@@ -60,17 +65,17 @@ public final class TtsVoiceDmBannerController
   }
 
   @Override
-  public void onCreate(blo owner) {
+  public void onCreate(LifecycleOwner owner) {
     // Registrations made here are undone in onDestroy.
     ttsManager.addModelListener(this);
-    cq activity = getActivity();
+    AppCompatActivity activity = getActivity();
     if (activity != null) {
       activity.registerComponentCallbacks(this);
     }
   }
 
   @Override
-  public void onResume(blo owner) {
+  public void onResume(LifecycleOwner owner) {
     Locale l = this.locale;
     // This retries for the last requested locale after onPause has cleared bannerShown.
     if (l != null && !bannerShown) {
@@ -79,7 +84,7 @@ public final class TtsVoiceDmBannerController
   }
 
   @Override
-  public void onPause(blo owner) {
+  public void onPause(LifecycleOwner owner) {
     // The banner is dismissed on pause and bannerShown is reset, so it can reappear on the next
     // resume.
     if (banner != null) {
@@ -90,14 +95,14 @@ public final class TtsVoiceDmBannerController
   }
 
   @Override
-  public void onDestroy(blo owner) {
+  public void onDestroy(LifecycleOwner owner) {
     // The check is cancelled first so its callback cannot show a banner during teardown.
     if (availabilityCheck != null) {
       availabilityCheck.cancel(false);
       availabilityCheck = null;
     }
     ttsManager.removeModelListener(this);
-    cq activity = getActivity();
+    AppCompatActivity activity = getActivity();
     if (activity != null) {
       activity.unregisterComponentCallbacks(this);
     }
@@ -109,16 +114,16 @@ public final class TtsVoiceDmBannerController
   }
 
   @Override
-  public void onStart(blo owner) {
+  public void onStart(LifecycleOwner owner) {
   }
 
   @Override
-  public void onStop(blo owner) {
+  public void onStop(LifecycleOwner owner) {
   }
 
   @Override
   public void onDownloadStarted(String locale) {
-    cq activity = getActivity();
+    AppCompatActivity activity = getActivity();
     if (FlagsWrapper.isVibrationFeedbackEnabled() && activity != null) {
       if (this.locale == null) {
         return;
@@ -151,7 +156,7 @@ public final class TtsVoiceDmBannerController
   public void onDownloadFailed(String locale, DownloadFailureReason error) {
   }
 
-  public cq getActivity() {
+  public AppCompatActivity getActivity() {
     return activityRef.get();
   }
 
@@ -178,17 +183,17 @@ public final class TtsVoiceDmBannerController
       return;
     }
     if (!FlagsWrapper.isVibrationFeedbackEnabled()) {
-      ((gtr) ((gtr) logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "checkAndShowBanner", 142, "TtsVoiceDmBannerController.java")).q("enableVoiceDmModel is false, skipping VoiceDM banner check.");
+      ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "checkAndShowBanner", 142, "TtsVoiceDmBannerController.java")).log("enableVoiceDmModel is false, skipping VoiceDM banner check.");
       return;
     }
-    cq activity = getActivity();
+    AppCompatActivity activity = getActivity();
     if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
       return;
     }
     if (ErrorTypes.hasShownBanner(activity, locale.toLanguageTag())) {
-      ((gtr) ((gtr) logger.b())
-              .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "checkAndShowBanner", 150, "TtsVoiceDmBannerController.java"))
-          .t("VoiceDM banner has already been shown before for %s.", locale
+      ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+              .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "checkAndShowBanner", 150, "TtsVoiceDmBannerController.java"))
+          .log("VoiceDM banner has already been shown before for %s.", locale
               .toLanguageTag());
       return;
     }
@@ -203,7 +208,7 @@ public final class TtsVoiceDmBannerController
 
   public void dismissBanner() {
     if (this.locale != null) {
-      cq activity = getActivity();
+      AppCompatActivity activity = getActivity();
       if (activity != null) {
         String languageTag = this.locale.toLanguageTag();
         // A flag keyed by the normalized language tag is stored as true. The banner is removed
@@ -211,7 +216,7 @@ public final class TtsVoiceDmBannerController
         if (!gmi.G(languageTag)) {
           String normalizedTag = LanguageLocaleUtils.parseLocale(languageTag).toLanguageTag();
           String key = activity.getString(2131952857, normalizedTag);
-          bps.c(activity).edit().putBoolean(key, true).apply();
+          PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(key, true).apply();
         }
       }
     }
@@ -223,7 +228,7 @@ public final class TtsVoiceDmBannerController
   }
 
   public void showBanner() {
-    cq activity = getActivity();
+    AppCompatActivity activity = getActivity();
     if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
       return;
     }
@@ -249,15 +254,15 @@ public final class TtsVoiceDmBannerController
       int w = VoiceDmBanner.getBannerWidth(activity);
       banner = new VoiceDmBanner(activity, w);
     } catch (WindowManager.BadTokenException e) {
-      ((gtr) ((gtr) ((gtr) logger.d()).i(e))
-          .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "showBanner", 221, "TtsVoiceDmBannerController.java"))
-          .q("Failed to show VoiceDM banner due to BadTokenException.");
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atSevere()).withCause(e))
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "showBanner", 221, "TtsVoiceDmBannerController.java"))
+          .log("Failed to show VoiceDM banner due to BadTokenException.");
       banner = null;
       return;
     } catch (RuntimeException e) {
-      ((gtr) ((gtr) ((gtr) logger.d()).i(e))
-          .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "showBanner", 226, "TtsVoiceDmBannerController.java"))
-          .q("Failed to show VoiceDM banner.");
+      ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atSevere()).withCause(e))
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceDmBannerController", "showBanner", 226, "TtsVoiceDmBannerController.java"))
+          .log("Failed to show VoiceDM banner.");
       banner = null;
       return;
     }

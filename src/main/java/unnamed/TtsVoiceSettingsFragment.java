@@ -10,13 +10,15 @@ import androidx.preference.PreferenceCategory;
 import com.android.settingslib.widget.RadioButtonPreference;
 
 import java.util.Locale;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.lifecycle.Observer;
 
 /**
  * Fragment renders a list of Voice options for the selected language.
  */
-public final class TtsVoiceSettingsFragment extends ael {
+public final class TtsVoiceSettingsFragment extends PreferenceFragmentCompat {
 
-  private final abv voiceObserver = new LiveDataObserver2(this, 1);
+  private final Observer voiceObserver = new LiveDataObserver2(this, 1);
 
   public String savedVoiceName;
   public RadioButtonPreference selectedVoicePreference;
@@ -56,7 +58,7 @@ public final class TtsVoiceSettingsFragment extends ael {
     voiceCategory =
         (PreferenceCategory) findPreference(getString(R.string.voices_preference_category));
     // Index 1 shows the primary explanation; any other index the secondary one.
-    voiceCategory.N(
+    voiceCategory.setSummary(
         languageIndex == 1
             ? R.string.tts_voice_list_primary_explanation
             : R.string.tts_voice_list_secondary_explanation);

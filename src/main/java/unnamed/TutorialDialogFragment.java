@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.lifecycle.Observer;
 
 /**
  * Bottom sheet with the tutorial animation and two buttons. dismissCallback is set by
@@ -18,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public final class TutorialDialogFragment extends SheetDialogBase implements DialogInterface.OnShowListener {
    public Runnable dismissCallback;
-   public final TtsStateListener listener = new StateObserver(this, 15);
+   public final Observer listener = new StateObserver(this, 15);
    public final AsrEventLogger logger = AsrEventLogger.getInstance();
 
    @Override

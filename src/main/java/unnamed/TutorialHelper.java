@@ -6,9 +6,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.regex.Pattern;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 public final class TutorialHelper {
    /**
@@ -20,8 +23,8 @@ public final class TutorialHelper {
     */
    public static final Pattern VERSION_PATTERN = Pattern.compile("V\\s+(\\d+\\.\\d+)");
 
-   public static void showTutorial(CompatActivity activity, DualDisplayController controller, Runnable dismissCallback) {
-      FragmentRegistry fragments = activity.getFragmentRegistry();
+   public static void showTutorial(AppCompatActivity activity, DualDisplayController controller, Runnable dismissCallback) {
+      FragmentManager fragments = activity.getSupportFragmentManager();
       TutorialDialogFragment dialog = new TutorialDialogFragment();
       dialog.dismissCallback = dismissCallback;
       // showTutorialIfNeeded looks up the tag "gek" to avoid showing a second copy.
@@ -34,7 +37,7 @@ public final class TutorialHelper {
    }
 
    // Returns true once the tutorial has been seen; otherwise starts showing it and returns false.
-   public static boolean showTutorialIfNeeded(CompatActivity activity, DualDisplayController controller) {
+   public static boolean showTutorialIfNeeded(AppCompatActivity activity, DualDisplayController controller) {
       Duration retention = ScribeUtils.RETENTION_PERIOD;
       if (AppPreferences.get(activity).getBoolean(activity.getString(2131952872), false)) {
          return true;
@@ -42,7 +45,7 @@ public final class TutorialHelper {
          BackgroundTask task = new BackgroundTask(controller, activity, 20, (char[])null);
          // If a tutorial fragment is already registered, nothing new is shown, but the method
          // still returns false.
-         if (activity.getFragmentRegistry().findByTag("gek") == null) {
+         if (activity.getSupportFragmentManager().findFragmentByTag("gek") == null) {
             View focused = activity.getCurrentFocus();
             // When an EditText has focus, the keyboard may be open, so the tutorial waits on
             // KeyboardHideRunnable.
@@ -63,7 +66,7 @@ public final class TutorialHelper {
     * Starts or stops dual display only once the tutorial has been seen, and returns false while it
     * is shown instead. The saved flag follows the new state.
     */
-   public static boolean toggleDualDisplay(CompatActivity activity, DualDisplayController controller) {
+   public static boolean toggleDualDisplay(AppCompatActivity activity, DualDisplayController controller) {
       if (showTutorialIfNeeded(activity, controller)) {
          if (controller.isReadyToStart()) {
             controller.start();
@@ -72,7 +75,7 @@ public final class TutorialHelper {
             controller.stop();
             ResponseStoreHolder.saveFlag(controller.context, false);
          } else {
-            ((LogApi)((LogApi)DualDisplayController.logger.warn()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "triggerDualDisplayStateChange", 464, "DualDisplayController.java")).log("Unexpected state of DualDisplayController.");
+            ((GoogleLogger.Api)((GoogleLogger.Api)DualDisplayController.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "triggerDualDisplayStateChange", 464, "DualDisplayController.java")).log("Unexpected state of DualDisplayController.");
          }
 
          return true;

@@ -7,10 +7,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.appbar.ScribeAppBar;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypeBackViewButton;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.temporal.Temporal;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.Temporal;
+import java.util.Optional;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Owns the type-back panel, which is inflated lazily by ObserverAdapter. The view fields stay null
@@ -21,7 +22,7 @@ public final class TypeBackController {
      * A visit must last at least this long to be logged.
      */
     private static final Duration HIDE_DELAY = Duration.ofSeconds(15L);
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     private final SignboardController host;
     public final AsrEventLogger eventLogger;
     public final LanguagePreferencesManager viewModel;
@@ -42,7 +43,7 @@ public final class TypeBackController {
      */
     private Optional visibleSince;
 
-    public TypeBackController(CompatActivity activity, OverlayHost overlay, TypeBackDelegate delegate, SignboardController host) {
+    public TypeBackController(AppCompatActivity activity, OverlayHost overlay, TypeBackDelegate delegate, SignboardController host) {
         this.visibleSince = Optional.empty();
         this.visible = false;
         this.buttonsVisible = true;
@@ -126,7 +127,7 @@ public final class TypeBackController {
         if (this.container != null) {
             boolean expanded = this.host.isExpanded;
             boolean compact = this.host.isCompact;
-            CompatActivity activity = this.activity;
+            AppCompatActivity activity = this.activity;
             View divider = activity.findViewById(R.id.navigation_bar_divider);
             toggleContainer(shouldShow, divider, expanded, compact);
         }

@@ -8,10 +8,11 @@ import android.view.inputmethod.InputConnectionWrapper;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypebackEditText;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Objects;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Objects;
+import java.util.Optional;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Intercepts private commands from the input method for the type-back field.
@@ -37,7 +38,7 @@ public final class TypeBackInputConnection extends InputConnectionWrapper {
                 // Commands are honoured only when the default keyboard is active.
                 if (ScribeUtils.isDefaultKeyboard(context)) {
                     if (Objects.equals(action, "SIGNBOARD_ENABLED")) {
-                        MutableObservable isTyping = controller.isTyping;
+                        MutableLiveData isTyping = controller.isTyping;
                         // A missing key reads as false.
                         isTyping.setValue(data.getBoolean("SIGNBOARD_ENABLED", false));
                         if (((Boolean) controller.isSigning.getValue()).booleanValue()) {

@@ -18,21 +18,25 @@ import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.Dra
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypeBackViewButton;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class TypeBackViewController implements ViewController {
-  private static final evy logger =
-      evy.h(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/typeback/TypeBackViewController");
 
   public static final Duration DEBOUNCE_DELAY = Duration.ofMillis(300);
   private static final Duration TOAST_DURATION = Duration.ofSeconds(5);
 
-  private final eh host;
+  private final AppCompatActivity host;
   public final Context context;
   public final TtsManager ttsManager;
   private final PendingTextQueue accessibilityAnnouncer;
@@ -57,13 +61,13 @@ public final class TypeBackViewController implements ViewController {
   public final View contentView;
   public final InputMethodManager inputMethodManager;
 
-  public final abu focusedState = new abu(Boolean.valueOf(false));
-  public final abu visibilityState =
-      new abu(TypeBackVisibilityState.VISIBILITY_OFF_TYPEBACK_BOX_IS_EMPTY);
+  public final MutableLiveData focusedState = new MutableLiveData(Boolean.valueOf(false));
+  public final MutableLiveData visibilityState =
+      new MutableLiveData(TypeBackVisibilityState.VISIBILITY_OFF_TYPEBACK_BOX_IS_EMPTY);
 
   private final DraggableImageViewDismissListener dismissListener =
       new DraggableImageViewDismissListener(this);
-  public final abv stateObserver = new TypeBackObserver(this, 8);
+  public final Observer stateObserver = new TypeBackObserver(this, 8);
   private final Runnable hideRunnable = new ScribeBannerTask(this, 16);
 
   private final View.OnTouchListener dragTouchListener = new DragTouchListener(this, 6);
@@ -77,10 +81,10 @@ public final class TypeBackViewController implements ViewController {
 
   public SearchController tts;
   public Locale locale = Locale.ENGLISH;
-  public final abv languageObserver = new LanguageObserver(this, 0);
+  public final Observer languageObserver = new LanguageObserver(this, 0);
 
   public TypeBackViewController(
-      eh host,
+      AppCompatActivity host,
       TtsManager ttsManager,
       SpeechHelper controller,
       PendingTextQueue accessibilityAnnouncer) {
@@ -172,14 +176,14 @@ public final class TypeBackViewController implements ViewController {
     if (ttsManager.isLanguageSupported(locale)) {
       ttsHandler.post(new SetLanguageTask(this, locale, status, 8));
     } else {
-      ((evw)
-              ((evw) logger.b())
-                  .h(
+      ((GoogleLogger.Api)
+              ((GoogleLogger.Api) logger.atInfo())
+                  .withInjectedLogSite(
                       "com/google/audio/hearing/visualization/accessibility/scribe/ui/typeback/TypeBackViewController",
                       "setTtsLanguage",
                       690,
                       "TypeBackViewController.java"))
-          .r("Locale %s is not supported by TTS.", locale);
+          .log("Locale %s is not supported by TTS.", locale);
     }
   }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Message;
 
-import j$.util.Collection$_EL;
 
 final class UpdateHandler extends ctl {
     public UpdateHandler(SoundEventController controller) {
@@ -18,7 +17,7 @@ final class UpdateHandler extends ctl {
     public final void a(Message message, Object controller) {
         SoundEventController controller2 = (SoundEventController) controller;
         synchronized (controller2.lock) {
-            Collection$_EL.stream(controller2.pendingRemovals.entrySet())
+            controller2.pendingRemovals.entrySet().stream()
                     .filter(new SwitchablePredicate(controller2, 12))
                     .forEach(new SwitchingConsumer(controller2, 20));
         }

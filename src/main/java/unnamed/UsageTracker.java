@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Process-wide singleton: initializeInstance must run before getInstance, which otherwise throws.
@@ -14,7 +15,7 @@ import java.util.List;
 public final class UsageTracker extends AsyncServiceClient {
 
   private static UsageTracker instance;
-  public static final ClassLogger LOG_TAG = ClassLogger.forClassPath("com/google/audio/hearing/visualization/accessibility/dolphin/logging/DolphinLogger");
+  public static final GoogleLogger LOG_TAG = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/logging/DolphinLogger");
   private final SharedPreferences prefs;
 
   public static final Duration ONE_MINUTE = Duration.ofMinutes(1L);

@@ -6,11 +6,10 @@ import androidx.preference.Preference;
 
 import com.android.settingslib.widget.BannerMessagePreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
-import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeAccessibilityService;
+import com.google.audio.hearing.visualization.accessibility.scribe.ScribeAccessibilityService;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.search.SearchActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,6 +21,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceFragmentCompat;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
 
 /**
  * One observer class serves many screens: kind picks the branch, and each branch casts target and
@@ -241,9 +245,9 @@ public final class ValueChangeObserver implements Observer {
                     ((SearchActivity) this.target).sessions.put(i, matchOffset);
                     matchOffset += session.getMatches().size();
                 }
-                ((evw) ((evw) SearchActivity.logger.b())
-                        .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
-                        "<init>", 88, "SearchActivity.java")).o("Search results updated.");
+                ((GoogleLogger.Api) ((GoogleLogger.Api) SearchActivity.logger.atInfo())
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
+                        "<init>", 88, "SearchActivity.java")).log("Search results updated.");
                 ((SearchActivity) this.target).searchAdapter.e();
                 ((SearchActivity) this.target).resultsList.setFocusable(!mutableSearchResults.isEmpty());
                 return;
@@ -312,9 +316,9 @@ public final class ValueChangeObserver implements Observer {
             case 19: {
                 boolean internetConnected = ((Boolean) value).booleanValue();
                 // Nothing is built while offline or when b() returns null.
-                if (internetConnected && ((bx) this.target).b() != null) {
+                if (internetConnected && ((Fragment) this.target).b() != null) {
                     Map mLanguages = new HashMap();
-                    eug mLocalLanguageCodes = (eug) Collection$_EL.stream(((TtsLanguageListFragment) this.target).languages).map(new DispatchFunction(mLanguages, 8)).collect(etc.b);
+                    eug mLocalLanguageCodes = (eug) ((TtsLanguageListFragment) this.target).languages.stream().map(new DispatchFunction(mLanguages, 8)).collect(etc.b);
                     // A linked set drops duplicate locales from several voices but keeps the
                     // first-seen order until the sort.
                     Set<Locale> locales = new LinkedHashSet<>();
@@ -326,24 +330,24 @@ public final class ValueChangeObserver implements Observer {
                         }
                     }
                     List<Locale> localeList = new ArrayList<>(locales);
-                    Collections.sort(localeList, Comparator$_CC.comparing(new SwitchFunction(15), new NameKeyFunction(12)));
+                    Collections.sort(localeList, Comparator.comparing(new SwitchFunction(15), new NameKeyFunction(12)));
                     for (Locale locale : localeList) {
                         Preference language = ((TtsLanguageListFragment) this.target).createLanguagePreference(LanguageNames.getDisplayName(locale.toLanguageTag()), locale.toLanguageTag());
-                        ((TtsLanguageListFragment) this.target).languageCategory.ae(language);
+                        ((TtsLanguageListFragment) this.target).languageCategory.addPreference(language);
                     }
                     List<LanguageInfo> otherLanguages = (List<LanguageInfo>) ((TtsLanguageListFragment) this.target).languages;
                     // Every entry in languages is also added to the other category, including
                     // those already listed as local.
                     for (LanguageInfo languageInfo : otherLanguages) {
                         Preference ttsLanguagePref = ((TtsLanguageListFragment) this.target).createLanguagePreference(languageInfo.displayName, languageInfo.language);
-                        ((TtsLanguageListFragment) this.target).otherCategory.ae(ttsLanguagePref);
+                        ((TtsLanguageListFragment) this.target).otherCategory.addPreference(ttsLanguagePref);
                     }
                     return;
                 }
                 return;
             }
             default:
-                if (((Boolean) value).booleanValue() && ((bx) this.target).b() != null) {
+                if (((Boolean) value).booleanValue() && ((Fragment) this.target).b() != null) {
                     ((TtsSettingsFragment) this.target).needsRefresh = true;
                     ((TtsSettingsFragment) this.target).refreshPreferences();
                     LanguageInfo language = ((TtsSettingsFragment) this.target).repository.getLanguage(1);
@@ -358,11 +362,11 @@ public final class ValueChangeObserver implements Observer {
                             installCount++;
                         }
                     }
-                    Preference p = (BannerMessagePreference) ((ael) this.target).findPreference(((bx) this.target).getString(2131952753));
+                    Preference p = (BannerMessagePreference) ((PreferenceFragmentCompat) this.target).findPreference(((Fragment) this.target).getString(2131952753));
                     // The banner shows only when at least one language lacks a local voice.
-                    p.P(installCount > 0);
+                    p.setVisible(installCount > 0);
                     // The quantity string picks its plural form from installCount.
-                    p.O(((bx) this.target).getContext().getString(2131953187, new Object[] { ((bx) this.target).getContext().getResources().getQuantityString(2131820551, installCount, new Object[] { Integer.valueOf(installCount) }) }));
+                    p.O(((Fragment) this.target).getContext().getString(2131953187, new Object[] { ((Fragment) this.target).getContext().getResources().getQuantityString(2131820551, installCount, new Object[] { Integer.valueOf(installCount) }) }));
                     return;
                 }
                 return;

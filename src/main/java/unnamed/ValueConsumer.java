@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Optional;
 
 import java.util.function.Consumer;
 
@@ -47,9 +46,9 @@ public final class ValueConsumer implements Consumer {
 
     public final Consumer andThen(Consumer consumer) {
         if (kind != 0) {
-            return Consumer$_CC.$default$andThen(this, consumer);
+            return Consumer.super.andThen(consumer);
         }
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     public ValueConsumer(DolphinFeedbackDialogActivity activity, Optional optional, int kind) {

@@ -19,7 +19,7 @@ final class VibroCallback extends ItemPositionCallback {
         bundle.putString(
                 "sound_event",
                 soundsToVibro.context.getString(
-                        ((SoundEventItem2) soundsToVibro.recyclerView.getSoundEvents().get(position)).labelResId));
+                        ((SoundEvent) soundsToVibro.recyclerView.getItems().get(position)).labelResId));
         soundsToVibro.sendMessage(message);
     }
 }

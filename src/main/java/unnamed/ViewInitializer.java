@@ -26,7 +26,7 @@ public final class ViewInitializer implements kf {
       if (iv != null) {
         iv.setImageTintList(
             ColorStateList.valueOf(
-                SoundEventRegistry.getThemeColor(((ScribeSettingsFragment2) target).getActivity_2(),
+                SoundEventRegistry.getThemeColor(((ScribeSettingsFragment2) target).getActivity(),
                     android.R.attr.textColorPrimaryDisableOnly)));
       }
       return;

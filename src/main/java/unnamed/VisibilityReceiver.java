@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeAccessibilityService;
+import com.google.audio.hearing.visualization.accessibility.scribe.ScribeAccessibilityService;
 
 public final class VisibilityReceiver extends BroadcastReceiver {
     final ScribeAccessibilityService service;

@@ -12,10 +12,11 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Runs the visualizer animation. Because of the running flag, a second start or stop in a row does
@@ -27,7 +28,7 @@ public final class VisualizerController {
   public final LinearLayout contentContainer;
   public final AnimatedIconDrawable animator;
 
-  private final HostActivity activity;
+  private final FragmentActivity activity;
   private final Context context;
   private final SoundEventNotifier alertSettings;
   private final VibrationController vibratorHolder;
@@ -91,7 +92,7 @@ public final class VisualizerController {
     dismissButton.setOnClickListener(new ClickActionListener(this, 17));
 
     // The observer stops the visualizer on pause and restores the dismiss state on resume.
-    activity.lifecycleRegistry.addObserver(new VisualizerLifecycleObserver(this));
+    activity.getLifecycle().addObserver(new VisualizerLifecycleObserver(this));
   }
 
   public final void showDismissState() {

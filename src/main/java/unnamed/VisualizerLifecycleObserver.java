@@ -1,6 +1,8 @@
 package unnamed;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-final class VisualizerLifecycleObserver implements aaw {
+final class VisualizerLifecycleObserver implements DefaultLifecycleObserver {
   final VisualizerController visualizer;
 
   public VisualizerLifecycleObserver(VisualizerController visualizer) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.speech.tts.Voice;
 
-import j$.util.function.IntPredicate$_CC;
 
 import java.util.function.IntPredicate;
 
@@ -21,17 +20,17 @@ public final class VoiceNameFilter implements IntPredicate {
 
     @Override // java.util.function.IntPredicate
     public final IntPredicate and(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$and(this, intPredicate);
+        return IntPredicate.super.and(intPredicate);
     }
 
     @Override // java.util.function.IntPredicate
     public final IntPredicate negate() {
-        return IntPredicate$_CC.$default$negate(this);
+        return IntPredicate.super.negate();
     }
 
     @Override // java.util.function.IntPredicate
     public final IntPredicate or(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$or(this, intPredicate);
+        return IntPredicate.super.or(intPredicate);
     }
 
     @Override // java.util.function.IntPredicate

@@ -20,21 +20,26 @@ import androidx.preference.PreferenceCategory;
 
 import com.android.settingslib.widget.SelectorWithWidgetPreference;
 
-import j$.time.Instant;
-import j$.util.Objects;
+import java.time.Instant;
+import java.util.Objects;
 
 import java.util.Locale;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceFragmentCompat;
 
 /** Voice preference fragment of voice settings panel. */
-public final class VoiceSettingsFragment extends BaseFragment implements cqp {
+public final class VoiceSettingsFragment extends PreferenceFragmentCompat implements cqp {
 
   /**
    * Logger tag and call-site details name the TTS voice settings screen, which is the role of this
    * fragment.
    */
-  private static final gtt LOGGER =
-      gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceSettingsFragment");
+  private static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceSettingsFragment");
 
   /**
    * Row currently checked. Cleared at the start of every populateVoices run, so it never points at
@@ -95,7 +100,7 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
 
   private final DownloadObserver voiceSetListener = new TtsCallback(this, 0);
 
-  private final TtsStateListener activityCallback = new PreferenceChangeHandler(this, 5);
+  private final Observer activityCallback = new PreferenceChangeHandler(this, 5);
 
   public TtsManager voiceManager;
 
@@ -118,7 +123,7 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
     // selects the second.
     Preference defaultCategory = this.defaultCategory;
     if (defaultCategory != null) {
-      defaultCategory.P(
+      defaultCategory.setTitle(
           languageType == 1
               ? R.string.fixed_category_title_lang1
               : R.string.fixed_category_title_lang2);
@@ -155,10 +160,10 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
     // The download toast controller is attached only when the flag is on and the host is a
     // CompatActivity.
     if (FlagsWrapper.isVibrationFeedbackEnabled()) {
-      ai activity = getActivity();
-      if (activity instanceof CompatActivity) {
-        lifecycleObserver = new TtsDownloadingToastController((CompatActivity) activity, voiceManager);
-        getLifecycle().b(lifecycleObserver);
+      FragmentActivity activity = getActivity();
+      if (activity instanceof AppCompatActivity) {
+        lifecycleObserver = new TtsDownloadingToastController((AppCompatActivity) activity, voiceManager);
+        getLifecycle().addObserver(lifecycleObserver);
       }
     }
   }
@@ -179,16 +184,16 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
   public boolean onPreferenceTreeClick(Preference preference) {
     // A click on the TTS settings row stops the preview and opens the system TTS settings. The
     // click counts as handled even when no activity can take the intent.
-    if (getString(R.string.preference_tts_settings_key).equals(preference.r)) {
+    if (getString(R.string.preference_tts_settings_key).equals(preference.getKey())) {
       stopPreview();
       try {
         Intent intent = new Intent(Settings.ACTION_TTS_SETTINGS);
         startActivity(intent);
       } catch (ActivityNotFoundException e) {
-        LOGGER.d().i(e)
-            .j("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceSettingsFragment",
+        LOGGER.atSevere().withCause(e)
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsVoiceSettingsFragment",
                 "onPreferenceTreeClick", 348, "TtsVoiceSettingsFragment.java")
-            .q("TTS settings activity not found");
+            .log("TTS settings activity not found");
       }
       return true;
     }
@@ -209,8 +214,8 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
 
   private static void resetCategory(PreferenceCategory category) {
     if (category != null) {
-      category.af();
-      category.R(false);
+      category.removeAll();
+      category.setVisible(false);
     }
   }
 
@@ -218,7 +223,7 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
       PreferenceCategory category, SelectorWithWidgetPreference preference) {
     if (category != null) {
       category.ak(preference);
-      category.R(true);
+      category.setVisible(true);
     }
   }
 
@@ -233,8 +238,8 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
     resetCategory(secondCategory);
     resetCategory(defaultCategory);
 
-    if (unavailableCategory != null) unavailableCategory.R(false);
-    if (ttsSettingsPreference != null) ttsSettingsPreference.R(false);
+    if (unavailableCategory != null) unavailableCategory.setVisible(false);
+    if (ttsSettingsPreference != null) ttsSettingsPreference.setVisible(false);
   }
 
 
@@ -437,11 +442,11 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
     // The unavailable category and the TTS settings row are shown only when at least one premium
     // voice was listed.
     if (unavailableCategory != null) {
-      unavailableCategory.R(hasPremiumVoices);
+      unavailableCategory.setVisible(hasPremiumVoices);
     }
 
     if (ttsSettingsPreference != null) {
-      ttsSettingsPreference.R(hasPremiumVoices);
+      ttsSettingsPreference.setVisible(hasPremiumVoices);
     }
 
     // When no saved name matched, the fallback is the star13 row, else the first row of the first,
@@ -452,12 +457,12 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
         selectedVoiceName = star13Name;
         preferenceToSelect = star13Preference;
       } else {
-        if (firstCategory != null && firstCategory.k() > 0) {
-          preferenceToSelect = (SelectorWithWidgetPreference) firstCategory.o(0);
-        } else if (secondCategory != null && secondCategory.k() > 0) {
-          preferenceToSelect = (SelectorWithWidgetPreference) secondCategory.o(0);
-        } else if (defaultCategory != null && defaultCategory.k() > 0) {
-          preferenceToSelect = (SelectorWithWidgetPreference) defaultCategory.o(0);
+        if (firstCategory != null && firstCategory.getPreferenceCount() > 0) {
+          preferenceToSelect = (SelectorWithWidgetPreference) firstCategory.getPreference(0);
+        } else if (secondCategory != null && secondCategory.getPreferenceCount() > 0) {
+          preferenceToSelect = (SelectorWithWidgetPreference) secondCategory.getPreference(0);
+        } else if (defaultCategory != null && defaultCategory.getPreferenceCount() > 0) {
+          preferenceToSelect = (SelectorWithWidgetPreference) defaultCategory.getPreference(0);
         }
 
         if (preferenceToSelect != null) {
@@ -477,14 +482,14 @@ public final class VoiceSettingsFragment extends BaseFragment implements cqp {
   }
 
   public void showMessage(String message) {
-    ai activity = getActivity();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       activity.runOnUiThread(new UiRunnable(this, message, 11));
     }
   }
 
   public void showSnackbar() {
-    ai activity = getActivity();
+    FragmentActivity activity = getActivity();
     // No snackbar once the activity is finishing or destroyed, or the fragment is detached.
     if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded()) {
       return;

@@ -3,8 +3,7 @@ package unnamed;
 import android.speech.tts.Voice;
 import android.text.TextUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.Collections;
 import java.util.List;
@@ -91,10 +90,10 @@ public final class VoiceUtils {
     }
     // The target tag goes through parseLocale, so it uses the same normalized form as the filter.
     String targetLang = LanguageLocaleUtils.parseLocale(locale.toLanguageTag()).toLanguageTag();
-    return (gpo) Collection$_EL.stream(voices)
+    return (gpo) voices.stream()
         .filter(new SwitchablePredicate(targetLang, 13))
         .filter(new ModePredicate(1))
-        .sorted(Comparator$_CC.comparing(new FunctionAdapter(2)))
+        .sorted(Comparator.comparing(new FunctionAdapter(2)))
         .collect(gom.a);
   }
 

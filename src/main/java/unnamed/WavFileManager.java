@@ -3,13 +3,14 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Reads the data from a WAV file into ByteBuffer chunks simulating the incoming real time data from
  * a microphone.
  */
 public final class WavFileManager extends AudioInputManager {
-  private static final gtt logger = gtt.h("com/google/audio/hearing/common/WavFileManager");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/WavFileManager");
   private final boolean loop;
 
   private final float msPerBuffer;
@@ -81,12 +82,12 @@ public final class WavFileManager extends AudioInputManager {
       try {
         TimeUnit.MILLISECONDS.sleep(sleepTimeMillis);
       } catch (InterruptedException e) {
-        ((gtr) logger.d()).j(
+        ((GoogleLogger.Api) logger.atSevere()).withInjectedLogSite(
                 "com/google/audio/hearing/common/WavFileManager",
                 "simulateRealTimeDelay",
                 173,
                 "WavFileManager.java")
-            .q("simualteRealTimeDelay - sleep() was interrupted.");
+            .log("simualteRealTimeDelay - sleep() was interrupted.");
       }
     }
 
@@ -118,25 +119,25 @@ public final class WavFileManager extends AudioInputManager {
 
         this.wavFile = new WavFileReader(inputStream, super.frameLength);
       } catch (final IOException e) {
-        ((gtr)
-                ((gtr) logger.c()).i(e))
-            .j("com/google/audio/hearing/common/WavFileManager", "initWavFile", 119, "WavFileManager.java")
-            .q("WavFileManager couldn't open the WavFile.");
+        ((GoogleLogger.Api)
+                ((GoogleLogger.Api) logger.atWarning()).withCause(e))
+            .withInjectedLogSite("com/google/audio/hearing/common/WavFileManager", "initWavFile", 119, "WavFileManager.java")
+            .log("WavFileManager couldn't open the WavFile.");
         this.wavFile = null;
       }
 
       if (this.wavFile != null && this.wavFile.getChannelCount() != 1) {
-        ((gtr) logger.c())
-            .j("com/google/audio/hearing/common/WavFileManager", "initWavFile", 125, "WavFileManager.java")
-            .q("WavFileManager only supports for mono WAVs.");
+        ((GoogleLogger.Api) logger.atWarning())
+            .withInjectedLogSite("com/google/audio/hearing/common/WavFileManager", "initWavFile", 125, "WavFileManager.java")
+            .log("WavFileManager only supports for mono WAVs.");
         this.wavFile = null;
       }
 
       // The WAV file's sample rate has to match the sample rate of this manager.
       if (this.wavFile != null && this.wavFile.getSampleRate() != this.sampleRate) {
-        ((gtr) logger.c())
-            .j("com/google/audio/hearing/common/WavFileManager", "initWavFile", 128, "WavFileManager.java")
-            .u("WavFile had an incompatible sample rate. %d %d", wavFile.getSampleRate(), sampleRate);
+        ((GoogleLogger.Api) logger.atWarning())
+            .withInjectedLogSite("com/google/audio/hearing/common/WavFileManager", "initWavFile", 128, "WavFileManager.java")
+            .log("WavFile had an incompatible sample rate. %d %d", wavFile.getSampleRate(), sampleRate);
         this.wavFile = null;
       }
     }
@@ -154,9 +155,9 @@ public final class WavFileManager extends AudioInputManager {
   @Override
   protected final boolean isStarted() {
     if (this.wavFile == null) {
-      ((gtr) logger.d())
-          .j("com/google/audio/hearing/common/WavFileManager", "stopImpl", 157, "WavFileManager.java")
-          .q("stopImpl() called on WavFileManager redundantly.");
+      ((GoogleLogger.Api) logger.atSevere())
+          .withInjectedLogSite("com/google/audio/hearing/common/WavFileManager", "stopImpl", 157, "WavFileManager.java")
+          .log("stopImpl() called on WavFileManager redundantly.");
       return false;
     }
     this.isOpen = false;

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteOrder;
 import java.util.Arrays;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * WavFileReader reads a WAV stream and extracts its "data" chunk for use by functions that
@@ -14,8 +15,8 @@ import java.util.Arrays;
  */
 public final class WavFileReader {
 
-  private static final Logger2 logger =
-      Logger2.forName("com/google/audio/hearing/common/WavFileReader");
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/WavFileReader");
 
   private final WavIo wav;
   private final byte[] data;

@@ -3,13 +3,14 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.locks.ReentrantLock;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Keeps recent mono 16 kHz audio in a circular buffer and can save a range of it as a WAV file.
  */
 public final class WavLogger implements AudioSink {
-  private static final Logger2 logger =
-      Logger2.forName("com/google/audio/hearing/common/WavLogger");
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/WavLogger");
 
   public final float seconds;
   private final CircularByteBuffer buffer;
@@ -140,6 +141,6 @@ public final class WavLogger implements AudioSink {
     stream.flush();
     logger.atInfo()
         .withInjectedLogSite("com/google/audio/hearing/common/WavLogger", "save", 98, "WavLogger.java")
-        .logStats(chopped.length >> 1, chopped.length / 32000f);
+        .log("Saved %d samples (%.2f s).", chopped.length >> 1, chopped.length / 32000f);
   }
 }

@@ -1,14 +1,14 @@
 package com.google.audio.hearing.common.resample;
 
-import unnamed.gtt;
+import com.google.common.flogger.GoogleLogger;
 
 public class QResampler {
-  public static final gtt logger;
+  public static final GoogleLogger logger;
   // Handle of the native resampler instance.
   public long nativePtr;
 
   static {
-    logger = gtt.h("com/google/audio/hearing/common/resample/QResampler");
+    logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/resample/QResampler");
     // The native library loads in the static initializer, before any constructor can call init.
     System.loadLibrary("resampler");
   }

@@ -10,12 +10,11 @@ import unnamed.AppUtils;
 import unnamed.BoundServiceConnection;
 import unnamed.DetectionChangeListener;
 import unnamed.ServiceBinder;
-import unnamed.gtr;
-import unnamed.gtt;
+import com.google.common.flogger.GoogleLogger;
 
 public class DolphinAccessibilityService extends AccessibilityService implements DetectionChangeListener
 {
-    private static final gtt logger;
+    private static final GoogleLogger logger;
     public ServiceBinder serviceController;
     private final ServiceConnection serviceConnection;
 
@@ -41,7 +40,7 @@ public class DolphinAccessibilityService extends AccessibilityService implements
 
     @Override
     public final void onAccessibilityEvent(final AccessibilityEvent accessibilityEvent) {
-        ((gtr) ((gtr) DolphinAccessibilityService.logger.b()).j("com/google/audio/hearing/visualization/accessibility/dolphin/DolphinAccessibilityService", "onAccessibilityEvent", 46, "DolphinAccessibilityService.java")).t("accessibilityEvent: %s", accessibilityEvent);
+        ((GoogleLogger.Api) ((GoogleLogger.Api) DolphinAccessibilityService.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/DolphinAccessibilityService", "onAccessibilityEvent", 46, "DolphinAccessibilityService.java")).log("accessibilityEvent: %s", accessibilityEvent);
     }
 
     @Override
@@ -59,7 +58,7 @@ public class DolphinAccessibilityService extends AccessibilityService implements
 
     @Override
     public final void onInterrupt() {
-        ((gtr) ((gtr) DolphinAccessibilityService.logger.b()).j("com/google/audio/hearing/visualization/accessibility/dolphin/DolphinAccessibilityService", "onInterrupt", 71, "DolphinAccessibilityService.java")).q("onInterrupt");
+        ((GoogleLogger.Api) ((GoogleLogger.Api) DolphinAccessibilityService.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/DolphinAccessibilityService", "onInterrupt", 71, "DolphinAccessibilityService.java")).log("onInterrupt");
     }
 
     @Override
@@ -70,6 +69,6 @@ public class DolphinAccessibilityService extends AccessibilityService implements
     }
 
     static {
-        logger = gtt.h("com/google/audio/hearing/visualization/accessibility/dolphin/DolphinAccessibilityService");
+        logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/DolphinAccessibilityService");
     }
 }

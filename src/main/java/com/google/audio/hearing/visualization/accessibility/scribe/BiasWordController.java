@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Vibrator;
 
-import j$.time.Duration;
-import j$.util.Collection$$Dispatch;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.util.stream.Collectors;
 
 import java.util.HashSet;
 import java.util.List;
@@ -30,9 +29,9 @@ import unnamed.CustomWordDao;
 import unnamed.BiasWordStore;
 import unnamed.BiasWordType;
 import unnamed.BiasWordUpdateTask;
-import unnamed.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.Clock;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LifecycleObserverCallback;
 
 /**
@@ -96,15 +95,15 @@ public class BiasWordController implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop() {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     /**
@@ -112,10 +111,10 @@ public class BiasWordController implements DefaultLifecycleObserver {
      * most once. It submits the matchedText recorded when anyMatch stopped on its first match.
      */
     public final synchronized void notifyMatches() {
-        if (Collection$$Dispatch.stream(this.customWords).anyMatch(new BiasWordMatchPredicate(this))) {
+        if (this.customWords.stream().anyMatch(new BiasWordMatchPredicate(this))) {
             submitRequest(BiasWordType.CUSTOM_WORD, this.matchedText);
         }
-        if (Collection$$Dispatch.stream(this.customNames).anyMatch(new BiasWordMatchPredicate(this, (char[]) null))) {
+        if (this.customNames.stream().anyMatch(new BiasWordMatchPredicate(this, (char[]) null))) {
             submitRequest(BiasWordType.CUSTOM_NAME, this.matchedText);
         }
     }
@@ -124,7 +123,7 @@ public class BiasWordController implements DefaultLifecycleObserver {
         BiasWordStore store = BiasWordStore.getInstance();
         // Words are mapped on the calling thread. Only the database update runs later on the
         // executor.
-        List mapped = (List) Collection$$Dispatch.stream(words).map(WordMapper.MAP_WORD).collect(Collectors.toList());
+        List mapped = (List) words.stream().map(WordMapper.MAP_WORD).collect(Collectors.toList());
         BiasWordDao dao = store.database.biasWordDao();
         store.executor.submit(new BiasWordUpdateTask(dao, mapped, type));
     }

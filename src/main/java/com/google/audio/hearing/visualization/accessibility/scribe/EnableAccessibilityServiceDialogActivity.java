@@ -11,9 +11,9 @@ import unnamed.ScribeInitializer;
 import unnamed.ThemeUtils;
 import unnamed.IntentFactory;
 import unnamed.ClickHandler;
-import unnamed.DialogHost2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class EnableAccessibilityServiceDialogActivity extends DialogHost2 {
+public final class EnableAccessibilityServiceDialogActivity extends AppCompatActivity {
     private TextView messageView;
 
     static {

@@ -33,22 +33,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastModeChangedListener;
-import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastModeController;
+import com.google.audio.hearing.visualization.accessibility.scribe.BroadcastModeController;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBottomAppBar;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.appbar.ScribeAppBar;
-import com.google.audio.hearing.visualization.accessibility.scribe.ui.banner.ScribeBanner;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBanner;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.loudness.CircleView;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,7 +83,7 @@ import unnamed.AudioEffectsController;
 import unnamed.AudioSettings;
 import unnamed.AudioTranscriptionController;
 import unnamed.BannerController;
-import unnamed.BaseDuration;
+import org.joda.time.base.BaseDuration;
 import unnamed.BiasWordMatcher;
 import unnamed.BiasWordRepository;
 import unnamed.BiasWordViewModel;
@@ -96,7 +94,7 @@ import unnamed.BufferRestoreException;
 import unnamed.ChangeObserver;
 import unnamed.ClickHandler;
 import unnamed.CollectionHelpers;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ConfigAction;
 import unnamed.ConnectivityTracker;
 import unnamed.ControlsDialogFragment;
@@ -112,7 +110,6 @@ import unnamed.DetectionSettings;
 import unnamed.DimScreenController;
 import unnamed.DoubleExtractor;
 import unnamed.DurationMapper;
-import unnamed.ElapsedDuration;
 import unnamed.EmptyCollections;
 import unnamed.EndReasonAction;
 import unnamed.EntryPoints;
@@ -126,8 +123,8 @@ import unnamed.FloatAction;
 import unnamed.FloatIntAction;
 import unnamed.FontScaleSetting;
 import unnamed.FormatterUtils;
-import unnamed.FragmentHost;
-import unnamed.FragmentOps;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FrozenList;
 import unnamed.FrozenMap;
 import unnamed.FrozenSet;
@@ -146,11 +143,10 @@ import unnamed.LanguagePackListener;
 import unnamed.LanguageStatusInfo;
 import unnamed.LatencyTracker;
 import unnamed.LayoutChangeCallback;
-import unnamed.LifecycleState;
-import unnamed.LifecycleTracker;
-import unnamed.LiveDataUtils;
-import unnamed.LogBuilder;
-import unnamed.LoggerBase;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Transformations;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.LoudnessBarDrawable;
 import unnamed.LoudnessHandler;
 import unnamed.LoudnessListener;
@@ -163,7 +159,7 @@ import unnamed.ModelSelectionMode;
 import unnamed.MultiAction;
 import unnamed.NetworkCallbacks;
 import unnamed.ObjectAction;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.OfflineDialogController;
 import unnamed.OfflineSettingsManager;
 import unnamed.OfflineStateObserver;
@@ -198,7 +194,6 @@ import unnamed.SafeTranscriptionResultFormatter;
 import unnamed.ScribeAudioEngine;
 import unnamed.ScribeBaseActivity;
 import unnamed.ScribeFlags;
-import unnamed.ScribeLogger;
 import unnamed.ScribeStringConfig;
 import unnamed.ScribeUtils;
 import unnamed.ScriptDetector;
@@ -261,10 +256,10 @@ import unnamed.TranscriptionResultListener;
 import unnamed.TtsController;
 import unnamed.TutorialHelper;
 import unnamed.UpdatableTextBuffer;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.VersionObserver;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.VoiceTriggerController;
 import unnamed.WallClock;
 import unnamed.WindowInsetsTypes;
@@ -276,7 +271,7 @@ import unnamed.WindowInsetsTypes;
  */
 public class MainActivity extends ScribeBaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener, LoudnessListener,
         TextFlowListener, ControlsListener, SearchListener, PermissionCallback, LanguagePackListener, TranscriptionCallback {
-    public static final ScribeLogger logger;
+    public static final GoogleLogger logger;
     public static final Duration ONE_SECOND;
     private static final ScrollTraceTag TEXT_FLOW_SCROLL_TRACE;
     public SnackbarQueue snackbarQueue;
@@ -317,7 +312,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
     public ScribeAudioEngine audioEngine;
     public ScrollTextFlowLayout textFlowLayout;
     public ScribeBottomAppBar bottomAppBar;
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public CircleView loudnessCircle;
     public RecognitionBarController recognitionBarController;
     public FlagsLanguageHolder languageHolder;
@@ -333,14 +328,14 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
      */
     public Instant lastConfigurationChange = Instant.EPOCH;
     public final Set enabledRecognizers = new ArraySet<>();
-    private final ValueObserver biasWordsObserver = new ChangeObserver(this, 17);
+    private final Observer biasWordsObserver = new ChangeObserver(this, 17);
     public final Object audioEffectsLock = new Object();
     public final AsrEventLogger asrEventLogger = AsrEventLogger.getInstance();
     public String statusText = "";
     public int ttsSource = 1;
     private final TranscriptSearchViewModel transcriptSearchViewModel = (TranscriptSearchViewModel) SupportHelpers.getInstance(TranscriptSearchViewModel.class);
     private final BiasWordViewModel biasWordViewModel = (BiasWordViewModel) SupportHelpers.getInstance(BiasWordViewModel.class);
-    private final ValueObserver voiceTriggerEventObserver = new ChangeObserver(this, 18);
+    private final Observer voiceTriggerEventObserver = new ChangeObserver(this, 18);
     private final ActivityCallback voiceTriggerCallback = new ActivityCallback(this);
     private final TranscriptionResultListener transcriptionResultListener = new ActivityTranscriptionListener(this, 1);
     /**
@@ -350,26 +345,26 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
     private final BroadcastModeChangedListener broadcastModeChangedListener = new ActivityBroadcastListener(this, 0);
     public final AtomicBoolean audioSourceLocked = new AtomicBoolean(false);
     private final OfflineStateObserver offlineStateObserver = new ActivityOfflineObserver(this, 1);
-    public final ValueObserver engineStateObserver = new ChangeObserver(this, 19);
-    final ValueObserver networkObserver = new ChangeObserver(this, 20);
-    final ValueObserver speakerObserver = new RecognitionObserver(this, 1);
+    public final Observer engineStateObserver = new ChangeObserver(this, 19);
+    final Observer networkObserver = new ChangeObserver(this, 20);
+    final Observer speakerObserver = new RecognitionObserver(this, 1);
     private final BluetoothListener bluetoothListener = new ActivityBluetoothListener(this, 1);
     private final ActivityCallback audioLevelCallback = new ActivityCallback(this);
     public ModelSelectionMode modelSelectionMode = ModelSelectionMode.AUTO;
-    private final ValueObserver modeStateObserver = new ActivityStateObserver(this, 3);
-    private final ValueObserver modeObserver = new ChangeObserver(this, 11);
+    private final Observer modeStateObserver = new ActivityStateObserver(this, 3);
+    private final Observer modeObserver = new ChangeObserver(this, 11);
     private final ActivityCallback languageListener = new ActivityCallback(this, null);
     /**
      * Registered during construction, as AndroidX requires before the activity reaches STARTED.
      */
     public final ResultLauncher resultLauncher = registerForActivityResult(new StartForResultContract(), new ResultHandler(this, 2));
-    private final ValueObserver audioSourceObserver = new ActivityStateObserver(this, 4);
+    private final Observer audioSourceObserver = new ActivityStateObserver(this, 4);
 
     static {
         // Runs first during class initialization, before the logger and other static fields below
         // are created.
         ProcessInitializer.INSTANCE.initialize();
-        logger = ScribeLogger.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity");
+        logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity");
         ONE_SECOND = Duration.ofSeconds(1L);
         TEXT_FLOW_SCROLL_TRACE = new ScrollTraceTag("Scribe Text Flow Scroll");
     }
@@ -568,7 +563,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         // An SSBG_GRPC config sends no recognizer ids at all. Otherwise the enabled recognizers
         // are mapped to ids and duplicates are dropped, so two recognizers mapping to the same id
         // add it once.
-        FrozenList recognizerIds = (FrozenList) Collection$_EL.stream(speechConfig == SpeechConfig.SSBG_GRPC ? EmptyCollections.EMPTY : collection)
+        FrozenList recognizerIds = (FrozenList) (speechConfig == SpeechConfig.SSBG_GRPC ? EmptyCollections.EMPTY : collection).stream()
                 .map(new RecognizerIdMapper(3)).distinct().collect(CollectionHelpers.TO_FROZEN_LIST);
         builder.copyOnWrite();
         AudioConfig recognizerConfig = (AudioConfig) builder.instance;
@@ -647,19 +642,19 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                 engine.useWavFileSource(new FileInputStream(file), getIntent().getBooleanExtra("wav_looping", false));
                 wavSourceReady = true;
             } catch (IOException e) {
-                ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e))
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atSevere()).withCause(e))
                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity",
                         "trySetupWavFileAudio", 1460, "MainActivity.java"))
                         .log("Failed to create WavFileManager.");
             }
             if (wavSourceReady) {
-                ((LogBuilder) ((LogBuilder) logger.atInfo())
+                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity",
                         "initializeAudioSource", 1436, "MainActivity.java"))
                         .log("Initializing WAV file audio source.");
             }
         } else {
-            ((LogBuilder) ((LogBuilder) logger.atWarning())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity",
                     "trySetupWavFileAudio", 1451, "MainActivity.java"))
                     .log("No valid WAV intent, cannot setup WAV audio source.");
@@ -746,12 +741,12 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
             if (dominantShare >= 50.0F && dominantShare <= 100.0F) {
                 eventLogger.logEvent(new FloatIntAction(dominantService, dominantShare, 0));
             }
-            ElapsedDuration conversationDuration = eventLogger.getConversationDuration();
+            org.joda.time.Duration conversationDuration = eventLogger.getConversationDuration();
             // Speech presence and speech ratio are reported only for conversations at least
             // MIN_REPORTED_DURATION long. For example, 12 000 ms of speech in a 60 000 ms
             // conversation gives a ratio of 20.0.
             if (!conversationDuration.isShorterThan(AsrEventLogger.MIN_REPORTED_DURATION)) {
-                boolean hasSpeech = eventLogger.speechDuration.isLongerThan(ElapsedDuration.ZERO);
+                boolean hasSpeech = eventLogger.speechDuration.isLongerThan(org.joda.time.Duration.ZERO);
                 eventLogger.logEvent(new FlagAction(hasSpeech, 6));
                 if (hasSpeech) {
                     float speechRatio = eventLogger.speechDuration.millis * 100.0F / conversationDuration.millis;
@@ -791,7 +786,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
             }
             eventLogger.logEvent(new ObjectAction(eventLogger, 7));
             eventLogger.logEvent(new ObjectAction(eventLogger, 10));
-            Map$_EL.forEach(eventLogger.recognizerUsage, new MapOrSetAction(eventLogger, 2));
+            eventLogger.recognizerUsage.forEach(new MapOrSetAction(eventLogger, 2));
             if (eventLogger.activeConversation == null && eventLogger.pendingConversation == null) {
                 throw new IllegalStateException("You forgot to call startConversation()");
             }
@@ -804,7 +799,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                 List timestamps = ConversationStats.parseTimestamps(new ArrayList<>(storedDays));
                 long now = new WallClock().epochMillis;
                 timestamps.add(Long.valueOf(now));
-                List recentTimestamps = (List) Collection$_EL.stream(timestamps).filter(new TimeFilter(now, 0))
+                List recentTimestamps = (List) timestamps.stream().filter(new TimeFilter(now, 0))
                         .collect(CollectionHelpers.TO_FROZEN_LIST);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 List timestampStrings = new ArrayList<>();
@@ -828,7 +823,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                     Set storedDays = AppPreferences.get(context).getStringSet("using_long_conversation_during", new HashSet<>());
                     List timestamps = ConversationStats.parseTimestamps(new ArrayList<>(storedDays));
                     long now = new WallClock().epochMillis;
-                    List recentTimestamps = (List) Collection$_EL.stream(timestamps).filter(new TimeFilter(now, 1))
+                    List recentTimestamps = (List) timestamps.stream().filter(new TimeFilter(now, 1))
                             .collect(CollectionHelpers.TO_FROZEN_LIST);
                     if (!recentTimestamps.isEmpty()) {
                         int usageCount = recentTimestamps.size();
@@ -836,7 +831,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                         // Distinct days are counted by mapping each timestamp to an index relative
                         // to the earliest one and counting the distinct indexes.
                         long earliestTimestamp = (Long) Collections.min(recentTimestamps);
-                        int distinctDays = (int) Collection$_EL.stream(recentTimestamps).map(new TimeIndexFunction(earliestTimestamp))
+                        int distinctDays = (int) recentTimestamps.stream().map(new TimeIndexFunction(earliestTimestamp))
                                 .distinct().count();
                         eventLogger.logEvent(new IntAction(distinctDays, 12));
                     }
@@ -844,7 +839,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
             }
             // Filtered speech segments are summed starting from Duration.ZERO. If no segment
             // passes the filter, the total is zero and nothing is logged.
-            Duration totalSpeechTime = (Duration) Collection$_EL.stream(eventLogger.speechSegments).filter(new SwitchPredicate(12))
+            Duration totalSpeechTime = (Duration) eventLogger.speechSegments.stream().filter(new SwitchPredicate(12))
                     .map(new DurationMapper(8)).reduce(Duration.ZERO, new DeferredAction(2));
             if (AppUtils.isPositive(totalSpeechTime)) {
                 eventLogger.logEvent(new ObjectAction(totalSpeechTime, 5));
@@ -1162,7 +1157,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                     if (keywordFound) {
                         // A found keyword always sends handler message 2. The vibration fires only
                         // when at least one alert keyword passes the predicate.
-                        if (Collection$_EL.stream(matcher.alertKeywords).anyMatch(new SwitchablePredicate(matcher, 5))) {
+                        if (matcher.alertKeywords.stream().anyMatch(new SwitchablePredicate(matcher, 5))) {
                             matcher.vibrator.vibrate(VibrationEffect.createOneShot(BiasWordMatcher.VIBRATION_DURATION.toMillis(), -1));
                         }
                         matcher.handler.sendEmptyMessage(2);
@@ -1196,14 +1191,14 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                 startActivity(intent);
                 return;
             } catch (ActivityNotFoundException e) {
-                ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.atSevere()).withCause(e))
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atSevere()).withCause(e))
                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity",
                         "onTranslateActivated", 2711, "MainActivity.java"))
                         .log("ActivityNotFoundException when starting intent");
                 return;
             }
         }
-        ((LogBuilder) ((LogBuilder) logger.atInfo())
+        ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity", "onTranslateActivated",
                 2714, "MainActivity.java")).log("Failed to find an activity to start the translate intent");
     }
@@ -1650,13 +1645,13 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         latencyTracker.setActive(false);
         // The average is 0 when there are no samples, and is truncated to whole millis. For
         // example, 12.7 becomes 12, and 0 is never logged.
-        BaseDuration averageLatency = ElapsedDuration.ofMillis((long) Collection$_EL.stream(latencyTracker.getSamples())
+        BaseDuration averageLatency = org.joda.time.Duration.millis((long) latencyTracker.getSamples().stream()
                 .mapToDouble(new DoubleExtractor(0)).average().orElse(0.0));
-        if (averageLatency.millis > 0L) {
+        if (averageLatency.getMillis() > 0L) {
             AsrEventLogger.getInstance().logEvent(new ObjectAction(averageLatency, 12));
         }
         RecognitionModeController modeController = recognitionModeController;
-        ValueObserver observer = this.modeObserver;
+        Observer observer = this.modeObserver;
         modeController.modeLiveData.removeObserver(observer);
     }
 
@@ -1685,14 +1680,14 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         // A silent download is considered only while resumed. It needs offline mode, Wi-Fi with a
         // network, and the SSBG_GRPC config, plus a primary or secondary language that supports
         // offline use and is not downloaded yet.
-        if (lifecycleRegistry.state.isAtLeast(LifecycleState.RESUMED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             OfflineSettingsManager manager = offlineSettingsManager;
             Context context = manager.context;
             boolean offlineEnabled = ResponseStoreHolder.isOfflineModeEnabled(context);
             boolean wifiConnected = manager.connectivity.isWifiConnectedWithNetwork();
             SpeechConfig speechConfig = RecognizerType.getSpeechConfig(context);
             SpeechConfig grpcConfig = SpeechConfig.SSBG_GRPC;
-            LogBuilder log = (LogBuilder) ((LogBuilder) OfflineSettingsManager.logger.atInfo())
+            GoogleLogger.Api log = (GoogleLogger.Api) ((GoogleLogger.Api) OfflineSettingsManager.logger.atInfo())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/offline/OfflineSettingsManager",
                     "requireSilentDownloadLanguage", 394, "OfflineSettingsManager.java");
             Boolean offlineEnabledValue = offlineEnabled;
@@ -1703,7 +1698,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
             } else {
                 silentDownloadSupported = false;
             }
-            log.logWithArgs("requireSilentDownloadLanguage: isOfflineOptionEnabled: %s, isWifiConnectedWithNetwork: %s, isSilentDownloadSupported: %s",
+            log.log("requireSilentDownloadLanguage: isOfflineOptionEnabled: %s, isWifiConnectedWithNetwork: %s, isSilentDownloadSupported: %s",
                     offlineEnabledValue, wifiConnectedValue, silentDownloadSupported);
             if (offlineEnabled && wifiConnected && silentDownloadSupported) {
                 SpeechLanguageState primaryState = manager.primaryLanguageState;
@@ -1725,9 +1720,9 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         } else {
             silentDownloadRequired = false;
         }
-        ((LogBuilder) ((LogBuilder) logger.atInfo())
+        ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity", "updateNetworkMessage",
-                528, "MainActivity.java")).logFlags(soundEventsEnabled, connected, onDeviceActive, downloadSuggested, silentDownloadRequired);
+                528, "MainActivity.java")).log("soundEventsEnabled=%b, connected=%b, onDeviceActive=%b, downloadSuggested=%b, silentDownloadRequired=%b", soundEventsEnabled, connected, onDeviceActive, downloadSuggested, silentDownloadRequired);
         if (connected) {
             if (silentDownloadRequired) {
                 OfflineSettingsManager manager = offlineSettingsManager;
@@ -1818,7 +1813,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         boolean typeBackActive = signboard != null && typeBackEnabled && keyboardVisible
                 && Objects.equals(signboard.typeBackActive.getValue(), Boolean.TRUE);
         if (isThrottledDueToOverheat && typeBackActive) {
-            ((LogBuilder) ((LogBuilder) logger.atWarning())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity",
                     "updateThermalWarningVisibility", 2947, "MainActivity.java"))
                     .log("Critical/Severe device temperature detected.");
@@ -1830,7 +1825,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         if (warningText != null) {
             String warning = warningText.toString();
             Set pendingMessages = queue.pendingMessages;
-            Collection$_EL.removeIf(pendingMessages, new SwitchablePredicate(warning, 7));
+            pendingMessages.removeIf(new SwitchablePredicate(warning, 7));
             TextMessage currentMessage = queue.currentMessage;
             if (currentMessage != null) {
                 CharSequence currentText = currentMessage.text;
@@ -1923,7 +1918,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
     public final boolean dispatchTouchEvent(MotionEvent event) {
         // Gestures reach the dim-screen detector only while resumed. The event is always passed
         // on.
-        if (lifecycleRegistry.state.isAtLeast(LifecycleState.RESUMED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             dimScreenController.gestureDetector.onTouchEvent(event);
         }
         return super.dispatchTouchEvent(event);
@@ -1970,7 +1965,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
             }
             AppBarLayoutController appBar = signboard.appBarController;
             if (appBar != null && appBar.toolbarView != null) {
-                CompatActivity activity = appBar.activity;
+                AppCompatActivity activity = appBar.activity;
                 // Sizes are reread because dimension resources can differ per configuration. Unit
                 // 0 in setTextSize is TypedValue.COMPLEX_UNIT_PX.
                 float dimension = activity.getResources().getDimension(2131167532);
@@ -2035,13 +2030,13 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         }
         RecognitionBarController barController = this.recognitionBarController;
         barController.updateWindowState();
-        FragmentHost fragmentHost = barController.activity.getFragmentHost();
+        FragmentManager fragmentHost = barController.activity.getSupportFragmentManager();
         PanelFragment fragment = barController.getVisibleFragment();
         // A visible panel fragment is removed and replaced by a fresh controls dialog.
         if (fragment != null && fragment.isVisible()) {
-            FragmentOps transaction = new FragmentOps(fragmentHost);
+            FragmentTransaction transaction = fragmentHost.beginTransaction();
             transaction.remove(fragment);
-            transaction.commitInternal(false, true);
+            transaction.commit();
             new ControlsDialogFragment().show(fragmentHost, ControlsDialogFragment.class.getSimpleName());
         }
         barController.dismissDialogs();
@@ -2143,7 +2138,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         }
         (preferences = AppPreferences.get(getApplicationContext())).registerOnSharedPreferenceChangeListener(this);
         permissionHelper = new PermissionHelper(this, this);
-        LifecycleTracker lifecycle = this.lifecycleRegistry;
+        Lifecycle lifecycle = this.getLifecycle();
         lifecycle.addObserver(permissionHelper);
         PermissionRequestSpec recordAudioSpec = new PermissionRequestSpec();
         recordAudioSpec.permission = "android.permission.RECORD_AUDIO";
@@ -2163,7 +2158,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         SupportHelpers.setOnApplyWindowInsetsListener(decorView, insetsCallback);
         (languageHolder = FlagsLanguageHolder.getInstance(getApplicationContext())).languageLiveData.observe(this, new ChangeObserver(this, 14));
         BiasWordViewModel biasWords = this.biasWordViewModel;
-        LiveDataUtils.distinctValues(biasWords.biasWordsLiveData).observe(this, biasWordsObserver);
+        Transformations.distinctUntilChanged(biasWords.biasWordsLiveData).observe(this, biasWordsObserver);
         lifecycle.addObserver(biasWordMatcher = new BiasWordMatcher(getApplicationContext(), biasWords,
                 (BiasWordRepository) SupportHelpers.getInstance(BiasWordRepository.class)));
         Context applicationContext = getApplicationContext();
@@ -2179,7 +2174,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         PreferenceUtils.checkState(modeConfig.languagePacks != null);
         PreferenceUtils.checkState(modeConfig.eventLogger != null);
         RecognitionModeController modeController = recognitionModeController = new RecognitionModeController(modeConfig);
-        ValueObserver stateObserver = this.modeStateObserver;
+        Observer stateObserver = this.modeStateObserver;
         modeController.stateLiveData.observe(this, stateObserver);
         lifecycle.addObserver(recognitionModeController);
         ScribeAudioEngine engine = ScribeAudioEngine.getInstance(getApplicationContext());
@@ -2189,17 +2184,17 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         engine.latencyLogger = Optional.of(modeLogger.latencyStats);
         engine.errorLogger = Optional.of(modeLogger.errorStats);
         engine.observeEngineState(this, engineStateObserver);
-        ValueObserver networkStateObserver = networkObserver;
-        ObservableValue networkState = engine.networkMonitor.networkLiveData;
+        Observer networkStateObserver = networkObserver;
+        MutableLiveData networkState = engine.networkMonitor.networkLiveData;
         // Observation is registered while holding the observable's own monitor.
         synchronized (networkState) {
             networkState.observe(this, networkStateObserver);
         }
-        ValueObserver activeSpeakerObserver = speakerObserver;
+        Observer activeSpeakerObserver = speakerObserver;
         engine.speakerState.activeSpeaker.observe(this, activeSpeakerObserver);
         this.audioEngine = engine;
         updateRecognizerSettings();
-        LifecycleTracker activityLifecycle = this.lifecycleRegistry;
+        Lifecycle activityLifecycle = this.getLifecycle();
         activityLifecycle.addObserver(this.audioEngine);
         offlineSettingsManager.addListener(this);
         OfflineDialogController dialogController = offlineDialogController = new OfflineDialogController(this, offlineSettingsManager);
@@ -2296,7 +2291,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         soundEventList.V(new SoundEventLayoutHelper(soundEventList));
         activityLifecycle.addObserver(soundsToVibro = new SoundsToVibro(getApplicationContext(), soundEventList));
         ScribeAudioEngine soundEngine = this.audioEngine;
-        FragmentHost fragmentHost = getFragmentHost();
+        FragmentManager fragmentHost = getSupportFragmentManager();
         SoundEventControllerBuilder soundEventBuilder = new SoundEventControllerBuilder(this, soundEngine, fragmentHost, soundEventList,
                 soundEventOptions);
         soundEventBuilder.eventLogger = AsrEventLogger.getInstance();
@@ -2380,7 +2375,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                         // Without a buffer bundle the whole entry is skipped, including its flags
                         // and held text.
                         if (holdState.getBundle("updatableBuffer") == null) {
-                            ((LogBuilder) ((LogBuilder) HoldTranscriptionController.logger.atWarning())
+                            ((GoogleLogger.Api) ((GoogleLogger.Api) HoldTranscriptionController.logger.atWarning())
                                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/transcript/HoldTranscriptionController",
                                     "restoreState", 159, "HoldTranscriptionController.java"))
                                     .log("Bundle doesn't contain valid data.");
@@ -2434,7 +2429,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                                 }
                             } catch (BufferRestoreException e) {
                                 holdController.clearFormatterState();
-                                ((LogBuilder) ((LogBuilder) HoldTranscriptionController.logger.atSevere())
+                                ((GoogleLogger.Api) ((GoogleLogger.Api) HoldTranscriptionController.logger.atSevere())
                                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/transcript/HoldTranscriptionController",
                                         "restoreState", 188, "HoldTranscriptionController.java"))
                                         .log("Cleared holdTranscriptFormatter state because of error.");
@@ -2446,7 +2441,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                 // onSaveInstanceState.
                 for (TranscriptViewModel viewModel : (Collection<TranscriptViewModel>) transcriptionController.viewModels.values()) {
                     viewModel.restored = true;
-                    ((TranscriptStateViewModel) new ViewModelLookup(this).get(viewModel.viewModelKey, TranscriptStateViewModel.class))
+                    ((TranscriptStateViewModel) new ViewModelProvider(this).get(viewModel.viewModelKey, TranscriptStateViewModel.class))
                             .savedState.observe(this, viewModel.stateObserver);
                 }
             }
@@ -2459,7 +2454,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         TranscriptSearchViewModel searchModel;
         (searchBannerController = new SearchBannerController(findViewById(2131428035), this.textFlowLayout,
                 searchModel = this.transcriptSearchViewModel)).searchListener = OptionalValue.of(this);
-        LifecycleTracker lateLifecycle = this.lifecycleRegistry;
+        Lifecycle lateLifecycle = this.getLifecycle();
         lateLifecycle.addObserver(searchBannerController);
         // broadcastModeController is created only when the flag is on and stays null otherwise.
         // Callers check broadcastModeEnabled or null first.
@@ -2491,7 +2486,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         VoiceTriggerController barVoiceTrigger = voiceTriggerController;
         barController.voiceTrigger = barVoiceTrigger;
         SignboardController controllerSignboard = barController.signboardController;
-        CompatActivity barActivity = barController.activity;
+        AppCompatActivity barActivity = barController.activity;
         // The signboard receives the voice trigger directly, so any pending trigger is cleared.
         controllerSignboard.voiceTrigger = barVoiceTrigger;
         controllerSignboard.pendingVoiceTrigger = null;
@@ -2505,7 +2500,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            ((LogBuilder) ((LogBuilder) logger.atWarning())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity",
                     "logSettingsValueIfNeeded", 1239, "MainActivity.java")).log("Cannot find the package name, ignore.");
             return;
@@ -2513,7 +2508,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         // The version name must be digits separated by dots, with at least two parts. Otherwise
         // the bias-word check is skipped. These returns end onCreate, so no setup below is lost.
         if (versionName == null || !Pattern.compile("^[0-9]+(\\.[0-9]+)+$").matcher(versionName).matches()) {
-            ((LogBuilder) ((LogBuilder) logger.atWarning())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity",
                     "logSettingsValueIfNeeded", 1243, "MainActivity.java"))
                     .log("The format is not an expected expression, ignore.");
@@ -2525,7 +2520,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         // Bias words are reloaded only when the stored version is lower. The current value is
         // written afterwards either way.
         if (preferences.getFloat(getString(2131952773), 0.0F) < majorMinorVersion) {
-            ObservableValue biasWordList = this.biasWordViewModel.loadBiasWords();
+            MutableLiveData biasWordList = this.biasWordViewModel.loadBiasWords();
             biasWordList.observe(this, new VersionObserver(this, biasWordList, 0));
         }
         preferences.edit().putFloat(getString(2131952773), majorMinorVersion).apply();
@@ -2627,7 +2622,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                 manager.registered = true;
                 listenerRegistered = true;
             } catch (RuntimeException e) {
-                ((LogBuilder) ((LogBuilder) ((LogBuilder) ThermalManager.logger.atWarning()).withCause(e))
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) ThermalManager.logger.atWarning()).withCause(e))
                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager",
                         "registerListener", 116, "ScribeThermalManager.java"))
                         .log("Failed to register thermal status listener.");
@@ -2642,7 +2637,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                     // runs on the main thread like later thermal updates.
                     mainExecutor.execute(new ThermalStatusDispatch(manager, thermalCallback, overheated, 0));
                 } catch (RuntimeException e) {
-                    ((LogBuilder) ((LogBuilder) ((LogBuilder) ThermalManager.logger.atWarning()).withCause(e))
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) ThermalManager.logger.atWarning()).withCause(e))
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager",
                             "registerListener", 138, "ScribeThermalManager.java"))
                             .log("Failed to get initial thermal status.");
@@ -2657,15 +2652,15 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                 signboardController.setTypeBackEnabled(true);
             }
             restoredAfterConfigChange = false;
-            LoggerBase activityLogger = MainActivity.logger;
+            GoogleLogger activityLogger = MainActivity.logger;
             // The loop runs only when info logging is enabled.
-            if (((LogBuilder) activityLogger.atInfo()).isEnabled()) {
+            if (((GoogleLogger.Api) activityLogger.atInfo()).isEnabled()) {
                 SparseArray selectedLanguages = this.languageHolder.getSelectedLanguages();
                 for (int index = 0; index < selectedLanguages.size(); index++) {
                     int keyAt = selectedLanguages.keyAt(index);
-                    ((LogBuilder) ((LogBuilder) activityLogger.atInfo())
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) activityLogger.atInfo())
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity", "onResume",
-                            2274, "MainActivity.java")).logWithArgs("selectedLanguage %d: %s", keyAt,
+                            2274, "MainActivity.java")).log("selectedLanguage %d: %s", keyAt,
                             ((SelectedLanguage) selectedLanguages.get(keyAt)).languageTag);
                 }
             }
@@ -2763,7 +2758,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                     // itemCount 10 with last visible position 14 gives 15.
                     TranscriptSnapshot snapshot = new TranscriptSnapshot(segments, Math.max(textState.itemCount,
                             textState.lastVisiblePosition + 1), viewModel.activeSince);
-                    ((TranscriptStateViewModel) new ViewModelLookup(this).get(viewModel.viewModelKey, TranscriptStateViewModel.class))
+                    ((TranscriptStateViewModel) new ViewModelProvider(this).get(viewModel.viewModelKey, TranscriptStateViewModel.class))
                             .savedState.setValue(snapshot);
                 }
             }
@@ -2858,7 +2853,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         if (permissionHelper.hasPermissions(getApplicationContext(), new String[]{"android.permission.RECORD_AUDIO"})) {
             onPermissionsGranted();
         } else {
-            ((LogBuilder) ((LogBuilder) logger.atInfo())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity", "onStart", 2204,
                     "MainActivity.java")).log("No record audio permission.");
             permissionHelper.request((PermissionRequest[]) permissionRequests.toArray(new PermissionRequest[0]));

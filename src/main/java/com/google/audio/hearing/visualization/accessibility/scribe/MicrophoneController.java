@@ -15,21 +15,20 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import unnamed.HeadsetServiceListener;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
-import unnamed.LogEntry;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.MessageBuilder;
 import unnamed.MicrophoneChangeListener;
 import unnamed.MicrophoneDeviceCallback;
 import unnamed.MicrophoneInfo;
 import unnamed.ReadOnlyList;
 import unnamed.ScribeUtils;
-import unnamed.TagLogger;
 
 /** Controller that manages the available microphones and the bluetooth headset profile. */
-public class MicrophoneController implements LifecycleCallbacks {
+public class MicrophoneController implements DefaultLifecycleObserver {
 
-  public static final TagLogger LOGGER = TagLogger.create(
+  public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
       "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController");
   private final Context context;
   public BluetoothHeadset headset;
@@ -60,7 +59,7 @@ public class MicrophoneController implements LifecycleCallbacks {
             BluetoothProfile.HEADSET);
       } catch (SecurityException e) {
         // The current user doesn't have permission to access the bluetooth service.
-        ((LogEntry) ((LogEntry) ((LogEntry) LOGGER.atSevere()).withCause(e)).withSite(
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atSevere()).withCause(e)).withInjectedLogSite(
             "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
             "<init>", 59, "MicrophoneController.java")).log(
             "Current user don't have permission to access bluetooth service.");
@@ -72,7 +71,7 @@ public class MicrophoneController implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onStart(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
     // Audio device callbacks need API 23 (M); older releases never register one.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return;
@@ -89,7 +88,7 @@ public class MicrophoneController implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onStop(LifecycleHost owner) {
+  public final void onStop(LifecycleOwner owner) {
     if (bluetoothAdapter != null) {
       // Releases the headset profile proxy requested in the constructor.
       bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headset);
@@ -98,19 +97,19 @@ public class MicrophoneController implements LifecycleCallbacks {
 
 
   @Override
-  public final void onCreate(LifecycleHost owner) {
+  public final void onCreate(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onResume() {
+  public final void onResume(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onPause() {
+  public final void onPause(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onDestroy() {
+  public final void onDestroy(LifecycleOwner owner) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return;
     }
@@ -227,10 +226,10 @@ public class MicrophoneController implements LifecycleCallbacks {
     MicrophoneInfo result = usbinfo != null ? usbinfo :
         bluetoothInfo != null ? bluetoothInfo : builtInInfo != null ? builtInInfo : phoneInfo;
 
-    ((LogEntry) ((LogEntry) LOGGER.atInfo())
-        .withSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
+    ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
             "getPriorityMicrophoneInformation", 191, "MicrophoneController.java"))
-        .logArg("The priority mic is %s", result.name);
+        .log("The priority mic is %s", result.name);
     return result;
   }
 
@@ -238,8 +237,8 @@ public class MicrophoneController implements LifecycleCallbacks {
     // setActiveDevice is not in the public SDK, so it is called by reflection and only on P or
     // later.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-      ((LogEntry) ((LogEntry) LOGGER.atWarning())
-          .withSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
               "searchForAndActivateBluetoothDevice", 325, "MicrophoneController.java"))
           .log("searchForAndActivateBluetoothDevice is not supported, requires P+.");
       return;
@@ -255,13 +254,13 @@ public class MicrophoneController implements LifecycleCallbacks {
                 .getMethod("setActiveDevice", new Class[]{BluetoothDevice.class})
                 .invoke(headset, device);
           } catch (NoSuchMethodException e) {
-            ((LogEntry) ((LogEntry) ((LogEntry) LOGGER.atSevere()).withCause(e)).withSite(
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atSevere()).withCause(e)).withInjectedLogSite(
                 "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
                 "setActiveDevice", 349, "MicrophoneController.java"))
                 .log("Error finding setActiveDevice method.");
             return;
           } catch (IllegalAccessException | InvocationTargetException e) {
-            ((LogEntry) ((LogEntry) ((LogEntry) LOGGER.atSevere()).withCause(e)).withSite(
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atSevere()).withCause(e)).withInjectedLogSite(
                 "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
                 "setActiveDevice", 351, "MicrophoneController.java"))
                 .log("Error invoking setActiveDevice method.");
@@ -269,10 +268,10 @@ public class MicrophoneController implements LifecycleCallbacks {
           }
 
           if (success) {
-            ((LogEntry) ((LogEntry) LOGGER.atInfo())
-                .withSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
+            ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
                     "setUserPreferredMicrophone", 102, "MicrophoneController.java"))
-                .logArg("Successfully activated bluetooth device %s.", microphoneInfo.name);
+                .log("Successfully activated bluetooth device %s.", microphoneInfo.name);
           }
           // Only the first device with a matching address is tried.
           break;
@@ -287,8 +286,8 @@ public class MicrophoneController implements LifecycleCallbacks {
    */
   public final void updateMicrophoneInfoList() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-      ((LogEntry) ((LogEntry) LOGGER.atWarning())
-          .withSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
               "updateMicrophoneInfoList", 200, "MicrophoneController.java"))
           .log("updateMicrophoneInfoList is not supported, requires M+.");
       return;
@@ -348,8 +347,8 @@ public class MicrophoneController implements LifecycleCallbacks {
     ArrayList<MicrophoneInfo> result = new ArrayList<>();
 
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-      ((LogEntry) ((LogEntry) LOGGER.atWarning())
-          .withSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
               "getListOfAvailableMicrophoneDevices", 249, "MicrophoneController.java"))
           .log("getListOfAvailableMicrophoneDevices is not supported, requires M+.");
       return result;
@@ -361,8 +360,8 @@ public class MicrophoneController implements LifecycleCallbacks {
     // Only input devices are returned, so output-only devices never appear.
     AudioDeviceInfo[] devices = audioManager
         .getDevices(AudioManager.GET_DEVICES_INPUTS);
-    ((LogEntry) ((LogEntry) LOGGER.atInfo())
-        .withSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
+    ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
             "getListOfAvailableMicrophoneDevices", 259, "MicrophoneController.java"))
         .log(
             "Listing found audio devices:");
@@ -372,10 +371,10 @@ public class MicrophoneController implements LifecycleCallbacks {
     boolean builtInMicAdded = false;
     // Iterate over audio input devices that are currently connected
     for (AudioDeviceInfo device : devices) {
-      ((LogEntry) ((LogEntry) LOGGER.atInfo())
-          .withSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
               "getListOfAvailableMicrophoneDevices", 261, "MicrophoneController.java"))
-          .logArgs(device.getProductName(), device.getType());
+          .log(device.getProductName(), device.getType());
       switch (device.getType()) {
         case AudioDeviceInfo.TYPE_WIRED_HEADSET:
         case AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
@@ -463,8 +462,8 @@ public class MicrophoneController implements LifecycleCallbacks {
     // Every connected headset is added as an SCO entry, not just the one carrying the SCO input. A
     // null proxy skips them all.
     if (hs != null && newBluetoothDeviceFound) {
-      ((LogEntry) ((LogEntry) LOGGER.atInfo())
-          .withSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
               "getListOfAvailableMicrophoneDevices", 301, "MicrophoneController.java"))
           .log("  Bluetooth devices:");
 
@@ -492,10 +491,10 @@ public class MicrophoneController implements LifecycleCallbacks {
         message.presenceBits |= 4;
         message.type = AudioDeviceInfo.TYPE_BLUETOOTH_SCO;
         result.add((MicrophoneInfo) builder.build());
-        ((LogEntry) ((LogEntry) LOGGER.atInfo())
-            .withSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
+        ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
                 "getListOfAvailableMicrophoneDevices", 311, "MicrophoneController.java"))
-            .logArgs(device.getName(),
+            .log(device.getName(),
                 AudioDeviceInfo.TYPE_BLUETOOTH_SCO);
       }
     }

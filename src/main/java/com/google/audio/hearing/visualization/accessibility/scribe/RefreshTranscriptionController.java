@@ -6,12 +6,12 @@ import android.os.Looper;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
 import unnamed.IndexedRunnable;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.TimeSpan;
 
 /** Controller that schedules a refresh of the transcription layout after a delay. */
-public class RefreshTranscriptionController implements LifecycleCallbacks {
+public class RefreshTranscriptionController implements DefaultLifecycleObserver {
 
   /**
    * After onStop, the refresh runs only if onStart does not follow within this 5000 ms delay.
@@ -36,18 +36,18 @@ public class RefreshTranscriptionController implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onCreate(LifecycleHost owner) {
+  public final void onCreate(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onPause() {
+  public final void onPause(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onResume() {
+  public final void onResume(LifecycleOwner owner) {
   }
   @Override
-  public final void onStop(LifecycleHost owner) {
+  public final void onStop(LifecycleOwner owner) {
     // Clears any earlier scheduled refresh so at most one is pending.
     handler.removeCallbacksAndMessages(null);
     Handler handler = this.handler;
@@ -57,7 +57,7 @@ public class RefreshTranscriptionController implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onStart(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
     // Coming back within the delay cancels the refresh posted by onStop.
     cancelRefresh();
   }

@@ -11,9 +11,9 @@ import java.util.regex.Matcher;
 
 import unnamed.AbsentValue;
 import unnamed.AppSettings;
-import unnamed.DateTimeValue;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
+import org.joda.time.DateTime;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LongArgRunnable;
 import unnamed.NewTranscriptSession;
 import unnamed.OptionalValue;
@@ -21,16 +21,16 @@ import unnamed.PairRunnable;
 import unnamed.RetentionPeriods;
 import unnamed.SessionPatterns;
 import unnamed.TimeSpan;
-import unnamed.Timestamp;
+import org.joda.time.Instant;
 import unnamed.TranscriptDao;
 import unnamed.TranscriptResultListener;
 import unnamed.TranscriptSession;
 import unnamed.TranscriptStore;
 import unnamed.TranscriptTexts;
 import unnamed.TripleRunnable;
-import unnamed.Zones;
+import org.joda.time.DateTimeZone;
 
-public class SavingController implements LifecycleCallbacks, TranscriptResultListener {
+public class SavingController implements DefaultLifecycleObserver, TranscriptResultListener {
   /**
    * Lock order is lock, then stateLock. startNewSession takes only stateLock.
    */
@@ -102,23 +102,23 @@ public class SavingController implements LifecycleCallbacks, TranscriptResultLis
   }
 
   @Override
-  public final void onStart(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onPause() {
+  public final void onPause(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onResume() {
+  public final void onResume(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStop(LifecycleHost owner) {
+  public final void onStop(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onCreate(LifecycleHost owner) {
+  public final void onCreate(LifecycleOwner owner) {
     startNewSession(true);
   }
 
@@ -128,7 +128,7 @@ public class SavingController implements LifecycleCallbacks, TranscriptResultLis
    * first.
    */
   public final void startNewSession(boolean shouldDeleteIfEmpty) {
-    DateTimeValue now = new DateTimeValue(Timestamp.now().millis, Zones.defaultZone());
+    DateTime now = new DateTime(Instant.now().getMillis(), DateTimeZone.getDefault());
     TranscriptSession sessionEntry = new NewTranscriptSession(now, TimeSpan.ZERO, UUID.randomUUID().toString());
     sessionEntry.title = SessionPatterns.TITLE_FORMAT.format(now);
     synchronized (stateLock) {

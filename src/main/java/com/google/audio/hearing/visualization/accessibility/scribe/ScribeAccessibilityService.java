@@ -46,14 +46,14 @@ import unnamed.FloatingWindow;
 import unnamed.IndexedListener;
 import unnamed.IndexedObserver;
 import unnamed.LocalBroadcaster;
-import unnamed.Logger;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.ScreenStateReceiver;
 import unnamed.VisibilityChangeReceiver;
 
 /** Listens to accessibility events to show and use the floating button. */
 public class ScribeAccessibilityService extends AccessibilityService {
 
-  public static final Logger logger = Logger.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/ScribeAccessibilityService");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ScribeAccessibilityService");
 
   /**
    * Held weakly so the static field never keeps the service alive. Set in onServiceConnected and
@@ -103,7 +103,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
       pi.send();
     } catch (PendingIntent.CanceledException ce) {
       logger
-          .atError()
+          .atSevere()
           .withCause(ce)
           .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/ScribeAccessibilityService",

@@ -10,8 +10,7 @@ import android.util.Log;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeTileService;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -62,31 +61,28 @@ import unnamed.TreatmentSettings;
 import unnamed.TreatmentTask;
 import unnamed.WakeLockHolder;
 import unnamed.avr;
-import unnamed.bps;
+import androidx.preference.PreferenceManager;
 import unnamed.cbt;
 import unnamed.cbu;
-import unnamed.cs;
+import androidx.appcompat.app.AppCompatDelegate;
 import unnamed.gmi;
 import unnamed.gnp;
 import unnamed.gps;
 import unnamed.gpz;
-import unnamed.gtr;
-import unnamed.gtt;
-import unnamed.gwg;
-import unnamed.gwh;
-import unnamed.gwn;
-import unnamed.gwr;
+import com.google.common.flogger.GoogleLogger;
+import com.google.common.flogger.backend.system.SimpleBackendFactory;
 import unnamed.hbv;
 import unnamed.hsu;
 import unnamed.ich;
-import unnamed.inh;
+import dagger.hilt.EntryPoints;
 
 /** The Scribe application. */
 public class ScribeApplication extends BaseScribeApplication implements cbt {
 
-  public static final gtt logger = gtt.h("com/google/audio/hearing/visualization/accessibility/scribe/ScribeApplication");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ScribeApplication");
 
   private static final AtomicBoolean setupDone = new AtomicBoolean(false);
+  private static final AtomicBoolean loggerConfigured = new AtomicBoolean(false);
 
   static {
     // Only the first class load records a timestamp.
@@ -110,15 +106,15 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
   public final void onCreate() {
     super.onCreate();
 
-    cs.m(ThemePreferences.fromContext(this));
-    bps.h(this, 2132213788);
-    bps.h(this, 2132213761);
+    AppCompatDelegate.setDefaultNightMode(ThemePreferences.fromContext(this));
+    PreferenceManager.setDefaultValues(this, 2132213788, false);
+    PreferenceManager.setDefaultValues(this, 2132213761, false);
 
     // The logger backend setup and the startup initializers run at most once per process, even if
     // onCreate runs again.
     if (!setupDone.getAndSet(true)) {
       // This throws if the logger backend was already configured through another path.
-      if (!gwh.a.compareAndSet(false, true)) {
+      if (!loggerConfigured.compareAndSet(false, true)) {
         throw new IllegalStateException("Logger backend configuration may only occur once.");
       }
 
@@ -141,7 +137,7 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
 
       // At most one BACKEND_FACTORY meta-data entry is allowed, and a second one throws. When
       // there is none, gwr.c is used.
-      gwg backendFactory = null;
+      String backendFactory = null;
       for (String key : metaData.keySet()) {
         String value = metaData.getString(key);
         if ("BACKEND_FACTORY".equals(key)) {
@@ -149,17 +145,17 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
             throw new IllegalStateException(
                 "Only one BACKEND_FACTORY can be set in the manifest.");
           }
-          backendFactory = gwh.a(value);
+          backendFactory = value;
         }
       }
-      backendFactory = backendFactory == null ? gwr.c : backendFactory;
+      backendFactory = backendFactory == null ? SimpleBackendFactory.class.getName() : backendFactory;
 
       // This throws if a different backend is already in place.
-      if (!StaticUtils.isSameBackend(gwn.d, backendFactory)) {
+      if (!backendFactory.equals(System.getProperty("flogger.backend_factory", backendFactory))) {
         throw new IllegalStateException("Logger backends can only be configured once.");
       }
 
-      gwn.e();
+      System.setProperty("flogger.backend_factory", backendFactory);
 
       hsu.c(this);
       StartupInitializer.initialize(this);
@@ -172,13 +168,13 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
 
     EarlyInitializer.init(this);
 
-    component = ((ScribeEntryPoint) inh.j(this, ScribeEntryPoint.class)).getSettingsStore();
+    component = ((ScribeEntryPoint) EntryPoints.get(this, ScribeEntryPoint.class)).getSettingsStore();
 
     // Slot 1 holds the primary language. Its preference key is built by formatting this number
     // into a string resource.
     int firstLanguage = 1;
     String primaryLocale =
-        bps.c(this)
+        PreferenceManager.getDefaultSharedPreferences(this)
             .getString(
                 String.format(
                     Locale.ENGLISH, getString(2131952870), firstLanguage),
@@ -188,13 +184,13 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
     // system locale.
     if (!LanguageManager.getInstance(this).isLanguageAvailable(primaryLocale)) {
       Locale locale = Locale.getDefault();
-      ((gtr) ((gtr) LanguageLocaleUtils.logger.b())
-              .j(
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LanguageLocaleUtils.logger.atInfo())
+              .withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/scribe/common/language/LanguageLocaleUtils",
                   "setupPrimaryLanguageByLocale",
                   134,
                   "LanguageLocaleUtils.java"))
-          .t("systemLocale: %s", locale.toLanguageTag());
+          .log("systemLocale: %s", locale.toLanguageTag());
 
       String language;
       try {
@@ -362,7 +358,7 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
 
       if (manager.isListening()) {
         manager.audioSource.removeListener(manager.captionListener);
-        Iterable$_EL.forEach(manager.captionListener.sinks, new ResourceCleanup(6));
+        manager.captionListener.sinks.forEach(new ResourceCleanup(6));
       }
 
       manager.audioSource.removeListener(manager.levelListener);
@@ -387,7 +383,7 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
       component.recorder.release();
 
       Map openResources = component.openResources;
-      Iterable$_EL.forEach(openResources.values(), new ResourceCleanup(7));
+      openResources.values().forEach(new ResourceCleanup(7));
       // The map is emptied after its resources are cleaned up, so they are not handled twice.
       openResources.clear();
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBottomAppBar;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +30,12 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppBarCallbacks;
 import unnamed.AppPreferences;
 import unnamed.BarAnimatorListener;
-import unnamed.BroadcastModeEvent;
-import unnamed.BroadcastModeListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.Easing;
 import unnamed.FabVisibilityListener;
-import unnamed.HostActivity;
-import unnamed.HostFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import unnamed.IndexedListener;
 import unnamed.IndexedRunnable;
 import unnamed.IndexedTask;
@@ -53,7 +53,7 @@ import unnamed.ViewStateUtils;
 /**
  * Controls bottom app bar and floating action button.
  */
-public final class ScribeBottomAppBarController implements BroadcastModeListener, AppBarCallbacks {
+public final class ScribeBottomAppBarController implements DefaultLifecycleObserver, AppBarCallbacks {
 
   /**
    * Delay before a shown overflow popup is dismissed automatically.
@@ -65,7 +65,7 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
   public final ScribeBottomAppBar bottomAppBar;
   private final Menu menu;
 
-  public final HostActivity activity;
+  public final FragmentActivity activity;
   public final FloatingActionButton fab;
   public final InputBarController inputBarController;
   public final ActionHandler actionHandler;
@@ -75,7 +75,7 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
   public final ConcurrentLinkedQueue<Runnable> pendingActions =
       new ConcurrentLinkedQueue<>();
 
-  public ScribeBottomAppBarController(HostActivity builder,
+  public ScribeBottomAppBarController(FragmentActivity builder,
       ViewGroup root, ViewGroup controlView) {
     activity = builder;
     context = builder.getApplicationContext();
@@ -154,7 +154,7 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
   }
 
   @Override
-  public final void onCreate(BroadcastModeEvent event) {
+  public final void onCreate(LifecycleOwner event) {
     // AndroidX requires launchers to be registered before the activity starts. onDestroy assumes
     // this ran.
     actionHandler.launcher =
@@ -195,21 +195,21 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
   public final void onReset() {}
 
   @Override
-  public final void onStart(BroadcastModeEvent event) {}
+  public final void onStart(LifecycleOwner event) {}
 
   @Override
-  public final void onResume() {}
+  public final void onResume(LifecycleOwner owner) {}
 
   @Override
-  public final void onDestroy() {
+  public final void onDestroy(LifecycleOwner owner) {
     actionHandler.launcher.unregister();
   }
 
   @Override
-  public final void onPause() {}
+  public final void onPause(LifecycleOwner owner) {}
 
   @Override
-  public final void onStop(BroadcastModeEvent event) {}
+  public final void onStop(LifecycleOwner event) {}
 
   @Override
   public final void onEnabledChanged(boolean enabled) {}
@@ -228,7 +228,7 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
     }
   }
 
-  final HostFragment findScribeFragment() {
+  final Fragment findScribeFragment() {
     return activity.getSupportFragmentManager()
         .findFragmentByTag(ScribeFragment.class.getSimpleName());
   }

@@ -12,15 +12,15 @@ import android.view.MenuItem;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AnalyticsLogger;
-import unnamed.BaseSettingsActivity;
-import unnamed.BasePreferenceFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PowerSaveReceiver;
 import unnamed.SettingsFragment;
 import unnamed.SettingsPresenter;
 import unnamed.TextStyleUtils;
 import unnamed.ThemeInit;
 
-public class ScribeSettingsActivity extends BaseSettingsActivity
+public class ScribeSettingsActivity extends AppCompatActivity
     implements SharedPreferences.OnSharedPreferenceChangeListener {
 
   static {
@@ -93,7 +93,7 @@ public class ScribeSettingsActivity extends BaseSettingsActivity
   }
 
   @Override
-  protected final BasePreferenceFragment createPreferenceFragment() {
+  protected final PreferenceFragmentCompat createPreferenceFragment() {
     return new SettingsFragment();
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,9 +21,9 @@ import unnamed.AbsentValue;
 import unnamed.BannerClickListener;
 import unnamed.BannerObserver;
 import unnamed.HighlightRunnable;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
-import unnamed.LogEntry;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.OptionalValue;
 import unnamed.PositionRunnable;
 import unnamed.QueryTextListener;
@@ -32,14 +32,13 @@ import unnamed.ScrollRunnable;
 import unnamed.SearchHost;
 import unnamed.SearchResult;
 import unnamed.SearchResultCallback;
-import unnamed.TagLogger;
 import unnamed.ThemeUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /** Control the search banner showing in the fullscreen. */
-public class SearchBannerController implements LifecycleCallbacks, QueryTextListener {
+public class SearchBannerController implements DefaultLifecycleObserver, QueryTextListener {
 
-  private static final TagLogger LOGGER = TagLogger.create(
+  private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
       "com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController");
 
   public final Context context;
@@ -64,11 +63,11 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
   public OptionalValue queryText = AbsentValue.ABSENT;
   public OptionalValue searchResultCallback = AbsentValue.ABSENT;
   /** Known search result keys; results whose key is missing here are dropped on update. */
-  public final Map resultKeys = DesugarCollections.synchronizedMap(new HashMap<>());
-  public final Map highlights = DesugarCollections.synchronizedMap(new HashMap<>());
+  public final Map resultKeys = Collections.synchronizedMap(new HashMap<>());
+  public final Map highlights = Collections.synchronizedMap(new HashMap<>());
 
-  private final ValueObserver lifecycleObserver = new BannerObserver(this, null);
-  private final ValueObserver resultsObserver = new BannerObserver(this);
+  private final Observer lifecycleObserver = new BannerObserver(this, null);
+  private final Observer resultsObserver = new BannerObserver(this);
 
   public SearchBannerController(View fullscreenView,
       ScrollTextFlowLayout scrollLayout,
@@ -157,8 +156,8 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
     position.set(Math.min(position.get(), results.size() - 1));
 
     if (hasSearchResults()) {
-      ((LogEntry) ((LogEntry) LOGGER.atInfo())
-          .withSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
               "updateSearchResult", 250, "SearchBannerController.java"))
           .log("Search result updated.");
 
@@ -188,8 +187,8 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
       return;
     }
 
-    ((LogEntry) ((LogEntry) LOGGER.atInfo())
-        .withSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
+    ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
             "updateSearchResult", 261, "SearchBannerController.java"))
         .log("Search result is empty.");
 
@@ -231,29 +230,29 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
   }
 
   @Override
-  public final void onStart(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onCreate(LifecycleHost owner) {
+  public final void onCreate(LifecycleOwner owner) {
     // Both observers are bound to owner, which controls when they receive values.
     host.lifecycle.observe(owner, lifecycleObserver);
     host.getResults(null).observe(owner, resultsObserver);
   }
 
   @Override
-  public final void onResume() {
+  public final void onResume(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onPause() {
+  public final void onPause(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStop(LifecycleHost owner) {
+  public final void onStop(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onDestroy() {
+  public final void onDestroy(LifecycleOwner owner) {
   }
 }

@@ -9,8 +9,8 @@ import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextF
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.BroadcastModeEvent;
-import unnamed.BroadcastModeListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.CallbackAdapter;
 import unnamed.DelayedAction;
 import unnamed.FlowOwner;
@@ -19,7 +19,7 @@ import unnamed.SlideAnimationListener;
 import unnamed.StringUtils;
 import unnamed.TimeSpan;
 
-public class SwipeToSeeViewController implements BroadcastModeListener {
+public class SwipeToSeeViewController implements DefaultLifecycleObserver {
 
   /**
    * Base hint duration; show() passes it through getRecommendedTimeout before posting.
@@ -49,24 +49,24 @@ public class SwipeToSeeViewController implements BroadcastModeListener {
   }
 
   @Override
-  public final void onCreate(BroadcastModeEvent event) {
+  public final void onCreate(LifecycleOwner event) {
     subscriptions.state.observe(event, new CallbackAdapter(this, 15));
   }
 
   @Override
-  public final void onStart(BroadcastModeEvent event) {
+  public final void onStart(LifecycleOwner event) {
     IndexedCallback callback = new IndexedCallback(this, 4);
     subscriptions.state.observe(event, callback);
   }
 
   @Override
-  public final void onDestroy() {}
+  public final void onDestroy(LifecycleOwner owner) {}
 
   @Override
-  public final void onPause() {}
+  public final void onPause(LifecycleOwner owner) {}
 
   @Override
-  public final void onStop(BroadcastModeEvent event) {
+  public final void onStop(LifecycleOwner event) {
     handler.removeCallbacksAndMessages(null);
   }
 

@@ -7,13 +7,13 @@ import android.view.MenuItem;
 import unnamed.AccessibilityUtils;
 import unnamed.BaseSettingsFragment;
 import unnamed.EventLogger;
-import unnamed.FragmentHostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.TextStyleUtils;
 
 /**
  * Text size and text color settings will reside in this activity
  */
-public class TextSizeAndColorPreferencesActivity extends FragmentHostActivity {
+public class TextSizeAndColorPreferencesActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {

@@ -11,8 +11,8 @@ import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextF
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BroadcastModeListener;
-import unnamed.BroadcastModeEvent;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.FlowCallback;
 import unnamed.StringUtils;
 import unnamed.TextBuffer;
@@ -30,7 +30,7 @@ import unnamed.LocaleProvider;
 /**
  * Manages the transcript lines shown in a ScrollTextFlowLayout.
  */
-public class TranscriptManager implements BroadcastModeListener {
+public class TranscriptManager implements DefaultLifecycleObserver {
   private Runnable finishCallback;
   public final FlowOwner owner;
   public ScrollTextFlowLayout flowLayout;
@@ -87,7 +87,7 @@ public class TranscriptManager implements BroadcastModeListener {
    * Drops the callback and layout references and unregisters the preference listener.
    */
   @Override
-  public final void onDestroy() {
+  public final void onDestroy(LifecycleOwner lifecycleOwner) {
     // After this, commitLine and updateLine reach these null fields, so neither may run once
     // destroyed.
     finishCallback = null;
@@ -185,18 +185,18 @@ public class TranscriptManager implements BroadcastModeListener {
   }
 
   @Override
-  public final void onCreate(BroadcastModeEvent broadcastModeEvent) {
+  public final void onCreate(LifecycleOwner broadcastModeEvent) {
   }
 
   @Override
-  public final void onStart(BroadcastModeEvent broadcastModeEvent) {
+  public final void onStart(LifecycleOwner broadcastModeEvent) {
   }
 
   @Override
-  public final void onPause() {
+  public final void onPause(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStop(BroadcastModeEvent broadcastModeEvent) {
+  public final void onStop(LifecycleOwner broadcastModeEvent) {
   }
 }

@@ -12,12 +12,12 @@ import android.view.View;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import unnamed.FontUtils;
-import unnamed.Logger;
+import com.google.common.flogger.GoogleLogger;
 
 /** A view that draws a timestamp string centered between two horizontal lines. */
 public class TimestampStringView extends View {
-  private static final Logger logger =
-      Logger.getLogger(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/textflow/TimestampStringView");
   public final Paint paint;
   public String text;

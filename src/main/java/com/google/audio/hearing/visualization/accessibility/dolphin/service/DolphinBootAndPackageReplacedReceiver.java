@@ -5,12 +5,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.ServiceBinder;
 import unnamed.SoundEventRegistry;
 import unnamed.SoundNotificationManager;
-import unnamed.bps;
+import androidx.preference.PreferenceManager;
 
 public class DolphinBootAndPackageReplacedReceiver extends BroadcastReceiver
 {
@@ -18,7 +18,7 @@ public class DolphinBootAndPackageReplacedReceiver extends BroadcastReceiver
     public final void onReceive(final Context context, final Intent intent) {
         // The rest runs only when the auto-start-on-boot preference reads false. Its default comes
         // from a boolean resource.
-        if (!bps.c(context).getBoolean(context.getString(R.string.key_auto_start_asr_on_boot), context.getResources().getBoolean(R.bool.default_useSodaOnBootOrAppReplaced))) {
+        if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.key_auto_start_asr_on_boot), context.getResources().getBoolean(R.bool.default_useSodaOnBootOrAppReplaced))) {
             // peekService returns the binder only if the service is already running, and never
             // starts it.
             final ServiceBinder serviceBinder = (ServiceBinder) this.peekService(context, new Intent(context, DolphinForegroundService.class));

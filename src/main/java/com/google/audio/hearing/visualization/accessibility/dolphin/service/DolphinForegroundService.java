@@ -23,12 +23,10 @@ import android.text.TextUtils;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.database.DolphinRoomDatabase;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.Optional;
-import j$.util.concurrent.ConcurrentLinkedQueue;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -40,7 +38,6 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BackgroundTask;
-import unnamed.BigTextStyle;
 import unnamed.ChangeObserver;
 import unnamed.CheckTask;
 import unnamed.CollectionHelpers;
@@ -62,15 +59,13 @@ import unnamed.ImmutableSet;
 import unnamed.InjectedService;
 import unnamed.IntAction;
 import unnamed.LatestResultLiveData;
-import unnamed.LogRecord;
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.LowBatteryReceiver;
 import unnamed.MessageBuilder;
 import unnamed.MicSilenceStatus;
-import unnamed.MutableObservable;
-import unnamed.NotificationAction;
-import unnamed.NotificationBuilder;
-import unnamed.Observable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.LiveData;
 import unnamed.PathUtils;
 import unnamed.PlaybackConfigCallback;
 import unnamed.RecentSoundEventsViewModel;
@@ -88,13 +83,14 @@ import unnamed.SoundReportDao;
 import unnamed.SwitchPredicate;
 import unnamed.SwitchingBiConsumer;
 import unnamed.SwitchingConsumer;
-import unnamed.TtsStateListener;
+import androidx.lifecycle.Observer;
 import unnamed.UsageTracker;
 import unnamed.VibrationSettings;
+import androidx.core.graphics.drawable.IconCompat;
 
 public class DolphinForegroundService extends InjectedService {
 
-    public static final Logger2 logger = Logger2.forName("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService");
 
     public static final Duration SHORT_DELAY = Duration.ofSeconds(3L);
     static final Duration CLEANUP_INTERVAL = Duration.ofHours(1L);
@@ -118,9 +114,9 @@ public class DolphinForegroundService extends InjectedService {
 
     public final Map pendingRequests = new HashMap();
     public final Set selectedSounds = new HashSet();
-    public final MutableObservable selectedSoundsLiveData = new MutableObservable(this.selectedSounds, 0);
+    public final MutableLiveData selectedSoundsLiveData = new MutableLiveData(this.selectedSounds);
     private final SoundEventListener stateListener = new SoundEventHandler(this);
-    private final TtsStateListener sessionObserver = new ChangeObserver(this, 2);
+    private final Observer sessionObserver = new ChangeObserver(this, 2);
     /**
      * Bound to the looper of the thread that constructs the service. All posts and removals go
      * through this handler.
@@ -130,7 +126,7 @@ public class DolphinForegroundService extends InjectedService {
     private boolean receiverRegistered = false;
     private final BroadcastReceiver interruptionReceiver = new DndStateReceiver(this);
     public MicSilenceStatus silenceState = MicSilenceStatus.NOT_SILENCED;
-    private final TtsStateListener quickSettingsObserver = new ChangeObserver(this, 3);
+    private final Observer quickSettingsObserver = new ChangeObserver(this, 3);
     private boolean soundDetectionStarted = false;
     public Optional pausedUntil = Optional.empty();
     public Optional mutedUntil = Optional.empty();
@@ -227,15 +223,15 @@ public class DolphinForegroundService extends InjectedService {
         // If a session is already active, usage stats are left alone, so a repeated start is not
         // counted twice.
         if (usage.sessionActive) {
-            ((LogRecord) ((LogRecord) UsageTracker.LOG_TAG.atInfo()).withLocation("com/google/audio/hearing/visualization/accessibility/dolphin/logging/DolphinLogger", "startSoundDetection", 143, "DolphinLogger.java")).log("Sound detection already started.");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) UsageTracker.LOG_TAG.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/logging/DolphinLogger", "startSoundDetection", 143, "DolphinLogger.java")).log("Sound detection already started.");
         } else {
             usage.sessionActive = true;
             usage.flushUsage();
-            Collection$_EL.stream(SoundEventRegistry.getRegistry().getAllEvents()).distinct().forEach(new SwitchingConsumer(usage, 4));
+            SoundEventRegistry.getRegistry().getAllEvents().stream().distinct().forEach(new SwitchingConsumer(usage, 4));
             usage.lastSampleTime = Instant.now();
         }
 
-        Observable levels = this.scribeClient.getLevelData();
+        LiveData levels = this.scribeClient.getLevelData();
         EventLogger eventLogger = UsageTracker.getInstance();
         int size = ((List) levels.getValue()).size();
         eventLogger.logEvent(new IntAction(size, 1));
@@ -263,7 +259,7 @@ public class DolphinForegroundService extends InjectedService {
         ((AudioManager) this.getApplicationContext().getSystemService(AUDIO_SERVICE)).unregisterAudioPlaybackCallback(this.playbackCallback);
         DolphinSoundEventTracker tracker = this.dndManager;
         tracker.recentEvents.clear();
-        Map$_EL.forEach(tracker.eventStates, new SwitchingBiConsumer(1));
+        tracker.eventStates.forEach(new SwitchingBiConsumer(1));
         // stopSelf only requests the stop, so the cleanup callbacks below still run within this
         // call.
         this.stopSelf();
@@ -303,47 +299,47 @@ public class DolphinForegroundService extends InjectedService {
         extraBundle.putString("feedback_from", AppUtils.getSettingsSourceName(2));
         Context context = notificationHelper.context;
 
-        NotificationBuilder builder = new NotificationBuilder(context, "SOUND_EVENT_SERVICE_NOTIFICATION_CHANNEL");
-        builder.contentIntent = AppUtils.createMainPendingIntent(context, extraBundle);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "SOUND_EVENT_SERVICE_NOTIFICATION_CHANNEL");
+        builder.setContentIntent(AppUtils.createMainPendingIntent(context, extraBundle));
         builder.setSmallIcon(2131232165);
         builder.setContentTitle(context.getString(isDetecting ? 2131952067 : 2131952068));
         builder.setContentText(notificationText);
-        BigTextStyle bigTextStyle = new BigTextStyle();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(notificationText);
         builder.setStyle(bigTextStyle);
-        builder.setLocalOnly();
-        builder.groupKey = "00";
-        builder.color = context.getColor(2131099820);
-        builder.setFlag(2, isDetecting);
-        builder.setFlag(16, false);
-        builder.setSilent();
-        builder.setVibratePattern(new long[]{0L});
+        builder.setLocalOnly(true);
+        builder.setGroup("00");
+        builder.setColor(context.getColor(2131099820));
+        builder.setOngoing(isDetecting);
+        builder.setAutoCancel(false);
+        builder.setSilent(true);
+        builder.setVibrate(new long[]{0L});
         // While detecting, the actions are stop and feedback. When idle, they are start (omitted
         // while the mic is occupied) and dismiss.
         if (isDetecting) {
             String addAction = context.getString(2131952017);
             PendingIntent piAction = AppUtils.createNotificationPendingIntent(context, "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_stop_sound_detection", null);
             Bundle extras = new Bundle();
-            builder.addAction(NotificationAction.create(null, NotificationBuilder.formatText(addAction), piAction, extras));
+            builder.addAction(new NotificationCompat.Action.Builder((IconCompat) null, addAction, piAction).addExtras(extras).build());
 
             String addAction2 = context.getString(2131952014);
             PendingIntent piAction2 = AppUtils.createFeedbackPendingIntent(context, extraBundle);
             Bundle extras2 = new Bundle();
-            builder.addAction(NotificationAction.create(null, NotificationBuilder.formatText(addAction2), piAction2, extras2));
+            builder.addAction(new NotificationCompat.Action.Builder((IconCompat) null, addAction2, piAction2).addExtras(extras2).build());
         } else {
             if (isSilenced != MicSilenceStatus.MIC_IS_OCCUPIED) {
                 String addAction3 = context.getString(2131952019);
                 PendingIntent piAction3 = AppUtils.createNotificationPendingIntent(context, "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_start_sound_detection", null);
                 Bundle extras3 = new Bundle();
-                builder.addAction(NotificationAction.create(null, NotificationBuilder.formatText(addAction3), piAction3, extras3));
+                builder.addAction(new NotificationCompat.Action.Builder((IconCompat) null, addAction3, piAction3).addExtras(extras3).build());
             }
 
             String addAction4 = context.getString(2131952016);
             PendingIntent piAction4 = AppUtils.createNotificationPendingIntent(context, "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_dismiss_service_notification", null);
             Bundle extras4 = new Bundle();
-            builder.addAction(NotificationAction.create(null, NotificationBuilder.formatText(addAction4), piAction4, extras4));
+            builder.addAction(new NotificationCompat.Action.Builder((IconCompat) null, addAction4, piAction4).addExtras(extras4).build());
         }
-        builder.priority = 1;
+        builder.setPriority(1);
         Notification notification = builder.build();
         // On Q and later, the service enters the foreground only with the microphone type, and
         // only while detecting and permitted. Otherwise the same notification ID is just posted.
@@ -399,7 +395,7 @@ public class DolphinForegroundService extends InjectedService {
      * when every sound was already present.
      */
     public final void addSounds(ImmutableSet soundsAdded) {
-        ImmutableSet filteredSounds = (ImmutableSet) Collection$_EL.stream(soundsAdded)
+        ImmutableSet filteredSounds = (ImmutableSet) soundsAdded.stream()
             .filter(new SoundEventFilter(this, 6))
             .filter(new SoundEventFilter(this, 7))
             .collect(CollectionHelpers.TO_IMMUTABLE_SET);
@@ -423,7 +419,7 @@ public class DolphinForegroundService extends InjectedService {
 
     public final boolean shouldShowDndPrompt(Context context) {
         boolean interruptionAllowed = this.soundNotificationManager.isInterruptionAllowed();
-        boolean appNotificationsPaused = Collection$_EL.stream(this.soundNotificationManager.notificationManager.getNotificationChannels()).anyMatch(new SwitchPredicate(8));
+        boolean appNotificationsPaused = this.soundNotificationManager.notificationManager.getNotificationChannels().stream().anyMatch(new SwitchPredicate(8));
         UsageTracker.getInstance().logEvent(new DndStateEvent(interruptionAllowed, appNotificationsPaused));
         return interruptionAllowed && !appNotificationsPaused && AppPreferences.getPreferences(context).getInt(context.getString(2131952926), 0) < 3;
     }
@@ -501,7 +497,7 @@ public class DolphinForegroundService extends InjectedService {
             }
             // Unknown actions are only logged, and the service state is left unchanged.
             default: {
-                ((LogRecord) ((LogRecord) logger.atWarning()).withLocation("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService", "handleForegroundNotificationAction", 730, "DolphinForegroundService.java")).logFormat("Unexpected action in notification broadcast receiver: %s", action);
+                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService", "handleForegroundNotificationAction", 730, "DolphinForegroundService.java")).log("Unexpected action in notification broadcast receiver: %s", action);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import unnamed.ForegroundServiceBinder;
 import unnamed.NotificationUtils;
 import unnamed.PreferenceUtils;
-import unnamed.akd;
+import androidx.preference.PreferenceManager;
 
 /**
  * Handles boot and package-replace broadcasts by posting a one-off notification that the service
@@ -19,7 +19,7 @@ public class DolphinRestartMessageReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        SharedPreferences preferences = akd.c(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String key = context.getString(R.string.pref_key_enable);
         boolean defaultValue = context.getResources().getBoolean(R.bool.pref_default_enable);
         // Returns without notifying when the enable preference is true. The resource default

@@ -7,17 +7,16 @@ import android.content.Intent;
 import android.os.Build;
 import android.service.quicksettings.TileService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.AudioDeviceEntry;
-import unnamed.LogRecord;
-import unnamed.Logger;
+import com.google.common.flogger.GoogleLogger;
 
 /** Receives broadcasts related to the TileService updates. */
 public class DolphinTileServiceReceiver extends BroadcastReceiver {
 
-  private static final Logger LOGGER =
-      Logger.forClassPath("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinTileServiceReceiver");
+  private static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinTileServiceReceiver");
 
   /**
    * Asks the system to bind the tile and call onStartListening, which reloads its label and
@@ -46,9 +45,9 @@ public class DolphinTileServiceReceiver extends BroadcastReceiver {
         if (audioDeviceEntry.isCurrentUser()) {
           requestListeningState(context);
         } else {
-          ((LogRecord)
-                  ((LogRecord) LOGGER.atWarning())
-                      .withSource(
+          ((GoogleLogger.Api)
+                  ((GoogleLogger.Api) LOGGER.atWarning())
+                      .withInjectedLogSite(
                           "com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinTileServiceReceiver",
                           "onReceive",
                           38,

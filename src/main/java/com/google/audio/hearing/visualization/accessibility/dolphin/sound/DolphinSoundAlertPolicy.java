@@ -8,10 +8,9 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.DesugarCollections;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,14 +23,14 @@ import unnamed.PreferenceUtils;
 import unnamed.SoundGroup;
 import unnamed.SoundType;
 import unnamed.TextStyleUtils;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.ahe;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import unnamed.cwv;
 import unnamed.dod;
 import unnamed.dpl;
 import unnamed.dpn;
-import unnamed.drj;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.esc;
 import unnamed.fkw;
 
@@ -39,7 +38,7 @@ import unnamed.fkw;
  * Keeps the sound category groups, the latest alerts, and sound types the user has temporarily
  * suppressed. A background handler thread ends each suppression.
  */
-public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPreferenceChangeListener, agj, ahe {
+public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPreferenceChangeListener, DefaultLifecycleObserver, Observer {
 
     public final Map alerts = new HashMap();
     private SharedPreferences preferences;
@@ -52,7 +51,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
     private Handler handler;
     private final HandlerThread handlerThread;
     public static final Duration tenSeconds = Duration.ofSeconds(10L);
-    public static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundAlertPolicy");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundAlertPolicy");
     public Optional mutedSound;
 
     /**
@@ -80,7 +79,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
         this.categoryPolicies = (Map) Optional.of(builder.b()).get();
         // Synchronized wrappers guard single calls only. Iterating either collection still needs a
         // lock on the collection itself.
-        this.recentAlerts = DesugarCollections.synchronizedMap(new HashMap());
+        this.recentAlerts = Collections.synchronizedMap(new HashMap());
         this.suppressedTypes = Collections.synchronizedSet(new ArraySet());
         this.handlerThread = new HandlerThread(DolphinSoundAlertPolicy.class.getSimpleName());
         this.mutedSound = Optional.empty();
@@ -100,7 +99,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
         }
     }
 
-    public final void b(agt owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // The thread must be started before getLooper(), which returns null for a thread that is
         // not alive.
         this.handlerThread.start();
@@ -111,10 +110,10 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
         this.preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
-    public final void cN(agt owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
-    public final void cP() {
+    public final void onDestroy(LifecycleOwner owner) {
         PreferenceUtils.clearSuppressedSoundType(this.context);
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);
         // quit() drops delayed messages still queued, so suppressions whose time has not run out
@@ -122,13 +121,13 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
         this.handlerThread.quit();
     }
 
-    public final void cQ() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
-    public final void cR(agt owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
-    public final void ct(Object obj) {
+    public final void onChanged(Object obj) {
         dpn updatedAlerts = (dpn) obj;
         // The map is final, so its contents are replaced in place rather than the field being
         // reassigned.

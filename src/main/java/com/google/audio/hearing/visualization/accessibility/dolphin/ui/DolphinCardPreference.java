@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import unnamed.EventLogger;
-import unnamed.akg;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Card preference that hosts a switch. The switch is re-inflated on every bind, and its checked
@@ -31,14 +31,14 @@ public class DolphinCardPreference extends Preference implements View.OnClickLis
     public DolphinCardPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.pendingChecked = Optional.empty();
-        this.z = R.layout.dolphin_preference_card;
+        setLayoutResource(R.layout.dolphin_preference_card);
     }
 
     /**
      * Checked state precedence: first a value from setSwitchChecked given before any switch
      * existed, then the previous switch's state, then false.
      */
-    public final void a(akg holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         boolean fallbackChecked;
         boolean checkedStatus;
         if (this.pendingChecked.isPresent()) {
@@ -53,11 +53,11 @@ public class DolphinCardPreference extends Preference implements View.OnClickLis
             checkedStatus = fallbackChecked;
         }
 
-        this.container = (LinearLayout) holder.C(R.id.preference_card_container);
+        this.container = (LinearLayout) holder.findViewById(R.id.preference_card_container);
         // Cleared first so repeated binds do not stack several switch cards in the container.
         this.container.removeAllViews();
         
-        View cardLayout = LayoutInflater.from(this.j_2).inflate(R.layout.dolphin_preference_card_switch, null, false);
+        View cardLayout = LayoutInflater.from(getContext()).inflate(R.layout.dolphin_preference_card_switch, null, false);
         this.switchWidget = (Switch) cardLayout.findViewById(R.id.preference_card_switch_button);
         this.switchWidget.setChecked(checkedStatus);
         // The listener is attached after setChecked, so restoring the state does not fire the

@@ -3,12 +3,12 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import unnamed.bf;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.NotificationPreferencesFragment;
 import unnamed.TextStyleUtils;
-import unnamed.cs;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DolphinNotificationPreferencesSettingActivity extends cs {
+public class DolphinNotificationPreferencesSettingActivity extends AppCompatActivity {
 
     @Override
     protected final void onCreate(Bundle bundle) {
@@ -20,9 +20,9 @@ public class DolphinNotificationPreferencesSettingActivity extends cs {
         // Added only on first creation. After recreation the fragment manager restores the
         // fragment, and adding it again would duplicate it.
         if (bundle == null) {
-            bf transaction = cG().i();
-            transaction.o(android.R.id.content, new NotificationPreferencesFragment(), NotificationPreferencesFragment.class.getSimpleName());
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content, new NotificationPreferencesFragment(), NotificationPreferencesFragment.class.getSimpleName());
+            transaction.commit();
         }
     }
 

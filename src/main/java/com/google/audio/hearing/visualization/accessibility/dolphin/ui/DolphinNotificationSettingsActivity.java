@@ -5,10 +5,10 @@ import android.view.MenuItem;
 
 import unnamed.DolphinSettingsUtil;
 import unnamed.DolphinNotificationSettingsFragment;
-import unnamed.FragmentTransaction;
-import unnamed.CompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DolphinNotificationSettingsActivity extends CompatActivity {
+public class DolphinNotificationSettingsActivity extends AppCompatActivity {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so creation already runs with the chosen night mode.

@@ -11,20 +11,20 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import unnamed.BaseSettingsActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.EventLogger;
 import unnamed.OnboardingUtils;
 import unnamed.PowerSaveModeReceiver;
 import unnamed.SettingsFragment;
 import unnamed.TextStyleUtils;
-import unnamed.aju;
+import androidx.preference.PreferenceFragmentCompat;
 
-public class DolphinSettingsPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class DolphinSettingsPreferenceActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private BroadcastReceiver powerSaveReceiver;
 
     @Override
-    protected final aju createPreferenceFragment() {
+    protected final PreferenceFragmentCompat createPreferenceFragment() {
         return new SettingsFragment();
     }
 

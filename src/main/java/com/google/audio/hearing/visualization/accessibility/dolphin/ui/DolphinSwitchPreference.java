@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.preference.SwitchPreference;
 
-import unnamed.akg;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.TextStyleUtils;
-import unnamed.vh;
+import androidx.core.content.ContextCompat;
 
 /**
  * Switch preference whose colors and title text size are reapplied on every bind.
@@ -21,24 +21,24 @@ public class DolphinSwitchPreference extends SwitchPreference {
         super(context, attrs);
     }
 
-    public final void a(akg holder) {
-        super.a(holder);
-        Context context = this.j_2;
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        Context context = getContext();
 
         // The row background uses the accent color while this.a is true, and the switch background
         // color otherwise.
-        holder.a.setBackgroundColor(this.a ? TextStyleUtils.s(context, android.R.attr.colorAccent) : vh.a(context, R.color.dolphin_switch_background));
+        holder.itemView.setBackgroundColor(isChecked() ? TextStyleUtils.s(context, android.R.attr.colorAccent) : ContextCompat.getColor(context, R.color.dolphin_switch_background));
 
-        TextView textView = (TextView) holder.C(android.R.id.title);
-        textView.setTextColor(vh.a(context, R.color.dolphin_primary_text));
+        TextView textView = (TextView) holder.findViewById(android.R.id.title);
+        textView.setTextColor(ContextCompat.getColor(context, R.color.dolphin_primary_text));
         // Unit 0 is pixels, which matches getDimension's pixel result so the size is not scaled a
         // second time.
         textView.setTextSize(0, context.getResources().getDimension(R.dimen.settings_primary_text_text_size));
 
-        Switch switchView = (Switch) holder.C(android.R.id.switch_widget);
+        Switch switchView = (Switch) holder.findViewById(android.R.id.switch_widget);
         // valueOf builds a single-color list, so the same tint applies in every state.
-        ColorStateList dolphinSwitchTrackSelector = ColorStateList.valueOf(vh.a(context, R.color.dolphin_switch_track_selector));
-        ColorStateList dolphinSwitchThumbSelector = ColorStateList.valueOf(vh.a(context, R.color.dolphin_switch_thumb_selector));
+        ColorStateList dolphinSwitchTrackSelector = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.dolphin_switch_track_selector));
+        ColorStateList dolphinSwitchThumbSelector = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.dolphin_switch_thumb_selector));
         switchView.setTrackTintList(dolphinSwitchTrackSelector);
         switchView.setThumbTintList(dolphinSwitchThumbSelector);
     }

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Logger;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.PreferenceUtils;
 import unnamed.SpeechLogger;
 
@@ -26,8 +26,8 @@ import unnamed.SpeechLogger;
  * application with same package name.
  */
 public class ScribeBackupAgent extends BackupAgentHelper {
-  private static final Logger logger =
-      Logger.forClassName(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/backup/ScribeBackupAgent");
 
   private SharedPreferences defaultPreferences;

@@ -2,7 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe.broadcast;
 
 import android.content.Context;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import unnamed.AppPreferences;
 

@@ -3,7 +3,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe.broadcast;
 import unnamed.ChildEventListener;
 import unnamed.ChildEventRegistration;
 import unnamed.DataSnapshot;
-import unnamed.LiveData;
+import androidx.lifecycle.LiveData;
 import unnamed.Query;
 import unnamed.QuerySpec;
 import unnamed.Repo;

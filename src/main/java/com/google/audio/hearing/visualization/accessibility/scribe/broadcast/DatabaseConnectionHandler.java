@@ -16,8 +16,8 @@ import unnamed.FailureListener;
 import unnamed.FirebaseApp;
 import unnamed.FirebaseUser;
 import unnamed.FirebaseUserImpl;
-import unnamed.LiveData;
-import unnamed.Logger;
+import androidx.lifecycle.LiveData;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.Path;
 import unnamed.PushIdGenerator;
 import unnamed.Query;
@@ -25,13 +25,13 @@ import unnamed.Repo;
 import unnamed.SignInResult;
 import unnamed.SignUpRequest;
 import unnamed.SuccessListener;
-import unnamed.Task;
-import unnamed.TaskHelpers;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /** Signs in to Firebase as an anonymous user and reads and writes nodes of a database. */
 public class DatabaseConnectionHandler {
-  private static final Logger logger =
-      Logger.forPath(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/broadcast/DatabaseConnectionHandler");
 
   /**
@@ -76,7 +76,7 @@ public class DatabaseConnectionHandler {
       // Reuses the signed-in anonymous user.
       FirebaseUserImpl anonymousUser = (FirebaseUserImpl) auth.e;
       anonymousUser.newUser = false;
-      signInTask = TaskHelpers.forResult(new SignInResult(anonymousUser));
+      signInTask = Tasks.forResult(new SignInResult(anonymousUser));
     } else {
       AuthApiClient apiClient = auth.j;
       FirebaseApp app = auth.a;
@@ -87,13 +87,13 @@ public class DatabaseConnectionHandler {
       signInTask = apiClient.execute(request);
     }
     // The listener receives auth.e.g() read when the task completes, not when sign-in started.
-    signInTask.a(
+    signInTask.addOnSuccessListener(
         (SuccessListener<AuthResult>)
             authResult -> {
               listener.onSuccess(auth.e.g());
             });
     // A failed sign-in reports to onSignInFailureListener first and only then signs out.
-    signInTask.m(
+    signInTask.addOnFailureListener(
         exception -> {
           onSignInFailureListener.onFailure(exception);
           signOut();
@@ -121,22 +121,22 @@ public class DatabaseConnectionHandler {
     this.database
         .a(path)
         .c(update)
-        .a((Void result) -> {
+        .addOnSuccessListener((Void result) -> {
               // The listener is optional and hears only of success; failures go to
               // onUpdateFailureListener.
               if (listener != null) {
                 listener.onSuccess(newKey);
               }
             })
-        .m(onUpdateFailureListener);
+        .addOnFailureListener(onUpdateFailureListener);
   }
 
   public void signOut() {
     // With no signed-in user nothing is attached, but auth.e() still runs.
     FirebaseUser currentUser = auth.e;
     if (currentUser != null) {
-      currentUser.a().m(onSignInFailureListener);
-      currentUser.a().m(onUpdateFailureListener);
+      currentUser.a().addOnFailureListener(onSignInFailureListener);
+      currentUser.a().addOnFailureListener(onUpdateFailureListener);
     }
     auth.e();
   }
@@ -154,8 +154,8 @@ public class DatabaseConnectionHandler {
     update.put(path, value);
     this.database
         .c(update)
-        .a(onSuccessListener)
-        .m(onUpdateFailureListener);
+        .addOnSuccessListener(onSuccessListener)
+        .addOnFailureListener(onUpdateFailureListener);
   }
 
   /** Returns a LiveData of the DataSnapshot of the node specified in the queryReference. */

@@ -1,7 +1,7 @@
 package com.google.audio.hearing.visualization.accessibility.scribe.broadcast;
 
-import j$.time.Duration;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.time.Duration;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;

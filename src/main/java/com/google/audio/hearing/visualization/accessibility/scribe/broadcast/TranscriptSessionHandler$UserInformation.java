@@ -1,6 +1,6 @@
 package com.google.audio.hearing.visualization.accessibility.scribe.broadcast;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import unnamed.DatabaseGetter;
 import unnamed.DataSerializable;

@@ -11,9 +11,9 @@ import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +27,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
 import unnamed.TableInfoFormatter;
-import unnamed.Observable;
-import unnamed.TtsStateListener;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import unnamed.ForegroundTracker;
 import unnamed.ClientConnector;
 import unnamed.ConnectionConfig;
@@ -39,13 +39,13 @@ import unnamed.AnswerState;
 import unnamed.gmi;
 import unnamed.PatternTokenizer;
 import unnamed.ImmutableList;
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.SystemTimeSource;
 import unnamed.TimeSource;
 import unnamed.ForegroundListener;
 import unnamed.FirebaseApp;
 import unnamed.FirebaseOptions;
-import unnamed.DatabaseEvent;
+import unnamed.DataSnapshot;
 import unnamed.DatabaseException;
 import unnamed.Database;
 import unnamed.DatabaseInstance;
@@ -62,8 +62,8 @@ import unnamed.PatchGenerator;
  * the updates received from other users of the session.
  */
 public class TranscriptSessionHandler implements TranscriptionResultListener {
-  private static final Logger2 logger =
-      Logger2.forClassName(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/broadcast/TranscriptSessionHandler");
 
   /**
@@ -115,15 +115,15 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
    * reads it only after session is present.
    */
   private Optional<TranscriptSessionHandler$UserInformation> user = Optional.empty();
-  private Optional<Observable<DatabaseEvent>> broadcastUpdateLiveData = Optional.empty();
-  private Optional<Observable<DatabaseEvent>> sessionLiveData = Optional.empty();
-  private Optional<Observable<DatabaseEvent>> userLiveData = Optional.empty();
+  private Optional<LiveData<DataSnapshot>> broadcastUpdateLiveData = Optional.empty();
+  private Optional<LiveData<DataSnapshot>> sessionLiveData = Optional.empty();
+  private Optional<LiveData<DataSnapshot>> userLiveData = Optional.empty();
   /**
    * Both observers are kept in fields so exitSession can pass the same instances to
    * removeObserver. A new method reference would be a different object and would not match.
    */
-  private final TtsStateListener<DatabaseEvent> updateObserver = this::applyTranscriptionUpdate;
-  private final TtsStateListener<DatabaseEvent> connectionObserver =
+  private final Observer<DataSnapshot> updateObserver = this::applyTranscriptionUpdate;
+  private final Observer<DataSnapshot> connectionObserver =
       this::applySessionOrUserUpdate;
 
   /**
@@ -302,7 +302,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
     // session is connected.
     if (session.isPresent()) {
       logger
-          .atLevel()
+          .atInfo()
           .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/broadcast/TranscriptSessionHandler",
               "createSession",
@@ -327,7 +327,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
   public void createSession(String sessionKey, String name, boolean allowMultipleSpeaker) {
     if (session.isPresent()) {
       logger
-          .atLevel()
+          .atInfo()
           .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/broadcast/TranscriptSessionHandler",
               "createSession",
@@ -661,7 +661,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
   private void joinSession(String sessionKey, boolean isSessionHost) {
     if (session.isPresent()) {
       logger
-          .atLevel()
+          .atInfo()
           .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/broadcast/TranscriptSessionHandler",
               "joinSession",
@@ -731,7 +731,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
    * Handles session and user node events: tracks the current session, exits when the session or
    * the current user is removed, and records the heartbeat timestamps of other users for the host.
    */
-  private void applySessionOrUserUpdate(DatabaseEvent databaseEvent) {
+  private void applySessionOrUserUpdate(DataSnapshot databaseEvent) {
     String updatePath = databaseEvent.reference.path.toString();
     // "/broadcast/sessions" and "/broadcast/users" are not prefixes of each other, so each event
     // takes at most one branch.
@@ -792,7 +792,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
    * listeners. The patches of each update are applied to the last known transcription of its
    * sender.
    */
-  private void applyTranscriptionUpdate(DatabaseEvent databaseEvent) {
+  private void applyTranscriptionUpdate(DataSnapshot databaseEvent) {
     BroadcastUpdate result =
         databaseEvent.getValue(BroadcastUpdate.class);
     // An event without a value is ignored.

@@ -3,12 +3,11 @@ package com.google.audio.hearing.visualization.accessibility.scribe.common;
 import android.app.Dialog;
 import android.content.Context;
 
-import j$.util.Collection$_EL;
 
 import java.util.Map;
 
-import unnamed.BroadcastModeListener;
-import unnamed.BroadcastModeEvent;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.AlertDialogBuilder;
 import unnamed.MessageDialog;
 import unnamed.EntryMapper;
@@ -29,7 +28,7 @@ import unnamed.PermissionCheck;
 /**
  * Controller that checks and requests the permissions the app needs.
  */
-public class PermissionController implements ActivityResultListener, BroadcastModeListener{
+public class PermissionController implements ActivityResultListener, DefaultLifecycleObserver{
 
   /**
    * Callbacks to handle permission request results.
@@ -109,10 +108,10 @@ public class PermissionController implements ActivityResultListener, BroadcastMo
           // dialog.
           if (firstMissing != null) {
             entries = map.entrySet();
-            j$.util.stream.Stream result =
-                Collection$_EL.stream(entries)
+            java.util.stream.Stream result =
+                entries.stream()
                     .filter(EntryFilter.NOT_GRANTED);
-            j$.util.stream.Stream result2 = result.map(EntryMapper.KEY);
+            java.util.stream.Stream result2 = result.map(EntryMapper.KEY);
             PermissionNames denied = (PermissionNames) result2.collect(NameCollectors.TO_PERMISSION_NAMES);
 
             callback.onPermissionsDenied(denied);
@@ -173,25 +172,25 @@ public class PermissionController implements ActivityResultListener, BroadcastMo
   }
 
   @Override
-  public final void onCreate(BroadcastModeEvent guiUpdateEvent) {
+  public final void onCreate(LifecycleOwner guiUpdateEvent) {
   }
 
   @Override
-  public final void onStart(BroadcastModeEvent guiUpdateEvent) {
+  public final void onStart(LifecycleOwner guiUpdateEvent) {
   }
 
   @Override
-  public final void onDestroy() {
+  public final void onDestroy(LifecycleOwner owner) {
     callback = null;
     launcher = null;
   }
 
   @Override
-  public final void onPause() {
+  public final void onPause(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStop(BroadcastModeEvent guiUpdateEvent) {
+  public final void onStop(LifecycleOwner guiUpdateEvent) {
   }
 
   /**

@@ -10,19 +10,18 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevent
 
 import unnamed.BroadcastModeListener;
 import unnamed.ConnectionHandler;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.VibroObserver;
-import unnamed.agj;
-import unnamed.agt;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.dmv;
 import unnamed.dnp;
-import unnamed.drh;
-import unnamed.drj;
+import com.google.common.flogger.GoogleLogger;
 
 /** Sends start and stop messages to the Vibro service through a bound {@link Messenger}. */
-public class SoundsToVibro implements agj, BroadcastModeListener {
-  private static final drj logger =
-      drj.h("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
+public class SoundsToVibro implements DefaultLifecycleObserver, BroadcastModeListener {
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
 
   private final ServiceConnection connection = new ConnectionHandler(this, 4);
 
@@ -47,29 +46,29 @@ public class SoundsToVibro implements agj, BroadcastModeListener {
       try {
         vibroMessenger.send(message);
       } catch (RemoteException e) {
-        ((drh)
-                ((drh) ((drh) logger.c()).g(e))
-                    .h(
+        ((GoogleLogger.Api)
+                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e))
+                    .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro",
                         "sendMessageToVibro",
                         110,
                         "SoundsToVibro.java"))
-            .n("Cannot send message to Vibro.");
+            .log("Cannot send message to Vibro.");
       }
     }
   }
 
   @Override
-  public void cN(agt lifecycleOwner) {}
+  public void onStart(LifecycleOwner lifecycleOwner) {}
 
   @Override
-  public void cQ() {}
+  public void onPause(LifecycleOwner owner) {}
 
   @Override
-  public void cP() {}
+  public void onDestroy(LifecycleOwner owner) {}
 
   @Override
-  public void cR(agt lifecycleOwner) {
+  public void onStop(LifecycleOwner lifecycleOwner) {
     // An IllegalStateException or IllegalArgumentException from either call is swallowed, so
     // calling this again does not throw.
     try {
@@ -81,7 +80,7 @@ public class SoundsToVibro implements agj, BroadcastModeListener {
   }
 
   @Override
-  public void b(agt lifecycleOwner) {}
+  public void onCreate(LifecycleOwner lifecycleOwner) {}
 
   @Override
   public void onModeChanged(boolean enabled) {

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickListener;
 import unnamed.DialogBuilder;
 import unnamed.DialogUtils;
 
 /** Dialog asking the user whether to add the app icon. */
-public class AddAppIconDialogActivity extends BaseActivity {
+public class AddAppIconDialogActivity extends AppCompatActivity {
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {

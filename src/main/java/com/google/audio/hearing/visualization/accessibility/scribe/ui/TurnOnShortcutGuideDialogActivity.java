@@ -3,8 +3,8 @@ package com.google.audio.hearing.visualization.accessibility.scribe.ui;
 import android.os.Bundle;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BaseCompatActivity;
-import unnamed.ClassLogger;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.CompatAlertDialog;
 import unnamed.DialogListener;
 import unnamed.PlatformChecks;
@@ -13,8 +13,8 @@ import unnamed.TextUtil;
 import unnamed.ThemeModes;
 
 /** Shows the dialog of the turn on shortcut guides. */
-public class TurnOnShortcutGuideDialogActivity extends BaseCompatActivity {
-  public static final ClassLogger logger = ClassLogger.create("com/google/audio/hearing/visualization/accessibility/scribe/ui/TurnOnShortcutGuideDialogActivity");
+public class TurnOnShortcutGuideDialogActivity extends AppCompatActivity {
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/TurnOnShortcutGuideDialogActivity");
 
   private CompatAlertDialog dialog;
 

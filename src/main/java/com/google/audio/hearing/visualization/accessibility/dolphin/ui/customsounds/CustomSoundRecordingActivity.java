@@ -7,14 +7,13 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
+import java.time.Instant;
 
 import java.util.Set;
 
-import unnamed.Fragment;
-import unnamed.MutableLiveData;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.cn;
 import unnamed.AlertDialog;
 import unnamed.SoundEventRegistry;
@@ -33,8 +32,7 @@ import unnamed.PermissionRequestBuilder;
 import unnamed.PermissionRequest;
 import unnamed.DemoStateListener;
 import unnamed.PermissionChecker;
-import unnamed.gtr;
-import unnamed.GoogleLogger;
+import com.google.common.flogger.GoogleLogger;
 
 /** An activity for recording and playing custom sound. */
 public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
@@ -50,7 +48,7 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
 
     // Holds the bound recording service, or null while disconnected.
     public final MutableLiveData recordingService =
-            new MutableLiveData<>(0);
+            new MutableLiveData<>();
 
     /**
      * RECORD_AUDIO is the only permission checked or requested.
@@ -87,7 +85,7 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
         if (soundNames.size() > 1) {
             alertDialog = SoundEventRegistry.createDialogForMany(this);
         } else {
-            alertDialog = SoundEventRegistry.createDialogForOne(this, (String) Collection$_EL.stream(soundNames).findFirst().get());
+            alertDialog = SoundEventRegistry.createDialogForOne(this, (String) soundNames.stream().findFirst().get());
         }
         alertDialog.setOnDismissListener(new DialogDismissHandler(this, 0));
         alertDialog.show();
@@ -197,9 +195,9 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
                 stopSnoozeOnDestroy = true;
             }
             fragment.setArguments(arguments);
-            FragmentTransaction fragmentTransaction = new FragmentTransaction(getSupportFragmentManager());
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(android.R.id.content, fragment, null);
-            fragmentTransaction.h(false, true);
+            fragmentTransaction.commit();
             recordingStarted = true;
         }
     }
@@ -215,7 +213,7 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
         // Checked on every start, so returning from elsewhere asks again if the permission is
         // still missing.
         if (!permissionHelper.hasPermissions(this, permissions)) {
-            ((gtr) ((gtr) logger.b())
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                     .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundRecordingActivity",
                             "onStart",

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.cpl;
 import unnamed.ThemeUtils2;
 import unnamed.CustomSoundsFragment;
@@ -24,12 +24,12 @@ public final class CustomSoundsSettingsActivity extends cpl {
         setTitle(2131951872);
         ThemeUtils2.applyTheme(this);
         super.onCreate(bundle);
-        FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(
                 2131427539,
                 settingsFragment, settingsFragment.getClass().getSimpleName());
-        transaction.l();
-        transaction.h(false, true);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     @Override

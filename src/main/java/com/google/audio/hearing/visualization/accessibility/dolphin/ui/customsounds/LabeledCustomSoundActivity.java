@@ -3,7 +3,7 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui.customso
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.cpl;
 import unnamed.ThemeUtils2;
 import unnamed.LabeledCustomSoundFragment;
@@ -20,13 +20,13 @@ public class LabeledCustomSoundActivity extends cpl {
     protected final void onCreate(Bundle bundle) {
         ThemeUtils2.applyTheme(this);
         super.onCreate(bundle);
-        FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(
                 2131427539,
                 labeledFragment,
                 labeledFragment.getClass().getSimpleName());
-        transaction.l();
-        transaction.h(false, true);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.preference.Preference;
 
 import unnamed.ClickActionListener;
-import unnamed.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 
 public final class StartRecordingPreference extends Preference {
 

@@ -17,8 +17,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.audio.hearing.visualization.accessibility.dolphin.R;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,12 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ServiceLocator;
-import unnamed.Observable;
-import unnamed.MutableObservable;
-import unnamed.TtsStateListener;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertDialog;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SwitchingConsumer;
 import unnamed.CompatDialog;
 import unnamed.FeedbackContexts;
@@ -67,7 +66,7 @@ import unnamed.FeedbackDialog;
 import unnamed.ScribeConfigMessage;
 import unnamed.CollectionHelpers;
 import unnamed.ImmutableList;
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.ByteStreams;
 
 /**
@@ -75,8 +74,8 @@ import unnamed.ByteStreams;
  *
  * <p>This activity handles reporting incorrectly and correctly detected sounds.
  */
-public class DolphinFeedbackDialogActivity extends CompatActivity implements ServiceConnection {
-    public static final Logger2 logger = Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinFeedbackDialogActivity");
+public class DolphinFeedbackDialogActivity extends AppCompatActivity implements ServiceConnection {
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinFeedbackDialogActivity");
     /** Optional extra in the calling intent which specifies the id of a sound event. */
     public static final String EXTRA_KEY_SOUND_EVENT_ID = "recording_sound_event_id";
     /** Selected sound index if feedback dialog was reloaded due to configuration changed. */
@@ -111,7 +110,7 @@ public class DolphinFeedbackDialogActivity extends CompatActivity implements Ser
     /**
      * Starts with a null value, so no recording counts as current until a search result arrives.
      */
-    public Observable recordingLiveData = new MutableObservable<Object>(null);
+    public LiveData recordingLiveData = new MutableLiveData<Object>(null);
 
     private SoundChipViewModel viewModel;
 
@@ -323,16 +322,16 @@ public class DolphinFeedbackDialogActivity extends CompatActivity implements Ser
 
     private static ImmutableList getDistinctSoundEvents() {
         // distinct drops repeated events so that no option appears twice.
-        return (ImmutableList) Collection$_EL.stream(
-                        SoundEventRegistry.getInstance().getSoundEvents())
+        return (ImmutableList)
+                        SoundEventRegistry.getInstance().getSoundEvents().stream()
                 .distinct()
                 .collect(CollectionHelpers.TO_IMMUTABLE_LIST);
     }
 
-    private final TtsStateListener viewModelObserver =
+    private final Observer viewModelObserver =
             new ChangeObserver(this, 5);
 
-    private final TtsStateListener dataObserver =
+    private final Observer dataObserver =
             new ChangeObserver2(this, 0);
 
     /** Adds information of a CustomSound to the feedback data. */
@@ -450,7 +449,7 @@ public class DolphinFeedbackDialogActivity extends CompatActivity implements Ser
     /** Returns an Optional of ScribeConfigMessage of a list that matches soundEventId. */
     public final Optional findCustomSound(String soundEventId) {
         // Only the first custom sound with a matching id is returned.
-        return Collection$_EL.stream((List) recordingService.getModel().getValue())
+        return ((List) recordingService.getModel().getValue()).stream()
                 .filter(new SoundEventFilter(soundEventId, 16))
                 .findFirst();
     }
@@ -482,7 +481,7 @@ public class DolphinFeedbackDialogActivity extends CompatActivity implements Ser
         audioToggleButton.stopRecording();
 
         SearchViewModel mSearchViewModel = ServiceLocator.get(SearchViewModel.class);
-        Observable soundRecording =
+        LiveData soundRecording =
                 mSearchViewModel.search(((AnswerState) soundEventLut.get(pos)).getRecordingId());
         soundRecording.observe(this, new DataChangeObserver(this, soundRecording, 1));
         refreshSoundOptions();
@@ -590,7 +589,7 @@ public class DolphinFeedbackDialogActivity extends CompatActivity implements Ser
                         "SELECTED_SOUND_CUSTOM_SOUND_RECORDING",
                         (ScribeConfigMessage) customSoundData.get());
             } else {
-                Collection$_EL.stream(getDistinctSoundEvents())
+                getDistinctSoundEvents().stream()
                         .filter(new SoundEventFilter(this, 17))
                         .map(new SoundEventMapper(15))
                         .forEach(new SwitchingConsumer(this, 11));

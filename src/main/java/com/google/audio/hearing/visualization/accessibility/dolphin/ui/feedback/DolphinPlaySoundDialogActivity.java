@@ -11,18 +11,18 @@ import android.widget.Button;
 import com.google.android.material.button.MaterialButton;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 
-import j$.util.Optional;
+import java.util.Optional;
 
-import unnamed.aha;
-import unnamed.ahe;
-import unnamed.ahw;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.TextStyleUtils;
 import unnamed.IntentFactory;
 import unnamed.ActivityThemes;
 import unnamed.cmc;
 import unnamed.cmd;
-import unnamed.cq;
-import unnamed.cs;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PlaybackCallback;
 import unnamed.RecordingViewModel;
 import unnamed.SoundServiceBinder;
@@ -31,24 +31,23 @@ import unnamed.SoundClickAction;
 import unnamed.FeedbackAction;
 import unnamed.RecordingObserver;
 import unnamed.FeedbackDialog;
-import unnamed.drh;
-import unnamed.drj;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Shows a dialog for one recorded sound, with play, save, start-feedback and cancel buttons. The
  * activity is its own ServiceConnection to the sound service.
  */
-public class DolphinPlaySoundDialogActivity extends cs implements ServiceConnection {
-    public static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity");
+public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements ServiceConnection {
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity");
 
 
     public SoundServiceBinder recordingService;
     public Optional optionalSound = Optional.empty();
-    public aha recordingData;
+    public LiveData recordingData;
     public AudioToggleButton audioToggleButton;
-    public cq dialog;
+    public AlertDialog dialog;
     public FeedbackDialog feedbackReport;
-    protected final ahe recordingObserver = new RecordingObserver(this, 0);
+    protected final Observer recordingObserver = new RecordingObserver(this, 0);
     public boolean serviceReady = false;
 
     @Override
@@ -110,10 +109,10 @@ public class DolphinPlaySoundDialogActivity extends cs implements ServiceConnect
         // Recording data is loaded and observed only when an event id extra was passed. Otherwise
         // recordingData stays null and only a log line is written.
         if (getIntent() != null && getIntent().hasExtra("recording_sound_event_id")) {
-            recordingData = ((RecordingViewModel) new ahw().a(RecordingViewModel.class)).loadRecording(eventId);
-            recordingData.e(this, recordingObserver);
+            recordingData = ((RecordingViewModel) new ViewModelProvider.NewInstanceFactory().create(RecordingViewModel.class)).loadRecording(eventId);
+            recordingData.observe(this, recordingObserver);
         } else {
-            ((drh) ((drh) logger.c()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "onCreate", 166, "DolphinPlaySoundDialogActivity.java")).n("Failed to load recording data, data not saved.");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "onCreate", 166, "DolphinPlaySoundDialogActivity.java")).log("Failed to load recording data, data not saved.");
         }
     }
 
@@ -121,7 +120,7 @@ public class DolphinPlaySoundDialogActivity extends cs implements ServiceConnect
     public final void onServiceConnected(ComponentName name, IBinder service) {
         // On a null binder, recordingService stays null and serviceReady stays false.
         if (service == null) {
-            ((drh) ((drh) logger.c()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "onServiceConnected", 187, "DolphinPlaySoundDialogActivity.java")).n("Failed to connect to service.");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "onServiceConnected", 187, "DolphinPlaySoundDialogActivity.java")).log("Failed to connect to service.");
             return;
         }
 
@@ -157,7 +156,7 @@ public class DolphinPlaySoundDialogActivity extends cs implements ServiceConnect
         try {
             IntentFactory.feedbackIntent(getApplicationContext(), bundle).send();
         } catch (PendingIntent.CanceledException e) {
-            ((drh) ((drh) logger.b()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "lambda$onCreate$3", 129, "DolphinPlaySoundDialogActivity.java")).n("Failed to start feedback.");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "lambda$onCreate$3", 129, "DolphinPlaySoundDialogActivity.java")).log("Failed to start feedback.");
         }
         // The dialog closes whether or not the feedback intent was sent.
         closeDialog();

@@ -9,14 +9,14 @@ import android.view.View;
 import unnamed.AlertDialog;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ContextHelper;
 import unnamed.DialogClickHandler;
 import unnamed.DialogDismissHandler;
 import unnamed.DndDismissReceiver;
 
 /** Dialog to show when Do Not Disturb status prevents notifications. */
-public class DndEnabledDialogActivity extends CompatActivity {
+public class DndEnabledDialogActivity extends AppCompatActivity {
 
   /**
    * The receiver holds this activity; it is registered in onCreate and must be unregistered in

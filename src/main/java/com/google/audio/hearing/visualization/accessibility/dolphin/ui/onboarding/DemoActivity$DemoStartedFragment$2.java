@@ -1,7 +1,7 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboarding;
 
-import unnamed.agj;
-import unnamed.agt;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.aoq;
 import unnamed.aow;
 
@@ -9,12 +9,12 @@ import unnamed.aow;
  * Pairs a source with a listener so cP can detach the listener from that source. Every other
  * callback does nothing.
  */
-public class DemoActivity$DemoStartedFragment$2 implements agj {
+public class DemoActivity$DemoStartedFragment$2 implements DefaultLifecycleObserver {
     final aow source;
     final aoq listener;
 
     @Override
-    public final void cP() {
+    public final void onDestroy(LifecycleOwner owner) {
         this.source.d(this.listener);
     }
 
@@ -24,18 +24,18 @@ public class DemoActivity$DemoStartedFragment$2 implements agj {
     }
 
     @Override
-    public final void b(agt owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void cN(agt owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void cQ() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void cR(agt owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 
 import com.google.android.setupdesign.GlifLayout;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.List;
 
-import unnamed.ad;
+import androidx.fragment.app.Fragment;
 import unnamed.FooterButtons;
 import unnamed.cow;
 import unnamed.cox;
@@ -31,20 +31,20 @@ import unnamed.VibrationHelper;
 import unnamed.dmv;
 import unnamed.dnp;
 import unnamed.dpg;
-import unnamed.drj;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Onboarding demo with three steps, one fragment each. currentStep 0, 1 and 2 map to the start,
  * next and finish buttons.
  */
 public class DemoActivity extends StepActivity {
-    public static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/DemoActivity");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/DemoActivity");
 
     static {
         Duration.ofSeconds(10L);
     }
 
-    public static final Duration stepDuration = j$.time.Duration.ofMillis(4250L);
+    public static final Duration stepDuration = java.time.Duration.ofMillis(4250L);
     public static final Duration introDuration = Duration.ofSeconds(3L);
 
     public DemoSoundPlayer player;
@@ -125,7 +125,7 @@ public class DemoActivity extends StepActivity {
     }
 
     @Override
-    public final ad createFragment(String fragmentClassName) {
+    public final Fragment createFragment(String fragmentClassName) {
         // Fragments are matched by simple class name. An unknown name returns null.
         if (DemoFirstFragment.class.getSimpleName().equals(fragmentClassName)) {
             return new DemoFirstFragment();

@@ -15,16 +15,16 @@ import java.util.Set;
 
 import unnamed.AnimationSettings;
 import unnamed.DemoStateListener;
-import unnamed.Fragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HeaderDescriptionMixin;
 import unnamed.HeaderIconMixin;
 import unnamed.HeaderTitleMixin;
 import unnamed.ImmutableList;
 import unnamed.IntAction;
 import unnamed.LaunchUtils;
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.OnClickDelegate;
 import unnamed.OnboardingFragment;
 import unnamed.OnboardingSetupFragment;
@@ -45,8 +45,8 @@ import unnamed.UsageTracker;
  */
 public class OnboardingActivity extends SetupWizardThemeActivity implements DemoStateListener {
 
-  public static final Logger2 logger =
-      Logger2.forClassName(
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingActivity");
 
   /**
@@ -75,7 +75,7 @@ public class OnboardingActivity extends SetupWizardThemeActivity implements Demo
     }
 
     presenter = new PermissionChecker(this, this);
-    lifecycleRegistry.addObserver(presenter);
+    getLifecycle().addObserver(presenter);
 
     // After recreation the saved page is restored. Without saved state, page 0 is shown.
     if (savedInstanceState != null) {
@@ -133,7 +133,7 @@ public class OnboardingActivity extends SetupWizardThemeActivity implements Demo
               Fragment fragment = (Fragment) fragments.get(currentPosition);
               FragmentManager fragmentManager = getSupportFragmentManager();
               FragmentTransaction transaction =
-                      new FragmentTransaction(fragmentManager);
+                      fragmentManager.beginTransaction();
 
               // Each page is tagged with its class's simple name.
               transaction.replace(2131427862,

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.google.android.setupdesign.GlifLayout;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,10 +19,10 @@ import java.util.Set;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityDialogListener;
 import unnamed.AppUtils;
-import unnamed.BaseFragment;
+import androidx.fragment.app.Fragment;
 import unnamed.BaseOnboardingActivity;
 import unnamed.CancelDialogListener;
-import unnamed.ClassLogger;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.DescriptionTextMixin;
 import unnamed.EntryChecks;
 import unnamed.FixedMap;
@@ -39,7 +38,7 @@ import unnamed.OnboardingPreferences;
 import unnamed.OnboardingStep;
 
 public class OnboardingActivityV2 extends BaseOnboardingActivity {
-    public static final ClassLogger logger = ClassLogger.create("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingActivityV2");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingActivityV2");
     public static final OnboardingStep[] steps = AppUtils.createSteps();
     /**
      * Each fragment's layout resource is keyed by the class-name string that showStep switches on;
@@ -133,7 +132,7 @@ public class OnboardingActivityV2 extends BaseOnboardingActivity {
             alertDialog.show();
             return;
         }
-        alertDialog = AppUtils.createPermissionDialog(this, (String) Collection$_EL.stream(permissions).findFirst().get());
+        alertDialog = AppUtils.createPermissionDialog(this, (String) permissions.stream().findFirst().get());
         alertDialog.show();
     }
 
@@ -165,7 +164,7 @@ public class OnboardingActivityV2 extends BaseOnboardingActivity {
             Bundle arguments = new Bundle();
             arguments.putString("class_name", (String) entry.getKey());
             arguments.putInt("layout_id", (Integer) entry.getValue());
-            BaseFragment fragment = new OnboardingFragment();
+            Fragment fragment = new OnboardingFragment();
             fragment.setArguments(arguments);
             fragments.add(fragment);
         }
@@ -176,7 +175,7 @@ public class OnboardingActivityV2 extends BaseOnboardingActivity {
     }
 
     @Override
-    public final BaseFragment findFragmentByClassName(String s) {
+    public final Fragment findFragmentByClassName(String s) {
         Iterator iterator;
         OnboardingFragment fragment;
 

@@ -3,14 +3,14 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui.settings
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import unnamed.AppBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DeviceTypeUtils;
 import unnamed.NotificationPreferencesFragment;
-import unnamed.ba;
-import unnamed.c;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /** Notification preferences setting page for DolphinSettings. */
-public class DolphinNotificationPreferencesSettingActivity extends AppBarActivity {
+public class DolphinNotificationPreferencesSettingActivity extends AppCompatActivity {
 
   private final NotificationPreferencesFragment settingsFragment =
       new NotificationPreferencesFragment();
@@ -33,11 +33,11 @@ public class DolphinNotificationPreferencesSettingActivity extends AppBarActivit
 
     super.onCreate(savedInstanceState);
 
-    ba fragmentManager = cT();
-    c transaction = new c(fragmentManager);
-    transaction.m(2131427539, settingsFragment, settingsFragment.getClass().getSimpleName());
-    transaction.l();
-    transaction.h(false, true);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(2131427539, settingsFragment, settingsFragment.getClass().getSimpleName());
+    transaction.disallowAddToBackStack();
+    transaction.commit();
   }
 
   @Override

@@ -5,21 +5,21 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.GeneralSettingsFragment;
 import unnamed.HelpIntents;
 import unnamed.Loggers;
-import unnamed.OnboardingLauncher;
-import unnamed.SettingsBaseActivity;
+import unnamed.LaunchUtils;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SoundTypeSettingsFragment;
 import unnamed.ThemePreferences;
-import unnamed.ba;
-import unnamed.bps;
-import unnamed.c;
-import unnamed.cs;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /** Dolphin Settings page. */
-public class DolphinSettingsPreferenceActivity extends SettingsBaseActivity
+public class DolphinSettingsPreferenceActivity extends AppCompatActivity
     implements SharedPreferences.OnSharedPreferenceChangeListener {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class DolphinSettingsPreferenceActivity extends SettingsBaseActivity
     setTitle(2131953031);
 
     Bundle bundle = getIntent().getExtras();
-    BasePreferenceFragment settingsFragment;
+    PreferenceFragmentCompat settingsFragment;
     // The sound type page is shown only when the sound_type extra is true; no extras or a false
     // value shows the general settings.
     if (bundle != null && bundle.getBoolean("sound_type")) {
@@ -36,23 +36,23 @@ public class DolphinSettingsPreferenceActivity extends SettingsBaseActivity
       settingsFragment = new GeneralSettingsFragment();
     }
 
-    ba fragmentManager = cT();
-    c transaction = new c(fragmentManager);
-    transaction.m(
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(
         2131427539,
         settingsFragment,
         settingsFragment.getClass().getSimpleName());
-    transaction.l();
-    transaction.h(false, true);
+    transaction.disallowAddToBackStack();
+    transaction.commit();
 
     // Paired with the unregister call in onDestroy, so this activity only hears preference changes
     // while it exists.
-    bps.c(this).registerOnSharedPreferenceChangeListener(this);
+    PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
 
     // When onboarding is still due, onboarding opens and this page closes at once with no
     // transition animation.
-    if (OnboardingLauncher.getLaunchFlag(getApplicationContext())) {
-      OnboardingLauncher.launchOnboarding(this, 2);
+    if (LaunchUtils.getLaunchFlag(getApplicationContext())) {
+      LaunchUtils.launchOnboarding(this, 2);
       finish();
       overridePendingTransition(0, 0);
     }
@@ -67,7 +67,7 @@ public class DolphinSettingsPreferenceActivity extends SettingsBaseActivity
   @Override
   protected final void onDestroy() {
     super.onDestroy();
-    bps.c(this).unregisterOnSharedPreferenceChangeListener(this);
+    PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
   }
 
   @Override
@@ -77,7 +77,7 @@ public class DolphinSettingsPreferenceActivity extends SettingsBaseActivity
       return true;
     }
     if (item.getItemId() == 2131428071) {
-      OnboardingLauncher.startActivitySafely(this, HelpIntents.createHelpIntent());
+      LaunchUtils.startActivitySafely(this, HelpIntents.createHelpIntent());
       Loggers.getInstance().logCode(69);
       return true;
     }
@@ -90,7 +90,7 @@ public class DolphinSettingsPreferenceActivity extends SettingsBaseActivity
     // Only a change to the key named by this string resource reapplies the theme preference; all
     // other keys are ignored.
     if (settingName.equals(getString(2131952952))) {
-      cs.m(ThemePreferences.fromContext(this));
+      AppCompatDelegate.setDefaultNightMode(ThemePreferences.fromContext(this));
     }
   }
 }

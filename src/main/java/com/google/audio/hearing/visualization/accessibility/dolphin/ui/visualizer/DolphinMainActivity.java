@@ -6,27 +6,27 @@ import android.view.MenuItem;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import j$.time.LocalDateTime;
-import j$.util.Optional;
+import java.time.LocalDateTime;
+import java.util.Optional;
 
-import unnamed.AppBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AppBarOffsetListener;
 import unnamed.DetectedSoundAdapter;
 import unnamed.FragmentLayoutListener;
 import unnamed.LaunchEvent;
 import unnamed.Loggers;
 import unnamed.MainPresenter;
-import unnamed.OnboardingLauncher;
+import unnamed.LaunchUtils;
 import unnamed.PresenterCallback;
 import unnamed.SoundDetector;
 import unnamed.VisualizerFragment;
-import unnamed.af;
-import unnamed.ba;
-import unnamed.c;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ets;
 
 /** Dolphin main page activity. It shows graphs of detected sound events. */
-public class DolphinMainActivity extends AppBarActivity {
+public class DolphinMainActivity extends AppCompatActivity {
   /** The fragment of the main UI. */
   public VisualizerFragment visualizerFragment;
   private MainPresenter presenter;
@@ -38,8 +38,8 @@ public class DolphinMainActivity extends AppBarActivity {
   /**
    * This may return null, so callers check the result before using it.
    */
-  final af getCurrentFragment() {
-    return cT().d(2131427542);
+  final Fragment getCurrentFragment() {
+    return getSupportFragmentManager().findFragmentById(2131427542);
   }
 
   /** Shows the visualizer fragment in the main view. */
@@ -48,13 +48,13 @@ public class DolphinMainActivity extends AppBarActivity {
     // transaction is committed.
     visualizerFragment = new VisualizerFragment();
     visualizerFragment.settingsHelper = presenter;
-    ba fragmentManager = cT();
-    c transaction = new c(fragmentManager);
-    transaction.m(
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(
         2131427542,
         visualizerFragment,
         VisualizerFragment.class.getSimpleName());
-    transaction.h(false, true);
+    transaction.commit();
   }
 
   @Override
@@ -73,9 +73,9 @@ public class DolphinMainActivity extends AppBarActivity {
     // When onboarding is due, it is launched with the code taken from the intent and this activity
     // finishes without animation. Otherwise a launch event carrying that code is logged, but only
     // if an intent is present.
-    if (OnboardingLauncher.getLaunchFlag(getApplicationContext())) {
-      OnboardingLauncher.launchOnboarding(
-          this, OnboardingLauncher.getFromCode(getIntent()));
+    if (LaunchUtils.getLaunchFlag(getApplicationContext())) {
+      LaunchUtils.launchOnboarding(
+          this, LaunchUtils.getFromCode(getIntent()));
       finish();
 
       overridePendingTransition(0, 0);
@@ -84,7 +84,7 @@ public class DolphinMainActivity extends AppBarActivity {
       if (intent != null) {
         Loggers.getInstance()
             .enqueueRequest(
-                new LaunchEvent(OnboardingLauncher.getFromCode(intent), 4));
+                new LaunchEvent(LaunchUtils.getFromCode(intent), 4));
       }
     }
     // The presenter must exist before showVisualizerFragment, which hands it to the new fragment.
@@ -119,7 +119,7 @@ public class DolphinMainActivity extends AppBarActivity {
 
   @Override
   public final boolean onOptionsItemSelected(MenuItem item) {
-    af fragment = getCurrentFragment();
+    Fragment fragment = getCurrentFragment();
     if (fragment != null && fragment.onOptionsItemSelected(item)) {
       return true;
     }
@@ -135,7 +135,7 @@ public class DolphinMainActivity extends AppBarActivity {
       return;
     }
 
-    af fragment = getCurrentFragment();
+    Fragment fragment = getCurrentFragment();
     // Intent extras are acted on only while the visualizer fragment is current; otherwise the
     // intent is kept for a later resume.
     if (!(fragment instanceof VisualizerFragment)) {

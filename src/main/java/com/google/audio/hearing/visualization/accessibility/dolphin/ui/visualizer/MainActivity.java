@@ -3,10 +3,10 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualiz
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.VisualizerPresenter;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     private VisualizerPresenter presenter;
 
     @Override

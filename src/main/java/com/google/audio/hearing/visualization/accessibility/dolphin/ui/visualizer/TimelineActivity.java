@@ -20,19 +20,19 @@ import android.widget.TextView;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.model.TimelineViewModel;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.Optional;
 
-import unnamed.ahe;
-import unnamed.akd;
+import androidx.lifecycle.Observer;
+import androidx.preference.PreferenceManager;
 import unnamed.TextStyleUtils;
 import unnamed.IntentFactory;
 import unnamed.PendingIntents;
 import unnamed.ch;
 import unnamed.TouchAction;
-import unnamed.cq;
-import unnamed.cs;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.NamedEntryPoint;
 import unnamed.DefaultEntryPoint;
 import unnamed.Analytics;
@@ -46,24 +46,23 @@ import unnamed.RecordingClickAction;
 import unnamed.SoundEventListener;
 import unnamed.SoundRecording;
 import unnamed.RedirectHelper;
-import unnamed.drh;
-import unnamed.drj;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.TimelineListener;
 
 /**
  * Timeline of detected sounds. It listens for preference changes so a display-mode change is
  * applied while the activity is open.
  */
-public class TimelineActivity extends cs implements SharedPreferences.OnSharedPreferenceChangeListener {
-    private static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity");
+public class TimelineActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity");
     public static final int DEFAULT_FLAGS = 0;
-    private static final Duration animationDuration = j$.time.Duration.ofMillis(500);
+    private static final Duration animationDuration = java.time.Duration.ofMillis(500);
 
     /**
      * These observe the timeline view's selected item and center-line flag.
      */
-    final ahe timelineObserver = new TimelineObserver(this, 3);
-    final ahe centerLineObserver = new TimelineObserver(this, 4);
+    final Observer timelineObserver = new TimelineObserver(this, 3);
+    final Observer centerLineObserver = new TimelineObserver(this, 4);
     public TimelineViewModel viewModel;
     public TimelineView timelineView;
     public ImageView soundIcon;
@@ -77,7 +76,7 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
     private ObjectAnimator leftAnimator;
     private ObjectAnimator rightAnimator;
     public boolean liveMode;
-    public cq dialog;
+    public AlertDialog dialog;
     public SoundServiceBinder recordingService;
     public SoundEventListener soundEventListener;
     public Optional soundAlertAction = Optional.empty();
@@ -111,7 +110,7 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dolphin_visualizer_activity);
         // Register for SharedPreferences changes.
-        akd.c(getApplicationContext()).registerOnSharedPreferenceChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).registerOnSharedPreferenceChangeListener(this);
 
         final Intent intent = this.getIntent();
         // The launcher category takes precedence over a "from" extra. With neither, the source is
@@ -172,12 +171,12 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
         actionBar.v();
 
         this.timelineView = this.findViewById(R.id.timeline_view);
-        this.timelineView.selectedItem.e(this, timelineObserver);
-        this.timelineView.selectedFlag.e(this, centerLineObserver);
+        this.timelineView.selectedItem.observe(this, timelineObserver);
+        this.timelineView.selectedFlag.observe(this, centerLineObserver);
         this.g.b(this.timelineView);
 
         this.viewModel = new TimelineViewModel(this);
-        this.viewModel.entries.e(this, new TimelineObserver(this, 5));
+        this.viewModel.entries.observe(this, new TimelineObserver(this, 5));
         this.timelineView.model = this.viewModel;
 
         this.goButton = this.findViewById(R.id.timeline_go_button);
@@ -256,7 +255,7 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
         // Clears the view's reference so gestures no longer reach this destroyed activity.
         this.timelineView.listener = null;
         // Unregister since the activity is about to be closed.
-        akd.c(getApplicationContext()).unregisterOnSharedPreferenceChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -274,15 +273,15 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
 
         // Check the states of Sound alerts service.
         if (intent == null) {
-            drj logger1 = logger;
-            ((drh) ((drh) logger1.d()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "onNewIntent", 421, "TimelineActivity.java")).n("Intent is null when onNewIntent called.");
+            GoogleLogger logger1 = logger;
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger1.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "onNewIntent", 421, "TimelineActivity.java")).log("Intent is null when onNewIntent called.");
             return;
         }
 
         Bundle extras = intent.getExtras();
         if (extras == null) {
-            drj logger2 = logger;
-            ((drh) ((drh) logger2.d()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "onNewIntent", 427, "TimelineActivity.java")).n("Bundle is null when onNewIntent called.");
+            GoogleLogger logger2 = logger;
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger2.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "onNewIntent", 427, "TimelineActivity.java")).log("Bundle is null when onNewIntent called.");
             return;
         }
 
@@ -296,8 +295,8 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
         LocalDateTime time = (LocalDateTime) extras.getSerializable("sound_notification_triggered_time");
         // Without a trigger time, the timeline keeps its current center.
         if (time == null) {
-            drj logger3 = logger;
-            ((drh) ((drh) logger3.d()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "onNewIntent", 445, "TimelineActivity.java")).n("Sound alert triggered time is null when onNewIntent called.");
+            GoogleLogger logger3 = logger;
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger3.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "onNewIntent", 445, "TimelineActivity.java")).log("Sound alert triggered time is null when onNewIntent called.");
             return;
         }
 
@@ -317,10 +316,10 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
                 intent.setFlags(872415232);
                 PendingIntents.forActivity(this, 0, intent).send();
             } catch (PendingIntent.CanceledException e) {
-                ((drh) ((drh) ((drh) logger.c())
-                        .g(e))
-                        .h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "onOptionsItemSelected", 468, "TimelineActivity.java"))
-                        .n("Exception while sending pending intent.");
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning())
+                        .withCause(e))
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "onOptionsItemSelected", 468, "TimelineActivity.java"))
+                        .log("Exception while sending pending intent.");
             }
         } else if (item.getItemId() == R.id.action_feedback) {
             startFeedbackDialog();
@@ -349,7 +348,7 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
         try {
             IntentFactory.feedbackIntent(this.getApplicationContext(), bundle).send();
         } catch (PendingIntent.CanceledException e) {
-            ((drh) ((drh) logger.b()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "startFeedbackDialog", 696, "TimelineActivity.java")).n("Failed to start feedback.");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "startFeedbackDialog", 696, "TimelineActivity.java")).log("Failed to start feedback.");
         }
     }
 
@@ -366,10 +365,10 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
      * first acceptance; otherwise any open dialog is dismissed.
      */
     public final void showFeedbackConsent(boolean accepted) {
-        boolean isConsentAlreadyAccepted = akd.c(getApplicationContext()).getBoolean(getString(R.string.key_feedback_consent_dialog_accepted), false);
+        boolean isConsentAlreadyAccepted = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean(getString(R.string.key_feedback_consent_dialog_accepted), false);
 
         if (!accepted) {
-            akd.c(getApplicationContext()).edit().putBoolean(this.getString(R.string.key_feedback_consent_dialog_accepted), false).apply();
+            PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean(this.getString(R.string.key_feedback_consent_dialog_accepted), false).apply();
         }
 
         if (!isConsentAlreadyAccepted && accepted) {
@@ -396,7 +395,7 @@ public class TimelineActivity extends cs implements SharedPreferences.OnSharedPr
             // PendingIntents and the same id reuses one. A missing id hashes "" to 0.
             PendingIntents.forActivity(applicationContext, bundle.getString("recording_sound_event_id", "").hashCode(), intent).send();
         } catch (PendingIntent.CanceledException e) {
-            ((drh) ((drh) logger.b()).h("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "startPlaySoundDialog", 684, "TimelineActivity.java")).n("Failed to start play sound dialog.");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineActivity", "startPlaySoundDialog", 684, "TimelineActivity.java")).log("Failed to start play sound dialog.");
         }
     }
 

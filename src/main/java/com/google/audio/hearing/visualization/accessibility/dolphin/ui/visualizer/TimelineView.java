@@ -17,12 +17,12 @@ import android.view.View;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.model.TimelineViewModel;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.temporal.ChronoUnit;
-import j$.util.DesugarDate;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -30,21 +30,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.AccessibilityDelegateBase;
-import unnamed.AnimatedFloat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.dynamicanimation.animation.FloatValueHolder;
 import unnamed.AnimationEndListener;
-import unnamed.BroadcastModeEvent;
-import unnamed.BroadcastModeListener;
-import unnamed.ColorSupport;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.core.content.ContextCompat;
 import unnamed.DisplayPrefs;
-import unnamed.FlingAnimator;
-import unnamed.FluentLog;
-import unnamed.FontSupport;
+import androidx.dynamicanimation.animation.FlingAnimation;
+import com.google.common.flogger.GoogleLogger;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.HistoryLimits;
 import unnamed.LiveStateListener;
-import unnamed.LogCall;
-import unnamed.ObservableValue;
-import unnamed.PhysicsAnimation;
+import androidx.lifecycle.MutableLiveData;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 import unnamed.ScrollEndListener;
 import unnamed.ScrollUpdateListener;
 import unnamed.TimeZones;
@@ -53,11 +52,11 @@ import unnamed.TimelineEvent;
 import unnamed.TimelineGestureListener;
 import unnamed.TimelineScaleListener;
 import unnamed.TimelineTickHandler;
-import unnamed.ViewSupport;
+import androidx.core.view.ViewCompat;
 
-public class TimelineView extends View implements BroadcastModeListener {
+public class TimelineView extends View implements DefaultLifecycleObserver {
 
-    private static final FluentLog logger = FluentLog.forClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineView");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineView");
     public static final Duration FRAME_INTERVAL = Duration.ofMillis(33L);
     public static final Duration DEFAULT_WINDOW = Duration.ofSeconds(15L);
     public static final Duration MAX_HISTORY = HistoryLimits.MAX_AGE;
@@ -69,17 +68,17 @@ public class TimelineView extends View implements BroadcastModeListener {
 
     public LocalDateTime currentTime;
     private static final Duration ONE_SECOND = Duration.ofSeconds(1L);
-    public final ObservableValue selectedEvent = new ObservableValue();
-    public final ObservableValue interacting = new ObservableValue(false);
+    public final MutableLiveData selectedEvent = new MutableLiveData();
+    public final MutableLiveData interacting = new MutableLiveData(false);
     public final float gutterHeight;
     private final float markerWidth;
     public final Paint timePaint;
     private final GestureDetector gestureDetector;
-    private final FlingAnimator seekAnimation;
+    private final FlingAnimation seekAnimation;
     private final ScaleGestureDetector scaleDetector;
-    public final FlingAnimator scrollAnimation;
+    public final FlingAnimation scrollAnimation;
     private final GestureDetector.SimpleOnGestureListener gestureListener;
-    private final AccessibilityDelegateBase accessibilityHelper;
+    private final AccessibilityDelegateCompat accessibilityHelper;
     private Typeface typeface;
     public TimelineViewModel viewModel;
     public final TimelineTickHandler tickHandler = new TimelineTickHandler(this);
@@ -118,7 +117,7 @@ public class TimelineView extends View implements BroadcastModeListener {
         // loop and calls invalidate before any paint exists. That works because drawing happens
         // later, from onDraw.
         goLive();
-        ViewSupport.setAccessibilityDelegate(this, this.accessibilityHelper);
+        ViewCompat.setAccessibilityDelegate(this, this.accessibilityHelper);
         this.timePaint = new Paint();
         this.timePaint.setTextSize(getResources().getDimensionPixelSize(2131166656));
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
@@ -129,17 +128,17 @@ public class TimelineView extends View implements BroadcastModeListener {
         // If the bundled font cannot be loaded, the default typeface set above is kept and drawing
         // continues with it.
         try {
-            this.typeface = Typeface.create(FontSupport.getFont(context, 2131296268), Typeface.NORMAL);
+            this.typeface = Typeface.create(ResourcesCompat.getFont(context, 2131296268), Typeface.NORMAL);
         } catch (UnsupportedOperationException | Resources.NotFoundException e) {
-            ((LogCall) ((LogCall) ((LogCall) logger.atWarning()).withCause(e)).withLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineView", "<init>", 357, "TimelineView.java")).log("Cannot set google_sans_text font");
+            ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/TimelineView", "<init>", 357, "TimelineView.java")).log("Cannot set google_sans_text font");
         }
         // Must run after both paints exist, because it writes the typeface into them.
         applyFontWeight(context.getResources().getConfiguration());
         this.gestureDetector = new GestureDetector(context, gestureListener);
-        this.scrollAnimation = new FlingAnimator(new AnimatedFloat());
+        this.scrollAnimation = new FlingAnimation(new FloatValueHolder());
         this.scrollAnimation.addUpdateListener(new ScrollUpdateListener(this, 1));
         this.scrollAnimation.addEndListener(new ScrollEndListener(this, 1));
-        this.seekAnimation = new FlingAnimator(new AnimatedFloat());
+        this.seekAnimation = new FlingAnimation(new FloatValueHolder());
         this.seekAnimation.addUpdateListener(new ScrollUpdateListener(this, 0));
         this.seekAnimation.addEndListener(new ScrollEndListener(this, 0));
         this.scaleDetector = new ScaleGestureDetector(context, scaleListener);
@@ -162,7 +161,7 @@ public class TimelineView extends View implements BroadcastModeListener {
     }
 
     @Override
-    public final void onCreate(BroadcastModeEvent broadcastModeEvent) {
+    public final void onCreate(LifecycleOwner broadcastModeEvent) {
         // viewModel must be assigned before this callback, since it is registered as a lifecycle
         // observer here.
         broadcastModeEvent.getLifecycle().addObserver(viewModel);
@@ -172,15 +171,15 @@ public class TimelineView extends View implements BroadcastModeListener {
     }
 
     @Override
-    public final void onResume() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(BroadcastModeEvent broadcastModeEvent) {
+    public final void onStop(LifecycleOwner broadcastModeEvent) {
         stopTicking();
     }
 
@@ -227,21 +226,21 @@ public class TimelineView extends View implements BroadcastModeListener {
             float width = getWidth();
             float height = getHeight();
             int barColor = true != listening ? 2131102106 : 2131102105;
-            this.timePaint.setColor(ColorSupport.getColor(getContext(), 2131102096));
+            this.timePaint.setColor(ContextCompat.getColor(getContext(), 2131102096));
             canvas.drawRect(0.0f, 0.0f, width, height, this.timePaint);
-            this.timePaint.setColor(ColorSupport.getColor(getContext(), barColor));
+            this.timePaint.setColor(ContextCompat.getColor(getContext(), barColor));
             canvas.drawRect(0.0f, 0.0f, width, this.gutterHeight, this.timePaint);
-            this.timePaint.setColor(ColorSupport.getColor(getContext(), 2131102095));
+            this.timePaint.setColor(ContextCompat.getColor(getContext(), 2131102095));
             canvas.drawRect(0.0f, height - this.gutterHeight, width, height, this.timePaint);
             if (this.zooming) {
                 drawEdgeLabels(canvas);
             } else {
                 drawTicks(canvas, 0.0f);
             }
-            this.timePaint.setColor(ColorSupport.getColor(getContext(), barColor));
+            this.timePaint.setColor(ContextCompat.getColor(getContext(), barColor));
             float center = width / 2.0f;
             canvas.drawRect(center - this.markerWidth, 0.0f, center + this.markerWidth, height - this.gutterHeight, this.timePaint);
-            this.timePaint.setColor(ColorSupport.getColor(getContext(), android.R.color.white));
+            this.timePaint.setColor(ContextCompat.getColor(getContext(), android.R.color.white));
             String description = describeTime(getContext(), live, displayTime);
             float measureText = this.timePaint.measureText(description) / 2.0f;
             float baseline = textBaselineOffset(this.timePaint);
@@ -351,7 +350,7 @@ public class TimelineView extends View implements BroadcastModeListener {
                 float markerSpan = this.markerWidth + futureWidth;
                 float millis3 = (float) between.toMillis();
                 float millis4 = (float) this.windowDuration.toMillis();
-                this.timePaint.setColor(ColorSupport.getColor(getContext(), 2131102096));
+                this.timePaint.setColor(ContextCompat.getColor(getContext(), 2131102096));
                 float edge = this.gutterHeight;
                 // Screen x of now. Example: width 1000, marker 4, window 15000 ms, now 3000 ms
                 // ahead: 502 + 200 = 702.
@@ -421,14 +420,14 @@ public class TimelineView extends View implements BroadcastModeListener {
         pauseLive();
     }
 
-    public final void startFling(FlingAnimator animation, float velocity, AnimationEndListener endListener) {
+    public final void startFling(FlingAnimation animation, float velocity, AnimationEndListener endListener) {
         this.interacting.setValue(true);
         animation.addEndListener(endListener);
         // The offset starts at 0 and is bounded to ±10 view widths. applyScroll turns this offset
         // into time relative to flingStartTime.
-        animation.velocity = -velocity;
-        animation.maxValue = getWidth() * 10;
-        animation.minValue = -getWidth() * 10;
+        animation.setStartVelocity(-velocity);
+        animation.setMaxValue(getWidth() * 10);
+        animation.setMinValue(-getWidth() * 10);
         animation.setMinimumVisibleChange(1.0f);
         animation.setStartValue(0.0f);
         animation.setFriction(1.1f);
@@ -444,7 +443,7 @@ public class TimelineView extends View implements BroadcastModeListener {
      * animation is running.
      */
     public final void updateInteracting(int state) {
-        if (!this.scrollAnimation.running && !this.seekAnimation.running) {
+        if (!this.scrollAnimation.isRunning() && !this.seekAnimation.isRunning()) {
             if (state == 1) {
                 this.interacting.setValue(false);
             }
@@ -474,7 +473,7 @@ public class TimelineView extends View implements BroadcastModeListener {
             if (x < minX) {
                 break;
             }
-            this.timePaint.setColor(ColorSupport.getColor(getContext(), 2131102099));
+            this.timePaint.setColor(ContextCompat.getColor(getContext(), 2131102099));
             float halfWidth = this.markerWidth / 2.0f;
             float gutter = this.gutterHeight;
             canvas.drawRect(x - halfWidth, gutter, x + halfWidth, height - gutter, this.timePaint);
@@ -483,7 +482,7 @@ public class TimelineView extends View implements BroadcastModeListener {
                 // ticks.
                 String label = formatClock(getContext(), rightEdge.minusSeconds(rightEdge.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() % duration.toMillis() / ONE_SECOND.toMillis() + duration.getSeconds() * i));
                 float measureText = this.timePaint.measureText(label) / 2.0f;
-                this.timePaint.setColor(ColorSupport.getColor(getContext(), 2131102097));
+                this.timePaint.setColor(ContextCompat.getColor(getContext(), 2131102097));
                 canvas.drawText(label, x - measureText, (height - (this.gutterHeight / 2.0f)) + baseline, this.timePaint);
             }
         }
@@ -498,7 +497,7 @@ public class TimelineView extends View implements BroadcastModeListener {
         invalidate();
     }
 
-    public final void applyScroll(PhysicsAnimation animation, float offset) {
+    public final void applyScroll(DynamicAnimation animation, float offset) {
         float width = getWidth();
         float millis = (float) this.windowDuration.toMillis();
         // One third of the width scrolls one full window. Example: width 900, offset 300 moves 15
@@ -512,7 +511,7 @@ public class TimelineView extends View implements BroadcastModeListener {
             if (this.listening) {
                 goLive();
             }
-            if (animation.running) {
+            if (animation.isRunning()) {
                 animation.cancel();
             }
         } else {
@@ -574,16 +573,16 @@ public class TimelineView extends View implements BroadcastModeListener {
             }
             stateResId = playbackResId;
         }
-        return context.getString(2131952054, context.getString(stateResId), DateFormat.getTimeFormat(context).format(DesugarDate.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant())));
+        return context.getString(2131952054, context.getString(stateResId), DateFormat.getTimeFormat(context).format(Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant())));
     }
 
     static String formatClock(Context context, LocalDateTime localDateTime) {
         String format;
         if (DateFormat.is24HourFormat(context)) {
             // The hour comes from the 24h or 12h pattern. Integer.valueOf drops its leading zero.
-            format = new SimpleDateFormat("HH").format(DesugarDate.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant()));
+            format = new SimpleDateFormat("HH").format(Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant()));
         } else {
-            format = new SimpleDateFormat("hh").format(DesugarDate.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant()));
+            format = new SimpleDateFormat("hh").format(Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant()));
         }
         return context.getString(2131952060, Integer.valueOf(format), Integer.valueOf(localDateTime.getMinute()), Integer.valueOf(localDateTime.getSecond()));
     }
@@ -597,13 +596,13 @@ public class TimelineView extends View implements BroadcastModeListener {
         float baseline = textBaselineOffset(this.timePaint);
         String left = formatClock(getContext(), this.currentTime.minus((long) (((float) this.windowDuration.toMillis()) / 2.0f), ChronoUnit.MILLIS));
         String right = formatClock(getContext(), this.currentTime.plus((long) (((float) this.windowDuration.toMillis()) / 2.0f), ChronoUnit.MILLIS));
-        this.timePaint.setColor(ColorSupport.getColor(getContext(), 2131102100));
+        this.timePaint.setColor(ContextCompat.getColor(getContext(), 2131102100));
         canvas.drawText(left, this.edgePadding, (height - (this.gutterHeight / 2.0f)) + baseline, this.timePaint);
         float measureText = this.timePaint.measureText(right);
         canvas.drawText(right, (getWidth() - this.edgePadding) - measureText, (height - (this.gutterHeight / 2.0f)) + baseline, this.timePaint);
     }
 
     @Override
-    public final void onDestroy(BroadcastModeEvent broadcastModeEvent) {
+    public final void onDestroy(LifecycleOwner broadcastModeEvent) {
     }
 }

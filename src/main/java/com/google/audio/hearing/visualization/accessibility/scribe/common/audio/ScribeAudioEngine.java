@@ -30,8 +30,8 @@ import unnamed.AudioRouteInfo;
 import unnamed.AudioSettings;
 import unnamed.AudioSource;
 import unnamed.BluetoothAudioSource;
-import unnamed.BroadcastModeEvent;
-import unnamed.BroadcastModeListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.ClientType;
 import unnamed.ColorSettings;
 import unnamed.ContextProvider;
@@ -41,7 +41,7 @@ import unnamed.DetectorBuilder;
 import unnamed.DetectorParams;
 import unnamed.DisplayPrefs;
 import unnamed.DualAudioSource;
-import unnamed.Duration;
+import java.time.Duration;
 import unnamed.EmptyEvents;
 import unnamed.EmptyState;
 import unnamed.ErrorHandler;
@@ -52,7 +52,7 @@ import unnamed.LevelListener;
 import unnamed.LevelSmoother;
 import unnamed.ListenerMatcher;
 import unnamed.ListenerRef;
-import unnamed.Logger;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.MainActivityCallback;
 import unnamed.MessageBuilder;
 import unnamed.MicAudioSource;
@@ -84,7 +84,6 @@ import unnamed.SpeechEventRouter;
 import unnamed.SpeechRecognizerSession;
 import unnamed.TabController;
 import unnamed.TabItem;
-import unnamed.TimeUnits;
 import unnamed.TranscriptionRequest;
 import unnamed.ValueHolder;
 
@@ -93,9 +92,9 @@ import unnamed.ValueHolder;
  * Clients register through startListening and release through stopRecognition; hardware is
  * released only when the last client leaves.
  */
-public class ScribeAudioEngine implements BroadcastModeListener {
-    public static final Logger logger =
-            Logger.get("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine");
+public class ScribeAudioEngine implements DefaultLifecycleObserver {
+    public static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine");
 
     private static ScribeAudioEngine instance;
 
@@ -155,7 +154,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
     public MicConfig micConfig;
     public PendingPermissions modelSupplier = EmptyState.INSTANCE;
 
-    private static final Duration timeout = new Duration(TimeUnits.scale(1L, 3600000));
+    private static final org.joda.time.Duration timeout = org.joda.time.Duration.standardHours(1L);
     public final ConcurrentLinkedQueue pendingOptions;
     public final AudioEngine audioEngine;
     public SpeechRecognizerSession speechRecognizerSession;
@@ -286,7 +285,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
             this.errorHandler.handle(e);
             logger.atSevere()
                     .withCause(e)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine",
                             "<init>",
                             327,
@@ -304,7 +303,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
             this.errorHandler.handle(e);
             logger.atSevere()
                     .withCause(e)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine",
                             "<init>",
                             352,
@@ -350,7 +349,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
     }
 
     @Override
-    public final void onAttach(BroadcastModeEvent event) {
+    public final void onCreate(LifecycleOwner event) {
     }
 
     /**
@@ -358,13 +357,13 @@ public class ScribeAudioEngine implements BroadcastModeListener {
      * eventLogger.start() still runs on every call.
      */
     @Override
-    public final void onBroadcastStart(BroadcastModeEvent event) {
+    public final void onStart(LifecycleOwner event) {
         this.listeners.add(event);
         this.eventLogger.start();
     }
 
     @Override
-    public final void onBroadcastStop(BroadcastModeEvent event) {
+    public final void onStop(LifecycleOwner event) {
         this.listeners.remove(event);
         // The logger stops only when the last broadcast listener is removed.
         if (this.listeners.isEmpty()) {
@@ -373,11 +372,11 @@ public class ScribeAudioEngine implements BroadcastModeListener {
     }
 
     @Override
-    public final void onResume() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     /**
@@ -434,7 +433,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         } catch (IllegalArgumentException ex) {
             logger.atWarning()
                     .withCause(ex)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine",
                             "stopRecognition",
                             539,
@@ -480,7 +479,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         } catch (IllegalStateException ex) {
             logger.atSevere()
                     .withCause(ex)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine",
                             "isSilenced",
                             940,
@@ -720,12 +719,12 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         Object mainActivity = this.modelSupplier.get();
         MainActivity.logger
                 .atInfo()
-                .withSource(
+                .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/scribe/MainActivity$4",
                         "onMicrophoneSwitched",
                         614,
                         "MainActivity.java")
-                .logf("Switch mic to %s", (Object) settings2.deviceName);
+                .log("Switch mic to %s", (Object) settings2.deviceName);
 
         MainActivityCallback callback = (MainActivityCallback) mainActivity;
         TabController tabController =

@@ -10,8 +10,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.AnalyticsLogger;
-import unnamed.BroadcastModeEvent;
-import unnamed.BroadcastModeListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.LanguageSupport;
 import unnamed.LocaleUtils;
 import unnamed.PendingPermissions;
@@ -35,7 +35,7 @@ import unnamed.ValueHolder;
  * Chooses the recognition mode from the language, its support in the settings map and the offline
  * preference. It also mirrors the settings keys into shared preferences.
  */
-public class SpeechModePolicy implements BroadcastModeListener, SpeechPolicyListener {
+public class SpeechModePolicy implements DefaultLifecycleObserver, SpeechPolicyListener {
     private final Context context;
     public final ValueHolder modeState = new ValueHolder<>(RecognitionMode.CLOUD_ONLY);
     public final Map sharedSettings = new HashMap<>();
@@ -75,19 +75,19 @@ public class SpeechModePolicy implements BroadcastModeListener, SpeechPolicyList
     }
 
     @Override
-    public final void onBroadcastStart(BroadcastModeEvent event) {
+    public final void onStart(LifecycleOwner event) {
     }
 
     @Override
-    public final void onResume() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onBroadcastStop(BroadcastModeEvent event) {
+    public final void onStop(LifecycleOwner event) {
     }
 
     @Override
-    public final void onAttach(BroadcastModeEvent event) {
+    public final void onCreate(LifecycleOwner event) {
         // The event must be a ScribeHost; any other type throws ClassCastException.
         ScribeHost builder = (ScribeHost) event;
         SpeechRequestBuilder speechRequestBuilder = SpeechRequests.builder();
@@ -107,7 +107,7 @@ public class SpeechModePolicy implements BroadcastModeListener, SpeechPolicyList
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDestroy(LifecycleOwner owner) {
         // Requires onAttach first; recognitionClient is null before that.
         this.recognitionClient.release();
     }

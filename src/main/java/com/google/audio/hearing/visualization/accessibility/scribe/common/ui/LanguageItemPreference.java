@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.preference.Preference;
 
 import unnamed.ImageViewAccessibilityDelegate;
-import unnamed.PreferenceViewHolder;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.ProtoConfig;
 import unnamed.RoundedTagSpan;
 import unnamed.ViewDescriptions;
@@ -33,33 +33,33 @@ public final class LanguageItemPreference
   public LanguageItemPreference(Context context, ProtoConfig config) {
     super(context);
     language = config;
-    A = 2131624038;
+    setLayoutResource(2131624038);
   }
 
   public LanguageItemPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    A = 2131624038;
+    setLayoutResource(2131624038);
   }
 
   @Override
-  public final void a(PreferenceViewHolder holder) {
-    super.a(holder);
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
 
     // Uses the theme's selectableItemBackground so the whole row shows the standard touch
     // feedback.
     TypedValue background = new TypedValue();
-    Context context = j;
+    Context context = getContext();
     context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, background, true);
-    (containerView = holder.a).setBackgroundResource(background.resourceId);
+    (containerView = holder.itemView).setBackgroundResource(background.resourceId);
 
     // Without showDescription the row gets an empty description.
     String description = showDescription ? context.getString(2131951744) : "";
     ViewDescriptions.setDescription(containerView, description);
 
-    iconView = (ImageView) holder.C(2131427821);
+    iconView = (ImageView) holder.findViewById(2131427821);
     iconView.setOnClickListener(this);
 
-    progressView = (ProgressBar) holder.C(2131427820);
+    progressView = (ProgressBar) holder.findViewById(2131427820);
 
     // State 0 hides the icon; state 3 shows the progress bar instead of the icon.
     if (state == 0) {
@@ -83,22 +83,22 @@ public final class LanguageItemPreference
         case 1:
           iconView.setImageDrawable(context.getDrawable(2131232341));
           iconView.setContentDescription(
-              String.format(context.getString(2131952534), q));
+              String.format(context.getString(2131952534), getTitle()));
           break;
         case 2:
           iconView.setImageDrawable(context.getDrawable(2131232350));
           iconView.setContentDescription(
-              String.format(context.getString(2131952535), q));
+              String.format(context.getString(2131952535), getTitle()));
           break;
         case 3:
           iconView.setVisibility(View.GONE);
           progressView.setVisibility(View.VISIBLE);
-          progressView.setContentDescription(String.format(context.getString(2131952536), q));
+          progressView.setContentDescription(String.format(context.getString(2131952536), getTitle()));
           break;
         case 4:
           iconView.setImageDrawable(context.getDrawable(2131232350));
           iconView.setContentDescription(
-              String.format(context.getString(2131952535), q));
+              String.format(context.getString(2131952535), getTitle()));
           break;
       }
     }
@@ -113,20 +113,20 @@ public final class LanguageItemPreference
     String text = String.format("%s   %s ", title, appendedTitle);
     builder.append(text);
 
-    RoundedTagSpan span = new RoundedTagSpan(j);
+    RoundedTagSpan span = new RoundedTagSpan(getContext());
     // For title "English" and appendedTitle "New", the text is "English   New " (14 chars) and the
     // span starts at 14 - (3 + 2) = 9, covering " New ". Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
     // text inserted at either edge stays outside the tag.
     builder.setSpan(span, builder.length() - (length + 2), builder.length(), 33);
-    Q(builder);
+    setTitle(builder);
   }
 
   public final void setLanguageState(String displayName, String title, int languageState) {
-    Q(displayName);
-    n(title);
+    setTitle(displayName);
+    setSummary(title);
     // state takes effect only when a() binds the view again; values 0 to 4 are handled there.
     state = languageState;
-    d();
+    notifyChanged();
   }
 
   @Override

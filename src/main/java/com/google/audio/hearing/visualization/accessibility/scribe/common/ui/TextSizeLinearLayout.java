@@ -15,7 +15,6 @@ import java.util.List;
 import unnamed.AppPreferences;
 import unnamed.BaseSlider;
 import unnamed.ClickListener2;
-import unnamed.Durations;
 import unnamed.EntryProvider;
 import unnamed.FloatArrays;
 import unnamed.HapticFeedback;
@@ -24,6 +23,7 @@ import unnamed.SliderTouchListener;
 import unnamed.TextSizeController;
 import unnamed.ThemeAttributeIds;
 import unnamed.ThemeUtils;
+import dagger.hilt.EntryPoints;
 
 public class TextSizeLinearLayout extends LinearLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
   public final HapticFeedback textSizeStore;
@@ -40,7 +40,7 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
     super(context, attrs);
 
     TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ThemeAttributeIds.COLOR_ATTRS, 0, 0);
-    textSizeStore = ((EntryProvider) Durations.getEntryPoint(context.getApplicationContext(), EntryProvider.class)).getEntry();
+    textSizeStore = ((EntryProvider) EntryPoints.get(context.getApplicationContext(), EntryProvider.class)).getEntry();
     // The typed array is recycled even when building the controller throws.
     try {
       TextSizeController controller = new TextSizeController(this, typedArray);

@@ -11,12 +11,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import unnamed.ClearcutLogging;
 import unnamed.LoggingComponent;
 import unnamed.SendLogsTask;
-import unnamed.brg;
+import androidx.preference.PreferenceManager;
 import unnamed.cds;
-import unnamed.gwa;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.heo;
 import unnamed.hrn;
-import unnamed.ipk;
+import dagger.hilt.EntryPoints;
 
 /** A background worker that sends previously stored logs on a background executor. */
 public class ClearcutLoggerSystem$SendLogsWorker extends cds {
@@ -26,7 +26,7 @@ public class ClearcutLoggerSystem$SendLogsWorker extends cds {
     public ClearcutLoggerSystem$SendLogsWorker(Context context, WorkerParameters params) {
         super(context, params);
         this.context = context;
-        executor = ((LoggingComponent) ipk.o(context, LoggingComponent.class)).scheduledExecutor();
+        executor = ((LoggingComponent) EntryPoints.get(context, LoggingComponent.class)).scheduledExecutor();
     }
 
     /**
@@ -36,7 +36,7 @@ public class ClearcutLoggerSystem$SendLogsWorker extends cds {
      * synchronously for each entry.
      */
     public static void deleteStoredLogs(Context context) {
-        SharedPreferences preferences = brg.c(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         int i = preferences.getInt(context.getString(2131952931), 0);
         for (int i2 = 0; i2 < i; i2++) {
             String string = context.getString(2131952930, Integer.valueOf(i2));
@@ -49,7 +49,7 @@ public class ClearcutLoggerSystem$SendLogsWorker extends cds {
 
     @Override
     public final heo a() {
-        ((gwa) ((gwa) ClearcutLogging.logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker", "startWork", 166, "ClearcutLoggerSystem.java")).q("Send logs worker started.");
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ClearcutLogging.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker", "startWork", 166, "ClearcutLoggerSystem.java")).log("Send logs worker started.");
         // The task runs on the injected scheduled executor, not the caller's thread, and the
         // returned future is the work result.
         return hrn.L(new SendLogsTask(this), executor);

@@ -7,9 +7,8 @@ import android.os.Vibrator;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.Duration;
+import java.util.stream.Collectors;
 
 import java.util.HashSet;
 import java.util.List;
@@ -33,9 +32,9 @@ import unnamed.MatchPredicate;
 import unnamed.WordExtractor;
 import unnamed.WordListTask;
 import unnamed.WordMatch;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.ahe;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * Controller for bias words data.
@@ -45,7 +44,7 @@ import unnamed.ahe;
  * words which is the case when more and more bias words are added. So, to reduce the number of
  * calls, a delay is applied between to each pattern matching processings.
  */
-public class BiasWordController implements agj {
+public class BiasWordController implements DefaultLifecycleObserver {
   /**
    * Gap between pattern-matching passes, 300 ms, which limits how often the large regex runs.
    */
@@ -53,16 +52,16 @@ public class BiasWordController implements agj {
 
   public final Set primaryWords = new HashSet();
   public final Set secondaryWords = new HashSet();
-  public final ahe onWordsChanged;
+  public final Observer onWordsChanged;
   public Matcher matcher;
   public int matchIndex;
   public CharSequence pendingText;
   private final HandlerThread handlerThread;
   public final Handler handler;
   public final Vibrator vibrator;
-  public agt lifecycleOwner;
+  public LifecycleOwner lifecycleOwner;
   public final ListProvider listProvider;
-  private final ahe onTranscriptChanged;
+  private final Observer onTranscriptChanged;
   private final BindingProvider bindingProvider;
   public final AnalyticsLogger repository;
   public String currentWord;
@@ -97,33 +96,33 @@ public class BiasWordController implements agj {
   }
 
   @Override
-  public void b(agt lifecycleOwner) {
+  public void onCreate(LifecycleOwner lifecycleOwner) {
     this.lifecycleOwner = lifecycleOwner;
 
-    bindingProvider.getTranscript().e(lifecycleOwner, onTranscriptChanged);
+    bindingProvider.getTranscript().observe(lifecycleOwner, onTranscriptChanged);
   }
 
   @Override
-  public void cN(agt lifecycleOwner) {}
+  public void onStart(LifecycleOwner lifecycleOwner) {}
 
   @Override
-  public void cR(agt lifecycleOwner) {}
+  public void onStop(LifecycleOwner lifecycleOwner) {}
 
   @Override
-  public void cQ() {}
+  public void onPause(LifecycleOwner owner) {}
 
   @Override
-  public void cP() {}
+  public void onDestroy(LifecycleOwner owner) {}
 
   /**
    * Primary words are checked before secondary words, so a word found in both sets is inserted
    * twice, with bias 1 and bias 2. This method and rebuildPattern both lock this instance.
    */
   public synchronized void saveMatches() {
-    if (Collection$_EL.stream(primaryWords).anyMatch(new MatchPredicate(this, 15))) {
+    if (primaryWords.stream().anyMatch(new MatchPredicate(this, 15))) {
       insertBiasWord(1, currentWord);
     }
-    if (Collection$_EL.stream(secondaryWords).anyMatch(new MatchPredicate(this, 16))) {
+    if (secondaryWords.stream().anyMatch(new MatchPredicate(this, 16))) {
       insertBiasWord(2, currentWord);
     }
   }
@@ -215,7 +214,7 @@ public class BiasWordController implements agj {
     DbExecutor dbExecutor = DbExecutor.getInstance();
     List wordTexts =
         (List)
-            Collection$_EL.stream(words)
+            words.stream()
                 .map(WordExtractor.INSTANCE)
                 .collect(Collectors.toList());
     BiasWordListDao dao = ((TranscriptRoomDatabase) dbExecutor.database).biasWordListDao();

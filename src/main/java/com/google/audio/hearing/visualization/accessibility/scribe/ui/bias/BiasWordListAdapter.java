@@ -12,9 +12,9 @@ import unnamed.BiasWord;
 import unnamed.BiasWordViewHolder;
 import unnamed.BindingProvider;
 import unnamed.ItemListener;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.ahe;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import unnamed.dpk;
 import unnamed.lh;
 import unnamed.md;
@@ -23,7 +23,7 @@ import unnamed.md;
  * Rows come from displayedWords. Selection is held separately in selectedWords and is matched with
  * equals().
  */
-public class BiasWordListAdapter extends lh implements agj {
+public class BiasWordListAdapter extends lh implements DefaultLifecycleObserver {
   private final int mode;
   public int editMode;
   public final List allWords = new ArrayList();
@@ -32,7 +32,7 @@ public class BiasWordListAdapter extends lh implements agj {
   private final Context context;
   private final BindingProvider provider;
   private final ItemListener itemListener;
-  private final ahe changeListener;
+  private final Observer changeListener;
 
   /** Constructor of the list adapter. */
   public BiasWordListAdapter(
@@ -123,24 +123,24 @@ public class BiasWordListAdapter extends lh implements agj {
   }
 
   @Override
-  public void b(agt owner) {
+  public void onCreate(LifecycleOwner owner) {
     // Mode 1 observes primary words, and every other mode observes secondary words.
     if (mode == 1) {
-      provider.getPrimaryWords().e(owner, changeListener);
+      provider.getPrimaryWords().observe(owner, changeListener);
     } else {
-      provider.getSecondaryWords().e(owner, changeListener);
+      provider.getSecondaryWords().observe(owner, changeListener);
     }
   }
 
   @Override
-  public void cN(agt owner) {}
+  public void onStart(LifecycleOwner owner) {}
 
   @Override
-  public void cR(agt owner) {}
+  public void onStop(LifecycleOwner owner) {}
 
   @Override
-  public void cQ() {}
+  public void onPause(LifecycleOwner owner) {}
 
   @Override
-  public void cP() {}
+  public void onDestroy(LifecycleOwner owner) {}
 }

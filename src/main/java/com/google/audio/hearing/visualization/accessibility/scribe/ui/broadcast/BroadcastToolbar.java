@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastToolbarViewConfigCallback;
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.StopBroadcastDelegateCallback;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,14 +38,14 @@ import unnamed.DialogClickListener;
 import unnamed.DialogDismissListener;
 import unnamed.ItemClickListener;
 import unnamed.AuthorityBuilder;
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.PendingIntents;
 import unnamed.ToolbarViewCallback;
 
 /** Toolbar used by the broadcast feature. */
 public class BroadcastToolbar extends Toolbar {
 
-  public static final Logger2 logger = Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/broadcast/BroadcastToolbar");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/broadcast/BroadcastToolbar");
 
   public final BroadcastToolbarViewConfigCallback viewConfigCallback;
 

@@ -3,8 +3,8 @@ package com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ThemeUtils2;
 import unnamed.HiltActivityB;
 import unnamed.BroadcastSettingsFragment;
@@ -21,11 +21,11 @@ public class HostSetupBroadcastSettingsActivity extends HiltActivityB {
     this.setTitle(2131952372);
     BroadcastSettingsFragment fragment = new BroadcastSettingsFragment();
     FragmentManager fragmentManager = getSupportFragmentManager();
-    FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // The fragment is tagged with its simple class name, so it can be looked up by that tag later.
-    transaction.m(2131427539, fragment, fragment.getClass().getSimpleName());
-    transaction.l();
-    transaction.h(false, true);
+    transaction.replace(2131427539, fragment, fragment.getClass().getSimpleName());
+    transaction.disallowAddToBackStack();
+    transaction.commit();
   }
 
   @Override

@@ -27,7 +27,7 @@ import unnamed.ListenableFuture;
 import unnamed.CameraBindCallback;
 import unnamed.ContextFunction;
 import unnamed.HiltFragmentBase;
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.PermissionChecker;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequestBuilder;
@@ -40,7 +40,7 @@ import unnamed.SparseCache;
  */
 public class JoinBroadcastActivity extends HiltFragmentBase implements DemoStateListener {
 
-  public static final Logger2 LOGGER = Logger2.forClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/broadcast/JoinBroadcastActivity");
+  public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/broadcast/JoinBroadcastActivity");
 
   public CameraHelper cameraHelper;
 

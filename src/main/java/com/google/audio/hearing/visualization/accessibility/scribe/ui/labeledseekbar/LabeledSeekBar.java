@@ -8,12 +8,12 @@ import android.widget.SeekBar;
 import unnamed.CompatSeekBar;
 import unnamed.LabeledSeekBarAccessibilityHelper;
 import unnamed.SeekBarChangeDispatcher;
-import unnamed.TouchExplorationHelper;
+import androidx.customview.widget.ExploreByTouchHelper;
 import unnamed.ViewAccessibility;
 
 public class LabeledSeekBar
   extends CompatSeekBar {
-  public final TouchExplorationHelper accessibilityHelper;
+  public final ExploreByTouchHelper accessibilityHelper;
   public SeekBar.OnSeekBarChangeListener userSeekListener;
   private final SeekBar.OnSeekBarChangeListener internalSeekListener;
   public String[] labels;
@@ -37,7 +37,7 @@ public class LabeledSeekBar
   protected final boolean dispatchHoverEvent(MotionEvent event) {
     // Hover goes to the accessibility helper first, and reaches the default handling only when the
     // helper does not consume it.
-    if (this.accessibilityHelper.dispatchHover(event)) {
+    if (this.accessibilityHelper.dispatchHoverEvent(event)) {
       return true;
     }
     return super.dispatchHoverEvent(event);
@@ -51,7 +51,7 @@ public class LabeledSeekBar
   @Override
   public final synchronized void setProgress(int progress) {
     // The superclass constructor may set the progress before the helper exists.
-    TouchExplorationHelper seekbarAccessibilityHelper = this.accessibilityHelper;
+    ExploreByTouchHelper seekbarAccessibilityHelper = this.accessibilityHelper;
     if (seekbarAccessibilityHelper != null) {
       // Progress changes alter what the helper reports, so its tree is invalidated before the
       // change.

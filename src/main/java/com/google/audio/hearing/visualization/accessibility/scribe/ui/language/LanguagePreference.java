@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import unnamed.bpv;
+import androidx.preference.PreferenceViewHolder;
 
 /** A Preference whose summary view carries a custom content description. */
 public class LanguagePreference extends Preference {
@@ -16,11 +16,11 @@ public class LanguagePreference extends Preference {
   }
 
   @Override
-  public final void a(final bpv holder) {
-    super.a(holder);
+  public final void onBindViewHolder(final PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
     // The summary view can be absent from the bound layout, so the description is applied only
     // when that view is found.
-    TextView summaryView = (TextView) holder.C(android.R.id.summary);
+    TextView summaryView = (TextView) holder.findViewById(android.R.id.summary);
     if (summaryView != null) {
       summaryView.setContentDescription(summaryDescription);
     }

@@ -10,8 +10,8 @@ import unnamed.LanguageSettingsFragment;
 import unnamed.LanguageViewModel;
 import unnamed.StaticInitializer;
 import unnamed.StorageContextSwitcher;
-import unnamed.ba;
-import unnamed.c;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class LanguagePreferenceActivity extends InjectableActivity {
   public LanguageViewModel viewModel;
@@ -45,11 +45,11 @@ public final class LanguagePreferenceActivity extends InjectableActivity {
 
     LanguageSettingsFragment fragment = new LanguageSettingsFragment();
 
-    ba fragmentManager = cT();
-    c transaction = new c(fragmentManager);
-    transaction.m(R.id.activity_content, fragment, fragment.getClass().getSimpleName());
-    transaction.l();
-    transaction.h(false, true);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(R.id.activity_content, fragment, fragment.getClass().getSimpleName());
+    transaction.disallowAddToBackStack();
+    transaction.commit();
   }
 
   @Override

@@ -30,7 +30,7 @@ import unnamed.LocaleUtils;
 import unnamed.PowerSaveModeReceiver;
 import unnamed.TextStyleUtils;
 import unnamed.VisibilityTracker;
-import unnamed.cs;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.duf;
 import unnamed.eck;
 import unnamed.edf;
@@ -40,7 +40,7 @@ import unnamed.jt;
  * Lets the user pick one language and returns it to the caller. The caller gets RESULT_OK with the
  * chosen code, or no result if the user leaves without picking.
  */
-public class LanguagePreferencesActivity extends cs implements
+public class LanguagePreferencesActivity extends AppCompatActivity implements
         LanguageSelectionListener {
 
     private int languageIndex;

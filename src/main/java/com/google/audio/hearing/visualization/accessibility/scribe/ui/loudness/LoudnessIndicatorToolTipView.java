@@ -15,15 +15,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.FontUtils;
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.ScribeUtils;
 import unnamed.SoundEventRegistry;
 
 /** A tool tip view for loudness change. */
 public class LoudnessIndicatorToolTipView extends View {
 
-  private static final Logger2 logger =
-      Logger2.forClassName(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/loudness/LoudnessIndicatorToolTipView");
 
   private Paint paint;
@@ -129,8 +129,8 @@ public class LoudnessIndicatorToolTipView extends View {
           android.graphics.Typeface.NORMAL);
       mTextPaint.setTypeface(typeface);
     } catch (UnsupportedOperationException | Resources.NotFoundException e) {
-      logger.entry().withCause(e)
-          .withLogSite(
+      logger.atWarning().withCause(e)
+          .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/ui/loudness/LoudnessIndicatorToolTipView",
               "onDraw", 162, "LoudnessIndicatorToolTipView.java")
           .log("Cannot set google_sans_text font");

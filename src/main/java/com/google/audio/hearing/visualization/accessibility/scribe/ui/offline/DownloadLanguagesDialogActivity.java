@@ -17,10 +17,10 @@ import unnamed.AlertDialog;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
 import unnamed.ClickHandler;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DialogDismissHandler;
 import unnamed.LanguagePreferencesManager;
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.ShapeAppearanceBuilder;
 import unnamed.ShapeAppearanceModel;
 import unnamed.StartActivityForResult;
@@ -30,10 +30,10 @@ import unnamed.ThemeUtils2;
  * Dialog-styled activity that offers to download one or both language packs. It is driven entirely
  * by intent extras and closes without showing anything when they are missing.
  */
-public class DownloadLanguagesDialogActivity extends CompatActivity {
+public class DownloadLanguagesDialogActivity extends AppCompatActivity {
 
-  private static final Logger2 logger =
-      Logger2.getLogger(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/offline/DownloadLanguagesDialogActivity");
 
   public int languageMode;

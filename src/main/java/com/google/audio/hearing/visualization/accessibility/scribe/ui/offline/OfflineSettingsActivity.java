@@ -5,9 +5,9 @@ import android.view.MenuItem;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.SettingsBaseActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SettingsFragment;
 import unnamed.SettingsProvider;
 import unnamed.ThemeUtils2;
@@ -15,7 +15,7 @@ import unnamed.ThemeUtils2;
 /**
  * Settings screen for offline use, hosting a single SettingsFragment.
  */
-public class OfflineSettingsActivity extends SettingsBaseActivity {
+public class OfflineSettingsActivity extends AppCompatActivity {
 
   public SettingsProvider settingsProvider;
 
@@ -27,17 +27,17 @@ public class OfflineSettingsActivity extends SettingsBaseActivity {
     super.onCreate(savedInstanceState);
 
     // settingsProvider is not assigned in this class and must be set before onCreate runs.
-    lifecycleRegistry.addObserver(settingsProvider);
+    getLifecycle().addObserver(settingsProvider);
 
     // Builds the Settings UI screen from SettingsFragment.
     FragmentManager fm = getSupportFragmentManager();
-    FragmentTransaction transaction = new FragmentTransaction(fm);
+    FragmentTransaction transaction = fm.beginTransaction();
     // The fragment is tagged with its class's simple name.
     transaction.add(R.id.settingsFragmentContainer, settingsFragment,
         settingsFragment.getClass().getSimpleName());
     transaction.commit();
     // Execute fragment transaction eagerly.
-    transaction.commitWithFlags(false, true);
+    fm.executePendingTransactions();
   }
 
   @Override

@@ -7,12 +7,12 @@ import android.os.Parcelable;
 
 import unnamed.AppUtils;
 import unnamed.AsrEventLogger;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dispatches the user to the correct activity when the quick settings tile is pressed.
  */
-public class QuickSettingsTileDispatchActivity extends CompatActivity {
+public class QuickSettingsTileDispatchActivity extends AppCompatActivity {
 
   // Launches Dispatch Activity based on what Accessibility service the user is pressing the tile
   // for.

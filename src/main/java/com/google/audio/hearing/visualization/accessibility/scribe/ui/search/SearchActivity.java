@@ -22,12 +22,12 @@ import java.util.Map;
 import unnamed.ActionBar;
 import unnamed.ActionBarLayoutParams;
 import unnamed.ActivityObserver;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.InsetsListener;
 import unnamed.LaunchUtils;
 import unnamed.LayoutChangeListener;
-import unnamed.LiveDataHandle;
-import unnamed.Logger2;
+import androidx.lifecycle.LiveData;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.Preconditions;
 import unnamed.QueryTextListener;
 import unnamed.ResultCallback3;
@@ -40,16 +40,16 @@ import unnamed.InsetTypes;
 import unnamed.TaskParams;
 import unnamed.TranscriptResultAdapter;
 import unnamed.TranscriptSearchViewModel;
-import unnamed.TtsStateListener;
+import androidx.lifecycle.Observer;
 import unnamed.ItemDecoration;
 
 /**
  * Transcript search screen. Empty query text shows recent-search suggestions, and non-empty text
  * shows matching results.
  */
-public class SearchActivity extends CompatActivity implements QueryTextListener {
-  public static final Logger2 logger =
-      Logger2.getLogger(
+public class SearchActivity extends AppCompatActivity implements QueryTextListener {
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity");
 
   public SearchView searchView;
@@ -61,12 +61,12 @@ public class SearchActivity extends CompatActivity implements QueryTextListener 
   private SearchResultAdapter suggestionsAdapter;
   public TranscriptResultAdapter resultsAdapter;
 
-  private LiveDataHandle searchResults;
+  private LiveData searchResults;
 
   public final Map observers = new HashMap();
-  private final TtsStateListener queryObserver =
+  private final Observer queryObserver =
       new ActivityObserver(this, /* methodId= */ 17);
-  private final TtsStateListener resultsObserver =
+  private final Observer resultsObserver =
       new ActivityObserver(this, /* methodId= */ 18);
   private final ResultCallback3 adapterListener =
       new ResultSelectionHandler(this, /* methodId= */ 1);

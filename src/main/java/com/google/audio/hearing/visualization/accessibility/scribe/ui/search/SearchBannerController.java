@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,24 +29,23 @@ import unnamed.SearchObserver;
 import unnamed.SearchResult;
 import unnamed.SearchResultsListener;
 import unnamed.TextStyleUtils;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.ahe;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import unnamed.dmv;
 import unnamed.dnp;
-import unnamed.drh;
-import unnamed.drj;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.mr;
 
 /**
  * Controls the search banner and the highlighting of search results in the text flow.
  */
-public class SearchBannerController implements agj, mr {
+public class SearchBannerController implements DefaultLifecycleObserver, mr {
 
-    private static final drj logger =
-            drj.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
+    private static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
     public final Map itemsByKey =
-            DesugarCollections.synchronizedMap(new HashMap<>());
+            Collections.synchronizedMap(new HashMap<>());
     public final Context context;
     public final ScrollTextFlowLayout textFlowView;
     public final MainViewModel viewModel;
@@ -71,9 +70,9 @@ public class SearchBannerController implements agj, mr {
     public dnp queryOptional = dmv.a;
     public dnp listenerOptional = dmv.a;
     public final Map<Object, List<Integer>> selectionMap =
-            DesugarCollections.synchronizedMap(new HashMap<>());
-    private final ahe queryObserver = new SearchObserver(this, 0);
-    private final ahe resultObserver = new SearchObserver(this, 2);
+            Collections.synchronizedMap(new HashMap<>());
+    private final Observer queryObserver = new SearchObserver(this, 0);
+    private final Observer resultObserver = new SearchObserver(this, 2);
     // Theme color for highlighted text, for styling the search results.
     public final int themeColorPrimary;
     public final int themeColorAccent;
@@ -128,26 +127,26 @@ public class SearchBannerController implements agj, mr {
     }
 
     @Override
-    public final void b(agt owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // Both observers are bound to the given owner's lifecycle.
-        viewModel.searchQuery.e(owner, queryObserver);
-        viewModel.getSearchResult(null).e(owner, resultObserver);
+        viewModel.searchQuery.observe(owner, queryObserver);
+        viewModel.getSearchResult(null).observe(owner, resultObserver);
     }
 
     @Override
-    public final void cQ() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void cR(agt owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void cP() {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void cN(agt owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     /**
@@ -226,10 +225,10 @@ public class SearchBannerController implements agj, mr {
         // branch never reads.
         currentResultIndex.set(Math.min(currentResultIndex.get(), searchResults.size() - 1));
         if (hasSearchResults()) {
-            ((drh) ((drh) logger.b())
-                    .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
                             "updateSearchResult", 252, "SearchBannerController.java"))
-                    .n("Search result updated.");
+                    .log("Search result updated.");
             bannerView.setVisibility(View.VISIBLE);
             searchView.l((CharSequence) queryOptional.b(), false);
             searchView.clearFocus();
@@ -249,10 +248,10 @@ public class SearchBannerController implements agj, mr {
                 ((SearchResultsListener) listenerOptional.b()).onResultsAvailable();
             }
         } else {
-            ((drh) ((drh) logger.b())
-                    .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
                             "updateSearchResult", 263, "SearchBannerController.java"))
-                    .n("Search result is empty.");
+                    .log("Search result is empty.");
             hideBanner();
             if (listenerOptional.e()) {
                 ((SearchResultsListener) listenerOptional.b()).onResultsEmpty();

@@ -13,7 +13,7 @@ import androidx.preference.PreferenceViewHolder;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastModeChangedListener;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import unnamed.AppUtils;
 import unnamed.ClickHandler;
@@ -23,7 +23,7 @@ import unnamed.ActivityResultLauncher;
 import unnamed.BroadcastModeDispatcher;
 import unnamed.LanguageAccessibilityDelegate;
 import unnamed.LanguagePreferencesManager;
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.AsrEventLogger;
 import unnamed.ProtoConfig;
 import unnamed.ViewHelper;
@@ -40,8 +40,8 @@ import unnamed.ViewLongClickListener;
  */
 public class LanguagePreference extends Preference {
 
-  public static final Logger2 logger =
-      Logger2.forClassName(
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/LanguagePreference");
 
   public static final Duration delay = Duration.ofMillis(500L);

@@ -7,14 +7,14 @@ import android.view.View;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceViewHolder;
 
-import unnamed.Logger2;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.MicrophonePreferenceDialogFragment;
 import unnamed.NullValue;
 import unnamed.TaskParams;
 
 public class MicrophoneListPreference extends ListPreference {
-  public static final Logger2 logger =
-      Logger2.forClassName(
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneListPreference");
 
   public MicrophonePreferenceDialogFragment microphoneListener;

@@ -11,14 +11,14 @@ import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import unnamed.AppPreferences;
 import unnamed.AsrEventLogger;
 import unnamed.Callback;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.InjectableActivity2;
 import unnamed.ScribeSettingsFragment2;
 import unnamed.ScribeUtils;
 import unnamed.SettingsController;
 import unnamed.SettingsHelper;
 import unnamed.SoundEventRegistry;
-import unnamed.c;
+import androidx.fragment.app.FragmentTransaction;
 
 public class ScribeSettingsActivity extends InjectableActivity2
     implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -49,10 +49,10 @@ public class ScribeSettingsActivity extends InjectableActivity2
 
     ScribeSettingsFragment2 fragment = new ScribeSettingsFragment2();
     FragmentManager manager = getSupportFragmentManager();
-    c transaction = new c(manager);
-    transaction.m(2131427539, fragment, fragment.getClass().getSimpleName());
-    transaction.l();
-    transaction.h(false, true);
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.replace(2131427539, fragment, fragment.getClass().getSimpleName());
+    transaction.disallowAddToBackStack();
+    transaction.commit();
 
     settingsRegistry.register(settingsController);
   }

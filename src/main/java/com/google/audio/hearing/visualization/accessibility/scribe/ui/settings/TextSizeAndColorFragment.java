@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.TextSizeLinearLayout;
 
-import unnamed.BaseFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.FontScaleSetting;
 import unnamed.FormatterConfig;
 import unnamed.MessageBuilder;
@@ -23,7 +23,7 @@ import unnamed.TextSizeController;
 import unnamed.TranscriptResult;
 
 /** Fragment to control transcription font size and text color. */
-public class TextSizeAndColorFragment extends BaseFragment {
+public class TextSizeAndColorFragment extends PreferenceFragmentCompat {
   private TextSizeLinearLayout textSizeLinearLayout;
   private TextView previewTextView;
   private NestedScrollView previewTextScroll;

@@ -8,13 +8,13 @@ import android.view.MenuItem;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import unnamed.AsrEventLogger;
-import unnamed.BaseActivity;
-import unnamed.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import unnamed.ScribeUtils;
-import unnamed.c;
+import androidx.fragment.app.FragmentTransaction;
 
 /** Activity for text size and color preferences. */
-public class TextSizeAndColorPreferencesActivity extends BaseActivity {
+public class TextSizeAndColorPreferencesActivity extends AppCompatActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -23,13 +23,13 @@ public class TextSizeAndColorPreferencesActivity extends BaseActivity {
 
     TextSizeAndColorFragment fragment = new TextSizeAndColorFragment();
     FragmentManager manager = getSupportFragmentManager();
-    c transaction = new c(manager);
-    transaction.m(
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.replace(
       2131427539,
       fragment,
       fragment.getClass().getSimpleName());
-    transaction.l();
-    transaction.h(false, true);
+    transaction.disallowAddToBackStack();
+    transaction.commit();
   }
 
   @Override

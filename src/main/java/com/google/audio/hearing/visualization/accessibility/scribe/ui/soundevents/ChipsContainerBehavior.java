@@ -8,8 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.HashSet;
 
@@ -45,9 +44,9 @@ public class ChipsContainerBehavior extends tm {
 
         float fabY = fab.getY();
 
-        Collection$_EL.stream(chips)
+        chips.stream()
                 .filter(EntryFilter.IS_VISIBLE)
-                .sorted(Comparator$_CC.comparing(LabelFunctions.VIEW_DISTANCE))
+                .sorted(Comparator.comparing(LabelFunctions.VIEW_DISTANCE))
                 .limit(1)
                 .forEach(new ChipAligner(fab, fabY));
     }

@@ -8,10 +8,9 @@ import android.view.View;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.common.audio.ScribeAudioEngine;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.DesugarCollections;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 import java.util.EnumMap;
@@ -37,13 +36,12 @@ import unnamed.SoundEventParams;
 import unnamed.SoundEventPreferences;
 import unnamed.SoundEventTracker;
 import unnamed.SoundLabel;
-import unnamed.agj;
-import unnamed.agt;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.dml;
 import unnamed.dpn;
 import unnamed.dps;
-import unnamed.drh;
-import unnamed.drj;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.duf;
 import unnamed.fkq;
 import unnamed.fkw;
@@ -53,12 +51,12 @@ import unnamed.fkw;
  */
 public class SoundEventController implements
         SoundEventListener,
-        agj {
+        DefaultLifecycleObserver {
 
     /**
      * The logger for this class.
      */
-    public static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController");
     /**
      * The delay before the follow-up to a dismissed sound label runs.
      */
@@ -79,14 +77,14 @@ public class SoundEventController implements
     /**
      * A map for the footer sound events, keyed by sound label.
      */
-    public final Map footerEntries = DesugarCollections.synchronizedMap(
+    public final Map footerEntries = Collections.synchronizedMap(
             new EnumMap<>(SoundLabel.class));
-    public final Map mergedLabels = DesugarCollections
+    public final Map mergedLabels = Collections
             .synchronizedMap(new EnumMap<>(SoundLabel.class));
     /**
      * A map for the mapping between footer sound label and {@link FooterView}.
      */
-    public final Map<SoundLabel, FooterView> footerViews = DesugarCollections
+    public final Map<SoundLabel, FooterView> footerViews = Collections
             .synchronizedMap(new EnumMap<>(SoundLabel.class));
     public final Set<SoundLabel> dismissedEvents;
     /**
@@ -107,7 +105,7 @@ public class SoundEventController implements
         this.footerSet = dps.l(params.footerLabels);
         // Holds the merged label of every sound event in soundEventMap, with duplicates collapsed.
         this.mergedSet = dps.l(
-                (Collection) Collection$_EL.stream(soundEventMap.values())
+                (Collection) soundEventMap.values().stream()
                         .map(LabelFunctions.MERGED_LABEL)
                         .collect(Collectors.toSet()));
 
@@ -121,14 +119,14 @@ public class SoundEventController implements
     }
 
     @Override
-    public final void cP() {
+    public final void onDestroy(LifecycleOwner owner) {
         // This also cancels pending delayed follow-ups posted by removeFooterSoundLabel.
         handler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onSoundEventsChanged(List newEvents) {
-        Set<SoundLabel> currentLabels = (Set) Collection$_EL.stream(newEvents)
+        Set<SoundLabel> currentLabels = (Set) newEvents.stream()
                 .map(LabelFunctions.LABEL_OF_EVENT)
                 .filter(new LabelPredicate(this, 20))
                 .filter(new FooterPredicate(this, 1))
@@ -136,7 +134,7 @@ public class SoundEventController implements
                 .map(new LabelMapper(this, 5))
                 .collect(Collectors.toSet());
         synchronized (lock) {
-            Set<SoundLabel> nonMergedLabels = (Set) Collection$_EL.stream(currentLabels)
+            Set<SoundLabel> nonMergedLabels = (Set) currentLabels.stream()
                     .filter(new LabelPredicate(this, 19))
                     .collect(Collectors.toSet());
             // Every remaining label must be merged. Offending names are listed comma-separated in
@@ -145,7 +143,7 @@ public class SoundEventController implements
                             .isEmpty(),
                     "Footer sound labels must have only merged sound labels but received non "
                             + "merged sound labels: %s.",
-                    Collection$_EL.stream(nonMergedLabels)
+                    nonMergedLabels.stream()
                             .map(LabelFunctions.NAME_OF)
                             .collect(Collectors.joining(",")));
 
@@ -171,14 +169,14 @@ public class SoundEventController implements
                 }
             }
 
-            Collection$_EL.stream(labels).forEach(new LabelConsumer(this, 13));
+            labels.stream().forEach(new LabelConsumer(this, 13));
 
             // Re-entering the same monitor is allowed in Java, so this nested block cannot
             // deadlock.
             synchronized (lock) {
                 // Entries are processed in key order so footer updates follow a fixed sequence.
-                Collection$_EL.stream(footerEntries.entrySet())
-                        .sorted(Comparator$_CC.comparing(LabelFunctions.ENTRY_KEY))
+                footerEntries.entrySet().stream()
+                        .sorted(Comparator.comparing(LabelFunctions.ENTRY_KEY))
                         .forEach(new LabelConsumer(this, 14));
             }
         }
@@ -190,22 +188,22 @@ public class SoundEventController implements
     }
 
     @Override
-    public final void b(agt owner) {
+    public final void onCreate(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void cN(agt owner) {
+    public final void onStart(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void cQ() {
+    public final void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void cR(agt owner) {
+    public final void onStop(LifecycleOwner owner) {
 
     }
 
@@ -247,10 +245,10 @@ public class SoundEventController implements
             handler.post(
                     new FooterRunnable(this, footerView, 16, null));
             if (forceRemove) {
-                ((drh) ((drh) logger.b())
-                        .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController",
+                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController",
                                 "removeFooterSoundLabel", 242, "SoundEventController.java"))
-                        .q("Sound event %s is removed by don't show button.", label.displayName);
+                        .log("Sound event %s is removed by don't show button.", label.displayName);
                 // A dismissed label stops replacing the labels merged into it. The follow-up runs
                 // after removeDelay unless cP clears the handler first.
                 dismissedEvents.add(label);

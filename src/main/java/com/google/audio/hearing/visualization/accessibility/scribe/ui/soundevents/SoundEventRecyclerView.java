@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +43,11 @@ public class SoundEventRecyclerView extends RecyclerView {
      * Synchronized because the list may be touched off the UI thread; iterating it directly still
      * needs a lock on the list.
      */
-    public final List items = DesugarCollections.synchronizedList(new ArrayList());
+    public final List items = Collections.synchronizedList(new ArrayList());
 
-    public final List pendingItems = DesugarCollections.synchronizedList(new ArrayList());
+    public final List pendingItems = Collections.synchronizedList(new ArrayList());
 
-    public final List selectedItems = DesugarCollections.synchronizedList(new ArrayList());
+    public final List selectedItems = Collections.synchronizedList(new ArrayList());
 
     public boolean scrollEnabled = true;
 

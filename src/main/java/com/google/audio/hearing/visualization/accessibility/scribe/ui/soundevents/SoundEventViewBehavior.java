@@ -8,8 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import java.util.HashSet;
 
@@ -44,10 +43,10 @@ public class SoundEventViewBehavior<V extends View> extends ViewBehaviorBase<V> 
     }
     // If no recorded view passes the filter, nothing is applied and the child keeps its previous
     // state.
-    Collection$_EL.stream(views)
+    views.stream()
         .filter(new EventFilter(17))
         .map(new EventFunction(17))
-        .sorted(Comparator$_CC.comparing(new EventFunction(18)))
+        .sorted(Comparator.comparing(new EventFunction(18)))
         // only the first element in sort order is applied to the child
         .limit(1L)
         .forEach(new EventConsumer(child, 3));

@@ -5,14 +5,14 @@ import android.view.MenuItem;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
-import unnamed.CompatActivity;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.LanguagePickerFragment;
 import unnamed.ThemeUtils2;
 
 /** Activity that allows user to change Tts language. */
-public class TtsLanguagePreferenceActivity extends CompatActivity {
+public class TtsLanguagePreferenceActivity extends AppCompatActivity {
 
   /** Callback for an activity when it is first created. */
   @Override
@@ -27,15 +27,15 @@ public class TtsLanguagePreferenceActivity extends CompatActivity {
     super.onCreate(savedInstanceState);
     cx().z();
     LanguagePickerFragment languagePickerFragment = new LanguagePickerFragment();
-    FragmentManager fragmentManager = cT();
-    FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     // Tagged with the fragment's simple class name.
-    transaction.m(16908290, languagePickerFragment,
+    transaction.replace(16908290, languagePickerFragment,
         languagePickerFragment.getClass().getSimpleName());
 
-    transaction.l();
-    transaction.h(false, true);
+    transaction.disallowAddToBackStack();
+    transaction.commit();
   }
 
   @Override public final boolean onOptionsItemSelected(MenuItem item) {

@@ -8,13 +8,13 @@ import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import unnamed.AlertDialog;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppUtils;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DialogClickHandler;
 import unnamed.DialogDismissHandler;
 import unnamed.ThemeUtils2;
 
 /** Activity that displays a dialog notifying the user that they don't have a TTS language. */
-public final class TtsNoLanguageDialogActivity extends CompatActivity {
+public final class TtsNoLanguageDialogActivity extends AppCompatActivity {
 
   @Override
   public final void onBackPressed() {

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.preference.SwitchPreferenceCompat;
 
-import unnamed.bpv;
+import androidx.preference.PreferenceViewHolder;
 
 public class SwitchPreferenceWithContentDescription extends SwitchPreferenceCompat
 {
@@ -33,12 +33,12 @@ public class SwitchPreferenceWithContentDescription extends SwitchPreferenceComp
     }
 
     @Override
-    public final void a(final bpv holder) {
-        super.a(holder);
+    public final void onBindViewHolder(final PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // A missing or empty description leaves the title's own description unchanged.
         if (!TextUtils.isEmpty(this.contentDescription)) {
             // The description goes on the title view only, not on the whole row.
-            holder.a.findViewById(android.R.id.title).setContentDescription(this.contentDescription);
+            holder.itemView.findViewById(android.R.id.title).setContentDescription(this.contentDescription);
         }
     }
 

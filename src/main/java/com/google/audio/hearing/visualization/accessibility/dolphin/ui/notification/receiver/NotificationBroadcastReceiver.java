@@ -6,26 +6,25 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.Optional;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BaseNotificationReceiver;
 import unnamed.CollectionHelpers;
-import unnamed.CustomViewStyle;
 import unnamed.EventInfo;
 import unnamed.ImmutableList;
-import unnamed.Logger2;
-import unnamed.NotificationBuilder;
+import com.google.common.flogger.GoogleLogger;
+import androidx.core.app.NotificationCompat;
 import unnamed.NotificationReceiverInjector;
 import unnamed.NotificationUtils;
 import unnamed.Preconditions;
-import unnamed.ReceiverComponentManager;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import unnamed.ServiceBinder;
 import unnamed.SnoozeLogAction;
 import unnamed.SnoozeRemoteViews;
@@ -41,8 +40,8 @@ import unnamed.ValuePair;
 /** Receivers for notification pending intent actions. */
 public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
 
-  private static final Logger2 logger =
-      Logger2.forClassName(
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/dolphin/ui/notification/receiver/NotificationBroadcastReceiver");
 
   public SoundNotificationManager soundEventManager;
@@ -58,7 +57,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
       // broadcasts arrive concurrently.
       synchronized (injectedLock) {
         if (!injected) {
-          ((NotificationReceiverInjector) ReceiverComponentManager.generatedComponent(context))
+          ((NotificationReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
               .injectNotificationBroadcastReceiver(this);
           injected = true;
         }
@@ -142,7 +141,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
           // These are the ids of all active notifications that match this sound event's title.
           ImmutableList notificationIds =
               (ImmutableList)
-                  DesugarArrays.stream(soundEventManager.notificationManager.getActiveNotifications())
+                  Arrays.stream(soundEventManager.notificationManager.getActiveNotifications())
                       .filter(new SoundEventFilter(title, 19))
                       .map(new SoundEventMapper(18))
                       .collect(CollectionHelpers.toImmutableList);
@@ -206,19 +205,19 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
           SnoozeRemoteViews snoozeViews = new SnoozeRemoteViews(managerContext, intent);
           SoundCategory2 category = eventInfo.category;
           // The category picks the channel, and the same channel id also feeds the sort key below.
-          NotificationBuilder builder =
-              new NotificationBuilder(managerContext, NotificationUtils.getChannelId(category));
+          NotificationCompat.Builder builder =
+              new NotificationCompat.Builder(managerContext, NotificationUtils.getChannelId(category));
           builder.setContentTitle(soundEventManager.getNotificationTitle(eventInfo));
-          builder.setStyle(new CustomViewStyle());
-          builder.contentView = snoozeViews;
-          builder.bigContentView = snoozeViews;
+          builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+          builder.setCustomContentView(snoozeViews);
+          builder.setCustomBigContentView(snoozeViews);
           builder.setSmallIcon(2131232165);
-          builder.setAutoCancel();
+          builder.setAutoCancel(true);
           String channelId = NotificationUtils.getChannelId(category);
           builder.sortKey =
               AppUtils.buildSortKey(Instant.now().atZone(ZoneId.systemDefault()).n(), channelId);
-          builder.color = managerContext.getColor(2131099820);
-          builder.setOnlyAlertOnce();
+          builder.setColor(managerContext.getColor(2131099820));
+          builder.setOnlyAlertOnce(true);
           builder.setTimeoutAfter(SoundNotificationManager.getTimeout(intent.getExtras()));
           // Posting under the same id replaces the notification that was tapped.
           notificationManager.notify(notificationId, builder.build());

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import unnamed.DateTimeUtils;
+import java.time.LocalDateTime;
 import unnamed.EventKind;
 import unnamed.IndexedObserver;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
-import unnamed.ObservableValue;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PairRunnable;
 import unnamed.TimelineDao;
 import unnamed.TimelineDatabaseHolder;
@@ -27,15 +27,15 @@ import unnamed.TimelineEntry;
 import unnamed.TimelineEvent;
 import unnamed.TimelineEventsViewModel;
 import unnamed.TreeSetSupplier;
-import unnamed.UnitMarker;
-import unnamed.ValueObserver;
-import unnamed.ViewModelFactory;
+import kotlin.Unit;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Registers store observers between onStart and onStop, and decides which of slotCount lanes a new
  * event goes into.
  */
-public class TimelineViewModel implements LifecycleCallbacks {
+public class TimelineViewModel implements DefaultLifecycleObserver {
   public final Context appContext;
   private final TimelineEventsViewModel store;
   private final int slotCount = 3;
@@ -47,8 +47,8 @@ public class TimelineViewModel implements LifecycleCallbacks {
 
   public TimelineViewModel(Context context) {
     this.appContext = context.getApplicationContext();
-    this.entries = new ObservableValue(new ArrayList());
-    this.store = (TimelineEventsViewModel) new ViewModelFactory().create(TimelineEventsViewModel.class);
+    this.entries = new MutableLiveData(new ArrayList());
+    this.store = (TimelineEventsViewModel) new ViewModelProvider.NewInstanceFactory().create(TimelineEventsViewModel.class);
   }
   /**
    * A null slotIndex means every slot is busy, and the event is dropped without being saved. Each
@@ -65,8 +65,8 @@ public class TimelineViewModel implements LifecycleCallbacks {
     // The write runs on the holder's executor, never on the calling thread.
     holder.executor.submit(new PairRunnable(dao, entry, 4));
   }
-  public final ObservableValue entries;
-  private final ValueObserver observer = new IndexedObserver(this, 6);
+  public final MutableLiveData entries;
+  private final Observer observer = new IndexedObserver(this, 6);
 
 
   public final int getSize() {
@@ -74,17 +74,17 @@ public class TimelineViewModel implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onStart(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
     // Pending callbacks on the handler are dropped each time observation starts again.
     this.store.events.observe(owner, this.observer);
     this.handler.removeCallbacksAndMessages(null);
   }
 
   @Override
-  public final void onCreate(LifecycleHost owner) {
+  public final void onCreate(LifecycleOwner owner) {
   }
   @Override
-  public final void onStop(LifecycleHost owner) {
+  public final void onStop(LifecycleOwner owner) {
     this.store.events.removeObserver(this.observer);
   }
 
@@ -104,15 +104,15 @@ public class TimelineViewModel implements LifecycleCallbacks {
     return result;
   }
   @Override
-  public final void onPause() {
+  public final void onPause(LifecycleOwner owner) {
   }
   @Override
-  public final void onResume() {
+  public final void onResume(LifecycleOwner owner) {
   }
 
   public final void recordInNextSlot(EventKind dt, String phrase, String origin, String imageUrl) {
-    UnitMarker unit = UnitMarker.INSTANCE;
-    Instant now = DateTimeUtils.now(ZoneId.systemDefault()).atZone(ZoneId.systemDefault()).toInstant();
+    Unit unit = Unit.INSTANCE;
+    Instant now = LocalDateTime.now(ZoneId.systemDefault()).atZone(ZoneId.systemDefault()).toInstant();
     // Slots still free at the current moment.
     TreeSet remainingIndexes = IntStream
         .rangeClosed(0, slotCount - 1).boxed()

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for com.google.protobuf.MessageLiteOrBuilder under another name; see ProtoMessageOrBuilder. */
+public interface ProtoDynamicMethods extends ProtoMessageOrBuilder {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for com.google.protobuf.Parser (obfuscated); see ProtoParser. */
+public interface gig extends ProtoParser {}

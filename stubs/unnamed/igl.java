@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for com.google.protobuf.Internal.ProtobufList under another name; see ProtoList. */
+public interface igl extends ProtoList {}
