@@ -23,14 +23,6 @@ public class ByteString {
     return new ByteString(bytes.clone());
   }
 
-  public static ByteString copyFrom(byte[] bytes, int offset, int size) {
-    return new ByteString(Arrays.copyOfRange(bytes, offset, offset + size));
-  }
-
-  public static ByteString copyFromUtf8(String text) {
-    return new ByteString(text.getBytes(StandardCharsets.UTF_8));
-  }
-
   /** A ByteString of the given class (ByteString or one of its other names) holding a copy of bytes. */
   static ByteString of(Class<?> type, byte[] bytes) {
     if (type == null || type == ByteString.class) {
@@ -45,10 +37,6 @@ public class ByteString {
     }
   }
 
-  public byte byteAt(int index) {
-    return bytes[index];
-  }
-
   public int size() {
     return bytes.length;
   }
@@ -59,10 +47,6 @@ public class ByteString {
 
   public byte[] toByteArray() {
     return bytes.clone();
-  }
-
-  public String toStringUtf8() {
-    return new String(bytes, StandardCharsets.UTF_8);
   }
 
   @Override

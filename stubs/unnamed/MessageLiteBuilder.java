@@ -2,19 +2,26 @@ package unnamed;
 
 /**
  * Stands in for com.google.protobuf.GeneratedMessageLite.Builder. The tree's builders reach it as
- * ProtoBuilder (a first-commit class that extends this one) and, below that, MessageBuilder, ggo,
- * ifv and their other names.
+ * ProtoBuilder (a first-commit class that extends this one), MessageBuilder (see there for why it
+ * belongs below ProtoBuilder), ggo, ifv and their other names.
  *
  * <p>Copy on write: instance starts as a new mutable message; build() freezes it and hands it
  * out, and the next copyOnWrite() copies it before a field is written again. Callers write the
  * message fields on instance directly, after copyOnWrite().
  */
-public class MessageLiteBuilder implements Cloneable {
+public class MessageLiteBuilder {
 
   protected final ProtoMessage defaultInstance;
 
   /** Internal state that switches automatically between mutable and immutable states. */
   public ProtoMessage instance;
+
+  /** The same message as instance, under the other names callers read it by. */
+  public ProtoMessage message;
+  public ProtoMessage items;
+
+  /** Whether instance is frozen (built), so that the next write must copy it first. */
+  public boolean isBuilt;
 
   /** Leaves both the default instance and the instance null (ProtoBuilder's holder uses). */
   protected MessageLiteBuilder() {
@@ -36,6 +43,9 @@ public class MessageLiteBuilder implements Cloneable {
 
   protected void setInstance(ProtoMessage message) {
     instance = message;
+    this.message = message;
+    items = message;
+    isBuilt = !message.isMutable();
   }
 
   /** Makes instance a private mutable copy if it is frozen. */
@@ -48,10 +58,17 @@ public class MessageLiteBuilder implements Cloneable {
     }
   }
 
-  public void copyOnWriteInternal() {
-    ProtoMessage copy = defaultInstance.newMutableInstance();
-    ProtoMessage.mergeFields(copy, instance());
-    setInstance(copy);
+  /** copyOnWrite under the other names callers use. */
+  public void ensureMutable() {
+    copyOnWrite();
+  }
+
+  public void makeMutable() {
+    copyOnWrite();
+  }
+
+  public void prepare() {
+    copyOnWrite();
   }
 
   public MessageLiteBuilder mergeFrom(ProtoMessage message) {
@@ -63,24 +80,13 @@ public class MessageLiteBuilder implements Cloneable {
     return this;
   }
 
-  /** Parses bytes into the message being built. */
-  public MessageLiteBuilder mergeFrom(byte[] bytes) throws ProtoParseException {
-    copyOnWrite();
-    ProtoMessage.mergeFrom(instance(), bytes, 0, bytes.length);
-    return this;
-  }
-
-  public MessageLiteBuilder clear() {
-    setInstance(defaultInstance.newMutableInstance());
-    return this;
-  }
-
   @SuppressWarnings("unchecked")
   public <T extends ProtoMessage> T buildPartial() {
     ProtoMessage current = instance();
     if (current.isMutable()) {
       current.makeImmutable();
     }
+    isBuilt = true;
     return (T) current;
   }
 
@@ -92,19 +98,30 @@ public class MessageLiteBuilder implements Cloneable {
     return result;
   }
 
-  @SuppressWarnings("unchecked")
-  public <T extends ProtoMessage> T getDefaultInstanceForType() {
-    return (T) defaultInstance;
+  // Obfuscated names of the builds that call these methods by one letter.
+
+  /** A new mutable instance of the message (the builder's clear() assigns it to b). */
+  public <T extends ProtoMessage> T l() {
+    return defaultInstance.newMutableInstance();
   }
 
-  public boolean isInitialized() {
-    return instance().isInitialized();
+  /** copyOnWrite. */
+  public void p() {
+    copyOnWrite();
   }
 
-  @Override
-  public MessageLiteBuilder clone() {
-    MessageLiteBuilder builder = defaultInstance.newBuilderForType();
-    builder.setInstance(buildPartial());
-    return builder;
+  /** build. */
+  public <T extends ProtoMessage> T m() {
+    return build();
+  }
+
+  /** buildPartial. */
+  public <T extends ProtoMessage> T n() {
+    return buildPartial();
+  }
+
+  /** mergeFrom(message). */
+  public MessageLiteBuilder r(ProtoMessage message) {
+    return mergeFrom(message);
   }
 }

@@ -109,17 +109,7 @@ public class ProtoArrayList extends AbstractList
   }
 
   @Override
-  public int getInt(int index) {
-    return (Integer) get(index);
-  }
-
-  @Override
   public void addInt(int value) {
     add(value);
-  }
-
-  @Override
-  public int setInt(int index, int value) {
-    return (Integer) set(index, value);
   }
 }

@@ -26,6 +26,10 @@ public abstract class ProtoBase extends ProtoMessage {
     return parserOfClass(messageClass);
   }
 
+  protected static ProtoParser newParser(Class<?> messageClass) {
+    return parserOfClass(messageClass);
+  }
+
   protected static ProtoParser createParser(Class<?> messageClass) {
     return parserOfClass(messageClass);
   }

@@ -17,8 +17,4 @@ public class ProtoExtensionRegistry {
   public static ProtoExtensionRegistry getEmpty() {
     return EMPTY;
   }
-
-  public static ProtoExtensionRegistry getEmptyRegistry() {
-    return EMPTY;
-  }
 }

@@ -16,30 +16,14 @@ public class ProtoInstanceParser implements ProtoParser, gig, igi {
   }
 
   @Override
+  @SuppressWarnings("unchecked")
   public <T extends ProtoMessage> T parseFrom(byte[] bytes) throws ProtoParseException {
     return (T) ProtoMessage.parseFrom(defaultInstance, bytes);
   }
 
   @Override
-  public <T extends ProtoMessage> T parseFrom(byte[] bytes, ProtoExtensionRegistry registry)
-      throws ProtoParseException {
-    return (T) ProtoMessage.parseFrom(defaultInstance, bytes, registry);
-  }
-
-  @Override
-  public <T extends ProtoMessage> T parseFrom(ByteString bytes) throws ProtoParseException {
-    return (T) ProtoMessage.parseFrom(defaultInstance, bytes);
-  }
-
-  @Override
+  @SuppressWarnings("unchecked")
   public <T extends ProtoMessage> T parseFrom(InputStream input) throws ProtoParseException {
     return (T) ProtoMessage.parseFrom(defaultInstance, input);
-  }
-
-  @Override
-  public <T extends ProtoMessage> T parsePartialFrom(
-      byte[] bytes, int offset, int length, ProtoExtensionRegistry registry)
-      throws ProtoParseException {
-    return (T) ProtoMessage.parsePartialFrom(defaultInstance, bytes, offset, length, registry);
   }
 }

@@ -49,14 +49,6 @@ public class ProtoMap extends LinkedHashMap {
     return copy;
   }
 
-  /** Merges other in: its entries replace entries with the same key. */
-  public void mergeFrom(ProtoMap other) {
-    ensureMutable();
-    if (!other.isEmpty()) {
-      putAll(other);
-    }
-  }
-
   @Override
   public Object put(Object key, Object value) {
     ensureMutable();

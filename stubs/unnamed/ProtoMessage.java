@@ -41,11 +41,48 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
   /**
    * The generated dispatch, one-based: 1 get and 2 set the memoized is-initialized byte, 3 the
    * message info, 4 a new mutable instance, 5 a new builder, 6 the default instance, 7 the parser.
+   * Each message implements it under one of its names: dynamicMethod, dispatch, or a (ggt, iga);
+   * the others lead to it. A message that implements none of them recurses without end.
    */
-  protected abstract Object dynamicMethod(int method, Object arg);
+  protected Object dynamicMethod(int method, Object arg) {
+    return dispatch(method, arg);
+  }
+
+  /** The generated dispatch under another name; see dynamicMethod. */
+  protected Object dispatch(int method, Object arg) {
+    return dynamicMethod(method, arg);
+  }
 
   public Object dynamicMethod(int method) {
     return dynamicMethod(method, null);
+  }
+
+  /**
+   * The dispatch of a message class that the runtime itself defines (the well-known types): new
+   * instances by the class's no-argument constructor, plain MessageBuilders.
+   */
+  static Object dispatchByClass(ProtoMessage message, int method) {
+    Class<? extends ProtoMessage> type = message.getClass();
+    switch (method) {
+      case 1:
+        return (byte) 1;
+      case 4:
+        try {
+          Constructor<? extends ProtoMessage> constructor = type.getDeclaredConstructor();
+          constructor.setAccessible(true);
+          return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(e);
+        }
+      case 5:
+        return new MessageBuilder(defaultInstanceOfClass(type));
+      case 6:
+        return defaultInstanceOfClass(type);
+      case 7:
+        return parserOfClass(type);
+      default:
+        return null;
+    }
   }
 
   // ---- default instances ----
@@ -79,11 +116,6 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
   }
 
   @SuppressWarnings("unchecked")
-  public <T extends ProtoMessage> T getDefaultInstanceForType() {
-    return (T) dynamicMethod(6, null);
-  }
-
-  @SuppressWarnings("unchecked")
   public <T extends ProtoMessage> T newMutableInstance() {
     return (T) dynamicMethod(4, null);
   }
@@ -103,10 +135,6 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
     return (B) builder;
   }
 
-  public <B extends MessageLiteBuilder> B newBuilderForType() {
-    return createBuilder();
-  }
-
   public <B extends MessageLiteBuilder> B newBuilder() {
     return createBuilder();
   }
@@ -116,14 +144,37 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
     return createBuilder(this);
   }
 
+  // Obfuscated names of the builds that call these methods by one letter.
+
+  /** createBuilder. */
+  public <B extends MessageLiteBuilder> B k() {
+    return createBuilder();
+  }
+
+  /** createBuilder(prototype). */
+  public <B extends MessageLiteBuilder> B l(ProtoMessage prototype) {
+    return createBuilder(prototype);
+  }
+
+  /** createBuilder. */
+  public <B extends MessageLiteBuilder> B m() {
+    return createBuilder();
+  }
+
+  /** newMutableInstance. */
+  public <T extends ProtoMessage> T p() {
+    return newMutableInstance();
+  }
+
+  /** isMutable. */
+  public boolean B() {
+    return isMutable();
+  }
+
   // ---- mutability ----
 
   public boolean isMutable() {
     return mutable;
-  }
-
-  void markImmutable() {
-    mutable = false;
   }
 
   /** Freezes this message, its lists and maps, and the messages it holds. */
@@ -163,10 +214,6 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
 
   // ---- lists ----
 
-  public static <L extends ProtoList> L emptyProtobufList() {
-    return (L) (ProtoList) ProtoArrayList.emptyList();
-  }
-
   /** A modifiable copy of list with room for as many again (at least 10). */
   @SuppressWarnings("unchecked")
   public static <L extends List> L mutableCopy(L list) {
@@ -176,36 +223,14 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
 
   // ---- serialization ----
 
-  public int getSerializedSize() {
-    return toByteArray().length;
-  }
-
   public byte[] toByteArray() {
     Writer writer = new Writer();
     writeFields(this, writer);
     return writer.toByteArray();
   }
 
-  public ByteString toByteString() {
-    return ByteString.copyFrom(toByteArray());
-  }
-
   public void writeTo(OutputStream output) throws IOException {
     output.write(toByteArray());
-  }
-
-  /** Writes the size as a varint, then the message. */
-  public void writeDelimitedTo(OutputStream output) throws IOException {
-    byte[] bytes = toByteArray();
-    Writer writer = new Writer();
-    writer.varint(bytes.length);
-    output.write(writer.toByteArray());
-    output.write(bytes);
-  }
-
-  @SuppressWarnings("unchecked")
-  public <P extends ProtoParser> P getParserForType() {
-    return (P) new ProtoInstanceParser(this.<ProtoMessage>getDefaultInstanceForType());
   }
 
   public static <T extends ProtoMessage> T parseFrom(T defaultInstance, byte[] bytes)
@@ -216,17 +241,6 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
   public static <T extends ProtoMessage> T parseFrom(
       T defaultInstance, byte[] bytes, ProtoExtensionRegistry registry) throws ProtoParseException {
     return checkInitialized(parsePartialFrom(defaultInstance, bytes, 0, bytes.length, registry));
-  }
-
-  public static <T extends ProtoMessage> T parseFrom(T defaultInstance, ByteString bytes)
-      throws ProtoParseException {
-    return parseFrom(defaultInstance, bytes.toByteArray());
-  }
-
-  public static <T extends ProtoMessage> T parseFrom(
-      T defaultInstance, ByteString bytes, ProtoExtensionRegistry registry)
-      throws ProtoParseException {
-    return parseFrom(defaultInstance, bytes.toByteArray(), registry);
   }
 
   public static <T extends ProtoMessage> T parseFrom(T defaultInstance, InputStream input)
@@ -324,8 +338,8 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
   // ---- field access ----
 
   /**
-   * The instance fields of the message class, in declaration order. Fields of the runtime's own
-   * base classes (abstract ProtoMessage subclasses) are not part of the message.
+   * The instance fields of the message class and its superclasses below ProtoMessage, in
+   * declaration order (the runtime's base classes declare none).
    */
   static Field[] fields(Class<?> messageClass) {
     Field[] cached = fieldCache.get(messageClass);
@@ -333,10 +347,7 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
       return cached;
     }
     List<Class<?>> chain = new ArrayList<>();
-    for (Class<?> c = messageClass;
-        c != null && c != ProtoMessage.class && !(Modifier.isAbstract(c.getModifiers())
-            && ProtoMessage.class.isAssignableFrom(c));
-        c = c.getSuperclass()) {
+    for (Class<?> c = messageClass; c != null && c != ProtoMessage.class; c = c.getSuperclass()) {
       chain.add(0, c);
     }
     List<Field> result = new ArrayList<>();

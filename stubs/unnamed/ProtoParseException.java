@@ -8,8 +8,6 @@ import java.io.IOException;
  */
 public class ProtoParseException extends IOException {
 
-  private ProtoMessage unfinishedMessage;
-
   public ProtoParseException(String description) {
     super(description);
   }
@@ -18,21 +16,8 @@ public class ProtoParseException extends IOException {
     super(cause.getMessage(), cause);
   }
 
-  public ProtoParseException(String description, IOException cause) {
-    super(description, cause);
-  }
-
   static ProtoParseException truncatedMessage() {
     return new ProtoParseException(
         "While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
-  }
-
-  public ProtoParseException setUnfinishedMessage(ProtoMessage message) {
-    unfinishedMessage = message;
-    return this;
-  }
-
-  public ProtoMessage getUnfinishedMessage() {
-    return unfinishedMessage;
   }
 }

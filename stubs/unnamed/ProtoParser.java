@@ -7,14 +7,5 @@ public interface ProtoParser {
 
   <T extends ProtoMessage> T parseFrom(byte[] bytes) throws ProtoParseException;
 
-  <T extends ProtoMessage> T parseFrom(byte[] bytes, ProtoExtensionRegistry registry)
-      throws ProtoParseException;
-
-  <T extends ProtoMessage> T parseFrom(ByteString bytes) throws ProtoParseException;
-
   <T extends ProtoMessage> T parseFrom(InputStream input) throws ProtoParseException;
-
-  <T extends ProtoMessage> T parsePartialFrom(
-      byte[] bytes, int offset, int length, ProtoExtensionRegistry registry)
-      throws ProtoParseException;
 }

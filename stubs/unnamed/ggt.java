@@ -38,19 +38,4 @@ public abstract class ggt extends ProtoMessage {
     message.makeImmutable();
     return message;
   }
-
-  /** createBuilder. */
-  public <B extends MessageLiteBuilder> B m() {
-    return createBuilder();
-  }
-
-  /** newMutableInstance. */
-  public <T extends ProtoMessage> T p() {
-    return newMutableInstance();
-  }
-
-  /** isMutable. */
-  public boolean B() {
-    return isMutable();
-  }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Stands in for com.google.protobuf.GeneratedMessageLite.Builder under the obfuscated name of
  * another build (type parameter: the message); b is the message being built. The runtime is
- * MessageLiteBuilder; b and its instance field always name the same message.
+ * MessageLiteBuilder, the one-letter methods are MessageBuilder's.
  */
 public class ifv<M> extends MessageBuilder<M> {
 
-  public iga b;
+  public ProtoMessage b;
 
   public ifv(iga defaultInstance) {
     super(defaultInstance);
@@ -15,30 +15,16 @@ public class ifv<M> extends MessageBuilder<M> {
 
   @Override
   protected ProtoMessage instance() {
-    if (instance != b) {
-      instance = b;
+    // Callers may assign b directly; such a b wins.
+    if (b != instance) {
+      setInstance(b);
     }
-    return b;
+    return instance;
   }
 
   @Override
   protected void setInstance(ProtoMessage message) {
     super.setInstance(message);
-    b = (iga) message;
-  }
-
-  /** copyOnWrite. */
-  public void p() {
-    copyOnWrite();
-  }
-
-  /** build. */
-  public <T extends ProtoMessage> T m() {
-    return build();
-  }
-
-  /** buildPartial. */
-  public <T extends ProtoMessage> T n() {
-    return buildPartial();
+    b = message;
   }
 }

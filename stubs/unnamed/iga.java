@@ -53,14 +53,4 @@ public abstract class iga<M, B> extends ProtoMessage {
   public static <L extends java.util.List> L B(L list) {
     return mutableCopy(list);
   }
-
-  /** createBuilder. */
-  public <T extends MessageLiteBuilder> T k() {
-    return createBuilder();
-  }
-
-  /** createBuilder(prototype). */
-  public <T extends MessageLiteBuilder> T l(ProtoMessage prototype) {
-    return createBuilder(prototype);
-  }
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
-/** Stands in for com.google.protobuf.Internal.ProtobufList under another name; see ProtoList. */
-public interface igl extends ProtoList {}
+/** Stands in for com.google.protobuf.Internal.ProtobufList (obfuscated): c() is isModifiable(). See ProtoList. */
+public interface igl extends ProtoList {
+
+  default boolean c() {
+    return isModifiable();
+  }
+}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.speech.RecognitionListener;
 
-import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
+import com.google.protobuf.contrib.android.ProtoParsers;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -12,6 +12,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Optional;
 
 /**
  * Turns recognition results into TranscriptionResult messages for resultSink. mode picks plain
@@ -22,7 +23,7 @@ abstract class AbstractSodaRecognitionListener implements RecognitionListener {
     protected final TranscriptionSink resultSink;
     protected final String localeTag;
     protected final int sessionId;
-    protected ByteCompressor startTime;
+    protected Optional startTime;
     protected final TranscriptFormatter textProcessor;
     protected int mode;
     protected int speakerTag;
@@ -41,7 +42,7 @@ abstract class AbstractSodaRecognitionListener implements RecognitionListener {
         this.localeTag = localeTag;
         // startTime stays empty until the first result arrives. After that it anchors every
         // timestamp in the session.
-        this.startTime = Empty.INSTANCE;
+        this.startTime = Optional.absent();
         ProtoBuilder saveBuilder = RecognitionConfig.DEFAULT_INSTANCE.createBuilder();
         if (!saveBuilder.instance.isMutable()) {
             saveBuilder.copyOnWrite();
@@ -88,7 +89,7 @@ abstract class AbstractSodaRecognitionListener implements RecognitionListener {
                 // The first non-empty result fixes the session start, and later results reuse it.
                 if (!this.startTime.isPresent()) {
                     Instant timestamp = Instant.now();
-                    this.startTime = ByteCompressor.of(timestamp);
+                    this.startTime = Optional.of(timestamp);
                 }
 
                 ProtoBuilder textBuilder = TranscriptionResult.DEFAULT_INSTANCE.createBuilder();
@@ -151,16 +152,16 @@ abstract class AbstractSodaRecognitionListener implements RecognitionListener {
                     RootDocument dataWrapper = RootDocument.defaultInstance;
                     ProtoExtensions extensions = ProtoExtensions.empty();
                     Parcelable resultParcelable = results.getParcelable("soda_event");
-                    ProtoParsers$InternalDontUse wrapperObj;
+                    ProtoParsers.InternalDontUse wrapperObj;
                     // The event may be a Bundle wrapping the proto under "protoparsers", or the
                     // wrapper itself.
                     if (resultParcelable instanceof Bundle) {
                         Bundle dataBundle = (Bundle) resultParcelable;
                         // Without this class loader the Bundle cannot unparcel the wrapper class.
-                        dataBundle.setClassLoader(ProtoParsers$InternalDontUse.class.getClassLoader());
-                        wrapperObj = (ProtoParsers$InternalDontUse) dataBundle.getParcelable("protoparsers");
+                        dataBundle.setClassLoader(ProtoParsers.InternalDontUse.class.getClassLoader());
+                        wrapperObj = (ProtoParsers.InternalDontUse) dataBundle.getParcelable("protoparsers");
                     } else {
-                        wrapperObj = (ProtoParsers$InternalDontUse) resultParcelable;
+                        wrapperObj = (ProtoParsers.InternalDontUse) resultParcelable;
                     }
 
                     rootDocument = (RootDocument) ProtoParserUtil.parseParcelable(wrapperObj, dataWrapper, extensions);
@@ -370,7 +371,7 @@ abstract class AbstractSodaRecognitionListener implements RecognitionListener {
                     // did.
                     if (!this.startTime.isPresent()) {
                         Instant instant = Instant.now();
-                        this.startTime = ByteCompressor.of(instant);
+                        this.startTime = Optional.of(instant);
                     }
 
                     int numOfItems = 0;

@@ -5,6 +5,8 @@ import java.util.Objects;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
 
 /** Simple representation of an access token. */
 public final class AccessToken implements Serializable {
@@ -50,7 +52,7 @@ public final class AccessToken implements Serializable {
 
   @Override
   public String toString() {
-    ToStringBuilder helper = Preconditions.toStringHelper(this);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
     helper.add("tokenValue", tokenValue);
     helper.add("expirationTimeMillis", expirationTimeMillis);
     helper.add("scopes", scopes);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /** Account fields that are copied into a user session. */
 public final class AccountInfo {
@@ -17,7 +18,7 @@ public final class AccountInfo {
   public boolean anonymous;
   public ParcelableMetadata providerInfo;
   public List providers;
-  public final gpo options;
+  public final ImmutableList options;
 
   public AccountInfo(
       String localId,
@@ -30,7 +31,7 @@ public final class AccountInfo {
       long createdAt,
       long lastLoginAt,
       List indexedItems,
-      gpo items) {
+      ImmutableList items) {
     this.localId = localId;
     this.email = email;
     this.emailVerified = emailVerified;
@@ -61,6 +62,6 @@ public final class AccountInfo {
    */
   public AccountInfo(){
     this.userInfo=new ProviderInfoList((char[]) null, (byte[]) null);
-    this.options = EmptyCollections.EMPTY;
+    this.options = ImmutableList.of();
   }
 }

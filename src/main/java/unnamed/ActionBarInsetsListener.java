@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Insets;
 import android.graphics.Rect;
-import android.support.v7.widget.ActionBarContextView;
+import androidx.appcompat.widget.ActionBarContextView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;

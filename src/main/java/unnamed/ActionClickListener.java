@@ -28,6 +28,8 @@ import java.util.Set;
 import com.google.common.flogger.GoogleLogger;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
 
 /**
  * Selects one of many click behaviors by switching_field. first and second are cast differently in
@@ -87,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MessageBuilder createBuilder = SurveyAnswerSet.DEFAULT_INSTANCE.createBuilder();
                 Object obj2 = this.second;
                 if (surveyDialogPresenter2.selectionState.isMultiSelect()) {
-                    String checkedText = Checks.checkNotNull(str);
+                    String checkedText = Preconditions.checkNotNull(str);
                     MessageBuilder createBuilder2 = QuestionText.DEFAULT_INSTANCE.createBuilder();
                     // copyOnWrite must come before each direct write to the builder's instance.
                     createBuilder2.copyOnWrite();
@@ -132,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     ResponseStore responseStore = ResponseStoreHolder.RESPONSE_STORE;
-                    ImmutableLists.copyOf(arrayList);
+                    ImmutableList.copyOf(arrayList);
                     ResponseStore.record(responseStore, response);
                 }
                 Object obj3 = this.second;

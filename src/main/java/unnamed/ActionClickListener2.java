@@ -19,6 +19,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsVoi
 import java.util.Optional;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Click listener that runs one of several actions on its target, chosen by index.
@@ -142,7 +143,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           return;
         }
       case 11:
-        ((t) target).b(false, false, false);
+        ((DialogFragment) target).dismiss();
         return;
       case 12:
         ((DownloadLanguagesDialogActivity) target).closeDialog();

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.Executor;
 import dagger.Lazy;
+import com.google.common.base.Optional;
 
 /**
  * isReady starts false. Until it is set, a start is only remembered in pendingActivity, and every
@@ -14,7 +15,7 @@ public final class ActivityEventLogger implements ActivityCallbacks {
    public boolean isReady = false;
    private final Lazy provider;
 
-   public ActivityEventLogger(Lazy provider, TaskParams context, Executor desugaredExecutor) {
+   public ActivityEventLogger(Lazy provider, Optional context, Executor desugaredExecutor) {
       this.provider = provider;
       desugaredExecutor.execute(new StartupTask(this, context, 6));
    }
@@ -30,7 +31,7 @@ public final class ActivityEventLogger implements ActivityCallbacks {
    @Override
    public final synchronized void onStop(Activity activity) {
       if (this.isReady) {
-         NullValue absent = NullValue.INSTANCE;
+         Optional absent = Optional.absent();
          ((EventSink) this.provider.get()).record(new EventRecord(ActivityInfoExtractor.extract(activity), absent, absent, absent, absent));
       } else {
          activity.equals(this.pendingActivity);

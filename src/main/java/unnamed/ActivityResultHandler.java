@@ -7,13 +7,15 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.Do
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.LanguagePreference;
 import com.google.common.flogger.GoogleLogger;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Dispatches an activity result to one of nine targets, chosen by kind. The target must be of the
  * class that kind casts to, or a ClassCastException is thrown. Kind 9 and any value above it fall
  * to the default branch.
  */
-public final class ActivityResultHandler implements nd {
+public final class ActivityResultHandler implements ActivityResultCallback {
     private final int kind;
     public final Object target;
 
@@ -23,15 +25,15 @@ public final class ActivityResultHandler implements nd {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onActivityResult(Object object) {
         switch (this.kind) {
             case 0: {
-                nc result = (nc) object;
+                ActivityResult result = (ActivityResult) object;
                 // -1 is Activity.RESULT_OK. Any other result code, including a cancel, leaves
                 // every setting unchanged.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     LanguageMenuItemViewController controller = (LanguageMenuItemViewController) this.target;
-                    Intent data = result.b;
+                    Intent data = result.getData();
                     // Slots are numbered from 1. A result without an index updates the first slot.
                     int languageIndex = data.getIntExtra("key_language_index", 1);
                     String selectedLanguage = data.getStringExtra("key_selected_language");
@@ -55,9 +57,9 @@ public final class ActivityResultHandler implements nd {
                 if (packStore == null) {
                     return;
                 }
-                nc activityResult = (nc) object;
-                Intent data = activityResult.b;
-                int resultCode = activityResult.a;
+                ActivityResult activityResult = (ActivityResult) object;
+                Intent data = activityResult.getData();
+                int resultCode = activityResult.getResultCode();
                 // Stays SUCCESS when the request is already downloading or succeeded. It also
                 // stays SUCCESS when the status bytes fail to parse, because the catch only logs.
                 LanguagePackStatus status = LanguagePackStatus.SUCCESS;
@@ -134,9 +136,9 @@ public final class ActivityResultHandler implements nd {
                 return;
             }
             case 2: {
-                nc activityResult = (nc) object;
-                if (activityResult.a == -1) {
-                    String sender = activityResult.b.getStringExtra("request_download_locale");
+                ActivityResult activityResult = (ActivityResult) object;
+                if (activityResult.getResultCode() == -1) {
+                    String sender = activityResult.getData().getStringExtra("request_download_locale");
                     MainActivity activity = (MainActivity) this.target;
                     // A locale that cannot be downloaded shows the warning and logs nothing.
                     // Otherwise the session is logged with source 2, while kind 8 uses 3.
@@ -153,9 +155,9 @@ public final class ActivityResultHandler implements nd {
                 return;
             }
             case 3: {
-                nc activityResult = (nc) object;
-                if (activityResult.a == -1) {
-                    Intent data = activityResult.b;
+                ActivityResult activityResult = (ActivityResult) object;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     // Kinds 3 and 6 return early when the Intent is null.
                     if (data == null) {
                         return;
@@ -178,11 +180,11 @@ public final class ActivityResultHandler implements nd {
                 return;
             }
             case 4: {
-                nc activityResult = (nc) object;
-                int resultCode = activityResult.a;
+                ActivityResult activityResult = (ActivityResult) object;
+                int resultCode = activityResult.getResultCode();
                 Object target = this.target;
                 if (resultCode == -1) {
-                    Intent data = activityResult.b;
+                    Intent data = activityResult.getData();
                     int languageIndex = data.getIntExtra("key_language_index", 1);
                     String selectedLanguage = data.getStringExtra("key_selected_language");
                     LanguagePreferencesManager languagePreferencesManager =
@@ -193,10 +195,10 @@ public final class ActivityResultHandler implements nd {
                 return;
             }
             case 5: {
-                nc activityResult = (nc) object;
-                if (activityResult.a == -1) {
+                ActivityResult activityResult = (ActivityResult) object;
+                if (activityResult.getResultCode() == -1) {
                     LanguageSetupController controller = (LanguageSetupController) this.target;
-                    Intent data = activityResult.b;
+                    Intent data = activityResult.getData();
                     int languageIndex = data.getIntExtra("key_language_index", 1);
                     // Defaults to false, so a download starts only when the picker asked for it.
                     boolean downloadingLanguage = data.getBooleanExtra("key_downloading_language", false);
@@ -215,9 +217,9 @@ public final class ActivityResultHandler implements nd {
                 return;
             }
             case 6: {
-                nc activityResult = (nc) object;
-                if (activityResult.a == -1) {
-                    Intent data = activityResult.b;
+                ActivityResult activityResult = (ActivityResult) object;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data == null) {
                         return;
                     }
@@ -239,10 +241,10 @@ public final class ActivityResultHandler implements nd {
                 return;
             }
             case 7: {
-                nc activityResult = (nc) object;
-                if (activityResult.a == -1) {
+                ActivityResult activityResult = (ActivityResult) object;
+                if (activityResult.getResultCode() == -1) {
                     OfflineLanguagesFragment controller = (OfflineLanguagesFragment) this.target;
-                    Intent data = activityResult.b;
+                    Intent data = activityResult.getData();
                     int languageIndex = data.getIntExtra("key_language_index", 1);
                     String selectedLanguage = data.getStringExtra("key_selected_language");
                     controller.languageManager.updateNthLanguage(languageIndex, selectedLanguage);
@@ -252,9 +254,9 @@ public final class ActivityResultHandler implements nd {
                 return;
             }
             case 8: {
-                nc activityResult = (nc) object;
-                if (activityResult.a == -1) {
-                    String sender = activityResult.b.getStringExtra("request_download_locale");
+                ActivityResult activityResult = (ActivityResult) object;
+                if (activityResult.getResultCode() == -1) {
+                    String sender = activityResult.getData().getStringExtra("request_download_locale");
                     OfflineLanguagesFragment fragment = (OfflineLanguagesFragment) this.target;
                     OfflineSettingsManager offlineSettings = fragment.offlineSettingsManager;
                     String langCode = sender;
@@ -274,10 +276,10 @@ public final class ActivityResultHandler implements nd {
             }
             // Kind 9 and any other unlisted kind land here.
             default: {
-                nc activityResult = (nc) object;
-                if (activityResult.a == -1) {
+                ActivityResult activityResult = (ActivityResult) object;
+                if (activityResult.getResultCode() == -1) {
                     LanguageSummaryController controller = (LanguageSummaryController) this.target;
-                    Intent data = activityResult.b;
+                    Intent data = activityResult.getData();
                     int languageIndex = data.getIntExtra("key_language_index", 1);
                     String selectedLanguage = data.getStringExtra("key_selected_language");
                     controller.languageRepository.updateNthLanguage(languageIndex, selectedLanguage);

@@ -9,6 +9,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
 import dagger.internal.SingleCheck;
+import com.google.common.base.Supplier;
+import com.google.common.base.Optional;
 
 /**
  * Builds one fixed graph of Provider2 objects from the constructor arguments. All fields are
@@ -439,12 +441,12 @@ public final class AppComponent {
    * becomes provider204. All seventeen share one type, so swapping two at a call site still
    * compiles but feeds a different part of the graph.
    */
-  public AppComponent(Context context, LazyValue lazyValue, TaskParams taskParams,
-      TaskParams taskParams1, TaskParams taskParams2, TaskParams taskParams3, TaskParams taskParams4,
-      TaskParams taskParams5, TaskParams taskParams6, TaskParams taskParams7, TaskParams taskParams8,
-      TaskParams taskParams9, TaskParams taskParams10, TaskParams taskParams11,
-      TaskParams taskParams12, TaskParams taskParams13, TaskParams taskParams14,
-      TaskParams taskParams15, TaskParams taskParams16) {
+  public AppComponent(Context context, Supplier lazyValue, Optional taskParams,
+      Optional taskParams1, Optional taskParams2, Optional taskParams3, Optional taskParams4,
+      Optional taskParams5, Optional taskParams6, Optional taskParams7, Optional taskParams8,
+      Optional taskParams9, Optional taskParams10, Optional taskParams11,
+      Optional taskParams12, Optional taskParams13, Optional taskParams14,
+      Optional taskParams15, Optional taskParams16) {
     // Statements run in dependency order: each field is assigned before any factory that reads it.
     // A line cannot move above the assignments of its inputs. provider111 is the one exception,
     // closed by setDelegate further down.

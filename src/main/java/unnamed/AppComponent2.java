@@ -13,6 +13,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Builds the whole provider graph in its constructor and serves application-wide objects from it.
@@ -283,7 +284,7 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
     builder.setChunkSizeSamples(2048);
     builder.setDetectionMode(DetectionMode.BEEP_DETECTOR_ENABLED);
     builder.setTimeSource(DefaultTimeSource.INSTANCE);
-    builder.setModelUpdates(FrozenSets.EMPTY);
+    builder.setModelUpdates(ImmutableSet.of());
     // Options are frozen here. Each call builds a new detector from them.
     DetectionOptions detectionOptions = builder.build();
     return new CustomSoundsDetector(ApplicationContextModule_ProvideContextFactory.provideContext(module), detectionOptions);
@@ -297,7 +298,7 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
   @Override
   public final Set getSupportedFeatures() {
     // Always the same empty set, so no features are reported.
-    return FrozenSets.EMPTY;
+    return ImmutableSet.of();
   }
 
   @Override

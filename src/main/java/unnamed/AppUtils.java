@@ -21,6 +21,11 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.logging.Level;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.app.AlertDialog;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.base.Supplier;
 
 public class AppUtils {
    public static volatile long sessionStartMillis;
@@ -271,7 +276,7 @@ public class AppUtils {
       }
    }
 
-   public static void addDefaultListener(hbv future) {
+   public static void addDefaultListener(ListenableFuture future) {
       future.b(new DelayedAction(future, 0), hay.INSTANCE);
    }
 
@@ -325,7 +330,7 @@ public class AppUtils {
       int flags = Propagation.FLAGS;
       // The span is read here on the calling thread, before the work is handed to the executor.
       TraceSpan caller = Tracing.currentSpan();
-      SettableResult settable = new SettableResult();
+      SettableFuture settable = new SettableFuture();
       executor.execute(new LogTask(settable, caller, task, 1));
    }
 
@@ -598,11 +603,11 @@ public class AppUtils {
    }
 
    public static Context createThemedContext(Context context) {
-      return new ContextThemeWrapper2(context, true != ThemeUtils.isDarkTheme(context) ? 2132019130 : 2132019131);
+      return new ContextThemeWrapper(context, true != ThemeUtils.isDarkTheme(context) ? 2132019130 : 2132019131);
    }
 
-   public static AlertDialogBuilder createDialogBuilder(Context context) {
-      return new AlertDialogBuilder(createThemedContext(context), getThemeResId(context));
+   public static AlertDialog.Builder createDialogBuilder(Context context) {
+      return new AlertDialog.Builder(createThemedContext(context), getThemeResId(context));
    }
 
    /**
@@ -675,7 +680,7 @@ public class AppUtils {
       return surveyIntent;
    }
 
-   public AppUtils(FlagSupplier2 flagSupplier) {
+   public AppUtils(Supplier flagSupplier) {
    }
 
    public AppUtils(byte[] bytes) {

@@ -1,11 +1,13 @@
 package unnamed;
+import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
-public final class AudioFlagProvider implements FlagSupplier {
+public final class AudioFlagProvider implements Supplier {
 	public static final AudioFlagProvider INSTANCE = new AudioFlagProvider();
-	private final FlagSupplier delegate;
+	private final Supplier delegate;
 
 	public AudioFlagProvider() {
-		this.delegate = new ConstantFlagSupplier(new TranscribeFeatureConfigImpl());
+		this.delegate = Suppliers.ofInstance(new TranscribeFeatureConfigImpl());
 	}
 
 
@@ -17,6 +19,6 @@ public final class AudioFlagProvider implements FlagSupplier {
 
 	@Override
 	public TranscribeFeatureConfig get() {
-		return (TranscribeFeatureConfig) ((ConstantFlagSupplier) delegate).value;
+		return (TranscribeFeatureConfig) delegate.get();
 	}
 }

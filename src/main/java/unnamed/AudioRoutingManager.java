@@ -13,6 +13,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Optional;
+import com.google.common.collect.Iterables;
 
 /** Finds the input device matching an {@link AudioSettings} and routes audio to it. */
 public final class AudioRoutingManager {
@@ -138,9 +140,9 @@ public final class AudioRoutingManager {
       }
 
       // selectedDevice can stay null here. In that case nothing is routed and null is returned.
-      gnp fallback = gmi.K(inputDevices, new InputDevicePredicate(2));
-      if (fallback.f()) {
-        selectedDevice = (LottieHelper) fallback.c();
+      Optional fallback = Iterables.tryFind(inputDevices, new InputDevicePredicate(2));
+      if (fallback.isPresent()) {
+        selectedDevice = (LottieHelper) fallback.get();
       }
     }
 

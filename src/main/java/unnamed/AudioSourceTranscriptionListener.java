@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Wraps the downstream listener for transcriptions to attribute them to an audio source.

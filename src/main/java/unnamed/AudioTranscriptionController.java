@@ -22,6 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
 
 /**
  * Owns one transcript session per audio channel plus the keyboard, sign, introduction and

@@ -25,6 +25,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.util.concurrent.Futures;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one small job chosen by kind. The types that source and target must have depend on the
@@ -59,7 +64,7 @@ public final class BackgroundTask implements Runnable {
       case 0: {
         Object database = ((SoundEventStore) this.source).database;
         PublishTask task = new PublishTask(this.target, 19);
-        TaskScheduler.schedule((TaskQueue) database, false, true, task);
+        DBUtil.performBlocking((RoomDatabase) database, false, true, task);
         break;
       }
       case 1: {
@@ -88,7 +93,7 @@ public final class BackgroundTask implements Runnable {
       }
       case 2: {
         PublishTask task = new PublishTask(this.target, 18);
-        TaskScheduler.schedule((TaskQueue) ((AnswerState) this.source).state, false, true, task);
+        DBUtil.performBlocking((RoomDatabase) ((AnswerState) this.source).state, false, true, task);
         return;
       }
       case 3: {
@@ -101,7 +106,7 @@ public final class BackgroundTask implements Runnable {
         Object soundLabelId = data.soundLabelId;
         byte[] audio = (byte[]) soundLabelId;
         RecordingDataUpdate update = new RecordingDataUpdate(endTime, (Duration) category, name, soundEventId, audio, (String) startTime);
-        TaskScheduler.schedule((TaskQueue) ((SoundEventStore) this.source).database, false, true, update);
+        DBUtil.performBlocking((RoomDatabase) ((SoundEventStore) this.source).database, false, true, update);
         return;
       }
       case 4: {
@@ -109,7 +114,7 @@ public final class BackgroundTask implements Runnable {
         Object database = ((AnswerState) this.source).state;
         // DatabaseQuery kind 1 deletes sound events that started longer ago than this duration.
         DatabaseQuery query = new DatabaseQuery(toMillis, 1);
-        TaskScheduler.schedule((TaskQueue) database, false, true, query);
+        DBUtil.performBlocking((RoomDatabase) database, false, true, query);
         return;
       }
       case 5: {
@@ -117,7 +122,7 @@ public final class BackgroundTask implements Runnable {
         Object database = ((AnswerState) owner).state;
         Object value = this.target;
         DatabaseTask task = new DatabaseTask(owner, value, 13, null);
-        TaskScheduler.schedule((TaskQueue) database, false, true, task);
+        DBUtil.performBlocking((RoomDatabase) database, false, true, task);
         return;
       }
       case 6: {
@@ -200,17 +205,11 @@ public final class BackgroundTask implements Runnable {
             editor.putInt(context.getString(2131952884), logCount);
             // commit() stores the path and count synchronously before any work is scheduled.
             editor.commit();
-            WorkScheduler workScheduler = WorkScheduler.getInstance(context);
+            WorkManager workScheduler = WorkManager.getInstance(context);
             try {
               String[] tags = {"SEND_LOGS_REQUEST_TAG"};
-              TagQuery query = new TagQuery((Object) CollectionUtil.asArrayList(tags), (byte[]) null);
-              WorkDatabase workDatabase = ((WorkSchedulerImpl) workScheduler).workDatabase;
-              TaskExecutors taskExecutors = ((WorkSchedulerImpl) workScheduler).taskExecutors;
-              PublishTask queryTask = new PublishTask(query, 15);
-              Object executor = taskExecutors.backgroundExecutor;
-              DatabaseCallable callable = new DatabaseCallable(queryTask, workDatabase, 11);
               // Nothing to schedule when a matching request already exists.
-              if (((List) FutureUtils.submitAsync(new ExecutorTask((Executor) executor, callable, 3))
+              if (((List) workScheduler.getWorkInfosByTag(tags[0])
                   .get()).stream().anyMatch(new WorkInfoPredicate(13))) {
                 // The file is already saved, so the loop moves to the next extension.
                 continue;
@@ -227,14 +226,14 @@ public final class BackgroundTask implements Runnable {
                 .log("Scheduled: %b", Boolean.FALSE);
             // Reached when the lookup found no pending request or failed. A failed lookup
             // therefore still schedules a send.
-            DelayedWorkBuilder builder = new DelayedWorkBuilder(ClearcutLoggerSystem$SendLogsWorker.class);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ClearcutLoggerSystem$SendLogsWorker.class);
             Duration delay = ClearcutLoggerSystem.SEND_INTERVAL;
-            builder.spec.initialDelay = delay.toMillis();
             // The delay added to the current time must fit in a long.
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.spec.initialDelay) {
+            if (Long.MAX_VALUE - System.currentTimeMillis() <= delay.toMillis()) {
               throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
-            builder.tags.add("SEND_LOGS_REQUEST_TAG");
+            builder.setInitialDelay(delay);
+            builder.addTag("SEND_LOGS_REQUEST_TAG");
             workScheduler.enqueue(builder.build());
           } catch (IOException e) {
             ((GoogleLogger.Api) ((GoogleLogger.Api) ClearcutLoggerSystem.LOGGER.atInfo())
@@ -250,7 +249,7 @@ public final class BackgroundTask implements Runnable {
         Object database = ((TranscriptDao) owner).database;
         Object value = this.target;
         DatabaseTask task = new DatabaseTask(owner, value, 18, null);
-        TaskScheduler.schedule((TaskQueue) database, false, true, task);
+        DBUtil.performBlocking((RoomDatabase) database, false, true, task);
         return;
       }
       case 14: {
@@ -258,7 +257,7 @@ public final class BackgroundTask implements Runnable {
         Object database = ((WordDao) owner).database;
         Object value = this.target;
         DatabaseTask task = new DatabaseTask(owner, value, 15, null);
-        TaskScheduler.schedule((TaskQueue) database, false, true, task);
+        DBUtil.performBlocking((RoomDatabase) database, false, true, task);
         return;
       }
       case 15: {
@@ -266,7 +265,7 @@ public final class BackgroundTask implements Runnable {
         Object database = ((EventGenerator) owner).viewCache;
         Object value = this.target;
         DatabaseTask task = new DatabaseTask(owner, value, 16, null);
-        TaskScheduler.schedule((TaskQueue) database, false, true, task);
+        DBUtil.performBlocking((RoomDatabase) database, false, true, task);
         return;
       }
       case 16: {

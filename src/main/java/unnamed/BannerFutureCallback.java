@@ -6,9 +6,10 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.util.concurrent.FutureCallback;
 
 /** Callback to handle the result of the VoiceDM model availability check for banner. */
-final class BannerFutureCallback implements hbk {
+final class BannerFutureCallback implements FutureCallback {
 
   /**
    * A weak reference keeps a pending check from holding the controller in memory.

@@ -11,12 +11,14 @@ import java.util.List;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Observer;
+import com.google.common.collect.ImmutableList;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * words is what the list shows. selected holds the chosen subset and is passed on through
  * selectedWords.
  */
-public final class BiasWordListAdapter extends ky implements DefaultLifecycleObserver {
+public final class BiasWordListAdapter extends RecyclerView.Adapter implements DefaultLifecycleObserver {
 
   public int selectionMode;
   public final List allWords = new ArrayList();
@@ -40,12 +42,12 @@ public final class BiasWordListAdapter extends ky implements DefaultLifecycleObs
    * The item count follows words only, not allWords.
    */
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return words.size();
   }
 
   @Override
-  public final lv d(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     BiasWordListCallbacks listener = this.listener;
     BiasWordListItem item = new BiasWordListItem(context, this, listener);
     item.setup(2, wordListType);
@@ -53,7 +55,7 @@ public final class BiasWordListAdapter extends ky implements DefaultLifecycleObs
   }
 
   @Override
-  public final void j(lv holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ChipViewHolder chipHolder = (ChipViewHolder) holder;
     BiasWord word = (BiasWord) words.get(position);
     int viewType = ChipViewHolder.viewType;
@@ -92,7 +94,7 @@ public final class BiasWordListAdapter extends ky implements DefaultLifecycleObs
   }
 
   public final List selectedWords() {
-    return ety.o(selected);
+    return ImmutableList.copyOf(selected);
   }
 
   @Override
@@ -147,7 +149,7 @@ public final class BiasWordListAdapter extends ky implements DefaultLifecycleObs
     // IndexOutOfBoundsException.
     int itemIndex = wordList.indexOf(toRemove);
     wordList.remove(itemIndex);
-    this.i(itemIndex);
+    this.notifyItemRemoved(itemIndex);
   }
 
   public final boolean containsWord(BiasWord word) {
@@ -156,6 +158,6 @@ public final class BiasWordListAdapter extends ky implements DefaultLifecycleObs
 
   public final void setSelectionMode(int selectionMode) {
     this.selectionMode = selectionMode;
-    e();
+    notifyDataSetChanged();
   }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /** The fragment that handles the bias word list UI. */
 public final class BiasWordListFragment extends PreferenceFragmentCompat implements BiasWordListCallbacks {
@@ -32,7 +33,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
   private final AccessibilityMetrics settings = AccessibilityMetrics.getInstance();
 
   private BiasWordListAdapter adapter;
-  private nm itemTouchHelper;
+  private ItemTouchHelper itemTouchHelper;
   private String title;
   private BiasWordMatcher matcher;
   private RecyclerView recyclerView;
@@ -207,8 +208,8 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
       args[0] = this.adapter.selectedCount();
       this.b().setTitle(String.format(this.getString(2131951679), args));
       this.hideKeyboard();
-      nm helper = this.itemTouchHelper;
-      helper.f(null);
+      ItemTouchHelper helper = this.itemTouchHelper;
+      helper.attachToRecyclerView(null);
     } else if (menuItem.getItemId() == 2131427454) {
       menuItem.setVisible(false);
       this.menu.findItem(2131427457).setVisible(true);
@@ -234,9 +235,9 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
 
       this.adapter.setSelectionMode(1);
       this.b().setTitle(this.title);
-      nm helper = this.itemTouchHelper;
+      ItemTouchHelper helper = this.itemTouchHelper;
       RecyclerView list = (RecyclerView) this.getView().findViewById(2131427460);
-      helper.f(list);
+      helper.attachToRecyclerView(list);
     }
 
     // Always returns false, whichever item was chosen.
@@ -276,10 +277,10 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
 
     Context context = this.b().getApplicationContext();
     ItemTouchCallback callback = new ItemTouchCallback(context, this.touchCallback);
-    itemTouchHelper = new nm(callback);
-    nm itemTouchHelper = this.itemTouchHelper;
+    itemTouchHelper = new ItemTouchHelper(callback);
+    ItemTouchHelper itemTouchHelper = this.itemTouchHelper;
     View view01 = view.findViewById(2131427460);
     RecyclerView listItem = (RecyclerView) view01;
-    itemTouchHelper.f(listItem);
+    itemTouchHelper.attachToRecyclerView(listItem);
   }
 }

@@ -14,6 +14,7 @@ import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Builds one preference row per entry of selectedWords and sets each row's check mark from
@@ -58,7 +59,7 @@ public final class BiasWordListManager implements DefaultLifecycleObserver {
     }
 
     public List<BiasWord> getSelectedWords() {
-        return gpo.o(pendingWords);
+        return ImmutableList.copyOf(pendingWords);
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 final class BiasWordLogInserter extends EntityInsertAdapter {
     @Override
     public final String createQuery() {
@@ -9,7 +12,7 @@ final class BiasWordLogInserter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SupportStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         // Placeholders are 1-based and follow the column order of the query. text may be bound as
         // NULL.
         BiasWordLog biasWordLog = (BiasWordLog) entity;
@@ -17,7 +20,7 @@ final class BiasWordLogInserter extends EntityInsertAdapter {
         if (str == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindText(1, str);
         }
         statement.bindLong(2, ResponseStoreHolder.toLongValue(biasWordLog.isTriggeredBy));
         statement.bindLong(3, biasWordLog.eventTime);

@@ -5,6 +5,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.saving.Transc
 import java.time.Duration;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.room.RoomDatabase;
 
 public final class BiasWordLogViewModel extends ViewModel {
     private static final Duration RETENTION_PERIOD = Duration.ofDays(7);
@@ -17,7 +18,7 @@ public final class BiasWordLogViewModel extends ViewModel {
         String[] tableNames = new String[] {"bias_word", "bias_word_log"};
         // Re-queried whenever bias_word or bias_word_log changes. The seven-day retention is
         // passed as whole days, here 7.
-        biasWordLogCount = ((RoomDatabaseWrapper) store.biasWordLogDao().writeTree).getInvalidationTracker()
+        biasWordLogCount = ((RoomDatabase) store.biasWordLogDao().writeTree).getInvalidationTracker()
                 .createLiveData(tableNames, new LongCaseFunction(days, 2));
     }
 }

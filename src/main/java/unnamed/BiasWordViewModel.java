@@ -3,6 +3,7 @@ package unnamed;
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.room.RoomDatabase;
 
 public final class BiasWordViewModel extends ViewModel {
     public final LiveData biasWordCountLive;
@@ -15,13 +16,13 @@ public final class BiasWordViewModel extends ViewModel {
      */
     public BiasWordViewModel() {
         DatabaseHolder instance3 = DatabaseHolder.getInstance3();
-        biasWordCountLive = ((RoomDatabaseWrapper) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
+        biasWordCountLive = ((RoomDatabase) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
                 .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(7));
-        biasWordListLive = ((RoomDatabaseWrapper) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
+        biasWordListLive = ((RoomDatabase) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
                 .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(6));
-        biasWordSearchLive = ((RoomDatabaseWrapper) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
+        biasWordSearchLive = ((RoomDatabase) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
                 .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(8));
-        biasWordTotalLive = ((RoomDatabaseWrapper) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
+        biasWordTotalLive = ((RoomDatabase) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
                 .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(5));
     }
 

@@ -7,17 +7,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog fragment whose bottom sheet is expanded when the dialog is shown.
  */
-public class BottomSheetFragment extends evb
+public class BottomSheetFragment extends BottomSheetDialogFragment
         implements DialogInterface.OnShowListener {
     @Override
     public final Dialog a(Bundle savedInstanceState) {
         // The show listener is attached before the dialog is returned, so onShow runs on the first
         // show.
-        eva dialog = new eva(getContext(), c);
+        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), c);
         dialog.setOnShowListener(this);
         dialog.setTitle(getString(2131952984));
         return dialog;
@@ -29,7 +31,7 @@ public class BottomSheetFragment extends evb
         if (e == null) {
             return;
         }
-        eva d = (eva) dialogInterface;
+        BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
         FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
         // Only the container is hidden from accessibility services. Its children stay reachable.
         bottomSheet.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);

@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 
 import java.util.Optional;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Kind 1 forwards to the fragment's own cancel handling. Kind 0, kind 2 and every other value each
@@ -31,7 +33,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                     Optional correctDialog = activity.correctSoundDialog;
                     // The Optional may be empty; the activity finishes either way.
                     if (true == correctDialog.isPresent()) {
-                        ((dh) correctDialog.get()).dismiss();
+                        ((AppCompatDialog) correctDialog.get()).dismiss();
                     }
                     activity.finish();
                     // Passing 0 for both animations finishes without a transition.
@@ -41,14 +43,14 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                 DolphinFeedbackDialogActivity activity = (DolphinFeedbackDialogActivity) target;
                 Optional feedbackDialog = activity.feedbackDialog;
                 if (true == feedbackDialog.isPresent()) {
-                    ((dh) feedbackDialog.get()).dismiss();
+                    ((AppCompatDialog) feedbackDialog.get()).dismiss();
                 }
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
                 return;
             }
-            t fragment = (t) this.target;
-            Dialog dialog = fragment.e;
+            DialogFragment fragment = (DialogFragment) this.target;
+            Dialog dialog = fragment.getDialog();
             // Forwards only while the fragment still holds a dialog; otherwise the cancel is
             // ignored.
             if (dialog != null) {
@@ -59,7 +61,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         DolphinFeedbackDialogActivity activity = (DolphinFeedbackDialogActivity) this.target;
         Optional incorrectSoundDialog = activity.incorrectSoundDialog;
         if (true == incorrectSoundDialog.isPresent()) {
-            ((dh) incorrectSoundDialog.get()).dismiss();
+            ((AppCompatDialog) incorrectSoundDialog.get()).dismiss();
         }
         activity.finish();
         activity.overridePendingTransition(0, 0);
@@ -68,7 +70,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     /**
      * Kind 1 needs this constructor; the other kinds need the activity constructor.
      */
-    public CancelListener(t fragment, int kind) {
+    public CancelListener(DialogFragment fragment, int kind) {
         this.kind = kind;
         target = fragment;
     }

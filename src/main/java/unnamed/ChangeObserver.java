@@ -35,6 +35,8 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableList;
 
 /**
  * An observer which observes a change and does whatever `target` should do when the
@@ -61,7 +63,7 @@ public final class ChangeObserver implements Observer {
             (ImmutableSet)
                 ((List) o).stream()
                     .map(new SoundEventMapper(10))
-                    .collect(CollectionHelpers.TO_IMMUTABLE_SET);
+                    .collect(ImmutableSet.toImmutableSet());
         ((DolphinForegroundService) target).addSounds(soundSet);
         break;
       case 1:
@@ -137,7 +139,7 @@ public final class ChangeObserver implements Observer {
             (ImmutableList)
                 unusedSoundsList.stream()
                     .filter(new SwitchPredicate(4))
-                    .collect(CollectionHelpers.TO_IMMUTABLE_LIST);
+                    .collect(ImmutableList.toImmutableList());
         unusedSounds.forEach(new ToggleListener(object, 12));
         // Built from the activity's unusedSounds as it stands after the forEach above, not from
         // the filtered list.

@@ -22,6 +22,8 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Observer keyed by kind. Each kind casts both the new value and target to its own types, so they
@@ -68,20 +70,20 @@ public final class ChangeObserver2 implements Observer {
                 if ((LifecycleOwner) newValue != null) {
                     Object target;
                     Object fragment = target = this.target;
-                    t dialogFragment = (t) target;
+                    DialogFragment dialogFragment = (DialogFragment) target;
                     // Acts only for a non-null value while the fragment shows as a dialog. Its
                     // view must not already have a parent.
-                    if (dialogFragment.d) {
+                    if (dialogFragment.getShowsDialog()) {
                         View view = ((Fragment) fragment).requireView();
                         if (view.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
-                        if (dialogFragment.e != null) {
-                            if (FragmentManager.isLoggable(3)) {
+                        if (dialogFragment.getDialog() != null) {
+                            if (Log.isLoggable("FragmentManager", 3)) {
                                 Log.d("FragmentManager",
-                                        "DialogFragment " + this + " setting the content view on " + dialogFragment.e);
+                                        "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                             }
-                            dialogFragment.e.setContentView(view);
+                            dialogFragment.getDialog().setContentView(view);
                             return;
                         }
                     }
@@ -118,7 +120,7 @@ public final class ChangeObserver2 implements Observer {
                         if (!savedFlag && flag) {
                             fragment.getActivity().runOnUiThread(new DispatchRunnable2(target, 3));
                         } else {
-                            co dialog = mainFragment.alertDialog;
+                            AlertDialog dialog = mainFragment.alertDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 mainFragment.alertDialog.dismiss();
                             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds either a membership table for the characters 0-255 built from a set, or a database
@@ -32,7 +33,7 @@ public final class CharLookup {
    * Here store holds the database and delegate holds the insert adapter. Callers must cast the
    * fields according to which constructor was used.
    */
-  public CharLookup(DatabaseWrapper database) {
+  public CharLookup(RoomDatabase database) {
     super();
     this.store = database;
     this.delegate = new BiasWordLogInsertAdapter();

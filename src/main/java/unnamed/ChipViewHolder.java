@@ -5,8 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasWordListItem;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChipViewHolder extends lv {
+public final class ChipViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType;
     /**
      * The view type depends on the constructor: a BiasWordListItem, a Chip, a TextView or the row

@@ -65,7 +65,7 @@ public final class ClickActionListener
             // Kinds 2, 5 and 9 only forward a back press through the host.
             case 2: {
                 Fragment host = (Fragment) this.target;
-                host.b().onBackPressed();
+                host.getActivity().onBackPressed();
                 break;
             }
             // feedbackReport is set just before this listener is attached in
@@ -88,7 +88,7 @@ public final class ClickActionListener
             }
             case 5: {
                 Fragment host = (Fragment) this.target;
-                host.b().onBackPressed();
+                host.getActivity().onBackPressed();
                 break;
             }
             // Kind 6 is Done on the naming screen. The target must be a SoundNameFragment whose
@@ -130,7 +130,7 @@ public final class ClickActionListener
                     if (!host.getArguments().getBoolean("is_new_recording")) {
                         fragment.lifecycleObserver.updateSoundChip(SoundCategory.CUSTOM_SOUNDS, name, recordingId, (String) optional.get());
                     }
-                    host.b().finish();
+                    host.getActivity().finish();
                 } else {
                     fragment.errorView.setVisibility(8);
                     fragment.errorView.setVisibility(0);
@@ -150,7 +150,7 @@ public final class ClickActionListener
                     transaction.replace(android.R.id.content, fragment, fragment.getClass().getSimpleName());
                     transaction.commit();
                 } else {
-                    host.b().onBackPressed();
+                    host.getActivity().onBackPressed();
                 }
                 break;
             }
@@ -161,7 +161,7 @@ public final class ClickActionListener
             }
             case 9: {
                 Fragment fragment = (Fragment) this.target;
-                fragment.b().onBackPressed();
+                fragment.getActivity().onBackPressed();
                 break;
             }
             // The start and the listener call each run only when their own value is non-null, and
@@ -199,7 +199,7 @@ public final class ClickActionListener
                 OnboardingSoundTypeFragment fragment = (OnboardingSoundTypeFragment) this.target;
                 AppSettings.getInstance().logEvent(77);
                 Fragment host = (Fragment) fragment;
-                LaunchUtils.markOnboardingComplete(host.b());
+                LaunchUtils.markOnboardingComplete(host.getActivity());
                 fragment.completeOnboarding();
                 break;
             }

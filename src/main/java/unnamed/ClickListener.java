@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * One listener class serves many targets; type picks the branch, and target must be of the type
@@ -92,7 +93,7 @@ public final class ClickListener implements View.OnClickListener {
                 actionDialog.close();
                 return;
             case 6:
-                ((dh) this.target).dismiss();
+                ((AppCompatDialog) this.target).dismiss();
                 return;
             case 7:
                 FabWithLabelView fabWithLabelView = (FabWithLabelView) this.target;

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener serves many screens. The kind picks the branch and fixes what type target must be,
@@ -106,7 +107,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     // apply() updates the preference in memory at once and writes to disk later,
                     // so g() runs without waiting for the write.
                     PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(2131952916), true).apply();
-                    ((jw) adapter).g();
+                    ((RecyclerView.Adapter) adapter).notifyDataSetChanged();
                     return;
                 }
             case 9:
@@ -240,7 +241,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 13:
-                new StyledDialogFragment().d(((MainActivity) this.target).getSupportFragmentManager(), StyledDialogFragment.class.getSimpleName());
+                new StyledDialogFragment().show(((MainActivity) this.target).getSupportFragmentManager(), StyledDialogFragment.class.getSimpleName());
                 AsrEventLogger.getInstance().logStateChange(16);
                 return;
             case 14:

@@ -1,15 +1,17 @@
 package unnamed;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Process-wide holder; get always returns the same ClipFlagSetImpl instance.
  */
-public final class ClipFlags implements LazyValue {
+public final class ClipFlags implements Supplier {
   public static final ClipFlags INSTANCE = new ClipFlags();
 
-  private final LazyValue delegate = new ConstantValue(new ClipFlagSetImpl());
+  private final Supplier delegate = Suppliers.ofInstance(new ClipFlagSetImpl());
 
   @Override
   public final ClipFlagSet get() {
-    return (ClipFlagSet) ((ConstantValue) delegate).value;
+    return (ClipFlagSet) delegate.get();
   }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Splitter;
 
 /**
  * Observes messages of a recognition session stream.
@@ -242,7 +243,7 @@ public final class CloudSpeechStreamObserver
     if (((RecognizedResult) resultBuilder.instance).words.size() == 0) {
       // no word info present, approximate word times with arrival times
       EventRecord wt = timestamps;
-      List<String> lt = WordSplitter.onPattern("\\s+").splitToList(resultStringBuilder.toString().trim());
+      List<String> lt = Splitter.onPattern("\\s+").splitToList(resultStringBuilder.toString().trim());
       ArrayList wordTimes = (ArrayList) wt.wordTimes;
       // Times persist across responses in a segment, so a word keeps the arrival time of its first
       // appearance. If two times exist and three words arrive, one time is added.

@@ -8,6 +8,8 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.TreeSet;
 import java.util.function.Supplier;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 public final class CollectionFactory implements Supplier {
     public static final int DEFAULT_KIND;
@@ -39,15 +41,15 @@ public final class CollectionFactory implements Supplier {
             case 7:
                 return new HashSet<>();
             case 8:
-                int capacity = ety.d;
-                return new etu();
+                int capacity = ImmutableList.d;
+                return new ImmutableList.Builder();
             case 9:
                 return new SoundCache();
             case 10:
                 eud range = eud.a;
                 return new ListHolder((byte[]) null);
             case 11:
-                return new etz();
+                return new ImmutableMap.Builder();
             default:
                 return new LinkedHashMap<>();
         }

@@ -20,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 /**
  * Commits the typed text. It counts words while focused, optionally inserts sentence separators,
@@ -117,7 +119,7 @@ public final class CommitClickListener implements View.OnClickListener {
             }
             // Inserted back to front so earlier inserts do not shift later offsets. For example,
             // with boundaries 5 and 12, the space goes at 12 first.
-            Iterator<Integer> it2 = ListUtils.reversed(boundaries).iterator();
+            Iterator<Integer> it2 = Lists.reverse(boundaries).iterator();
             while (it2.hasNext()) {
                 sb.insert((int) it2.next(), " ");
             }
@@ -185,7 +187,7 @@ public final class CommitClickListener implements View.OnClickListener {
                 start2 = end2;
                 end2 = sentenceIterator.next();
             }
-            Iterator<int[]> it3 = ListUtils.reversed(insertions).iterator();
+            Iterator<int[]> it3 = Lists.reverse(insertions).iterator();
             while (it3.hasNext()) {
                 int[] rep = (int[]) it3.next();
                 // Replaces the trailing whitespace of the sentence with the separator. For
@@ -197,7 +199,7 @@ public final class CommitClickListener implements View.OnClickListener {
         boolean isSignLanguageInput = presenter.isSignLanguageInput;
         AudioTranscriptionController transcriptionController = presenter.resultListener;
         // The listener is picked by the sign-language flag of this input.
-        transcriptionController.getDirectionListener(isSignLanguageInput).onTranscriptionUpdate(SegmentList.of(new AnswerState(new SpannableString((CharSequence) formatted))), TranscriptEvent.TRANSCRIPT_FINALIZED);
+        transcriptionController.getDirectionListener(isSignLanguageInput).onTranscriptionUpdate(ImmutableList.of(new AnswerState(new SpannableString((CharSequence) formatted))), TranscriptEvent.TRANSCRIPT_FINALIZED);
         ScrollTextFlowLayout textFlowLayout = presenter.textFlowLayout;
         textFlowLayout.startAnimation();
         if (ErrorTypes.isActive(presenter.activity)) {
@@ -222,7 +224,7 @@ public final class CommitClickListener implements View.OnClickListener {
             if (tc != null) {
                 TranscriptListener listener = tc.getDirectionListener(isSignLanguageInput);
                 if (listener != null) {
-                    listener.onTranscriptionUpdate(SegmentList.of(new AnswerState(new SpannableString((CharSequence) formatted))), TranscriptEvent.TRANSCRIPT_FINALIZED);
+                    listener.onTranscriptionUpdate(ImmutableList.of(new AnswerState(new SpannableString((CharSequence) formatted))), TranscriptEvent.TRANSCRIPT_FINALIZED);
                 }
             }
         }

@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.base.Preconditions;
 
 /**
  * Consumer that chooses its action by kind. Kind 6 and any kind above it take the last branch.
@@ -108,10 +110,10 @@ public final class ConsumerAdapter implements Consumer {
             case 1: {
                 Object owner = this.target;
                 SoundEventController controller = (SoundEventController) owner;
-                gpz mergedLabels = controller.mergedLabels;
+                ImmutableSet mergedLabels = controller.mergedLabels;
                 SoundLabel label = (SoundLabel) obj;
                 // The check requires label to be one of mergedLabels.
-                gmi.s(mergedLabels.contains(label),
+                Preconditions.checkArgument(mergedLabels.contains(label),
                         "Updating footer sound label must be a merged sound label but received a non-merged sound label: %s.",
                         label);
                 synchronized (controller.lock) {
@@ -162,7 +164,7 @@ public final class ConsumerAdapter implements Consumer {
             }
             default: {
                 ief item = (ief) obj;
-                ((gpx) this.target).g(item);
+                ((ImmutableSet.Builder) this.target).g(item);
                 return;
             }
         }

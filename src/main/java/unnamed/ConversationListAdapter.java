@@ -21,13 +21,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.common.base.Preconditions;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter over the transcript. The items and timings lists run in parallel, one TimedBuffer per
  * item at the same index. Change them only through addItem and removeItem: binding calls
  * timings.get(position) and throws if the two lists differ in length.
  */
-public final class ConversationListAdapter extends RecyclerAdapter {
+public final class ConversationListAdapter extends RecyclerView.Adapter {
 
     // View types.
     public static final int TYPE_DEFAULT = 0;
@@ -70,7 +72,7 @@ public final class ConversationListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RowViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         final TimestampConversationListRow view;
 
         // Construct appropriate type of view.
@@ -103,7 +105,7 @@ public final class ConversationListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RowViewHolder rowViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rowViewHolder, int position) {
         final TimestampRowViewHolder holder = (TimestampRowViewHolder) rowViewHolder;
         final TimestampConversationListRow row = holder.row;
         final boolean editable = row instanceof EditableConversationListRow;
@@ -265,7 +267,7 @@ public final class ConversationListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onViewRecycled(RowViewHolder rowViewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder rowViewHolder) {
         // Drop the listener, item and watcher so a recycled row holds no reference to its last
         // item. Position -1 marks the row as unbound.
         final TimestampConversationListRow row = ((TimestampRowViewHolder) rowViewHolder).row;
@@ -284,7 +286,7 @@ public final class ConversationListAdapter extends RecyclerAdapter {
     public void addHighlight(int index, int start, int end, int color, ActionMode2 mode) {
         // Only the index is checked; start and end go to setSpan unchecked, so they must lie
         // within the item's text.
-        ArgumentChecks.check(index >= 0 && index < items.size());
+        Preconditions.checkArgument(index >= 0 && index < items.size());
 
         // Get span model.
         final TranscriptItem item = items.get(index);

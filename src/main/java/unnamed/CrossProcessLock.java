@@ -10,6 +10,7 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
+import androidx.room.RoomDatabase;
 
 /**
  * Both fields are untyped. They hold a file channel and its lock, two cache nodes, or another
@@ -104,7 +105,7 @@ public final class CrossProcessLock {
         return new CrossProcessLock(channel, eventSnap, null);
     }
 
-    public CrossProcessLock(RoomDatabaseWrapper database) {
+    public CrossProcessLock(RoomDatabase database) {
         this.channel = database;
         lock = new RecentSearchInserter();
     }

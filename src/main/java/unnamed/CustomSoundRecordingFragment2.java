@@ -28,6 +28,8 @@ import androidx.lifecycle.Observer;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /** A fragment that enables recording sounds. */
 public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
@@ -46,7 +48,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
   private DolphinServiceBinder detector;
 
   private boolean stopOnDestroy = false;
-  public final eub sensitivities = IntentFactory.createSensitivityMap();
+  public final ImmutableMap sensitivities = IntentFactory.createSensitivityMap();
   public final List loudnessValues = new ArrayList<>();
 
   public List detectedLabels = new ArrayList<>();
@@ -93,13 +95,13 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
    */
   @Override
   public void onTranscriptsUpdated(List labels) {
-    ety newDetectedLabels =
-        (ety)
+    ImmutableList newDetectedLabels =
+        (ImmutableList)
             labels.stream()
                 .filter(label -> ((SoundLabel) label).shouldMatchToName())
                 .map(label -> ((SoundLabel) label).strippedLabel())
                 .filter(label -> !sensitivities.containsKey(label))
-                .collect(etc.a);
+                .collect(ImmutableList.toImmutableList());
 
     // If there are no labels to show don't replace labels that were previously detected.
     if (!newDetectedLabels.isEmpty()) {
@@ -329,7 +331,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         (Iterable)
             detectedLabels.stream()
                 .map(label -> ((DetectedLabel) label).unpack())
-                .collect(etc.a);
+                .collect(ImmutableList.toImmutableList());
     // putStringArrayList needs an ArrayList, so any other iterable is copied into one.
     outState.putStringArrayList(
         "detected_sound_labels",
@@ -374,7 +376,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         (List)
             savedInstanceState.getStringArrayList("detected_sound_labels").stream()
                 .map(label -> DetectedLabel.fromStrippedString((String) label))
-                .collect(etc.a);
+                .collect(ImmutableList.toImmutableList());
     refreshDetectedLabels();
   }
 }

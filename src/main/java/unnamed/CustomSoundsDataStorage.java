@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.function.Consumer;
 import androidx.preference.PreferenceManager;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Holds the custom sounds whose ids are listed in shared preferences. Each id maps to a recording
@@ -57,7 +58,7 @@ public final class CustomSoundsDataStorage implements Consumer<SoundModelSource>
     // place.
     soundIds.addAll(prefs.getStringSet(getPrefsKey(), gta.a));
     // Load the recording data.
-    Iterator iterator = gpz.m(soundIds).e_2();
+    Iterator iterator = ImmutableSet.copyOf(soundIds).iterator();
     while (iterator.hasNext()) {
       String soundId = (String) iterator.next();
       try {

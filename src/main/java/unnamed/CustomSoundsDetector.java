@@ -24,6 +24,10 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.function.Consumer;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Feeds mono 16-bit audio at 16 kHz into a MediaPipe graph for custom sound detection. It also
@@ -67,14 +71,14 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
     private static final SidePacketMap SIDE_PACKETS;
 
     static {
-        EntryHandler builder = new EntryHandler(4);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
         builder.put("beep_detection_model_path", EARSNET_MODEL_PATH);
         builder.put("embeddings_model_path", BEEP_EMBEDDING_MODEL_PATH);
-        SIDE_PACKETS = builder.build(true);
+        SIDE_PACKETS = builder.buildOrThrow();
     }
 
     public static final String BEEP_MODEL_NAME = "[MODEL] BEEP";
-    public static final FixedSet BEEP_MODEL_SPEC = new ModelSpec(BEEP_MODEL_NAME);
+    public static final ImmutableSet BEEP_MODEL_SPEC = new ModelSpec(BEEP_MODEL_NAME);
 
     public static final boolean isUserLabel(SoundLabel label) {
         return label.name.startsWith("[USER] ");
@@ -129,8 +133,8 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
                         : CustomSoundsDetector.PLSS_GRAPH_PATH);
         int attempt = 0;
         // The recorder and graph path are already set when this check throws.
-        Checks.checkState(numChannels == 1, "Currently this class does not support multichannel audio.");
-        Checks.checkState(graphOption.isPresent(), "Graph binary path not present.");
+        Preconditions.checkState(numChannels == 1, "Currently this class does not support multichannel audio.");
+        Preconditions.checkState(graphOption.isPresent(), "Graph binary path not present.");
         synchronized (AudioDrishtiGraph.LOCK) {
             this.chunkSizeSamples = chunkSizeSamples;
             this.graph = new Graph();
@@ -371,7 +375,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
                             "updateRecordingData", 628, "CustomSoundsDetectionGraph.java")
                     .log("Recorded %d, labels: %s, length: %f", source.startTimeMicros,
                             source.labels.stream().map(new FieldMapper(7))
-                                    .collect(CollectorHolder.IMMUTABLE_LIST), bufferSeconds);
+                                    .collect(ImmutableList.toImmutableList()), bufferSeconds);
             for (String label : labels) {
                 String path = CustomSoundsUtils.buildPath(context, label, "audio", ".wav");
                 try (FileOutputStream fos = new FileOutputStream(path)) {

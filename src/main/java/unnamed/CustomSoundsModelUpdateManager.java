@@ -15,6 +15,9 @@ import java.util.Optional;
 import java.util.Set;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.MutableLiveData;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableList;
+import com.google.common.io.Files;
 
 /** Class for model update manager. */
 public final class CustomSoundsModelUpdateManager {
@@ -34,7 +37,7 @@ public final class CustomSoundsModelUpdateManager {
   public CustomSoundsModelUpdateManager(Context context) {
     this.context = context;
     labelToModel = new HashMap<>();
-    labels = new MutableLiveData<>(gsu.a);
+    labels = new MutableLiveData<>(ImmutableList.of());
     currentModel = Optional.empty();
     pendingModels = new ArrayList<>();
 
@@ -153,14 +156,14 @@ public final class CustomSoundsModelUpdateManager {
    * entries, aborts the whole load. Labels are published once, after the loop.
    */
   private void loadLabels() {
-    gpo labelConfigs = CustomSoundsModelUpdateUtils.readLabels(context);
+    ImmutableList labelConfigs = CustomSoundsModelUpdateUtils.readLabels(context);
     int count = labelConfigs.size();
 
     for (int i = 0; i < count; i++) {
       ScribeConfigMessage labelConfig = (ScribeConfigMessage) labelConfigs.get(i);
       try {
         byte[] bytes =
-            gws.j(new File(CustomSoundsModelUpdateUtils.getFilesDirPath(context).concat(labelConfig.modelFileName)));
+            Files.toByteArray(new File(CustomSoundsModelUpdateUtils.getFilesDirPath(context).concat(labelConfig.modelFileName)));
         ModelUpdate protoModel = (ModelUpdate) iga.w(ModelUpdate.DEFAULT_INSTANCE, bytes, ifp.a());
         int rawCase = protoModel.updateCase;
         int modelType = ModelUpdateCase.fromNumber(rawCase);
@@ -223,9 +226,9 @@ public final class CustomSoundsModelUpdateManager {
     int numScaling = (columnsTable == null ? FeatureTable.DEFAULT_INSTANCE : columnsTable).columns;
 
     LabelList labelList = configProto.labelList;
-    gpo labelNames = (gpo) (labelList == null ? LabelList.DEFAULT_INSTANCE : labelList).labels.stream()
+    ImmutableList labelNames = (ImmutableList) (labelList == null ? LabelList.DEFAULT_INSTANCE : labelList).labels.stream()
         .map(entry -> ((LabelEntry) entry).name)
-        .collect(gom.a);
+        .collect(ImmutableList.toImmutableList());
 
     for (int i = 0; i < numFeatures; i++) {
       List mat = new ArrayList<>();
@@ -245,13 +248,13 @@ public final class CustomSoundsModelUpdateManager {
   }
 
   public final Set collectLabels() {
-    gpx labelSetBuilder = new gpx();
+    ImmutableSet.Builder labelSetBuilder = new ImmutableSet.Builder();
     if (currentModel.isPresent()) {
-      labelSetBuilder.g(currentModel.get());
+      labelSetBuilder.add(currentModel.get());
     }
-    pendingModels.forEach(labelSetBuilder::g);
+    pendingModels.forEach(labelSetBuilder::add);
 
-    return labelSetBuilder.f();
+    return labelSetBuilder.build();
   }
 
   /**
@@ -313,7 +316,7 @@ public final class CustomSoundsModelUpdateManager {
    * have no defined relative order.
    */
   public final void publishLabels() {
-    gpo sortedLabels = gpo.v(
+    ImmutableList sortedLabels = ImmutableList.sortedCopyOf(
         Comparator.comparing((ScribeConfigMessage label) -> label.createdTime.getSeconds()).reversed(),
         labelToModel.values());
     labels.postValue(sortedLabels);

@@ -11,6 +11,9 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableList;
+import com.google.common.io.Files;
 
 /** Utils for model update lifecycle. */
 public final class CustomSoundsModelUpdateUtils {
@@ -21,15 +24,15 @@ public final class CustomSoundsModelUpdateUtils {
    * Files that cannot be read are logged and skipped, so the result may hold fewer labels than are
    * stored. Order follows the iteration of a HashSet.
    */
-  public static gpo readLabels(Context context) {
-    gpj sBuilder = new gpj(4);
+  public static ImmutableList readLabels(Context context) {
+    ImmutableList.Builder sBuilder = ImmutableList.builderWithExpectedSize(4);
 
     for (String filePath : loadLabelFilePaths(context)) {
       try {
-        byte[] bytes = gws.j(new File(filePath));
+        byte[] bytes = Files.toByteArray(new File(filePath));
         ScribeConfigMessage proto =
                 (ScribeConfigMessage) iga.w(ScribeConfigMessage.DEFAULT_INSTANCE, bytes, ifp.a());
-        sBuilder.g(proto);
+        sBuilder.add(proto);
       } catch (IOException e) {
         LOGGER
                 .atWarning()
@@ -40,7 +43,7 @@ public final class CustomSoundsModelUpdateUtils {
       }
     }
 
-    return sBuilder.f();
+    return sBuilder.build();
   }
 
   /**
@@ -84,19 +87,19 @@ public final class CustomSoundsModelUpdateUtils {
       gCaeModelUpdateProto.f(
               new FileOutputStream(getFilesDirPath(context) + labelName));
 
-      gpx labelSetBuilder = new gpx();
+      ImmutableSet.Builder labelSetBuilder = new ImmutableSet.Builder();
 
       // Stored entries are reduced back to bare file names so the preference keeps one naming
       // form.
-      labelSetBuilder.h(
+      labelSetBuilder.addAll(
               (Iterable) loadLabelFilePaths(context).stream()
                       .map(filePath -> new File(filePath).getName())
-                      .collect(gom.b));
+                      .collect(ImmutableSet.toImmutableSet()));
 
       // Because this is a set, saving the same label again adds no duplicate entry.
-      labelSetBuilder.g(labelName);
+      labelSetBuilder.add(labelName);
 
-      saveLabelFilePaths(context, labelSetBuilder.f());
+      saveLabelFilePaths(context, labelSetBuilder.build());
     } catch (IOException e) {
       LOGGER
               .atWarning()

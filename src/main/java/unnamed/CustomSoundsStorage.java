@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Loads every recording whose id is listed in shared preferences. As a Consumer it takes a
@@ -37,9 +38,9 @@ public final class CustomSoundsStorage implements Consumer {
     // fails to load are removed from this copy, and the rest are written back.
     Set<String> ids = new HashSet<>();
     ids.addAll(preferences.getStringSet(getPreferencesKey(), evh.a));
-    eug sorted = eug.m(ids);
+    ImmutableSet sorted = ImmutableSet.copyOf(ids);
     // ids changes inside the loop, so the loop iterates over sorted instead.
-    Iterator it = sorted.e_3();
+    Iterator it = sorted.iterator();
     while (it.hasNext()) {
       String id = (String) it.next();
       try {

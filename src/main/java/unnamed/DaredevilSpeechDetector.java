@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Preconditions;
 
 public final class DaredevilSpeechDetector implements ExtendedAudioSink, AudioSink {
   private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/soundeventdetection/speechdetection/DaredevilSpeechDetector");
@@ -40,12 +41,12 @@ public final class DaredevilSpeechDetector implements ExtendedAudioSink, AudioSi
     // Only the first sampleCount bytes are fed.
     byte[] rawInput = Arrays.copyOfRange(audio, 0, sampleCount);
     int inputLength;
-    gmi.x(isOpen.get());
+    Preconditions.checkState(isOpen.get());
 
     inputLength = rawInput.length;
 
     // (length & 1) ^ 1 equals 1 only for an even length.
-    gmi.q(1 == (inputLength & 1 ^ 1), "Input bytes must be even length. Received: %s", inputLength);
+    Preconditions.checkArgument(1 == (inputLength & 1 ^ 1), "Input bytes must be even length. Received: %s", inputLength);
 
     recognizer.feedAudio(rawInput, inputLength);
 

@@ -1,5 +1,6 @@
 package unnamed;
 import com.google.common.flogger.GoogleLogger;
+import androidx.room.migration.Migration;
 
 /** Defines the database migrations. */
 public final class DatabaseMigrations {

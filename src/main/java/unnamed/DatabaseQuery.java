@@ -4,6 +4,8 @@ import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one of five fixed statements on the given connection, chosen by kind, with ageMillis bound
@@ -24,7 +26,7 @@ public final class DatabaseQuery implements CaptureCheck {
 		switch (this.kind) {
 			case 0: {
 				// Sound events that started within the given age.
-				SqlStatement statement = ((DatabaseConnection) connection).compileStatement("SELECT id, name, category, row, start_time, end_time, sound_event_id, sound_label_id FROM sound_event WHERE start_time + ? >= CAST(ROUND((julianday(\'now\') - 2440587.5) * 86400000) AS INTEGER) ORDER BY start_time ASC ");
+				SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT id, name, category, row, start_time, end_time, sound_event_id, sound_label_id FROM sound_event WHERE start_time + ? >= CAST(ROUND((julianday(\'now\') - 2440587.5) * 86400000) AS INTEGER) ORDER BY start_time ASC ");
 				// (julianday('now') - 2440587.5) * 86400000 is the current Unix time in
 				// milliseconds, since Julian day 2440587.5 is the Unix epoch. An age of 3600000
 				// returns events that started within the last hour.
@@ -36,7 +38,7 @@ public final class DatabaseQuery implements CaptureCheck {
 					while (statement.step()) {
 						RecordingData soundEvent = new RecordingData(0);
 						soundEvent.id = statement.getLong(0);
-						soundEvent.name = statement.isNull(1) ? null : statement.getString(1);
+						soundEvent.name = statement.isNull(1) ? null : statement.getText(1);
 						int category = (int) statement.getLong(2);
 						// Category is stored as the enum ordinal. A stored value outside values()
 						// throws ArrayIndexOutOfBoundsException, and reordering EventCategory
@@ -45,8 +47,8 @@ public final class DatabaseQuery implements CaptureCheck {
 						soundEvent.row = (int) statement.getLong(3);
 						soundEvent.startTime = Instant.ofEpochMilli(statement.getLong(4));
 						soundEvent.endTime = Instant.ofEpochMilli(statement.getLong(5));
-						soundEvent.soundEventId = statement.isNull(6) ? null : statement.getString(6);
-						soundEvent.soundLabelId = statement.isNull(7) ? null : statement.getString(7);
+						soundEvent.soundEventId = statement.isNull(6) ? null : statement.getText(6);
+						soundEvent.soundLabelId = statement.isNull(7) ? null : statement.getText(7);
 						list.add(soundEvent);
 					}
 				} finally {
@@ -57,7 +59,7 @@ public final class DatabaseQuery implements CaptureCheck {
 			}
 			case 1: {
 				// Deletes sound events older than the given age.
-				SqlStatement statement = ((DatabaseConnection) connection).compileStatement("DELETE FROM sound_event WHERE start_time + ? <= CAST(ROUND((julianday(\'now\') - 2440587.5) * 86400000) AS INTEGER) ");
+				SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM sound_event WHERE start_time + ? <= CAST(ROUND((julianday(\'now\') - 2440587.5) * 86400000) AS INTEGER) ");
 				// Uses <= where kind 0 uses >=, so an event exactly ageMillis old is both deleted
 				// here and returned by kind 0.
 				long age = this.ageMillis;
@@ -71,7 +73,7 @@ public final class DatabaseQuery implements CaptureCheck {
 			}
 			case 2: {
 				// Trigger rate per bias word type.
-				SqlStatement statement = ((DatabaseConnection) connection).compileStatement("SELECT  bias_word.biasWordType AS bias_word_type,  ROUND(    CAST(COUNT(is_triggered_by) AS FLOAT) / COUNT(biasWordType), 2  ) AS trigger_rate FROM bias_word LEFT JOIN  (SELECT text AS text_logged, is_triggered_by FROM bias_word_log)  ON biasWordType = is_triggered_by AND text = text_logged WHERE  EXISTS(    SELECT *    FROM bias_word_log    WHERE julian_day <= CAST(julianday(\'now\') AS int) - ?  ) GROUP BY bias_word.biasWordType ");
+				SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT  bias_word.biasWordType AS bias_word_type,  ROUND(    CAST(COUNT(is_triggered_by) AS FLOAT) / COUNT(biasWordType), 2  ) AS trigger_rate FROM bias_word LEFT JOIN  (SELECT text AS text_logged, is_triggered_by FROM bias_word_log)  ON biasWordType = is_triggered_by AND text = text_logged WHERE  EXISTS(    SELECT *    FROM bias_word_log    WHERE julian_day <= CAST(julianday(\'now\') AS int) - ?  ) GROUP BY bias_word.biasWordType ");
 				// Here the value is subtracted from a whole Julian day number, so it counts days
 				// rather than milliseconds. The EXISTS clause makes the result empty unless some
 				// log row is at least that many days old.
@@ -84,7 +86,7 @@ public final class DatabaseQuery implements CaptureCheck {
 						int biasWordType = ErrorTypes.fromCode((int) statement.getLong(0));
 						// Rate is matched log rows over joined rows per type, rounded to two
 						// places. For example, 3 matches among 4 rows gives 0.75.
-						float triggerRate = (float) statement.getDouble();
+						float triggerRate = (float) statement.getDouble(1);
 						list.add(new ScoredIndex(biasWordType, triggerRate));
 					}
 				} finally {
@@ -94,7 +96,7 @@ public final class DatabaseQuery implements CaptureCheck {
 			}
 			case 3: {
 				// Transcripts of every segment that has an entry within the given age.
-				SqlStatement statement = ((DatabaseConnection) connection).compileStatement("SELECT id, uuid, name, duration_millis, time, julian_day, time2445, timezone, starred, segment_uuid, is_temporary, direction, transcript FROM transcripts WHERE segment_uuid IN (SELECT segment_uuid FROM transcripts WHERE time + ? >= CAST((julianday(\'now\') - 2440587.5) * 86400000 AS INTEGER) GROUP BY segment_uuid) ORDER BY time asc, id asc  LIMIT 50000");
+				SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT id, uuid, name, duration_millis, time, julian_day, time2445, timezone, starred, segment_uuid, is_temporary, direction, transcript FROM transcripts WHERE segment_uuid IN (SELECT segment_uuid FROM transcripts WHERE time + ? >= CAST((julianday(\'now\') - 2440587.5) * 86400000 AS INTEGER) GROUP BY segment_uuid) ORDER BY time asc, id asc  LIMIT 50000");
 				// Returns every transcript of any segment with at least one entry in the window,
 				// so older entries of that segment come too. Results are capped at 50000 rows,
 				// ordered by time and then by id.
@@ -106,19 +108,19 @@ public final class DatabaseQuery implements CaptureCheck {
 					while (statement.step()) {
 						Transcript transcript = new Transcript(0);
 						transcript.id = statement.getLong(0);
-						transcript.uuid = statement.isNull(1) ? null : statement.getString(1);
-						transcript.name = statement.isNull(2) ? null : statement.getString(2);
+						transcript.uuid = statement.isNull(1) ? null : statement.getText(1);
+						transcript.name = statement.isNull(2) ? null : statement.getText(2);
 						transcript.durationMillis = statement.getLong(3);
 						transcript.time = statement.getLong(4);
 						transcript.julianDay = statement.getLong(5);
-						transcript.time2445 = statement.isNull(6) ? null : statement.getString(6);
-						transcript.timezone = statement.isNull(7) ? null : statement.getString(7);
+						transcript.time2445 = statement.isNull(6) ? null : statement.getText(6);
+						transcript.timezone = statement.isNull(7) ? null : statement.getText(7);
 						// Booleans are stored as integers, and any nonzero value reads as true.
 						transcript.starred = (int) statement.getLong(8) != 0;
-						transcript.segmentUuid = statement.isNull(9) ? null : statement.getString(9);
+						transcript.segmentUuid = statement.isNull(9) ? null : statement.getText(9);
 						transcript.isTemporary = (int) statement.getLong(10) != 0;
-						transcript.direction = statement.isNull(11) ? null : statement.getString(11);
-						transcript.transcript = statement.isNull(12) ? null : statement.getString(12);
+						transcript.direction = statement.isNull(11) ? null : statement.getText(11);
+						transcript.transcript = statement.isNull(12) ? null : statement.getText(12);
 						list.add(transcript);
 					}
 				} finally {
@@ -128,7 +130,7 @@ public final class DatabaseQuery implements CaptureCheck {
 			}
 			default: {
 				// Deletes transcripts older than the given age.
-				SqlStatement statement = ((DatabaseConnection) connection).compileStatement("DELETE FROM transcripts WHERE time + ? < CAST((julianday(\'now\') - 2440587.5) * 86400000 AS INTEGER) ");
+				SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM transcripts WHERE time + ? < CAST((julianday(\'now\') - 2440587.5) * 86400000 AS INTEGER) ");
 				// Uses a strict < here, so a transcript exactly ageMillis old is kept.
 				long age = this.ageMillis;
 				try {

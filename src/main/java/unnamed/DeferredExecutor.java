@@ -8,17 +8,21 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.common.base.Supplier;
+import com.google.common.base.Optional;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /** Holds submitted tasks until it is marked ready, then runs them on the scheduler. */
 public final class DeferredExecutor implements Executor, ActivityCallbacks {
   private final ClientManager lifecycle;
-  private final FlagSupplier2 flagSupplier;
+  private final Provider flagSupplier;
   public final Clock scheduler;
   private final ConcurrentLinkedQueue pendingTasks = new ConcurrentLinkedQueue();
   private volatile boolean ready = false;
   private final AtomicBoolean flushRequested = new AtomicBoolean();
 
-  public DeferredExecutor(Clock scheduler, ClientManager lifecycle, FlagSupplier2 flagSupplier) {
+  public DeferredExecutor(Clock scheduler, ClientManager lifecycle, Provider flagSupplier) {
     this.scheduler = scheduler;
     this.lifecycle = lifecycle;
     this.flagSupplier = flagSupplier;
@@ -70,7 +74,7 @@ public final class DeferredExecutor implements Executor, ActivityCallbacks {
     if (!flushRequested.getAndSet(true)) {
       boolean isV2;
       // An unset flag reads as false, so the default path is the fixed 7000 ms delay.
-      isV2 = ((Boolean) ((TaskParams) ((ContextHolder) flagSupplier).instance).getOrDefault(Boolean.FALSE)).booleanValue();
+      isV2 = ((Boolean) ((Optional) ((InstanceFactory) flagSupplier).get()).or(Boolean.FALSE)).booleanValue();
       if (isV2) {
         var queue = Looper.getMainLooper().getQueue();
         var scheduler = new IdleScheduler(this);

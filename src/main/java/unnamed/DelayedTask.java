@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,18 +75,18 @@ public final class DelayedTask implements Runnable {
             segmentedState.refresh();
         } else if (currentMode == 2) {
             Duration duration = ScribeOverlayView.SHORT_DURATION;
-            ((LinearLayoutManager) this.target).ac(this.position, this.offset);
+            ((LinearLayoutManager) this.target).scrollToPositionWithOffset(this.position, this.offset);
         } else {
             Object targetObject = this.target;
             if (currentMode != 3) {
                 TextFlowRecyclerView textFlowRecyclerView = (TextFlowRecyclerView) targetObject;
-                ItemLayoutManager layoutManager = textFlowRecyclerView.getLinearLayoutManager();
+                RecyclerView.LayoutManager layoutManager = textFlowRecyclerView.getLinearLayoutManager();
                 View itemView = layoutManager.findViewByPosition(this.position);
                 // Quietly does nothing if the item view is not found or is bound to another
                 // position.
                 if (itemView != null) {
                     textFlowRecyclerView.getLinearLayoutManager();
-                    if (LinearLayoutManager.bi(itemView) == this.position) {
+                    if (layoutManager.getPosition(itemView) == this.position) {
                         TextView textView = (TextView) itemView.findViewById(2131427536);
                         int lineTop = textView.getLayout().getLineTop(textView.getLayout().getLineForOffset(this.offset));
                         int[] location = new int[2];
@@ -102,13 +102,13 @@ public final class DelayedTask implements Runnable {
             }
             TextFlowRecyclerView textFlowRecyclerView = (TextFlowRecyclerView) targetObject;
             textFlowRecyclerView.stopAutoScroll();
-            int firstVisible = textFlowRecyclerView.getLinearLayoutManager().findFirstVisiblePosition();
+            int firstVisible = textFlowRecyclerView.getLinearLayoutManager().findFirstVisibleItemPosition();
             int targetPosition = this.position;
             // Jumps only when the target lies outside the visible range. Line centering (mode 4)
             // is posted to run after this jump, once the item view has had a chance to be laid
             // out.
-            if (targetPosition < firstVisible || textFlowRecyclerView.getLinearLayoutManager().findLastVisiblePosition() < targetPosition) {
-                ((RecyclerView) targetObject).T(targetPosition);
+            if (targetPosition < firstVisible || textFlowRecyclerView.getLinearLayoutManager().findLastVisibleItemPosition() < targetPosition) {
+                ((RecyclerView) targetObject).scrollToPosition(targetPosition);
             }
             int targetOffset = this.offset;
             textFlowRecyclerView.post(new DelayedTask(targetObject, targetPosition, targetOffset, 4));

@@ -8,6 +8,8 @@ import java.util.HashSet;
 import java.util.Set;
 import androidx.lifecycle.MutableLiveData;
 import dagger.hilt.EntryPoints;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
 
 /**
  * Adapts the shared CustomSoundsDetector to SoundDetector, passing audio calls straight through.
@@ -22,9 +24,9 @@ public final class DetectionFacade implements SoundDetector {
 
     static {
         MIN_VERSION = 0;
-        EntryHandler builder = new EntryHandler(4);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
         builder.put(CustomSoundsDetector.BEEP_MODEL_NAME, SoundEventLabel.BEEP_OR_BLEEP.mid);
-        DETECTOR_SIDE_PACKETS = builder.build(true);
+        DETECTOR_SIDE_PACKETS = builder.buildOrThrow();
     }
 
     /**
@@ -33,7 +35,7 @@ public final class DetectionFacade implements SoundDetector {
      * configured.
      */
     public DetectionFacade(Context context) {
-        Checks.checkArgument(true,
+        Preconditions.checkArgument(true,
                 "Currently this class only supports sample rate %s, %s not supported.",
                 16000, 16000);
         DetectionComponent appComponent = EntryPoints.get(context.getApplicationContext(),

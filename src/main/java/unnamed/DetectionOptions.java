@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.collect.ImmutableSet;
 
 /** Various graph parameters. */
 public final class DetectionOptions {
@@ -11,7 +12,7 @@ public final class DetectionOptions {
 
   public final DetectionMode detectionMode;
   public final TimeSource timeSource;
-  public final gpz modelUpdates;
+  public final ImmutableSet modelUpdates;
 
   /**
    * Takes values as given without null checks. equals and hashCode then dereference the three
@@ -22,7 +23,7 @@ public final class DetectionOptions {
       int chunkSizeSamples,
       DetectionMode detectionMode,
       TimeSource timeSource,
-      gpz modelUpdates) {
+      ImmutableSet modelUpdates) {
 
     this.numChannels = numChannels;
     this.chunkSizeSamples = chunkSizeSamples;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Bit 1 of initBits marks numChannels as set, and bit 2 marks chunkSizeSamples. These are ints, so
@@ -9,7 +10,7 @@ import java.util.Set;
 public final class DetectionOptionsBuilder {
   private int chunkSizeSamples;
   private DetectionMode detectionMode;
-  private gpz modelUpdates;
+  private ImmutableSet modelUpdates;
   private int numChannels;
   private byte initBits;
   private TimeSource timeSource;
@@ -63,7 +64,7 @@ public final class DetectionOptionsBuilder {
 
   public final void setModelUpdates(Set modelUpdates) {
     // Stores gpz.m of the given set rather than the set itself.
-    this.modelUpdates = gpz.m(modelUpdates);
+    this.modelUpdates = ImmutableSet.copyOf(modelUpdates);
   }
 
   public final void setNumChannels(int numChannels) {

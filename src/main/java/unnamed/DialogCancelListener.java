@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+import androidx.fragment.app.DialogFragment;
 
 /** Cancel listener whose behaviour is selected by {@code kind}. */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
@@ -11,7 +12,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
   public final Object host;
   private final int kind;
 
-  public DialogCancelListener(bn host, int kind) {
+  public DialogCancelListener(DialogFragment host, int kind) {
     this.kind = kind;
     this.host = host;
   }
@@ -37,8 +38,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
       case 1:
         // Kind 1 forwards the cancel to the host's own onCancel, but only when its e dialog is
         // set.
-        bn df = (bn) host;
-        Dialog dialog = df.e;
+        DialogFragment df = (DialogFragment) host;
+        Dialog dialog = df.getDialog();
         if (dialog != null) {
           df.onCancel(dialog);
         }

@@ -44,7 +44,7 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
         this.activity = activity;
         this.speechDetected = new AtomicBoolean();
         this.activeSounds = new AtomicBoolean();
-        activity.lifecycle.addObserver(this.lifecycleObserver);
+        activity.getLifecycle().addObserver(this.lifecycleObserver);
         this.gestureDetector = new GestureDetector(activity, this);
     }
 
@@ -119,7 +119,7 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
 
                     long adjustedMillis = lastActivityMillis;
                     if (delayMillis != 0L) {
-                        adjustedMillis = SafeMath.addExact(lastActivityMillis, SafeMath.multiplyExact(delayMillis, 1));
+                        adjustedMillis = Math.addExact(lastActivityMillis, Math.multiplyExact(delayMillis, 1));
                     }
 
                     if (adjustedMillis != lastActivityMillis) {

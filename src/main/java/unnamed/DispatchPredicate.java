@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * One predicate class serves many call sites. The index picks the test in test(), and target holds
@@ -221,7 +222,7 @@ public final class DispatchPredicate
       {
         ClassifierResult classifierResult = (ClassifierResult) paramObject;
         String label = classifierResult.label;
-        KeyedMap thresholds = (KeyedMap) this.target;
+        ImmutableMap thresholds = (ImmutableMap) this.target;
         // Passes when the score reaches the threshold configured for its label.
         return thresholds.containsKey(label) && classifierResult.score >= (Float) thresholds.get(classifierResult.label);
       }

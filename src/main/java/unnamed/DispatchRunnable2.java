@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.Set;
 import com.google.common.flogger.GoogleLogger;
 import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Runs one of several actions picked by kind, posted to a Handler or view. Each kind casts target
@@ -50,11 +52,11 @@ public final class DispatchRunnable2 implements Runnable {
                 Fragment fragment = (Fragment) this.target;
                 // The target must be both an af and a MainContextFragment. The dialog is stored on
                 // the fragment before the show listener is attached and it is shown.
-                cn builder = AppUtils.createDialogBuilder(fragment.getContext());
-                builder.e(2131952061);
-                builder.b();
+                AlertDialog.Builder builder = AppUtils.createDialogBuilder(fragment.getContext());
+                builder.setMessage(2131952061);
+                builder.setCancelable(false);
                 builder.setPositiveButton(2131952324, new DialogActionListener(1));
-                co dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 MainContextFragment mainContextFragment = (MainContextFragment) fragment;
                 mainContextFragment.alertDialog = dialog;
                 mainContextFragment.alertDialog.setOnShowListener(new DialogShowListener(fragment, 1));
@@ -109,7 +111,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 8:
                 MainActivity launcherOwner = (MainActivity) this.target;
-                nf activityResultLauncher = launcherOwner.activityLauncher;
+                ActivityResultLauncher activityResultLauncher = launcherOwner.activityLauncher;
                 launcherOwner.offlineSettingsManager.setLauncher(activityResultLauncher);
                 return;
             case 9:

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.google.common.flogger.GoogleLogger;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.common.base.Optional;
 
     /**
      * Runs one of several UI or engine actions chosen by taskType. The target's runtime type must
@@ -145,7 +146,7 @@ import androidx.appcompat.app.AppCompatActivity;
                         // The same target is also used as the language pack store, so it must be
                         // both a StartupWatchdog and a LanguagePackStore.
                         configBuilder.languagePackStore = (LanguagePackStore) this.target;
-                        configBuilder.localeOverride = OptionalValue.of(LocaleReader.read(context));
+                        configBuilder.localeOverride = Optional.of(LocaleReader.read(context));
                         RecognitionSession session = SoundEventRegistry.createSession(configBuilder.build());
                         session.start();
                         startupWatchdog.sessionManager = session;

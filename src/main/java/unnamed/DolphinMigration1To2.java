@@ -1,16 +1,18 @@
 package unnamed;
 import com.google.common.flogger.GoogleLogger;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Upgrades schema 1 to 2 by adding the recording_data table.
  */
-final class DolphinMigration1To2 extends SchemaMigration {
+final class DolphinMigration1To2 extends Migration {
 	public DolphinMigration1To2() {
 		super(1, 2);
 	}
 
 	@Override
-	public final void migrate(MigrationDatabase database) {
+	public final void migrate(SupportSQLiteDatabase database) {
 		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$1", "migrate", 27, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v1 to v2.");
 		database.beginTransaction();

@@ -4,18 +4,21 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Preconditions;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Upgrades schema 2 to 3 by splitting sound_label into event id, label id and name, and by adding
  * sound_event_id to sound_alert.
  */
-final class DolphinMigration2To3 extends SchemaMigration {
+final class DolphinMigration2To3 extends Migration {
 	public DolphinMigration2To3() {
 		super(2, 3);
 	}
 
 	@Override
-	public final void migrate(MigrationDatabase database) {
+	public final void migrate(SupportSQLiteDatabase database) {
 		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$2", "migrate", 46, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v2 to v3.");
 		database.beginTransaction();
@@ -29,7 +32,7 @@ final class DolphinMigration2To3 extends SchemaMigration {
 			long notificationId = cursor.getLong(3);
 			// A sound_label that fromMid cannot map fails checkNotNull, which throws and stops the
 			// migration.
-			ScribeSettingsMessage label = NullChecks.checkNotNull(SoundEventLabel.fromMid(cursor.getString(4)));
+			ScribeSettingsMessage label = Preconditions.checkNotNull(SoundEventLabel.fromMid(cursor.getString(4)));
 			byte[] audioData = cursor.getBlob(5);
 			// Element order must match the column list of the INSERT below.
 			list.add(new Object[]{id, savedTime, duration, notificationId, label.soundEventId, label.soundEventLabelId, label.soundEventName, audioData});

@@ -1,16 +1,18 @@
 package unnamed;
 import com.google.common.flogger.GoogleLogger;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Upgrades schema 3 to 4 by adding sound_label_mid to sound_alert.
  */
-final class DolphinMigration3To4 extends SchemaMigration {
+final class DolphinMigration3To4 extends Migration {
 	public DolphinMigration3To4() {
 		super(3, 4);
 	}
 
 	@Override
-	public final void migrate(MigrationDatabase database) {
+	public final void migrate(SupportSQLiteDatabase database) {
 		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$3", "migrate", 108, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v3 to v4.");
 		database.beginTransaction();

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.math.RoundingMode;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.math.DoubleMath;
 
 /** Creates a {@link RecordingData} from an {@link AudioInputInfo}. */
 public final class DolphinRecordingSaver {

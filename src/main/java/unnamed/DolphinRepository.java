@@ -6,6 +6,8 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.database.Dol
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import com.google.common.flogger.GoogleLogger;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Process-wide holder of the database and its executor. initialize2 must run before getInstance2.
@@ -19,13 +21,13 @@ public final class DolphinRepository {
   public final ScheduledThreadPoolExecutor executor;
 
   private DolphinRepository(Context context) {
-    DatabaseBuilder builder =
-        DatabaseFactory.createBuilder(context, DolphinRoomDatabase.class, "dolphin.db");
-    builder.addMigration(DatabaseMigrations.migration2To3);
-    builder.addMigration(DatabaseMigrations.migration3To4);
+    RoomDatabase.Builder builder =
+        Room.databaseBuilder(context, DolphinRoomDatabase.class, "dolphin.db");
+    builder.addMigrations(DatabaseMigrations.migration2To3);
+    builder.addMigrations(DatabaseMigrations.migration3To4);
     builder.addMigration(DatabaseMigrations.migration4To5);
-    builder.addMigration(new Migration4To5(context));
-    builder.addMigration(DatabaseMigrations.migration5To6);
+    builder.addMigrations(new Migration4To5(context));
+    builder.addMigrations(DatabaseMigrations.migration5To6);
     this.database = (DolphinRoomDatabase) builder.build();
     // A single core thread, so tasks submitted here run one at a time.
     this.executor = new ScheduledThreadPoolExecutor(1);

@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.Set;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.LiveData;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Gives in-process clients direct access to one DolphinForegroundService; every method reads or
@@ -107,7 +109,7 @@ public final class DolphinServiceBinder extends Binder {
           // instance is used.
           map = updater.toMap(stored.contentCase == 2 ? (LabelMap) stored.content : LabelMap.DEFAULT_INSTANCE);
         } else {
-          map = EmptyImmutableMap.EMPTY;
+          map = ImmutableMap.of();
         }
         if (map.containsKey(labelKey.get())) {
           map.remove(labelKey.get());
@@ -139,7 +141,7 @@ public final class DolphinServiceBinder extends Binder {
           protoFiles.remove(protoFile.get());
           // Persists the remaining proto file set so the deleted file is not listed again.
           CustomSoundsModelUpdateUtils.setProtoFiles(context,
-              (Set) protoFiles.stream().map(new ModeFunction(19)).collect(SetCollectors.TO_IMMUTABLE_SET));
+              (Set) protoFiles.stream().map(new ModeFunction(19)).collect(ImmutableSet.toImmutableSet()));
         }
         updater.labels.remove(labelKey.get());
         updater.save();

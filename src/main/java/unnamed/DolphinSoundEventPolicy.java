@@ -20,6 +20,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.base.Splitter;
+import com.google.common.collect.ImmutableMap;
 
 /** Defines Dolphin policies related to sound events. */
 public final class DolphinSoundEventPolicy implements SharedPreferences.OnSharedPreferenceChangeListener, DefaultLifecycleObserver, Observer {
@@ -76,7 +78,7 @@ public final class DolphinSoundEventPolicy implements SharedPreferences.OnShared
         new AnySoundPolicy(SoundLabel.TELEPHONE);
     SoundPolicy beepSoundPolicy =
         new AnySoundPolicy(SoundLabel.BEEP_OR_BLEEP);
-    PolicyMapBuilder policyMapBuilder = new PolicyMapBuilder();
+    ImmutableMap.Builder policyMapBuilder = new ImmutableMap.Builder();
     policyMapBuilder.put(SoundLabel.ALARM, onSoundPolicy);
     policyMapBuilder.put(SoundLabel.SIREN, sirenSoundPolicy);
     policyMapBuilder.put(SoundLabel.BABY_CRY_OR_INFANT_CRY, babyCrySoundPolicy);
@@ -93,7 +95,7 @@ public final class DolphinSoundEventPolicy implements SharedPreferences.OnShared
   /** Replaces the latest sounds with the observed map. */
   @Override
   public final void onChanged(Object o) {
-    KeyedMap keyedMap = (KeyedMap) o;
+    ImmutableMap keyedMap = (ImmutableMap) o;
     // Clearing first drops sounds missing from the new map.
     latestSounds.clear();
     latestSounds.putAll(keyedMap);
@@ -133,7 +135,7 @@ public final class DolphinSoundEventPolicy implements SharedPreferences.OnShared
       String nextString = IntentFactory.getPendingSuppression(this.context);
       // The value is "label,minutes". Example: "X,5" gives label X and a 300000 ms delay. A
       // missing field or non-numeric minutes throws here.
-      List<String> split = StringSplitter.on(",").splitToList(nextString);
+      List<String> split = Splitter.on(",").splitToList(nextString);
       PendingSuppression suppression = new PendingSuppression(split.get(0), Duration.ofMinutes(Long.parseLong(split.get(1))));
       // Cleared before scheduling, so a repeated change finds nothing and schedules no second
       // task.

@@ -19,6 +19,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
+import com.google.common.base.Splitter;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Keeps the latest sound events, one policy per sound group, and the state of user snoozes driven
@@ -46,7 +48,7 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
         lastEvents = new HashMap();
         // Each key is a group label. Its policy may cover several raw labels, for example SIREN
         // covers the police, ambulance and fire truck sirens.
-        EntryHandler policies = new EntryHandler(4);
+        ImmutableMap.Builder policies = ImmutableMap.builderWithExpectedSize(4);
         policies.put(
                 SoundEventLabel.ALARM,
                 new ImmediateSoundPolicy(
@@ -90,7 +92,7 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
                 SoundEventLabel.BEEP_OR_BLEEP,
                 new ImmediateSoundPolicy(SoundEventLabel.BEEP_OR_BLEEP));
 
-        this.policies = policies.build(true);
+        this.policies = policies.buildOrThrow();
         // Synchronized because tasks posted to the handler run on handlerThread, not on the
         // caller's thread.
         activeSnoozes = Collections.synchronizedMap(new HashMap());
@@ -152,7 +154,7 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
         String value = SoundEventRegistry.getSnoozeSetting(context);
         // Example: "DOG,10" gives the parts ["DOG", "10"], a ten-minute snooze. A value without a
         // comma, or with a non-numeric minute count, throws.
-        List parts = RegexSplitter.on(",").split(value);
+        List parts = Splitter.on(",").split(value);
         String soundName = (String)parts.get(0);
         String minuteStr = (String)parts.get(1);
         SnoozeEntry snooze = new SnoozeEntry(soundName, Duration.ofMinutes(Long.parseLong(minuteStr)));

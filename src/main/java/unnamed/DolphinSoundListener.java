@@ -18,6 +18,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 public final class DolphinSoundListener implements DolphinCallback {
     public final DolphinForegroundService service;
@@ -62,14 +64,14 @@ public final class DolphinSoundListener implements DolphinCallback {
             }
             // Combine the recent events still matching this batch with the new ones, then keep those that should alert
             ArrayList arrayList3 = new ArrayList();
-            Stream stream = ((KeyedMap) policy.recentEvents).entrySet().stream().filter(new SoundEventFilter(policy, now, 1));
+            Stream stream = ((ImmutableMap) policy.recentEvents).entrySet().stream().filter(new SoundEventFilter(policy, now, 1));
             arrayList3.addAll((Collection) stream.filter(new SoundEventFilter(arrayList, now, 0)).map(new DispatchFunction(arrayList, 2)).collect(Collectors.toList()));
             // Type 4 detections join directly, skipping the match against recent events. All
             // candidates then pass the same three policy filters.
             arrayList3.addAll(arrayList2);
-            etu builder = new etu();
+            ImmutableList.Builder builder = new ImmutableList.Builder();
             arrayList3.stream().filter(new DispatchPredicate(policy, 5)).filter(new DispatchPredicate(policy, 6)).filter(new SoundEventFilter(policy, now, 2)).forEach(new SoundEventConsumer(builder, 3));
-            ety triggeredEvents = builder.f();
+            ImmutableList triggeredEvents = builder.build();
             if (!triggeredEvents.isEmpty()) {
                 GoogleLogger.Api logApi = (GoogleLogger.Api) ((GoogleLogger.Api) DolphinForegroundService.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 129, "DolphinForegroundService.java");
                 logApi.log("Triggered notification: ");
@@ -79,7 +81,7 @@ public final class DolphinSoundListener implements DolphinCallback {
                 AudioInputInfo event = (AudioInputInfo) triggeredEvents.get(i);
                 // Every triggered event needs an entry in soundEvents with the same address;
                 // otherwise get() throws.
-                SoundEventInfo soundInfo = (SoundEventInfo) IntentFactory.findByKey(((KeyedMap) this.service.soundEvents.getValue()).values(), event.audioInputAddress).get();
+                SoundEventInfo soundInfo = (SoundEventInfo) IntentFactory.findByKey(((ImmutableMap) this.service.soundEvents.getValue()).values(), event.audioInputAddress).get();
                 SoundCategory category = (SoundCategory) soundInfo.category;
                 SoundLabel soundLabel = soundInfo.soundLabel;
                 // Custom sounds use their stored name and id; other sounds use the string resource
@@ -114,7 +116,7 @@ public final class DolphinSoundListener implements DolphinCallback {
                 // Under Do Not Disturb, unless the category's channel can bypass it, the outcome
                 // is logged as skipped and no alert is raised.
                 if (this.service.notificationHelper.isDndActive() && !this.service.notificationHelper.notificationManager.getNotificationChannel(NotificationPrefs.channelIdFor(category)).canBypassDnd()) {
-                    AppSettings.getInstance().logAlertOutcome(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), ety.q(AlertType.SKIPPED_BY_DND));
+                    AppSettings.getInstance().logAlertOutcome(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), ImmutableList.of(AlertType.SKIPPED_BY_DND));
                 } else {
                     ArrayList arrayList4 = new ArrayList();
                     // A notification is recorded only if notifications are enabled for the app and

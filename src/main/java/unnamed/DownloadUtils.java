@@ -8,6 +8,12 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 import javax.inject.Provider;
+import androidx.appcompat.app.AlertDialog;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.io.ByteStreams;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.Futures;
 
 public class DownloadUtils {
    public static Pair pair;
@@ -35,8 +41,8 @@ public class DownloadUtils {
       }
    }
 
-   public static DialogBuilder createDialogBuilder(Context context) {
-      return new AlertDialogBuilder(new ContextThemeWrapper(context, 2132018140), 2132018138);
+   public static AlertDialog.Builder createDialogBuilder(Context context) {
+      return new AlertDialog.Builder(new ContextThemeWrapper(context, 2132018140), 2132018138);
    }
 
    public static Uri appendPath(Uri uri, String suffix) {
@@ -93,12 +99,12 @@ public class DownloadUtils {
       }
    }
 
-   public static FutureResult catching(FutureResult future, Class exceptionType, ResultFunction function, Executor executor) {
-      return CatchingFuture.create(future, exceptionType, FunctionWrappers.wrap(function), executor);
+   public static ListenableFuture catching(ListenableFuture future, Class exceptionType, Function function, Executor executor) {
+      return Futures.catching(future, exceptionType, Propagation.propagateFunction(function), executor);
    }
 
-   public static FutureResult transform(FutureResult future, ResultFunction function, Executor executor) {
-      return TransformFuture.create(future, FunctionWrappers.wrap(function), executor);
+   public static ListenableFuture transform(ListenableFuture future, Function function, Executor executor) {
+      return Futures.transform(future, Propagation.propagateFunction(function), executor);
    }
 
    public static boolean isFourOrFive(int code) {
@@ -113,7 +119,7 @@ public class DownloadUtils {
 
    // Reads the asset (AssetManager access mode 3) and parses it as a proto message.
    public static AssetEntriesProto readAssetProto(Context context, String assetName) throws IOException {
-      byte[] bytes = StreamUtils.toByteArray(context.getAssets().open(assetName, 3));
+      byte[] bytes = ByteStreams.toByteArray(context.getAssets().open(assetName, 3));
       AssetEntriesProto defaultInstance = AssetEntriesProto.DEFAULT_INSTANCE;
       int length = bytes.length;
       ProtoExtensionRegistry registry = ProtoExtensionRegistry.EMPTY;
@@ -123,8 +129,8 @@ public class DownloadUtils {
       return (AssetEntriesProto)message;
    }
 
-   public static KeyedMap toKeyedMap(AssetEntriesProto proto) {
-      KeyedMapBuilder builder = new KeyedMapBuilder();
+   public static ImmutableMap toKeyedMap(AssetEntriesProto proto) {
+      ImmutableMap.Builder builder = new ImmutableMap.Builder();
       Iterator iterator = proto.entries.iterator();
 
       while(iterator.hasNext()) {

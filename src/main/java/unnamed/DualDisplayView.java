@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -30,6 +30,7 @@ import java.util.Arrays;
 
 import java.util.List;
 import org.joda.time.DateTime;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * A view that supports dual display mode.
@@ -231,14 +232,14 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 	 * high gives 0.65 * 1000 = 650 px.
 	 */
 	public final void layoutTextSizeControl() {
-		st constraintSet = new st();
-		constraintSet.e(this.rootLayout);
-		constraintSet.h(R.id.text_size_control, (int) (0.65F * (float) this.rootLayout.getHeight()));
+		ConstraintSet constraintSet = new ConstraintSet();
+		constraintSet.clone(this.rootLayout);
+		constraintSet.constrainHeight(R.id.text_size_control, (int) (0.65F * (float) this.rootLayout.getHeight()));
 
 		int margin = this.getResources().getDimensionPixelSize(R.dimen.transcript_resizer_margin);
-		constraintSet.b(R.id.text_size_control).d.ab = margin;
+		constraintSet.getConstraint(R.id.text_size_control).layout.heightMax = margin;
 
-		constraintSet.c(this.rootLayout);
+		constraintSet.applyTo(this.rootLayout);
 
 		// Pivot back to the centre. The control is rotated -90 degrees, and the shifts below
 		// assume a centre pivot.
@@ -304,8 +305,8 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 		// The first item's position and top offset are captured before the resize and handed to a
 		// ScrollRunnable posted afterwards. A null view gives an offset of 0.
 		LinearLayoutManager layoutManager = (LinearLayoutManager)textFlowLayout.b.m;
-		int firstPosition = layoutManager.J();
-		View firstView = layoutManager.Q(firstPosition);
+		int firstPosition = layoutManager.findFirstVisibleItemPosition();
+		View firstView = layoutManager.findViewByPosition(firstPosition);
 		int firstTop;
 		if (firstView == null) {
 			firstTop = 0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -51,7 +51,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
          case 1:
             SearchView view = (SearchView) this.target;
-            view.i();
+            view.setQuery(view.getQuery(), true);
             return true;
          case 2:
             {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Both methods return the same empty map instance.
@@ -8,11 +9,11 @@ import java.util.Map;
 public final class EmptyMapsModule implements MapSource, ComponentMarker {
   @Override
   public final Map getEmptyMap() {
-    return FrozenMaps.EMPTY;
+    return ImmutableMap.of();
   }
 
   @Override
   public final Map getDefaultMap() {
-    return FrozenMaps.EMPTY;
+    return ImmutableMap.of();
   }
 }

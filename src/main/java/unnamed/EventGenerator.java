@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.room.RoomDatabase;
 
 /**
  * Both fields are untyped and mean different things depending on the constructor used. Each method
@@ -212,7 +213,7 @@ public final class EventGenerator {
     return new EventGenerator(this.viewCache, child);
   }
 
-  public EventGenerator(RoomDatabaseWrapper database) {
+  public EventGenerator(RoomDatabase database) {
     this.writeTree = database;
     this.viewCache = new BiasWordLogInserter();
   }

@@ -24,12 +24,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Rows are leadingItems, then, only if trailingItems is non-empty, one header row followed by
  * trailingItems. View types: 0 is a leading row, 1 the header, 2 a trailing row.
  */
-public final class EventListAdapter extends jw {
+public final class EventListAdapter extends RecyclerView.Adapter {
 
   public final Context context;
   private final LifecycleOwner lifecycleOwner;
@@ -105,7 +106,7 @@ public final class EventListAdapter extends jw {
   }
 
   @Override
-  public final int b(int position) {
+  public final int getItemViewType(int position) {
     // With no trailing items there is no header and every row is type 0.
     if (trailingItems.isEmpty()) {
       return 0;
@@ -132,7 +133,7 @@ public final class EventListAdapter extends jw {
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     // The header adds a row only when trailingItems is non-empty: 3 leading and 2 trailing give 6
     // rows.
     if (trailingItems.isEmpty()) {
@@ -144,7 +145,7 @@ public final class EventListAdapter extends jw {
   }
 
   @Override
-  public final kt e(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Types 0 and 2 share the answer row layout; an unknown type returns null.
     switch (viewType) {
       case 1:
@@ -172,7 +173,7 @@ public final class EventListAdapter extends jw {
   }
 
   @Override
-  public final void o(kt holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     AnswerState answer;
     int type = b(position);
     if (type == 1) {
@@ -300,8 +301,8 @@ public final class EventListAdapter extends jw {
         recordingHolder.recordingLayout.setBackgroundResource(R.drawable.event_selected);
         recordingHolder.recordingLayout.setMinimumHeight(
             (int)
-           ((nq) this.context)
-              .a()
+           this.context
+              .getResources()
               .getDimension(R.dimen.motion_header_selected_header_min_height));
       }
     }

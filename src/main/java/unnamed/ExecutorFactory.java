@@ -4,6 +4,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 public final class ExecutorFactory implements Factory {
    private final int type;
@@ -12,7 +13,7 @@ public final class ExecutorFactory implements Factory {
       this.type = type;
    }
 
-   public static EventTracker createTracker(ByteCompressor option, Provider source) {
+   public static EventTracker createTracker(Optional option, Provider source) {
       return new NoOpTracker();
    }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.Feature;
 
 import java.time.Duration;
+import com.google.common.base.Preconditions;
 
 public final class FeatureRequestBuilder {
     public Object timeout;

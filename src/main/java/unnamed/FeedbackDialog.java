@@ -17,12 +17,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.appcompat.app.AlertDialog;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Optional;
 
 /**
  * Feedback prompt that gathers headers, attachments and an optional account value, then starts a
  * report when sendReport runs.
  */
-public final class FeedbackDialog extends AlertDialogBuilder {
+public final class FeedbackDialog extends AlertDialog.Builder {
     /**
      * Values are stored as UTF-8 bytes by addHeader and are sent whether or not showPii is set.
      */
@@ -31,7 +34,7 @@ public final class FeedbackDialog extends AlertDialogBuilder {
      * Sent only when sendReport is called with showPii true.
      */
     private final Map attachments = new HashMap<>();
-    public TaskParams accountProvider = NullValue.INSTANCE;
+    public Optional accountProvider = Optional.absent();
     private final DialogInterface.OnClickListener feedbackClickListener = new DialogClickHandler(this, 11);
     public String userKey;
 
@@ -81,13 +84,13 @@ public final class FeedbackDialog extends AlertDialogBuilder {
         Bitmap screenshot = this.screenshot;
         String logFile = showPii ? bodyFileName : logFileName;
         String email = userEmail;
-        EntryHandler builder = new EntryHandler(4);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
         headers.entrySet().forEach(new SwitchingConsumer(builder, 17));
         if (showPii) builder.putAll(attachments);
         // The account value is keyed by userKey and added only when the provider has one.
         if (accountProvider.isPresent()) builder.put(userKey, accountProvider.get());
 
-        EntryMap entries = builder.build(true);
+        EntryMap entries = builder.buildOrThrow();
         MapEntryList provider;
         // With no entries at all, the report gets a null provider rather than an empty list.
         if (!entries.isEmpty()) {
@@ -134,7 +137,7 @@ public final class FeedbackDialog extends AlertDialogBuilder {
     }
 
     @Override
-    public final AlertDialogBuilder setView(View view) {
+    public final AlertDialog.Builder setView(View view) {
         super.setView(view);
         return this;
     }

@@ -19,9 +19,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.appcompat.app.AlertDialog;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Optional;
 
 /** {@link AlertDialogBuilder} for sending feedback with attachments. */
-public final class FeedbackDialogBuilder extends AlertDialogBuilder {
+public final class FeedbackDialogBuilder extends AlertDialog.Builder {
 
   /**
    * Text attachments are always sent. Binary ones are sent only when private data is attached.
@@ -33,7 +36,7 @@ public final class FeedbackDialogBuilder extends AlertDialogBuilder {
   /**
    * No screenshot is attached until this is replaced.
    */
-  public ByteCompressor screenshotProvider = Empty.INSTANCE;
+  public Optional screenshotProvider = Optional.absent();
   public String title;
   public String summary;
   public String email;
@@ -87,7 +90,7 @@ public final class FeedbackDialogBuilder extends AlertDialogBuilder {
    * is used and binary attachments are left out.
    */
   public final void submit(boolean attachPrivateData) {
-    MapBuilder builder = new MapBuilder();
+    ImmutableMap.Builder builder = new ImmutableMap.Builder();
     
     textAttachments.entrySet().forEach(new SoundEventConsumer(builder, 18));
     

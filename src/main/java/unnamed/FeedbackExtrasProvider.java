@@ -4,6 +4,7 @@ import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;
+import com.google.common.collect.ImmutableMap;
 
 final class FeedbackExtrasProvider extends FeedbackDataSource {
   final Map extras;
@@ -19,7 +20,7 @@ final class FeedbackExtrasProvider extends FeedbackDataSource {
   @Override
   public final List collectData() {
     // Produces one element per entry, in the map's entry order.
-    return (List) ((KeyedMap) extras).entrySet().stream()
+    return (List) ((ImmutableMap) extras).entrySet().stream()
         .map(new SwitchFunction(16))
         .collect(Collectors.toList());
   }

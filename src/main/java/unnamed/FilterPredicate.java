@@ -18,6 +18,8 @@ import java.util.Locale;
 import java.util.Optional;
 import java.util.stream.Stream;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Strings;
+import com.google.common.collect.ImmutableMap;
 
 /** Predicates used for stream filtering, selected by {@code index}. */
 public final class FilterPredicate implements Predicate {
@@ -289,7 +291,7 @@ public final class FilterPredicate implements Predicate {
                 return ((BiasPhrase) arg).text.equals(((BiasWordMatcher) this.operand).matchedText);
             case 2:
                 SoundLabel soundLabel = (SoundLabel) arg;
-                return ((KeyedMap) this.operand).containsKey(soundLabel);
+                return ((ImmutableMap) this.operand).containsKey(soundLabel);
             case 3:
                 SoundLabel soundLabel2 = (SoundLabel) arg;
                 Object controller = this.operand;

@@ -15,6 +15,7 @@ import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Optional;
 
 /** Responsible for controlling hardware-based light emission such as the device torch or LED. */
 public final class FlashlightController {
@@ -30,7 +31,7 @@ public final class FlashlightController {
 
   private final CameraManager cameraManager;
   private final Handler handler = new FlashlightHandler(this);
-  private TaskParams cameraSelection = NullValue.INSTANCE;
+  private Optional cameraSelection = Optional.absent();
 
   /**
    * If no front or back camera has a flash, cameraSelection stays empty, and flash() and
@@ -41,8 +42,8 @@ public final class FlashlightController {
     Map<Integer, String> cameraIds = findFlashCameras();
     // Try front facing camera first, then back.
     cameraSelection =
-        TaskParams.fromNullable(cameraIds.get(CameraCharacteristics.LENS_FACING_FRONT))
-            .or(TaskParams.fromNullable(cameraIds.get(CameraCharacteristics.LENS_FACING_BACK)));
+        Optional.fromNullable(cameraIds.get(CameraCharacteristics.LENS_FACING_FRONT))
+            .or(Optional.fromNullable(cameraIds.get(CameraCharacteristics.LENS_FACING_BACK)));
   }
 
   /**

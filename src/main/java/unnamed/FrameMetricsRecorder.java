@@ -3,6 +3,8 @@ package unnamed;
 import android.util.ArrayMap;
 import android.view.FrameMetrics;
 import android.view.Window;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Adds each frame's duration and lateness to every histogram in the shared map. Writers of that
@@ -12,11 +14,11 @@ public final class FrameMetricsRecorder implements Window.OnFrameMetricsAvailabl
    public static final int DEFAULT_VALUE = 0;
    private boolean initialized;
    private long refreshIntervalNanos;
-   private final LazyValue fallbackRefreshNanos = LazyValues.memoize(new IndexedSupplier(2));
+   private final Supplier fallbackRefreshNanos = Suppliers.memoize(new IndexedSupplier(2));
    private final ArrayMap histograms;
-   private final FlagSupplier2 flagSupplier;
+   private final Supplier flagSupplier;
 
-   public FrameMetricsRecorder(ArrayMap histograms, FlagSupplier2 flagSupplier) {
+   public FrameMetricsRecorder(ArrayMap histograms, Supplier flagSupplier) {
       this.histograms = histograms;
       this.flagSupplier = flagSupplier;
    }
@@ -26,7 +28,7 @@ public final class FrameMetricsRecorder implements Window.OnFrameMetricsAvailabl
       // The refresh interval is fixed on the first callback and never recomputed.
       if (!this.initialized) {
          this.initialized = true;
-         FlagSupplier2 flagSupplier = this.flagSupplier;
+         Supplier flagSupplier = this.flagSupplier;
          // A null flag counts as false. Example: a 60 Hz display gives 16666666 ns.
          if (flagSupplier.get() != null && (Boolean) flagSupplier.get()) {
             this.refreshIntervalNanos = (long) (1.0E9F / window.getWindowManager().getDefaultDisplay().getRefreshRate());

@@ -13,6 +13,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
+import com.google.common.base.Preconditions;
 
 /**
  * Function that chooses its mapping by kind. Kind 20 and any kind above it take the last branch.
@@ -132,7 +137,7 @@ public final class FunctionAdapter implements Function {
                 // Sorts the collected ranges and merges connected ones into a single range set.
                 cni rangeBuilder = (cni) obj;
                 List ranges = (List) rangeBuilder.a;
-                gpj mergedBuilder = new gpj(ranges.size());
+                ImmutableList.Builder mergedBuilder = ImmutableList.builderWithExpectedSize(ranges.size());
                 gss allRange = gss.a;
                 // The builder's own list is sorted in place, so its order changes.
                 Collections.sort(ranges, gsr.a);
@@ -160,7 +165,7 @@ public final class FunctionAdapter implements Function {
                         }
                         // Connected ranges must meet with an empty intersection, so only ranges
                         // that touch are merged. Ranges that overlap fail the check.
-                        gmi.v(range.c(peeked).g(), "Overlapping ranges not permitted but found %s overlapping %s", range, peeked);
+                        Preconditions.checkArgument(range.c(peeked).g(), "Overlapping ranges not permitted but found %s overlapping %s", range, peeked);
                         gss next = (gss) peekingIterator.next();
                         gov lower = range.b;
                         gov nextLower = next.b;
@@ -187,19 +192,19 @@ public final class FunctionAdapter implements Function {
                     }
                     mergedBuilder.g(range);
                 }
-                gpo merged = mergedBuilder.f();
+                ImmutableList merged = mergedBuilder.build();
                 // An empty result and a single range equal to gss.a map to the shared gpw.a and
                 // gpw.b. Any other result gets a new gpw.
-                return merged.isEmpty() ? gpw.a : (((gsu) merged).d == 1 && ((gss) gmi.O(merged)).equals(gss.a)) ? gpw.b : new gpw(merged);
+                return merged.isEmpty() ? gpw.a : (((ImmutableList) merged).size() == 1 && ((gss) Iterables.getOnlyElement(merged)).equals(gss.a)) ? gpw.b : new gpw(merged);
             case 17:
-                return ((gpj) obj).f();
+                return ((ImmutableList.Builder) obj).build();
             case 18:
-                return ((gpx) obj).f();
+                return ((ImmutableSet.Builder) obj).build();
             case 19:
                 return ((gpq) obj).b();
             default:
                 // Builds the result from the entries of the LinkedHashMap.
-                return gps.c((LinkedHashMap) obj);
+                return ImmutableMap.copyOf((LinkedHashMap) obj);
         }
     }
 

@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.common.base.Splitter;
 
 public final class GetTokenResultFactory {
     private static final TaggedLogger logger = new TaggedLogger("GetTokenResultFactory");
@@ -19,7 +20,7 @@ public final class GetTokenResultFactory {
             TaggedLogger taggedLogger = TokenClaimsParser.logger;
             // An empty str is rejected here, before any split.
             ClientConnector.checkNotEmpty(str);
-            List<String> split = RegexSplitter.on('.').split(str);
+            List<String> split = Splitter.on('.').split(str);
             // The token must have at least two dot-separated parts. For "a.b.c", only "b" is
             // decoded as claims.
             if (split.size() < 2) {

@@ -1,13 +1,15 @@
 package unnamed;
+import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
-public final class GrpcAsrFlagProvider implements FlagSupplier {
+public final class GrpcAsrFlagProvider implements Supplier {
   public static final GrpcAsrFlagProvider INSTANCE = new GrpcAsrFlagProvider();
-  private final FlagSupplier delegate = new ConstantFlagSupplier(new GrpcAsrFlagImpl());
+  private final Supplier delegate = Suppliers.ofInstance(new GrpcAsrFlagImpl());
 
   public GrpcAsrFlagProvider() {}
 
   @Override
   public GrpcAsrFlag get() {
-    return (GrpcAsrFlag) ((ConstantFlagSupplier) delegate).value;
+    return (GrpcAsrFlag) delegate.get();
   }
 }

@@ -1,15 +1,17 @@
 package unnamed;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Process-wide holder; get always returns the same HapticFlagSetImpl instance.
  */
-public final class HapticFlags implements LazyValue {
+public final class HapticFlags implements Supplier {
   public static final HapticFlags INSTANCE = new HapticFlags();
 
-  private final LazyValue delegate = new ConstantValue(new HapticFlagSetImpl());
+  private final Supplier delegate = Suppliers.ofInstance(new HapticFlagSetImpl());
 
   @Override
   public final HapticFlagSet get() {
-    return (HapticFlagSet) ((ConstantValue) delegate).value;
+    return (HapticFlagSet) delegate.get();
   }
 }

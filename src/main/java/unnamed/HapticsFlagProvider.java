@@ -1,17 +1,19 @@
 package unnamed;
+import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
-public final class HapticsFlagProvider implements FlagSupplier {
+public final class HapticsFlagProvider implements Supplier {
   public static final HapticsFlagProvider INSTANCE =
       new HapticsFlagProvider();
 
-  private final FlagSupplier delegate;
+  private final Supplier delegate;
 
   public HapticsFlagProvider() {
-    delegate = new ConstantFlagSupplier(new HapticsFlagImpl());
+    delegate = Suppliers.ofInstance(new HapticsFlagImpl());
   }
 
   @Override
   public HapticsFlag get() {
-    return (HapticsFlag) ((ConstantFlagSupplier) delegate).value;
+    return (HapticsFlag) delegate.get();
   }
 }

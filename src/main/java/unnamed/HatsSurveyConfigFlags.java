@@ -1,15 +1,17 @@
 package unnamed;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /** Supplies the {@link HatsSurveyConfig} flag values. */
-public final class HatsSurveyConfigFlags implements FlagsSupplier {
+public final class HatsSurveyConfigFlags implements Supplier {
   public static final HatsSurveyConfigFlags instance = new HatsSurveyConfigFlags();
 
-  private final FlagsSupplier provider =
-      new InstanceSupplier(new HatsSurveyConfigImpl());
+  private final Supplier provider =
+      Suppliers.ofInstance(new HatsSurveyConfigImpl());
 
   @Override
   public final HatsSurveyConfig get() {
     // The cast works only because provider is always built as an InstanceSupplier.
-    return (HatsSurveyConfig) ((InstanceSupplier) provider).instance;
+    return (HatsSurveyConfig) provider.get();
   }
 }

@@ -1,16 +1,18 @@
 package unnamed;
+import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
-public final class HatsSurveyConfigProvider implements FlagSupplier {
+public final class HatsSurveyConfigProvider implements Supplier {
   public static final HatsSurveyConfigProvider INSTANCE =
       new HatsSurveyConfigProvider();
-  private final FlagSupplier delegate;
+  private final Supplier delegate;
 
   public HatsSurveyConfigProvider() {
-    delegate = new ConstantFlagSupplier(new HatsSurveyConfigImpl());
+    delegate = Suppliers.ofInstance(new HatsSurveyConfigImpl());
   }
 
   @Override
   public HatsSurveyConfig get() {
-    return (HatsSurveyConfig) ((ConstantFlagSupplier) delegate).value;
+    return (HatsSurveyConfig) delegate.get();
   }
 }

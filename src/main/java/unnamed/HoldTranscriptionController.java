@@ -5,6 +5,7 @@ import java.util.Optional;
 
 import java.util.List;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Holds back transcript updates while a hold is active and passes them straight through otherwise.

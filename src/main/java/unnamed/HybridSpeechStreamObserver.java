@@ -12,8 +12,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 import com.google.common.flogger.GoogleLogger;
+import io.grpc.stub.StreamObserver;
+import com.google.common.base.Optional;
 
-public final class HybridSpeechStreamObserver implements jsr {
+public final class HybridSpeechStreamObserver implements StreamObserver {
 
   /**
    * Matches a run of ASCII or full-width sentence-ending marks at the end of the text.
@@ -34,7 +36,7 @@ public final class HybridSpeechStreamObserver implements jsr {
 
   private final int sessionId;
 
-  private gnp pendingText;
+  private Optional pendingText;
 
   /**
    * -1 means no partial has been emitted since the last final result.
@@ -49,7 +51,7 @@ public final class HybridSpeechStreamObserver implements jsr {
    * Set on the first response that carries bit 2; every microsecond offset from the service is
    * added to this arrival time.
    */
-  private gnp streamStartTime;
+  private Optional streamStartTime;
 
   public HybridSpeechStreamObserver(
       SessionConfig2 callback,
@@ -68,9 +70,9 @@ public final class HybridSpeechStreamObserver implements jsr {
    */
   private final String dedupeOverlap(String text) {
     String currentText = text;
-    if (pendingText.f()) {
+    if (pendingText.isPresent()) {
       EventRecord localeMatcher = this.localeMatcher;
-      String pendingText = (String) this.pendingText.c();
+      String pendingText = (String) this.pendingText.get();
       // Only runs when the new text does not already start with the previous partial. Previous
       // prefixes are indexed by their normalized form, where a later prefix with the same key
       // replaces an earlier one. The first current prefix whose normalized form matches is swapped
@@ -191,15 +193,15 @@ public final class HybridSpeechStreamObserver implements jsr {
   }
 
   @Override
-  public final void a() {}
+  public final void onCompleted() {}
 
   @Override
-  public final void b(Throwable t) {
+  public final void onError(Throwable t) {
     listener.onError(sessionId, t);
   }
 
   @Override
-  public final void c(Object value) {
+  public final void onNext(Object value) {
     NullValue nullValue = (NullValue) value;
 
     if (nullValue.responseCase == 1) {
@@ -253,8 +255,8 @@ public final class HybridSpeechStreamObserver implements jsr {
       ResponseWrapper responseWrapper = (ResponseWrapper) nullValue.response;
 
       if ((responseWrapper.bitField0 & 2) != 0) {
-        if (!streamStartTime.f()) {
-          streamStartTime = gnp.h(Instant.now());
+        if (!streamStartTime.isPresent()) {
+          streamStartTime = Optional.of(Instant.now());
         }
 
         Response response = responseWrapper.response;
@@ -285,10 +287,10 @@ public final class HybridSpeechStreamObserver implements jsr {
             List details = batchRequest.details;
             String msg = response.message;
 
-            Instant baseStart = (Instant) streamStartTime.c();
+            Instant baseStart = (Instant) streamStartTime.get();
             Instant absStart = baseStart.d(startTime, ChronoUnit.MICROS);
 
-            Instant baseEnd = (Instant) streamStartTime.c();
+            Instant baseEnd = (Instant) streamStartTime.get();
             Instant absEnd = baseEnd.d(endTime, ChronoUnit.MICROS);
 
             emitResult(currentText, details, msg, absStart, absEnd, false);
@@ -297,7 +299,7 @@ public final class HybridSpeechStreamObserver implements jsr {
 
             // The raw server text is kept rather than the deduplicated text, so the next partial
             // is compared with what the service sent.
-            pendingText = gnp.h((String) batchRequest.extras.get(0));
+            pendingText = Optional.of((String) batchRequest.extras.get(0));
           }
         } else if (payloadCase == 1) {
           Payload segment = (Payload) response.payload;
@@ -311,10 +313,10 @@ public final class HybridSpeechStreamObserver implements jsr {
           List details = segment.details;
           String msg = response.message;
 
-          Instant baseStart = (Instant) streamStartTime.c();
+          Instant baseStart = (Instant) streamStartTime.get();
           Instant startTimestamp = baseStart.d(startTime, ChronoUnit.MICROS);
 
-          Instant baseEnd = (Instant) streamStartTime.c();
+          Instant baseEnd = (Instant) streamStartTime.get();
           Instant endTimestamp = baseEnd.d(endTime, ChronoUnit.MICROS);
 
           // Final results are always emitted and reset the partial tracking, so the next partial

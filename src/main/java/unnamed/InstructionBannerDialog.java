@@ -6,13 +6,15 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class InstructionBannerDialog extends dgx implements
+public class InstructionBannerDialog extends BottomSheetDialogFragment implements
         DialogInterface.OnShowListener {
   @Override
   public final Dialog a(Bundle bundle) {
-    final dgw bottomSheetDialog =
-            new dgw(getContext(), c);
+    final BottomSheetDialog bottomSheetDialog =
+            new BottomSheetDialog(getContext(), c);
     bottomSheetDialog.setOnShowListener(this);
     bottomSheetDialog.setTitle(getString(2131952773));
     return bottomSheetDialog;
@@ -24,7 +26,7 @@ public class InstructionBannerDialog extends dgx implements
     if (e == null) {
       return;
     }
-    dgw bottomSheetDialog = (dgw) dialogInterface;
+    BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
     FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog
             .findViewById(R.id.design_bottom_sheet);
     // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO.
@@ -35,6 +37,6 @@ public class InstructionBannerDialog extends dgx implements
       bottomSheet.setX(b().getResources()
               .getDimension(2131165268));
     }
-    BottomSheetBehavior.O(bottomSheet).W(3);
+    BottomSheetBehavior.from(bottomSheet).setState(3);
   }
 }

@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * In mode 0, owner must be a SnapRecyclerView. In any other mode it must be a
  * ScribeSettingsFragment, or the cast fails.
  */
 public final class ItemBinder
-        implements lh {
+        implements RecyclerView.OnChildAttachStateChangeListener {
     private final int mode;
     final Object owner;
 
@@ -20,7 +21,7 @@ public final class ItemBinder
     }
 
     @Override
-    public final void c(View view) {
+    public final void onChildViewAttachedToWindow(View view) {
         if (this.mode != 0) {
             // A view without the icon is left untouched.
             ImageView imageView = (ImageView)view.findViewById(android.R.id.icon);
@@ -31,7 +32,7 @@ public final class ItemBinder
         } else {
             ((SnapRecyclerView)this.owner).getLinearLayoutManager();
             Object object = this.owner;
-            int n = LinearLayoutManager.bg(view);
+            int n = ((SnapRecyclerView)object).getLinearLayoutManager().getPosition(view);
             // Heights are captured only for positions up to currentPosition, the range
             // computeBottomHeight sums.
             if (n <= ((SnapRecyclerView)object).currentPosition) {
@@ -41,6 +42,6 @@ public final class ItemBinder
     }
 
     @Override
-    public final void d(View view) {
+    public final void onChildViewDetachedFromWindow(View view) {
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Kind 0 pairs a feedback activity with gpo options. Any other kind pairs cj with cm and forwards
@@ -40,13 +41,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             DolphinFeedbackDialogActivity activity = (DolphinFeedbackDialogActivity) first;
             // Clicking the position already selected changes nothing.
             if (activity.selectedIncorrectSoundIndex != position) {
-                activity.selectSoundEvent((gpo) this.second, position);
+                activity.selectSoundEvent((ImmutableList) this.second, position);
                 return;
             }
         }
     }
 
-    public ItemClickListener(DolphinFeedbackDialogActivity activity, gpo options, int kind) {
+    public ItemClickListener(DolphinFeedbackDialogActivity activity, ImmutableList options, int kind) {
         this.kind = kind;
         this.first = activity;
         this.second = options;

@@ -24,6 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.time.Duration;
 
 import java.util.List;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * A bottom sheet dialog fragment that guides the user through setting up the keyboard.
@@ -31,7 +33,7 @@ import java.util.List;
  * <p>When shown, it checks if the keyboard is installed, enabled and selected. If not, it will
  * present the user with the appropriate next step.
  */
-public final class KeyboardSetupDialogFragment extends evb
+public final class KeyboardSetupDialogFragment extends BottomSheetDialogFragment
     implements DialogInterface.OnShowListener {
 
   public static final int DEFAULT_MODE;
@@ -55,7 +57,7 @@ public final class KeyboardSetupDialogFragment extends evb
   @Override
   public Dialog a(Bundle savedInstanceState) {
     // The show listener lets the sheet be laid out after the dialog appears.
-    Dialog dialog = new eva(getContext(), c);
+    Dialog dialog = new BottomSheetDialog(getContext(), c);
     dialog.setOnShowListener(this);
     return dialog;
   }
@@ -80,15 +82,15 @@ public final class KeyboardSetupDialogFragment extends evb
       return;
     }
 
-    eva bottomSheetDialog = (eva) dialogInterface;
+    BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
     FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
     OverlayLayoutParams layoutParams = (OverlayLayoutParams) bottomSheet.getLayoutParams();
     // Centers the sheet, sets its peek height and opens it fully expanded.
     layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
     bottomSheet.setLayoutParams(layoutParams);
-    BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.O(bottomSheet);
-    bottomSheetBehavior.f = getContext().getResources().getDimensionPixelSize(R.dimen.keyboard_setup_dialog_peek_height);
-    bottomSheetBehavior.Z(BottomSheetBehavior.STATE_EXPANDED);
+    BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+    bottomSheetBehavior.setPeekHeight(getContext().getResources().getDimensionPixelSize(R.dimen.keyboard_setup_dialog_peek_height));
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 
   @Override

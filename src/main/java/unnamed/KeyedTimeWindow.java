@@ -4,6 +4,9 @@ import java.time.Duration;
 
 import java.util.List;
 import java.util.Map;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Two constructors fill the fields from different sources: one wraps the given Map into map, the
@@ -17,7 +20,7 @@ public final class KeyedTimeWindow {
   public KeyedTimeWindow(Duration items, float weight, Map map) {
     this.items = items;
     this.weight = weight;
-    this.map = eub.d(map);
+    this.map = ImmutableMap.copyOf(map);
   }
 
   /**
@@ -25,16 +28,16 @@ public final class KeyedTimeWindow {
    */
   final boolean hasItems() {
     Object items = this.items;
-    return items != null && !((ety) items).isEmpty();
+    return items != null && !((ImmutableList) items).isEmpty();
   }
 
-  public final eug keys() {
-    return ((eub) this.map).keySet();
+  public final ImmutableSet keys() {
+    return ((ImmutableMap) this.map).keySet();
   }
 
   public KeyedTimeWindow(SoundLabel items, float weight, List map) {
     this.map = items;
     this.weight = weight;
-    this.items = ety.o(map);
+    this.items = ImmutableList.copyOf(map);
   }
 }

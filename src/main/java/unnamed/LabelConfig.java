@@ -4,6 +4,9 @@ import java.time.Duration;
 
 import java.util.List;
 import java.util.Map;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Two forms: top-level (duration, global threshold, map from label to group) and group (label,

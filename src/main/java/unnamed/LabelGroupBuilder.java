@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.common.base.Preconditions;
 
 public final class LabelGroupBuilder {
     public final List labels = new ArrayList();
@@ -14,13 +15,13 @@ public final class LabelGroupBuilder {
     public LabelGroupBuilder(SoundEventLabel soundEventLabel) {
         // NO_SOUND_EVENT_DETECTED means nothing was detected, so it can be neither a group nor a
         // member.
-        Checks.checkArgument(soundEventLabel != SoundEventLabel.NO_SOUND_EVENT_DETECTED);
+        Preconditions.checkArgument(soundEventLabel != SoundEventLabel.NO_SOUND_EVENT_DETECTED);
         this.label = soundEventLabel;
         this.score = 0.0f;
     }
 
     public final void addLabel(SoundEventLabel soundEventLabel) {
-        Checks.checkArgument(soundEventLabel != SoundEventLabel.NO_SOUND_EVENT_DETECTED);
+        Preconditions.checkArgument(soundEventLabel != SoundEventLabel.NO_SOUND_EVENT_DETECTED);
         this.labels.add(soundEventLabel);
     }
 }

@@ -24,6 +24,7 @@ import java.text.DateFormat;
 import java.util.List;
 import com.google.common.flogger.GoogleLogger;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /** View recorded custom sound. */
 public final class LabeledCustomSoundFragment extends PreferenceFragmentCompat implements ServiceConnection {
@@ -116,15 +117,15 @@ public final class LabeledCustomSoundFragment extends PreferenceFragmentCompat i
           inflater.inflate(R.layout.dolphin_dialog_title, /* root= */ null);
       TextView dialogTitleTextView = dialogLayout.findViewById(R.id.dialog_title);
       dialogTitleTextView.setText(getString(R.string.delete_recording_dialog_text, name));
-      cn msgDialog = AppUtils.createDialogBuilder(getActivity());
-      msgDialog.c(dialogLayout);
+      AlertDialog.Builder msgDialog = AppUtils.createDialogBuilder(getActivity());
+      msgDialog.setCustomTitle(dialogLayout);
 
-      msgDialog.f(getString(R.string.delete_recording_dialog_warning));
-      msgDialog.j(
+      msgDialog.setMessage(getString(R.string.delete_recording_dialog_warning));
+      msgDialog.setPositiveButton(
           getString(R.string.inference_dialog_positive_button),
           new DialogClickHandler(this, 2));
-      msgDialog.g(getString(R.string.alert_dialog_cancel), null);
-      msgDialog.a().findViewById(android.R.id.message).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+      msgDialog.setNegativeButton(getString(R.string.alert_dialog_cancel), null);
+      msgDialog.show().findViewById(android.R.id.message).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
     }
     return false;
   }

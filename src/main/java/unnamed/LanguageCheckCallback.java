@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import androidx.preference.PreferenceManager;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * Handles the result of a model availability check. A nonzero mode comes from setActiveLanguage;

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Splitter;
 
 /**
  * Static helpers that turn locale tags into display names, short labels, parsed Locales and the
@@ -85,7 +86,7 @@ public final class LanguageLocaleUtils {
      */
     public static String getLanguageDisplayName(String languageString) {
         languageString = languageString.replace("-x-", "-");
-        List localeParts = RegexSplitter.on('-').splitToList(languageString);
+        List localeParts = Splitter.on('-').splitToList(languageString);
 
         Locale locale = Locale.forLanguageTag(languageString);
         Locale inputLocale = locale;
@@ -199,7 +200,7 @@ public final class LanguageLocaleUtils {
      * "en-GB".
      */
     public static Locale parseLocale(String locale) {
-        List localeSegments = RegexSplitter.on('-').splitToList(locale);
+        List localeSegments = Splitter.on('-').splitToList(locale);
         Locale localeObject = Locale.forLanguageTag(((String) localeSegments.get(0)).replace('_', '-'));
 
         if (localeSegments.size() > 1) {

@@ -4,6 +4,7 @@ import java.util.stream.Stream;
 
 import java.util.List;
 import java.util.Map;
+import com.google.common.collect.ImmutableMap;
 
 final class LanguageMapObserver
   implements ResultObserver
@@ -28,7 +29,7 @@ final class LanguageMapObserver
     // A language can appear in more than one list. The merge operator decides which entry is kept,
     // and each value's state is computed from all three lists.
     Map map = (Map) Stream.of(new List[]{response.installedLanguages, response.supportedLanguages, response.pendingLanguages}).flatMap(new IndexedFunction(14))
-        .collect(CollectorUtils.toMap(new IndexedFunction(15), new DispatchFunction(response, 0), new IndexedBinaryOperator(0)));
+        .collect(ImmutableMap.toImmutableMap(new IndexedFunction(15), new DispatchFunction(response, 0), new IndexedBinaryOperator(0)));
     LanguagePackRequester requester = this.owner;
     // The map is replaced on every response, even when no listener is told.
     requester.languageStates = map;

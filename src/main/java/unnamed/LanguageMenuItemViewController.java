@@ -13,6 +13,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBott
 
 import java.time.Duration;
 import com.google.common.flogger.GoogleLogger;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class LanguageMenuItemViewController {
   public static final GoogleLogger LOGGER =
@@ -32,7 +33,7 @@ public final class LanguageMenuItemViewController {
   public TextView secondLanguageText;
   public boolean firstLanguageActive;
   public AnimatorSet animations = new AnimatorSet();
-  public nf launcher;
+  public ActivityResultLauncher launcher;
 
   /**
    * Kind 1 dims this item while a capturing broadcast mode runs, and setEnabledAppearance restores
@@ -103,7 +104,7 @@ public final class LanguageMenuItemViewController {
     bundle.putBoolean(
         "key_language_switching_after_selecting", languageSwitchingAfterSelecting);
     Intent intent = AppUtils.createLanguageIntent(this.context, bundle);
-    this.launcher.b(intent);
+    this.launcher.launch(intent);
   }
 
   public final void updateLabels() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Stream observer for one download request. It turns progress and end-reason responses for one

@@ -13,6 +13,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import com.google.common.flogger.GoogleLogger;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCaller;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Requester that talks to the speech service over a binder gRPC channel. Downloads run as a
@@ -78,7 +81,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
      * Always returns null, so callers must not rely on a launcher from this requester.
      */
     @Override
-    public final ResultLauncher createDownloadLauncher(ResultCaller activity) {
+    public final ActivityResultLauncher createDownloadLauncher(ActivityResultCaller activity) {
         ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atFine())
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester", "createRequestDownloadLauncher", 121, "SbgLanguagePackRequester.java"))
                 .log("No need to require the download request launcher in SBG 1p gRPC");
@@ -102,7 +105,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
             HashMap m = new HashMap(this.localeStates);
             m.replace(bcp47, updatedState);
 
-            MapBuilder builder = new MapBuilder();
+            ImmutableMap.Builder builder = new ImmutableMap.Builder();
             builder.putAll(m);
             this.localeStates = builder.build();
         }
@@ -320,7 +323,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
      * Always throws, because this requester has no launcher to hold.
      */
     @Override
-    public final void setDownloadResultLauncher(ResultLauncher launcher) {
+    public final void setDownloadResultLauncher(ActivityResultLauncher launcher) {
 
         throw new IllegalStateException("Unexpected to set download result launcher in SBG 1p gRPC");
     }

@@ -5,6 +5,7 @@ import java.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Immutable state of one pack; a status change means building a new instance.
@@ -27,7 +28,7 @@ public final class LanguagePackState {
   }
 
   public LanguagePackState(String localeTag, int version, int status) {
-    this(localeTag, version, status, EmptyCollections.EMPTY_LIST);
+    this(localeTag, version, status, ImmutableList.of());
   }
 
   /**

@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.MutableLiveData;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Process-wide holder of the selected languages and the active locale tag. Slots are numbered
@@ -157,7 +158,7 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
 
         // Listeners are notified from a snapshot, so they may change the list while being
         // notified.
-        SnapshotList.copyOf(this.listeners).forEach(new SwitchingConsumer(this, 16));
+        ImmutableList.copyOf(this.listeners).forEach(new SwitchingConsumer(this, 16));
     }
 
     public final SparseArray getSelectedLanguages() {

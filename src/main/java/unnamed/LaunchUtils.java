@@ -12,6 +12,7 @@ import android.os.Bundle;
 import java.io.Serializable;
 import java.util.Random;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Objects;
 
 /** Utils class used for common launch logic between splash screen activities. */
 public final class LaunchUtils {
@@ -67,7 +68,7 @@ public final class LaunchUtils {
       String entryPointString = intent.getStringExtra("from");
       if (entryPointString != null) {
         for (EntryPoint e : EntryPoint.values()) {
-          if (gmi.b(e.name(), entryPointString)) {
+          if (Objects.equal(e.name(), entryPointString)) {
             return e;
           }
         }
@@ -133,7 +134,7 @@ public final class LaunchUtils {
     // Determine entry point by package name if possible.
     if (intent.hasExtra(Intent.EXTRA_PACKAGE_NAME)) {
       String packageName = intent.getStringExtra(Intent.EXTRA_PACKAGE_NAME);
-      if (gmi.b("com.google.android.as", packageName)) {
+      if (Objects.equal("com.google.android.as", packageName)) {
         return EntryPoint.LIVE_CAPTION;
       }
     }

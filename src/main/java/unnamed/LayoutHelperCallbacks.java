@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
 
 public interface LayoutHelperCallbacks {
     void attachViewAt(int i, View view);
@@ -33,7 +34,7 @@ public interface LayoutHelperCallbacks {
 
     int measureView(View view, int i, int i2);
 
-    void setRecycler(ViewRecycler pool);
+    void setRecycler(RecyclerView.RecycledViewPool pool);
 
     void setMeasuredItems(List list);
 
@@ -55,5 +56,5 @@ public interface LayoutHelperCallbacks {
 
     List getScrapViews();
 
-    void layoutDecorated(View view, int i, int i2, ViewRecycler pool);
+    void layoutDecorated(View view, int i, int i2, RecyclerView.RecycledViewPool pool);
 }

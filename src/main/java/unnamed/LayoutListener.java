@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -90,7 +90,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 swipeRecyclerView.finishScroll();
                 return;
             }
-            ((RecyclerView) swipeRecyclerView).m.V(swipeRecyclerView.savedState);
+            ((RecyclerView) swipeRecyclerView).getLayoutManager().onRestoreInstanceState(swipeRecyclerView.savedState);
         }
     }
 }

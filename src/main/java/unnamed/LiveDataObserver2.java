@@ -48,7 +48,7 @@ public final class LiveDataObserver2 implements Observer {
           Fragment fragment = (Fragment) this.target;
 
           // A detached fragment is skipped.
-          if (fragment.b() == null) {
+          if (fragment.getActivity() == null) {
             return;
           }
           TtsVoiceSettingsFragment voiceSettingsFragment = (TtsVoiceSettingsFragment) fragment;

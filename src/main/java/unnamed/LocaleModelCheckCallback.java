@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Handles one availability query for a locale. Every path removes only its own (locale, future)
@@ -13,10 +14,10 @@ import com.google.common.flogger.GoogleLogger;
  */
 final class LocaleModelCheckCallback implements ResponseObserver {
     final TtsModelManager manager;
-    final ResultFuture future;
+    final SettableFuture future;
     final Locale locale;
 
-    public LocaleModelCheckCallback(TtsModelManager ttsModelManager, Locale locale, ResultFuture resultFuture) {
+    public LocaleModelCheckCallback(TtsModelManager ttsModelManager, Locale locale, SettableFuture resultFuture) {
         this.locale = locale;
         this.future = resultFuture;
         this.manager = ttsModelManager;

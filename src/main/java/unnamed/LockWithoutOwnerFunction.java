@@ -1,10 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Function reference to lockWithoutOwner(mutex, continuation). It returns COROUTINE_SUSPENDED when
  * locking suspends and Unit otherwise.
  */
-final class LockWithoutOwnerFunction extends jxt implements Function2 {
+final class LockWithoutOwnerFunction extends FunctionReferenceImpl implements Function2 {
     public static final LockWithoutOwnerFunction INSTANCE = new LockWithoutOwnerFunction();
 
     public LockWithoutOwnerFunction() {
@@ -13,7 +20,7 @@ final class LockWithoutOwnerFunction extends jxt implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        Object v = ((Mutex)object).b((Continuation)object2);
+        Object v = ((Mutex)object).lock(null, (Continuation)object2);
         // The suspension marker must pass through unchanged so the caller suspends instead of
         // treating it as a result.
         if (v == CoroutineSingletons.COROUTINE_SUSPENDED) {

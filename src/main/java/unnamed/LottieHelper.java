@@ -24,6 +24,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
 
 /**
  * Wraps a single target whose type depends on the constructor used. Each method casts target to
@@ -392,10 +394,10 @@ public final class LottieHelper {
         if (!list.isEmpty()) {
             z = true;
         }
-        Checks.checkArgument(z);
+        Preconditions.checkArgument(z);
         for (int i = 1; i < list.size(); i++) {
             ((Transcript) list.get(i)).key = ((Transcript) list.get(0)).key;
         }
-        this.target = FrozenLists.copyOf(list);
+        this.target = ImmutableList.copyOf(list);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Creates child components that take this instance as their parent.
@@ -27,6 +28,6 @@ public final class MainComponent implements ScreenComponentSource, ReportFactory
   public final TranscriptDao createReportComponent() {
     // Returns a new TranscriptDao on every call, always built from an empty map.
     return new TranscriptDao(
-        FrozenMaps.EMPTY, new FactoryOptions());
+        ImmutableMap.of(), new FactoryOptions());
   }
 }

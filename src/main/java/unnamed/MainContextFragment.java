@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.icu.text.MessageFormat;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -39,6 +39,10 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.app.AlertDialog;
+import com.google.common.collect.ImmutableList;
 
 /** Fragment for the context view of dolphin. */
 public final class MainContextFragment extends Fragment
@@ -48,7 +52,7 @@ public final class MainContextFragment extends Fragment
   private final Observer viewModelObserver = new ChangeObserver(this, 7);
 
   public PermissionChecker settingsHelper;
-  private co demoRequestDialog;
+  private AlertDialog demoRequestDialog;
   public SoundNotificationManager soundTypeStore;
   public LinearLayout soundTypeLayout;
   public ServiceBinder detectionController;
@@ -82,7 +86,7 @@ public final class MainContextFragment extends Fragment
 
   public Optional selectedItem = Optional.empty();
 
-  public co alertDialog;
+  public AlertDialog alertDialog;
   public final Observer detectionObserver = new ChangeObserver(this, 8);
 
   public static final SoundType[] SOUND_TYPES = SoundEventRegistry.getSoundTypes();
@@ -168,12 +172,12 @@ public final class MainContextFragment extends Fragment
     soundViewModel.chips.observe(this, viewModelObserver);
 
     AppCompatActivity compatActivity = (AppCompatActivity) getActivity();
-    cg actionBar = compatActivity.cx();
-    actionBar.z();
+    ActionBar actionBar = compatActivity.getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
     // Until the service connection delivers a binder, the disabled icon is shown.
-    actionBar.k(
+    actionBar.setHomeAsUpIndicator(
         getStatusIcon(detectionController != null && detectionController.isDetecting()));
-    actionBar.w();
+    actionBar.setHomeButtonEnabled(true);
     setHasOptionsMenu(true);
 
     // Reopen the demo request dialog if it was showing when the state was saved.
@@ -368,12 +372,12 @@ public final class MainContextFragment extends Fragment
       // When highlighting is enabled, the first item passing the adapter's filter becomes
       // highlighted by its sound id. If none passes, the previous highlightedId is kept.
       if (!SoundEventRegistry.isHighlightDisabled(adapter.context)) {
-        gpo highlightable =
-            (gpo)
+        ImmutableList highlightable =
+            (ImmutableList)
                 sounds.stream()
                     .filter(new SoundEventFilter(
                       adapter, 20))
-                    .collect(CollectionHelpers.IMMUTABLE_LIST_COLLECTOR);
+                    .collect(ImmutableList.toImmutableList());
 
         Optional firstHighlight = highlightable.stream().findFirst();
 
@@ -533,19 +537,19 @@ public final class MainContextFragment extends Fragment
         true != ThemeUtils.isNightMode(getActivity())
             ? R.style.Theme_Dolphin_Light
             : R.style.Theme_Dolphin_Dark;
-    return new ContextThemeWrapper2(getActivity(), themeId);
+    return new ContextThemeWrapper(getActivity(), themeId);
   }
 
   private void showDemoRequestDialog() {
     View view = getContext().getSystemService(LayoutInflater.class).inflate(R.layout.request_demo_dialog_layout,
         null);
-    AlertDialogBuilder builder = AppUtils.createDialogBuilder(getContext());
+    AlertDialog.Builder builder = AppUtils.createDialogBuilder(getContext());
     builder.setView(view);
     DialogClickHandler handler = new DialogClickHandler(this, 8);
     builder.setPositiveButton(R.string.generic_positive, handler);
     DialogActionListener listener = new DialogActionListener(0);
     builder.setNegativeButton(R.string.generic_negative, listener);
-    co dialog = builder.create();
+    AlertDialog dialog = builder.create();
     // Kept so onSaveInstanceState can record whether the dialog is showing.
     demoRequestDialog = dialog;
     dialog.setCanceledOnTouchOutside(true);

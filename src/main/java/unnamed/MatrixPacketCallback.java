@@ -6,6 +6,7 @@ import com.google.mediapipe.framework.PacketGetter;
 
 
 import java.util.TreeMap;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Stores each matrix packet's floats in graph.recentMatrices, keyed by packet timestamp.
@@ -21,13 +22,13 @@ public final class MatrixPacketCallback implements PacketCallback {
   @Override
   public final void process(Packet packet) {
     float[] data0 = PacketGetter.nativeGetMatrixData(packet.getNativeHandle());
-    gpj data = new gpj(4);
+    ImmutableList.Builder data = ImmutableList.builderWithExpectedSize(4);
     for (float x : data0) {
-      data.g(x);
+      data.add(x);
     }
     CustomSoundsDetector graph = this.graph;
     Long timestamp = packet.a();
-    gpo matrix = data.f();
+    ImmutableList matrix = data.build();
     TreeMap recentMatrices = graph.recentMatrices;
     // A packet with a timestamp already present overwrites that entry.
     recentMatrices.put(timestamp, matrix);

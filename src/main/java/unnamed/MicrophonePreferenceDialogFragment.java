@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.MicrophoneListPreference;
 import com.google.common.flogger.GoogleLogger;
 import androidx.preference.PreferenceDialogFragmentCompat;
+import com.google.common.base.Preconditions;
 
 public final class MicrophonePreferenceDialogFragment extends PreferenceDialogFragmentCompat
 {
@@ -56,7 +57,7 @@ public final class MicrophonePreferenceDialogFragment extends PreferenceDialogFr
             int i = Integer.parseInt(preference.getValue());
             int maxIndex = radioGroup.getChildCount() - 1;
             // This always holds here, since the list is non-empty.
-            Checks.checkArgument(maxIndex >= 0, "min (%s) must be less than or equal to max (%s)", 0, maxIndex);
+            Preconditions.checkArgument(maxIndex >= 0, "min (%s) must be less than or equal to max (%s)", 0, maxIndex);
             int index = Math.min(Math.max(i, 0), maxIndex);
             ((RadioButton)radioGroup.getChildAt(index)).setChecked(true);
             return;

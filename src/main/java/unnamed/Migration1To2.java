@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /** A {@link SchemaMigration} from version 1 to version 2. */
-final class Migration1To2 extends SchemaMigration {
+final class Migration1To2 extends Migration {
   /**
    * Version 1 is the schema this migration reads and 2 the one it leaves behind.
    */
@@ -10,7 +13,7 @@ final class Migration1To2 extends SchemaMigration {
   }
 
   @Override
-  public void migrate(SqlDatabaseConnection db) {
+  public void migrate(SupportSQLiteDatabase db) {
     MigrationList.logTag
         .atInfo()
         .withInjectedLogSite(

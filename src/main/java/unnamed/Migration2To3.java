@@ -4,15 +4,17 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /** A {@link SchemaMigration} from version 2 to version 3. */
-final class Migration2To3 extends SchemaMigration {
+final class Migration2To3 extends Migration {
   public Migration2To3() {
     super(2, 3);
   }
 
   @Override
-  public void migrate(SqlDatabaseConnection db) {
+  public void migrate(SupportSQLiteDatabase db) {
     MigrationList.logTag
         .atInfo()
         .withInjectedLogSite(

@@ -1,16 +1,18 @@
 package unnamed;
 import com.google.common.flogger.GoogleLogger;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Upgrades schema version 2 to 3 by adding the recent_search table and its index.
  */
-final class Migration2To32 extends SchemaMigration {
+final class Migration2To32 extends Migration {
   public Migration2To32() {
     super(2, 3);
   }
 
   @Override
-  public final void migrate(SqlDatabaseConnection sqlDatabaseConnection) {
+  public final void migrate(SupportSQLiteDatabase sqlDatabaseConnection) {
     ((GoogleLogger.Api) TranscriptMigrations.logger
       .atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$2", "migrate", 70, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v2 to v3.");
     sqlDatabaseConnection.beginTransaction();

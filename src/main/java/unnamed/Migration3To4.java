@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /** A {@link SchemaMigration} from version 3 to version 4. */
-final class Migration3To4 extends SchemaMigration {
+final class Migration3To4 extends Migration {
   /**
    * Version 3 is read and version 4 is written.
    */
@@ -10,7 +13,7 @@ final class Migration3To4 extends SchemaMigration {
   }
 
   @Override
-  public void migrate(SqlDatabaseConnection db) {
+  public void migrate(SupportSQLiteDatabase db) {
     MigrationList.logTag
         .atInfo()
         .withInjectedLogSite(

@@ -1,16 +1,18 @@
 package unnamed;
 import com.google.common.flogger.GoogleLogger;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Upgrades schema version 3 to 4 by adding the bias_word table.
  */
-final class Migration3To42 extends SchemaMigration {
+final class Migration3To42 extends Migration {
   public Migration3To42() {
     super(3, 4);
   }
 
   @Override
-  public final void migrate(SqlDatabaseConnection sqlDatabaseConnection) {
+  public final void migrate(SupportSQLiteDatabase sqlDatabaseConnection) {
     ((GoogleLogger.Api) TranscriptMigrations.logger
       .atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$3", "migrate", 88, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v3 to v4.");
     sqlDatabaseConnection.beginTransaction();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 
 /**
@@ -16,7 +18,7 @@ final class Migration4To5 extends Migration {
     }
 
     @Override
-    public void migrate(MigrationDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         DatabaseMigrations.logger
                 .atInfo()
                 .withInjectedLogSite(

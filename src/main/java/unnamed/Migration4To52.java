@@ -1,16 +1,18 @@
 package unnamed;
 import com.google.common.flogger.GoogleLogger;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Upgrades schema version 4 to 5 by adding bias_word_log.
  */
-final class Migration4To52 extends SchemaMigration {
+final class Migration4To52 extends Migration {
   public Migration4To52() {
     super(4, 5);
   }
 
   @Override
-  public final void migrate(SqlDatabaseConnection sqlDatabaseConnection) {
+  public final void migrate(SupportSQLiteDatabase sqlDatabaseConnection) {
     ((GoogleLogger.Api) TranscriptMigrations.logger
       .atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$4", "migrate", 106, "TranscriptRoomDatabaseMigrations.java").log("Migrating from database schema v4 to v5.");
     sqlDatabaseConnection.beginTransaction();

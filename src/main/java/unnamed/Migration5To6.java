@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Renames sound_alert to sound_event and moves its unique id index to the name the v6 schema check
  * expects.
@@ -10,7 +13,7 @@ final class Migration5To6 extends Migration {
     }
 
     @Override
-    public void migrate(MigrationDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         DatabaseMigrations.logger
                 .atInfo()
                 .withInjectedLogSite(

@@ -1,5 +1,6 @@
 package unnamed;
 import com.google.common.flogger.GoogleLogger;
+import androidx.room.migration.Migration;
 
 /** List of predefined migrations in Dolphin app. */
 public final class MigrationList {
@@ -12,8 +13,8 @@ public final class MigrationList {
   /**
    * There is no 4→5 entry here, because Migration4To5 needs a Context to be constructed.
    */
-  static final SchemaMigration MIGRATION_1_2 = new Migration1To2();
-  static final SchemaMigration MIGRATION_2_3 = new Migration2To3();
-  static final SchemaMigration MIGRATION_3_4 = new Migration3To4();
-  static final SchemaMigration MIGRATION_5_6 = new Migration5To6();
+  static final Migration MIGRATION_1_2 = new Migration1To2();
+  static final Migration MIGRATION_2_3 = new Migration2To3();
+  static final Migration MIGRATION_3_4 = new Migration3To4();
+  static final Migration MIGRATION_5_6 = new Migration5To6();
 }

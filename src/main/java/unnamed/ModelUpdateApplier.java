@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Applies one model update. It rejects unset or malformed updates, saves the model under a stable
@@ -94,10 +95,10 @@ public final class ModelUpdateApplier implements Consumer {
                 ScribeConfigMessage proto = modelManager.buildModelProto(
                         modelId, /* label= */ (String) entry.getKey(), enabled);
                 Context context = modelManager.context;
-                EntryHandler builder = new EntryHandler(4);
-                builder.putEntry(entry);
+                ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
+                builder.put(entry);
                 CustomSoundsFiles.saveLabelProtoFile(
-                        context, proto, modelManager.toProto(builder.build(true)), data);
+                        context, proto, modelManager.toProto(builder.buildOrThrow()), data);
                 models.put((String) entry.getKey(), proto);
                 break;
             }

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.common.collect.ImmutableMap;
 
 /** Consumer whose behaviour is selected by {@code kind}. */
 public final class MultiConsumer implements Consumer {
@@ -69,7 +71,7 @@ public final class MultiConsumer implements Consumer {
                  argument, new String[] {result, languageCode});
         return;
       case 2:
-        ef dialog = (ef) obj;
+        AppCompatDialog dialog = (AppCompatDialog) obj;
         DolphinFeedbackDialogActivity parent = (DolphinFeedbackDialogActivity) owner;
         dialog.e(parent.createTitleView(2131951940));
         // The positive button hands this consumer's owner and argument to feedback kind 0, so
@@ -143,8 +145,8 @@ public final class MultiConsumer implements Consumer {
       default:
         String key = (String) obj;
         Float minDuration =
-                (Float) ((eub) argument).get(key);
-            ((etz) owner).d(key, minDuration);
+                (Float) ((ImmutableMap) argument).get(key);
+            ((ImmutableMap.Builder) owner).put(key, minDuration);
     }
   }
 }

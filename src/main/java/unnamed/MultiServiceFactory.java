@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.google.common.base.Optional;
 
 public final class MultiServiceFactory implements Factory {
    private final int type;
@@ -23,7 +24,7 @@ public final class MultiServiceFactory implements Factory {
       switch(this.type) {
       case 0: {
          // Uses the supplied looper if present, otherwise a dedicated background thread.
-         ByteCompressor looperOption = (ByteCompressor)((InstanceFactory)this.provider).get();
+         Optional looperOption = (Optional)((InstanceFactory)this.provider).get();
          Looper looper;
          if (looperOption.isPresent()) {
             looper = (Looper)looperOption.get();
@@ -42,7 +43,7 @@ public final class MultiServiceFactory implements Factory {
       case 2:
          return new ProviderBackedService(this.provider);
       case 3: {
-         ByteCompressor optionsOverride = (ByteCompressor)((InstanceFactory)this.provider).get();
+         Optional optionsOverride = (Optional)((InstanceFactory)this.provider).get();
          EmptyOption absent = EmptyOption.INSTANCE;
          return (MonitorOptions)optionsOverride.or(new MonitorOptions(absent, absent));
       }

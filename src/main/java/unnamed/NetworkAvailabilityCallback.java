@@ -5,6 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import java.util.Iterator;
+import com.google.common.collect.ImmutableSet;
 
 final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
     final NetworkConnectionChecker checker;
@@ -25,9 +26,9 @@ final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallb
                                             NetworkCapabilities networkCapabilities) {
         // All three capabilities are required. At the first missing one, polling stops and a
         // disconnected state is published with the current metered flag.
-        Iterator iterator = FixedSet.of(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+        Iterator iterator = ImmutableSet.of(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
                 NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_INTERNET).valueIterator();
+                NetworkCapabilities.NET_CAPABILITY_INTERNET).iterator();
         while (iterator.hasNext()) {
             if (!networkCapabilities.hasCapability((Integer) iterator.next())) {
                 checker.stopPolling();

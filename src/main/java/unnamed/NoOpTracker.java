@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Futures;
 
 public final class NoOpTracker extends EventTracker {
    @Override
@@ -6,7 +8,7 @@ public final class NoOpTracker extends EventTracker {
    }
 
    @Override
-   public final FutureResult getAsyncResult(TrackerRequest request) {
-      return CompletedFuture.EMPTY;
+   public final ListenableFuture getAsyncResult(TrackerRequest request) {
+      return Futures.immediateFuture(null);
    }
 }

@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import java.util.Objects;
 
 import java.util.Collection;
+import com.google.common.collect.ImmutableList;
 
 /** Some util functions to support Notifications from DOLPHIN. */
 public final class NotificationUtils {
@@ -98,7 +99,7 @@ public final class NotificationUtils {
     return ((Collection<?>)
                 SoundEventRegistry.getInstance().getSoundEvents().stream()
                     .map(new SoundEventMapper(9))
-                    .collect(CollectionHelpers.IMMUTABLE_LIST))
+                    .collect(ImmutableList.toImmutableList()))
             .contains(channelKey)
         || Objects.equals(channelKey, EMERGENCY_KEY)
         || Objects.equals(channelKey, PRIORITY_KEY)

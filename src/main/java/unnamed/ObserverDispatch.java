@@ -22,6 +22,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One observer class whose behaviour is chosen by switching_field. The constructor value fixes
@@ -323,7 +324,7 @@ public final class ObserverDispatch implements Observer {
                 // same.
                 targetList.clear();
                 targetList.addAll(results);
-                ((jw) recyclerAdapter).g();
+                ((RecyclerView.Adapter) recyclerAdapter).notifyDataSetChanged();
                 return;
             }
             case 17:

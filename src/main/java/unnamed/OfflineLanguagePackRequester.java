@@ -9,6 +9,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import com.google.common.flogger.GoogleLogger;
+import io.grpc.stub.StreamObserver;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Requests offline language packs through a recognition engine client. Each download gets its own
@@ -48,7 +52,7 @@ public final class OfflineLanguagePackRequester extends LanguagePackRequester {
     * Downloads go through the gRPC client, so no launcher is created and callers always get null.
     */
    @Override
-   public final nf createRequestDownloadLauncher(ne contract) {
+   public final ActivityResultLauncher createRequestDownloadLauncher(ActivityResultContract contract) {
       LOGGER
          .atWarning()
          .withInjectedLogSite(
@@ -142,9 +146,9 @@ public final class OfflineLanguagePackRequester extends LanguagePackRequester {
          // handed to persistPacks keeps its old values.
          HashMap<String, LanguagePackState> newInstalledEntries = new HashMap<>(this.packStates);
          newInstalledEntries.replace(localeTag, newState);
-         EntryHandler builder = new EntryHandler(4);
+         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
          builder.putAll(newInstalledEntries);
-         this.packStates = builder.build(true);
+         this.packStates = builder.buildOrThrow();
       }
    }
 
@@ -206,7 +210,7 @@ public final class OfflineLanguagePackRequester extends LanguagePackRequester {
     * This requester has no use for a launcher; setting one always throws IllegalStateException.
     */
    @Override
-   public final void setDownloadResultLauncher(nf launcher) {
+   public final void setDownloadResultLauncher(ActivityResultLauncher launcher) {
       throw new IllegalStateException("Unexpected to set download result launcher in SRSG 1p gRPC");
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -75,7 +75,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 ((SignboardOverlay) obj).dismiss();
             }
         } else if (i != 3) {
-            if (!((RecyclerView) this.target).r) {
+            if (!((RecyclerView) this.target).isAttachedToWindow()) {
                 ((TextFlowRecyclerView) this.target).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             }
@@ -93,7 +93,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 textFlowRecyclerView.scrollToBottom();
                 return;
             }
-            ((RecyclerView) this.target).m.Z(textFlowRecyclerView.aj);
+            ((RecyclerView) this.target).getLayoutManager().onRestoreInstanceState(textFlowRecyclerView.aj);
         }
     }
 

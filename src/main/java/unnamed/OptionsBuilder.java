@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Primitive fields are tracked by bits in flags: 1 for numChannels and 2 for chunkSizeSamples.
@@ -12,7 +13,7 @@ public final class OptionsBuilder {
   private int chunkSizeSamples;
   private DetectionMode detectionMode;
   private fbp timeSource;
-  private eug modelUpdates;
+  private ImmutableSet modelUpdates;
 
   public final void setChunkSizeSamples(int chunkSizeSamples) {
     this.chunkSizeSamples = chunkSizeSamples;
@@ -28,7 +29,7 @@ public final class OptionsBuilder {
 
   public final void setModelUpdates(Set modelUpdates) {
     // A null set passed here is not rejected by this method.
-    this.modelUpdates = eug.m(modelUpdates);
+    this.modelUpdates = ImmutableSet.copyOf(modelUpdates);
   }
 
   public final void setNumChannels(int numChannels) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.google.audio.hearing.common.OggOpusEncoder;
+import com.google.common.collect.ImmutableList;
 
 public final class OpusEncoder implements AudioEncoder {
   final OggOpusEncoder encoder = new OggOpusEncoder();
-  final gpo supportedSampleRates =
-      gpo.t(
+  final ImmutableList supportedSampleRates =
+      ImmutableList.of(
           8000,
           12000,
           16000,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 public final class Pair {
     public final Object first;
     public final Object second;
@@ -7,7 +9,7 @@ public final class Pair {
     /**
      * Pairs the database with a new insert adapter for recording_data.
      */
-    public Pair(RoomDatabaseHandle database) {
+    public Pair(RoomDatabase database) {
         first = database;
         second = new RecordingDataInsertAdapter();
     }

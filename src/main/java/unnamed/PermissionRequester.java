@@ -8,17 +8,22 @@ import java.util.Map;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.fragment.app.FragmentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Requests one batch of runtime permissions at a time. A single denial can show a rationale
  * dialog.
  */
-public final class PermissionRequester implements ResultCallback, DefaultLifecycleObserver {
+public final class PermissionRequester implements ActivityResultCallback, DefaultLifecycleObserver {
     private boolean awaitingRequest;
     private final Context context;
     private PermissionCallback callback;
     private Optional pendingPermissions;
-    private ResultLauncher permissionLauncher;
+    private ActivityResultLauncher permissionLauncher;
     private Dialog rationaleDialog;
 
     @Override
@@ -67,9 +72,9 @@ public final class PermissionRequester implements ResultCallback, DefaultLifecyc
                     // On a second denial, every denied entry in the result map is reported in one
                     // set and no rationale is shown.
                     if (denied != null) {
-                        FrozenSet results = (FrozenSet) result.entrySet().stream()
+                        ImmutableSet results = (ImmutableSet) result.entrySet().stream()
                                 .filter(new FilterPredicate(9))
-                                .map(new SwitchFunction(11)).collect(EntryCollectors.TO_SET);
+                                .map(new SwitchFunction(11)).collect(ImmutableSet.toImmutableSet());
                         this.callback.onPermissionsDenied(results);
                         this.pendingPermissions = Empty.INSTANCE;
                         return;
@@ -83,7 +88,7 @@ public final class PermissionRequester implements ResultCallback, DefaultLifecyc
             if (denied != null) {
                 if (denied.messageResId != 0) {
                     Context context = this.context;
-                    AlertDialogInstance dialog = PermissionRequester
+                    AlertDialog dialog = PermissionRequester
                             .buildRationaleDialog(context, denied.iconResId,
                                     denied.messageResId, denied.extraResId, denied.onConfirm);
                     this.rationaleDialog = dialog;
@@ -139,17 +144,17 @@ public final class PermissionRequester implements ResultCallback, DefaultLifecyc
         this.context = context;
         this.callback = callback;
         this.permissionLauncher = context.registerForActivityResult(
-                new PermissionsRequestContract(), this);
+                new ActivityResultContracts.RequestMultiplePermissions(), this);
     }
 
-    public static AlertDialogInstance buildRationaleDialog(Context context, int iconResourceId,
+    public static AlertDialog buildRationaleDialog(Context context, int iconResourceId,
             int messageResId, int permissionNameResId, Runnable onAccept) {
         // A third id of 0 uses the message as is. Otherwise the string it names fills the
         // message's format argument.
         String message = permissionNameResId == 0 ?
                 context.getString(messageResId) :
                 context.getString(messageResId, context.getString(permissionNameResId));
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(iconResourceId);
         builder.setMessage(message);
         builder.makeCancelable();
@@ -158,7 +163,7 @@ public final class PermissionRequester implements ResultCallback, DefaultLifecyc
         // The negative button's listener wraps onAccept.
         SwitchingClickListener dialogClickListener = new SwitchingClickListener(onAccept, 10);
         builder.setNegativeButton(2131951887, dialogClickListener);
-        AlertDialogInstance dialog = builder.create();
+        AlertDialog dialog = builder.create();
         return dialog;
     }
 

@@ -6,6 +6,7 @@ import com.google.android.libraries.performance.primes.transmitter.clearcut.Clea
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
 import java.util.regex.Pattern;
+import com.google.common.base.Optional;
 
 /**
  * The fields are Object because each constructor stores different types in them. loadFlags,
@@ -61,14 +62,14 @@ public final class PhenotypeFlagStore {
   }
 
   public PhenotypeFlagStore(Context context,
-                            ByteCompressor source,
+                            Optional source,
                             cun provider,
                             ClearcutMetricSnapshotTransmitter client
   ) {
     this.config = context;
     this.name = cnx.ak(new ckq(context, 8));
     // Unboxing throws if source.d returns null.
-    this.enabled = (Boolean) source.d(false);
+    this.enabled = (Boolean) source.or(false);
     this.provider = provider;
     this.context = client;
   }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Data observer that keeps the saved item heights in line with adapter changes. */
-final class PositionMapObserver extends jy {
+final class PositionMapObserver extends RecyclerView.AdapterDataObserver {
   final TextFlowRecyclerView recycler;
 
   public PositionMapObserver(TextFlowRecyclerView recycler) {
@@ -15,7 +16,7 @@ final class PositionMapObserver extends jy {
    * dropped and key 9 becomes 6.
    */
   @Override
-  public final void g(int positionStart, int itemCount) {
+  public final void onItemRangeRemoved(int positionStart, int itemCount) {
     // The shifted keys go into a new map, because shifting in place could overwrite keys not yet
     // visited.
     SparseIntArray updatedMap = new SparseIntArray();
@@ -41,7 +42,7 @@ final class PositionMapObserver extends jy {
    * A full data change discards every saved height.
    */
   @Override
-  public final void c() {
+  public final void onChanged() {
     recycler.itemHeights.clear();
   }
 
@@ -49,13 +50,13 @@ final class PositionMapObserver extends jy {
    * Changed items keep their saved heights.
    */
   @Override
-  public final void d(int positionStart, int itemCount) {}
+  public final void onItemRangeChanged(int positionStart, int itemCount) {}
 
   /**
    * A move clears all heights instead of remapping them.
    */
   @Override
-  public final void h(int fromPosition, int toPosition) {
+  public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
     recycler.itemHeights.clear();
   }
 
@@ -64,7 +65,7 @@ final class PositionMapObserver extends jy {
    * becomes 8; a key equal to positionStart is shifted too.
    */
   @Override
-  public final void f(int positionStart, int itemCount) {
+  public final void onItemRangeInserted(int positionStart, int itemCount) {
     SparseIntArray updatedMap = new SparseIntArray();
     for (int i = 0; i < recycler.itemHeights.size(); i++) {
       int key = recycler.itemHeights.keyAt(i);

@@ -19,6 +19,10 @@ import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.Fragment;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 
 /**
  * One observer class serves several screens. kind selects the handler, and both owner and the
@@ -75,10 +79,10 @@ public final class PreferenceChangeHandler implements Observer {
                   LanguagePickerFragment picker = (LanguagePickerFragment) frag;
                   // langTagMap is passed to the mapping step and read back in the voice loop
                   // below, where each matching tag is looked up.
-                  ImmutableTagSet languageTags = (ImmutableTagSet) picker.languages
+                  ImmutableSet languageTags = (ImmutableSet) picker.languages
                         .stream()
                         .map(new SoundEventTransform(langTagMap, 8))
-                        .collect(CollectionHelpers.toImmutableSet);
+                        .collect(ImmutableSet.toImmutableSet());
                   Set localesSet = new LinkedHashSet();
                   Iterator iterator = ((Set) picker.modelManager.getVoices()).iterator();
 
@@ -178,10 +182,10 @@ public final class PreferenceChangeHandler implements Observer {
                   if (!FlagsWrapper.isVibrationFeedbackEnabled()) {
                      voiceFragment.populateVoices(false);
                   } else {
-                     FutureResult future = voiceFragment.voiceManager.loadVoices(voiceFragment.locale);
+                     ListenableFuture future = voiceFragment.voiceManager.loadVoices(voiceFragment.locale);
                      voiceFragment.previewTask = future;
                      if (future != null) {
-                        FutureCallbacks.addCallback(future, new VoiceLoadCallback(voiceFragment, 1), InlineExecutor.INSTANCE);
+                        Futures.addCallback(future, new VoiceLoadCallback(voiceFragment, 1), MoreExecutors.directExecutor());
                      } else {
                         voiceFragment.populateVoices(false);
                      }

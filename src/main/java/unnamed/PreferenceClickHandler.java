@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * With kind 0, owner is a ScribeConfigMessage and group is a HostFragment. Any other kind expects
@@ -37,7 +38,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
         // recording screen.
         if (!msg.enabled) {
             Fragment frag = (Fragment) group;
-            DialogBuilder builder2 = AppUtils.createDialogBuilder(frag.getActivity());
+            AlertDialog.Builder builder2 = AppUtils.createDialogBuilder(frag.getActivity());
             builder2.setTitle(frag.getString(R.string.custom_sound_not_available_dialog_title, msg.summary));
             builder2.setMessage(R.string.custom_sound_not_available_dialog_message);
             builder2.setPositiveButton(frag.getString(android.R.string.ok), null);

@@ -49,7 +49,7 @@ public final class PreferenceClickListener implements aeb {
             baseFragment.startActivity(intent);
         } else {
             Fragment baseFragment = (Fragment) fragment;
-            dhz alertDialogBuilder = new dhz(baseFragment.b());
+            dhz alertDialogBuilder = new dhz(baseFragment.getActivity());
             alertDialogBuilder.v(baseFragment.getString(2131951788, new Object[]{soundEventSettings.name}));
             alertDialogBuilder.m(2131951786);
             alertDialogBuilder.t(baseFragment.getString(17039370), null);

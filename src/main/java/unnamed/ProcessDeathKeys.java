@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 public final class ProcessDeathKeys {
     private static final ImmutableList PERSISTED_KEYS = ImmutableList.of("firebaseAppName", "firebaseUserUid", "operation", "tenantId",
@@ -16,7 +17,7 @@ public final class ProcessDeathKeys {
     public final void clearKeys(SharedPreferences sharedPreferences) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         List list = PERSISTED_KEYS;
-        int size = ((RegularImmutableList) list).size;
+        int size = ((ImmutableList) list).size();
         for (int i = 0; i < size; i++) {
             edit.remove((String) list.get(i));
         }

@@ -1,24 +1,27 @@
 package unnamed;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.base.Throwables;
 
-public final class PropagatingAsyncFunction implements har {
+public final class PropagatingAsyncFunction implements AsyncFunction {
 
-    final har function;
+    final AsyncFunction function;
 
     final TraceSpan span;
 
-    public PropagatingAsyncFunction(TraceSpan span, har asyncFunction) {
+    public PropagatingAsyncFunction(TraceSpan span, AsyncFunction asyncFunction) {
         this.span = span;
         this.function = asyncFunction;
     }
 
     @Override
-    public final hbv a(Object obj) throws Throwable {
+    public final ListenableFuture a(Object obj) throws Throwable {
         ScheduledExecutor exe = TraceUtil.executor();
         // Makes span current for the call and keeps the previous trace, so finally restores it
         // even when the function throws.
         TraceSpan trace = TraceUtil.setCurrentTrace(exe, span);
         try {
-            hbv result = function.a(obj);
+            ListenableFuture result = function.apply(obj);
             // A null future is turned into an error, so callers always receive a future.
             if (result == null) {
                 throw new IllegalStateException("AsyncFunction should return a ListenableFuture instead of null.");
@@ -26,7 +29,7 @@ public final class PropagatingAsyncFunction implements har {
             return result;
 
         } catch (Throwable t) {
-            Exceptions.propagate(t);
+            Throwables.propagate(t);
             throw t;
         } finally {
             TraceUtil.setCurrentTrace(exe, trace);

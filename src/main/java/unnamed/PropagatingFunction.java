@@ -1,16 +1,18 @@
 package unnamed;
+import com.google.common.base.Function;
+import com.google.common.base.Throwables;
 
 /**
  * Runs the wrapped function with the captured span as the current trace, then restores the
  * previous trace.
  */
-public final class PropagatingFunction implements gng {
+public final class PropagatingFunction implements Function {
 
-    final gng function;
+    final Function function;
 
     final TraceSpan span;
 
-    public PropagatingFunction(TraceSpan span, gng invocationHandler) {
+    public PropagatingFunction(TraceSpan span, Function invocationHandler) {
         this.span = span;
         this.function = invocationHandler;
     }
@@ -22,7 +24,7 @@ public final class PropagatingFunction implements gng {
         try {
             return this.function.apply(obj);
         } catch (Throwable t) {
-            Exceptions.propagate(t);
+            Throwables.propagate(t);
             throw t;
         } finally {
             TraceUtil.setCurrentTrace(exe, trace);

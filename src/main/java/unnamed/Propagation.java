@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Random;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.AsyncFunction;
 
 public final class Propagation {
 
@@ -17,15 +20,15 @@ public final class Propagation {
      * Each wrapper captures the trace that is current when wrapping, not when called. Later work
      * therefore runs under the caller's trace.
      */
-    public static final gng propagateFunction(gng function) {
+    public static final Function propagateFunction(Function function) {
         return new PropagatingFunction(TraceUtil.currentTrace(), function);
     }
 
-    public static final haq propagateAsyncCallable(haq callable) {
+    public static final AsyncCallable propagateAsyncCallable(AsyncCallable callable) {
         return new PropagatingAsyncCallable(TraceUtil.currentTrace(), callable, 1);
     }
 
-    public static final har propagateAsyncFunction(har function) {
+    public static final AsyncFunction propagateAsyncFunction(AsyncFunction function) {
         return new PropagatingAsyncFunction(TraceUtil.currentTrace(), function);
     }
 }

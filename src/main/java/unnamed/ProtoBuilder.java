@@ -10,6 +10,10 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.daead.AesSivParameters;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Optional;
 
 /**
  * Two-slot holder shared by several unrelated uses: an identity-keyed tag map, key and cipher
@@ -31,7 +35,7 @@ public class ProtoBuilder extends MessageLiteBuilder {
    */
   public ProtoBuilder(byte[] marker) {
     primary = null;
-    secondary = KeyVariant.DEFAULT;
+    secondary = AesGcmSivParameters.Variant.NO_PREFIX;
   }
 
   private ProtoBuilder() {
@@ -88,14 +92,14 @@ public class ProtoBuilder extends MessageLiteBuilder {
    */
   public ProtoBuilder(byte[] marker, byte[] variantMarker) {
     primary = null;
-    secondary = CipherVariant.DEFAULT;
+    secondary = AesSivParameters.Variant.NO_PREFIX;
   }
 
   /**
    * Both slots start as the shared NullValue.INSTANCE, not null.
    */
   public ProtoBuilder(byte[] marker, char[] absentMarker) {
-    secondary = primary = NullValue.INSTANCE;
+    secondary = primary = Optional.absent();
   }
 
   public ProtoBuilder(char[] marker) {
@@ -150,14 +154,14 @@ public class ProtoBuilder extends MessageLiteBuilder {
    * Both a key size and a variant are required. A missing key size is reported before a missing
    * variant.
    */
-  public KeyParameters buildKeyParameters() throws GeneralSecurityException {
+  public AesGcmSivParameters buildKeyParameters() throws GeneralSecurityException {
     if (primary == null) {
       throw new GeneralSecurityException("Key size is not set");
     }
     if (secondary == null) {
       throw new GeneralSecurityException("Variant is not set");
     }
-    return new KeyParameters((Integer) primary, (KeyVariant) secondary);
+    return AesGcmSivParameters.builder().setKeySizeBytes((Integer) primary).setVariant((AesGcmSivParameters.Variant) secondary).build();
   }
 
   /**
@@ -176,14 +180,14 @@ public class ProtoBuilder extends MessageLiteBuilder {
   /**
    * Needs a key size and a CipherVariant. A missing key size is reported first.
    */
-  public CipherParameters buildAesSiv() throws GeneralSecurityException {
+  public AesSivParameters buildAesSiv() throws GeneralSecurityException {
     if (primary == null) {
       throw new GeneralSecurityException("Key size is not set");
     }
     if (secondary == null) {
       throw new GeneralSecurityException("Variant is not set");
     }
-    return new CipherParameters((Integer) primary, (CipherVariant) secondary);
+    return AesSivParameters.builder().setKeySizeBytes((Integer) primary).setVariant((AesSivParameters.Variant) secondary).build();
   }
 
   /**
@@ -213,7 +217,7 @@ public class ProtoBuilder extends MessageLiteBuilder {
    * The label must be in the category table. An absent label makes the field access throw
    * NullPointerException.
    */
-  public final SoundEvent createCategoryEntry(
+  public final SoundEvent createSoundEvent(
       Context context,
       SoundEventLabel label) {
     SoundEventCategory category;
@@ -256,8 +260,8 @@ public class ProtoBuilder extends MessageLiteBuilder {
    * Primary must already hold a TaskParams, or the cast fails.
    */
   public final Map getCategories() {
-    if (!((TaskParams) this.primary).isPresent()) {
-      EntryHandler entryHandler = new EntryHandler(4);
+    if (!((Optional) this.primary).isPresent()) {
+      ImmutableMap.Builder entryHandler = ImmutableMap.builderWithExpectedSize(4);
 
       SoundEventLabel soundEventLabel = SoundEventLabel.CLASSICAL_MUSIC;
       entryHandler.put(soundEventLabel, new SoundEventInfo(soundEventLabel, SoundEventCategory.MUSIC, 2131953102, 2131951893, -1));
@@ -442,9 +446,9 @@ public class ProtoBuilder extends MessageLiteBuilder {
       entryHandler.put(soundEventLabel50, toolsInfo);
 
       // Cached so the check above skips rebuilding on later calls.
-      this.primary = TaskParams.of(entryHandler.build(true));
+      this.primary = Optional.of(entryHandler.buildOrThrow());
     }
 
-    return (Map) ((TaskParams) this.primary).get();
+    return (Map) ((Optional) this.primary).get();
   }
 }

@@ -9,6 +9,13 @@ import java.util.Optional;
 
 import java.util.Map;
 import com.google.common.flogger.GoogleLogger;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Switches the toolbar to host mode. For a non-null URL it also draws the URL as a QR code bitmap
@@ -41,8 +48,8 @@ public final class QrCodeRunnable implements Runnable {
       Bitmap bitmap;
       try {
         // Encode the URL as a QR code and scale it into a bit matrix.
-        ipb errorCorrectionHint = ipb.ERROR_CORRECTION;
-        Map map = gps.d(errorCorrectionHint, ipk.M);
+        EncodeHintType errorCorrectionHint = EncodeHintType.ERROR_CORRECTION;
+        Map map = ImmutableMap.of(errorCorrectionHint, ErrorCorrectionLevel.M);
 
         if (qrCode.isEmpty()) {
           throw new IllegalArgumentException("Found empty contents");
@@ -55,13 +62,13 @@ public final class QrCodeRunnable implements Runnable {
         }
 
         // L is used only if the hints lack an error correction entry.
-        ipk eccLevel = ipk.L;
+        ErrorCorrectionLevel eccLevel = ErrorCorrectionLevel.L;
 
         if (map.containsKey(errorCorrectionHint)) {
-          eccLevel = Enum.valueOf(ipk.class, map.get(errorCorrectionHint).toString());
+          eccLevel = Enum.valueOf(ErrorCorrectionLevel.class, map.get(errorCorrectionHint).toString());
         }
 
-        ipb marginHint = ipb.MARGIN;
+        EncodeHintType marginHint = EncodeHintType.MARGIN;
         int margin;
         if (map.containsKey(marginHint)) {
           margin = Integer.parseInt(map.get(marginHint).toString());
@@ -70,14 +77,14 @@ public final class QrCodeRunnable implements Runnable {
           margin = 4;
         }
 
-        ipp inputMatrix = ipq.b(qrCode, eccLevel, map).e;
+        ByteMatrix inputMatrix = Encoder.encode(qrCode, eccLevel, map).getMatrix();
 
         if (inputMatrix == null) {
           throw new IllegalStateException();
         }
 
-        int inputWidth = inputMatrix.b;
-        int inputHeight = inputMatrix.c;
+        int inputWidth = inputMatrix.getWidth();
+        int inputHeight = inputMatrix.getHeight();
 
         // Example: a 25x25 code with margin 4 gives qrWidth 33. With n = 300, outputWidth is 300
         // and multiple is 300 / 33 = 9. The code then spans 225 pixels, and leftPadding is (300 -
@@ -92,11 +99,11 @@ public final class QrCodeRunnable implements Runnable {
         // the padding.
         int leftPadding = (outputWidth - inputWidth * multiple) / 2;
         int topPadding = (outputHeight - inputHeight * multiple) / 2;
-        ipe outputMatrix = new ipe(outputWidth, outputHeight);
+        BitMatrix outputMatrix = new BitMatrix(outputWidth, outputHeight);
 
         for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
           for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-            if (inputMatrix.a(inputX, inputY) == 1) {
+            if (inputMatrix.get(inputX, inputY) == 1) {
               // Fill a multiple x multiple block for this module.
               int left = outputX;
               int top = outputY;
@@ -111,15 +118,15 @@ public final class QrCodeRunnable implements Runnable {
               int right = left + multiple;
               int bottom = top + multiple;
 
-              if (bottom > outputMatrix.b || right > outputMatrix.a) {
+              if (bottom > outputMatrix.getHeight() || right > outputMatrix.getWidth()) {
                 throw new IllegalArgumentException("The region must fit inside the matrix");
               }
               for (int y = top; y < bottom; y++) {
                 // Each row is packed into outputMatrix.c 32-bit ints. x >> 5 picks the int and x &
                 // 31 picks the bit; for example, x = 37 sets bit 5 of the row's second int.
-                int offset = y * outputMatrix.c;
+                int offset = y * outputMatrix.getRowSize();
                 for (int x = left; x < right; x++) {
-                  outputMatrix.d[offset + (x >> 5)] |= 1 << (x & 0x1f);
+                  outputMatrix.set(x, y);
                 }
               }
             }
@@ -127,23 +134,23 @@ public final class QrCodeRunnable implements Runnable {
         }
 
         // Pixels are stored row by row, outputMatrix.a wide and outputMatrix.b tall.
-        int[] pixels = new int[outputMatrix.a * outputMatrix.b];
+        int[] pixels = new int[outputMatrix.getWidth() * outputMatrix.getHeight()];
 
         final int black = context.getColor(R.color.scribe_dark_green);
         final int white = context.getColor(R.color.scribe_white);
 
-        for (int y = 0; y < outputMatrix.b; y++) {
-          int offset = y * outputMatrix.a;
-          for (int x = 0; x < outputMatrix.a; x++) {
-            pixels[offset + x] = outputMatrix.a(x, y) ? black : white;
+        for (int y = 0; y < outputMatrix.getHeight(); y++) {
+          int offset = y * outputMatrix.getWidth();
+          for (int x = 0; x < outputMatrix.getWidth(); x++) {
+            pixels[offset + x] = outputMatrix.get(x, y) ? black : white;
           }
         }
 
-        bitmap = Bitmap.createBitmap(outputMatrix.a, outputMatrix.b, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, outputMatrix.a, 0, 0, outputMatrix.a, outputMatrix.b);
+        bitmap = Bitmap.createBitmap(outputMatrix.getWidth(), outputMatrix.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, outputMatrix.getWidth(), 0, 0, outputMatrix.getWidth(), outputMatrix.getHeight());
       }
-      catch (ipc e) {
-        ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) BroadcastToolbar.logger.atWarning()).i(e)).withInjectedLogSite(
+      catch (WriterException e) {
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) BroadcastToolbar.logger.atWarning()).withCause(e)).withInjectedLogSite(
                 "com/google/audio/hearing/visualization/accessibility/scribe/ui/broadcast/BroadcastToolbar",
                 "encodeAsBitmap",
                 362,

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import java.time.Duration;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Bottom sheet that hosts ScribeSettingsFragment. It also counts how often it is opened and can
@@ -29,7 +30,7 @@ public final class QuickSettingsFragment extends BottomSheetFragment {
         }
         // Picks the dark or light theme to match the current mode.
         int themeResId = true != ThemeUtils.isDarkMode(getContext()) ? 2132017839 : 2132017838;
-        View view = inflater.cloneInContext(new ContextThemeWrapper2(getActivity(), themeResId)).inflate(2131623975, container, false);
+        View view = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), themeResId)).inflate(2131623975, container, false);
         view.findViewById(2131428042).setOnClickListener(new ClickListener2(this, 16));
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 public final class RecentSearchDao {
   public final java.lang.Object database;
   public final java.lang.Object insertAdapter;
@@ -8,7 +10,7 @@ public final class RecentSearchDao {
     throw null;
   }
 
-  public RecentSearchDao(DatabaseHandle database, AdapterHandle insertAdapter) {
+  public RecentSearchDao(RoomDatabase database, AdapterHandle insertAdapter) {
     super();
     this.database = database;
     this.insertAdapter = insertAdapter;
@@ -18,7 +20,7 @@ public final class RecentSearchDao {
    * The fields are typed Object, and the constructor used decides their real types. The
    * no-argument constructor always throws.
    */
-  public RecentSearchDao(DatabaseWrapper __db) {
+  public RecentSearchDao(RoomDatabase __db) {
     super();
     this.database = __db;
     this.insertAdapter = new RecentSearchInsertAdapter();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 final class RecentSearchInserter extends EntityInsertAdapter {
     @Override
     public final String createQuery() {
@@ -9,7 +12,7 @@ final class RecentSearchInserter extends EntityInsertAdapter {
     }
 
     @Override
-    public final void bind(SupportStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         RecentSearch recentSearch = (RecentSearch) entity;
         // Leave id at 0 to insert a new row. A nonzero id targets an existing row.
         statement.bindLong(1, recentSearch.id);
@@ -18,13 +21,13 @@ final class RecentSearchInserter extends EntityInsertAdapter {
         if (timezone == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, timezone);
+            statement.bindText(3, timezone);
         }
         String queryText = recentSearch.queryText;
         if (queryText == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, queryText);
+            statement.bindText(4, queryText);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.Duration;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.room.RoomDatabase;
 
 public final class RecentSoundEventsViewModel extends ViewModel {
     /**
@@ -17,6 +18,6 @@ public final class RecentSoundEventsViewModel extends ViewModel {
         EventRecord sdao = repository.database.soundEventDao();
         long retentionMillis = RETENTION_PERIOD.toMillis();
         // The live data is tied to sound_event, so any write to that table makes it requery.
-        recentEvents = ((RoomDatabaseHandle) sdao.database).getInvalidationTracker().createLiveData(new String[]{"sound_event"}, new DatabaseQuery(retentionMillis, 0));
+        recentEvents = ((RoomDatabase) sdao.database).getInvalidationTracker().createLiveData(new String[]{"sound_event"}, new DatabaseQuery(retentionMillis, 0));
     }
 }

@@ -27,6 +27,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Drives the recognition bottom bar, mic button and tooltips. Most changes are gated on busy,
@@ -59,7 +61,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
     public final SignboardController viewModel;
     public final AsrEventLogger settings;
     private final ReleaseCallback clickHandler;
-    private final nf languageLauncher;
+    private final ActivityResultLauncher languageLauncher;
     public final Handler handler;
     public final ScribeBottomAppBar bottomAppBar;
     public final MaterialButton micButton;
@@ -71,7 +73,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         this.viewModel = viewModel;
         this.settings = AsrEventLogger.getInstance();
         this.clickHandler = new ReleaseCallback(this, activity, snackbarManager);
-        this.languageLauncher = activity.registerForActivityResult(new np(), new ActivityResultHandler(this, 3));
+        this.languageLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
 
         ConstraintLayout container = (ConstraintLayout) activity.findViewById(R.id.recognition_action_container);
         // Bound to the main looper. onStop drops everything posted through this handler.
@@ -335,7 +337,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
             bundle.putString("key_gray_out_language", languagePrefs.getSelectedLanguage(1).label);
         }
         bundle.putBoolean("key_language_switching_after_selecting", languageSwitchingAfterSelcting);
-        this.languageLauncher.b(AppUtils.createLanguageIntent(context, bundle));
+        this.languageLauncher.launch(AppUtils.createLanguageIntent(context, bundle));
     }
 
     public final void showFuwFragment() {
@@ -446,7 +448,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
             // The launcher is registered here, and onDestroy calls a() on it. A helper therefore
             // needs onCreate to have run before onDestroy.
             controller.launcher = this.activity.registerForActivityResult(
-                    new np(), new ActivityResultHandler(controller, 0));
+                    new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(controller, 0));
         }
     }
 
@@ -454,7 +456,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
     public final void onDestroy(LifecycleOwner owner) {
         LanguageMenuItemViewController controller = this.helper;
         if (controller != null) {
-            controller.launcher.a();
+            controller.launcher.unregister();
         }
     }
 
@@ -545,7 +547,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
                     .setListener(new SignboardAnimationListener(signboardController, fds));
 
             ScrollTextFlowLayout textFlowLayout = signboardController.textFlowLayout;
-            ((azd) textFlowLayout.getLayoutParams()).bottomMargin = 0;
+            ((ConstraintLayout.LayoutParams) textFlowLayout.getLayoutParams()).bottomMargin = 0;
             textFlowLayout.requestLayout();
             signboardController.updateFocus();
             signboardController.inputMethodManager.hideSoftInputFromWindow(signboardController.editText.getWindowToken(), 0);

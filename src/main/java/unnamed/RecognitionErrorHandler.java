@@ -10,6 +10,7 @@ import java.util.Optional;
 
 import java.net.UnknownHostException;
 import com.google.common.flogger.GoogleLogger;
+import io.grpc.Status;
 
 /**
  * Handles recognition errors in two stages: recovery steps for each exception type, then one
@@ -35,7 +36,7 @@ public final class RecognitionErrorHandler implements ErrorListener {
     }
     // A matching gRPC status rebuilds the model options with channels 0 and a resolved model type.
     // Pushing them to the pool queues an end request on every session.
-    if (throwable instanceof StatusRuntimeException && Objects.equals(jfj.c(throwable).p, jfj.e.p)) {
+    if (throwable instanceof StatusRuntimeException && Objects.equals(Status.fromThrowable(throwable).getCode(), Status.INVALID_ARGUMENT.getCode())) {
       RecognizerPool recognizerPool = engine.speechRecognizer;
       AudioConfig audioConfig = recognizerPool.modelOptions;
       ifv messageBuilder = AudioConfig.defaultInstance.l(audioConfig);
@@ -140,10 +141,10 @@ public final class RecognitionErrorHandler implements ErrorListener {
             rootCause = cause;
           }
         }
-        jfj status = statusRuntimeException.a;
+        Status status = statusRuntimeException.getStatus();
         // The category depends on the status code ordinal and on substrings of the message.
         // Unmatched messages under ordinals 3, 7, 11 and 13 give 2.
-        int codeOrdinal = status.p.ordinal();
+        int codeOrdinal = status.getCode().ordinal();
         if (codeOrdinal == 3) {
           if (statusRuntimeException.getMessage().contains("Request contains an invalid argument")) {
             errorCategory = 34;

@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.Collection;
 import java.util.Map;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds one RepeatingRecognitionSession and one formatter per AudioSource in concurrent maps.
@@ -68,7 +69,7 @@ public final class RecognizerPool {
             if (fallback != null) {
                 builder.fallback = fallback;
             }
-            gmi.n(builder.sampleRate > 0);
+            Preconditions.checkArgument(builder.sampleRate > 0);
             AudioConfig audioConfig = builder.modelOptions;
             audioConfig.getClass();
             SessionFactory sessionFactory = builder.sessionFactory;

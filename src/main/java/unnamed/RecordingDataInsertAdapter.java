@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.time.Duration;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Inserts a RecordingData row and aborts the statement on any constraint conflict.
  */
-final class RecordingDataInsertAdapter extends InsertionAdapter {
+final class RecordingDataInsertAdapter extends EntityInsertAdapter {
     @Override
     public final String createQuery() {
         // nullif turns an id of 0 into NULL, so AUTOINCREMENT assigns a new id. Any other id is
@@ -14,7 +16,7 @@ final class RecordingDataInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object item) {
+    public final void bind(SQLiteStatement statement, Object item) {
         RecordingData recordingData = (RecordingData)item;
         statement.bindLong(1, recordingData.id);
         statement.bindLong(2, recordingData.savedTime.toEpochMilli());
@@ -27,19 +29,19 @@ final class RecordingDataInsertAdapter extends InsertionAdapter {
         if (item == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, (String)item);
+            statement.bindText(5, (String)item);
         }
         item = recordingData.soundEventLabelId;
         if (item == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, (String)item);
+            statement.bindText(6, (String)item);
         }
         item = recordingData.soundEventName;
         if (item == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, (String)item);
+            statement.bindText(7, (String)item);
         }
         item = recordingData.audioData;
         // audio_data is nullable, so NULL is a valid value here.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.time.Duration;
 import java.time.Instant;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Rewrites every stored field of the recording_data row whose sound_event_id matches.
@@ -27,7 +29,7 @@ public final class RecordingDataUpdate implements CaptureCheck {
     public final Object execute(Object connection) {
         try {
             // Placeholders 1 to 5 are the SET values in order, and 6 is the WHERE key.
-            SqliteStatement sqliteStatement = ((DatabaseConnection) connection).compileStatement("UPDATE recording_data SET saved_time = ?, duration = ?, sound_event_label_id = ?, sound_event_name = ?, audio_data = ? WHERE sound_event_id = ?");
+            SQLiteStatement sqliteStatement = ((SQLiteConnection) connection).prepare("UPDATE recording_data SET saved_time = ?, duration = ?, sound_event_label_id = ?, sound_event_name = ?, audio_data = ? WHERE sound_event_id = ?");
             Instant instant = savedTime;
             Duration duration = this.duration;
             try {
@@ -39,13 +41,13 @@ public final class RecordingDataUpdate implements CaptureCheck {
                 if (labelId == null) {
                     sqliteStatement.bindNull(3);
                 } else {
-                    sqliteStatement.bindString(3, labelId);
+                    sqliteStatement.bindText(3, labelId);
                 }
                 String name = soundEventName;
                 if (name == null) {
                     sqliteStatement.bindNull(4);
                 } else {
-                    sqliteStatement.bindString(4, name);
+                    sqliteStatement.bindText(4, name);
                 }
                 byte[] audio = audioData;
                 if (audio == null) {
@@ -58,9 +60,9 @@ public final class RecordingDataUpdate implements CaptureCheck {
                 if (eventId == null) {
                     sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.bindString(6, eventId);
+                    sqliteStatement.bindText(6, eventId);
                 }
-                sqliteStatement.executeUpdateDelete();
+                sqliteStatement.step();
             } finally {
                 // The statement is closed whether or not the update throws.
                 sqliteStatement.close();

@@ -15,6 +15,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.re
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.RecordingVisualizer;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
 import androidx.lifecycle.Observer;
+import com.google.common.primitives.Floats;
 
 /** Prompts the user that recording failed. */
 public final class RecordingFailedFragment extends GlifMixinActivity implements Observer {
@@ -53,7 +54,7 @@ public final class RecordingFailedFragment extends GlifMixinActivity implements 
     errorImage.setImageTintList(ColorStateList.valueOf(red));
     RecordingVisualizer audioVisualizer = view.findViewById(R.id.volume);
     float[] loudness = getArguments().getFloatArray("loudness_values");
-    audioVisualizer.setSamples(gws.ai(loudness));
+    audioVisualizer.setSamples(Floats.asList(loudness));
 
     // Show the error image.
     view.findViewById(R.id.image).setVisibility(View.VISIBLE);

@@ -27,6 +27,9 @@ import androidx.lifecycle.Observer;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import com.google.common.collect.ImmutableList;
+import com.google.common.primitives.Floats;
+import com.google.common.base.MoreObjects;
 
 /**
  * Prompts the user to start recording a real-world sound event.
@@ -142,16 +145,16 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
       animateProgress(
           savedInstanceState.getInt("progress_value"),
           savedInstanceState.getInt("progress_max"),
-          (Duration) gmi.T(remaining, Duration.ZERO));
+          (Duration) MoreObjects.firstNonNull(remaining, Duration.ZERO));
     }
 
-    loudnessValues.addAll(gws.ai(savedInstanceState.getFloatArray("loudness_values")));
+    loudnessValues.addAll(Floats.asList(savedInstanceState.getFloatArray("loudness_values")));
     getActivity().runOnUiThread(new UiUpdateRunnable(this, 20));
     // Labels are saved as strings and mapped back here.
     detectedLabels =
         (List) savedInstanceState.getStringArrayList("detected_sound_labels").stream()
             .map(new SoundEventMapper(13))
-            .collect(gom.a);
+            .collect(ImmutableList.toImmutableList());
     refreshLabels();
   }
 
@@ -173,11 +176,11 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
       outState.putInt("progress_value", progressBar.getProgress());
       outState.putInt("progress_max", progressBar.getMax());
     }
-    outState.putFloatArray("loudness_values", gws.aj(loudnessValues));
+    outState.putFloatArray("loudness_values", Floats.toArray(loudnessValues));
     Collection items =
         (Collection) detectedLabels.stream()
             .map(new SoundEventMapper(14))
-            .collect(gom.a);
+            .collect(ImmutableList.toImmutableList());
     ArrayList arr = new ArrayList(items);
     outState.putStringArrayList("detected_sound_labels", arr);
   }
@@ -212,12 +215,12 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
 
   @Override
   public void onSoundEventsDetected(List detections) {
-    gpo filtered =
-        (gpo) detections.stream()
+    ImmutableList filtered =
+        (ImmutableList) detections.stream()
             .filter(new SwitchPredicate(3))
             .map(new SoundEventMapper(12))
             .filter(new SoundEventFilter(this, 15))
-            .collect(gom.a);
+            .collect(ImmutableList.toImmutableList());
     // An empty filtered result keeps the previous labels instead of clearing them.
     if (!filtered.isEmpty()) {
       detectedLabels = filtered;
@@ -308,7 +311,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     this.animateProgress(0, (int) timeout.toMillis(), timeout);
     // Labels from a previous attempt are removed from view.
     detectedLabelsContainer.removeAllViews();
-    detectedLabels = gsu.a;
+    detectedLabels = ImmutableList.of();
   }
 
   private void refreshLabels() {
@@ -327,7 +330,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
       args.putString("recording_sound_event_id", (String) recordingSoundEventId.get());
     }
 
-    args.putFloatArray("loudness_values", gws.aj(loudnessValues));
+    args.putFloatArray("loudness_values", Floats.toArray(loudnessValues));
     // A missing count reads as 0, so the first result screen gets 1.
     int recordingIndex = args.getInt("recording_count");
     args.putInt("recording_count", ++recordingIndex);

@@ -11,6 +11,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.re
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.RecordingVisualizer;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
 import androidx.lifecycle.Observer;
+import com.google.common.primitives.Floats;
 
 /** Shows a successfully finished custom sound recording. */
 public final class RecordingInProgressFragment extends GlifMixinActivity implements Observer {
@@ -36,7 +37,7 @@ public final class RecordingInProgressFragment extends GlifMixinActivity impleme
     // The recording screen passes these loudness samples, so the visualizer redraws the same
     // waveform.
     float[] f = getArguments().getFloatArray("loudness_values");
-    audioVisualizer.setSamples(gws.ai(f));
+    audioVisualizer.setSamples(Floats.asList(f));
     recordButton = view.findViewById(R.id.audio_button);
     // Code 10 selects this button's action inside FragmentClickListener.
     recordButton.setOnClickListener(new FragmentClickListener(this, 10));

@@ -24,8 +24,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecordingListAdapter extends RecyclerAdapter {
+public final class RecordingListAdapter extends RecyclerView.Adapter {
     /**
      * Events that ended no more than this long ago show a message carrying this value instead of a
      * clock time.
@@ -96,7 +97,7 @@ public final class RecordingListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0 || viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(2131624038, parent, false);
             return new RecordingViewHolder(view);
@@ -109,7 +110,7 @@ public final class RecordingListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == 1) { // subsection header
             View labelView = ((ChipViewHolder) holder).labelView;

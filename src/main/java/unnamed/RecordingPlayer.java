@@ -14,6 +14,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Optional;
 
 /** A player for playing back a wav file held in a byte array in memory. */
 public final class RecordingPlayer implements AudioTrack.OnPlaybackPositionUpdateListener {
@@ -31,11 +33,11 @@ public final class RecordingPlayer implements AudioTrack.OnPlaybackPositionUpdat
 
   private ProgressListener progressListener;
 
-  public TaskParams audioTrack = NullValue.INSTANCE;
+  public Optional audioTrack = Optional.absent();
 
-  public TaskParams audioData = NullValue.INSTANCE;
+  public Optional audioData = Optional.absent();
 
-  private TaskParams dynamicsEffect = NullValue.INSTANCE;
+  private Optional dynamicsEffect = Optional.absent();
 
   @Override
   public void onMarkerReached(AudioTrack track) {}
@@ -58,8 +60,8 @@ public final class RecordingPlayer implements AudioTrack.OnPlaybackPositionUpdat
   public void setAudioData(byte[] audioData) {
     try {
       this.audioData =
-          TaskParams.of(new WavFileReader(new ByteArrayInputStream(audioData), /* bufferSize= */ 2048));
-      Checks.checkArgument(
+          Optional.of(new WavFileReader(new ByteArrayInputStream(audioData), /* bufferSize= */ 2048));
+      Preconditions.checkArgument(
           ((WavFileReader) this.audioData.get()).getChannelCount() == 1,
           "Only supports mono audio.");
     } catch (IOException e) {
@@ -83,14 +85,14 @@ public final class RecordingPlayer implements AudioTrack.OnPlaybackPositionUpdat
     // The lock serialises track and effect setup against stop(). Calling play() twice without
     // stop() fails the first check.
     synchronized (lock) {
-      Checks.checkArgument(
+      Preconditions.checkArgument(
           !audioTrack.isPresent(), "Should call stop() before play() during audio playing.");
-      Checks.checkArgument(audioData.isPresent(), "Should call setAudioData() before play()");
+      Preconditions.checkArgument(audioData.isPresent(), "Should call setAudioData() before play()");
       progressListener = callback;
       // 16-bit mono PCM at the file's own sample rate, in stream mode, so samples must be written
       // while it plays.
       audioTrack =
-          TaskParams.of(
+          Optional.of(
               new AudioTrack(
                   new AudioAttributes.Builder().build(),
                   new AudioFormat.Builder()
@@ -134,7 +136,7 @@ public final class RecordingPlayer implements AudioTrack.OnPlaybackPositionUpdat
         bandObj.setPostGain(22f);
       }
       dynamicsEffect =
-          TaskParams.of(
+          Optional.of(
               new DynamicsProcessing(/* priority= */ 0, sessionId, config));
       ((AudioEffect) dynamicsEffect.get()).setEnabled(true);
     }
@@ -156,7 +158,7 @@ public final class RecordingPlayer implements AudioTrack.OnPlaybackPositionUpdat
         ((AudioTrack) audioTrack.get()).release();
       }
       // Clearing the track lets play() pass its "stop() first" check next time.
-      audioTrack = NullValue.INSTANCE;
+      audioTrack = Optional.absent();
     }
   }
 

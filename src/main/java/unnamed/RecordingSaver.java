@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.math.RoundingMode;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Preconditions;
 
 /**
  * Saves detection recordings off the caller's thread.
@@ -25,7 +26,7 @@ public final class RecordingSaver {
     }
 
     public static RecordingData createRecording(final ScribeSettingsMessage soundItem, final WavLogger wavLogger) throws IOException {
-        final Duration eventDuration = DolphinUtils.eventDuration(gmi.e(soundItem));
+        final Duration eventDuration = DolphinUtils.eventDuration(Preconditions.checkNotNull(soundItem));
         // The clip covers the last eventDuration seconds, clamped at 0: with 10 s buffered and a 2
         // s event it starts at 8; with 3 s buffered and a 5 s event it starts at 0.
         final float start = (float) Math.max(0.0F, wavLogger.getDurationSeconds() - (float) eventDuration.toSeconds());

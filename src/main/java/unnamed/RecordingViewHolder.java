@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one event row. Each view is looked up once here; the inflated layout must
  * contain these ids, or the fields are null. toggleButton stays hidden until RecordingObserver
  * loads audio into it.
  */
-public final class RecordingViewHolder extends kt {
+public final class RecordingViewHolder extends RecyclerView.ViewHolder {
     final LinearLayout actionsLayout;
     final MaterialButton actionButton;
     final MaterialButton secondaryButton;

@@ -25,11 +25,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import io.grpc.MethodDescriptor;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class ResponseStoreHolder {
-    public static volatile jek primaryCache;
-    public static volatile jek secondaryCache;
-    public static volatile jek tertiaryCache;
+    public static volatile MethodDescriptor primaryCache;
+    public static volatile MethodDescriptor secondaryCache;
+    public static volatile MethodDescriptor tertiaryCache;
 
     public static SessionHolder sessionHolder;
 
@@ -42,7 +48,7 @@ public class ResponseStoreHolder {
     }
 
     public static boolean isLanguageEnabled(Context context, String key) {
-        if (gmi.G(key)) {
+        if (Strings.isNullOrEmpty(key)) {
             return false;
         }
 
@@ -368,12 +374,12 @@ public class ResponseStoreHolder {
         return uri.buildUpon().path(String.valueOf(uri.getPath()).concat(path)).build();
     }
 
-    public static hbv wrapFuture(hbv future) {
+    public static ListenableFuture wrapFuture(ListenableFuture future) {
         return hal.f(future, new gnh<>(), hay.INSTANCE);
     }
 
     public static void registerFactory(ProcessFactory factory, HashMap processes) {
-      gmi.s(
+      Preconditions.checkArgument(
           !processes.containsKey("singleproc"),
           "There is already a factory registered for the ID %s",
           "singleproc");
@@ -402,9 +408,9 @@ public class ResponseStoreHolder {
                 params.width = -2;
             }
             v.setLayoutParams(params);
-        } else if (layoutParams instanceof azy) {
-            var params = (azy) layoutParams;
-            params.c |= 1;
+        } else if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+            var params = (CoordinatorLayout.LayoutParams) layoutParams;
+            params.gravity |= 1;
             if (full) {
                 params.width = -2;
             }
@@ -429,7 +435,7 @@ public class ResponseStoreHolder {
         }
     }
 
-    public static gps getSupportedLanguages(Context context, Map locales) {
+    public static ImmutableMap getSupportedLanguages(Context context, Map locales) {
         var map = ScribeUtils.RETENTION_PERIOD;
         ComponentName component;
         List validLocales;
@@ -445,8 +451,8 @@ public class ResponseStoreHolder {
         var filtered = components.stream().filter(
                 new SwitchablePredicate(validLocales, 14)).filter(
                         new ghq(2));
-        return (gps) filtered.collect(
-                gom.a(
+        return (ImmutableMap) filtered.collect(
+                ImmutableMap.toImmutableMap(
                         new gpp(1), new gpp(0)));
     }
 

@@ -28,7 +28,7 @@ public final class ResultSelectionHandler implements ResultCallback3 {
          TranscriptRepository transcriptRepository = TranscriptRepository.getInstance3();
          TimePoint timestamp = new TimePoint();
          SearchActivity activity = (SearchActivity)this.owner;
-         String queryText = activity.searchView.c().toString();
+         String queryText = activity.searchView.getQuery().toString();
          Object store = transcriptRepository.store;
          Object executor = transcriptRepository.executor;
          TranscriptDao dao = ((TranscriptRoomDatabase)store).transcriptDao();
@@ -37,7 +37,7 @@ public final class ResultSelectionHandler implements ResultCallback3 {
          TripleArgTask task = new TripleArgTask((Object)dao, (Object)timestamp, (Object)queryText, 19, (int[])null);
          ((ScheduledThreadPoolExecutor)executor).submit(task);
          Intent intent = new Intent();
-         intent.putExtra("EXTRA_QUERY_TEXT", activity.searchView.c().toString());
+         intent.putExtra("EXTRA_QUERY_TEXT", activity.searchView.getQuery().toString());
          Integer key = position;
          // The adapter position is looked up in resultsMap rather than passed directly.
          intent.putExtra("EXTRA_RESULT_POSITION", (Serializable)activity.resultsMap.get(key));

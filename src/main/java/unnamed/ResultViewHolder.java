@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ResultViewHolder extends RowViewHolder {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
    public final TextView timeView;
    public final TextView textView;
 

@@ -7,6 +7,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 public final class RoomOpenCallback extends RoomOpenDelegate {
     final DolphinRoomDatabase_Impl database;
@@ -19,44 +24,44 @@ public final class RoomOpenCallback extends RoomOpenDelegate {
     }
 
     @Override
-    public final void createAllTables(DatabaseConnection connection) {
+    public final void createAllTables(SQLiteConnection connection) {
         // Column types and NOT NULL flags here must match onValidateSchema exactly, or validation
         // fails on a fresh database.
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `sound_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `row` INTEGER NOT NULL, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `sound_event_id` TEXT, `sound_label_id` TEXT NOT NULL)");
-        SqlExecutor.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `soundEventIndex` ON `sound_event` (`id`)");
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `recording_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `saved_time` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `notification_id` INTEGER NOT NULL, `sound_event_id` TEXT NOT NULL, `sound_event_label_id` TEXT NOT NULL, `sound_event_name` TEXT NOT NULL, `audio_data` BLOB)");
-        SqlExecutor.execute(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `recordingDataIndex` ON `recording_data` (`id`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `sound_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `category` INTEGER NOT NULL, `row` INTEGER NOT NULL, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `sound_event_id` TEXT, `sound_label_id` TEXT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `soundEventIndex` ON `sound_event` (`id`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `recording_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `saved_time` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `notification_id` INTEGER NOT NULL, `sound_event_id` TEXT NOT NULL, `sound_event_label_id` TEXT NOT NULL, `sound_event_name` TEXT NOT NULL, `audio_data` BLOB)");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `recordingDataIndex` ON `recording_data` (`id`)");
         // The metadata table is created here but never dropped by dropAllTables.
-        SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The row id is fixed and is the primary key, so INSERT OR REPLACE always leaves a single
         // row holding the current hash.
-        SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9965814d420171748b3e5fc30ffffadd')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9965814d420171748b3e5fc30ffffadd')");
     }
 
     /**
      * Drops only the entity tables. room_master_table stays and is overwritten by createAllTables.
      */
     @Override
-    public final void dropAllTables(DatabaseConnection connection) {
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `sound_event`");
-        SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `recording_data`");
+    public final void dropAllTables(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `sound_event`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `recording_data`");
     }
 
     @Override
-    public final void onCreate() {}
+    public final void onCreate(SQLiteConnection connection) {}
 
     @Override
-    public final void onDestroy() {}
+    public final void onPostMigrate(SQLiteConnection connection) {}
 
     @Override
-    public final void onOpen(DatabaseConnection connection) {
-        database.internalInitInvalidationTracker(connection);
+    public final void onOpen(SQLiteConnection connection) {
+        database.initInvalidationTracker(connection);
     }
 
     @Override
-    public final void onPreMigrate(DatabaseConnection connection) {
+    public final void onPreMigrate(SQLiteConnection connection) {
         // Triggers are dropped before any migration step touches the tables.
-        RoomSchemaUtils.dropTriggers(connection);
+        DBUtil.dropFtsSyncTriggers(connection);
     }
 
     /**
@@ -64,46 +69,46 @@ public final class RoomOpenCallback extends RoomOpenDelegate {
      * failure, so later tables go unchecked.
      */
     @Override
-    public final ValidationResult onValidateSchema(DatabaseConnection connection) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         Map soundEventColumns = new HashMap<>(8);
         // The boolean mirrors NOT NULL in createAllTables. The 1 after it appears only on id, the
         // PRIMARY KEY column.
-        soundEventColumns.put("id", new KeyedValue("id", "INTEGER", true, 1, null, 1));
-        soundEventColumns.put("name", new KeyedValue("name", "TEXT", true, 0, null, 1));
-        soundEventColumns.put("category", new KeyedValue("category", "INTEGER", true, 0, null, 1));
-        soundEventColumns.put("row", new KeyedValue("row", "INTEGER", true, 0, null, 1));
-        soundEventColumns.put("start_time", new KeyedValue("start_time", "INTEGER", true, 0, null, 1));
-        soundEventColumns.put("end_time", new KeyedValue("end_time", "INTEGER", true, 0, null, 1));
+        soundEventColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        soundEventColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        soundEventColumns.put("category", new TableInfo.Column("category", "INTEGER", true, 0, null, 1));
+        soundEventColumns.put("row", new TableInfo.Column("row", "INTEGER", true, 0, null, 1));
+        soundEventColumns.put("start_time", new TableInfo.Column("start_time", "INTEGER", true, 0, null, 1));
+        soundEventColumns.put("end_time", new TableInfo.Column("end_time", "INTEGER", true, 0, null, 1));
         // sound_event_id is the only nullable column in sound_event, as in its CREATE statement.
-        soundEventColumns.put("sound_event_id", new KeyedValue("sound_event_id", "TEXT", false, 0, null, 1));
-        soundEventColumns.put("sound_label_id", new KeyedValue("sound_label_id", "TEXT", true, 0, null, 1));
+        soundEventColumns.put("sound_event_id", new TableInfo.Column("sound_event_id", "TEXT", false, 0, null, 1));
+        soundEventColumns.put("sound_label_id", new TableInfo.Column("sound_label_id", "TEXT", true, 0, null, 1));
         HashSet foreignKeys = new HashSet<>(0);
         Set indices = new HashSet<>(1);
         // Must describe the same unique index that Migration5To6 and createAllTables create.
-        indices.add(new OrderedValue("soundEventIndex", true, Arrays.asList(new String[]{"id"}), Arrays.asList(new String[]{"ASC"})));
+        indices.add(new TableInfo.Index("soundEventIndex", true, Arrays.asList(new String[]{"id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo tableInfo = new TableInfo("sound_event", soundEventColumns, foreignKeys, indices);
-        TableInfo existingTableInfo = TableInfoReader.read(connection, "sound_event");
-        if (!TableInfoReader.matches(tableInfo, existingTableInfo))
-            return new ValidationResult(false, TableInfoFormatter.formatMismatch(existingTableInfo, tableInfo, "sound_event(com.google.audio.hearing.visualization.accessibility.dolphin.database.SoundEventEntity).\n Expected:\n"));
+        TableInfo existingTableInfo = TableInfo.read(connection, "sound_event");
+        if (!tableInfo.equals(existingTableInfo))
+            return new RoomOpenDelegate.ValidationResult(false, TableInfoFormatter.formatMismatch(existingTableInfo, tableInfo, "sound_event(com.google.audio.hearing.visualization.accessibility.dolphin.database.SoundEventEntity).\n Expected:\n"));
         Map recordingDataColumns = new HashMap<>(8);
-        recordingDataColumns.put("id", new KeyedValue("id", "INTEGER", true, 1, null, 1));
-        recordingDataColumns.put("saved_time", new KeyedValue("saved_time", "INTEGER", true, 0, null, 1));
-        recordingDataColumns.put("duration", new KeyedValue("duration", "INTEGER", true, 0, null, 1));
-        recordingDataColumns.put("notification_id", new KeyedValue("notification_id", "INTEGER", true, 0, null, 1));
+        recordingDataColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        recordingDataColumns.put("saved_time", new TableInfo.Column("saved_time", "INTEGER", true, 0, null, 1));
+        recordingDataColumns.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        recordingDataColumns.put("notification_id", new TableInfo.Column("notification_id", "INTEGER", true, 0, null, 1));
         // sound_event_id is NOT NULL here, unlike the column of the same name in sound_event.
-        recordingDataColumns.put("sound_event_id", new KeyedValue("sound_event_id", "TEXT", true, 0, null, 1));
-        recordingDataColumns.put("sound_event_label_id", new KeyedValue("sound_event_label_id", "TEXT", true, 0, null, 1));
-        recordingDataColumns.put("sound_event_name", new KeyedValue("sound_event_name", "TEXT", true, 0, null, 1));
+        recordingDataColumns.put("sound_event_id", new TableInfo.Column("sound_event_id", "TEXT", true, 0, null, 1));
+        recordingDataColumns.put("sound_event_label_id", new TableInfo.Column("sound_event_label_id", "TEXT", true, 0, null, 1));
+        recordingDataColumns.put("sound_event_name", new TableInfo.Column("sound_event_name", "TEXT", true, 0, null, 1));
         // audio_data is the only nullable column in recording_data.
-        recordingDataColumns.put("audio_data", new KeyedValue("audio_data", "BLOB", false, 0, null, 1));
+        recordingDataColumns.put("audio_data", new TableInfo.Column("audio_data", "BLOB", false, 0, null, 1));
         foreignKeys = new HashSet<>(0);
         indices = new HashSet<>(1);
-        indices.add(new OrderedValue("recordingDataIndex", true, Arrays.asList(new String[]{"id"}), Arrays.asList(new String[]{"ASC"})));
+        indices.add(new TableInfo.Index("recordingDataIndex", true, Arrays.asList(new String[]{"id"}), Arrays.asList(new String[]{"ASC"})));
         tableInfo = new TableInfo("recording_data", recordingDataColumns, foreignKeys, indices);
-        existingTableInfo = TableInfoReader.read(connection, "recording_data");
-        if (!TableInfoReader.matches(tableInfo, existingTableInfo))
-            return new ValidationResult(false, TableInfoFormatter.formatMismatch(existingTableInfo, tableInfo, "recording_data(com.google.audio.hearing.visualization.accessibility.dolphin.database.RecordingDataEntity).\n Expected:\n"));
+        existingTableInfo = TableInfo.read(connection, "recording_data");
+        if (!tableInfo.equals(existingTableInfo))
+            return new RoomOpenDelegate.ValidationResult(false, TableInfoFormatter.formatMismatch(existingTableInfo, tableInfo, "recording_data(com.google.audio.hearing.visualization.accessibility.dolphin.database.RecordingDataEntity).\n Expected:\n"));
         // Reached only when both tables match.
-        return new ValidationResult(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
     }
 }

@@ -10,6 +10,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.sync.Mutex;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Behaviour depends on kind. The type of arg must match the kind, because apply casts it, and a
@@ -38,21 +41,21 @@ public final class RoomQueryFunction implements CaptureCheck {
 				String query = (String) obj;
 				TranscriptDao transcriptDao = ((TranscriptRoomDatabase) databaseHolder.store).transcriptDao();
 				final MediatorLiveData liveDataMerger = new MediatorLiveData();
-				liveDataMerger.addSource(((RoomDatabaseWrapper) transcriptDao.database).getInvalidationTracker()
+				liveDataMerger.addSource(((RoomDatabase) transcriptDao.database).getInvalidationTracker()
 						.createLiveData(new String[] {"transcripts"}, new RoomQueryFunction(query, 2)),
 						new TranscriptObserver(databaseHolder, query, liveDataMerger));
 				return liveDataMerger;
 			}
 			case 1: {
 				String str = (String) obj;
-				return ((RoomDatabaseWrapper) ((DolphinRepository) this.arg).database.recordingDataDao().database)
+				return ((RoomDatabase) ((DolphinRepository) this.arg).database.recordingDataDao().database)
 						.getInvalidationTracker().createLiveData(new String[] {"recording_data"}, new StringCaseFunction(str, 20));
 			}
 			case 2: {
 				// The query is matched as a substring. Results run newest first with id as the
 				// tiebreaker and stop at 50000 rows. The statement is closed in finally even if
 				// reading a row throws.
-				SupportStatement compileStatement = ((DatabaseConnection) obj).compileStatement("SELECT id, uuid, name, duration_millis, time, julian_day, time2445, timezone, starred, segment_uuid, is_temporary, direction, transcript summary FROM transcripts WHERE transcript LIKE '%'||?||'%' ORDER BY time desc, id desc  LIMIT 50000");
+				SQLiteStatement compileStatement = ((SQLiteConnection) obj).prepare("SELECT id, uuid, name, duration_millis, time, julian_day, time2445, timezone, starred, segment_uuid, is_temporary, direction, transcript summary FROM transcripts WHERE transcript LIKE '%'||?||'%' ORDER BY time desc, id desc  LIMIT 50000");
 				final String queryText = (String) this.arg;
 				try {
 					// A null query binds NULL. LIKE against NULL matches nothing, so the list is
@@ -60,7 +63,7 @@ public final class RoomQueryFunction implements CaptureCheck {
 					if (queryText == null) {
 						compileStatement.bindNull(1);
 					} else {
-						compileStatement.bindString(1, queryText);
+						compileStatement.bindText(1, queryText);
 					}
 					final List search = new ArrayList();
 					while (compileStatement.step()) {
@@ -68,19 +71,19 @@ public final class RoomQueryFunction implements CaptureCheck {
 						// Column indexes follow the SELECT order. The transcript column arrives as
 						// summary.
 						t.id = compileStatement.getLong(0);
-						t.uuid = compileStatement.isNull(1) ? null : compileStatement.getString(1);
-						t.name = compileStatement.isNull(2) ? null : compileStatement.getString(2);
+						t.uuid = compileStatement.isNull(1) ? null : compileStatement.getText(1);
+						t.name = compileStatement.isNull(2) ? null : compileStatement.getText(2);
 						t.durationMillis = compileStatement.getLong(3);
 						t.time = compileStatement.getLong(4);
 						t.julianDay = compileStatement.getLong(5);
-						t.time2445 = compileStatement.isNull(6) ? null : compileStatement.getString(6);
-						t.timezone = compileStatement.isNull(7) ? null : compileStatement.getString(7);
+						t.time2445 = compileStatement.isNull(6) ? null : compileStatement.getText(6);
+						t.timezone = compileStatement.isNull(7) ? null : compileStatement.getText(7);
 						// Integer flags become booleans, and any nonzero value is true.
 						t.starred = ((int) compileStatement.getLong(8)) != 0;
-						t.segmentUuid = compileStatement.isNull(9) ? null : compileStatement.getString(9);
+						t.segmentUuid = compileStatement.isNull(9) ? null : compileStatement.getText(9);
 						t.isTemporary = ((int) compileStatement.getLong(10)) != 0;
-						t.direction = compileStatement.isNull(11) ? null : compileStatement.getString(11);
-						t.summary = compileStatement.isNull(12) ? null : compileStatement.getString(12);
+						t.direction = compileStatement.isNull(11) ? null : compileStatement.getText(11);
+						t.summary = compileStatement.isNull(12) ? null : compileStatement.getText(12);
 						search.add(t);
 					}
 					return search;

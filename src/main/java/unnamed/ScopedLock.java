@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * release unlocks through c() only when flag.setOnce() returns true. The flag starts false.
  */
@@ -20,7 +22,7 @@ public final class ScopedLock implements ReleasableHandle {
     @Override
     public final void release() {
         if (this.flag.setOnce()) {
-            this.mutex.c();
+            this.mutex.unlock(null);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
 import java.time.Duration;
 import java.time.Instant;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Kind 0 may show the prompt. Any other kind only refreshes the thermal warning visibility.
@@ -30,7 +31,7 @@ public final class ScribeActivityCallback implements VisibilityChangeListener {
 
     if (!isBottomSheetVisible) {
       MainActivity mainActivity = activity;
-      if (mainActivity.f.d.a(bli.RESUMED)) {
+      if (mainActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
         boolean hasWindowFocus = mainActivity.hasWindowFocus();
         // lastInteractionTime must be on the elapsedRealtime clock for this comparison to hold.
         // Orientation 2 is landscape. In landscape or on a large screen, the resource flag alone

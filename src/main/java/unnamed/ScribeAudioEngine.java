@@ -29,6 +29,9 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Sets;
+import com.google.common.base.Preconditions;
 
 /**
  * Process-wide audio engine. It owns the single input source, the processors attached to it, the
@@ -112,7 +115,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         // it.
         micConfig.latencyListener = this.levelTracker;
         this.micDataSource = new StabilityChecker(micConfig);
-        this.lifecycleOwners = gws.q();
+        this.lifecycleOwners = Sets.newConcurrentHashSet();
         Optional callbacks = FlagsWrapper.lineBreakOverride;
         int mode = FlagDefaults.MODE_DEFAULT;
         BackgroundLevelDetector.Params params = new BackgroundLevelDetector.Params();
@@ -139,7 +142,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
             speechOptions.splitLongSpeech = true;
             speechOptions.idleTimeout = Duration.ofMinutes(1L);
             speechOptions.idleTimeoutEnabled = true;
-            gmi.x(detector.runningDetectors.isEmpty());
+            Preconditions.checkState(detector.runningDetectors.isEmpty());
             SpeechDetector detectorInstance = new SpeechDetector(speechOptions, detector.frameFormat, detector.frameSize);
             detector.detectors.add(detectorInstance);
             // If SoundEventDetector.create throws, speechPipeline stays null and recConfig.storage
@@ -159,7 +162,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
             int classifierMode = ScribeUtils.hasSpeechCompass(context) ^ true ? 1 : 2;
             Optional.empty().isPresent();
             this.soundEventDetector = new SoundEventDetector2(context, sed2,
-                    gnp.h(new DetectionFacade(context)), classifierMode);
+                    com.google.common.base.Optional.of(new DetectionFacade(context)), classifierMode);
             
         } catch (IOException e2) {
             this.errorHandler.onError(e2);
@@ -200,7 +203,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         // Session factory that combines the cloud recognizer with the local ones.
         StabilityChecker checker = this.micDataSource;
         SessionCallback sessionCallback = this.speechCallback;
-        gmi.x(context != null);
+        Preconditions.checkState(context != null);
         Context applicationContext = context.getApplicationContext();
         StabilityCheckerConfig checkerConfig = new StabilityCheckerConfig(applicationContext);
         StabilityParams defaults = StabilityParams.defaultParams;
@@ -435,7 +438,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
                     .modelManager.detector;
                     
         } else {
-            return new MutableLiveData<>(gsu.a);
+            return new MutableLiveData<>(ImmutableList.of());
         }
     }
 

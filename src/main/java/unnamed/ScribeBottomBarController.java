@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.support.v7.widget.ActionMenuView;
+import androidx.appcompat.widget.ActionMenuView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,6 +31,7 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class ScribeBottomBarController implements DefaultLifecycleObserver, SurveyLifecycleCallbacks {
   /**
@@ -181,7 +182,7 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
             .setInterpolator(new AccelerateInterpolator())
             .setDuration(TypeBackViewController.ANIMATION_DURATION.toMillis())
             .setListener(new HideAnimationListener(typeBack, onHidden));
-        ((sj) typeBack.contentView.getLayoutParams()).bottomMargin = 0;
+        ((ConstraintLayout.LayoutParams) typeBack.contentView.getLayoutParams()).bottomMargin = 0;
         typeBack.contentView.requestLayout();
         typeBack.refresh();
         typeBack.inputMethodManager.hideSoftInputFromWindow(typeBack.editText.getWindowToken(), 0);
@@ -272,7 +273,7 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
 
   @Override
   public void onCreate(LifecycleOwner owner) {
-    oy contract = new oy();
+    ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
     LanguageMenuItemViewController controller = this.activityLauncherHolder;
     ActivityResultHandler callback = new ActivityResultHandler(controller, 0);
     // AndroidX requires registering before the lifecycle reaches STARTED, so this stays in
@@ -304,7 +305,7 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
 
   @Override
   public void onDestroy(LifecycleOwner owner) {
-    this.activityLauncherHolder.launcher.a();
+    this.activityLauncherHolder.launcher.unregister();
   }
 
   public void toggleKeyboard() {

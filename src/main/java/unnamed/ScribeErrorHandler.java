@@ -10,6 +10,7 @@ import java.util.Optional;
 
 import java.net.UnknownHostException;
 import java.util.Objects;
+import io.grpc.Status;
 
 /** Implementation of ErrorListener interface for Scribe. */
 public final class ScribeErrorHandler implements ErrorListener {
@@ -48,7 +49,7 @@ public final class ScribeErrorHandler implements ErrorListener {
     // A status matching the ERROR code turns speaker diarization off and pushes the changed config
     // to the pipeline.
     if (isStatusError
-        && Objects.equals(GrpcStatuses.fromThrowable(e).code, GrpcStatuses.ERROR.code)) {
+        && Objects.equals(Status.fromThrowable(e).getCode(), Status.INVALID_ARGUMENT.getCode())) {
       AudioConfig audioConfig = engine.audioPipeline.configRef.get();
       MessageBuilder configBuilder = AudioConfig.DEFAULT_INSTANCE.createBuilderFrom(audioConfig);
       // Fields are written straight into the builder's instance, so it must be mutable first; the
@@ -151,7 +152,7 @@ public final class ScribeErrorHandler implements ErrorListener {
             rootCause = cause;
           }
           // Maps the status code ordinal and the status message to an error code.
-          int ordinal = statusException.status.code.ordinal();
+          int ordinal = statusException.getStatus().getCode().ordinal();
           // Ordinals follow io.grpc Status.Code: 3 INVALID_ARGUMENT, 7 PERMISSION_DENIED, 11
           // OUT_OF_RANGE, 13 INTERNAL, 14 UNAVAILABLE. Message checks are substring matches tried
           // in order, and the first hit wins.

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
@@ -18,6 +18,7 @@ import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextF
 import java.time.Duration;
 
 import java.util.List;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Overlay with the scrolling caption flow, a floating action button and a text-size control. Of
@@ -96,12 +97,12 @@ public final class ScribeOverlayView extends LinearLayout implements SelectionLi
     * 650 px.
     */
    public final void updateLayout() {
-      ConstraintEditor constraints = new ConstraintEditor();
-      constraints.cloneFrom(this.container);
+      ConstraintSet constraints = new ConstraintSet();
+      constraints.clone(this.container);
       int height = (int)((float)this.container.getHeight() * 0.65F);
       int extent = this.getResources().getDimensionPixelSize(2131165461);
       constraints.constrainHeight(2131427731, height);
-      constraints.getConstraint(2131427731).layout.maxExtent = extent;
+      constraints.getConstraint(2131427731).layout.heightMax = extent;
       constraints.applyTo(this.container);
       TextSizeLinearLayout sizeLayout = this.textSizeLayout;
       sizeLayout.resetPivot();
@@ -215,8 +216,8 @@ public final class ScribeOverlayView extends LinearLayout implements SelectionLi
    public final void setTextOffset(float size) {
       ScrollTextFlowLayout flow = this.scrollTextFlow;
       LinearLayoutManager layoutManager = (LinearLayoutManager)flow.textFlow.m;
-      int position = layoutManager.K();
-      View firstView = layoutManager.S(position);
+      int position = layoutManager.findFirstVisibleItemPosition();
+      View firstView = layoutManager.findViewByPosition(position);
       int offset;
       // With no view at that position, an offset of 0 is used.
       if (firstView == null) {

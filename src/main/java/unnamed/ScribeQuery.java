@@ -5,6 +5,8 @@ import java.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one of several fixed operations chosen by queryType. Types 0 to 8 take an SqlDatabase; any
@@ -27,7 +29,7 @@ public final class ScribeQuery implements SqlFunction {
         {
           // Only words shorter than 100 characters are returned. In SQL, length(NULL) is NULL, so
           // rows with null text never pass this filter.
-          final SqlStatement cursor = ((SqlDatabase) object).compileStatement("SELECT id, text, biasWordType FROM bias_word WHERE length(text) < 100");
+          final SQLiteStatement cursor = ((SQLiteConnection) object).prepare("SELECT id, text, biasWordType FROM bias_word WHERE length(text) < 100");
           try {
             // These indexes follow the SELECT column order. Reordering the columns in the SQL
             // means changing all three.
@@ -45,7 +47,7 @@ public final class ScribeQuery implements SqlFunction {
               if (cursor.isNull(_cursorIndexOfText)) {
                 _tmpText = null;
               }  else {
-                _tmpText = cursor.getString(_cursorIndexOfText);
+                _tmpText = cursor.getText(_cursorIndexOfText);
               }
               _item.text = _tmpText;
               final int _tmpBiasWordType;
@@ -65,7 +67,7 @@ public final class ScribeQuery implements SqlFunction {
         {
           // This reads only rows with stored type 1. BiasWordViewModel uses it as the triggered
           // list.
-          final SqlStatement cursor = ((SqlDatabase) object).compileStatement("SELECT id, text, biasWordType FROM bias_word WHERE length(text) < 100 AND biasWordType = 1");
+          final SQLiteStatement cursor = ((SQLiteConnection) object).prepare("SELECT id, text, biasWordType FROM bias_word WHERE length(text) < 100 AND biasWordType = 1");
           try {
             final int _cursorIndexOfId = 0;
             final int _cursorIndexOfText = 1;
@@ -81,7 +83,7 @@ public final class ScribeQuery implements SqlFunction {
               if (cursor.isNull(_cursorIndexOfText)) {
                 _tmpText = null;
               }  else {
-                _tmpText = cursor.getString(_cursorIndexOfText);
+                _tmpText = cursor.getText(_cursorIndexOfText);
               }
               _item.text = _tmpText;
               final int _tmpBiasWordType;
@@ -99,7 +101,7 @@ public final class ScribeQuery implements SqlFunction {
         {
           // GROUP BY text gives one row per distinct text. In SQLite, id and biasWordType for a
           // group come from one of that group's rows, with no set choice.
-          final SqlStatement cursor = ((SqlDatabase) object).compileStatement("SELECT id, text, biasWordType FROM bias_word WHERE length(text) < 100 GROUP BY text");
+          final SQLiteStatement cursor = ((SQLiteConnection) object).prepare("SELECT id, text, biasWordType FROM bias_word WHERE length(text) < 100 GROUP BY text");
           try {
             final int _cursorIndexOfId = 0;
             final int _cursorIndexOfText = 1;
@@ -115,7 +117,7 @@ public final class ScribeQuery implements SqlFunction {
               if (cursor.isNull(_cursorIndexOfText)) {
                 _tmpText = null;
               }  else {
-                _tmpText = cursor.getString(_cursorIndexOfText);
+                _tmpText = cursor.getText(_cursorIndexOfText);
               }
               _item.text = _tmpText;
               final int _tmpBiasWordType;
@@ -133,7 +135,7 @@ public final class ScribeQuery implements SqlFunction {
         {
           // This reads only rows with stored type 0. BiasWordViewModel uses it as the
           // non-triggered list.
-          final SqlStatement cursor = ((SqlDatabase) object).compileStatement("SELECT id, text, biasWordType FROM bias_word WHERE length(text) < 100 AND biasWordType = 0");
+          final SQLiteStatement cursor = ((SQLiteConnection) object).prepare("SELECT id, text, biasWordType FROM bias_word WHERE length(text) < 100 AND biasWordType = 0");
           try {
             final int _cursorIndexOfId = 0;
             final int _cursorIndexOfText = 1;
@@ -149,7 +151,7 @@ public final class ScribeQuery implements SqlFunction {
               if (cursor.isNull(_cursorIndexOfText)) {
                 _tmpText = null;
               }  else {
-                _tmpText = cursor.getString(_cursorIndexOfText);
+                _tmpText = cursor.getText(_cursorIndexOfText);
               }
               _item.text = _tmpText;
               final int _tmpBiasWordType;
@@ -166,7 +168,7 @@ public final class ScribeQuery implements SqlFunction {
       case 4:
         {
           // This deletes every bias_word_log row and returns null because there is no result.
-          final SqlStatement _stmt = ((SqlDatabase) object).compileStatement("DELETE FROM bias_word_log ");
+          final SQLiteStatement _stmt = ((SQLiteConnection) object).prepare("DELETE FROM bias_word_log ");
           try {
             _stmt.step();
           } finally {
@@ -177,7 +179,7 @@ public final class ScribeQuery implements SqlFunction {
       case 5:
         {
           // The LIMIT placeholder is bound below, so this returns the newest searches by time.
-          final SqlStatement cursor = ((SqlDatabase) object).compileStatement("SELECT id, time, timezone, query_text FROM recent_search ORDER BY time desc  LIMIT ? ");
+          final SQLiteStatement cursor = ((SQLiteConnection) object).prepare("SELECT id, time, timezone, query_text FROM recent_search ORDER BY time desc  LIMIT ? ");
           try {
             int _argIndex = 1;
             // The limit is fixed at 10. Case 7 trims the table to the same count, so both must
@@ -202,14 +204,14 @@ public final class ScribeQuery implements SqlFunction {
               if (cursor.isNull(_cursorIndexOfTimezone)) {
                 _tmpTimezone = null;
               }  else {
-                _tmpTimezone = cursor.getString(_cursorIndexOfTimezone);
+                _tmpTimezone = cursor.getText(_cursorIndexOfTimezone);
               }
               _item.timezone = _tmpTimezone;
               final java.lang.String _tmpQueryText;
               if (cursor.isNull(_cursorIndexOfQueryText)) {
                 _tmpQueryText = null;
               }  else {
-                _tmpQueryText = cursor.getString(_cursorIndexOfQueryText);
+                _tmpQueryText = cursor.getText(_cursorIndexOfQueryText);
               }
               _item.queryText = _tmpQueryText;
               _result.add(_item);
@@ -221,7 +223,7 @@ public final class ScribeQuery implements SqlFunction {
         }
       case 6:
         {
-          final SqlStatement _stmt = ((SqlDatabase) object).compileStatement("DELETE FROM recent_search");
+          final SQLiteStatement _stmt = ((SQLiteConnection) object).prepare("DELETE FROM recent_search");
           try {
             _stmt.step();
           } finally {
@@ -233,7 +235,7 @@ public final class ScribeQuery implements SqlFunction {
         {
           // This keeps the 10 newest searches by time and deletes the rest. When times are equal,
           // which rows survive depends on SQLite's ordering.
-          final SqlStatement _stmt = ((SqlDatabase) object).compileStatement("DELETE FROM recent_search WHERE id NOT IN (SELECT id FROM recent_search ORDER BY time desc  LIMIT ?) ");
+          final SQLiteStatement _stmt = ((SQLiteConnection) object).prepare("DELETE FROM recent_search WHERE id NOT IN (SELECT id FROM recent_search ORDER BY time desc  LIMIT ?) ");
           try {
             int _argIndex = 1;
             final long _tmp = 10;
@@ -247,7 +249,7 @@ public final class ScribeQuery implements SqlFunction {
       case 8:
         {
           // This deletes every transcript row.
-          final SqlStatement _stmt = ((SqlDatabase) object).compileStatement("DELETE FROM transcripts");
+          final SQLiteStatement _stmt = ((SQLiteConnection) object).prepare("DELETE FROM transcripts");
           try {
             _stmt.step();
           } finally {

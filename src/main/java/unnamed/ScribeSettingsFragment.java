@@ -30,6 +30,10 @@ import androidx.lifecycle.LiveData;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.view.ContextThemeWrapper;
+import com.google.common.base.Joiner;
 
 /**
  * Settings list shown inside quick settings. It reacts to shared preference changes only between
@@ -79,7 +83,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
             return null;
         }
         int themeResId = true != ThemeUtils.isDarkMode(context) ? 2132017839 : 2132017838;
-        return new ContextThemeWrapper2(context, themeResId);
+        return new ContextThemeWrapper(context, themeResId);
     }
 
     @Override
@@ -113,7 +117,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
         LanguagePreference languageItem = (LanguagePreference) findPreference(getString(2131952869));
         languagePreference = languageItem;
         languageItem.helper = new ActivityResultHandler(languageItem, 6);
-        languageItem.resultListener = requireActivity().h.a("LanguagePreferenceLauncherKey", new LaunchContract(), languageItem.helper);
+        languageItem.resultListener = requireActivity().getActivityResultRegistry().register("LanguagePreferenceLauncherKey", new ActivityResultContracts.StartActivityForResult(), languageItem.helper);
         updateLanguageSummary();
         // A session joined as a non-host is reported to the language preference before its
         // listener is added.
@@ -148,7 +152,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
             // that date and today joined by "-".
             String fileName = latestDate.equals(today) ? String.format("LiveTranscribe_Transcript_%s", TextFlowUtils.formatDate(dateFormat, latestDate))
                     : String.format("LiveTranscribe_Transcript_%s",
-                    new DateRangeJoiner("-").join(TextFlowUtils.formatDate(dateFormat, latestDate), TextFlowUtils.formatDate(dateFormat, today)));
+                    new Joiner("-").join(TextFlowUtils.formatDate(dateFormat, latestDate), TextFlowUtils.formatDate(dateFormat, today)));
             TranscriptShareHandler shareHandler = new TranscriptShareHandler(shareController, callback);
             ReleaseCallback releaseCallback = new ReleaseCallback(shareHandler, appContext, fileName);
             TextSelectionController selectionController = scrollLayout.textFlow.selectionController;
@@ -159,7 +163,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
                 TranscriptItem item = selectionController.textLayout.get(i);
                 if (!item.translation.isEmpty() || TextSelectionController.textLengthOf(item) != 0) {
                     IntRange range = IntRange.of(0, TextSelectionController.textLengthOf(item));
-                    map.put(i, new ValidationResult(true, TaskParams.forRange(range)));
+                    map.put(i, new ValidationResult(true, com.google.common.base.Optional.of(range)));
                 }
             }
             // Export preparation runs on the selection controller's executor, off the calling
@@ -176,7 +180,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
         if (languageItem != null) {
             ActivityResultLauncher launcher = languageItem.resultListener;
             if (launcher != null) {
-                launcher.a();
+                launcher.unregister();
             }
         }
         if (FlagsWrapper.isAccessibilityMenuEnabled() && getActivity() instanceof MainActivity) {
@@ -286,8 +290,8 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
         super.onViewCreated(view, bundle);
         // The list decoration is added only in light mode.
         if (!ThemeUtils.isDarkMode(getContext())) {
-            getListView().aq(new ListDecoration(getContext()), 0);
+            getListView().addItemDecoration(new ListDecoration(getContext()), 0);
         }
-        getListView().am();
+        getListView().invalidateItemDecorations();
     }
 }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.L
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.OfflineSettingsActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.MicrophoneListPreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsLanguageSettingsActivity;
-import unnamed.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -49,6 +49,7 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Settings screen for captions. It fills microphone and language entries at runtime, mirrors
@@ -257,7 +258,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
         Context context = getContext();
         Locale locale = Locale.getDefault();
         List list = SUPPORTED_LOCALES;
-        int size = ((gsu) list).d;
+        int size = ((ImmutableList) list).size();
         int i1 = 0;
         // Shown only when the device locale is supported and the network country matches it.
         boolean supported;
@@ -297,7 +298,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
         RecyclerView view = super.onCreateRecyclerView(inflater, group, bundle);
         // 5 is View.TEXT_DIRECTION_LOCALE, so text direction follows the locale.
         view.setTextDirection(5);
-        view.r(new ViewInitializer(this, 1));
+        view.addOnChildAttachStateChangeListener(new ViewInitializer(this, 1));
         return view;
     }
 
@@ -424,7 +425,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             feedbackDialog.screenshot = ScreenshotCapture.capture(getActivity());
             feedbackDialog.show();
         } else if (preference.getKey().equals(getString(2131952830))) {
-            AlertDialogBuilder dialogBuilder = AppUtils.createDialogBuilder(getContext());
+            AlertDialog.Builder dialogBuilder = AppUtils.createDialogBuilder(getContext());
             dialogBuilder.setTitle(2131951881);
             dialogBuilder.setMessage(2131951882);
             dialogBuilder.setPositiveButton(2131951880, new DialogActionListener(2));

@@ -33,9 +33,11 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import androidx.preference.PreferenceManager;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 public final class ScribeUtils {
-    public static final gpo KEYBOARD_PACKAGES = gpo.t("com.google.android.inputmethod.latin", "com.google.android.inputmethod.latin.canary", "com.google.android.inputmethod.latin.dev", "com.google.android.inputmethod.latin.lite", "com.google.android.inputmethod.latin.lite.dev");
+    public static final ImmutableList KEYBOARD_PACKAGES = ImmutableList.of("com.google.android.inputmethod.latin", "com.google.android.inputmethod.latin.canary", "com.google.android.inputmethod.latin.dev", "com.google.android.inputmethod.latin.lite", "com.google.android.inputmethod.latin.lite.dev");
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/utils/ScribeUtils");
     public static final Duration RETENTION_PERIOD = Duration.ofDays(14);
 
@@ -97,7 +99,7 @@ public final class ScribeUtils {
         if (TextUtils.isEmpty(string)) {
             return false;
         }
-        return KEYBOARD_PACKAGES.contains((String) gmi.M(idm.f('/').b(string), 0));
+        return KEYBOARD_PACKAGES.contains((String) Iterables.get(idm.f('/').b(string), 0));
     }
 
     public static boolean isLauncherEnabled(Context context) {

@@ -37,6 +37,7 @@ import org.joda.time.Days;
 import org.joda.time.DurationFieldType;
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.ISOChronology;
+import com.google.common.collect.ImmutableMap;
 
 public final class ScribeUtils2 {
 	public static volatile SharedState sharedState;
@@ -179,7 +180,7 @@ public final class ScribeUtils2 {
 	 * Filters the entries by an allow list; devices without the Pixel experience feature whose
 	 * component belongs to the Google search app only allow the empty key.
 	 */
-	public static KeyedMap collectFilteredEntries(Context context, Map map) {
+	public static ImmutableMap collectFilteredEntries(Context context, Map map) {
 		LogSource logger = EngineLogging.logger;
 		ComponentName name;
 		List list;
@@ -190,7 +191,7 @@ public final class ScribeUtils2 {
 		} else {
 			list = TranscribeFeaturesFlags.instance.current().providerConfig().provider;
 		}
-		return (KeyedMap) map.entrySet().stream().filter(new FilterPredicate(list, 8)).filter(new EntryPredicate(15)).collect(MapCollectors.toMap(new ModeFunction(7), new ModeFunction(8)));
+		return (ImmutableMap) map.entrySet().stream().filter(new FilterPredicate(list, 8)).filter(new EntryPredicate(15)).collect(ImmutableMap.toImmutableMap(new ModeFunction(7), new ModeFunction(8)));
 	}
 
 	public static Duration getAccessibilityTimeout(Context context, Duration duration) {

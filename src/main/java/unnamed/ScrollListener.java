@@ -1,13 +1,13 @@
 package unnamed;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import java.util.Optional;
 
 /** Listener receiving scroll events of the text flow list. */
-public final class ScrollListener extends ky {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
   public final TextFlowRecyclerView recycler;
 
   public ScrollListener(TextFlowRecyclerView recycler) {
@@ -15,7 +15,7 @@ public final class ScrollListener extends ky {
   }
 
   @Override
-  public final void q(RecyclerView recyclerView, int newState) {
+  public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     // The state is stored before updateTimer runs, because updateTimer reads it.
     recycler.swipeState.state = newState;
     recycler.swipeState.updateTimer();
@@ -31,7 +31,7 @@ public final class ScrollListener extends ky {
   }
 
   @Override
-  public final void c(RecyclerView recyclerView) {
+  public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // Nothing is done at all while orientationChanged is set.
     if (recycler.orientationChanged) {
       return;
@@ -40,8 +40,8 @@ public final class ScrollListener extends ky {
     if (recycler.config.reversed) {
       LinearLayoutManager layoutManager = recycler.getLinearLayoutManager();
 
-      int top = layoutManager.K();
-      int bottom = layoutManager.L();
+      int top = layoutManager.findFirstVisibleItemPosition();
+      int bottom = layoutManager.findLastVisibleItemPosition();
       // Only react when the height is unchanged since the last scroll.
       if (recycler.scrollTarget.isEmpty()
           || recycler.scrollTarget.get() == recycler.getHeight()) {

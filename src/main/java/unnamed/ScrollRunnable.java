@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,14 +35,14 @@ public final class ScrollRunnable
             if (n != 1) {
                 Object object = this.target;
                 SnapRecyclerView snapRecyclerView = (SnapRecyclerView)object;
-                lf lf2 = snapRecyclerView.getLinearLayoutManager();
+                LinearLayoutManager lf2 = snapRecyclerView.getLinearLayoutManager();
                 int n2 = this.position;
-                View view = lf2.Q(n2);
+                View view = lf2.findViewByPosition(n2);
                 if (view != null) {
                     snapRecyclerView.getLinearLayoutManager();
                     // Scrolls only when bg of the found view equals position. Otherwise nothing
                     // happens.
-                    if (LinearLayoutManager.bg(view) == n2) {
+                    if (snapRecyclerView.getLinearLayoutManager().getPosition(view) == n2) {
                         int n3 = this.offset;
                         TextView textView = (TextView)view.findViewById(2131427517);
                         int lineTop = textView.getLayout().getLineTop(textView.getLayout().getLineForOffset(n3));
@@ -59,19 +59,19 @@ public final class ScrollRunnable
             Duration autoHideDelay = DualDisplayView.AUTO_HIDE_DELAY;
             int n2 = this.offset;
             n = this.position;
-            ((LinearLayoutManager)this.target).X(n, n2);
+            ((LinearLayoutManager)this.target).scrollToPositionWithOffset(n, n2);
             return;
         }
         Object object = this.target;
         SnapRecyclerView snapRecyclerView = (SnapRecyclerView)object;
         // The timer is stopped first so its ticks do not move the list during the jump.
         snapRecyclerView.pauseAutoScroll();
-        n = snapRecyclerView.getLinearLayoutManager().J();
+        n = snapRecyclerView.getLinearLayoutManager().findFirstVisibleItemPosition();
         int n4 = this.position;
         // V is called only when position lies outside J()..K(). The kind-2 pass is posted either
         // way.
-        if (n4 < n || snapRecyclerView.getLinearLayoutManager().K() < n4) {
-            ((RecyclerView)object).V(n4);
+        if (n4 < n || snapRecyclerView.getLinearLayoutManager().findLastVisibleItemPosition() < n4) {
+            ((RecyclerView)object).scrollToPosition(n4);
         }
         n = this.offset;
         ScrollRunnable scrollRunnable = new ScrollRunnable(object, n4, n, 2);

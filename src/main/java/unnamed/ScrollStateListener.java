@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
 
-public final class ScrollStateListener extends ky {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
 	final SoundEventRecyclerView recyclerView;
 
@@ -13,7 +13,7 @@ public final class ScrollStateListener extends ky {
 	}
 
 	@Override
-	public final void q(RecyclerView recyclerView, int i) {
+	public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
 		// 1 is SCROLL_STATE_DRAGGING and 0 is SCROLL_STATE_IDLE. Dragging disables the flag. At
 		// rest it is enabled only at the start, where the offset is 0 or less.
 		if (i == 1) {

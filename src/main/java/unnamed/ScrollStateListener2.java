@@ -1,9 +1,9 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 final class ScrollStateListener2
-        extends la {
+        extends RecyclerView.OnScrollListener {
     final SnapRecyclerView view;
 
     public ScrollStateListener2(SnapRecyclerView snapRecyclerView) {
@@ -11,7 +11,7 @@ final class ScrollStateListener2
     }
 
     @Override
-    public final void O(RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         SnapRecyclerView snapRecyclerView = this.view;
         // Skipped while an orientation change is pending; onLayoutChange clears the flag.
         if (!snapRecyclerView.orientationChanged) {
@@ -19,7 +19,7 @@ final class ScrollStateListener2
             // At the end and scrolled past maxScrollOffset, the list is pulled back by the
             // overshoot (a scrollBy of zero or less).
             if (this.view.isAtEnd() && this.view.computeVerticalScrollOffset() >= n) {
-                this.view.ae();
+                this.view.stopScroll();
                 snapRecyclerView = this.view;
                 snapRecyclerView.scrollBy(0, snapRecyclerView.maxScrollOffset() - snapRecyclerView.computeVerticalScrollOffset());
             }
@@ -35,7 +35,7 @@ final class ScrollStateListener2
     }
 
     @Override
-    public final void o(int n) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int n) {
         // A non-zero value stops the timer. Zero posts a DelayedCall and lets updateAutoScroll
         // restart the timer if snapped.
         if (n != 0) {

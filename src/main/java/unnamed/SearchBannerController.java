@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +22,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
+import com.google.common.base.Optional;
 
 /**
  * Drives the in-transcript search banner. It highlights matches in scrollLayout, tracks the
  * selected match and shows its position.
  */
-public final class SearchBannerController implements DefaultLifecycleObserver, QueryTextListener {
+public final class SearchBannerController implements DefaultLifecycleObserver, SearchView.OnQueryTextListener {
    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
    public final Context context;
    private final View bannerView;
@@ -51,23 +52,23 @@ public final class SearchBannerController implements DefaultLifecycleObserver, Q
    public final int highlightForegroundColor;
    public final int activeBackgroundColor;
    public final int activeForegroundColor;
-   public TaskParams query;
-   public TaskParams resultListener;
+   public Optional query;
+   public Optional resultListener;
    private final Observer transcriptObserver;
    private final Observer searchObserver;
 
    public SearchBannerController(View rootView, ScrollTextFlowLayout scrollLayout, TranscriptSearchViewModel viewModel) {
       // query and resultListener start empty, so hasResults is false until a non-empty query is
       // set.
-      this.query = NullValue.INSTANCE;
+      this.query = Optional.absent();
       this.resultListener = this.query;
       this.transcriptObserver = new ObserverDispatch(this, 19);
       this.searchObserver = new ObserverDispatch(this, 20);
       this.context = rootView.getContext().getApplicationContext();
       this.bannerView = rootView.findViewById(2131428035);
       this.searchView = (SearchView)rootView.findViewById(2131428046);
-      this.searchView.k(0);
-      this.searchView.k = this;
+      this.searchView.setMaxWidth(0);
+      this.searchView.setOnQueryTextListener(this);
       this.positionText = (TextView)rootView.findViewById(2131428004);
       View closeButton = rootView.findViewById(2131427444);
       this.nextButton = rootView.findViewById(2131427907);
@@ -89,13 +90,19 @@ public final class SearchBannerController implements DefaultLifecycleObserver, Q
    }
 
    @Override
-   public final void onQueryTextChanged(String s) {
+   public final boolean onQueryTextChange(String s) {
       // Clearing the text launches the search screen only while the stored query still has
       // results. Otherwise nothing happens.
       if (TextUtils.isEmpty(s)) {
          this.openSelectedResult();
       }
 
+      return false;
+   }
+
+   @Override
+   public final boolean onQueryTextSubmit(String query) {
+      return false;
    }
 
    /**
@@ -118,7 +125,7 @@ public final class SearchBannerController implements DefaultLifecycleObserver, Q
          ScrollTextFlowLayout layout = this.scrollLayout;
          layout.post(new TargetRunnable(layout, 18));
          // Clearing the query makes hasResults false from here on.
-         this.query = NullValue.INSTANCE;
+         this.query = Optional.absent();
       }
 
       this.bannerView.setVisibility(8);
@@ -208,7 +215,7 @@ public final class SearchBannerController implements DefaultLifecycleObserver, Q
          opened = false;
       } else {
          Intent intent = new Intent();
-         intent.putExtra("EXTRA_QUERY_TEXT", this.searchView.c().toString());
+         intent.putExtra("EXTRA_QUERY_TEXT", this.searchView.getQuery().toString());
          intent.putExtra("EXTRA_RESULT_POSITION", this.currentIndex.get());
          LaunchUtils.launchSearchActivity(this.context, intent);
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +11,12 @@ import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists recent search queries. Tapping a row's text hands that row's query to a ClickHandler.
  */
-public final class SearchResultAdapter extends RecyclerAdapter {
+public final class SearchResultAdapter extends RecyclerView.Adapter {
    public final SearchView searchView;
    public final List results;
    public final Observer callback;
@@ -33,13 +34,13 @@ public final class SearchResultAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(2131624121, parent, false);
-      return new RowViewHolder(view);
+      return new RecyclerView.ViewHolder(view) {};
    }
 
    @Override
-   public final void onBindViewHolder(RowViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // Every entry must be a RecentSearch, and the position must lie within the current list
       // size.
       String searchText = ((RecentSearch)this.results.get(position)).queryText;

@@ -4,6 +4,8 @@ import android.content.ClipData;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import androidx.appcompat.app.AlertDialog;
+import com.google.common.base.Optional;
 
 /**
  * Action mode for the whole-transcript selection. It reads and clears state that lives on the
@@ -29,7 +31,7 @@ final class SelectionActionCallback implements ActionMode.Callback {
                 controller.listener.onSelectionModeChanged(true);
                 // Tell the user when the copied text had to be cut down.
                 if ((Boolean) controller.longSelection.get()) {
-                    DialogBuilder builder = Dialogs.newBuilder(controller.viewRef.get().getContext());
+                    AlertDialog.Builder builder = Dialogs.newBuilder(controller.viewRef.get().getContext());
                     builder.setTitle(2131952708);
                     builder.setMessage(2131952707);
                     builder.setPositiveButton(android.R.string.ok, null);
@@ -46,7 +48,7 @@ final class SelectionActionCallback implements ActionMode.Callback {
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         mode.getMenuInflater().inflate(2131755008, menu);
         // Stored so that a later tap or long press on the controller can finish this mode.
-        controller.actionMode = TaskParams.of(mode);
+        controller.actionMode = Optional.of(mode);
         return true;
     }
 
@@ -55,7 +57,7 @@ final class SelectionActionCallback implements ActionMode.Callback {
         TextSelectionController controller = this.controller;
         // Resetting every field to the empty value ends the selection. The next selectItem(-1)
         // then falls back to its default start and end.
-        NullValue none = NullValue.INSTANCE;
+        Optional none = Optional.absent();
         controller.actionMode = none;
         controller.selectionStart = none;
         controller.selectionEnd = none;

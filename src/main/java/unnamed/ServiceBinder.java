@@ -13,6 +13,9 @@ import java.util.Map;
 import java.util.Set;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.LiveData;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.base.Preconditions;
 
 /**
  * Handed to bound clients; each method forwards to the service.
@@ -84,7 +87,7 @@ public final class ServiceBinder extends Binder {
                 } else {
                     b = false;
                 }
-                gmi.n(b);
+                Preconditions.checkArgument(b);
                 final Optional currentModel = customSoundsManager.currentModel;
 
                 // Feature entries come from the current model when one exists; model case 2
@@ -102,7 +105,7 @@ public final class ServiceBinder extends Binder {
                     empty = customSoundsManager.parseFeatureMap(featureModel);
                 }
                 else {
-                    empty = gsz.b;
+                    empty = ImmutableMap.of();
                 }
 
                 // A key in the current model is removed from it, and the model is cleared once no
@@ -146,7 +149,7 @@ public final class ServiceBinder extends Binder {
                     new File(file.getParent().concat(File.separator).concat(labelConfig.extra)).delete();
                     file.delete();
                     s.remove(findAny.get());
-                    CustomSoundsUtils.saveLabelFilePaths(context, (Set)s.stream().map(new FunctionAdapter(14)).collect(gom.b));
+                    CustomSoundsUtils.saveLabelFilePaths(context, (Set)s.stream().map(new FunctionAdapter(14)).collect(ImmutableSet.toImmutableSet()));
                 }
 
                 // Removed only after the file step, which reads labelConfig from this map; the

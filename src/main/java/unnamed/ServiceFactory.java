@@ -6,6 +6,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
+import com.google.common.base.Optional;
 
 public final class ServiceFactory implements Factory {
    private final int type;
@@ -35,7 +36,7 @@ public final class ServiceFactory implements Factory {
       Provider executorProvider = this.executorProvider;
       Object context = ((InstanceFactory) this.bridgeProvider).get();
       Lazy sharedConfig = DoubleCheck.lazy(this.contextProvider);
-      TaskParams taskParams = (TaskParams) context;
+      Optional taskParams = (Optional) context;
       // The executor is resolved here, while the nonzero branch passes the provider on unresolved.
       Executor executor = (Executor) executorProvider.get();
       return new ActivityEventLogger(sharedConfig, taskParams, executor);

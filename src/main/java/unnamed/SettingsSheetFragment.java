@@ -11,11 +11,14 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.lifecycle.Observer;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Bottom sheet dialog fragment with two action buttons.
  */
-public final class SettingsSheetFragment extends BaseDialogFragment
+public final class SettingsSheetFragment extends BottomSheetDialogFragment
 		implements DialogInterface.OnShowListener {
 	/**
 	 * Both fields are set at construction, so showSettingsSheet can hand resultCallback to the
@@ -33,7 +36,7 @@ public final class SettingsSheetFragment extends BaseDialogFragment
 	@Override
 	public final Dialog onCreateDialog(Bundle bundle) {
 		// Registers this as the show listener, so onShow sizes the sheet each time it appears.
-		BaseBottomSheetDialog dialog = new BaseBottomSheetDialog(getContext(), c);
+		BottomSheetDialog dialog = new BottomSheetDialog(getContext(), c);
 
 		dialog.setOnShowListener(this);
 		return dialog;
@@ -68,26 +71,26 @@ public final class SettingsSheetFragment extends BaseDialogFragment
 		}
 
 		// The cast holds only for the dialog built in onCreateDialog.
-		BaseBottomSheetDialog currentBottomSheetDialog =
-				(BaseBottomSheetDialog) dialogInterface;
+		BottomSheetDialog currentBottomSheetDialog =
+				(BottomSheetDialog) dialogInterface;
 		FrameLayout sheetContentWrapper = (FrameLayout)
 				currentBottomSheetDialog.findViewById(
 						R.id.design_bottom_sheet);
 
-		te bottomSheetLayoutParams =
-				(te) sheetContentWrapper.getLayoutParams();
-		bottomSheetLayoutParams.c = 1;
+		CoordinatorLayout.LayoutParams bottomSheetLayoutParams =
+				(CoordinatorLayout.LayoutParams) sheetContentWrapper.getLayoutParams();
+		bottomSheetLayoutParams.gravity = 1;
 		sheetContentWrapper.setLayoutParams(bottomSheetLayoutParams);
 
 		BottomSheetBehavior<FrameLayout> bottomSheetBehavior =
-				BottomSheetBehavior.O(sheetContentWrapper);
+				BottomSheetBehavior.from(sheetContentWrapper);
 		// This pixel size is stored on the behavior before W(3) is called.
 		int defaultPeekHeight =
 				getContext().getResources()
 						.getDimensionPixelSize(
 								R.dimen.ink_bottom_sheet_dropdown_list_max_height);
 
-		bottomSheetBehavior.e = defaultPeekHeight;
-		bottomSheetBehavior.W(3);
+		bottomSheetBehavior.setPeekHeight(defaultPeekHeight);
+		bottomSheetBehavior.setState(3);
 	}
 }

@@ -40,6 +40,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintSet;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Controls the typeback views found in the activity: their constraints for each text size and
@@ -266,9 +268,9 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   }
 
   private final void applyExpandedConstraints(boolean largeText) {
-    ConstraintEditor constraintSet = new ConstraintEditor();
+    ConstraintSet constraintSet = new ConstraintSet();
     ConstraintLayout layout = this.rootLayout;
-    constraintSet.copyFrom(layout);
+    constraintSet.clone(layout);
     
     TypeBackContainerLayout expandedLayout = this.containerLayout;
     int flowId = this.textFlowLayout.getId();
@@ -282,14 +284,14 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     constraintSet.connect(flowId, 6, 0, 6);
     constraintSet.connect(flowId, 7, 0, 7);
     constraintSet.connect(flowId, 4, 0, 4);
-    constraintSet.setHeight(flowId, 0);
+    constraintSet.constrainHeight(flowId, 0);
     
-    constraintSet.connectWithMargin(expandedId, 6, 0, 6, 0);
-    constraintSet.connectWithMargin(expandedId, 7, 0, 7, 0);
-    constraintSet.connectWithMargin(expandedId, 3, 0, 3, 0);
-    constraintSet.connectWithMargin(expandedId, 4, 0, 4, 0);
-    constraintSet.setHeight(expandedId, -2);
-    constraintSet.setFillParent(expandedId);
+    constraintSet.connect(expandedId, 6, 0, 6, 0);
+    constraintSet.connect(expandedId, 7, 0, 7, 0);
+    constraintSet.connect(expandedId, 3, 0, 3, 0);
+    constraintSet.connect(expandedId, 4, 0, 4, 0);
+    constraintSet.constrainHeight(expandedId, -2);
+    constraintSet.constrainWidth(expandedId, -1);
     
     constraintSet.applyTo(layout);
     
@@ -311,8 +313,8 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   }
 
   public final void applyButtonConstraints(ConstraintLayout constraintLayout, boolean largeText) {
-    ConstraintEditor constraintSet = new ConstraintEditor();
-    constraintSet.copyFrom(constraintLayout);
+    ConstraintSet constraintSet = new ConstraintSet();
+    constraintSet.clone(constraintLayout);
 
     Context context = this.context;
     int marginSmall = context.getResources().getDimensionPixelSize(2131167001);
@@ -321,58 +323,58 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
 
     // All four sides are cleared so anchors from the other text-size branch cannot linger before
     // this view is reconnected.
-    constraintSet.clearSide(2131427614, 6);
-    constraintSet.clearSide(2131427614, 7);
-    constraintSet.clearSide(2131427614, 3);
-    constraintSet.clearSide(2131427614, 4);
+    constraintSet.clear(2131427614, 6);
+    constraintSet.clear(2131427614, 7);
+    constraintSet.clear(2131427614, 3);
+    constraintSet.clear(2131427614, 4);
 
-    constraintSet.setWidth(2131427614, minHeight);
-    constraintSet.setHeight(2131427614, minHeight);
-    constraintSet.setWidth(2131428443, minHeight);
-    constraintSet.setHeight(2131428443, -2);
-    constraintSet.setHeight(2131428068, -2);
-    constraintSet.setHeight(2131427411, -2);
+    constraintSet.constrainWidth(2131427614, minHeight);
+    constraintSet.constrainHeight(2131427614, minHeight);
+    constraintSet.constrainWidth(2131428443, minHeight);
+    constraintSet.constrainHeight(2131428443, -2);
+    constraintSet.constrainHeight(2131428068, -2);
+    constraintSet.constrainHeight(2131427411, -2);
 
-    constraintSet.setMinWidth(2131428443, marginLarge);
-    constraintSet.setMinWidth(2131428068, marginLarge);
-    constraintSet.setMinWidth(2131427411, marginLarge);
+    constraintSet.constrainMinWidth(2131428443, marginLarge);
+    constraintSet.constrainMinWidth(2131428068, marginLarge);
+    constraintSet.constrainMinWidth(2131427411, marginLarge);
 
     if (largeText) {
       int marginButtonWidth = context.getResources().getDimensionPixelSize(2131167622);
 
-      constraintSet.setWidth(2131427411, marginButtonWidth);
-      constraintSet.clearSide(2131427411, 6);
-      constraintSet.setWidth(2131428068, marginButtonWidth);
-      constraintSet.clearSide(2131428068, 6);
-      constraintSet.clearSide(2131428443, 6);
-      constraintSet.connectWithMargin(2131428443, 7, 0, 7, marginSmall + marginButtonWidth);
+      constraintSet.constrainWidth(2131427411, marginButtonWidth);
+      constraintSet.clear(2131427411, 6);
+      constraintSet.constrainWidth(2131428068, marginButtonWidth);
+      constraintSet.clear(2131428068, 6);
+      constraintSet.clear(2131428443, 6);
+      constraintSet.connect(2131428443, 7, 0, 7, marginSmall + marginButtonWidth);
       constraintSet.setMargin(2131428443, 7, marginButtonWidth);
 
-      constraintSet.clearSide(2131427614, 6);
-      constraintSet.connectWithMargin(2131427614, 7, 2131428443, 6, marginSmall);
+      constraintSet.clear(2131427614, 6);
+      constraintSet.connect(2131427614, 7, 2131428443, 6, marginSmall);
       // The end margin is marginSmall plus marginButtonWidth, for example 8 + 48 = 56 px.
       constraintSet.setMargin(2131427614, 7, marginSmall + marginButtonWidth);
 
-      constraintSet.connectWithMargin(2131427614, 3, 2131428447, 4, marginLarge);
+      constraintSet.connect(2131427614, 3, 2131428447, 4, marginLarge);
       constraintSet.connect(2131427614, 4, 0, 4);
-      constraintSet.setFillParent(2131427614);
+      constraintSet.constrainWidth(2131427614, -1);
     } else {
-      constraintSet.clearSide(2131428443, 7);
-      constraintSet.connectWithMargin(2131428443, 6, 2131427614, 7, marginSmall);
+      constraintSet.clear(2131428443, 7);
+      constraintSet.connect(2131428443, 6, 2131427614, 7, marginSmall);
       constraintSet.setMargin(2131428443, 6, 0);
 
-      constraintSet.setWidth(2131427411, 0);
-      constraintSet.connectWithMargin(2131427411, 6, 2131428443, 7, marginSmall);
+      constraintSet.constrainWidth(2131427411, 0);
+      constraintSet.connect(2131427411, 6, 2131428443, 7, marginSmall);
       constraintSet.connect(2131427411, 7, 0, 7);
       constraintSet.setMargin(2131427411, 6, 0);
 
-      constraintSet.setWidth(2131428068, 0);
-      constraintSet.connectWithMargin(2131428068, 6, 2131428443, 7, marginSmall);
+      constraintSet.constrainWidth(2131428068, 0);
+      constraintSet.connect(2131428068, 6, 2131428443, 7, marginSmall);
       constraintSet.connect(2131428068, 7, 0, 7);
       constraintSet.setMargin(2131428068, 6, 0);
 
       constraintSet.connect(2131427614, 6, 0, 6);
-      constraintSet.connectWithMargin(2131427614, 3, 2131428447, 4, marginLarge);
+      constraintSet.connect(2131427614, 3, 2131428447, 4, marginLarge);
       constraintSet.connect(2131427614, 4, 0, 4);
       constraintSet.setMargin(2131427614, 6, 0);
       constraintSet.setMargin(2131427614, 7, 0);
@@ -498,17 +500,17 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
       } else {
         this.isAnimating = isLandscape;
         if (isLandscape) {
-          ConstraintEditor constraintSet = new ConstraintEditor();
+          ConstraintSet constraintSet = new ConstraintSet();
           ConstraintLayout constraintLayout = this.rootLayout;
-          constraintSet.copyFrom(constraintLayout);
+          constraintSet.clone(constraintLayout);
           ScrollTextFlowLayout scrollTextFlowLayout = this.textFlowLayout;
           TypeBackContainerLayout typeBackContainerLayout = this.containerLayout;
           int flowId = scrollTextFlowLayout.getId();
           int expandedId = typeBackContainerLayout.getId();
           constraintSet.clear(flowId);
           constraintSet.clear(expandedId);
-          constraintSet.setWidth(flowId, 0);
-          constraintSet.setWidth(expandedId, 0);
+          constraintSet.constrainWidth(flowId, 0);
+          constraintSet.constrainWidth(expandedId, 0);
           
           // Text flow sits to the end side of the container panel.
           constraintSet.connect(flowId, 3, 2131428332, 4);
@@ -516,11 +518,11 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
           constraintSet.connect(flowId, 7, 0, 7);
           constraintSet.connect(flowId, 4, 0, 4);
           
-          constraintSet.connectWithMargin(expandedId, 3, 0, 3, 0);
-          constraintSet.connectWithMargin(expandedId, 6, 0, 6, 0);
-          constraintSet.connectWithMargin(expandedId, 7, flowId, 6, 0);
-          constraintSet.connectWithMargin(expandedId, 4, 0, 4, 0);
-          constraintSet.setHeight(expandedId, 0);
+          constraintSet.connect(expandedId, 3, 0, 3, 0);
+          constraintSet.connect(expandedId, 6, 0, 6, 0);
+          constraintSet.connect(expandedId, 7, flowId, 6, 0);
+          constraintSet.connect(expandedId, 4, 0, 4, 0);
+          constraintSet.constrainHeight(expandedId, 0);
           
           constraintSet.applyTo(constraintLayout);
           
@@ -651,7 +653,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     Duration duration = Duration.between((Temporal) this.sessionStart.get(), Instant.now());
     List list = this.segmentDurations;
     LiveData observable = this.isSigning;
-    gpo immutableCopyOf = gpo.o(list);
+    ImmutableList immutableCopyOf = ImmutableList.copyOf(list);
     // 2 when isSigning holds true, 3 otherwise; sampleRate below stores it minus one, so 1 or 2.
     int accuracyLabel = true != ((Boolean) observable.getValue()).booleanValue() ? 3 : 2;
     int wordCount = this.wordCount;
@@ -672,7 +674,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     // channelCount, 8 encoding, 16 vadConfig, 32 noiseConfig. All six are set, so the mask ends at
     // 63.
     recognitionConfig.bitmask |= 1;
-    Iterable iterable = (Iterable) immutableCopyOf.stream().map(new ResultMapper(9)).collect(CollectionHelpers.COLLECTOR);
+    Iterable iterable = (Iterable) immutableCopyOf.stream().map(new ResultMapper(9)).collect(ImmutableList.toImmutableList());
     newBuilder2.ensureMutable();
     RecognitionConfig recognitionConfig2 = (RecognitionConfig) newBuilder2.message;
     ProtoList protoList = recognitionConfig2.chunks;

@@ -1,15 +1,17 @@
 package unnamed;
+import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
-public final class SignboardFlagProvider implements FlagSupplier {
+public final class SignboardFlagProvider implements Supplier {
   public static final SignboardFlagProvider INSTANCE = new SignboardFlagProvider();
-  private final FlagSupplier delegate;
+  private final Supplier delegate;
 
   public SignboardFlagProvider() {
-    this.delegate = new ConstantFlagSupplier(new SignboardFlagImpl());
+    this.delegate = Suppliers.ofInstance(new SignboardFlagImpl());
   }
 
   @Override
   public SignboardFlag get() {
-    return (SignboardFlag) ((ConstantFlagSupplier) this.delegate).value;
+    return (SignboardFlag) this.delegate.get();
   }
 }

@@ -60,7 +60,7 @@ public final class SmokeAlertCard {
         this.button = (MaterialButton) view.findViewById(2131427569);
         this.button.setOnClickListener(new ClickListener2(this, 7));
         // The observer stops the alert on pause and shows the idle state on resume.
-        this.activity.f.b(new AlertLifecycleObserver(this));
+        this.activity.getLifecycle().addObserver(new AlertLifecycleObserver(this));
     }
 
     public final void showIdle() {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Paint;
 import android.os.Parcelable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 import android.view.GestureDetector;
@@ -68,19 +68,19 @@ public final class SnapRecyclerView
         // The view has no height yet, so scrollStep starts at 150.
         this.updateScrollStep();
         // Detaches and clears the item animator.
-        lc lc1 = B;
+        RecyclerView.ItemAnimator lc1 = getItemAnimator();
         if (lc1 != null) {
-            lc1.e();
-            B.m = null;
+            lc1.endAnimations();
+            setItemAnimator(null);
         }
-        B = null;
-        lc lc2 = B;
+        setItemAnimator(null);
+        RecyclerView.ItemAnimator lc2 = getItemAnimator();
         if (lc2 != null) {
-            lc2.m = T;
+            setItemAnimator(lc2);
         }
         this.addOnLayoutChangeListener(this);
-        this.as(new ScrollStateListener2(this));
-        this.q(new ItemBinder(this, 0));
+        this.addOnScrollListener(new ScrollStateListener2(this));
+        this.addOnChildAttachStateChangeListener(new ItemBinder(this, 0));
         this.selectionController = new SelectionController(this);
     }
 
@@ -100,10 +100,10 @@ public final class SnapRecyclerView
         }
         // The current item's height is measured live when its holder exists and cached. Otherwise
         // it counts as 0.
-        lv lv1 = this.e(this.currentPosition);
+        RecyclerView.ViewHolder lv1 = this.findViewHolderForAdapterPosition(this.currentPosition);
         if (lv1 != null) {
             SparseIntArray sparseIntArray = this.itemHeights;
-            n3 = lv1.a.getHeight();
+            n3 = lv1.itemView.getHeight();
             sparseIntArray.put(this.currentPosition, n3);
         }
         return Math.min(d, Math.max(1, n4 + n3));
@@ -158,13 +158,13 @@ public final class SnapRecyclerView
     }
 
     final boolean isAtEnd() {
-        return this.getLinearLayoutManager().K() >= this.l.a() - 1;
+        return this.getLinearLayoutManager().findLastVisibleItemPosition() >= this.getAdapter().getItemCount() - 1;
     }
 
     public final boolean isSnapped() {
         int n = this.maxScrollOffset() - this.computeVerticalScrollOffset();
-        int n2 = this.getLinearLayoutManager().J();
-        int n3 = this.getLinearLayoutManager().K();
+        int n2 = this.getLinearLayoutManager().findFirstVisibleItemPosition();
+        int n3 = this.getLinearLayoutManager().findLastVisibleItemPosition();
         int currentPosition = this.currentPosition;
         // Snapped means currentPosition lies within J()..K() and the distance left to
         // maxScrollOffset is at most one font spacing. A negative distance, past the maximum, also

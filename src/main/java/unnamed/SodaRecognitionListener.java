@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.speech.RecognitionListener;
 
-import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
+import com.google.protobuf.contrib.android.ProtoParsers;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -123,14 +123,14 @@ abstract class SodaRecognitionListener implements RecognitionListener {
                SodaEvent defaultEvent = SodaEvent.DEFAULT_INSTANCE;
                ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmpty();
                Parcelable parcelable = results.getParcelable("soda_event");
-               ProtoParsers$InternalDontUse parsedParcelable;
+               ProtoParsers.InternalDontUse parsedParcelable;
                // The event may arrive wrapped in a Bundle under "protoparsers".
                if (parcelable instanceof Bundle) {
                   Bundle wrapper = (Bundle)parcelable;
-                  wrapper.setClassLoader(ProtoParsers$InternalDontUse.class.getClassLoader());
-                  parsedParcelable = (ProtoParsers$InternalDontUse)wrapper.getParcelable("protoparsers");
+                  wrapper.setClassLoader(ProtoParsers.InternalDontUse.class.getClassLoader());
+                  parsedParcelable = (ProtoParsers.InternalDontUse)wrapper.getParcelable("protoparsers");
                } else {
-                  parsedParcelable = (ProtoParsers$InternalDontUse)parcelable;
+                  parsedParcelable = (ProtoParsers.InternalDontUse)parcelable;
                }
                event = (SodaEvent)TimestampConverter.parseParcelable(parsedParcelable, defaultEvent, registry);
             } catch (Exception e) {

@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 
 import com.google.android.material.chip.Chip;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Takes the item count and the items from the owning recycler view.
  */
-public final class SoundEventAdapter extends jw {
+public final class SoundEventAdapter extends RecyclerView.Adapter {
     public final SoundEventRecyclerView recyclerView;
 
     public SoundEventAdapter(SoundEventRecyclerView soundEventRecyclerView) {
@@ -19,17 +20,17 @@ public final class SoundEventAdapter extends jw {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.recyclerView.getItemCount();
     }
 
     @Override
-    public final kt e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SoundEventViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624190, viewGroup, false));
     }
 
     @Override
-    public final void o(kt viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SoundEventViewHolder soundEventViewHolder = (SoundEventViewHolder) viewHolder;
         Chip chip = (Chip) soundEventViewHolder.label;
         Context context = chip.getContext();

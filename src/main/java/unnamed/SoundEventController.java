@@ -26,6 +26,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.common.flogger.GoogleLogger;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Sets;
+import com.google.common.base.Preconditions;
 
 /**
  * Keeps the sound event footer chips in step with detected labels. The maps are synchronized
@@ -56,14 +60,14 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
 
     public final SoundEventRecyclerView recyclerView;
     
-    public final gps detector;
+    public final ImmutableMap detector;
     
     public final SoundEventDetector3 sizeHolder;
     public final SoundLabelListener logger;
 
-    public final gpz allowedSounds;
+    public final ImmutableSet allowedSounds;
 
-    public final gpz mergedSounds;
+    public final ImmutableSet mergedSounds;
 
     final Map pendingRemovals;
 
@@ -94,17 +98,17 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
         this.fragmentManager = config.fragmentManager;
         this.recyclerView = config.recyclerView;
         this.strings = config.strings;
-        this.detector = gps.c(config.chipStates);
+        this.detector = ImmutableMap.copyOf(config.chipStates);
         this.sizeHolder = config.sizing;
         this.logger = config.layoutProvider;
-        this.allowedSounds = gpz.m(config.hiddenSounds);
-        this.mergedSounds = (gpz) this.detector.a_3().stream().map(new FunctionAdapter(i)).collect(gom.b);
+        this.allowedSounds = ImmutableSet.copyOf(config.hiddenSounds);
+        this.mergedSounds = (ImmutableSet) this.detector.values().stream().map(new FunctionAdapter(i)).collect(ImmutableSet.toImmutableSet());
         this.handler = new UpdateHandler(this);
         // Starts the periodic check as soon as the controller is built.
         this.handler.sendMessage(Message.obtain());
         ActivityHolder emptyActivityHolder = new ActivityHolder(this, null);
         this.recyclerView.pendingItems.add(emptyActivityHolder);
-        this.dismissedSounds = gws.q();
+        this.dismissedSounds = Sets.newConcurrentHashSet();
     }
 
     @Override
@@ -119,13 +123,13 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
     @Override
     public final void setItems(List list) {
         Set collect =
-        (gpz) list.stream()
+        (ImmutableSet) list.stream()
                                     .map(new MappingFunction(19))
                                     .filter(new SwitchablePredicate(this.detector, 8))
                                     .filter(new SwitchablePredicate(this, 9))
                                     .filter(new SwitchablePredicate(this, 10))
                                     .map(new SoundEventTransform(this, 7))
-		    .collect(gom.b);
+		    .collect(ImmutableSet.toImmutableSet());
 
         // Everything from the merged-label check to the footer update runs under one lock.
         synchronized(this.lock) {
@@ -136,7 +140,7 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
 
             // Fails the check when any label is not merged, listing the offending labels joined by
             // commas.
-            gmi.s(
+            Preconditions.checkArgument(
                 nonMergedSounds.isEmpty(),
                 "Footer sound labels must have only merged sound labels but"
                     + " received non merged sound labels: %s.",

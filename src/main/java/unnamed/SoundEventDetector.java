@@ -28,6 +28,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.tensorflow.lite.NativeInterpreterWrapper;
 import org.tensorflow.lite.TensorImpl;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableList;
+import com.google.common.io.ByteStreams;
+import com.google.common.base.Preconditions;
 
 public final class SoundEventDetector {
     private static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
@@ -62,7 +65,7 @@ public final class SoundEventDetector {
         MappedByteBuffer modelBuffer = channel.map(FileChannel.MapMode.READ_ONLY, modelFd.getStartOffset(), modelFd.getDeclaredLength());
         InterpreterOptions options = new InterpreterOptions();
         Interpreter interp = new Interpreter(modelBuffer, options);
-        byte[] labelProto = InputStreams.readAll(context.getAssets().open("audio_set_label_string_map.binarypb", 3));
+        byte[] labelProto = ByteStreams.toByteArray(context.getAssets().open("audio_set_label_string_map.binarypb", 3));
         LabelStringMap proto = (LabelStringMap) ProtoBase.parseFrom(LabelStringMap.DEFAULT_INSTANCE, labelProto);
         String[] labels = new String[proto.entries.size()];
         Iterator iterator = proto.entries.iterator();
@@ -79,7 +82,7 @@ public final class SoundEventDetector {
         this.interpreter = interp;
         this.labels = labelsList;
         this.inputBuffer = new float[MAX_INFERENCE_SIZE];
-        this.scores = new float[1][((EmptyCollections) this.labels).size];
+        this.scores = new float[1][((ImmutableList) this.labels).size()];
         this.resampler = new QResampler();
         CircularFloatBuffer buffer = new CircularFloatBuffer(BUFFER_SIZE);
         this.audioBuffer = buffer;
@@ -404,7 +407,7 @@ public final class SoundEventDetector {
 
         ImmutableList labels = this.labels;
         float[] scores = this.scores[0];
-        int size = ((EmptyCollections) labels).size;
+        int size = ((ImmutableList) labels).size();
         Preconditions.checkState(size == scores.length,
                 "Label string map and scores have differing lengths: %s and %s",
                 size, scores.length);

@@ -14,6 +14,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
 
 /**
  * Forwards audio to the sound event detection pipeline, loads the model dependencies of each UI
@@ -163,7 +166,7 @@ public final class SoundEventDetector2 implements AudioSink {
           ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                   .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","notifyDaredevilSoundEvents",271,"SoundEventDetector.java"))
                   .log("  %d %s:\t%f", i, label, top.score);
-          processor.add(gmi.f(label));
+          processor.add(Preconditions.checkNotNull(label));
         }
         // Called even when no event passed the filter.
         sink.setItems(processor.build());
@@ -185,7 +188,7 @@ public final class SoundEventDetector2 implements AudioSink {
     ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","notifySoundEvent",281,"SoundEventDetector.java"))
             .log("notifySoundEvent %s", items.stream()
-            .map(new LabelMapper(2)).collect(CollectionHelpers.COLLECTOR));
+            .map(new LabelMapper(2)).collect(ImmutableList.toImmutableList()));
     for (TextSink callback : (List<TextSink>) callbacks) {
       callback.setItems(items);
     }
@@ -210,14 +213,14 @@ public final class SoundEventDetector2 implements AudioSink {
    */
   final synchronized void loadModel(String soundName, ScoredEntries scoredEntries) {
     // A model already stored under soundName is replaced.
-    EntryHandler builder = new EntryHandler(4);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
     scoredEntries.getEntries().stream()
         .forEach(
             new TaggedConsumer2(
                 builder,
                 scoredEntries,
                 3));
-    ScoredEntries builtEntries = (ScoredEntries) builder.build(true);
+    ScoredEntries builtEntries = (ScoredEntries) builder.buildOrThrow();
     loadedModels.put(soundName, builtEntries);
   }
 }

@@ -11,6 +11,10 @@ import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterables;
 
 /**
  * Smooths per-frame sound labels. Each tracked label keeps a time window of hit/miss samples, and
@@ -68,7 +72,7 @@ public final class SoundEventDetector3 {
      * threshold 0.3 returns the sub-label.
      */
     public final SoundEventLabel resolveLabel(SoundEventLabel soundEventLabel) {
-        Checks.checkArgument(isTracked(soundEventLabel), "Expected tracked class but received sound label %s", soundEventLabel);
+        Preconditions.checkArgument(isTracked(soundEventLabel), "Expected tracked class but received sound label %s", soundEventLabel);
         if (!isConfigured(soundEventLabel)) {
             // Takes the first configured group that lists this label, in key-set order.
             soundEventLabel = findTrackedParent(soundEventLabel);
@@ -81,7 +85,7 @@ public final class SoundEventDetector3 {
         if (!immutableMap.containsKey(soundEventLabel) || !((LabelConfig) immutableMap.get(soundEventLabel)).hasLabels()) {
             return soundEventLabel;
         }
-        SoundEventLabel loudestLabel = loudestLabel(immutableMap.containsKey(soundEventLabel) ? (Collection) ((LabelConfig) immutableMap.get(soundEventLabel)).labelSet : EmptyCollections.EMPTY_COLLECTION);
+        SoundEventLabel loudestLabel = loudestLabel(immutableMap.containsKey(soundEventLabel) ? (Collection) ((LabelConfig) immutableMap.get(soundEventLabel)).labelSet : ImmutableList.of());
         // Falls back to the group label when no sub-label clears the group threshold.
         return (loudestLabel == SoundEventLabel.NO_SOUND_EVENT_DETECTED || !(((RollingScoreWindow) enumMap.get(loudestLabel)).getAverage() > (immutableMap.containsKey(soundEventLabel) ? ((LabelConfig) immutableMap.get(soundEventLabel)).threshold : 0.0f))) ? soundEventLabel : loudestLabel;
     }
@@ -105,7 +109,7 @@ public final class SoundEventDetector3 {
         this.updateCount++;
         EnumSet noneOf = EnumSet.noneOf(SoundEventLabel.class);
         // Collecting into an EnumSet makes a label reported twice count once.
-        Checks.addAll(noneOf, collection);
+        Iterables.addAll(noneOf, collection);
         EnumMap enumMap = this.trackers;
         for (SoundEventLabel soundEventLabel : (Set<SoundEventLabel>) enumMap.keySet()) {
             RollingScoreWindow rollingScoreWindow = (RollingScoreWindow) enumMap.get(soundEventLabel);
@@ -113,7 +117,7 @@ public final class SoundEventDetector3 {
             Deque arrayDeque = (Deque) rollingScoreWindow.buffer;
             if (!arrayDeque.isEmpty()) {
                 FlaggedValue timedSample = (FlaggedValue) arrayDeque.getLast();
-                Checks.checkArgument(!instant.isBefore((Instant) timedSample.value), "Time values must be increasing! Current value %s and last value %s", instant, timedSample.value);
+                Preconditions.checkArgument(!instant.isBefore((Instant) timedSample.value), "Time values must be increasing! Current value %s and last value %s", instant, timedSample.value);
             }
             arrayDeque.addLast(new FlaggedValue(contains, instant));
             if (contains) {

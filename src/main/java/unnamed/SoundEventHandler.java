@@ -18,6 +18,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Receives detected sound events for the service and turns them into chips, notifications,
@@ -72,14 +74,14 @@ public final class SoundEventHandler implements SoundEventListener {
                 // Other events reach the candidates only through active-policy entries that pass
                 // both filters; snooze events skip that step and are appended directly.
                 final List candidates = new ArrayList();
-                candidates.addAll((Collection) ((gsz) dolphinSoundEventTracker.activePolicies).entrySet().stream()
+                candidates.addAll((Collection) ((ImmutableMap) dolphinSoundEventTracker.activePolicies).entrySet().stream()
                         .filter(new EventFilter(dolphinSoundEventTracker, triggerTimeInstant, 1))
                         .filter(new EventFilter(otherEvents, triggerTimeInstant, 0))
                         .map(new EventMapper(otherEvents, 3))
                         .collect(Collectors.toList()));
                 candidates.addAll(snoozeEvents);
 
-                final gpj builder = new gpj(4);
+                final ImmutableList.Builder builder = ImmutableList.builderWithExpectedSize(4);
                 // Every candidate, snooze events included, must pass all three filters before it
                 // can trigger.
                 candidates.stream()
@@ -87,16 +89,16 @@ public final class SoundEventHandler implements SoundEventListener {
                         .filter(new MatchPredicate(dolphinSoundEventTracker, 10))
                         .filter(new EventFilter(dolphinSoundEventTracker, triggerTimeInstant, 2))
                         .forEach(new CollectConsumer(builder, 5));
-                final gpo triggeredEvents = builder.f();
+                final ImmutableList triggeredEvents = builder.build();
                 // The header is logged only when something triggered.
                 if (!triggeredEvents.isEmpty()) {
                     final GoogleLogger.Api logBuilder = (GoogleLogger.Api) ((GoogleLogger.Api) DolphinForegroundService.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 132, "DolphinForegroundService.java");
                     logBuilder.log("Triggered notification: ");
                 }
 
-                for (int size = ((gsu) triggeredEvents).d, i2 = 0; i2 < size; ++i2) {
+                for (int size = ((ImmutableList) triggeredEvents).size(), i2 = 0; i2 < size; ++i2) {
                     final ScribeSettingsMessage detectedEvent = (ScribeSettingsMessage) triggeredEvents.get(i2);
-                    final Optional eventInfo = DolphinUtils.findLabelInfo(((gps) this.service.micStateLiveData.getValue()).a_3(), detectedEvent.label);
+                    final Optional eventInfo = DolphinUtils.findLabelInfo(((ImmutableMap) this.service.micStateLiveData.getValue()).values(), detectedEvent.label);
                     // Every triggered label must be present in the current label list, because
                     // Optional.get throws when it is empty.
                     final EventInfo eventInfo2 = (EventInfo) eventInfo.get();
@@ -154,7 +156,7 @@ public final class SoundEventHandler implements SoundEventListener {
                     // notification were already posted above.
                     if (dolphinForegroundService.notificationHelper.isDndActive()
                             && !dolphinForegroundService.notificationHelper.notificationManager.getNotificationChannel(NotificationUtils.categoryKey(category)).canBypassDnd()) {
-                        UsageTracker.getInstance().logFilterList(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : eventInfo2.soundClass.name(), gpo.q(AlertType.SKIPPED_BY_DND));
+                        UsageTracker.getInstance().logFilterList(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : eventInfo2.soundClass.name(), ImmutableList.of(AlertType.SKIPPED_BY_DND));
                     }
                     else {
                         // Collects which alert kinds actually fired, for the usage log.

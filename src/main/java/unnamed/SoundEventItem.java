@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.time.Instant;
 import java.util.Optional;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads display values from a {@link RecordingData} entry, or holds a database with the
@@ -24,7 +25,7 @@ public final class SoundEventItem {
     throw null;
   }
 
-  public SoundEventItem(BaseDatabase database) {
+  public SoundEventItem(RoomDatabase database) {
     this.value = database;
     context = new RecordingDataInsertAdapter();
   }

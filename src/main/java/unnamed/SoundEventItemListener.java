@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Message;
+import androidx.recyclerview.widget.RecyclerView;
 
-final class SoundEventItemListener extends AdapterObserver {
+final class SoundEventItemListener extends RecyclerView.AdapterDataObserver {
 
   final SoundsToVibro owner;
 

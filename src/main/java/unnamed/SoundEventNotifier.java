@@ -31,6 +31,8 @@ import java.util.function.Predicate;
 import androidx.lifecycle.Observer;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /** Class that dispatches a {@link Notification} when a sound event is detected. */
 public final class SoundEventNotifier implements Observer {
@@ -71,7 +73,7 @@ public final class SoundEventNotifier implements Observer {
     this.eventLabels.putAll(
         (Map)
             IntentFactory.getSoundEventMap().entrySet().stream()
-                .collect(etc.a(new SwitchFunction(8), new SwitchFunction(9))));
+                .collect(ImmutableMap.toImmutableMap(new SwitchFunction(8), new SwitchFunction(9))));
     // Channels must exist before anything is posted to them. This call also migrates legacy
     // channels.
     this.refreshChannels();
@@ -251,13 +253,13 @@ public final class SoundEventNotifier implements Observer {
   }
 
   /** Filters sound event given a predicate, outputting a list of {@link SoundEventInfo}. */
-  private ety filterSoundEvents(
+  private ImmutableList filterSoundEvents(
       Predicate<SoundEventInfo> soundEventInfoPredicate) {
     // distinct() removes repeated values, since several keys may hold equal SoundEventInfo
     // entries.
     Stream stream =
         eventLabels.values().stream().distinct().filter(soundEventInfoPredicate);
-    return (ety) stream.collect(etc.a);
+    return (ImmutableList) stream.collect(ImmutableList.toImmutableList());
   }
 
   /** Creates the sound event {@link NotificationChannel}s. */
@@ -395,7 +397,7 @@ public final class SoundEventNotifier implements Observer {
             .filter(new DispatchPredicate(this, 14))
             .sorted(Comparator.comparing(new SwitchFunction(6)))
             .map(new DispatchFunction(this, 6));
-    return (List) stream.collect(etc.a);
+    return (List) stream.collect(ImmutableList.toImmutableList());
   }
 
   /** Utility method to cancel the low battery notification. */
@@ -462,7 +464,7 @@ public final class SoundEventNotifier implements Observer {
       Context context = this.appContext;
       // Maps SoundLabel names to localized display strings. These strings serve as preference
       // keys, so the keys written below depend on the current locale.
-      eub soundLabelTranslatedNames = new etz().d(SoundLabel.ALARM.name(),
+      ImmutableMap soundLabelTranslatedNames = new ImmutableMap.Builder().d(SoundLabel.ALARM.name(),
               this.appContext.getString(R.string.visualization_sound_text_alarm)).d(SoundLabel.SIREN.name(),
               this.appContext.getString(R.string.visualization_sound_text_siren)).d(SoundLabel.BABY_CRY_OR_INFANT_CRY.name(),
               this.appContext.getString(R.string.visualization_sound_text_baby_crying)).d(SoundLabel.DOG.name(),
@@ -472,7 +474,7 @@ public final class SoundEventNotifier implements Observer {
               this.appContext.getString(R.string.visualization_sound_text_beep_bleep)).d(SoundLabel.TELEPHONE.name(),
               this.appContext.getString(R.string.visualization_sound_text_phone)).d(SoundLabel.WATER.name(),
               this.appContext.getString(R.string.visualization_sound_text_water)).b();
-      List previousWhiteList = ety.o(IntentFactory.getSoundEventMap().values());
+      List previousWhiteList = ImmutableList.o(IntentFactory.getSoundEventMap().values());
       SharedPreferences.Editor edit = aet.c(context).edit();
       // This loop reads the importance of the old per-label channels, so it must run before those
       // channels are deleted further down.
@@ -574,6 +576,6 @@ public final class SoundEventNotifier implements Observer {
   @Override
   public final void onChanged(Object t) {
     eventLabels.clear();
-    eventLabels.putAll((eub) t);
+    eventLabels.putAll((ImmutableMap) t);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.Duration;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.room.RoomDatabase;
 
 /** Holds the latest set of SoundEventEntity emitted by the dao. */
 public final class SoundEventRepository extends ViewModel {
@@ -18,6 +19,6 @@ public final class SoundEventRepository extends ViewModel {
     long cacheDurationInMillis = CACHE_DURATION.toMillis();
     // The result is re-queried whenever the sound_event table changes. The window is given in
     // milliseconds.
-    soundEvents = ((BaseDatabase) dao.database).getTracker().createLiveData(new String[]{"sound_event"}, new TimeRangeQuery(cacheDurationInMillis, 0));
+    soundEvents = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"sound_event"}, new TimeRangeQuery(cacheDurationInMillis, 0));
   }
 }

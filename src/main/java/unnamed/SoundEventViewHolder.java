@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructors differ only in trailing array types, which pick the view stored as label. The
  * arrays themselves are never read.
  */
-public final class SoundEventViewHolder extends kt {
+public final class SoundEventViewHolder extends RecyclerView.ViewHolder {
 
     public final View label; 
 

@@ -13,11 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Fragment for sound information dialog window
  */
-public final class SoundInfoDialog extends BaseDialogFragment implements DialogInterface.OnShowListener {
+public final class SoundInfoDialog extends BottomSheetDialogFragment implements DialogInterface.OnShowListener {
 
   /**
    * Fixed tag string for this dialog; any code looking the dialog up by tag must use this same

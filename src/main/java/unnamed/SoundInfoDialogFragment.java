@@ -13,11 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * A bottom-sheet dialog that describes one sound. Its content comes from int arguments.
  */
-public final class SoundInfoDialogFragment extends evb implements DialogInterface.OnShowListener {
+public final class SoundInfoDialogFragment extends BottomSheetDialogFragment implements DialogInterface.OnShowListener {
     public static final String TAG = "ggm";
     /**
      * Must be set before onCreateView, which attaches it to the learn-more row. A value set later
@@ -37,7 +39,7 @@ public final class SoundInfoDialogFragment extends evb implements DialogInterfac
     @Override
     public final Dialog a(Bundle bundle) {
         Dialog dialog = super.a(bundle);
-        ((eva) dialog).setOnShowListener(this);
+        ((BottomSheetDialog) dialog).setOnShowListener(this);
         return dialog;
     }
 
@@ -96,6 +98,6 @@ public final class SoundInfoDialogFragment extends evb implements DialogInterfac
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        BottomSheetBehavior.O((FrameLayout) ((eva) dialogInterface).findViewById(2131427574)).Z(3);
+        BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(2131427574)).setState(3);
     }
 }

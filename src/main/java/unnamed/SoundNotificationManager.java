@@ -30,6 +30,8 @@ import java.util.function.Predicate;
 import androidx.lifecycle.Observer;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Posts sound-event notifications and their group summary, and keeps the app's notification
@@ -62,7 +64,7 @@ public final class SoundNotificationManager implements Observer {
         // alive.
         this.context = context.getApplicationContext();
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        prefKeys.putAll((Map) SoundEventRegistry.getSoundEventMap().entrySet().stream().collect(CollectionHelpers.toMap(new SoundEventMapper(19), new SoundEventMapper(20))));
+        prefKeys.putAll((Map) SoundEventRegistry.getSoundEventMap().entrySet().stream().collect(ImmutableMap.toImmutableMap(new SoundEventMapper(19), new SoundEventMapper(20))));
         // Runs on every construction, so channels exist before anything is posted.
         refreshChannels();
     }
@@ -150,8 +152,8 @@ public final class SoundNotificationManager implements Observer {
         return bitmap;
     }
 
-    private gpo filterSoundEvents(Predicate predicate) {
-        return (gpo) prefKeys.values().stream().distinct().filter(predicate).collect(CollectionHelpers.TO_LIST);
+    private ImmutableList filterSoundEvents(Predicate predicate) {
+        return (ImmutableList) prefKeys.values().stream().distinct().filter(predicate).collect(ImmutableList.toImmutableList());
     }
 
     /**
@@ -199,7 +201,7 @@ public final class SoundNotificationManager implements Observer {
     }
 
     public List getSortedSoundEvents() {
-        return (List) getSoundEvents().stream().filter(new SoundEventFilter(this, 18)).sorted(Comparator.comparing(new SoundEventMapper(17))).map(new SoundEventTransform(this, 6)).collect(CollectionHelpers.TO_LIST);
+        return (List) getSoundEvents().stream().filter(new SoundEventFilter(this, 18)).sorted(Comparator.comparing(new SoundEventMapper(17))).map(new SoundEventTransform(this, 6)).collect(ImmutableList.toImmutableList());
     }
 
     public void cancelServiceNotification() {
@@ -241,7 +243,7 @@ public final class SoundNotificationManager implements Observer {
             createChannels();
         } else if (z2) {
             // Maps each known label name to the preference key that stores its enabled state.
-            EntryHandler entryHandler = new EntryHandler(4);
+            ImmutableMap.Builder entryHandler = ImmutableMap.builderWithExpectedSize(4);
             entryHandler.put(SoundEventLabel.ALARM.name(), context.getString(2131952831));
             entryHandler.put(SoundEventLabel.SIREN.name(), context.getString(2131952838));
             entryHandler.put(SoundEventLabel.BABY_CRY_OR_INFANT_CRY.name(), context.getString(2131952832));
@@ -251,8 +253,8 @@ public final class SoundNotificationManager implements Observer {
             entryHandler.put(SoundEventLabel.BEEP_OR_BLEEP.name(), context.getString(2131952833));
             entryHandler.put(SoundEventLabel.TELEPHONE.name(), context.getString(2131952837));
             entryHandler.put(SoundEventLabel.WATER.name(), context.getString(2131952839));
-            gps immutableMap = entryHandler.build(true);
-            List soundEvents = gpo.o(SoundEventRegistry.getSoundEventMap().valueCollection());
+            ImmutableMap immutableMap = entryHandler.buildOrThrow();
+            List soundEvents = ImmutableList.o(SoundEventRegistry.getSoundEventMap().valueCollection());
             SharedPreferences.Editor edit = AppPreferences.getSharedPreferences(context).edit();
             int size = soundEvents.size();
             // i is reused as the per-event enabled flag. Every branch sets it before the
@@ -338,7 +340,7 @@ public final class SoundNotificationManager implements Observer {
 
     @Override // TtsStateListener
     public void onChanged(Object obj) {
-        gps immutableMap = (gps) obj;
+        ImmutableMap immutableMap = (ImmutableMap) obj;
         Map map = prefKeys;
         map.clear();
         map.putAll(immutableMap);

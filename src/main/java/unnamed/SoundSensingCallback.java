@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Turns each sound-sensing packet into an event. It filters the labels and links the event to a
@@ -57,8 +58,8 @@ public final class SoundSensingCallback implements PacketCallback {
     ((gjw) modifiedResult.b).c = gij.a;
     Stream model =
         result.c.stream().filter(new dzj(18)).filter(new dzv(graph, result, 3));
-    int ignored = ety.d;
-    Iterable labels = (Iterable) model.collect(etc.a);
+    int ignored = ImmutableList.d;
+    Iterable labels = (Iterable) model.collect(ImmutableList.toImmutableList());
     if (!modifiedResult.b.B()) {
       modifiedResult.p();
     }
@@ -115,7 +116,7 @@ public final class SoundSensingCallback implements PacketCallback {
                         "triggerSoundDetectionCallback", 541, "CustomSoundsDetectionGraph.java"))
                 .log("Sound detected at %d: %s",
                     smoothedResult.d,
-                    smoothedResult.c.stream().map(new ems(11)).collect(etc.a));
+                    smoothedResult.c.stream().map(new ems(11)).collect(ImmutableList.toImmutableList()));
             if (graph.detectionListener.isPresent()) {
               Object listener = graph.detectionListener.get();
               List detections = smoothedResult.c;

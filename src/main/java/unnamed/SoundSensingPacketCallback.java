@@ -17,6 +17,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.MoreObjects;
 
 /** Callback for the sound sensing packet. */
 public final class SoundSensingPacketCallback implements PacketCallback {
@@ -64,7 +66,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
         rawSoundSensing.sounds_.stream()
             .filter(new IndexedFilter(5))
             .filter(new SoundPredicate(graph, rawSoundSensing, 3));
-    Collector listCollector = gom.a;
+    Collector listCollector = ImmutableList.toImmutableList();
     Iterable keptSounds = (Iterable) keptSoundStream.collect(listCollector);
     postprocessedBuilder.p();
     SoundSensingResult postprocessedDraft = (SoundSensingResult) postprocessedBuilder.b;
@@ -212,7 +214,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
                 graph.scheduler.schedule(
                     new IndexedTask(graph, soundEventId, pendingUpdate, postprocessedSoundSensing, 5),
                     CustomSoundsDetector.NOTIFICATION_DELAY
-                        .plus((Duration) gmi.T(remainingDelay, Duration.ZERO))
+                        .plus((Duration) MoreObjects.firstNonNull(remainingDelay, Duration.ZERO))
                         .toMillis(),
                     TimeUnit.MILLISECONDS));
             return;

@@ -7,12 +7,13 @@ import android.content.ServiceConnection;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Optional;
 
 /**
  * (Experimental) Helper class to send the sound events to vibro
@@ -23,15 +24,15 @@ public final class SoundsToVibro implements DefaultLifecycleObserver, BooleanLis
    * (Experimental) The messenger to vibro
    */
   public Messenger vibroMessenger;
-  private TaskParams enabledState;
+  private Optional enabledState;
   public final Context context;
   private final ServiceConnection connection;
   public final SoundEventRecyclerView recyclerView;
-  private final AdapterObserver adapterObserver;
+  private final RecyclerView.AdapterDataObserver adapterObserver;
   private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
 
   public SoundsToVibro(Context context, SoundEventRecyclerView recyclerView) {
-    this.enabledState = NullValue.INSTANCE;
+    this.enabledState = Optional.absent();
     this.connection = new BoundServiceConnection(this, 3);
     this.context = context;
     this.recyclerView = recyclerView;
@@ -54,7 +55,7 @@ public final class SoundsToVibro implements DefaultLifecycleObserver, BooleanLis
 
   @Override
   public final void onChanged(boolean response) {
-    TaskParams orNull = enabledState;
+    Optional orNull = enabledState;
     if (orNull.isPresent()) {
       boolean flag = ((Boolean)orNull.get()).booleanValue();
       if (flag == response) {
@@ -62,7 +63,7 @@ public final class SoundsToVibro implements DefaultLifecycleObserver, BooleanLis
       }
     }
 
-    this.enabledState = TaskParams.of(response);
+    this.enabledState = Optional.of(response);
     sendMessage(Message.obtain(null, !response ? 3 : 2));
   }
 
@@ -85,15 +86,15 @@ public final class SoundsToVibro implements DefaultLifecycleObserver, BooleanLis
     intent.setComponent(new ComponentName("com.google.audio_to_tactile", "com.google.audio_to_tactile.SoundEventReceiverService"));
     context.bindService(intent, connection, 1);
     RecyclerView recyclerView = this.recyclerView;
-    AdapterObserver adapterObserver = this.adapterObserver;
-    recyclerView.l.r(adapterObserver);
+    RecyclerView.AdapterDataObserver adapterObserver = this.adapterObserver;
+    recyclerView.getAdapter().registerAdapterDataObserver(adapterObserver);
   }
 
   @Override
   public final void onStop(LifecycleOwner lifecycleOwner) {
     try {
       this.context.unbindService(this.connection);
-      this.recyclerView.l.s(this.adapterObserver);
+      this.recyclerView.getAdapter().unregisterAdapterDataObserver(this.adapterObserver);
     } catch (IllegalArgumentException | IllegalStateException e) {
       // ignored.
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 /**
  * Builds {@link SpeechRecognizer2} given the required and optional parameters.
@@ -34,7 +35,7 @@ public final class SpeechOptionsBuilder {
         Objects.requireNonNull(engine);
         Objects.requireNonNull(listener);
         // Only sampleRate is range-checked; channelCount is passed on unchecked.
-        Checks.checkArgument(sampleRate > 0);
+        Preconditions.checkArgument(sampleRate > 0);
 
         return new SpeechRecognizer2(this);
     }

@@ -12,6 +12,13 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import com.google.common.flogger.GoogleLogger;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.StreamObserver;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Sends one streaming recognition session per instance. Audio goes to the service through a pipe
@@ -30,9 +37,9 @@ public final class SpeechRecognizer2 extends SessionHandler {
 
   protected final RecognitionEngine recognitionEngine;
 
-  protected jsr requestObserver;
+  protected StreamObserver requestObserver;
 
-  protected jsr responseObserver;
+  protected StreamObserver responseObserver;
 
   protected final int sampleRate;
 
@@ -109,30 +116,30 @@ public final class SpeechRecognizer2 extends SessionHandler {
     // is 1.
     state = 1;
 
-    jsg stub = StubProvider.createStub(recognitionEngine, AsrStubFactory.INSTANCE,
-        (ParcelFileDescriptor) gpo.p(this.audioFileController.pipe).get(0));
-    jbj channel = stub.a;
-    jek method = ErrorTypes.recognitionSessionMethod;
+    AbstractStub stub = StubProvider.createStub(recognitionEngine, AsrStubFactory.INSTANCE,
+        (ParcelFileDescriptor) ImmutableList.p(this.audioFileController.pipe).get(0));
+    Channel channel = stub.getChannel();
+    MethodDescriptor method = ErrorTypes.recognitionSessionMethod;
     // Double-checked lock: the method descriptor is built once and cached in a static field, and
     // the re-read inside the lock keeps two threads from both building it.
     if (method == null) {
       synchronized (ErrorTypes.class) {
         method = ErrorTypes.recognitionSessionMethod;
         if (method == null) {
-          jeh methodBuilder = jek.c();
-          methodBuilder.c = jej.BIDI_STREAMING;
-          methodBuilder.d = jek.b("com.google.android.libraries.speech.transcription.recognition.grpc.GoogleAsrService",
-              "RecognitionSession");
-          methodBuilder.b();
-          methodBuilder.a = new jsb(SessionRequest.DEFAULT_INSTANCE);
-          methodBuilder.b = new jsb(NullValue.DEFAULT_INSTANCE);
-          method = methodBuilder.a();
+          MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+          methodBuilder.setType(MethodDescriptor.MethodType.BIDI_STREAMING);
+          methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.google.android.libraries.speech.transcription.recognition.grpc.GoogleAsrService",
+              "RecognitionSession"));
+          methodBuilder.setSampledToLocalTracing(true);
+          methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(SessionRequest.DEFAULT_INSTANCE));
+          methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(NullValue.DEFAULT_INSTANCE));
+          method = methodBuilder.build();
           ErrorTypes.recognitionSessionMethod = method;
         }
       }
     }
     // Replies to the requests sent through requestObserver go to responseObserver.
-    requestObserver = jsn.b(channel.a(method, stub.b), responseObserver);
+    requestObserver = ClientCalls.asyncBidiStreamingCall(channel.newCall(method, stub.getCallOptions()), responseObserver);
 
     ifv requestBuilder = SessionRequest.DEFAULT_INSTANCE.k();
     ifv setupBuilder = SessionSetup.DEFAULT_INSTANCE.k();
@@ -330,9 +337,9 @@ public final class SpeechRecognizer2 extends SessionHandler {
       igl entries = config1.entries;
       float threshold = config1.threshold;
       // Every entry becomes one phrase, and all phrases share the same boost, config1.threshold.
-      gpo labels =
-          (gpo) entries
-              .stream().map(new PhraseBoostMapper(threshold)).collect(gom.a);
+      ImmutableList labels =
+          (ImmutableList) entries
+              .stream().map(new PhraseBoostMapper(threshold)).collect(ImmutableList.toImmutableList());
 
       ifv annotationBuilder = Annotation.DEFAULT_INSTANCE.k();
       annotationBuilder.p();
@@ -454,7 +461,7 @@ public final class SpeechRecognizer2 extends SessionHandler {
 
     // Within this class this is the only call that sends a request; audio bytes travel through the
     // pipe instead.
-    requestObserver.c((SessionRequest) requestBuilder.m());
+    requestObserver.onNext((SessionRequest) requestBuilder.m());
   }
 
   @Override
@@ -477,7 +484,7 @@ public final class SpeechRecognizer2 extends SessionHandler {
               "close", 106, "AudioFileDescriptorController.java"))
           .log("Couldn't close audio output stream which is used for written audio raw data.");
     }
-    requestObserver.a();
+    requestObserver.onCompleted();
   }
 
   @Override

@@ -7,20 +7,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
-public final class StyledDialogFragment extends t {
+public final class StyledDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Switch to style 1 and keep the current theme unless it is unset.
-        int theme = this.c;
-        if (FragmentManager.isLoggable(2)) {
+        int theme = getTheme();
+        if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, " + theme);
         }
-        this.b = 1;
+        setStyle(1, theme);
         // A theme of 0 leaves the field unchanged.
         if (theme != 0) {
-            this.c = theme;
+            setStyle(1, theme);
         }
     }
 
@@ -29,7 +30,7 @@ public final class StyledDialogFragment extends t {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View inflate = layoutInflater.inflate(2131624052, null);
         inflate.findViewById(R.id.fullscreen_btn_close).setOnClickListener(new ActionClickListener2(this, 11));
-        Dialog dialog = this.e;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The dialog is made full screen when shown, and only when a dialog exists.
             dialog.setOnShowListener(new DialogShowListener(dialog, 0));

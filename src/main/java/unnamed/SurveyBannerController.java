@@ -79,8 +79,8 @@ public final class SurveyBannerController implements DefaultLifecycleObserver {
     TranscriptSession transcriptSession = captionSink;
     // Checking and finalizing the span under the same lock keeps both steps on the same span.
     synchronized (transcriptSession.lock) {
-      if (transcriptSession.currentSpan.f()) {
-        Spanned spanned = (Spanned) transcriptSession.currentSpan.c();
+      if (transcriptSession.currentSpan.isPresent()) {
+        Spanned spanned = (Spanned) transcriptSession.currentSpan.get();
         transcriptSession.onTranscriptEvent(spanned, UpdateType.TRANSCRIPT_FINALIZED);
       }
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /** Supplies the {@link SurveyCaching} flag values. */
-public final class SurveyCachingFlags implements FlagsSupplier {
+public final class SurveyCachingFlags implements Supplier {
   public static final SurveyCachingFlags instance = new SurveyCachingFlags();
-  private final FlagsSupplier provider = new InstanceSupplier(new SurveyCachingImpl());
+  private final Supplier provider = Suppliers.ofInstance(new SurveyCachingImpl());
 
   @Override
   public final SurveyCaching get() {
-    return (SurveyCaching) ((InstanceSupplier) provider).instance;
+    return (SurveyCaching) provider.get();
   }
 
   /**

@@ -29,8 +29,8 @@ public final class SurveyController implements DefaultLifecycleObserver, Boolean
      */
     @Override
     public final void onChanged(boolean speaking) {
-        ((LogEvent) ((LogEvent) LOG.atInfo())
-                .withSource("com/google/audio/hearing/visualization/accessibility/scribe/SurveyController",
+        ((GoogleLogger.Api) ((GoogleLogger.Api) LOG.atInfo())
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/SurveyController",
                 "onSpeechDetectionUpdated", 48, "SurveyController.java")).log("Currently is speech: %b", speaking);
         Handler handler = this.handler;
         if (speaking) {
@@ -60,8 +60,8 @@ public final class SurveyController implements DefaultLifecycleObserver, Boolean
      */
     @Override
     public final void onPause(LifecycleOwner owner) {
-        ((LogEvent) ((LogEvent) LOG.atInfo())
-                .withSource("com/google/audio/hearing/visualization/accessibility/scribe/SurveyController", "onPause", 77,
+        ((GoogleLogger.Api) ((GoogleLogger.Api) LOG.atInfo())
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/SurveyController", "onPause", 77,
                 "SurveyController.java")).log("onPause");
         Handler handler = this.handler;
         Runnable stopRunnable = this.delayedStopRunnable;

@@ -1,18 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /** Supplies the {@link SurveyFeatures} flag values. */
-public final class SurveyFeatureFlags implements FlagsSupplier {
+public final class SurveyFeatureFlags implements Supplier {
   /**
    * The instance is private, so the two static helpers are the only access from outside.
    */
   private static final SurveyFeatureFlags instance = new SurveyFeatureFlags();
-  private final FlagsSupplier provider = new InstanceSupplier(new SurveyFeaturesImpl());
+  private final Supplier provider = Suppliers.ofInstance(new SurveyFeaturesImpl());
 
   @Override
   public final SurveyFeatures get() {
-    return (SurveyFeatures) ((InstanceSupplier) provider).instance;
+    return (SurveyFeatures) provider.get();
   }
 
   /**

@@ -1,20 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /** Supplies the {@link SurveyNotification} flag values. */
-public final class SurveyNotificationFlags implements FlagsSupplier {
+public final class SurveyNotificationFlags implements Supplier {
   /**
    * The instance is private, so callers use only the two static helpers below.
    */
   private static final SurveyNotificationFlags instance = new SurveyNotificationFlags();
 
-  private final FlagsSupplier provider =
-      new InstanceSupplier(new SurveyNotificationImpl());
+  private final Supplier provider =
+      Suppliers.ofInstance(new SurveyNotificationImpl());
 
   @Override
   public final SurveyNotification get() {
-    return (SurveyNotification) ((InstanceSupplier) provider).instance;
+    return (SurveyNotification) provider.get();
   }
 
   public static boolean isSurveyNotificationEnabled(Context context) {

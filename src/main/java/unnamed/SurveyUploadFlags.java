@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /** Supplies the {@link SurveyUpload} flag values. */
-public final class SurveyUploadFlags implements FlagsSupplier {
+public final class SurveyUploadFlags implements Supplier {
   public static final SurveyUploadFlags instance = new SurveyUploadFlags();
-  private final FlagsSupplier provider = new InstanceSupplier(new SurveyUploadImpl());
+  private final Supplier provider = Suppliers.ofInstance(new SurveyUploadImpl());
 
   @Override
   public final SurveyUpload get() {
-    return (SurveyUpload) ((InstanceSupplier) provider).instance;
+    return (SurveyUpload) provider.get();
   }
 
   /**

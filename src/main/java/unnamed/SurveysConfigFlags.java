@@ -1,16 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /** Supplies the {@link SurveysConfig} flag values. */
-public final class SurveysConfigFlags implements FlagsSupplier {
+public final class SurveysConfigFlags implements Supplier {
   public static final SurveysConfigFlags instance = new SurveysConfigFlags();
-  private final FlagsSupplier provider = new InstanceSupplier(new SurveysConfigImpl());
+  private final Supplier provider = Suppliers.ofInstance(new SurveysConfigImpl());
 
   @Override
   public final SurveysConfig get() {
     // The cast works only because provider is always an InstanceSupplier.
-    return (SurveysConfig) ((InstanceSupplier) provider).instance;
+    return (SurveysConfig) provider.get();
   }
 
   /**

@@ -1,18 +1,20 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Holds one SurveysConfigImpl lazily; the static helper reads through the shared INSTANCE.
  */
-public final class SurveysConfigProvider implements LazyValue<SurveysConfig> {
+public final class SurveysConfigProvider implements Supplier<SurveysConfig> {
 
   public static final SurveysConfigProvider INSTANCE = new SurveysConfigProvider();
 
-  private final LazyValue<SurveysConfig> delegate;
+  private final Supplier<SurveysConfig> delegate;
 
   public SurveysConfigProvider() {
-    this.delegate = new LazyValueImpl<SurveysConfig>(new SurveysConfigImpl());
+    this.delegate = Suppliers.ofInstance(new SurveysConfigImpl());
   }
 
   public static boolean isSurveysFlag6Enabled(Context context) {
@@ -22,6 +24,6 @@ public final class SurveysConfigProvider implements LazyValue<SurveysConfig> {
   @Override
   public SurveysConfig get() {
     // Reads the wrapped value directly, so the delegate must be a LazyValueImpl.
-    return (SurveysConfig) ((LazyValueImpl<SurveysConfig>) delegate).value;
+    return (SurveysConfig) delegate.get();
   }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * INSTANCE is private, so callers use isSurveysEnabled, and the impl's default keeps surveys off
  * until configured.
  */
-public final class SurveysEnabledProvider implements LazyValue<SurveysEnabledFlag> {
+public final class SurveysEnabledProvider implements Supplier<SurveysEnabledFlag> {
 
   private static final SurveysEnabledProvider INSTANCE = new SurveysEnabledProvider();
 
-  private final LazyValue<SurveysEnabledFlag> delegate;
+  private final Supplier<SurveysEnabledFlag> delegate;
 
   public SurveysEnabledProvider() {
-    this.delegate = new LazyValueImpl<>(new SurveysEnabledFlagImpl());
+    this.delegate = Suppliers.ofInstance(new SurveysEnabledFlagImpl());
   }
 
   public static boolean isSurveysEnabled(Context context) {
@@ -22,6 +24,6 @@ public final class SurveysEnabledProvider implements LazyValue<SurveysEnabledFla
 
   @Override
   public SurveysEnabledFlag get() {
-    return (SurveysEnabledFlag) ((LazyValueImpl<SurveysEnabledFlag>) delegate).value;
+    return (SurveysEnabledFlag) delegate.get();
   }
 }

@@ -1,20 +1,22 @@
 package unnamed;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Same lazy-provider shape as the others; get() relies on the delegate being a LazyValueImpl.
  */
-public final class SurveysFlag45351704Provider implements LazyValue<SurveysFlag45351704> {
+public final class SurveysFlag45351704Provider implements Supplier<SurveysFlag45351704> {
 
   public static final SurveysFlag45351704Provider INSTANCE = new SurveysFlag45351704Provider();
 
-  private final LazyValue<SurveysFlag45351704> delegate;
+  private final Supplier<SurveysFlag45351704> delegate;
 
   public SurveysFlag45351704Provider() {
-    this.delegate = new LazyValueImpl<SurveysFlag45351704>(new SurveysFlag45351704Impl());
+    this.delegate = Suppliers.ofInstance(new SurveysFlag45351704Impl());
   }
 
   @Override
   public SurveysFlag45351704 get() {
-    return (SurveysFlag45351704) ((LazyValueImpl<SurveysFlag45351704>) delegate).value;
+    return (SurveysFlag45351704) delegate.get();
   }
 }

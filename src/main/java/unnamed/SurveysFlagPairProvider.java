@@ -1,20 +1,22 @@
 package unnamed;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Lazily holds one SurveysFlagPairImpl; both gates are read through get().
  */
-public final class SurveysFlagPairProvider implements LazyValue<SurveysFlagPair> {
+public final class SurveysFlagPairProvider implements Supplier<SurveysFlagPair> {
 
   public static final SurveysFlagPairProvider INSTANCE = new SurveysFlagPairProvider();
 
-  private final LazyValue<SurveysFlagPair> delegate;
+  private final Supplier<SurveysFlagPair> delegate;
 
   public SurveysFlagPairProvider() {
-    this.delegate = new LazyValueImpl<SurveysFlagPair>(new SurveysFlagPairImpl());
+    this.delegate = Suppliers.ofInstance(new SurveysFlagPairImpl());
   }
 
   @Override
   public SurveysFlagPair get() {
-    return (SurveysFlagPair) ((LazyValueImpl<SurveysFlagPair>) delegate).value;
+    return (SurveysFlagPair) delegate.get();
   }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Wraps one SurveysGatesImpl lazily; both static helpers read through the private INSTANCE, so
  * they share that object.
  */
-public final class SurveysGatesProvider implements LazyValue<SurveysGates> {
+public final class SurveysGatesProvider implements Supplier<SurveysGates> {
 
   private static final SurveysGatesProvider INSTANCE = new SurveysGatesProvider();
 
-  private final LazyValue<SurveysGates> delegate;
+  private final Supplier<SurveysGates> delegate;
 
   public SurveysGatesProvider() {
-    this.delegate = new LazyValueImpl<SurveysGates>(new SurveysGatesImpl());
+    this.delegate = Suppliers.ofInstance(new SurveysGatesImpl());
   }
 
   public static boolean isFlag45367388Enabled(Context context) {
@@ -26,6 +28,6 @@ public final class SurveysGatesProvider implements LazyValue<SurveysGates> {
 
   @Override
   public SurveysGates get() {
-    return (SurveysGates) ((LazyValueImpl<SurveysGates>) delegate).value;
+    return (SurveysGates) delegate.get();
   }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Wraps ContextFlagImpl; isSurveysOptionEnabled reads it through the private INSTANCE, which is
  * created when the class loads.
  */
-public final class SurveysOptionProvider implements LazyValue<ContextFlag> {
+public final class SurveysOptionProvider implements Supplier<ContextFlag> {
 
   private static final SurveysOptionProvider INSTANCE = new SurveysOptionProvider();
 
-  private final LazyValue<ContextFlag> delegate;
+  private final Supplier<ContextFlag> delegate;
 
   public SurveysOptionProvider() {
-    this.delegate = new LazyValueImpl<ContextFlag>(new ContextFlagImpl());
+    this.delegate = Suppliers.ofInstance(new ContextFlagImpl());
   }
 
   public static boolean isSurveysOptionEnabled(Context context) {
@@ -22,6 +24,6 @@ public final class SurveysOptionProvider implements LazyValue<ContextFlag> {
 
   @Override
   public ContextFlag get() {
-    return (ContextFlag) ((LazyValueImpl<ContextFlag>) delegate).value;
+    return (ContextFlag) delegate.get();
   }
 }

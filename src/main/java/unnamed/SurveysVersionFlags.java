@@ -1,15 +1,17 @@
 package unnamed;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /** Supplies the {@link SurveysVersionConfig} flag values. */
-public final class SurveysVersionFlags implements FlagsSupplier {
+public final class SurveysVersionFlags implements Supplier {
   public static final SurveysVersionFlags instance = new SurveysVersionFlags();
 
-  private final FlagsSupplier provider =
-      new InstanceSupplier(new SurveysVersionConfigImpl());
+  private final Supplier provider =
+      Suppliers.ofInstance(new SurveysVersionConfigImpl());
 
   @Override
   public final SurveysVersionConfig get() {
     // This cast throws if provider ever stops being an InstanceSupplier.
-    return (SurveysVersionConfig) ((InstanceSupplier) provider).instance;
+    return (SurveysVersionConfig) provider.get();
   }
 }

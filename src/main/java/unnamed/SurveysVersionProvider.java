@@ -1,20 +1,22 @@
 package unnamed;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Public INSTANCE with no static helper; callers read versions through get().
  */
-public final class SurveysVersionProvider implements LazyValue<SurveysVersion> {
+public final class SurveysVersionProvider implements Supplier<SurveysVersion> {
 
   public static final SurveysVersionProvider INSTANCE = new SurveysVersionProvider();
 
-  private final LazyValue<SurveysVersion> delegate;
+  private final Supplier<SurveysVersion> delegate;
 
   public SurveysVersionProvider() {
-    this.delegate = new LazyValueImpl<SurveysVersion>(new SurveysVersionImpl());
+    this.delegate = Suppliers.ofInstance(new SurveysVersionImpl());
   }
 
   @Override
   public SurveysVersion get() {
-    return (SurveysVersion) ((LazyValueImpl<SurveysVersion>) delegate).value;
+    return (SurveysVersion) delegate.get();
   }
 }

@@ -7,7 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.LayerDrawable;
 import android.icu.text.MessageFormat;
-import android.support.v7.widget.ActionMenuView;
+import androidx.appcompat.widget.ActionMenuView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
@@ -30,6 +30,10 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.Fragment;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Single observer whose behaviour is chosen by caseId. The target must have the type that the
@@ -59,7 +63,7 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 1: {
-                KeySet set = (KeySet) ((List) value).stream().map(new MappingFunction(20)).collect(etc.b);
+                KeySet set = (KeySet) ((List) value).stream().map(new MappingFunction(20)).collect(ImmutableSet.toImmutableSet());
                 ((DolphinForegroundService) this.target).updateEnabledSounds(set);
                 return;
             }
@@ -90,8 +94,8 @@ public final class SwitchObserver implements Observer {
                 // filtering.
                 events.sort(Comparator.comparing(new SwitchFunction(5)).reversed());
                 Stream filtered = events.stream().filter(new FilterPredicate(3));
-                int listFlag = ety.d;
-                ety immutableList = (ety) filtered.collect(etc.a);
+                int listFlag = ImmutableList.d;
+                ImmutableList immutableList = (ImmutableList) filtered.collect(ImmutableList.toImmutableList());
                 Stream labels = immutableList.stream().map(new DispatchFunction(dolphinFeedbackDialogActivity, 5));
                 labels.forEach(new SoundEventConsumer(dolphinFeedbackDialogActivity.pendingSounds, 11));
                 List pendingSounds = dolphinFeedbackDialogActivity.pendingSounds;
@@ -163,10 +167,10 @@ public final class SwitchObserver implements Observer {
             }
             case 8: {
                 SoundChipViewModel soundChipViewModel = (SoundChipViewModel) this.target;
-                KeyedMap keyedMap = (KeyedMap) value;
+                ImmutableMap keyedMap = (ImmutableMap) value;
                 // Same pattern for recentChips, refilled from the map's values.
                 soundChipViewModel.recentChips.clear();
-                etr values = keyedMap.values();
+                ImmutableCollection values = keyedMap.values();
                 soundChipViewModel.recentChips.addAll(values);
                 soundChipViewModel.refreshChips();
                 return;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.TextSizeAndColorFragment;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypebackEditText;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Runs one of several small actions on target, chosen by kind. target must have the type that the
@@ -34,7 +35,7 @@ public final class SwitchRunnable implements Runnable {
                 TtsDownloadingToastController ttsDownloadingToastController = (TtsDownloadingToastController) this.target;
                 // The download state is restored only when the activity's lifecycle check against
                 // RESUMED passes. Otherwise this posted action does nothing.
-                if (!ttsDownloadingToastController.activity.f.d.a(bli.RESUMED)) {
+                if (!ttsDownloadingToastController.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     return;
                 }
                 ttsDownloadingToastController.restoreDownloadState();

@@ -15,6 +15,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import com.google.common.flogger.GoogleLogger;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 
 /**
  * Runs one of several tasks, chosen by opcode in run(), over three stored references. Each
@@ -139,7 +142,7 @@ public final class SwitchRunnable2 implements Runnable {
                 TextSelectionController ctrl = (TextSelectionController) this.first;
                 // Case 3 stores the rebuilt selection first. Both follow-up tasks go through
                 // View.post, so they run on the UI thread after this method returns.
-                ctrl.selectedText = gnp.h(ctrl.buildSelectedText(last));
+                ctrl.selectedText = Optional.of(ctrl.buildSelectedText(last));
                 TextFlowRecyclerView owner2 = (TextFlowRecyclerView) ctrl.viewRef.get();
                 owner2.post(new DeferredRunnable(last, (Object) owner2, 1, (char[]) null));
 
@@ -231,11 +234,11 @@ public final class SwitchRunnable2 implements Runnable {
                     String reason = ((jjo) this.first).a();
                     String locality = jky.e((jfe) index.a().a(jkf.a));
                     jfb disconnectionsKey = jpg.b;
-                    gpo labels = gpo.q(target);
-                    gpo values = gpo.s(address, authority, reason);
+                    ImmutableList labels = ImmutableList.of(target);
+                    ImmutableList values = ImmutableList.of(address, authority, reason);
                     jem recorder = metrics.a_2;
                     recorder.a(disconnectionsKey, labels, values);
-                    recorder.b(jpg.e, gpo.q(target), gpo.s(locality, address, authority));
+                    recorder.b(jpg.e, ImmutableList.of(target), ImmutableList.of(locality, address, authority));
                     return;
                 }
                 // The closed transport was the one still connecting: count the attempt and move on
@@ -247,11 +250,11 @@ public final class SwitchRunnable2 implements Runnable {
                     String address = jky.g(index.a());
                     String authority = jky.f(index.a(), jce.b);
                     jfb attemptsKey = jpg.d;
-                    gpo labels = gpo.q(target);
-                    gpo values = gpo.r(address, authority);
+                    ImmutableList labels = ImmutableList.of(target);
+                    ImmutableList values = ImmutableList.of(address, authority);
                     metrics.a_2.a(attemptsKey, labels, values);
 
-                    gmi.A(subchannel.p.a == jbu.CONNECTING, "Expected state is CONNECTING, actual state is %s", subchannel.p.a);
+                    Preconditions.checkState(subchannel.p.a == jbu.CONNECTING, "Expected state is CONNECTING, actual state is %s", subchannel.p.a);
 
                     jce addressGroup = (jce) index.a.get(index.b);
                     // c walks addresses inside group b. Past the last one it moves to group b+1,
@@ -272,7 +275,7 @@ public final class SwitchRunnable2 implements Runnable {
                         jfj status = (jfj) statusValue;
                         // The status carried in second must be an error. An OK status fails this
                         // check.
-                        gmi.o(!status.g(), "The error status must not be OK");
+                        Preconditions.checkArgument(!status.g(), "The error status must not be OK");
                         subchannel.d(new jbv(jbu.TRANSIENT_FAILURE, status));
                         if (!subchannel.e) {
                             // The object in u is created on the first failure and reused on later
@@ -288,7 +291,7 @@ public final class SwitchRunnable2 implements Runnable {
                             channelLogger.b(2, "TRANSIENT_FAILURE ({0}). Will reconnect after {1} ns", args);
                             // Only one reconnect task may be outstanding. A leftover one fails
                             // this check.
-                            gmi.y(subchannel.v == null, "previous reconnectTask is not done");
+                            Preconditions.checkState(subchannel.v == null, "previous reconnectTask is not done");
                             ScheduledRunnable reconnectTask = new ScheduledRunnable(subchannel, 15, null);
                             ScheduledExecutorService executor = subchannel.b;
                             subchannel.v = syncContext.d(reconnectTask, delayNanos, TimeUnit.NANOSECONDS, executor);

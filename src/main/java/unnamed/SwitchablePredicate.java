@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * One Predicate whose test is chosen by mode. The operand's expected type depends on the mode, and
@@ -69,7 +70,7 @@ public final class SwitchablePredicate implements Predicate {
       case 2 -> {
         ListItem listItem = (ListItem) object;
         String key = listItem.key;
-        KeyedMap map = (KeyedMap) operand;
+        ImmutableMap map = (ImmutableMap) operand;
         // Passes only if the key has a threshold and the value reaches it; a threshold of 0.5
         // accepts 0.5 but not 0.49.
         yield map.containsKey(key) && listItem.value >= (Float) map.get(listItem.key);
@@ -107,7 +108,7 @@ public final class SwitchablePredicate implements Predicate {
       }
       case 8 -> {
         SoundEventLabel label = (SoundEventLabel) object;
-        KeyedMap set = (KeyedMap) operand;
+        ImmutableMap set = (ImmutableMap) operand;
         yield set.containsKey(label);
       }
       case 9 -> {

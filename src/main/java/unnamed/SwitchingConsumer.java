@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Adapts one Consumer class to twenty different actions. The type code picks the action, and
@@ -290,8 +291,8 @@ public final class SwitchingConsumer implements Consumer {
     }
 
     private final void handleEntry(Map.Entry<SoundEventLabel, Boolean> entry) {
-        EntryHandler entryHandler = (EntryHandler) target;
-        entryHandler.handle(entry);
+        ImmutableMap.Builder entryHandler = (ImmutableMap.Builder) target;
+        entryHandler.put(entry);
     }
 
     private final void enqueueForwarderAction(String string) {

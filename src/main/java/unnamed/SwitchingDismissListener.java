@@ -8,6 +8,8 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.notificat
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsNoLanguageDialogActivity;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The kind selects the dismiss action, and target must match the type cast in that branch.
@@ -16,7 +18,7 @@ public final class SwitchingDismissListener implements DialogInterface.OnDismiss
     private final int kind;
     public final Object target;
 
-    public SwitchingDismissListener(bn dialogFragment, int i) {
+    public SwitchingDismissListener(DialogFragment dialogFragment, int i) {
         this.kind = i;
         this.target = dialogFragment;
     }
@@ -28,8 +30,8 @@ public final class SwitchingDismissListener implements DialogInterface.OnDismiss
                 ((CustomSoundRecordingActivity) this.target).finish();
                 return;
             case 1:
-                bn dialogFragment = (bn) this.target;
-                Dialog dialog = dialogFragment.e;
+                DialogFragment dialogFragment = (DialogFragment) this.target;
+                Dialog dialog = dialogFragment.getDialog();
                 // A null dialog field makes this branch do nothing.
                 if (dialog != null) {
                     dialogFragment.onDismiss(dialog);
@@ -45,7 +47,7 @@ public final class SwitchingDismissListener implements DialogInterface.OnDismiss
             // This branch handles every kind other than 0 to 3.
             default:
                 TtsNoLanguageDialogActivity ttsNoLanguageDialogActivity = (TtsNoLanguageDialogActivity) this.target;
-                ez dialogHandle = ttsNoLanguageDialogActivity.dialog;
+                AlertDialog dialogHandle = ttsNoLanguageDialogActivity.dialog;
                 if (dialogHandle != null) {
                     dialogHandle.dismiss();
                 }

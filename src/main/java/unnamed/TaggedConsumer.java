@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Optional;
 
@@ -15,6 +15,7 @@ import java.util.Set;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.MutableLiveData;
 import androidx.fragment.app.FragmentManager;
+import com.google.common.collect.ImmutableList;
 
 /**
  * caseId selects how obj and target are cast. A target of the wrong type for its case throws
@@ -192,13 +193,13 @@ public final class TaggedConsumer implements beb {
          return;
       }
       case 18: {
-         Optional items = Optional.of((gpo)((AvailabilityUpdate)obj).items.stream().filter(new SwitchPredicate(15)).map(new ItemMapper(17)).collect(gom.a));
+         Optional items = Optional.of((ImmutableList)((AvailabilityUpdate)obj).items.stream().filter(new SwitchPredicate(15)).map(new ItemMapper(17)).collect(ImmutableList.toImmutableList()));
          DualDisplayController controller = (DualDisplayController)this.target;
          controller.availableItems = items;
          SensorAvailability availability;
          int primaryActive = 0;
          // An empty filtered list sets itemAvailable to FALSE and leaves primaryActive at 0.
-         if (((gpo)controller.availableItems.get()).isEmpty()) {
+         if (((ImmutableList)controller.availableItems.get()).isEmpty()) {
             if (controller.hasSensor) {
                availability = SensorAvailability.UNAVAILABLE_AND_HAS_SENSOR;
             } else {

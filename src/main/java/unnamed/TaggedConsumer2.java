@@ -14,6 +14,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import androidx.fragment.app.Fragment;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class TaggedConsumer2 implements Consumer {
     private final int kind;
@@ -26,7 +29,7 @@ public final class TaggedConsumer2 implements Consumer {
         this.target = preference;
     }
 
-    public TaggedConsumer2(SqlDatabase settingsAggregate, int category) {
+    public TaggedConsumer2(SupportSQLiteDatabase settingsAggregate, int category) {
         this.kind = category;
         this.target = settingsAggregate;
         this.payload = "UPDATE sound_alert SET sound_label_id = ? WHERE name = ? AND sound_label_id = 'UNKNOWN'";
@@ -56,7 +59,7 @@ public final class TaggedConsumer2 implements Consumer {
                 ScribeConfigMessage config = (ScribeConfigMessage) message;
                 args[0] = config.title;
                 args[1] = config.summary;
-                ((SqlDatabase) this.target).execSql((String) this.payload, args);
+                ((SupportSQLiteDatabase) this.target).execSQL((String) this.payload, args);
                 return;
             case 2:
                 Optional opt = (Optional) message;
@@ -71,8 +74,8 @@ public final class TaggedConsumer2 implements Consumer {
                 return;
             case 3:
                 String name = (String) message;
-                Float threshold = (Float) ((FrozenMap) this.payload).get(name);
-                ((EntryHandler) this.target).put(name, threshold);
+                Float threshold = (Float) ((ImmutableMap) this.payload).get(name);
+                ((ImmutableMap.Builder) this.target).put(name, threshold);
                 return;
         }
         RecordingWriter writer = (RecordingWriter) message;
@@ -91,7 +94,7 @@ public final class TaggedConsumer2 implements Consumer {
             Set<String> names = new HashSet<>();
             SharedPreferences prefs = ((CustomSoundsDataStorage) target).prefs;
             String pref = ((CustomSoundsDataStorage) target).getPrefsKey();
-            Set<String> existing = prefs.getStringSet(pref, RegularSet.EMPTY);
+            Set<String> existing = prefs.getStringSet(pref, ImmutableSet.of());
             names.addAll(existing);
             String added = ((SoundModelSource) source).getName();
             names.add(added);
@@ -100,7 +103,7 @@ public final class TaggedConsumer2 implements Consumer {
                 ((Consumer) ((CustomSoundsDataStorage) target).listener.get()).accept(recording);
             }
         } catch (IOException e) {
-            CustomSoundsDataStorage.logger.atWarning().cause(e).site("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage", "accept", 103, "CustomSoundsDataStorage.java").log("Failed to save recording data.");
+            CustomSoundsDataStorage.logger.atWarning().withCause(e).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage", "accept", 103, "CustomSoundsDataStorage.java").log("Failed to save recording data.");
         }
     }
 

@@ -29,6 +29,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Preconditions;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.ListenableWorker;
 
 /**
  * One Callable serving many unrelated tasks. The kind value picks the branch, and input must have
@@ -52,14 +57,14 @@ public final class TaskCallable implements Callable {
                 // TRUE means the work should not run now. That is the case when it is not
                 // enqueued, or when it is periodic or backed off and its next run time is still
                 // ahead.
-                if (spec.state != WorkState.ENQUEUED) {
+                if (spec.state != WorkInfo.State.ENQUEUED) {
                     String tag = LogTags.TAG;
                     Logger.get().debug(tag, String.valueOf(spec.id).concat(" is not in ENQUEUED state. Nothing more to do"));
                     return Boolean.TRUE;
                 }
                 // Work that is neither periodic nor backed off always runs at once. Otherwise it
                 // runs once the clock reaches nextRunTime.
-                if (!spec.isPeriodic() && !spec.isBackedOff() || System.currentTimeMillis() >= spec.nextRunTime()) {
+                if (!spec.isPeriodic() && !spec.isBackedOff() || System.currentTimeMillis() >= spec.calculateNextRunTime()) {
                     return Boolean.FALSE;
                 }
                 Logger.get().debug(LogTags.TAG,
@@ -93,9 +98,9 @@ public final class TaskCallable implements Callable {
                 boolean started = true;
                 // Only an ENQUEUED spec moves to RUNNING, with its attempt count bumped and its
                 // stop reason set. Any other state is left untouched and false is returned.
-                if (dao.getState(workId) == WorkState.ENQUEUED) {
-                    dao.setState(WorkState.RUNNING, workId);
-                    dao.incrementRunAttemptCount(workId);
+                if (dao.getState(workId) == WorkInfo.State.ENQUEUED) {
+                    dao.setState(WorkInfo.State.RUNNING, workId);
+                    dao.incrementWorkSpecRunAttemptCount(workId);
                     dao.setStopReason(workId, -256);
                 } else {
                     started = false;
@@ -187,7 +192,7 @@ public final class TaskCallable implements Callable {
                             entries.add((LogEntry) ProtoMessage.parseFrom(LogEntry.DEFAULT_INSTANCE, stream, registry));
                         } catch (IOException e) {
                             Logging.logger.atWarning().withCause(e)
-                                    .withSourceLocation("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
+                                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                             "loadDeidentifiedLogExtension", 191, "ClearcutLoggerSystem.java")
                                     .log("Failed to load log.");
                         }
@@ -202,7 +207,7 @@ public final class TaskCallable implements Callable {
                     if (batch.entries.size() > 0) {
                         clearcut.newEvent(batch, LogContexts.create(context, new LogOptions(null))).log();
                         GoogleLogger.Api api = Logging.logger.atInfo()
-                                .withSourceLocation("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
+                                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                         "sendDeidentifiedLogExtension", 208, "ClearcutLoggerSystem.java");
                         // Only the first entry's timestamp is reported. An unset one falls back to
                         // the default instance.
@@ -210,19 +215,19 @@ public final class TaskCallable implements Callable {
                         api.logFormat("Logs from %s to now are sent.",
                                 TimestampFormat.format(timestamp == null ? ProtoTimestamp.DEFAULT_INSTANCE : timestamp));
                     }
-                    return new WorkSuccess();
+                    return ListenableWorker.Result.success();
                 } catch (RuntimeException e) {
                     Logging.logger.atWarning().withCause(e)
-                            .withSourceLocation("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
+                            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                     "sendDeidentifiedLogExtension", 213, "ClearcutLoggerSystem.java")
                             .log("Failed to send logs.");
-                    return new WorkFailure();
+                    return ListenableWorker.Result.failure();
                 } finally {
                     // Stored logs are cleared on every path: sent, failed, or empty. So a batch
                     // that failed is never sent again.
                     ClearcutLoggerSystem$SendLogsWorker.deleteStoredLogs(context);
                     Logging.logger.atInfo()
-                            .withSourceLocation("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
+                            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                     "sendDeidentifiedLogExtension", 217, "ClearcutLoggerSystem.java")
                             .log("Logs cleared.");
                 }
@@ -300,7 +305,7 @@ public final class TaskCallable implements Callable {
                     intent.setComponent(new ComponentName(packageName, name));
                     Intent bindIntent = intent.cloneFilter();
                     UserHandle user = resolver.targetUser;
-                    Checks.checkArgument(bindIntent != null, "Required property 'bindIntent' unset");
+                    Preconditions.checkArgument(bindIntent != null, "Required property 'bindIntent' unset");
                     ComponentAddress address = new ComponentAddress(bindIntent, user);
                     AddressAttributes attributes = IntentResolver.ADDRESS_ATTRIBUTES;
                     groups.add(new AddressGroup(address, attributes));

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BiFunction;
 import java.util.regex.Pattern;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Compares two texts as word lists or, for locales listed in nonSpacedLocales, as characters, and
@@ -62,8 +64,8 @@ public final class TextDiffer {
                 // Edits are computed on the punctuation-free lowercase words but applied to the
                 // raw tokens by index. This relies on both tokenizations giving the same word
                 // count.
-                ImmutableList dstCompareWords = (ImmutableList) tokenize(stripPunctuation(destText.toString())).stream().map(new StringMapper(1)).collect(CollectCollectors.TO_IMMUTABLE_LIST);
-                ImmutableList srcCompareWords = (ImmutableList) tokenize(stripPunctuation(srcText.toString())).stream().map(new StringMapper(1)).collect(CollectCollectors.TO_IMMUTABLE_LIST);
+                ImmutableList dstCompareWords = (ImmutableList) tokenize(stripPunctuation(destText.toString())).stream().map(new StringMapper(1)).collect(ImmutableList.toImmutableList());
+                ImmutableList srcCompareWords = (ImmutableList) tokenize(stripPunctuation(srcText.toString())).stream().map(new StringMapper(1)).collect(ImmutableList.toImmutableList());
                 List originalEdits = ClientConnector.computeEdits(srcCompareWords, dstCompareWords, new DiffStrategy(0));
                 List truncatedEdits = ClientConnector.computeEdits(srcCompareWords, dstCompareWords, new DiffStrategy(1));
                 // Find the longest run of MATCH edits among the last five edits.
@@ -363,7 +365,7 @@ public final class TextDiffer {
             ImmutableList inputStrings = ImmutableList.copyOf(inputString.split("\\s"));
             int i = 0;
             while (true) {
-                int i2 = ((RegularImmutableList) inputStrings).size;
+                int i2 = ((ImmutableList) inputStrings).size();
                 if (i >= i2) {
                     break;
                 }

@@ -1,11 +1,13 @@
 package unnamed;
+import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
-public final class TextFlowConfigProvider implements FlagSupplier {
+public final class TextFlowConfigProvider implements Supplier {
 	public static final TextFlowConfigProvider INSTANCE = new TextFlowConfigProvider();
-	private final FlagSupplier delegate;
+	private final Supplier delegate;
 
 	public TextFlowConfigProvider() {
-		this.delegate = new ConstantFlagSupplier(new TextFlowConfigImpl());
+		this.delegate = Suppliers.ofInstance(new TextFlowConfigImpl());
 	}
 
 	public static PtzConfig getPtzConfig() {
@@ -16,6 +18,6 @@ public final class TextFlowConfigProvider implements FlagSupplier {
 
 	@Override
 	public TextFlowConfig2 get() {
-		return (TextFlowConfig2) ((ConstantFlagSupplier) delegate).value;
+		return (TextFlowConfig2) delegate.get();
 	}
 }

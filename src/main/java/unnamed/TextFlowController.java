@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -17,6 +17,7 @@ import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.common.base.Preconditions;
 
 /**
  * Builds transcript rows in the adapter and records, for each PromptState, the adapter positions
@@ -184,12 +185,12 @@ public final class TextFlowController {
       int colorArg,
       ActionMode2 mode) {
 
-    gmi.n(itemIndex >= 0
+    Preconditions.checkArgument(itemIndex >= 0
         && itemIndex < adapter.listItems.size());
 
     TranscriptItem item = (TranscriptItem) adapter.listItems.get(itemIndex);
 
-    gmi.n(mode != ActionMode2.SELECT);
+    Preconditions.checkArgument(mode != ActionMode2.SELECT);
 
     // An out-of-range span is ignored, but the row is still notified.
     if (start >= 0 && end <= item.text.length() && start <= end) {

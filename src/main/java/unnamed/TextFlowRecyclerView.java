@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 import android.os.Parcelable;
 import android.os.SystemClock;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 import android.view.GestureDetector;
@@ -121,7 +121,7 @@ public final class TextFlowRecyclerView extends RecyclerView
    * Accessibility uses this to hide scroll-forward.
    */
   final boolean isLastItemVisible() {
-    int lastVisibleItem = getLinearLayoutManager().L();
+    int lastVisibleItem = getLinearLayoutManager().findLastVisibleItemPosition();
     RecyclerView.Adapter adapter = getAdapter();
     // With no adapter or no items this is -1, so any visible position counts.
     int lastItem = (adapter != null ? adapter.getItemCount() : 0) - 1;
@@ -135,7 +135,7 @@ public final class TextFlowRecyclerView extends RecyclerView
    */
   public final boolean isNearEnd() {
     int pixelDiff = getScrollOffset() - computeVerticalScrollOffset();
-    int lastVisibleItem = getLinearLayoutManager().L();
+    int lastVisibleItem = getLinearLayoutManager().findLastVisibleItemPosition();
     RecyclerView.Adapter adapter = getAdapter();
     int totalItemCount = adapter != null ? adapter.getItemCount() : 0;
     // Not near the end while the last item is off screen and more than 1px remains.
@@ -143,8 +143,8 @@ public final class TextFlowRecyclerView extends RecyclerView
       return false;
     }
 
-    int firstVisibleItem = getLinearLayoutManager().K();
-    int lastVisibleItem2 = getLinearLayoutManager().L();
+    int firstVisibleItem = getLinearLayoutManager().findFirstVisibleItemPosition();
+    int lastVisibleItem2 = getLinearLayoutManager().findLastVisibleItemPosition();
     // Otherwise, near the end only if the selected row is on screen and at most one text line
     // (fontSpacing) remains.
     return firstVisibleItem <= selectedIndex
@@ -348,7 +348,7 @@ public final class TextFlowRecyclerView extends RecyclerView
     return super.dispatchTouchEvent(motionEvent);
   }
 
-  final ky layoutListener = new ScrollListener(this);
+  final RecyclerView.OnScrollListener layoutListener = new ScrollListener(this);
 
   /**
    * observingLayout stops double registration when both setAdapter and onAttachedToWindow call

@@ -9,6 +9,8 @@ import com.google.audio.hearing.visualization.accessibility.textflow.TimestampCo
 import java.time.Instant;
 
 import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.common.collect.Iterables;
 
 /** Task for posting received TextFlow items while avoiding redundant view updates. */
 public final class TextFlowUpdateTask implements Runnable {
@@ -89,24 +91,24 @@ public final class TextFlowUpdateTask implements Runnable {
         if (tail != null) {
           int tailIndex = controller.indexOf(tail);
           if (tailIndex >= 0) {
-            kt holder = recycler.f(tailIndex);
-            if (holder instanceof RowViewHolder) {
-              tailHeight = ((RowViewHolder) holder).row.getMeasuredRowHeight();
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(tailIndex);
+            if (holder instanceof TimestampRowViewHolder) {
+              tailHeight = ((TimestampRowViewHolder) holder).row.getMeasuredRowHeight();
             } else if (recycler.getWidth() != 0) {
-              TextFlowAdapter adapter = (TextFlowAdapter) recycler.l;
-              if (adapter != null && tailIndex < adapter.a()) {
-                RowViewHolder measureHolder =
-                    (RowViewHolder) adapter.d(recycler, adapter.b(tailIndex));
+              TextFlowAdapter adapter = (TextFlowAdapter) recycler.getAdapter();
+              if (adapter != null && tailIndex < adapter.getItemCount()) {
+                TimestampRowViewHolder measureHolder =
+                    (TimestampRowViewHolder) adapter.createViewHolder(recycler, adapter.getItemViewType(tailIndex));
                 // The finally block resets measuring even if binding throws.
                 adapter.measuring = true;
                 try {
-                  adapter.f(measureHolder, tailIndex);
+                  adapter.bindViewHolder(measureHolder, tailIndex);
                 } finally {
                   adapter.measuring = false;
                 }
                 // A height spec of 0 is UNSPECIFIED, so the row takes its natural height at the
                 // list's width.
-                measureHolder.a.measure(
+                measureHolder.itemView.measure(
                     View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
                     0);
                 TimestampConversationListRow row = measureHolder.row;
@@ -134,7 +136,7 @@ public final class TextFlowUpdateTask implements Runnable {
               entry.setText(controller.stripPrefix(text, entry.state));
               // Text merges into the last index recorded for this state, which need not be the
               // tail row.
-              int lastIndex = (Integer) ListUtils.last(indices);
+              int lastIndex = (Integer) Iterables.getLast(indices);
               controller.copyItem(lastIndex, controller.items.itemAt(lastIndex), entry);
               return;
             }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Note dialog that is shown as soon as it is constructed. It starts with the initial text as its
@@ -20,7 +21,7 @@ final class TextInputDialog {
     public final Button negativeButton;
     public final Button positiveButton;
     public final TextView messageText;
-    public final CompatAlertDialog dialog;
+    public final AlertDialog dialog;
     public boolean active;
     final SignboardController presenter;
 
@@ -33,7 +34,7 @@ final class TextInputDialog {
         this.inputField = (EditText) view.findViewById(R.id.dialog_note_input_field);
         CharSequence initialText = ErrorTypes.getInitialText(presenter.context);
         inputField.setText(initialText);
-        AlertDialogBuilder builder = AppUtils.createDialogBuilder(presenter.context);
+        AlertDialog.Builder builder = AppUtils.createDialogBuilder(presenter.context);
         builder.setView(view);
         builder.setPositiveButton(presenter.context.getString(R.string.send), null);
         builder.setNegativeButton(presenter.context.getString(R.string.cancel), null);

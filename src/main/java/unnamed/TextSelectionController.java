@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.google.common.base.Optional;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Drives whole-transcript selection. Taps and long presses finish an open action mode.
@@ -29,11 +31,11 @@ public final class TextSelectionController
     public final WeakReference<TextFlowRecyclerView> viewRef;
     public final ClipboardManager clipboard;
     public final GestureDetector gestureDetector;
-    public TaskParams actionMode = NullValue.INSTANCE;
-    public TaskParams selectionStart = NullValue.INSTANCE;
-    public TaskParams selectionEnd = NullValue.INSTANCE;
-    public TaskParams selectedText = NullValue.INSTANCE;
-    public TaskParams longSelection = NullValue.INSTANCE;
+    public Optional actionMode = Optional.absent();
+    public Optional selectionStart = Optional.absent();
+    public Optional selectionEnd = Optional.absent();
+    public Optional selectedText = Optional.absent();
+    public Optional longSelection = Optional.absent();
     /**
      * Runs one task at a time, in submission order.
      */
@@ -93,7 +95,7 @@ public final class TextSelectionController
             }
             final int visibleItemCount = firstVisibleIndex;
             // Marks totals over 200000 characters. Copy then shows a dialog.
-            longSelection = TaskParams.of(offset > 200000);
+            longSelection = Optional.of(offset > 200000);
             // With no recorded tap, the start defaults to firstVisibleIndex. The end defaults to
             // that item's text length minus one.
             final int firstVisible = selectionStart.isPresent() ? (int) selectionStart.get() : firstVisibleIndex;
@@ -135,13 +137,13 @@ public final class TextSelectionController
             // order.
             final LinkedHashMap selectionToDraw = new LinkedHashMap();
             for (int i = 0; i < textRanges.size(); i++) {
-                final TaskParams overlapRange;
+                final Optional overlapRange;
                 boolean fullyInside = false;
                 // The overlap is stored relative to the item's text start. For example, window
                 // [5,11] and text [3,6] give [2,3].
                 if (windowRange.overlaps(textRanges.get(i))) {
                     final var overlap = windowRange.intersect(textRanges.get(i));
-                    overlapRange = TaskParams.of(IntRange.of(
+                    overlapRange = Optional.of(IntRange.of(
                             ((Integer) overlap.getLower()).intValue() - ((Integer) textRanges.get(i).getLower()).intValue(),
                             ((Integer) overlap.getUpper()).intValue() - ((Integer) textRanges.get(i).getLower()).intValue()
                     ));
@@ -151,18 +153,18 @@ public final class TextSelectionController
                     fullyInside = windowRange.lowerBound.compareTo(translRangeEx.lowerBound) <= 0
                             && windowRange.upperBound.compareTo(translRangeEx.upperBound) >= 0;
                 } else {
-                    overlapRange = NullValue.INSTANCE;
+                    overlapRange = Optional.absent();
                 }
                 if (overlapRange.isPresent()) {
                     selectionToDraw.put(i, new ValidationResult(fullyInside, overlapRange));
                 }
             }
             for (final Map.Entry entry : (Set<Map.Entry>) selectionToDraw.entrySet()) {
-                if (((TaskParams) ((ValidationResult) entry.getValue()).range).isPresent()) {
-                    final int lower = ((Integer) ((IntRange) ((TaskParams) ((ValidationResult) entry.getValue())
+                if (((Optional) ((ValidationResult) entry.getValue()).range).isPresent()) {
+                    final int lower = ((Integer) ((IntRange) ((Optional) ((ValidationResult) entry.getValue())
                             .range).get()).getLower())
                             .intValue();
-                    final int upper = ((Integer) ((IntRange) ((TaskParams) ((ValidationResult) entry.getValue())
+                    final int upper = ((Integer) ((IntRange) ((Optional) ((ValidationResult) entry.getValue())
                             .range).get()).getUpper())
                             .intValue();
                     // The color comes from the theme's textColorHighlight attribute.
@@ -191,12 +193,12 @@ public final class TextSelectionController
             );
         } else {
             // Returns without recording anything when no holder is bound at that position.
-            ListViewHolder holder = view.f(adapterIdx);
+            RecyclerView.ViewHolder holder = view.f(adapterIdx);
             if (holder == null) return;
             // Remember the tapped item and the cursor position in its text.
             TextView text = (TextView) holder.itemView.findViewById(R.id.text);
-            selectionStart = TaskParams.of(adapterIdx);
-            selectionEnd = TaskParams.of(Selection.getSelectionStart(text.getText()));
+            selectionStart = Optional.of(adapterIdx);
+            selectionEnd = Optional.of(Selection.getSelectionStart(text.getText()));
         }
     }
 
@@ -264,7 +266,7 @@ public final class TextSelectionController
                 builder.append(text.translation);
                 builder.append("\n");
             }
-            var range = (TaskParams) ((ValidationResult) entry.getValue()).range;
+            var range = (Optional) ((ValidationResult) entry.getValue()).range;
             if (range.isPresent()) {
                 // Must insert start inclusive, end exclusive.
                 // The `end` of `range` can be up to text.text.length().

@@ -1,16 +1,18 @@
 package unnamed;
+import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
-public final class TextToSpeechFlagProvider implements FlagSupplier {
+public final class TextToSpeechFlagProvider implements Supplier {
   public static final TextToSpeechFlagProvider INSTANCE =
       new TextToSpeechFlagProvider();
-  private final FlagSupplier delegate;
+  private final Supplier delegate;
 
   public TextToSpeechFlagProvider() {
-    this.delegate = new ConstantFlagSupplier(new TextToSpeechFlagImpl());
+    this.delegate = Suppliers.ofInstance(new TextToSpeechFlagImpl());
   }
 
   @Override
   public TextToSpeechFlag get() {
-    return (TextToSpeechFlag) ((ConstantFlagSupplier) delegate).value;
+    return (TextToSpeechFlag) delegate.get();
   }
 }

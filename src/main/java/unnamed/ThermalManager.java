@@ -46,8 +46,8 @@ public final class ThermalManager {
             try {
                 powerManager.removeThermalStatusListener(getThermalListener());
             } catch (RuntimeException ex) {
-                ((LogEvent) ((LogEvent) ((LogEvent) LOG.atWarning()).withCause(ex))
-                        .withSource("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager",
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOG.atWarning()).withCause(ex))
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager",
                         "unregisterListener", 154, "ScribeThermalManager.java"))
                         .log("Failed to unregister thermal status listener.");
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.PowerManager;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * Forwards each platform thermal status change to the owner's current callback, if one is set.
@@ -14,8 +15,8 @@ public final class ThermalStatusListener implements PowerManager.OnThermalStatus
 
     @Override
     public final void onThermalStatusChanged(int status) {
-        ((LogEvent) ((LogEvent) ThermalManager.LOG.atInfo())
-                .withSource("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager",
+        ((GoogleLogger.Api) ((GoogleLogger.Api) ThermalManager.LOG.atInfo())
+                .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ScribeThermalManager",
                 "getOrCreateThermalStatusListener", 166, "ScribeThermalManager.java"))
                 .log("Thermal status updated: %d", status);
         // The volatile field is read once, so a clear from unregisterListener between the check

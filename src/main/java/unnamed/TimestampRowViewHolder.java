@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the typed row and the owning adapter alongside the base holder.
  */
-public final class TimestampRowViewHolder extends RowViewHolder {
+public final class TimestampRowViewHolder extends RecyclerView.ViewHolder {
   final ConversationListAdapter owner;
   final TimestampConversationListRow row;
 

@@ -1,15 +1,17 @@
 package unnamed;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /** Supplies the {@link TranscribeFeatures} flag values. */
-public final class TranscribeFeaturesFlags implements FlagsSupplier {
+public final class TranscribeFeaturesFlags implements Supplier {
   public static final TranscribeFeaturesFlags instance = new TranscribeFeaturesFlags();
 
-  private final FlagsSupplier provider = new InstanceSupplier(new TranscribeFeaturesImpl());
+  private final Supplier provider = Suppliers.ofInstance(new TranscribeFeaturesImpl());
 
   @Override
   public final TranscribeFeatures get() {
     // The cast works only while provider stays an InstanceSupplier.
-    return (TranscribeFeatures) ((InstanceSupplier) provider).instance;
+    return (TranscribeFeatures) provider.get();
   }
 
   /**

@@ -1,14 +1,15 @@
 package unnamed;
+import com.google.common.collect.ImmutableMap;
 
 public final class TranscriptController {
   public ihw listener;
 
-  public TranscriptController(etz transcriptSink, int level) {
+  public TranscriptController(ImmutableMap.Builder transcriptSink, int level) {
     this.sink = transcriptSink;
     this.level = level;
   }
 
-  public final etz sink;
+  public final ImmutableMap.Builder sink;
   public int level;
   /**
    * Lock for level. setLevel synchronizes on it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Database access object for transcripts.
  */
@@ -21,7 +23,7 @@ public final class TranscriptDao {
    * The fields are typed Object, so callers cast database to DatabaseWrapper, as the view models
    * do. The no-argument constructor always throws.
    */
-  public TranscriptDao(DatabaseWrapper __db) {
+  public TranscriptDao(RoomDatabase __db) {
     super();
     this.database = __db;
     this.insertAdapter = new TranscriptInsertAdapter();

@@ -17,7 +17,7 @@ public final class TranscriptEntryMapper implements IntFunction {
     @Override
     public final Object apply(int index) {
         Duration timeout = Constants.TIMEOUT;
-        ProtoLiteBase hypothesis = (RecognitionHypothesis) source.alternativeStrings.get(index);
+        ProtoMessage hypothesis = (RecognitionHypothesis) source.alternativeStrings.get(index);
         MessageBuilder builder = (MessageBuilder) hypothesis.dispatch(5, null);
         builder.mergeFrom(hypothesis);
         LabelProto label = (LabelProto) labels.get(index);

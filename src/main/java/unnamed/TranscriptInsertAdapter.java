@@ -1,26 +1,29 @@
 package unnamed;
 
-final class TranscriptInsertAdapter extends InsertAdapter {
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+final class TranscriptInsertAdapter extends EntityInsertAdapter {
   public TranscriptInsertAdapter() {
     super();
   }
 
   @Override
-  public final java.lang.String createSql() {
+  public final java.lang.String createQuery() {
     // There are twelve columns, with id second rather than first. Bind positions 1 to 12 below
     // follow this order.
     return "INSERT OR ABORT INTO `transcripts` (`transcript`,`id`,`uuid`,`name`,`duration_millis`,`time`,`julian_day`,`time2445`,`timezone`,`starred`,`segment_uuid`,`is_temporary`) VALUES (?,nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final void bind(SqlStatement stmt, java.lang.Object valueBase) {
+  public final void bind(SQLiteStatement stmt, java.lang.Object valueBase) {
     // The value must be a Transcript; a plain TranscriptRecord throws ClassCastException.
     Transcript value = (Transcript) valueBase;
     final java.lang.String _tmp = value.transcript;
     if (_tmp == null) {
       stmt.bindNull(1);
     } else {
-      stmt.bindString(1, _tmp);
+      stmt.bindText(1, _tmp);
     }
     // nullif turns an id of 0 into NULL, so new transcripts get an assigned id.
     stmt.bindLong(2, value.id);
@@ -28,13 +31,13 @@ final class TranscriptInsertAdapter extends InsertAdapter {
     if (_tmp_1 == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, _tmp_1);
+      stmt.bindText(3, _tmp_1);
     }
     final java.lang.String _tmp_2 = value.name;
     if (_tmp_2 == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(4, _tmp_2);
+      stmt.bindText(4, _tmp_2);
     }
     stmt.bindLong(5, value.durationMillis);
     stmt.bindLong(6, value.time);
@@ -43,13 +46,13 @@ final class TranscriptInsertAdapter extends InsertAdapter {
     if (_tmp_3 == null) {
       stmt.bindNull(8);
     } else {
-      stmt.bindString(8, _tmp_3);
+      stmt.bindText(8, _tmp_3);
     }
     final java.lang.String _tmp_4 = value.timezone;
     if (_tmp_4 == null) {
       stmt.bindNull(9);
     } else {
-      stmt.bindString(9, _tmp_4);
+      stmt.bindText(9, _tmp_4);
     }
     final int _tmp_5;
     // Booleans are stored as 1 or 0, here and for isTemporary.
@@ -59,7 +62,7 @@ final class TranscriptInsertAdapter extends InsertAdapter {
     if (_tmp_6 == null) {
       stmt.bindNull(11);
     } else {
-      stmt.bindString(11, _tmp_6);
+      stmt.bindText(11, _tmp_6);
     }
     final int _tmp_7;
     _tmp_7 = value.isTemporary ? 1 : 0;

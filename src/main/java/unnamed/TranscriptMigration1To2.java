@@ -7,18 +7,20 @@ import java.util.List;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves the schema from v1 to v2. It adds segment_uuid and is_temporary, then splits each
  * transcript into several rows.
  */
-final class TranscriptMigration1To2 extends SchemaMigration {
+final class TranscriptMigration1To2 extends Migration {
   public TranscriptMigration1To2() {
     super(1, 2);
   }
 
   @Override
-  public final void migrate(SqlDatabaseConnection db) {
+  public final void migrate(SupportSQLiteDatabase db) {
     TranscriptMigrations.logger.atInfo()
         .withInjectedLogSite(
         "com/google/audio/hearing/visualization/accessibility/scribe/saving/TranscriptRoomDatabaseMigrations$1",
@@ -30,8 +32,8 @@ final class TranscriptMigration1To2 extends SchemaMigration {
     // All schema and row changes are committed together when setTransactionSuccessful runs.
     db.beginTransaction();
 
-    db.execSql("ALTER TABLE transcripts ADD COLUMN segment_uuid TEXT");
-    db.execSql("ALTER TABLE transcripts ADD COLUMN is_temporary INTEGER NOT NULL DEFAULT 0");
+    db.execSQL("ALTER TABLE transcripts ADD COLUMN segment_uuid TEXT");
+    db.execSQL("ALTER TABLE transcripts ADD COLUMN is_temporary INTEGER NOT NULL DEFAULT 0");
 
     Cursor cursor =
         db.query(
@@ -66,7 +68,7 @@ final class TranscriptMigration1To2 extends SchemaMigration {
 
       for (java.lang.String line : lines) {
         // Each piece gets a new uuid, and is_temporary takes its column default of 0.
-        db.execSql(
+        db.execSQL(
           "INSERT INTO transcripts (transcript, uuid, name, duration_millis, time, julian_day,"
               + " time2445, timezone, starred, segment_uuid)"
               + " VALUES (?, ?, ?, 0, ?, ?, ?, ?, ?, ?)",
@@ -85,7 +87,7 @@ final class TranscriptMigration1To2 extends SchemaMigration {
 
       // The old row is deleted after its pieces are inserted. The pieces have new uuids, so this
       // delete does not remove them.
-      db.execSql(
+      db.execSQL(
           "DELETE FROM transcripts WHERE uuid = ?", new java.lang.Object[] {segment_uuid});
     }
 

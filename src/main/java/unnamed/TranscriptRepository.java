@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import com.google.crypto.tink.subtle.Hex;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Both fields are typed Object and hold different things depending on the constructor used, so
@@ -43,7 +45,7 @@ public final class TranscriptRepository {
             store = null;
             return;
         }
-        store = HexEncoder.encode(certificate);
+        store = Hex.encode(certificate);
     }
 
     /**
@@ -88,7 +90,7 @@ public final class TranscriptRepository {
      * The cast requires an instance whose executor field is an Executor, as set by the private or
      * the Executor constructor.
      */
-    public final dsr runOnExecutor(final RepositoryRequest request) {
+    public final ListenableFuture runOnExecutor(final RepositoryRequest request) {
     // 1. Create the completion source whose task is handed back to the caller.
     final TaskSource taskCompletionSource = new TaskSource((char[]) null);
 
@@ -105,7 +107,7 @@ public final class TranscriptRepository {
     ((Executor) executor).execute(workTask);
 
     // 4. Return the task from the completion source. This returns immediately.
-    return   (dsr) taskCompletionSource.task;
+    return   (ListenableFuture) taskCompletionSource.task;
   }
 
     /** Marks which of the 256 byte values are contained in the given set. */

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -19,24 +19,25 @@ import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.Observer;
+import com.google.common.base.Optional;
 
 /**
  * Lists transcript search results with their time and a one-line text excerpt. Matches of the
  * query are highlighted.
  */
-public final class TranscriptResultAdapter extends RecyclerAdapter {
+public final class TranscriptResultAdapter extends RecyclerView.Adapter {
    private final Context context;
    private final RecyclerView recyclerView;
    public final Observer dataObserver;
    private final ResultCallback3 callback;
    public final List items;
    public final List callbacks;
-   public TaskParams query;
+   public Optional query;
 
    public TranscriptResultAdapter(Context context, RecyclerView recyclerView) {
       this.callbacks = Collections.synchronizedList(new ArrayList<>());
       this.items = Collections.synchronizedList(new ArrayList<>());
-      this.query = NullValue.INSTANCE;
+      this.query = Optional.absent();
       this.context = context;
       this.recyclerView = recyclerView;
       this.callback = new ResultSelectionHandler(this, 0);
@@ -49,7 +50,7 @@ public final class TranscriptResultAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(2131624393, parent, false);
       ResultViewHolder viewHolder = new ResultViewHolder(view, this.callback);
       // Limited to one line, so binding cuts the text to roughly what fits across the list's
@@ -59,7 +60,7 @@ public final class TranscriptResultAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RowViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ResultViewHolder resultHolder = (ResultViewHolder)holder;
       LabelList item = (LabelList)this.items.get(position);
       TimePoint instant = item.getTime();
@@ -75,7 +76,7 @@ public final class TranscriptResultAdapter extends RecyclerAdapter {
       int maxChars = (int)Math.ceil(this.recyclerView.getWidth() / (paint.measureText(name) / name.length()));
       String rawContent = item.name;
       // An absent query is treated like an empty one.
-      String queryText = (String)this.query.orElse("");
+      String queryText = (String)this.query.or("");
       String content = rawContent.trim();
       String shown;
       if (TextUtils.isEmpty(queryText)) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.ArrayList;
+import com.google.common.collect.ImmutableList;
 
 public final class TranscriptRunnable implements Runnable {
     private final int mode;
@@ -52,8 +53,8 @@ public final class TranscriptRunnable implements Runnable {
                 if (count == 0) {
                     throw null;
                 }
-                ety resultList = ety.q(result);
-                ((TranscriptionListener) listener).onTranscriptionUpdate(updateType == UpdateType.FINALIZED_TRANSCRIPT_CORRECTED ? ety.q(((Constants) constants).table.get(11)) : resultList, (UpdateType) updateType);
+                ImmutableList resultList = ImmutableList.of(result);
+                ((TranscriptionListener) listener).onTranscriptionUpdate(updateType == UpdateType.FINALIZED_TRANSCRIPT_CORRECTED ? ImmutableList.q(((Constants) constants).table.get(11)) : resultList, (UpdateType) updateType);
             }
         }
     }

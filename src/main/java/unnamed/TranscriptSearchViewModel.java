@@ -8,11 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Transformations;
+import com.google.common.base.Optional;
+import androidx.room.RoomDatabase;
 
 public final class TranscriptSearchViewModel extends ViewModel {
 	public static final Duration RETENTION_PERIOD = Duration.ofDays(3);
 	public static final Duration ONE_DAY = Duration.ofDays(1);
-	private TaskParams searchResult = NullValue.INSTANCE;
+	private Optional searchResult = Optional.absent();
 	public final DatabaseHolder dbHolder;
 	public final LiveData transcripts;
 	private final MutableLiveData queryInput = new MutableLiveData<>();
@@ -27,7 +29,7 @@ public final class TranscriptSearchViewModel extends ViewModel {
 		TranscriptDao transcriptDao = store.transcriptDao();
 		Duration duration = Duration.ofHours(hours);
 		long millis = duration.toMillis();
-		final LiveData fetch = ((RoomDatabaseWrapper) transcriptDao.database).getInvalidationTracker()
+		final LiveData fetch = ((RoomDatabase) transcriptDao.database).getInvalidationTracker()
 				.createLiveData(new String[] {"transcripts"}, new LongCaseFunction(millis, 3));
 		// Derived LiveData that applies the mapper to every value of the source.
 		CaptureCheck mapper = new CaseFunction(14);
@@ -42,7 +44,7 @@ public final class TranscriptSearchViewModel extends ViewModel {
 		MapSourceCallback callback = new MapSourceCallback(mapped, mapper, 9);
 		mapped.addSource(fetch, new ObserverAdapter(callback));
 		this.transcripts = mapped;
-		this.recentSearches = ((RoomDatabaseWrapper) ((TranscriptRoomDatabase) databaseHolder.store).recentSearchDao().channel)
+		this.recentSearches = ((RoomDatabase) ((TranscriptRoomDatabase) databaseHolder.store).recentSearchDao().channel)
 				.getInvalidationTracker().createLiveData(new String[] {"recent_search"}, new CaseFunction(10));
 	}
 
@@ -51,8 +53,8 @@ public final class TranscriptSearchViewModel extends ViewModel {
 		input.setValue(query);
 		// The pipeline is built once and reused while active. Later calls only push a new query
 		// into it and return the same handle.
-		if (!this.searchResult.isActive()) {
-			this.searchResult = TaskParams.of(Transformations.switchMap(input, new RoomQueryFunction(this, 0)));
+		if (!this.searchResult.isPresent()) {
+			this.searchResult = Optional.of(Transformations.switchMap(input, new RoomQueryFunction(this, 0)));
 		}
 		return (LiveData) this.searchResult.get();
 	}

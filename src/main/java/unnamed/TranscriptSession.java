@@ -11,6 +11,7 @@ import java.util.regex.Matcher;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Instant;
+import com.google.common.base.Optional;
 
 /**
  * Model class monitors and saves session transcripts from input updates.
@@ -20,11 +21,11 @@ public final class TranscriptSession {
 
   private boolean finalized = false;
 
-  public ByteCompressor currentSpan = Empty.INSTANCE;
+  public Optional currentSpan = Optional.absent();
 
   private final java.lang.Object finalLock = new java.lang.Object();
 
-  private ByteCompressor lastRecord = Empty.INSTANCE;
+  private Optional lastRecord = Optional.absent();
 
 
   /**
@@ -59,7 +60,7 @@ public final class TranscriptSession {
     synchronized (lock) {
       if (updateType.equals(UpdateType.TRANSCRIPT_UPDATED)) {
         // An update only replaces the current span; nothing is written to the database.
-        ByteCompressor _tmp = ByteCompressor.of(transcript);
+        Optional _tmp = Optional.of(transcript);
         this.currentSpan = _tmp;
       } else {
         if (updateType.equals(UpdateType.TRANSCRIPT_FINALIZED)) {
@@ -104,7 +105,7 @@ public final class TranscriptSession {
             // This marks the record as inserted, so the next finalize skips the insert.
             finalized = true;
           }
-          currentSpan = Empty.INSTANCE;
+          currentSpan = Optional.absent();
         }
       }
     }
@@ -132,7 +133,7 @@ public final class TranscriptSession {
       if (!newSession && this.lastRecord.isPresent()) {
         transcriptRecord.segmentUuid = ((TranscriptRecord) this.lastRecord.get()).segmentUuid;
       }
-      this.lastRecord = ByteCompressor.of(transcriptRecord);
+      this.lastRecord = Optional.of(transcriptRecord);
       // Resetting finalized makes the next finalize insert this record.
       this.finalized = false;
     }

@@ -11,6 +11,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.LiveData;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Controller for sharing the transcript.
@@ -48,7 +52,7 @@ public final class TranscriptShareController implements DefaultLifecycleObserver
         this.scrollLayout = scrollLayout;
         // The launcher's result is delivered to onActivityResult on this controller. Registration
         // happens here, while the controller is being built.
-        this.activityLauncher = activity.registerForActivityResult(new np(), this);
+        this.activityLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
         this.shareStatus.observe(activity, new ControllerObserver(this, 9));
     }
 

@@ -9,6 +9,7 @@ import java.util.Optional;
 import java.io.File;
 import java.util.function.Consumer;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Joiner;
 
 /** Passes a share action for an exported transcript file, or nothing on failure, to a callback. */
 public final class TranscriptShareHandler {
@@ -37,11 +38,11 @@ public final class TranscriptShareHandler {
         }
 
         TranscriptShareController controller = this.shareController;
-	gnl helper = new gnl(".");
+	Joiner helper = new Joiner(".");
         String packageName = controller.appContext.getPackageName();
         // The authority must match a FileProvider declared for this package, or getUriForFile
         // throws IllegalArgumentException.
-        String providerAuthority = helper.c(packageName, "fileprovider");
+        String providerAuthority = helper.join(packageName, "fileprovider");
 
         // A content URI lets the receiving app read the export without access to the file path.
         Uri contentUri = FileProvider.getUriForFile(

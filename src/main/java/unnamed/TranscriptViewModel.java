@@ -21,6 +21,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Duration;
 import org.joda.time.Instant;
 import org.joda.time.ReadableInstant;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the state of the transcript shown in a {@link ScrollTextFlowLayout} and pushes transcript
@@ -334,7 +335,7 @@ public final class TranscriptViewModel implements DefaultLifecycleObserver {
         int idx = controller.indexOfTail();
         if (idx >= 0 && idx < controller.adapter.getItemCount()) {
             int count = controller.adapter.getItemCount();
-            gmi.C(idx, count);
+            Preconditions.checkElementIndex(idx, count);
             TimedBuffer timed = (TimedBuffer) controller.adapter.timings.get(idx);
             ArrayDeque q = (ArrayDeque) timed.storage;
             long avg = q.isEmpty() ? 0L : timed.timestamp / q.size();

@@ -6,6 +6,8 @@ import java.time.Duration;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
+import com.google.common.base.Optional;
+import androidx.room.RoomDatabase;
 
 /**
  * View model for the list of transcripts and recent searches.
@@ -21,7 +23,7 @@ public final class TranscriptsViewModel extends ViewModel {
   public final LiveData recentSearches;
 
   private final StateHolder query = new StateHolder();
-  private ByteCompressor searchSource = Empty.INSTANCE;
+  private Optional searchSource = Optional.absent();
   public final ServiceLocator repository;
 
   /**
@@ -36,7 +38,7 @@ public final class TranscriptsViewModel extends ViewModel {
     // Three days becomes 72 hours, which becomes 259,200,000 ms for the query argument.
     long toMillis = Duration.ofHours(toHours).toMillis();
     LiveData source =
-      ((DatabaseWrapper) transcriptDao.database).getInvalidationTracker()
+      ((RoomDatabase) transcriptDao.database).getInvalidationTracker()
         .createLiveData(
           new java.lang.String[] {"transcripts"},
           new LongArgQuery(toMillis, 3));
@@ -59,7 +61,7 @@ public final class TranscriptsViewModel extends ViewModel {
 
     // This holds the ten newest recent searches, requeried whenever recent_search changes.
     this.recentSearches =
-      ((DatabaseWrapper) ((TranscriptRoomDatabase) repository.database).getRecentSearchDao().database).getInvalidationTracker()
+      ((RoomDatabase) ((TranscriptRoomDatabase) repository.database).getRecentSearchDao().database).getInvalidationTracker()
         .createLiveData(
           new java.lang.String[] {"recent_search"},
           new ScribeQuery(5));
@@ -78,7 +80,7 @@ public final class TranscriptsViewModel extends ViewModel {
         SearchSwitchFunction function = new SearchSwitchFunction(this, 6);
         _tmp_1 = SqlExecutor.switchMap(this.query, function);
 
-        ByteCompressor _tmp_4 = ByteCompressor.of(_tmp_1);
+        Optional _tmp_4 = Optional.of(_tmp_1);
         this.searchSource = _tmp_4;
       }
     return (LiveData) this.searchSource.get();

@@ -24,6 +24,8 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.ComponentActivity;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Futures;
 
 /**
  * Speaks transcript items and tracks pause, resume and request ids. Shared fields are volatile
@@ -264,8 +266,8 @@ public final class TtsController implements DefaultLifecycleObserver {
         Voice v = null;
         for (Object item : voices) {
             Voice voice = (Voice) item;
-            if (gmi.b(voice.getLocale().toLanguageTag(), language)
-                    && gmi.b(voice.getName(), voiceName)) {
+            if (com.google.common.base.Objects.equal(voice.getLocale().toLanguageTag(), language)
+                    && com.google.common.base.Objects.equal(voice.getName(), voiceName)) {
                 v = voice;
                 break;
             }

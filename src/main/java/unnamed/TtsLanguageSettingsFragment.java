@@ -20,6 +20,11 @@ import java.util.Locale;
 import androidx.preference.PreferenceManager;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 
 /**
  * Fragment for managing TTS language settings.
@@ -43,12 +48,12 @@ public final class TtsLanguageSettingsFragment extends cqr {
   /** Flag to indicate whether to refresh the summaries on resume. */
   public boolean refreshOnResume = false;
 
-  private final nf voiceResultLauncher =
+  private final ActivityResultLauncher voiceResultLauncher =
       registerForActivityResult(
-          new np(), new ActivityResultHandler(this, 9));
+          new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 9));
 
-  private hbv primaryCheckFuture;
-  private hbv secondaryCheckFuture;
+  private ListenableFuture primaryCheckFuture;
+  private ListenableFuture secondaryCheckFuture;
 
   /**
    * Sets the title to the selected language's value, then the summary. The summary is cleared when
@@ -63,7 +68,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
       Locale locale = Locale.forLanguageTag(languageSetting.label);
       if (ttsHelper.isLanguageAvailable(locale)) {
         if (FlagsWrapper.isVibrationFeedbackEnabled()) {
-          hbv future = ttsHelper.isVoiceModelAvailable(locale);
+          ListenableFuture future = ttsHelper.isVoiceModelAvailable(locale);
           // Index 1 owns primaryCheckFuture and every other index owns secondaryCheckFuture. The
           // older check for the same slot is cancelled, so only the latest one per slot stays
           // pending.
@@ -78,7 +83,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
             }
             secondaryCheckFuture = future;
           }
-          gws.aa(
+          Futures.addCallback(
               future,
               new LocaleDownloadCallback(this, primaryVoicePreference, languageIndex, locale),
               hay.INSTANCE);
@@ -109,7 +114,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     String key = context.getString(2131952966, languageType);
     String currentVoiceValue = preferences.getString(key, "");
-    gpo voices =
+    ImmutableList voices =
         VoiceUtils.partitionVoices(
             locale,
             ttsHelper.getVoices(),
@@ -216,7 +221,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
     if (secondaryCheckFuture != null) {
       secondaryCheckFuture.cancel(false);
     }
-    voiceResultLauncher.a();
+    voiceResultLauncher.unregister();
     ttsHelper.shutdown();
   }
 
@@ -247,7 +252,7 @@ public final class TtsLanguageSettingsFragment extends cqr {
               .toLanguageTag());
       Intent intent = new Intent(getActivity(), TtsLanguagePreferenceActivity.class);
       intent.putExtras(extras);
-      voiceResultLauncher.b(intent);
+      voiceResultLauncher.launch(intent);
     }
   }
 

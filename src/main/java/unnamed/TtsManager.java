@@ -18,6 +18,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
 
 /**
  * Owns the Android {@link TextToSpeech} instance for the lifetime of the manager and handles
@@ -69,27 +73,27 @@ public final class TtsManager {
         return this.tts.speak(text, 0, null, utteranceId);
     }
 
-    public final hbv isVoiceModelAvailable(Locale locale) {
+    public final ListenableFuture isVoiceModelAvailable(Locale locale) {
         // Read once into a local, since shutdown can null the field concurrently.
         TtsModelManager manager = this.modelManager;
         if (manager == null) {
-            return FutureUtils.immediate(Boolean.FALSE);
+            return Futures.immediateFuture(Boolean.FALSE);
         }
         // A shut-down manager or a null locale yields false without a request.
         if (!manager.shutdown && locale != null) {
             Boolean cached = (Boolean) TtsModelManager.availabilityByLocale.get(locale);
             if (cached != null) {
-                return FutureUtils.immediate(cached);
+                return Futures.immediateFuture(cached);
             }
             ConcurrentHashMap requests = manager.localeRequests;
-            ResultFuture inFlight = (ResultFuture) requests.get(locale);
+            SettableFuture inFlight = (SettableFuture) requests.get(locale);
             if (inFlight != null) {
                 return inFlight;
             }
-            ResultFuture fresh = new ResultFuture();
+            SettableFuture fresh = new SettableFuture();
             // putIfAbsent makes concurrent callers for one locale share a single request and
             // future.
-            ResultFuture raced = (ResultFuture) requests.putIfAbsent(locale, fresh);
+            SettableFuture raced = (SettableFuture) requests.putIfAbsent(locale, fresh);
             if (raced != null) {
                 return raced;
             }
@@ -134,7 +138,7 @@ public final class TtsManager {
             }
             return fresh;
         }
-        return FutureUtils.immediate(Boolean.FALSE);
+        return Futures.immediateFuture(Boolean.FALSE);
     }
 
     public final void clearCaches() {
@@ -147,7 +151,7 @@ public final class TtsManager {
         if (cachedVoices == null && this.tts != null) {
             cachedVoices = this.tts.getVoices();
         }
-        return cachedVoices != null ? cachedVoices : EmptySets.EMPTY_SET;
+        return cachedVoices != null ? cachedVoices : ImmutableSet.of();
     }
     public final void observeState(LifecycleOwner owner, Observer observer) {
         this.speakingState.observe(owner, observer);
@@ -182,7 +186,7 @@ public final class TtsManager {
             manager.listeners.clear();
             ConcurrentHashMap requests = manager.localeRequests;
             // Pending availability checks complete with false.
-            for (ResultFuture future : (Collection<ResultFuture>) requests.values()) {
+            for (SettableFuture future : (Collection<SettableFuture>) requests.values()) {
                 future.set(Boolean.FALSE);
             }
             requests.clear();

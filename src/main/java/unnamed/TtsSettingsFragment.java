@@ -19,6 +19,9 @@ import java.util.Locale;
 import androidx.preference.PreferenceFragmentCompat;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.common.collect.ImmutableList;
 
 /** Fragment renders the TTS language settings screen. */
 public final class TtsSettingsFragment extends PreferenceFragmentCompat {
@@ -27,9 +30,9 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
       GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/tts/TtsLanguageSettingsFragment");
 
-  private final oo activityLauncher =
+  private final ActivityResultLauncher activityLauncher =
       registerForActivityResult(
-          new oy(), new ActivityResultHandler(this, 7));
+          new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 7));
 
   public TtsController preferenceAdapter;
   public LanguagePreferencesManager repository;
@@ -59,7 +62,7 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
           LanguageNames.toLocale(repository.getLanguage(languageIndex).language).toLanguageTag());
       // The picker goes through activityLauncher rather than startActivity so its selection comes
       // back as a result to ActivityResultHandler.
-      activityLauncher.b(
+      activityLauncher.launch(
           new Intent(b(), TtsLanguagePreferenceActivity.class).putExtras(intentExtras));
     }
   }
@@ -75,7 +78,7 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
       if (preferenceAdapter.isLanguageAvailable(language)) {
         // Voices come back sorted by name, so a position here matches the numeral in the voice
         // list: index 0 is "I", index 2 is "III".
-        ety voices =
+        ImmutableList voices =
             VoiceUtils.getVoicesForLocale(language, preferenceAdapter.getVoices());
         SharedPreferences prefs = aet.c(getContext());
         String voiceSetting = prefs.getString(
@@ -122,7 +125,7 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    activityLauncher.a();
+    activityLauncher.unregister();
   }
 
   @Override

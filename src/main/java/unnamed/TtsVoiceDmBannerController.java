@@ -17,6 +17,10 @@ import androidx.preference.PreferenceManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.common.flogger.GoogleLogger;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.base.Strings;
 
 /**
  * Controls showing the VoiceDM banner.
@@ -36,7 +40,7 @@ public final class TtsVoiceDmBannerController
   public int bannerMode = 1;
   private boolean bannerShown;
   public Locale locale;
-  private hbv availabilityCheck;
+  private ListenableFuture availabilityCheck;
 
   private VoiceDmBanner banner;
 
@@ -203,7 +207,7 @@ public final class TtsVoiceDmBannerController
     }
     availabilityCheck = ttsManager.isVoiceModelAvailable(locale);
     Executor executor = activity.getApplicationContext().getMainExecutor();
-    gws.aa(availabilityCheck, new BannerFutureCallback(this, locale), executor);
+    Futures.addCallback(availabilityCheck, new BannerFutureCallback(this, locale), executor);
   }
 
   public void dismissBanner() {
@@ -213,7 +217,7 @@ public final class TtsVoiceDmBannerController
         String languageTag = this.locale.toLanguageTag();
         // A flag keyed by the normalized language tag is stored as true. The banner is removed
         // whether or not a flag was written.
-        if (!gmi.G(languageTag)) {
+        if (!Strings.isNullOrEmpty(languageTag)) {
           String normalizedTag = LanguageLocaleUtils.parseLocale(languageTag).toLanguageTag();
           String key = activity.getString(2131952857, normalizedTag);
           PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(key, true).apply();
@@ -233,7 +237,7 @@ public final class TtsVoiceDmBannerController
       return;
     }
     // The banner is not shown unless the lifecycle has reached RESUMED.
-    if (!activity.f.d.a(bli.RESUMED)) {
+    if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
       return;
     }
     if (bannerShown || banner != null) {

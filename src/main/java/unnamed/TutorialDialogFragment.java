@@ -12,19 +12,21 @@ import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.lifecycle.Observer;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet with the tutorial animation and two buttons. dismissCallback is set by
  * TutorialHelper.showTutorial.
  */
-public final class TutorialDialogFragment extends SheetDialogBase implements DialogInterface.OnShowListener {
+public final class TutorialDialogFragment extends BottomSheetDialogFragment implements DialogInterface.OnShowListener {
    public Runnable dismissCallback;
    public final Observer listener = new StateObserver(this, 15);
    public final AsrEventLogger logger = AsrEventLogger.getInstance();
 
    @Override
    public final Dialog onCreateDialog(final Bundle savedState) {
-      Dialog dialog = new SheetDialog(this.getContext(), this.theme);
+      Dialog dialog = new BottomSheetDialog(this.getContext(), this.theme);
       dialog.setOnShowListener(this);
       return dialog;
    }
@@ -52,14 +54,14 @@ public final class TutorialDialogFragment extends SheetDialogBase implements Dia
          return;
       }
 
-      SheetDialog sheetDialog = (SheetDialog)dialogInterface;
+      BottomSheetDialog sheetDialog = (BottomSheetDialog)dialogInterface;
       FrameLayout layout = (FrameLayout)sheetDialog.findViewById(2131427574);
       GravityLayoutParams layoutParams = (GravityLayoutParams)layout.getLayoutParams();
       // 1 is Gravity.CENTER_HORIZONTAL.
       layoutParams.gravity = 1;
       layout.setLayoutParams(layoutParams);
       BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
-      behavior.f = this.getContext().getResources().getDimensionPixelSize(2131165455);
-      behavior.Z(3);
+      behavior.setPeekHeight(this.getContext().getResources().getDimensionPixelSize(2131165455));
+      behavior.setState(3);
    }
 }

@@ -27,6 +27,7 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 public final class TypeBackViewController implements ViewController {
   private static final GoogleLogger logger =
@@ -190,40 +191,40 @@ public final class TypeBackViewController implements ViewController {
   public final void setExpanded(boolean expand) {
     visible = expand;
     if (expand) {
-      st constraintSet = new st();
-      constraintSet.e(rootLayout);
+      ConstraintSet constraintSet = new ConstraintSet();
+      constraintSet.clone(rootLayout);
       int topViewId = textFlowLayout.getId();
       int bottomViewId = spacerView.getId();
-      constraintSet.d(topViewId);
-      constraintSet.d(bottomViewId);
-      constraintSet.h(topViewId, 0);
-      constraintSet.h(bottomViewId, 0);
-      constraintSet.g(topViewId, 3, 0, 3);
-      constraintSet.g(topViewId, 6, bottomViewId, 7);
-      constraintSet.g(topViewId, 7, 0, 7);
-      constraintSet.g(topViewId, 4, 0, 4);
-      constraintSet.g(bottomViewId, 3, 0, 3);
-      constraintSet.g(bottomViewId, 6, 0, 6);
-      constraintSet.g(bottomViewId, 7, topViewId, 6);
-      constraintSet.g(bottomViewId, 4, 0, 4);
-      constraintSet.c(rootLayout);
+      constraintSet.clear(topViewId);
+      constraintSet.clear(bottomViewId);
+      constraintSet.constrainHeight(topViewId, 0);
+      constraintSet.constrainHeight(bottomViewId, 0);
+      constraintSet.connect(topViewId, 3, 0, 3);
+      constraintSet.connect(topViewId, 6, bottomViewId, 7);
+      constraintSet.connect(topViewId, 7, 0, 7);
+      constraintSet.connect(topViewId, 4, 0, 4);
+      constraintSet.connect(bottomViewId, 3, 0, 3);
+      constraintSet.connect(bottomViewId, 6, 0, 6);
+      constraintSet.connect(bottomViewId, 7, topViewId, 6);
+      constraintSet.connect(bottomViewId, 4, 0, 4);
+      constraintSet.applyTo(rootLayout);
       hideDraggableImage();
     } else {
-      st constraintSet = new st();
-      constraintSet.e(rootLayout);
+      ConstraintSet constraintSet = new ConstraintSet();
+      constraintSet.clone(rootLayout);
       int topViewId = textFlowLayout.getId();
       int bottomViewId = spacerView.getId();
-      constraintSet.d(topViewId);
-      constraintSet.d(bottomViewId);
-      constraintSet.g(topViewId, 3, 0, 3);
-      constraintSet.g(topViewId, 6, 0, 6);
-      constraintSet.g(topViewId, 7, 0, 7);
-      constraintSet.g(topViewId, 4, 0, 4);
-      constraintSet.g(bottomViewId, 3, 0, 3);
-      constraintSet.g(bottomViewId, 6, 0, 6);
-      constraintSet.g(bottomViewId, 7, 0, 7);
-      constraintSet.g(bottomViewId, 4, 0, 4);
-      constraintSet.c(rootLayout);
+      constraintSet.clear(topViewId);
+      constraintSet.clear(bottomViewId);
+      constraintSet.connect(topViewId, 3, 0, 3);
+      constraintSet.connect(topViewId, 6, 0, 6);
+      constraintSet.connect(topViewId, 7, 0, 7);
+      constraintSet.connect(topViewId, 4, 0, 4);
+      constraintSet.connect(bottomViewId, 3, 0, 3);
+      constraintSet.connect(bottomViewId, 6, 0, 6);
+      constraintSet.connect(bottomViewId, 7, 0, 7);
+      constraintSet.connect(bottomViewId, 4, 0, 4);
+      constraintSet.applyTo(rootLayout);
       if (!draggableImageView.dismissListeners.contains(dismissListener)) {
         draggableImageView.dismissListeners.add(dismissListener);
       }
@@ -248,15 +249,15 @@ public final class TypeBackViewController implements ViewController {
 
   public final void adjustMargins(int pixelSpace) {
     int bottomMargin = rootLayout.getHeight() - pixelSpace;
-    if (((sj) textFlowLayout.getLayoutParams()).bottomMargin != bottomMargin) {
-      ((sj) textFlowLayout.getLayoutParams()).bottomMargin = bottomMargin;
+    if (((ConstraintLayout.LayoutParams) textFlowLayout.getLayoutParams()).bottomMargin != bottomMargin) {
+      ((ConstraintLayout.LayoutParams) textFlowLayout.getLayoutParams()).bottomMargin = bottomMargin;
       textFlowLayout.requestLayout();
       if (textFlowLayout.isOverflowing()) {
         textFlowLayout.scrollToBottom();
       }
     }
-    if (((sj) spacerView.getLayoutParams()).topMargin != pixelSpace) {
-      ((sj) spacerView.getLayoutParams()).topMargin = pixelSpace;
+    if (((ConstraintLayout.LayoutParams) spacerView.getLayoutParams()).topMargin != pixelSpace) {
+      ((ConstraintLayout.LayoutParams) spacerView.getLayoutParams()).topMargin = pixelSpace;
       spacerView.requestLayout();
       editText.post(new ScribeBannerTask(this, 17));
     }

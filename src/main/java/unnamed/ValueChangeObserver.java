@@ -26,6 +26,8 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * One observer class serves many screens: kind picks the branch, and each branch casts target and
@@ -211,7 +213,7 @@ public final class ValueChangeObserver implements Observer {
             }
             case 10:
                 if (((SensorState) value) == SensorState.UNAVAILABLE_AND_HAS_SENSOR) {
-                    ((bn) this.target).b_3();
+                    ((DialogFragment) this.target).dismiss();
                     return;
                 }
                 return;
@@ -316,9 +318,9 @@ public final class ValueChangeObserver implements Observer {
             case 19: {
                 boolean internetConnected = ((Boolean) value).booleanValue();
                 // Nothing is built while offline or when b() returns null.
-                if (internetConnected && ((Fragment) this.target).b() != null) {
+                if (internetConnected && ((Fragment) this.target).getActivity() != null) {
                     Map mLanguages = new HashMap();
-                    eug mLocalLanguageCodes = (eug) ((TtsLanguageListFragment) this.target).languages.stream().map(new DispatchFunction(mLanguages, 8)).collect(etc.b);
+                    ImmutableSet mLocalLanguageCodes = (ImmutableSet) ((TtsLanguageListFragment) this.target).languages.stream().map(new DispatchFunction(mLanguages, 8)).collect(ImmutableSet.toImmutableSet());
                     // A linked set drops duplicate locales from several voices but keeps the
                     // first-seen order until the sort.
                     Set<Locale> locales = new LinkedHashSet<>();
@@ -347,7 +349,7 @@ public final class ValueChangeObserver implements Observer {
                 return;
             }
             default:
-                if (((Boolean) value).booleanValue() && ((Fragment) this.target).b() != null) {
+                if (((Boolean) value).booleanValue() && ((Fragment) this.target).getActivity() != null) {
                     ((TtsSettingsFragment) this.target).needsRefresh = true;
                     ((TtsSettingsFragment) this.target).refreshPreferences();
                     LanguageInfo language = ((TtsSettingsFragment) this.target).repository.getLanguage(1);

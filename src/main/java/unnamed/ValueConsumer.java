@@ -7,6 +7,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.
 import java.util.Optional;
 
 import java.util.function.Consumer;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The constructors swap field roles. The Bundle constructor puts the activity in context and the
@@ -32,16 +33,16 @@ public final class ValueConsumer implements Consumer {
             ((Bundle) this.data).putInt("SELECTED_SOUND_EVENT_INDEX", indexOf);
             return;
         }
-        co dialog = (co) value;
+        AlertDialog dialog = (AlertDialog) value;
         Object data = this.data;
         DolphinFeedbackDialogActivity activity = (DolphinFeedbackDialogActivity) data;
-        dialog.d(activity.createTitleView(2131951992));
+        dialog.setCustomTitle(activity.createTitleView(2131951992));
         String positiveText = activity.getString(2131951946);
         Object context = this.context;
         // -1 is the positive button and -2 the negative. Positive passes the activity and the
         // Optional to kind 0 of DialogClickListener, which shows the correct-sound dialog.
-        dialog.c(-1, positiveText, new DialogClickListener(data, context, 0));
-        dialog.c(-2, activity.getString(2131951733), new DialogClickHandler(data, 5));
+        dialog.setButton(-1, positiveText, new DialogClickListener(data, context, 0));
+        dialog.setButton(-2, activity.getString(2131951733), new DialogClickHandler(data, 5));
     }
 
     public final Consumer andThen(Consumer consumer) {

@@ -1,8 +1,9 @@
 package unnamed;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Single-method interface, so a lambda can implement it.
  */
 public interface ValuesSupplier {
-    gpo get();
+    ImmutableList get();
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ViewInitializer implements kf {
+public final class ViewInitializer implements RecyclerView.OnChildAttachStateChangeListener {
   private final int mode;
   final Object target;
 
@@ -19,7 +20,7 @@ public final class ViewInitializer implements kf {
   }
 
   @Override
-  public final void a(View child) {
+  public final void onChildViewAttachedToWindow(View child) {
     if (mode != 0) {
       // Tint the icon of the attached view.
       ImageView iv = child.findViewById(android.R.id.icon);
@@ -34,7 +35,7 @@ public final class ViewInitializer implements kf {
 
     TextFlowRecyclerView recycler = (TextFlowRecyclerView) target;
     recycler.getLinearLayoutManager();
-    int position = LinearLayoutManager.bi(child);
+    int position = recycler.getLinearLayoutManager().getPosition(child);
 
     // Record the height of items up to the selected index once they are laid out.
     if (position <= recycler.selectedIndex) {
@@ -45,5 +46,5 @@ public final class ViewInitializer implements kf {
   }
 
   @Override
-  public final void b() {}
+  public final void onChildViewDetachedFromWindow(View view) {}
 }

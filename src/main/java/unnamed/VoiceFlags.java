@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * Only the second setting has a static shortcut; reach the first through INSTANCE.get().
  */
-public final class VoiceFlags implements LazyValue {
+public final class VoiceFlags implements Supplier {
   public static final VoiceFlags INSTANCE = new VoiceFlags();
 
-  private final LazyValue delegate = new ConstantValue(new VoiceFlagSetImpl());
+  private final Supplier delegate = Suppliers.ofInstance(new VoiceFlagSetImpl());
 
   public static boolean isSecondEnabled(Context context) {
     return INSTANCE.get().isSecondEnabled(context);
@@ -16,6 +18,6 @@ public final class VoiceFlags implements LazyValue {
 
   @Override
   public final VoiceFlagSet get() {
-    return (VoiceFlagSet) ((ConstantValue) delegate).value;
+    return (VoiceFlagSet) delegate.get();
   }
 }

@@ -3,13 +3,14 @@ package unnamed;
 import android.speech.tts.Voice;
 
 import java.util.function.IntPredicate;
+import com.google.common.collect.ImmutableList;
 
 /** Predicate for comparing voice names. */
 public final class VoiceNamePredicate implements IntPredicate {
-  public final ety voices;
+  public final ImmutableList voices;
   public final String voiceName;
 
-  public VoiceNamePredicate(ety voices, String voiceName) {
+  public VoiceNamePredicate(ImmutableList voices, String voiceName) {
     this.voices = voices;
     this.voiceName = voiceName;
   }

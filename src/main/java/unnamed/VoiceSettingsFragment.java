@@ -30,6 +30,9 @@ import androidx.lifecycle.Observer;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceFragmentCompat;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 
 /** Voice preference fragment of voice settings panel. */
 public final class VoiceSettingsFragment extends PreferenceFragmentCompat implements cqp {
@@ -81,18 +84,18 @@ public final class VoiceSettingsFragment extends PreferenceFragmentCompat implem
 
   public int previewTextLength;
 
-  public hbv previewTask;
+  public ListenableFuture previewTask;
 
   /**
    * Commercial voice keys that go into firstCategory. Keys in secondGroupVoices go into
    * secondCategory, or into defaultCategory when that category is absent.
    */
-  static final gpz firstGroupVoices = gpz.q(
+  static final ImmutableSet firstGroupVoices = ImmutableSet.of(
                                         "star08",
                                         "star02",
                                         "star16",
                                         "star12");
-  static final gpz secondGroupVoices = gpz.q(
+  static final ImmutableSet secondGroupVoices = ImmutableSet.of(
                                          "star05",
                                          "star13",
                                          "star04",
@@ -359,10 +362,10 @@ public final class VoiceSettingsFragment extends PreferenceFragmentCompat implem
     String[] summary = resources.getStringArray(R.array.commercial_tts_voice_summary);
 
     Set voices = voiceManager.getVoices();
-    gpo partitionedVoices;
+    ImmutableList partitionedVoices;
     // A null voice set skips partitionVoices entirely.
     if (voices == null) {
-      partitionedVoices = gsu.a;
+      partitionedVoices = ImmutableList.of();
     } else {
       partitionedVoices =
           VoiceUtils.partitionVoices(
@@ -507,7 +510,7 @@ public final class VoiceSettingsFragment extends PreferenceFragmentCompat implem
     // Cancels callbacks and the task, then removes the listener before shutting down the voice
     // manager.
     cancelPreviewCallbacks();
-    hbv task = previewTask;
+    ListenableFuture task = previewTask;
     if (task != null) {
       task.cancel(false);
     }

@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Utility class for voice settings.
@@ -49,29 +50,29 @@ public final class VoiceUtils {
    * @param isCacheRefresh whether to handle the special case for star voices.
    * @return The star voices when both flags are set and any exist, otherwise the non-star voices.
    */
-  public static gpo partitionVoices(
+  public static ImmutableList partitionVoices(
       Locale primaryLocale, Set<Voice> voices, boolean featureFlag, boolean isCacheRefresh) {
     if (voices == null) {
-      return gsu.a;
+      return ImmutableList.of();
     }
     // Voices arrive filtered by language and sorted. Both partitions keep that order.
     List<Voice> languageVoices = getVoicesForLanguage(primaryLocale, voices);
-    gpj starVoiceBuilder = new gpj(4);
-    gpj nonStarBuilder = new gpj(4);
+    ImmutableList.Builder starVoiceBuilder = ImmutableList.builderWithExpectedSize(4);
+    ImmutableList.Builder nonStarBuilder = ImmutableList.builderWithExpectedSize(4);
 
     int voicesSize = languageVoices.size();
     for (int i = 0; i < voicesSize; i++) {
       Voice voice = languageVoices.get(i);
       String name = voice.getName();
       if (isStarVoice(name)) {
-        starVoiceBuilder.g(voice);
+        starVoiceBuilder.add(voice);
       } else {
-        nonStarBuilder.g(voice);
+        nonStarBuilder.add(voice);
       }
     }
 
-    gpo starVoices = starVoiceBuilder.f();
-    gpo nonStarVoices = nonStarBuilder.f();
+    ImmutableList starVoices = starVoiceBuilder.build();
+    ImmutableList nonStarVoices = nonStarBuilder.build();
     // Star voices are returned only when both flags are set and at least one exists. With two star
     // and three other voices and featureFlag false, the three others are returned.
     return (featureFlag && isCacheRefresh && !starVoices.isEmpty()) ? starVoices : nonStarVoices;
@@ -84,17 +85,17 @@ public final class VoiceUtils {
    * @param voices set of available TTS voices.
    * @return List of voices that match the specified language.
    */
-  public static gpo getVoicesForLanguage(Locale locale, Set<Voice> voices) {
+  public static ImmutableList getVoicesForLanguage(Locale locale, Set<Voice> voices) {
     if (voices == null) {
-      return gsu.a;
+      return ImmutableList.of();
     }
     // The target tag goes through parseLocale, so it uses the same normalized form as the filter.
     String targetLang = LanguageLocaleUtils.parseLocale(locale.toLanguageTag()).toLanguageTag();
-    return (gpo) voices.stream()
+    return (ImmutableList) voices.stream()
         .filter(new SwitchablePredicate(targetLang, 13))
         .filter(new ModePredicate(1))
         .sorted(Comparator.comparing(new FunctionAdapter(2)))
-        .collect(gom.a);
+        .collect(ImmutableList.toImmutableList());
   }
 
   /**

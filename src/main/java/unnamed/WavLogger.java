@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.locks.ReentrantLock;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.base.Preconditions;
 
 /**
  * Keeps recent mono 16 kHz audio in a circular buffer and can save a range of it as a WAV file.
@@ -70,7 +71,7 @@ public final class WavLogger implements AudioSink {
 
   public final void save(OutputStream stream, float startSeconds, float endSeconds)
       throws IOException {
-    Checks.checkArgument(startSeconds <= endSeconds, "Failed to save, start position is after end position.");
+    Preconditions.checkArgument(startSeconds <= endSeconds, "Failed to save, start position is after end position.");
     byte[] samples;
     lock.lock();
     int available;
@@ -79,7 +80,7 @@ public final class WavLogger implements AudioSink {
       // writers wait only for the copy.
       available = reader.available();
       samples = new byte[available];
-      Checks.checkArgument(reader.read(samples, available), "Failed to save, cannot read samples from buffer.");
+      Preconditions.checkArgument(reader.read(samples, available), "Failed to save, cannot read samples from buffer.");
     } finally {
       lock.unlock();
     }

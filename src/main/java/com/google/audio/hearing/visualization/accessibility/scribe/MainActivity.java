@@ -19,7 +19,7 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.os.VibrationEffect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -93,7 +93,6 @@ import unnamed.BroadcastBarController;
 import unnamed.BufferRestoreException;
 import unnamed.ChangeObserver;
 import unnamed.ClickHandler;
-import unnamed.CollectionHelpers;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ConfigAction;
 import unnamed.ConnectivityTracker;
@@ -110,7 +109,7 @@ import unnamed.DetectionSettings;
 import unnamed.DimScreenController;
 import unnamed.DoubleExtractor;
 import unnamed.DurationMapper;
-import unnamed.EmptyCollections;
+import com.google.common.collect.ImmutableList;
 import unnamed.EndReasonAction;
 import unnamed.EntryPoints;
 import unnamed.EnumNumbers;
@@ -125,9 +124,8 @@ import unnamed.FontScaleSetting;
 import unnamed.FormatterUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.FrozenList;
-import unnamed.FrozenMap;
-import unnamed.FrozenSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import unnamed.GlobalLayoutCallback;
 import unnamed.HeldTranscript;
 import unnamed.HoldTranscriptionController;
@@ -163,7 +161,6 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.OfflineDialogController;
 import unnamed.OfflineSettingsManager;
 import unnamed.OfflineStateObserver;
-import unnamed.OptionalValue;
 import unnamed.PanelFragment;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
@@ -189,7 +186,7 @@ import unnamed.RecognizerType;
 import unnamed.RecordingClient;
 import unnamed.ResponseStoreHolder;
 import unnamed.ResultHandler;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SafeTranscriptionResultFormatter;
 import unnamed.ScribeAudioEngine;
 import unnamed.ScribeBaseActivity;
@@ -223,12 +220,11 @@ import unnamed.SpeakerFeature;
 import unnamed.SpeechConfig;
 import unnamed.SpeechLanguageState;
 import unnamed.SpeechRequestBuilder;
-import unnamed.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.SupportHelpers;
 import unnamed.SurveyController;
 import unnamed.SwitchPredicate;
 import unnamed.SwitchablePredicate;
-import unnamed.TaskParams;
 import unnamed.TaskRunnable;
 import unnamed.TextFlowConfig;
 import unnamed.TextFlowListener;
@@ -236,7 +232,7 @@ import unnamed.TextFlowState;
 import unnamed.TextFlowUtils;
 import unnamed.TextMessage;
 import unnamed.TextResult;
-import unnamed.TextSplitter;
+import com.google.common.base.Splitter;
 import unnamed.ThermalManager;
 import unnamed.ThermalStatusDispatch;
 import unnamed.TimeFilter;
@@ -299,7 +295,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
     private ActivityCallback fontScaleCallback;
     private SignboardController signboardController;
     private PermissionHelper permissionHelper;
-    private FrozenList permissionRequests;
+    private ImmutableList permissionRequests;
     private TranscriptOverlayController transcriptOverlayController;
     private BottomBarLayoutController bottomBarLayoutController;
     private Handler loudnessHandler;
@@ -357,7 +353,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
     /**
      * Registered during construction, as AndroidX requires before the activity reaches STARTED.
      */
-    public final ResultLauncher resultLauncher = registerForActivityResult(new StartForResultContract(), new ResultHandler(this, 2));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 2));
     private final Observer audioSourceObserver = new ActivityStateObserver(this, 4);
 
     static {
@@ -563,8 +559,8 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         // An SSBG_GRPC config sends no recognizer ids at all. Otherwise the enabled recognizers
         // are mapped to ids and duplicates are dropped, so two recognizers mapping to the same id
         // add it once.
-        FrozenList recognizerIds = (FrozenList) (speechConfig == SpeechConfig.SSBG_GRPC ? EmptyCollections.EMPTY : collection).stream()
-                .map(new RecognizerIdMapper(3)).distinct().collect(CollectionHelpers.TO_FROZEN_LIST);
+        ImmutableList recognizerIds = (ImmutableList) (speechConfig == SpeechConfig.SSBG_GRPC ? ImmutableList.of() : collection).stream()
+                .map(new RecognizerIdMapper(3)).distinct().collect(ImmutableList.toImmutableList());
         builder.copyOnWrite();
         AudioConfig recognizerConfig = (AudioConfig) builder.instance;
         ProtoList recognizerList = recognizerConfig.recognizerIds;
@@ -800,7 +796,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                 long now = new WallClock().epochMillis;
                 timestamps.add(Long.valueOf(now));
                 List recentTimestamps = (List) timestamps.stream().filter(new TimeFilter(now, 0))
-                        .collect(CollectionHelpers.TO_FROZEN_LIST);
+                        .collect(ImmutableList.toImmutableList());
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 List timestampStrings = new ArrayList<>();
                 for (Long timestamp : (List<Long>) recentTimestamps) {
@@ -812,10 +808,10 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
             // On first use (stored time is EPOCH) the use is only recorded. Later, the usage stats
             // below are logged at most once per USAGE_INTERVAL since the last recorded use.
             if (ScribeUtils.getLastUseTime(context).equals(Instant.EPOCH)) {
-                TaskParams taskParams = eventLogger.taskParams;
+                com.google.common.base.Optional taskParams = eventLogger.taskParams;
                 ScribeUtils.recordUse(context);
             } else {
-                TaskParams taskParams = eventLogger.taskParams;
+                com.google.common.base.Optional taskParams = eventLogger.taskParams;
                 Instant lastUseTime = ScribeUtils.getLastUseTime(context);
                 if (lastUseTime.equals(Instant.EPOCH)
                         || Duration.between(lastUseTime, Instant.now()).compareTo(ScribeUtils.USAGE_INTERVAL) >= 0) {
@@ -824,7 +820,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                     List timestamps = ConversationStats.parseTimestamps(new ArrayList<>(storedDays));
                     long now = new WallClock().epochMillis;
                     List recentTimestamps = (List) timestamps.stream().filter(new TimeFilter(now, 1))
-                            .collect(CollectionHelpers.TO_FROZEN_LIST);
+                            .collect(ImmutableList.toImmutableList());
                     if (!recentTimestamps.isEmpty()) {
                         int usageCount = recentTimestamps.size();
                         eventLogger.logEvent(new IntAction(usageCount, 11));
@@ -2148,7 +2144,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         recordAudioSpec.onGranted = new TaskRunnable(this, 13);
         // The single permission request is RECORD_AUDIO. Its grant action runs through
         // TaskRunnable 13.
-        permissionRequests = FrozenList.of(new PermissionRequest(recordAudioSpec));
+        permissionRequests = ImmutableList.of(new PermissionRequest(recordAudioSpec));
         loudnessHandler = new LoudnessHandler(this);
         updateAudioEffectsConfig();
         setContentView(2131623964);
@@ -2164,7 +2160,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         Context applicationContext = getApplicationContext();
         RecognitionModeConfig modeConfig = new RecognitionModeConfig(applicationContext);
         modeConfig.languageTag = languageHolder.languageTag;
-        modeConfig.languagePacks = FrozenMap.copyOf(offlineSettingsManager.languagePacks);
+        modeConfig.languagePacks = ImmutableMap.copyOf(offlineSettingsManager.languagePacks);
         modeConfig.offlineEnabled = ResponseStoreHolder.isOfflineModeEnabled(getApplicationContext());
         AsrEventLogger modeLogger = asrEventLogger;
         modeConfig.eventLogger = modeLogger;
@@ -2323,10 +2319,10 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         policyBuilder.addExcluded(SoundEventLabel.OUTSIDE_OR_RURAL_OR_NATURAL);
         soundEventBuilder.detectionPolicy = new DetectionPolicy(policyBuilder);
         // The default ignored labels apply only when the options did not already supply a set.
-        if (!((OptionalValue) soundEventOptions.ignoredLabels).isPresent()) {
-            soundEventOptions.ignoredLabels = OptionalValue.of(FrozenSet.of(SoundEventLabel.FART, SoundEventLabel.TOILET_FLUSH));
+        if (!((com.google.common.base.Optional) soundEventOptions.ignoredLabels).isPresent()) {
+            soundEventOptions.ignoredLabels = com.google.common.base.Optional.of(ImmutableSet.of(SoundEventLabel.FART, SoundEventLabel.TOILET_FLUSH));
         }
-        soundEventBuilder.ignoredLabels = (Set) ((OptionalValue) soundEventOptions.ignoredLabels).get();
+        soundEventBuilder.ignoredLabels = (Set) ((com.google.common.base.Optional) soundEventOptions.ignoredLabels).get();
         SoundEventController eventController = new SoundEventController(soundEventBuilder);
         soundEventController = eventController;
         // The dialog label key is the storageKey written in onSaveInstanceState.
@@ -2394,7 +2390,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                             if (((Spanned) heldTranscript.text).length() != 0 || holdController.returnedEllipsis) {
                                 Object heldText = holdController.returnedEllipsis ? heldTranscript.withEllipsis() : heldTranscript.text;
                                 TextResult textResult = new TextResult((CharSequence) heldText);
-                                holdController.listener.onTranscriptionUpdate(FrozenList.of(textResult), TranscriptUpdateType.TRANSCRIPT_UPDATED);
+                                holdController.listener.onTranscriptionUpdate(ImmutableList.of(textResult), TranscriptUpdateType.TRANSCRIPT_UPDATED);
                             }
                             try {
                                 UpdatableTextBuffer buffer = holdController.buffer;
@@ -2453,7 +2449,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         clipboardManager = (ClipboardManager) getSystemService("clipboard");
         TranscriptSearchViewModel searchModel;
         (searchBannerController = new SearchBannerController(findViewById(2131428035), this.textFlowLayout,
-                searchModel = this.transcriptSearchViewModel)).searchListener = OptionalValue.of(this);
+                searchModel = this.transcriptSearchViewModel)).searchListener = com.google.common.base.Optional.of(this);
         Lifecycle lateLifecycle = this.getLifecycle();
         lateLifecycle.addObserver(searchBannerController);
         // broadcastModeController is created only when the flag is on and stays null otherwise.
@@ -2514,7 +2510,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                     .log("The format is not an expected expression, ignore.");
             return;
         }
-        List versionParts = TextSplitter.on('.').splitToList(versionName);
+        List versionParts = Splitter.on('.').splitToList(versionName);
         // Only major and minor are kept. For example, "3.12.5" becomes "3.12" and then 3.12f.
         float majorMinorVersion = Float.parseFloat((String) versionParts.get(0) + "." + (String) versionParts.get(1));
         // Bias words are reloaded only when the stored version is lower. The current value is
@@ -2574,9 +2570,9 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         // A query extra opens search at the given result position, defaulting to 0. Without it,
         // search closes and the listener is told.
         if (intent.hasExtra("EXTRA_QUERY_TEXT")) {
-            searchController.query = OptionalValue.of(intent.getStringExtra("EXTRA_QUERY_TEXT"));
+            searchController.query = com.google.common.base.Optional.of(intent.getStringExtra("EXTRA_QUERY_TEXT"));
             searchController.resultPosition.set(intent.getIntExtra("EXTRA_RESULT_POSITION", 0));
-            searchController.searchView.search((String) searchController.query.get());
+            searchController.searchView.setQuery((String) searchController.query.get(), true);
             AsrEventLogger.getInstance().setSearchActive(true);
         } else {
             searchController.close();

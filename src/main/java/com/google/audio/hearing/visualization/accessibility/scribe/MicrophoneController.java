@@ -22,7 +22,7 @@ import unnamed.MessageBuilder;
 import unnamed.MicrophoneChangeListener;
 import unnamed.MicrophoneDeviceCallback;
 import unnamed.MicrophoneInfo;
-import unnamed.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 import unnamed.ScribeUtils;
 
 /** Controller that manages the available microphones and the bluetooth headset profile. */
@@ -137,9 +137,9 @@ public class MicrophoneController implements DefaultLifecycleObserver {
     ScribeUtils.storePreferredMicrophone(context, microphoneInfo);
   }
 
-  public final ReadOnlyList getMicrophoneInfos() {
+  public final ImmutableList getMicrophoneInfos() {
     // Callers get a copy, so they can't change the controller's list.
-    return ReadOnlyList.copyOf(microphoneInfos);
+    return ImmutableList.copyOf(microphoneInfos);
   }
 
   /**
@@ -320,7 +320,7 @@ public class MicrophoneController implements DefaultLifecycleObserver {
       if (!added.isEmpty()) {
         for (MicrophoneChangeListener listener : listeners) {
           // Each listener gets its own read-only copy.
-          listener.onMicrophonesAdded(ReadOnlyList.copyOf(added));
+          listener.onMicrophonesAdded(ImmutableList.copyOf(added));
         }
       }
 
@@ -330,7 +330,7 @@ public class MicrophoneController implements DefaultLifecycleObserver {
       removed.removeAll(microphoneInfos);
       if (!removed.isEmpty()) {
         for (MicrophoneChangeListener listener : listeners) {
-          listener.onMicrophonesRemoved(ReadOnlyList.copyOf(removed));
+          listener.onMicrophonesRemoved(ImmutableList.copyOf(removed));
         }
       }
     }

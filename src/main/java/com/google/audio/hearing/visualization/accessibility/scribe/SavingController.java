@@ -9,14 +9,13 @@ import java.util.UUID;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.regex.Matcher;
 
-import unnamed.AbsentValue;
+import com.google.common.base.Optional;
 import unnamed.AppSettings;
 import org.joda.time.DateTime;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LongArgRunnable;
 import unnamed.NewTranscriptSession;
-import unnamed.OptionalValue;
 import unnamed.PairRunnable;
 import unnamed.RetentionPeriods;
 import unnamed.SessionPatterns;
@@ -35,10 +34,10 @@ public class SavingController implements DefaultLifecycleObserver, TranscriptRes
    * Lock order is lock, then stateLock. startNewSession takes only stateLock.
    */
   public final Object lock = new Object();
-  public OptionalValue currentResult = AbsentValue.INSTANCE;
+  public Optional currentResult = Optional.absent();
   private final Object stateLock = new Object();
   private boolean saveSubmitted = false;
-  private OptionalValue session = AbsentValue.INSTANCE;
+  private Optional session = Optional.absent();
 
   public SavingController(Context context) {
     TranscriptStore store = TranscriptStore.getInstance();
@@ -61,7 +60,7 @@ public class SavingController implements DefaultLifecycleObserver, TranscriptRes
         text_accumulator:
         {
             // Kind 1 only replaces the held partial text. Nothing is written.
-            this.currentResult = OptionalValue.of(TranscriptTexts.joinResults(list));
+            this.currentResult = Optional.of(TranscriptTexts.joinResults(list));
             break text_accumulator;
         }
       } else if (i == 2 && currentResult.isPresent()) {
@@ -92,7 +91,7 @@ public class SavingController implements DefaultLifecycleObserver, TranscriptRes
           ((ScheduledThreadPoolExecutor) handler).submit(search);
           saveSubmitted = true;
         }
-        this.currentResult = AbsentValue.INSTANCE;
+        this.currentResult = Optional.absent();
       }
     }
     // Runs outside lock, after any held result has been handled.
@@ -135,7 +134,7 @@ public class SavingController implements DefaultLifecycleObserver, TranscriptRes
       if (!shouldDeleteIfEmpty && session.isPresent()) {
         sessionEntry.carryOverKey = ((TranscriptSession) session.get()).carryOverKey;
       }
-      session = OptionalValue.of(sessionEntry);
+      session = Optional.of(sessionEntry);
       saveSubmitted = false;
 
     }

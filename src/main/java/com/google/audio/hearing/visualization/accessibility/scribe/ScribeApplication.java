@@ -62,22 +62,19 @@ import unnamed.TreatmentTask;
 import unnamed.WakeLockHolder;
 import unnamed.avr;
 import androidx.preference.PreferenceManager;
-import unnamed.cbt;
-import unnamed.cbu;
+import androidx.work.Configuration;
 import androidx.appcompat.app.AppCompatDelegate;
-import unnamed.gmi;
-import unnamed.gnp;
-import unnamed.gps;
-import unnamed.gpz;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.flogger.GoogleLogger;
 import com.google.common.flogger.backend.system.SimpleBackendFactory;
-import unnamed.hbv;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.hsu;
-import unnamed.ich;
 import dagger.hilt.EntryPoints;
+import com.google.common.base.Objects;
 
 /** The Scribe application. */
-public class ScribeApplication extends BaseScribeApplication implements cbt {
+public class ScribeApplication extends BaseScribeApplication implements Configuration.Provider {
 
   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ScribeApplication");
 
@@ -96,10 +93,10 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
   private SettingsStore component;
 
   @Override
-  public final cbu a() {
-    ich connoisseur = new ich(0);
-    connoisseur.a = new avr(2);
-    return new cbu(connoisseur);
+  public final Configuration getWorkManagerConfiguration() {
+    Configuration.Builder connoisseur = new Configuration.Builder();
+    connoisseur.setExecutor(new avr(2));
+    return connoisseur.build();
   }
 
   @Override
@@ -204,10 +201,10 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
         language = locale.getLanguage();
         String country = locale.getCountry();
         String languageCountry = StaticUtils.joinLocaleParts(country, language, "-");
-        if (gmi.b("zh", language)) {
+        if (Objects.equal("zh", language)) {
           String script = locale.getScript();
           if ("Hant".equalsIgnoreCase(script)) {
-            if (gmi.b("HK", country)) {
+            if (Objects.equal("HK", country)) {
               candidate = "yue-Hant-HK";
             }
           } else {
@@ -295,7 +292,7 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
     // Startup health events are recorded first. With no diagnoses, the method returns early unless
     // something was recorded.
     boolean recorded = appDoctor.recordHealthEvents(this, trigger);
-    gpz diagnoses = (gpz) appDoctor.diagnoses;
+    ImmutableSet diagnoses = (ImmutableSet) appDoctor.diagnoses;
     if (diagnoses.isEmpty()) {
       if (!recorded) {
         return;
@@ -306,7 +303,7 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
       requestBuilder.trigger = trigger;
       requestBuilder.reporter = (HealthReporter) appDoctor.reporter;
       TreatmentRequest request = requestBuilder.build();
-      gps treatmentClasses = appDoctor.treatmentClasses();
+      ImmutableMap treatmentClasses = appDoctor.treatmentClasses();
       TreatmentRunner runner = new TreatmentRunner((TreatmentSettings) null);
       Iterator iterator = diagnoses.iterator();
       while (iterator.hasNext()) {
@@ -317,16 +314,16 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
           appDoctor.reportMissingTreatment(request.context, diagnosis, request.trigger);
           continue;
         }
-        gnp treatment = AppDoctor.instantiate((Class) treatmentClasses.get(diagnosis));
-        if (!treatment.f()) {
+        com.google.common.base.Optional treatment = AppDoctor.instantiate((Class) treatmentClasses.get(diagnosis));
+        if (!treatment.isPresent()) {
           appDoctor.reportTreatmentCreationFailure(request.context, diagnosis, request.trigger);
           continue;
         }
         Object unusedTags = TreatmentTask.DEFAULT_TAGS;
         // A diagnosis with id "x" gives the task name "startup_x".
         String taskName = "startup_" + diagnosis.getId();
-        Object instance = treatment.c();
-        gpz tags = TreatmentTask.DEFAULT_TAGS;
+        Object instance = treatment.get();
+        ImmutableSet tags = TreatmentTask.DEFAULT_TAGS;
         Treatment treatmentInstance = (Treatment) instance;
         runner.add(new TreatmentTask(taskName, diagnosis, null, treatmentInstance, tags));
       }
@@ -334,7 +331,7 @@ public class ScribeApplication extends BaseScribeApplication implements cbt {
       // This blocks until all treatments finish. An execution failure, an interruption or a
       // runtime error is reported as a treatment failure instead of being thrown.
       try {
-        ((hbv) result.future).get();
+        ((ListenableFuture) result.future).get();
       } catch (ExecutionException | InterruptedException | RuntimeException e) {
         appDoctor.reportFailure(this, FailureReason.TREATMENT_FAILURE, HealthTrigger.STARTUP);
       }

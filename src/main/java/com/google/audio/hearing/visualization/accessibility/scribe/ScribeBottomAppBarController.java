@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.widget.ActionMenuView;
+import androidx.appcompat.widget.ActionMenuView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -45,7 +45,7 @@ import unnamed.OverflowPopup;
 import unnamed.OverflowPopupView;
 import unnamed.ResultCallback;
 import unnamed.ScribeFragment;
-import unnamed.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.TextStyleUtils;
 import unnamed.TimeSpan;
 import unnamed.ViewStateUtils;
@@ -159,7 +159,7 @@ public final class ScribeBottomAppBarController implements DefaultLifecycleObser
     // this ran.
     actionHandler.launcher =
         activity.registerForActivityResult(
-            new StartActivityContract(), new ResultCallback(actionHandler, 0));
+            new ActivityResultContracts.StartActivityForResult(), new ResultCallback(actionHandler, 0));
   }
 
   @Override

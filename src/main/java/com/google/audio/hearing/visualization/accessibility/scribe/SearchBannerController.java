@@ -2,7 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,16 +17,15 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.AbsentValue;
+import com.google.common.base.Optional;
 import unnamed.BannerClickListener;
 import unnamed.BannerObserver;
 import unnamed.HighlightRunnable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.common.flogger.GoogleLogger;
-import unnamed.OptionalValue;
 import unnamed.PositionRunnable;
-import unnamed.QueryTextListener;
+import androidx.appcompat.widget.SearchView;
 import unnamed.ScribeUtils;
 import unnamed.ScrollRunnable;
 import unnamed.SearchHost;
@@ -36,7 +35,7 @@ import unnamed.ThemeUtils;
 import androidx.lifecycle.Observer;
 
 /** Control the search banner showing in the fullscreen. */
-public class SearchBannerController implements DefaultLifecycleObserver, QueryTextListener {
+public class SearchBannerController implements DefaultLifecycleObserver, SearchView.OnQueryTextListener {
 
   private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
       "com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController");
@@ -60,8 +59,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, QueryTe
   /**
    * Absent means no search is active, and hasSearchResults is then false.
    */
-  public OptionalValue queryText = AbsentValue.ABSENT;
-  public OptionalValue searchResultCallback = AbsentValue.ABSENT;
+  public Optional queryText = Optional.absent();
+  public Optional searchResultCallback = Optional.absent();
   /** Known search result keys; results whose key is missing here are dropped on update. */
   public final Map resultKeys = Collections.synchronizedMap(new HashMap<>());
   public final Map highlights = Collections.synchronizedMap(new HashMap<>());
@@ -75,8 +74,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, QueryTe
     context = fullscreenView.getContext().getApplicationContext();
     bannerView = fullscreenView.findViewById(R.id.fullscreen_search_banner);
     searchView = (SearchView) fullscreenView.findViewById(R.id.fullscreen_search_view);
-    searchView.c(0);
-    searchView.k = this;
+    searchView.setMaxWidth(0);
+    searchView.setOnQueryTextListener(this);
 
     countView = (TextView) fullscreenView.findViewById(R.id.fullscreen_search_count);
     View submitButton = fullscreenView.findViewById(R.id.fullscreen_search_submit_button);
@@ -106,11 +105,17 @@ public class SearchBannerController implements DefaultLifecycleObserver, QueryTe
 
   // Query text listener implementation.
   @Override
-  public final void onQueryTextChanged(String newText) {
+  public final boolean onQueryTextChange(String newText) {
     // Clearing the query submits the current selection.
     if (TextUtils.isEmpty(newText)) {
       submitSelection();
     }
+    return false;
+  }
+
+  @Override
+  public final boolean onQueryTextSubmit(String query) {
+    return false;
   }
 
   public final boolean hasSearchResults() {
@@ -122,7 +127,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, QueryTe
   public final boolean submitSelection() {
     if (hasSearchResults()) {
       Intent intent = new Intent();
-      intent.putExtra("EXTRA_QUERY_TEXT", searchView.d().toString());
+      intent.putExtra("EXTRA_QUERY_TEXT", searchView.getQuery().toString());
       // Position is zero-based.
       intent.putExtra("EXTRA_RESULT_POSITION", position.get());
       ScribeUtils.handleSearchIntent(context, intent);
@@ -136,7 +141,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, QueryTe
     if (hasSearchResults()) {
       scrollLayout.post(new ScrollRunnable(scrollLayout, null));
       // The query is reset only when there were results to leave. Otherwise it stays as it is.
-      queryText = AbsentValue.ABSENT;
+      queryText = Optional.absent();
     }
     bannerView.setVisibility(View.GONE);
   }
@@ -163,7 +168,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, QueryTe
 
       bannerView.setVisibility(View.VISIBLE);
       // Restore the query text.
-      searchView.e((CharSequence) queryText.get(), false);
+      searchView.setQuery((CharSequence) queryText.get(), false);
       searchView.clearFocus();
 
       scrollLayout.post(new ScrollRunnable(scrollLayout));

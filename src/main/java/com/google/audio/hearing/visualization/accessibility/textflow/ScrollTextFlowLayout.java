@@ -22,7 +22,7 @@ import unnamed.FlowCallbacks;
 import unnamed.LayoutChangeListener;
 import unnamed.ListenerBroadcaster;
 import unnamed.PromptState;
-import unnamed.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import unnamed.ScrollAccessibilityDelegate;
 import unnamed.ScrollConfig;
 import unnamed.ScrollLayoutRunnable;
@@ -106,7 +106,7 @@ public class ScrollTextFlowLayout extends FrameLayout {
 
     // This runs before setAdapter below, so it reaches only an adapter already on the view and
     // rows already attached.
-    RecyclerAdapter currentAdapter = textFlow.adapter;
+    RecyclerView.Adapter currentAdapter = textFlow.adapter;
     if (currentAdapter instanceof ConversationListAdapter) {
       ((ConversationListAdapter) currentAdapter).selectionListener = listeners;
     }
@@ -290,7 +290,7 @@ public class ScrollTextFlowLayout extends FrameLayout {
   /** Scrolls to the last item and schedules auto-scrolling. */
   public final void scrollToBottom() {
     TextFlowRecyclerView textFlow = this.textFlow;
-    RecyclerAdapter adapter = textFlow.adapter;
+    RecyclerView.Adapter adapter = textFlow.adapter;
     if (adapter != null) {
       // This is the last adapter position; with an empty adapter it is -1.
       textFlow.scrollToPosition(adapter.getItemCount() - 1);

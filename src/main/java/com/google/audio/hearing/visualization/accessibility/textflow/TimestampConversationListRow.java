@@ -2,7 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.textflow;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextUtils;
@@ -247,7 +247,7 @@ public class TimestampConversationListRow extends ConstraintLayout {
 
     // Attempt to get the position from the parent view.
     if (parent instanceof RecyclerView) {
-      position = ((RecyclerView) parent).c(this);
+      position = ((RecyclerView) parent).getChildAdapterPosition(this);
 
       if (position != RecyclerView.NO_POSITION) {
         return position;

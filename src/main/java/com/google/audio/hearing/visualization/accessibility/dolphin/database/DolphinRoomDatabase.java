@@ -2,12 +2,12 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.database;
 
 import unnamed.EventRecord;
 import unnamed.RecordingDataDao;
-import unnamed.bqw;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the two DAOs; DolphinRoomDatabase_Impl builds them lazily.
  */
-public abstract class DolphinRoomDatabase extends bqw {
+public abstract class DolphinRoomDatabase extends RoomDatabase {
   public abstract RecordingDataDao recordingDataDao();
   public abstract EventRecord soundEventDao();
 }

@@ -11,28 +11,29 @@ import java.util.Set;
 import unnamed.EventRecord;
 import unnamed.RecordingDataDao;
 import unnamed.RoomOpenCallback;
-import unnamed.bql;
-import unnamed.bra;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.SQLiteConnection;
 
 public final class DolphinRoomDatabase_Impl extends DolphinRoomDatabase {
   private volatile RecordingDataDao _recordingDataDao;
   private volatile EventRecord _soundEventDao;
 
   @Override
-  protected final bql a() {
+  protected final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> hashMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> hashMap2 = new HashMap<String, Set<String>>(0);
     // Lists the two tables sound_event and recording_data; both maps are empty.
-    return new bql(this, hashMap, hashMap2, new String[]{"sound_event", "recording_data"});
+    return new InvalidationTracker(this, hashMap, hashMap2, new String[]{"sound_event", "recording_data"});
   }
 
   @Override
-  protected final bra c() {
+  protected final RoomOpenDelegate createOpenDelegate() {
     return new RoomOpenCallback(this);
   }
 
   @Override
-  protected final Map h() {
+  protected final Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO maps to an empty list.
     hashMap.put(RecordingDataDao.class, Collections.EMPTY_LIST);
@@ -41,16 +42,26 @@ public final class DolphinRoomDatabase_Impl extends DolphinRoomDatabase {
   }
 
   @Override
-  public final Set j() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final HashSet<Object> set = new HashSet<Object>();
     return set;
   }
 
   @Override
-  public final List v()
+  public final List getAutoMigrations(Map autoMigrationSpecs)
   {
     final ArrayList<Object> list = new ArrayList<Object>();
     return list;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.performClear(false, "sound_event", "recording_data");
+  }
+
+  /** Lets the open delegate, which lives in another package, bind the tracker to a connection. */
+  public final void initInvalidationTracker(SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override

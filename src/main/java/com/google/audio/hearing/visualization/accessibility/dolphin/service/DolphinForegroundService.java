@@ -40,7 +40,6 @@ import unnamed.AppUtils;
 import unnamed.BackgroundTask;
 import unnamed.ChangeObserver;
 import unnamed.CheckTask;
-import unnamed.CollectionHelpers;
 import unnamed.CustomSoundsDataStorage;
 import unnamed.DetectionChangeListener;
 import unnamed.DetectionConfig;
@@ -55,7 +54,7 @@ import unnamed.EventLogger;
 import unnamed.FlashlightController;
 import unnamed.HapticFeedback;
 import unnamed.HistorySoundsTracker;
-import unnamed.ImmutableSet;
+import com.google.common.collect.ImmutableSet;
 import unnamed.InjectedService;
 import unnamed.IntAction;
 import unnamed.LatestResultLiveData;
@@ -398,7 +397,7 @@ public class DolphinForegroundService extends InjectedService {
         ImmutableSet filteredSounds = (ImmutableSet) soundsAdded.stream()
             .filter(new SoundEventFilter(this, 6))
             .filter(new SoundEventFilter(this, 7))
-            .collect(CollectionHelpers.TO_IMMUTABLE_SET);
+            .collect(ImmutableSet.toImmutableSet());
         if (!filteredSounds.isEmpty()) {
             Set sounds = this.selectedSounds;
             sounds.addAll(filteredSounds);

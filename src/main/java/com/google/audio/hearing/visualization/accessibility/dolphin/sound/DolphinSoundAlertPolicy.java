@@ -27,9 +27,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import unnamed.cwv;
-import unnamed.dod;
-import unnamed.dpl;
-import unnamed.dpn;
+import com.google.common.base.Splitter;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.esc;
 import unnamed.fkw;
@@ -59,7 +58,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
      * police, ambulance and fire-engine sirens as well.
      */
     public DolphinSoundAlertPolicy(Context context) {
-        dpl builder = new dpl();
+        ImmutableMap.Builder builder = new ImmutableMap.Builder();
         builder.d(SoundType.ALARM, new SoundGroup(SoundType.FIRE_ALARM, SoundType.SMOKE_DETECTOR_OR_SMOKE_ALARM));
         builder.d(SoundType.SIREN, new SoundGroup(SoundType.SIREN, SoundType.POLICE_CAR_SIREN, SoundType.AMBULANCE_SIREN, SoundType.FIRE_ENGINE_OR_FIRE_TRUCK_SIREN));
         builder.d(SoundType.BABY_CRY_OR_INFANT_CRY, new SoundGroup(SoundType.BABY_CRY_OR_INFANT_CRY));
@@ -76,7 +75,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
                 SoundType.WATER, SoundType.RAIN, SoundType.STEAM, SoundType.WATER_TAP_OR_FAUCET));
         builder.d(SoundType.TELEPHONE, new SoundGroup(SoundType.TELEPHONE));
         builder.d(SoundType.BEEP_OR_BLEEP, new SoundGroup(SoundType.BEEP_OR_BLEEP));
-        this.categoryPolicies = (Map) Optional.of(builder.b()).get();
+        this.categoryPolicies = (Map) Optional.of(builder.build()).get();
         // Synchronized wrappers guard single calls only. Iterating either collection still needs a
         // lock on the collection itself.
         this.recentAlerts = Collections.synchronizedMap(new HashMap());
@@ -128,7 +127,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
     }
 
     public final void onChanged(Object obj) {
-        dpn updatedAlerts = (dpn) obj;
+        ImmutableMap updatedAlerts = (ImmutableMap) obj;
         // The map is final, so its contents are replaced in place rather than the field being
         // reassigned.
         this.alerts.clear();
@@ -143,7 +142,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
         if (this.context.getString(R.string.pref_key_user_suppressed_sound_type).equals(key) 
                 && !TextUtils.isEmpty(PreferenceUtils.getSuppressedSoundType(this.context))) {
             String soundData = PreferenceUtils.getSuppressedSoundType(this.context);
-            List splitData = dod.c(",").e(soundData);
+            List splitData = Splitter.on(",").splitToList(soundData);
             
             String typeLabel = (String) splitData.get(0);
             String minutesStr = (String) splitData.get(1);

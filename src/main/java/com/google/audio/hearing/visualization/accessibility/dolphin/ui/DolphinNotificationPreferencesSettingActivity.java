@@ -16,7 +16,7 @@ public class DolphinNotificationPreferencesSettingActivity extends AppCompatActi
         boolean shouldBeDark = TextStyleUtils.t(this);
         p().m(shouldBeDark);
         super.onCreate(bundle);
-        k().i(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Added only on first creation. After recreation the fragment manager restores the
         // fragment, and adding it again would duplicate it.
         if (bundle == null) {

@@ -5,10 +5,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.DatabaseModel;
-import unnamed.DiffOperation;
 import unnamed.ExcludedProperty;
-import unnamed.TextDiff;
-import unnamed.TextPatch;
+import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch;
 import unnamed.UpdateType;
 
 /**
@@ -34,10 +32,10 @@ public class BroadcastUpdate {
    * Excluded from the stored fields; only the public patches list is persisted.
    */
   @ExcludedProperty
-  public List<TextPatch> getPatches() {
-    List<TextPatch> diffs = new ArrayList<>();
+  public List<DiffMatchPatch.Patch> getPatches() {
+    List<DiffMatchPatch.Patch> diffs = new ArrayList<>();
     for (Patch patch : patches) {
-      TextPatch diff = new TextPatch();
+      DiffMatchPatch.Patch diff = new DiffMatchPatch.Patch();
       diff.start1 = patch.start1;
       diff.length1 = patch.length1;
       diff.start2 = patch.start2;
@@ -47,7 +45,7 @@ public class BroadcastUpdate {
       // get throws.
       for (int j = 0; j < patch.operation.size(); ++j) {
         String text = patch.text.get(j);
-        diff.diffs.add(new TextDiff(patch.operation.get(j), text));
+        diff.diffs.add(new DiffMatchPatch.Diff(patch.operation.get(j), text));
       }
       diffs.add(diff);
     }
@@ -55,12 +53,12 @@ public class BroadcastUpdate {
   }
 
   /** Creates an update of the given type for a user from a list of text patches. */
-  public BroadcastUpdate(String userKey, UpdateType type, List<TextPatch> patches) {
+  public BroadcastUpdate(String userKey, UpdateType type, List<DiffMatchPatch.Patch> patches) {
     this.patches = new ArrayList<>();
     this.userKey = userKey;
     this.type = type;
     this.patches.clear();
-    for (TextPatch entry : patches) {
+    for (DiffMatchPatch.Patch entry : patches) {
       this.patches.add(new Patch(entry));
     }
   }
@@ -83,19 +81,19 @@ public class BroadcastUpdate {
     public int length1;
     public int start2;
     public int length2;
-    public List<DiffOperation> operation = new ArrayList<>();
+    public List<DiffMatchPatch.Operation> operation = new ArrayList<>();
     public List<String> text = new ArrayList<>();
 
     public Patch() {}
 
-    public Patch(TextPatch diff) {
+    public Patch(DiffMatchPatch.Patch diff) {
       start1 = diff.start1;
       length1 = diff.length1;
       start2 = diff.start2;
       length2 = diff.length2;
       // Appending both lists in one loop keeps operation.get(i) and text.get(i) from the same
       // diff.
-      for (TextDiff part : diff.diffs) {
+      for (DiffMatchPatch.Diff part : diff.diffs) {
         operation.add(part.operation);
         text.add(part.text);
       }

@@ -36,9 +36,7 @@ import unnamed.SoundEventRegistry;
 import unnamed.UpdateType;
 import unnamed.TranscriptionResultListener;
 import unnamed.AnswerState;
-import unnamed.gmi;
-import unnamed.PatternTokenizer;
-import unnamed.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.SystemTimeSource;
 import unnamed.TimeSource;
@@ -51,11 +49,12 @@ import unnamed.Database;
 import unnamed.DatabaseInstance;
 import unnamed.ServerValues;
 import unnamed.DatabaseConfig;
-import unnamed.RegexSplitter;
-import unnamed.Diff;
-import unnamed.Operation;
-import unnamed.Patch;
-import unnamed.PatchGenerator;
+import com.google.common.base.Splitter;
+import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch.Diff;
+import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch.Operation;
+import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch.Patch;
+import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch;
+import com.google.common.collect.Iterables;
 
 /**
  * Handles transcription update from closed captioning to send it through database, and applies
@@ -102,7 +101,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
   /**
    * One generator serves both sides: it builds the outgoing patches and applies the incoming ones.
    */
-  private final PatchGenerator patchGenerator = new PatchGenerator();
+  private final DiffMatchPatch patchGenerator = new DiffMatchPatch();
 
   /**
    * Stays empty until the first event on the session node arrives in applySessionOrUserUpdate, not
@@ -441,7 +440,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
      String uid = userKey;
     // Use {@link PatchGenerator} to generate patches between previous and current transcripts, and
     // send a broadcast update with them.
-    PatchGenerator patchGenerator = this.patchGenerator;
+    DiffMatchPatch patchGenerator = this.patchGenerator;
     if (lastUpdateResult == null || updatedTranscript == null) {
       throw new IllegalArgumentException("Null inputs. (patch_make)");
     }
@@ -449,7 +448,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
     // With fewer than three diffs no equality can sit between two edits, so the cleanup is
     // skipped.
     if (diffs.size() > 2) {
-      patchGenerator.cleanupSemantic(diffs);
+      patchGenerator.diffCleanupSemantic(diffs);
       if (!diffs.isEmpty()) {
         // Removes short equalities surrounded by edits, which are cheaper to send as edits.
         Stack<Diff> equalities = new Stack<Diff>();
@@ -542,7 +541,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
 
         if (changes) {
           // Runs only if something was converted, to realign the boundaries of the merged edits.
-          patchGenerator.cleanupSemanticLossless(diffs);
+          patchGenerator.diffCleanupSemanticLossless(diffs);
         }
       }
     }
@@ -594,7 +593,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
             if (aDiff.text.length() >= 8
                     && !patch.diffs.isEmpty()) {
               // Time for a new patch.
-              PatchGenerator.addContext(patch, prepatch_text);
+              DiffMatchPatch.addContext(patch, prepatch_text);
               patchesToUpload.add(patch);
               patch = new Patch();
               // Unlike Unidiff, our patch lists have a rolling context.
@@ -617,7 +616,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
 
       // Pick up the leftover patch if not empty.
       if (!patch.diffs.isEmpty()) {
-        PatchGenerator.addContext(patch, prepatch_text);
+        DiffMatchPatch.addContext(patch, prepatch_text);
         patchesToUpload.add(patch);
       }
     }
@@ -773,7 +772,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
         Pattern PATTERN =
             Pattern.compile(String.format(ALL_USERS_PATH_WITH_SESSION_KEY, sessionKey));
         String uid =
-            ((String) gmi.M(RegexSplitter.on(new PatternTokenizer(PATTERN)).split(updatePath), 1))
+            ((String) Iterables.get(Splitter.on(PATTERN).split(updatePath), 1))
                 .replace("/", "");
         periodicTimestampRemover.remove(uid);
         return;
@@ -832,7 +831,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
     }
 
     // Use {@link PatchGenerator} to merge all the updates together.
-    PatchGenerator patchGenerator = this.patchGenerator;
+    DiffMatchPatch patchGenerator = this.patchGenerator;
     LinkedList<Patch> receivedPatches = new LinkedList<Patch>(result.getPatches());
     String text = receivedUpdateResults.get(result.getUserKey());
     Object[] results;
@@ -961,14 +960,14 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
               }
             }
             // Compute the head context for the next patch.
-            precontext = PatchGenerator.targetText(smallPatch.diffs);
+            precontext = patchGenerator.diffText2(smallPatch.diffs);
             precontext = precontext.substring(Math.max(0, precontext.length() - 4));
             // Append the end context for this patch.
             String postcontext;
-            if (PatchGenerator.sourceText(bigpatch.diffs).length() > 4) {
-              postcontext = PatchGenerator.sourceText(bigpatch.diffs).substring(0, 4);
+            if (patchGenerator.diffText1(bigpatch.diffs).length() > 4) {
+              postcontext = patchGenerator.diffText1(bigpatch.diffs).substring(0, 4);
             } else {
-              postcontext = PatchGenerator.sourceText(bigpatch.diffs);
+              postcontext = patchGenerator.diffText1(bigpatch.diffs);
             }
             if (postcontext.length() != 0) {
               smallPatch.length1 += postcontext.length();
@@ -997,14 +996,14 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
         // delta carries how far the previous matches drifted, so later patches are searched near
         // where the text actually moved.
         int expected_loc = aPatch.start2 + delta;
-        String text1 = PatchGenerator.sourceText(aPatch.diffs);
+        String text1 = patchGenerator.diffText1(aPatch.diffs);
         int start_loc;
         int end_loc = -1;
         if (text1.length() > 32) {
           // Match the start and the end of a long patch separately.
-          start_loc = PatchGenerator.matchMain(text, text1.substring(0, 32), expected_loc);
+          start_loc = patchGenerator.matchMain(text, text1.substring(0, 32), expected_loc);
           if (start_loc != -1) {
-            end_loc = PatchGenerator.matchMain(text, text1.substring(text1.length() - 32),
+            end_loc = patchGenerator.matchMain(text, text1.substring(text1.length() - 32),
                 expected_loc + text1.length() - 32);
             if (end_loc == -1 || start_loc >= end_loc) {
               // Can't find valid trailing context. Drop this patch.
@@ -1012,7 +1011,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
             }
           }
         } else {
-          start_loc = PatchGenerator.matchMain(text, text1, expected_loc);
+          start_loc = patchGenerator.matchMain(text, text1, expected_loc);
         }
         if (start_loc == -1) {
           // No match found.
@@ -1032,7 +1031,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
           }
           if (text1.equals(text2)) {
             // Perfect match, just shove the replacement text in.
-            text = text.substring(0, start_loc) + PatchGenerator.targetText(aPatch.diffs)
+            text = text.substring(0, start_loc) + patchGenerator.diffText2(aPatch.diffs)
                 + text.substring(start_loc + text1.length());
           } else {
             // Imperfect match. Run a diff to get a framework of equivalent indices.
@@ -1067,20 +1066,20 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
               }
             }
             if (!tooDifferent) {
-              patchGenerator.cleanupEditBoundaries(matchDiffs);
+              patchGenerator.diffCleanupSemanticLossless(matchDiffs);
               int index1 = 0;
               // index1 walks the patch source. xIndex maps it onto the matched text so edits land
               // at equivalent positions.
               for (Diff aDiff : aPatch.diffs) {
                 if (aDiff.operation != Operation.EQUAL) {
-                  int index2 = PatchGenerator.xIndex(matchDiffs, index1);
+                  int index2 = patchGenerator.diffXIndex(matchDiffs, index1);
                   if (aDiff.operation == Operation.INSERT) {
                     text = text.substring(0, start_loc + index2) + aDiff.text
                         + text.substring(start_loc + index2);
                   } else if (aDiff.operation == Operation.DELETE) {
                     text = text.substring(0, start_loc + index2)
                         + text.substring(start_loc
-                            + PatchGenerator.xIndex(matchDiffs, index1 + aDiff.text.length()));
+                            + patchGenerator.diffXIndex(matchDiffs, index1 + aDiff.text.length()));
                   }
                 }
                 if (aDiff.operation != Operation.DELETE) {

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.MessageDialog;
 import unnamed.EntryMapper;
 import unnamed.ClickListener;
@@ -16,19 +16,19 @@ import unnamed.EntryFilter;
 import unnamed.PermissionSpec;
 import unnamed.PermissionCallback;
 import unnamed.EmptyState;
-import unnamed.PendingPermissions;
+import com.google.common.base.Optional;
 import unnamed.NameCollectors;
 import unnamed.PermissionNames;
-import unnamed.ActivityHost;
-import unnamed.ActivityResultListener;
-import unnamed.RequestLauncher;
-import unnamed.StartPermissionContract;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.PermissionCheck;
 
 /**
  * Controller that checks and requests the permissions the app needs.
  */
-public class PermissionController implements ActivityResultListener, DefaultLifecycleObserver{
+public class PermissionController implements ActivityResultCallback, DefaultLifecycleObserver{
 
   /**
    * Callbacks to handle permission request results.
@@ -43,13 +43,13 @@ public class PermissionController implements ActivityResultListener, DefaultLife
   /**
    * Handler for the request launch/result contract.
    */
-  private RequestLauncher launcher;
+  private ActivityResultLauncher launcher;
 
   /**
    * EmptyState means no request is in flight; requestPermissions ignores calls while one is
    * pending.
    */
-  private PendingPermissions pendingRequest = EmptyState.INSTANCE;
+  private Optional pendingRequest = EmptyState.INSTANCE;
 
   private Dialog rationaleDialog;
 
@@ -59,11 +59,11 @@ public class PermissionController implements ActivityResultListener, DefaultLife
    */
   private boolean awaitingResult = false;
 
-  public PermissionController(ActivityHost request, PermissionCallback context) {
+  public PermissionController(ComponentActivity request, PermissionCallback context) {
     super();
     this.context = request;
     this.callback = context;
-    this.launcher = request.registerForActivityResult(new StartPermissionContract(), this);
+    this.launcher = request.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this);
   }
 
   public static MessageDialog buildDialog(
@@ -78,10 +78,10 @@ public class PermissionController implements ActivityResultListener, DefaultLife
         arg == 0
             ? context.getString(messageResId)
             : context.getString(messageResId, context.getString(arg));
-    AlertDialogBuilder builder = new AlertDialogBuilder(context);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle(titleResId);
     builder.setMessage(message);
-    builder.prepare();
+    builder.setCancelable(false);
     builder.setPositiveButton(2131953028, new ClickListener(context, 9));
     builder.setNegativeButton(2131951882, new ClickListener(runnable, 10));
     return builder.create();
@@ -160,8 +160,8 @@ public class PermissionController implements ActivityResultListener, DefaultLife
     boolean esult = true;
     awaitingResult = esult;
     // Recorded before launch so the result can be checked against the specs that were requested.
-    pendingRequest = PendingPermissions.of(required);
-    RequestLauncher launcher = this.launcher;
+    pendingRequest = Optional.of(required);
+    ActivityResultLauncher launcher = this.launcher;
     String[] permissionNames = namesOf(required);
     launcher.launch(permissionNames);
   }

@@ -14,8 +14,7 @@ import androidx.lifecycle.Observer;
 import unnamed.VibroObserver;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.dmv;
-import unnamed.dnp;
+import com.google.common.base.Optional;
 import com.google.common.flogger.GoogleLogger;
 
 /** Sends start and stop messages to the Vibro service through a bound {@link Messenger}. */
@@ -30,7 +29,7 @@ public class SoundsToVibro implements DefaultLifecycleObserver, BroadcastModeLis
   public final Context context;
   public final SoundEventRecyclerView recyclerView;
   public Messenger vibroMessenger;
-  private dnp lastState = dmv.a;
+  private Optional lastState = Optional.absent();
 
   public SoundsToVibro(Context context, SoundEventRecyclerView recyclerView) {
     this.context = context;
@@ -86,12 +85,12 @@ public class SoundsToVibro implements DefaultLifecycleObserver, BroadcastModeLis
   public void onModeChanged(boolean enabled) {
     // Only a repeat of the last recorded mode is suppressed, so repeated notifications of the same
     // mode send one message.
-    if (lastState.e() && ((Boolean) lastState.b()).booleanValue() == enabled) {
+    if (lastState.isPresent() && ((Boolean) lastState.get()).booleanValue() == enabled) {
       return;
     }
     // Recorded before sending, so a send dropped for a null messenger is not retried by a later
     // identical call.
-    lastState = dnp.g(enabled);
+    lastState = Optional.of(enabled);
 
     int msg;
     if (enabled) {

@@ -2,17 +2,16 @@ package com.google.audio.hearing.visualization.accessibility.scribe.saving;
 
 import android.content.Context;
 
-import unnamed.BaseDatabase;
 import unnamed.CharLookup;
-import unnamed.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 import unnamed.RecentSearchDao;
-import unnamed.RoomFactory;
+import androidx.room.Room;
 import unnamed.TranscriptDao;
 import unnamed.TranscriptEntityDao;
 import unnamed.TranscriptMigrations;
 
 /** Room database that stores transcripts. */
-public abstract class TranscriptRoomDatabase extends BaseDatabase {
+public abstract class TranscriptRoomDatabase extends RoomDatabase {
 
     private static TranscriptRoomDatabase instance;
 
@@ -23,7 +22,7 @@ public abstract class TranscriptRoomDatabase extends BaseDatabase {
         }
         // The application context keeps the database from holding onto an activity.
         Context appContext = context.getApplicationContext();
-        DatabaseBuilder builder = RoomFactory.databaseBuilder(
+        RoomDatabase.Builder builder = Room.databaseBuilder(
                 appContext,
                 TranscriptRoomDatabase.class,
                 "live_transcribe.db"

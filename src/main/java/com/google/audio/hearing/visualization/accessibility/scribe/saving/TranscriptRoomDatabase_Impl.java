@@ -9,12 +9,13 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CharLookup;
-import unnamed.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 import unnamed.RecentSearchDao;
-import unnamed.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 import unnamed.TranscriptDao;
 import unnamed.TranscriptDatabaseCallback;
 import unnamed.TranscriptEntityDao;
+import androidx.sqlite.SQLiteConnection;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TranscriptRoomDatabase_Impl extends TranscriptRoomDatabase {
@@ -38,7 +39,7 @@ public final class TranscriptRoomDatabase_Impl extends TranscriptRoomDatabase {
   }
 
   @Override
-  protected RoomOpenHelper createOpenHelper() {
+  protected RoomOpenDelegate createOpenDelegate() {
     return new TranscriptDatabaseCallback(this);
   }
 
@@ -60,9 +61,19 @@ public final class TranscriptRoomDatabase_Impl extends TranscriptRoomDatabase {
   }
 
   @Override
-  public List getAutoMigrations() {
+  public List getAutoMigrations(Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "transcripts", "recent_search", "bias_word", "bias_word_log");
+  }
+
+  /** Lets the open delegate, which lives in another package, bind the tracker to a connection. */
+  public void initInvalidationTracker(SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override

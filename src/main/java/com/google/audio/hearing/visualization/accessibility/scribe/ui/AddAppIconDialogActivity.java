@@ -6,7 +6,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ClickListener;
-import unnamed.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogUtils;
 
 /** Dialog asking the user whether to add the app icon. */
@@ -15,11 +15,11 @@ public class AddAppIconDialogActivity extends AppCompatActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    DialogBuilder dialogBuilder = DialogUtils.newDialogBuilder(this);
+    AlertDialog.Builder dialogBuilder = DialogUtils.newDialogBuilder(this);
     dialogBuilder.setTitle(R.string.add_app_icon_title);
     dialogBuilder.setMessage(R.string.add_app_icon_text);
     // Not cancelable, so the dialog is left only through one of the two buttons set below.
-    dialogBuilder.setNotCancelable();
+    dialogBuilder.setCancelable(false);
     // The listeners differ only in the number passed with this activity; keep each paired with its
     // button.
     dialogBuilder.setPositiveButton(R.string.add_app_icon_do_it, new ClickListener(this, 12));

@@ -2,10 +2,10 @@ package com.google.audio.hearing.visualization.accessibility.scribe.ui;
 
 import android.os.Bundle;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.common.flogger.GoogleLogger;
-import unnamed.CompatAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogListener;
 import unnamed.PlatformChecks;
 import unnamed.ShortcutNavigation;
@@ -16,7 +16,7 @@ import unnamed.ThemeModes;
 public class TurnOnShortcutGuideDialogActivity extends AppCompatActivity {
   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/TurnOnShortcutGuideDialogActivity");
 
-  private CompatAlertDialog dialog;
+  private AlertDialog dialog;
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class TurnOnShortcutGuideDialogActivity extends AppCompatActivity {
     if (!PlatformChecks.isModernPlatform()) {
       getAppDelegate().applyNightMode(ThemeModes.getNightMode(this));
     }
-    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
     dialogBuilder.setTitle(getString(R.string.text_scribe_do_not_have_accessibility_permission_title));
     dialogBuilder.setMessage(
         TextUtil.getFormattedText(this, R.string.text_scribe_do_not_have_accessibility_permission_message));
@@ -39,7 +39,7 @@ public class TurnOnShortcutGuideDialogActivity extends AppCompatActivity {
         (dialog, which) -> {
           finishAndOpenSettings();
         });
-    dialogBuilder.params.listener = new DialogListener(this);
+    dialogBuilder.setOnCancelListener(new DialogListener(this));
 
     this.dialog = dialogBuilder.create();
     // Outside touches don't dismiss the dialog, so it closes through its buttons, which also

@@ -14,8 +14,8 @@ import java.util.Set;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.cn;
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.SoundEventRegistry;
 import unnamed.AppUtils;
 import unnamed.ThemeUtils2;
@@ -103,13 +103,13 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
         if (fragment instanceof RecordingFragment
                 || fragment instanceof RecordingInProgressFragment
                 || fragment instanceof CustomSoundNameFragment) {
-            cn builder = AppUtils.createDialogBuilder(this);
-            builder.k(2131951862);
-            builder.e(2131951860);
+            AlertDialog.Builder builder = AppUtils.createDialogBuilder(this);
+            builder.setTitle(2131951862);
+            builder.setMessage(2131951860);
             builder.setPositiveButton(
                     2131951861, new DialogClickHandler(this, 0));
             builder.setNegativeButton(2131951834, null);
-            builder.a();
+            builder.show();
         } else {
             finishRecording();
         }

@@ -30,11 +30,11 @@ import unnamed.ServiceLocator;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SwitchingConsumer;
-import unnamed.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.FeedbackContexts;
 import unnamed.SoundEventFilter;
 import unnamed.SoundEventRegistry;
@@ -64,10 +64,8 @@ import unnamed.ScribeAudioEngine;
 import unnamed.AsyncServiceClient;
 import unnamed.FeedbackDialog;
 import unnamed.ScribeConfigMessage;
-import unnamed.CollectionHelpers;
-import unnamed.ImmutableList;
-import com.google.common.flogger.GoogleLogger;
-import unnamed.ByteStreams;
+import com.google.common.collect.ImmutableList;
+import com.google.common.io.ByteStreams;
 
 /**
  * Activity for the Feedback Dialog.
@@ -162,7 +160,7 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
         LayoutInflater inflater = getLayoutInflater();
         View feedbackDialogContentView = inflater.inflate(2131623998, null);
 
-        AlertDialogBuilder feedbackDialogBuilder = AppUtils.createDialogBuilder(this);
+        AlertDialog.Builder feedbackDialogBuilder = AppUtils.createDialogBuilder(this);
         feedbackDialogBuilder.setView(feedbackDialogContentView);
         feedbackDialogBuilder.setOnCancelListener(new CancelListener(this, 2));
         // All three dialogs are created here, so after onCreate every Optional holds a dialog.
@@ -325,7 +323,7 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
         return (ImmutableList)
                         SoundEventRegistry.getInstance().getSoundEvents().stream()
                 .distinct()
-                .collect(CollectionHelpers.TO_IMMUTABLE_LIST);
+                .collect(ImmutableList.toImmutableList());
     }
 
     private final Observer viewModelObserver =
@@ -458,13 +456,13 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
     public final void dismissDialogsAndFinish() {
         // Each dialog is dismissed before finish so that no dialog window outlives the activity.
         if (feedbackDialog.isPresent()) {
-            ((CompatDialog) feedbackDialog.get()).dismiss();
+            ((AppCompatDialog) feedbackDialog.get()).dismiss();
         }
         if (correctSoundDialog.isPresent()) {
-            ((CompatDialog) correctSoundDialog.get()).dismiss();
+            ((AppCompatDialog) correctSoundDialog.get()).dismiss();
         }
         if (incorrectSoundDialog.isPresent()) {
-            ((CompatDialog) incorrectSoundDialog.get()).dismiss();
+            ((AppCompatDialog) incorrectSoundDialog.get()).dismiss();
         }
         finish();
         // Disables the window transition animation.
@@ -545,7 +543,7 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
         // The options are filled before the dialog is shown, and the general dialog is closed so
         // only one stays visible.
         updateFeedbackRecording(recordingData);
-        feedbackDialog.ifPresent(dialog -> ((CompatDialog) dialog).dismiss());
+        feedbackDialog.ifPresent(dialog -> ((AppCompatDialog) dialog).dismiss());
         incorrectSoundDialog.ifPresent(dialog -> ((Dialog) dialog).show());
     }
 
@@ -567,8 +565,8 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
 
         // Both other dialogs are closed so that only the confirmation question remains visible.
         updateFeedbackRecording(recordingData);
-        feedbackDialog.ifPresent(dialog -> ((CompatDialog) dialog).dismiss());
-        incorrectSoundDialog.ifPresent(dialog -> ((CompatDialog) dialog).dismiss());
+        feedbackDialog.ifPresent(dialog -> ((AppCompatDialog) dialog).dismiss());
+        incorrectSoundDialog.ifPresent(dialog -> ((AppCompatDialog) dialog).dismiss());
         correctSoundDialog.ifPresent(dialog -> ((Dialog) dialog).show());
     }
 

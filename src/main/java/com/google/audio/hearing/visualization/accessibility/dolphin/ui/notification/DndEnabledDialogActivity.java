@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import unnamed.AlertDialog;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ContextHelper;
@@ -33,7 +33,7 @@ public class DndEnabledDialogActivity extends AppCompatActivity {
         getSystemService(LayoutInflater.class)
             .inflate(2131623995, null);
 
-    AlertDialogBuilder builder = AppUtils.createDialogBuilder(this);
+    AlertDialog.Builder builder = AppUtils.createDialogBuilder(this);
 
     builder.setView(view);
     builder.setPositiveButton(getString(2131951984),

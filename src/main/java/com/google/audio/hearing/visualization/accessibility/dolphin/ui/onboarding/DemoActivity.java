@@ -28,9 +28,8 @@ import unnamed.DemoSecondFragment;
 import unnamed.StepActivity;
 import unnamed.VibrationConfig;
 import unnamed.VibrationHelper;
-import unnamed.dmv;
-import unnamed.dnp;
-import unnamed.dpg;
+import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.flogger.GoogleLogger;
 
 /**
@@ -51,7 +50,7 @@ public class DemoActivity extends StepActivity {
     public final Handler handler = new Handler(Looper.myLooper());
     public VibrationHelper vibrationHelper;
     public AudioController audioController;
-    public dnp optionalId = dmv.a;
+    public Optional optionalId = Optional.absent();
 
     @Override
     public final void showStepButton() {
@@ -145,12 +144,12 @@ public class DemoActivity extends StepActivity {
     @Override
     public final List getFragmentClassNames() {
         // The order of these names is the step order that currentStep indexes.
-        dpg builder = new dpg();
+        ImmutableMap.Builder builder = new ImmutableMap.Builder();
         builder.g(DemoFirstFragment.class.getSimpleName());
         builder.g(DemoSecondFragment.class.getSimpleName());
         builder.g(DemoThirdFragment.class.getSimpleName());
 
-        return builder.f();
+        return builder.build();
     }
 
     private final void setFooterButton(int resId, View.OnClickListener listener) {
@@ -161,8 +160,8 @@ public class DemoActivity extends StepActivity {
         // A null token drops every pending callback, so no scheduled step runs after release.
         this.handler.removeCallbacksAndMessages(null);
         // A sound is stopped only when a playback id is held.
-        if (this.optionalId.e()) {
-            player.stop((Integer) this.optionalId.b());
+        if (this.optionalId.isPresent()) {
+            player.stop((Integer) this.optionalId.get());
         }
 
         // Cancels any vibration still running.

@@ -25,11 +25,11 @@ import unnamed.CancelDialogListener;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.DescriptionTextMixin;
 import unnamed.EntryChecks;
-import unnamed.FixedMap;
+import com.google.common.collect.ImmutableMap;
 import unnamed.FooterButtons;
 import unnamed.FooterMixin;
 import unnamed.HeaderTextMixin;
-import unnamed.ListBuilder;
+import com.google.common.collect.ImmutableList;
 import unnamed.MapFactory;
 import unnamed.MonitoringState;
 import unnamed.OnboardingButtonListener;
@@ -44,7 +44,7 @@ public class OnboardingActivityV2 extends BaseOnboardingActivity {
      * Each fragment's layout resource is keyed by the class-name string that showStep switches on;
      * the four keys must match its case labels.
      */
-    private static final FixedMap fragmentLayouts;
+    private static final ImmutableMap fragmentLayouts;
     private final List fragments = new ArrayList();
 
     static {
@@ -158,7 +158,7 @@ public class OnboardingActivityV2 extends BaseOnboardingActivity {
         Iterator iterator;
         Map.Entry entry;
 
-        iterator = fragmentLayouts.entrySet().entryIterator();
+        iterator = fragmentLayouts.entrySet().iterator();
         while (iterator.hasNext()) {
             entry = (Map.Entry) iterator.next();
             Bundle arguments = new Bundle();
@@ -192,9 +192,9 @@ public class OnboardingActivityV2 extends BaseOnboardingActivity {
     @Override
     public final List getFragmentNames() {
         Iterator iterator;
-        ListBuilder builder;
+        ImmutableList.Builder builder;
 
-        builder = new ListBuilder();
+        builder = new ImmutableList.Builder();
         iterator = fragments.iterator();
         do
         {

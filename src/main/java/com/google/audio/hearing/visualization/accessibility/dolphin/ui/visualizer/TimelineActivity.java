@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,7 +29,7 @@ import androidx.preference.PreferenceManager;
 import unnamed.TextStyleUtils;
 import unnamed.IntentFactory;
 import unnamed.PendingIntents;
-import unnamed.ch;
+import androidx.appcompat.app.ActionBar;
 import unnamed.TouchAction;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,6 +48,7 @@ import unnamed.SoundRecording;
 import unnamed.RedirectHelper;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.TimelineListener;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Timeline of detected sounds. It listens for preference changes so a display-mode change is
@@ -163,17 +164,17 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
         this.soundEventListener = new SoundEventListener(this);
 
         final Toolbar toolbar = this.findViewById(R.id.toolbar);
-        toolbar.p(this.getString(R.string.main_activity_name));
-        this.q(toolbar);
+        toolbar.setTitle(this.getString(R.string.main_activity_name));
+        this.setSupportActionBar(toolbar);
 
-        final ch actionBar = this.k();
-        actionBar.i(false);
-        actionBar.v();
+        final ActionBar actionBar = this.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
 
         this.timelineView = this.findViewById(R.id.timeline_view);
         this.timelineView.selectedItem.observe(this, timelineObserver);
         this.timelineView.selectedFlag.observe(this, centerLineObserver);
-        this.g.b(this.timelineView);
+        this.getLifecycle().addObserver(this.timelineView);
 
         this.viewModel = new TimelineViewModel(this);
         this.viewModel.entries.observe(this, new TimelineObserver(this, 5));

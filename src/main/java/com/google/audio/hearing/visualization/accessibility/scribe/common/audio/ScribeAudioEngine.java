@@ -60,7 +60,7 @@ import unnamed.MicConfig;
 import unnamed.MicConfigProto;
 import unnamed.ModelOptions;
 import unnamed.ModelStore;
-import unnamed.PendingPermissions;
+import com.google.common.base.Optional;
 import unnamed.RecognitionConfig;
 import unnamed.RecognitionMode;
 import unnamed.RepeatingRecognitionSession;
@@ -70,7 +70,7 @@ import unnamed.SafeTranscriptionResultFormatter;
 import unnamed.ScoStateReceiver;
 import unnamed.SessionEvent;
 import unnamed.SessionEventBuilder;
-import unnamed.SetFactory;
+import com.google.common.collect.Sets;
 import unnamed.SoundDetector;
 import unnamed.SoundDetectorDeps;
 import unnamed.SoundEventListener;
@@ -104,15 +104,15 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
     private final ErrorHandler errorHandler =
             new ErrorHandlerImpl(this, 1);
     private final Set listeners;
-    public PendingPermissions scribeSupplier = EmptyState.INSTANCE;
-    public PendingPermissions fallbackSupplier = EmptyState.INSTANCE;
+    public Optional scribeSupplier = EmptyState.INSTANCE;
+    public Optional fallbackSupplier = EmptyState.INSTANCE;
     public final BackgroundLevelDetector levelDetector;
     public final SafeTranscriptionResultFormatter resultFormatter;
     public AudioRecorder recorder;
     public final RepeatingRecognitionSession session;
     public final LevelSmoother levelSmoother;
     public final EventLogger eventLogger;
-    public PendingPermissions sensitivitySupplier = EmptyState.INSTANCE;
+    public Optional sensitivitySupplier = EmptyState.INSTANCE;
     private final AudioManager audioManager;
     public final SoundEventLogger soundEventLogger;
     public final Set activeClients = Collections.synchronizedSet(new HashSet());
@@ -152,7 +152,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
 
     public final Handler handler = new Handler();
     public MicConfig micConfig;
-    public PendingPermissions modelSupplier = EmptyState.INSTANCE;
+    public Optional modelSupplier = EmptyState.INSTANCE;
 
     private static final org.joda.time.Duration timeout = org.joda.time.Duration.standardHours(1L);
     public final ConcurrentLinkedQueue pendingOptions;
@@ -161,7 +161,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
     private SpeechDetector speechDetector;
     private final MainActivityCallback transcriptionCallback;
     private final BroadcastReceiver scoStateReceiver;
-    public PendingPermissions soundEventSupplier = EmptyState.INSTANCE;
+    public Optional soundEventSupplier = EmptyState.INSTANCE;
     public SoundDetector soundDetector;
     public SpeechDetectorDependencies speechDetectorDeps;
     private final AudioEventHandler detectionCallback;
@@ -188,7 +188,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
         eventBuilder.audioSource = this.audioSource;
         this.eventLogger = eventBuilder.build();
         this.resultFormatter = new SafeTranscriptionResultFormatter(colorSettings);
-        this.listeners = SetFactory.newSet();
+        this.listeners = Sets.newConcurrentHashSet();
         DisplayPrefs.requireArgument(context != null);
 
         DetectorBuilder levelBuilder = new DetectorBuilder(context.getApplicationContext());
@@ -581,7 +581,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
         RepeatingRecognitionSession session = this.session;
         session.modelOptions.set(options);
         RepeatingRecognitionSession.logger.atInfo()
-                .withSource(
+                .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/asr/RepeatingRecognitionSession",
                         "setModelOptions",
                         422,
@@ -619,12 +619,12 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
         } catch (InterruptedException ex) {
             SafeTranscriptionResultFormatter.logger.atSevere()
                     .withCause(ex)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/asr/SafeTranscriptionResultFormatter",
                             "setOptions",
                             107,
                             "SafeTranscriptionResultFormatter.java")
-                    .logf("setOptions %s", (Object) "was interrupted.");
+                    .log("setOptions %s", (Object) "was interrupted.");
         }
     }
 

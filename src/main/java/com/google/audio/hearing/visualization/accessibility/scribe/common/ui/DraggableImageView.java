@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import unnamed.ActivityHolder;
-import unnamed.CompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import unnamed.LayoutChangeListener;
 import unnamed.LayoutListener;
 import unnamed.NodeInfoWrapper;
@@ -18,7 +18,7 @@ import unnamed.SignboardController;
 import unnamed.TouchListener;
 
 /** An ImageView that can be dragged on the screen. */
-public class DraggableImageView extends CompatImageView {
+public class DraggableImageView extends AppCompatImageView {
   public int viewWidth;
   public int viewHeight;
   public boolean horizontallyDraggable = true;

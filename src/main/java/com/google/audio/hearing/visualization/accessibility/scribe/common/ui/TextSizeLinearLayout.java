@@ -16,7 +16,7 @@ import unnamed.AppPreferences;
 import unnamed.BaseSlider;
 import unnamed.ClickListener2;
 import unnamed.EntryProvider;
-import unnamed.FloatArrays;
+import com.google.common.primitives.Floats;
 import unnamed.HapticFeedback;
 import unnamed.SliderChangeListener;
 import unnamed.SliderTouchListener;
@@ -48,7 +48,7 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
       List sizeValues = controller.palette.getSizeValues();
       // An empty list keeps the controller's existing sizes.
       if (!sizeValues.isEmpty()) {
-        controller.sizes = FloatArrays.toArray(sizeValues);
+        controller.sizes = Floats.toArray(sizeValues);
       }
     } finally {
       typedArray.recycle();

@@ -12,14 +12,14 @@ import unnamed.ClearcutLogging;
 import unnamed.LoggingComponent;
 import unnamed.SendLogsTask;
 import androidx.preference.PreferenceManager;
-import unnamed.cds;
+import androidx.work.ListenableWorker;
 import com.google.common.flogger.GoogleLogger;
-import unnamed.heo;
-import unnamed.hrn;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Futures;
 import dagger.hilt.EntryPoints;
 
 /** A background worker that sends previously stored logs on a background executor. */
-public class ClearcutLoggerSystem$SendLogsWorker extends cds {
+public class ClearcutLoggerSystem$SendLogsWorker extends ListenableWorker {
     public final Context context;
     private final ScheduledExecutorService executor;
 
@@ -48,10 +48,10 @@ public class ClearcutLoggerSystem$SendLogsWorker extends cds {
     }
 
     @Override
-    public final heo a() {
+    public final ListenableFuture startWork() {
         ((GoogleLogger.Api) ((GoogleLogger.Api) ClearcutLogging.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker", "startWork", 166, "ClearcutLoggerSystem.java")).log("Send logs worker started.");
         // The task runs on the injected scheduled executor, not the caller's thread, and the
         // returned future is the work result.
-        return hrn.L(new SendLogsTask(this), executor);
+        return Futures.L(new SendLogsTask(this), executor);
     }
 }

@@ -15,15 +15,15 @@ import unnamed.ItemListener;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import unnamed.dpk;
-import unnamed.lh;
-import unnamed.md;
+import com.google.common.collect.ImmutableList;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Rows come from displayedWords. Selection is held separately in selectedWords and is matched with
  * equals().
  */
-public class BiasWordListAdapter extends lh implements DefaultLifecycleObserver {
+public class BiasWordListAdapter extends RecyclerView.Adapter implements DefaultLifecycleObserver {
   private final int mode;
   public int editMode;
   public final List allWords = new ArrayList();
@@ -45,7 +45,7 @@ public class BiasWordListAdapter extends lh implements DefaultLifecycleObserver 
   }
 
   @Override
-  public md d(ViewGroup container, int position) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int position) {
     BiasWordListItem item = new BiasWordListItem(context, this, itemListener);
     // The position argument is unused, so every created row gets the same configuration.
     item.configure(2, mode);
@@ -53,7 +53,7 @@ public class BiasWordListAdapter extends lh implements DefaultLifecycleObserver 
   }
 
   @Override
-  public void l(md holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     BiasWordViewHolder boundObject = (BiasWordViewHolder) holder;
     BiasWord word = (BiasWord) displayedWords.get(position);
 
@@ -82,7 +82,7 @@ public class BiasWordListAdapter extends lh implements DefaultLifecycleObserver 
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return displayedWords.size();
   }
 
@@ -91,7 +91,7 @@ public class BiasWordListAdapter extends lh implements DefaultLifecycleObserver 
   }
 
   public List getSelectedWords() {
-    return dpk.p(selectedWords);
+    return ImmutableList.copyOf(selectedWords);
   }
 
   public void selectWord(BiasWord word) {
@@ -110,7 +110,7 @@ public class BiasWordListAdapter extends lh implements DefaultLifecycleObserver 
     // displayedWords changes here, while allWords and selectedWords keep the word.
     int position = displayedWords.indexOf(word);
     displayedWords.remove(position);
-    k(position);
+    notifyItemRemoved(position);
   }
 
   public boolean containsWord(BiasWord word) {
@@ -119,7 +119,7 @@ public class BiasWordListAdapter extends lh implements DefaultLifecycleObserver 
 
   public void setEditMode(int editMode) {
     this.editMode = editMode;
-    e();
+    notifyDataSetChanged();
   }
 
   @Override

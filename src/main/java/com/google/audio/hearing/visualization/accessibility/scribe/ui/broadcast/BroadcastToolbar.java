@@ -10,7 +10,7 @@ import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
 import android.service.chooser.ChooserAction;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
@@ -31,7 +31,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUtils;
 import unnamed.ActionClickListener2;
 import unnamed.DialogClickListener;
@@ -285,7 +285,7 @@ public class BroadcastToolbar extends Toolbar {
     // share, which a captured local could not be.
     boolean[] shouldRefresh = {false};
 
-    AlertDialogBuilder builder = AppUtils.newDialogBuilder(getContext());
+    AlertDialog.Builder builder = AppUtils.newDialogBuilder(getContext());
     builder.setTitle(title);
     builder.setMessage(messageString);
     builder.setPositiveButton(

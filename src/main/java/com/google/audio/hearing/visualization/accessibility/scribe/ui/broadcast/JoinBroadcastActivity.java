@@ -20,10 +20,10 @@ import unnamed.CameraSlot;
 import unnamed.CameraHelper;
 import unnamed.MappingFunction;
 import unnamed.CameraBinder;
-import unnamed.FutureWrapper;
-import unnamed.Futures;
-import unnamed.Executors2;
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.CameraBindCallback;
 import unnamed.ContextFunction;
 import unnamed.HiltFragmentBase;
@@ -128,23 +128,23 @@ public class JoinBroadcastActivity extends HiltFragmentBase implements DemoState
       if (initFuture == null) {
         CameraContext cameraContext = new CameraContext(this);
         // Chained after previousFuture so a new initialization waits for the one before it.
-        FutureWrapper chain = FutureWrapper.from(binding.previousFuture);
+        FluentFuture chain = FluentFuture.from(binding.previousFuture);
         ContextFunction initFunction = new ContextFunction(cameraContext, 19);
         ListenableFuture initializedFuture =
             Futures.transformAsync(chain,
                 new FunctionAdapter(initFunction, 3),
-                Executors2.directExecutor());
+                MoreExecutors.directExecutor());
         CameraBinder binder = new CameraBinder(binding, cameraContext, this, 1);
         ListenableFuture boundFuture =
             Futures.transform(initializedFuture,
                 new MappingFunction(binder, 1),
-                Executors2.directExecutor());
+                MoreExecutors.directExecutor());
         // Stored before the lock is released so concurrent callers find it instead of starting a
         // second chain.
         binding.initFuture = boundFuture;
         Futures.addCallback(boundFuture,
             new ResultHandler(binding, 0),
-            Executors2.directExecutor());
+            MoreExecutors.directExecutor());
         // Callers get a wrapper whose cancellation does not cancel the shared future.
         initFuture = Futures.nonCancellationPropagating(boundFuture);
       }
@@ -153,7 +153,7 @@ public class JoinBroadcastActivity extends HiltFragmentBase implements DemoState
     ListenableFuture mappedFuture =
         Futures.transform(initFuture,
             new MappingFunction(new SparseCache(11), 0),
-            Executors2.directExecutor());
+            MoreExecutors.directExecutor());
 
     // The final callback runs on the main executor, where the preview view can be touched.
     mappedFuture.addListener(new CameraBindCallback(this, mappedFuture),

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-import unnamed.CompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import unnamed.LabeledSeekBarAccessibilityHelper;
 import unnamed.SeekBarChangeDispatcher;
 import androidx.customview.widget.ExploreByTouchHelper;
 import unnamed.ViewAccessibility;
 
 public class LabeledSeekBar
-  extends CompatSeekBar {
+  extends AppCompatSeekBar {
   public final ExploreByTouchHelper accessibilityHelper;
   public SeekBar.OnSeekBarChangeListener userSeekListener;
   private final SeekBar.OnSeekBarChangeListener internalSeekListener;

@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.PowerManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.duf;
 import unnamed.eck;
 import unnamed.edf;
-import unnamed.jt;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Lets the user pick one language and returns it to the caller. The caller gets RESULT_OK with the
@@ -86,7 +86,7 @@ public class LanguagePreferencesActivity extends AppCompatActivity implements
         }
         super.onCreate(savedInstanceState);
         setContentView(2131624030);
-        k().i(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // This assumes the launching intent carries extras. A missing index falls back to 1, which
         // also selects the first title.
@@ -157,12 +157,12 @@ public class LanguagePreferencesActivity extends AppCompatActivity implements
 
         RecyclerView list = (RecyclerView) findViewById(R.id.list);
 
-        list.Z(new LinearLayoutManager());
+        list.setLayoutManager(new LinearLayoutManager(this));
 
         if (!AccessibilityUtils.isLargeScreen(this)) {
-            list.ar(new jt(this));
+            list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
-        list.Y(adapter);
+        list.setAdapter(adapter);
 
         overridePendingTransition(0, 0);
 

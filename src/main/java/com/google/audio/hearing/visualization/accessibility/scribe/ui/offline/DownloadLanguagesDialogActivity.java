@@ -12,9 +12,9 @@ import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActivityResultHandler;
-import unnamed.ActivityResultLauncher;
-import unnamed.AlertDialog;
-import unnamed.AlertDialogBuilder;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUtils;
 import unnamed.ClickHandler;
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +23,7 @@ import unnamed.LanguagePreferencesManager;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.ShapeAppearanceBuilder;
 import unnamed.ShapeAppearanceModel;
-import unnamed.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ThemeUtils2;
 
 /**
@@ -138,7 +138,7 @@ public class DownloadLanguagesDialogActivity extends AppCompatActivity {
     downloadLanguagePackView
         .findViewById(R.id.language_settings_button)
         .setOnClickListener(new ActionClickListener2(this, 13));
-    AlertDialogBuilder dialogBuilder = AppUtils.createDialogBuilder(this);
+    AlertDialog.Builder dialogBuilder = AppUtils.createDialogBuilder(this);
     dialogBuilder.setView(downloadLanguagePackView);
     dialogBuilder.setCustomTitle(titleView);
     dialogBuilder.setOnDismissListener(new DialogDismissHandler(this, 3));
@@ -152,7 +152,7 @@ public class DownloadLanguagesDialogActivity extends AppCompatActivity {
     // activity is started.
     activityResultLauncher =
         registerForActivityResult(
-            new StartActivityForResult(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(this, 4));
   }
 

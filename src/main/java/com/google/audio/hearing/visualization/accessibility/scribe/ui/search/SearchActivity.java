@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,8 +19,8 @@ import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
-import unnamed.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityObserver;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.InsetsListener;
@@ -28,8 +28,8 @@ import unnamed.LaunchUtils;
 import unnamed.LayoutChangeListener;
 import androidx.lifecycle.LiveData;
 import com.google.common.flogger.GoogleLogger;
-import unnamed.Preconditions;
-import unnamed.QueryTextListener;
+import com.google.common.base.Preconditions;
+import androidx.appcompat.widget.SearchView;
 import unnamed.ResultCallback3;
 import unnamed.ResultSelectionHandler;
 import unnamed.RoomSaveClickListener;
@@ -37,7 +37,7 @@ import unnamed.ScribeUtils;
 import unnamed.SearchResultAdapter;
 import unnamed.ServiceLocator;
 import unnamed.InsetTypes;
-import unnamed.TaskParams;
+import com.google.common.base.Optional;
 import unnamed.TranscriptResultAdapter;
 import unnamed.TranscriptSearchViewModel;
 import androidx.lifecycle.Observer;
@@ -47,7 +47,7 @@ import unnamed.ItemDecoration;
  * Transcript search screen. Empty query text shows recent-search suggestions, and non-empty text
  * shows matching results.
  */
-public class SearchActivity extends AppCompatActivity implements QueryTextListener {
+public class SearchActivity extends AppCompatActivity implements SearchView.OnQueryTextListener {
   public static final GoogleLogger logger =
       GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity");
@@ -80,11 +80,11 @@ public class SearchActivity extends AppCompatActivity implements QueryTextListen
     // Substitute the Action Bar for a custom view.
     View actionBarView = getLayoutInflater().inflate(
         R.layout.layout_search_action_bar, null);
-    ActionBarLayoutParams layoutParams = new ActionBarLayoutParams(
+    ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     // The custom view replaces the default title and home icon.
-    actionBar.resetDisplay();
-    actionBar.clearCustomViews();
+    actionBar.setDisplayShowCustomEnabled(true);
+    actionBar.setDisplayHomeAsUpEnabled(false);
     actionBar.setDisplayShowTitleEnabled(false);
     actionBar.setDisplayShowHomeEnabled(false);
     actionBar.setCustomView(actionBarView, layoutParams);
@@ -92,7 +92,7 @@ public class SearchActivity extends AppCompatActivity implements QueryTextListen
     // Hide the search icon on the search menu. Instead, the search icon will be displayed as the
     // hint for the search text view.
     searchView = actionBarView.findViewById(R.id.search_view);
-    searchView.k = this;
+    searchView.setOnQueryTextListener(this);
     ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
     searchIcon.setScaleType(ImageView.ScaleType.CENTER);
     ViewGroup.LayoutParams iconLayoutParams = searchIcon.getLayoutParams();
@@ -158,7 +158,7 @@ public class SearchActivity extends AppCompatActivity implements QueryTextListen
   }
 
   @Override
-  public void onQueryTextChange(String newText) {
+  public boolean onQueryTextChange(String newText) {
     // Covers both null and empty text. INVISIBLE keeps the results list's layout space, and the
     // empty view appears only when there are recent searches to show.
     if (TextUtils.isEmpty(newText)) {
@@ -167,13 +167,19 @@ public class SearchActivity extends AppCompatActivity implements QueryTextListen
         emptyView.setVisibility(View.VISIBLE);
       }
       resultsList.setVisibility(View.INVISIBLE);
-      return;
+      return false;
     }
     emptyView.setVisibility(View.GONE);
     resultsList.setVisibility(View.VISIBLE);
     // The query is stored on the adapter before the search runs, so rows that arrive can use it.
-    resultsAdapter.query = TaskParams.of(Preconditions.requireValue(newText));
+    resultsAdapter.query = Optional.of(Preconditions.checkNotNull(newText));
     viewModel.search(newText);
+    return false;
+  }
+
+  @Override
+  public final boolean onQueryTextSubmit(String query) {
+    return false;
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe.ui.search;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -32,15 +32,14 @@ import unnamed.TextStyleUtils;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import unnamed.dmv;
-import unnamed.dnp;
+import com.google.common.base.Optional;
 import com.google.common.flogger.GoogleLogger;
-import unnamed.mr;
+import androidx.appcompat.widget.SearchView;
 
 /**
  * Controls the search banner and the highlighting of search results in the text flow.
  */
-public class SearchBannerController implements DefaultLifecycleObserver, mr {
+public class SearchBannerController implements DefaultLifecycleObserver, SearchView.OnQueryTextListener {
 
     private static final GoogleLogger logger =
             GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
@@ -67,8 +66,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, mr {
      * Stays empty until a query is observed. hasSearchResults also treats an empty query string as
      * no results.
      */
-    public dnp queryOptional = dmv.a;
-    public dnp listenerOptional = dmv.a;
+    public Optional queryOptional = Optional.absent();
+    public Optional listenerOptional = Optional.absent();
     public final Map<Object, List<Integer>> selectionMap =
             Collections.synchronizedMap(new HashMap<>());
     private final Observer queryObserver = new SearchObserver(this, 0);
@@ -88,9 +87,9 @@ public class SearchBannerController implements DefaultLifecycleObserver, mr {
         bannerView = parent.findViewById(R.id.search_banner);
 
         searchView = parent.findViewById(R.id.search);
-        searchView.k(0);
+        searchView.setMaxWidth(0);
         // Listen for changes.
-        searchView.k = this;
+        searchView.setOnQueryTextListener(this);
 
         resultCountView = parent.findViewById(R.id.result_count);
         View searchButton = parent.findViewById(R.id.search_button);
@@ -118,12 +117,18 @@ public class SearchBannerController implements DefaultLifecycleObserver, mr {
     }
 
     @Override
-    public final void a(String newQuery) {
+    public final boolean onQueryTextChange(String newQuery) {
         // Only an emptied query acts here: it hands off the current result, which does nothing
         // when there are no results.
         if (TextUtils.isEmpty(newQuery)) {
             openSearchResult();
         }
+        return false;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     @Override
@@ -174,7 +179,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, mr {
             // only when results existed.
             textFlowView.post(new DelayedAction(textFlowView, 18));
             // Reset the query.
-            queryOptional = dmv.a;
+            queryOptional = Optional.absent();
         }
         bannerView.setVisibility(View.GONE);
     }
@@ -230,7 +235,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, mr {
                             "updateSearchResult", 252, "SearchBannerController.java"))
                     .log("Search result updated.");
             bannerView.setVisibility(View.VISIBLE);
-            searchView.l((CharSequence) queryOptional.b(), false);
+            searchView.setQuery((CharSequence) queryOptional.get(), false);
             searchView.clearFocus();
 
             textFlowView.post(new DelayedAction(textFlowView, 18));
@@ -244,8 +249,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, mr {
             // The list is non-empty here, so getCurrentIndex returns a valid position.
             updateResultPosition(getCurrentIndex());
             // Notify the listener that results are available.
-            if (listenerOptional.e()) {
-                ((SearchResultsListener) listenerOptional.b()).onResultsAvailable();
+            if (listenerOptional.isPresent()) {
+                ((SearchResultsListener) listenerOptional.get()).onResultsAvailable();
             }
         } else {
             ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
@@ -253,8 +258,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, mr {
                             "updateSearchResult", 263, "SearchBannerController.java"))
                     .log("Search result is empty.");
             hideBanner();
-            if (listenerOptional.e()) {
-                ((SearchResultsListener) listenerOptional.b()).onResultsEmpty();
+            if (listenerOptional.isPresent()) {
+                ((SearchResultsListener) listenerOptional.get()).onResultsEmpty();
             }
         }
     }
@@ -269,7 +274,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, mr {
         }
 
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_QUERY_TEXT", searchView.c().toString());
+        intent.putExtra("EXTRA_QUERY_TEXT", searchView.getQuery().toString());
         // This uses the stored index without clamping through getCurrentIndex.
         intent.putExtra("EXTRA_RESULT_POSITION", currentResultIndex.get());
         SearchLauncher.launch(context, intent);
@@ -281,8 +286,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, mr {
      * survived trimming.
      */
     public final boolean hasSearchResults() {
-        return queryOptional.e()
-                && !TextUtils.isEmpty((CharSequence) queryOptional.b())
+        return queryOptional.isPresent()
+                && !TextUtils.isEmpty((CharSequence) queryOptional.get())
                 && !searchResults.isEmpty();
     }
 }

@@ -19,7 +19,7 @@ import unnamed.AppUtils;
 import unnamed.ClickHandler;
 import unnamed.ContentDescriptionHelper;
 import unnamed.ViewAccessibility;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BroadcastModeDispatcher;
 import unnamed.LanguageAccessibilityDelegate;
 import unnamed.LanguagePreferencesManager;

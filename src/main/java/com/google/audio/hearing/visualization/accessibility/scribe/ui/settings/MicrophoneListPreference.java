@@ -9,8 +9,7 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.google.common.flogger.GoogleLogger;
 import unnamed.MicrophonePreferenceDialogFragment;
-import unnamed.NullValue;
-import unnamed.TaskParams;
+import com.google.common.base.Optional;
 
 public class MicrophoneListPreference extends ListPreference {
   public static final GoogleLogger logger =
@@ -21,13 +20,13 @@ public class MicrophoneListPreference extends ListPreference {
   /**
    * Starts empty, and an empty state counts as disabled.
    */
-  private TaskParams enabledOptional;
+  private Optional enabledOptional;
 
   public final void setEnabledState(boolean bool) {
     // notifyChanged runs only on a real change. setEnabledState(false) on an empty state is a
     // no-op and leaves it empty.
     if (isEnabledState() != bool) {
-      enabledOptional = TaskParams.of(bool);
+      enabledOptional = Optional.of(bool);
       notifyChanged();
     }
   }
@@ -49,7 +48,7 @@ public class MicrophoneListPreference extends ListPreference {
 
   public MicrophoneListPreference(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    enabledOptional = NullValue.INSTANCE;
+    enabledOptional = Optional.absent();
     setDialogLayoutResource(2131624064);
     setNegativeButtonText(getContext().getString(android.R.string.cancel));
     setPositiveButtonText(getContext().getString(android.R.string.ok));

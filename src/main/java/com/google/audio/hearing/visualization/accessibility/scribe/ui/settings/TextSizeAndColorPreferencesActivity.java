@@ -19,7 +19,7 @@ public class TextSizeAndColorPreferencesActivity extends AppCompatActivity {
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Shows the home button, which onOptionsItemSelected treats as back.
-    getSupportActionBar().enableHomeButton();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     TextSizeAndColorFragment fragment = new TextSizeAndColorFragment();
     FragmentManager manager = getSupportFragmentManager();

@@ -38,13 +38,13 @@ import unnamed.SoundEventTracker;
 import unnamed.SoundLabel;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.dml;
-import unnamed.dpn;
-import unnamed.dps;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.flogger.GoogleLogger;
-import unnamed.duf;
 import unnamed.fkq;
 import unnamed.fkw;
+import com.google.common.collect.Sets;
+import com.google.common.base.Preconditions;
 
 /**
  * Shows detected sound events as labels in the footer.
@@ -64,10 +64,10 @@ public class SoundEventController implements
     public static final fkq displayDuration = fkq.b(5000L);
     public static final fkq fadeDuration = fkq.b(500L);
     public final SoundEventPreferences preferences;
-    public final dps footerSet;
-    public final dps mergedSet;
+    public final ImmutableSet footerSet;
+    public final ImmutableSet mergedSet;
     public final Handler handler;
-    public final dpn soundEventMap;
+    public final ImmutableMap soundEventMap;
     public final SoundEventRecyclerView recyclerView;
     public final Context context;
     public final ScribeAudioEngine audioEngine;
@@ -98,13 +98,13 @@ public class SoundEventController implements
         owner = params.host;
         recyclerView = params.recyclerView;
         labelFactory = params.labelFactory;
-        soundEventMap = dpn.d(params.soundEvents);
+        soundEventMap = ImmutableMap.d(params.soundEvents);
         soundEventTracker = params.soundEventTracker;
         preferences = params.preferences;
 
-        this.footerSet = dps.l(params.footerLabels);
+        this.footerSet = ImmutableSet.l(params.footerLabels);
         // Holds the merged label of every sound event in soundEventMap, with duplicates collapsed.
-        this.mergedSet = dps.l(
+        this.mergedSet = ImmutableSet.copyOf(
                 (Collection) soundEventMap.values().stream()
                         .map(LabelFunctions.MERGED_LABEL)
                         .collect(Collectors.toSet()));
@@ -115,7 +115,7 @@ public class SoundEventController implements
 
         recyclerView.V.add(new LayoutChangeListener(this, null));
 
-        dismissedEvents = duf.l();
+        dismissedEvents = Sets.newConcurrentHashSet();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SoundEventController implements
                     .collect(Collectors.toSet());
             // Every remaining label must be merged. Offending names are listed comma-separated in
             // the failure message.
-            dml.q(nonMergedLabels
+            Preconditions.checkArgument(nonMergedLabels
                             .isEmpty(),
                     "Footer sound labels must have only merged sound labels but received non "
                             + "merged sound labels: %s.",

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import unnamed.ColorUtils;
-import unnamed.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import unnamed.MathUtils;
 import unnamed.ScribeUtils;
 

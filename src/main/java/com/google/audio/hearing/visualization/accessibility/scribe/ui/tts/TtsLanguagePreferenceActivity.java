@@ -25,7 +25,7 @@ public class TtsLanguagePreferenceActivity extends AppCompatActivity {
     setTitle(titleResId);
     ThemeUtils2.applyTheme(this);
     super.onCreate(savedInstanceState);
-    cx().z();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     LanguagePickerFragment languagePickerFragment = new LanguagePickerFragment();
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();

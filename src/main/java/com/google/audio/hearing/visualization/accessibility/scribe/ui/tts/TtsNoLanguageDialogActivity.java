@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
-import unnamed.AlertDialog;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DialogClickHandler;
@@ -49,7 +49,7 @@ public final class TtsNoLanguageDialogActivity extends AppCompatActivity {
     View dialogContents = getLayoutInflater().inflate(R.layout.tts_no_language_dialog_contents,
         null);
 
-    AlertDialogBuilder builder = AppUtils.createDialogBuilder(this);
+    AlertDialog.Builder builder = AppUtils.createDialogBuilder(this);
     builder.setView(dialogContents);
 
     builder.setPositiveButton(2131953478,

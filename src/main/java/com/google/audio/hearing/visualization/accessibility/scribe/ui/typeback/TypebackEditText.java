@@ -14,7 +14,7 @@ import android.view.inputmethod.InputConnection;
 import androidx.annotation.Nullable;
 
 import unnamed.ActivityHolder;
-import unnamed.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.ImeKeyListener;
 import unnamed.SignboardController;
 import unnamed.TypeBackInputConnection;

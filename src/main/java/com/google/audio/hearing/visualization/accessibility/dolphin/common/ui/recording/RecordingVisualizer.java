@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.ThemeAttributes;
 import unnamed.VisualizerTimeListener;
 import unnamed.WaveformView;
-import unnamed.gws;
+import com.google.common.primitives.Floats;
 
 /**
  * Shows a rolling window of 24 sample values as waveform bars.
@@ -51,7 +51,7 @@ public class RecordingVisualizer extends FrameLayout {
 
   // Copies the current samples into the waveform's bars, as far as they fit.
   private final void updateWaveformView() {
-    final float[] values = gws.aj(this.samples);
+    final float[] values = Floats.toArray(this.samples);
     final int length = values.length;
     final WaveformView waveformView = this.waveformView;
     // Copies only as many values as both arrays hold, so neither index can overrun.

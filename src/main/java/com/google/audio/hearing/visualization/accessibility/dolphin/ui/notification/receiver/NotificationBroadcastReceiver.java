@@ -16,14 +16,13 @@ import java.util.Optional;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BaseNotificationReceiver;
-import unnamed.CollectionHelpers;
 import unnamed.EventInfo;
-import unnamed.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import com.google.common.flogger.GoogleLogger;
 import androidx.core.app.NotificationCompat;
 import unnamed.NotificationReceiverInjector;
 import unnamed.NotificationUtils;
-import unnamed.Preconditions;
+import com.google.common.base.Preconditions;
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import unnamed.ServiceBinder;
 import unnamed.SnoozeLogAction;
@@ -144,7 +143,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
                   Arrays.stream(soundEventManager.notificationManager.getActiveNotifications())
                       .filter(new SoundEventFilter(title, 19))
                       .map(new SoundEventMapper(18))
-                      .collect(CollectionHelpers.toImmutableList);
+                      .collect(ImmutableList.toImmutableList());
           int size = notificationIds.size();
           for (int index = 0; index < size; index++) {
             soundEventManager.cancelNotification((Integer) notificationIds.get(index));

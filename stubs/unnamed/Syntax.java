@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for com.google.protobuf.ProtoSyntax. */
+public enum Syntax {
+  PROTO3
+}
