@@ -54,7 +54,7 @@ public final class AlertSettingsFragment extends PreferenceFragmentCompat {
       // An unrecognised device type closes the host activity without loading any preferences.
       case 0:
       default:
-        hostActivity().finish();
+        getActivity().finish();
     }
   }
 
@@ -64,13 +64,13 @@ public final class AlertSettingsFragment extends PreferenceFragmentCompat {
     // Device types not matched here leave the activity title unchanged.
     switch (deviceType - 1) {
       case 2:
-        hostActivity().setTitle(getString(R.string.settings_auto_customize_sound_alerts));
+        getActivity().setTitle(getString(R.string.settings_auto_customize_sound_alerts));
         break;
       case 1:
-        hostActivity().setTitle(getString(R.string.settings_tv_customize_sound_alerts));
+        getActivity().setTitle(getString(R.string.settings_tv_customize_sound_alerts));
         break;
       case 3:
-        hostActivity().setTitle(getString(R.string.settings_customize_sound_alerts));
+        getActivity().setTitle(getString(R.string.settings_customize_sound_alerts));
         break;
     }
     return super.onCreateView(inflater, container, savedInstanceState);

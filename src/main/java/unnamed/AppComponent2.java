@@ -11,6 +11,7 @@ import javax.inject.Provider;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.google.common.collect.ImmutableSet;
@@ -19,8 +20,8 @@ import com.google.common.collect.ImmutableSet;
  * Builds the whole provider graph in its constructor and serves application-wide objects from it.
  */
 public final class AppComponent2 implements Startable, LowBatteryReceiverInjector, NotificationReceiverInjector,
-    SettingsProvider, HapticSource, ExecutorSource, DetectorSource, CustomSoundsSource, AppScope,
-    TaskSchedulerSource, ChannelHelperSource, ComponentMarker {
+    ScribeEntryPoint, HapticSource, ExecutorSource, DetectorSource, CustomSoundsSource, AppScope,
+    TaskSchedulerSource, ChannelHelperSource, GeneratedComponent {
   /**
    * Always this. It is passed to ServiceHolder and StabilityCheckerConfig as their parent.
    */
@@ -170,12 +171,12 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
     // gateProvider, consentProvider, layoutProvider, cacheHolder, statsProvider, handlerProvider,
     // queueProvider, busProvider, logProvider and sinkProvider all end up as this one
     // Defaults.INSTANCE object.
-    serviceConfig = Defaults.INSTANCE;
+    serviceConfig = Defaults.defaultPolicy;
     configProvider = DoubleCheck.provider(new SwitchFactory(serviceConfig, 4));
     delegateProvider = DoubleCheck.provider(new LinkedFactory(appContext, 14));
     dispatchProvider = new DispatchFactory(delegateProvider);
     recorderProvider = SingleCheck.provider(new ContextSwitchFactory(appContext, 20));
-    clientProvider = new ClientFactory(appContext);
+    clientProvider = new ClientManagerFactory(appContext);
     storageProvider = SingleCheck.provider(new SwitchFactory(appContext, 20));
     cacheProvider = SingleCheck.provider(new SwitchFactory(appContext, 19));
     repositoryProvider = new CompositeProvider(clientProvider, storageProvider, cacheProvider);
@@ -322,7 +323,7 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
   }
 
   @Override
-  public final StabilityCheckerConfig createChannelHelper() {
-    return new StabilityCheckerConfig(dcgInstance);
+  public final RetainedComponentBuilder createChannelHelper() {
+    return new RetainedComponentBuilder(dcgInstance);
   }
 }

@@ -330,7 +330,7 @@ public class AppUtils {
       int flags = Propagation.FLAGS;
       // The span is read here on the calling thread, before the work is handed to the executor.
       TraceSpan caller = Tracing.currentSpan();
-      SettableFuture settable = new SettableFuture();
+      SettableFuture settable = SettableFuture.create();
       executor.execute(new LogTask(settable, caller, task, 1));
    }
 

@@ -24,12 +24,13 @@ import androidx.lifecycle.Observer;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.Preconditions;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Owns one transcript session per audio channel plus the keyboard, sign, introduction and
  * listening sessions, and routes every update to them through hold controllers.
  */
-public final class AudioTranscriptionController implements TextFlowListenerOwner {
+public final class AudioTranscriptionController implements DefaultLifecycleObserver {
   public final Map<AudioSource, TranscriptViewModel> sourceControllers = new EnumMap<>(AudioSource.class);
   public final Map<AudioSource, HoldTranscriptionController> holdControllers = new EnumMap<>(AudioSource.class);
   private final Map<AudioSource, TranscriptListener> listenerMap = new EnumMap<>(AudioSource.class);

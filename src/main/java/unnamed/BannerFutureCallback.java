@@ -24,7 +24,7 @@ final class BannerFutureCallback implements FutureCallback {
 
   /** Logs a failed availability check unless it was cancelled. */
   @Override
-  public final void a(Throwable t) {
+  public final void onFailure(Throwable t) {
     // Cancellation happens when a newer check replaces this one or on destroy, so it is not
     // logged.
     if (t instanceof CancellationException) {
@@ -39,7 +39,7 @@ final class BannerFutureCallback implements FutureCallback {
 
   /** Shows the banner if the model is available and the locale is still the current one. */
   @Override
-  public final void b(Object o) {
+  public final void onSuccess(Object o) {
     Boolean isAvailable = (Boolean) o;
     TtsVoiceDmBannerController bannerController = bannerRef.get();
     // Objects.equals treats a null result as not available.

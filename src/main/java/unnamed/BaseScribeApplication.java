@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
  */
 public class BaseScribeApplication extends Application implements GeneratedComponentManagerHolder {
     private boolean initialized = false;
-    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ActivityHolder(this));
+    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new AppComponentSupplier(this));
 
     @Override
     public final GeneratedComponentManager componentManager() {

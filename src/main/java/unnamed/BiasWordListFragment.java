@@ -49,7 +49,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
   public BiasWordListItem wordListItem;
 
   private final void hideKeyboard() {
-    ((InputMethodManager) this.b().getApplicationContext().
+    ((InputMethodManager) this.getActivity().getApplicationContext().
       getSystemService("input_method")).hideSoftInputFromWindow(this.recyclerView.getWindowToken(), 0);
   }
 
@@ -73,7 +73,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
       List<BiasWord> wordsList = adapter.words;
       wordsList.add(addedText);
       int itemIndex = adapter.words.indexOf(addedText);
-      adapter.f(itemIndex);
+      adapter.notifyItemChanged(itemIndex);
       ServiceLocator locator = ServiceLocator.getInstance();
       Object database = locator.database;
       Object executor = locator.executor;
@@ -88,7 +88,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
   public final void updateTitle() {
     Object[] args = new Object[1];
     args[0] = adapter.selectedCount();
-    b().setTitle(String.format(getString(2131951679), args));
+    getActivity().setTitle(String.format(getString(2131951679), args));
   }
 
   @Override
@@ -119,7 +119,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
         int itemIndex = adapter.words.indexOf(oldWord);
         // The word is replaced at the same index, so the edited word keeps its position.
         wordsList.set(itemIndex, newWord);
-        adapter.f(itemIndex);
+        adapter.notifyItemChanged(itemIndex);
         ++this.editedCount;
       }
     }
@@ -142,14 +142,14 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
   public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     // Constant-first equals also covers a missing extra: anything other than "CUSTOM_WORD" selects
     // mode 2.
-    if ("CUSTOM_WORD".equals(this.b().getIntent().getStringExtra("type"))) {
+    if ("CUSTOM_WORD".equals(this.getActivity().getIntent().getStringExtra("type"))) {
       this.mode = 1;
       this.title = this.getString(2131951676);
     } else {
       this.mode = 2;
       this.title = this.getString(2131951673);
     }
-    this.b().setTitle(this.title);
+    this.getActivity().setTitle(this.title);
     this.setHasOptionsMenu(true);
   }
 
@@ -178,7 +178,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
     // The header item uses setup 1; list rows use setup 2 in the adapter.
     wordListItem.setup(1, this.mode);
     wordListItem.callbacks = this;
-    adapter = new BiasWordListAdapter(this.b(), this.mode, store, this);
+    adapter = new BiasWordListAdapter(this.getActivity(), this.mode, store, this);
     adapter.setSelectionMode(1);
     // Registered so the adapter's onCreate subscribes to the word list for this mode.
     this.getLifecycle().addObserver(this.adapter);
@@ -206,7 +206,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
       adapter.setSelectionMode(mode);
       Object[] args = new Object[1];
       args[0] = this.adapter.selectedCount();
-      this.b().setTitle(String.format(this.getString(2131951679), args));
+      this.getActivity().setTitle(String.format(this.getString(2131951679), args));
       this.hideKeyboard();
       ItemTouchHelper helper = this.itemTouchHelper;
       helper.attachToRecyclerView(null);
@@ -227,14 +227,14 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
             adapter.words.remove(item);
           }
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
         matcher.saveWordList(this.mode, this.adapter.selectedWords());
         this.adapter.clearSelection();
         ++this.removedCount;
       }
 
       this.adapter.setSelectionMode(1);
-      this.b().setTitle(this.title);
+      this.getActivity().setTitle(this.title);
       ItemTouchHelper helper = this.itemTouchHelper;
       RecyclerView list = (RecyclerView) this.getView().findViewById(2131427460);
       helper.attachToRecyclerView(list);
@@ -275,7 +275,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
   public final void onViewCreated(View view, Bundle extras) {
     super.onViewCreated(view, extras);
 
-    Context context = this.b().getApplicationContext();
+    Context context = this.getActivity().getApplicationContext();
     ItemTouchCallback callback = new ItemTouchCallback(context, this.touchCallback);
     itemTouchHelper = new ItemTouchHelper(callback);
     ItemTouchHelper itemTouchHelper = this.itemTouchHelper;

@@ -16,10 +16,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public class BottomSheetFragment extends BottomSheetDialogFragment
         implements DialogInterface.OnShowListener {
     @Override
-    public final Dialog a(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The show listener is attached before the dialog is returned, so onShow runs on the first
         // show.
-        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), c);
+        BottomSheetDialog dialog = new BottomSheetDialog(getContext(), getTheme());
         dialog.setOnShowListener(this);
         dialog.setTitle(getString(2131952984));
         return dialog;
@@ -28,7 +28,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
         // If e is null, the sheet is left untouched.
-        if (e == null) {
+        if (getDialog() == null) {
             return;
         }
         BottomSheetDialog d = (BottomSheetDialog) dialogInterface;

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.common.flogger.GoogleLogger;
 
 /**
  * The constructors put their arguments into different fields. The (presenter, Object, String) form
@@ -234,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
             View itemView = ((PreferenceHolder)this.payload).itemView;
             // Without both text views, only a warning is logged and the live region below is not set.
             if (preference.firstText == null || preference.secondText == null) {
-                ((LogApi)((LogApi)LanguagePreference.logger.warn()).withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/LanguagePreference", "updateLanguageButton", 177, "LanguagePreference.java")).log("language button is null");
+                ((GoogleLogger.Api)((GoogleLogger.Api)LanguagePreference.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/LanguagePreference", "updateLanguageButton", 177, "LanguagePreference.java")).log("language button is null");
                 break;
             }
 

@@ -41,7 +41,7 @@ public final class CollectionFactory implements Supplier {
             case 7:
                 return new HashSet<>();
             case 8:
-                int capacity = ImmutableList.d;
+                int capacity = 0;
                 return new ImmutableList.Builder();
             case 9:
                 return new SoundCache();

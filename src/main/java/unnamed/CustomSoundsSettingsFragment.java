@@ -29,17 +29,17 @@ public final class CustomSoundsSettingsFragment extends PreferenceFragmentCompat
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        b().setTitle(2131951823);
+        getActivity().setTitle(2131951823);
         // Flag 1 is Context.BIND_AUTO_CREATE. Each bind here is paired with the unbind in
         // onDestroyView, so the two must stay in step.
-        b().bindService(IntentFactory.createServiceIntent(getContext()), this, 1);
+        getActivity().bindService(IntentFactory.createServiceIntent(getContext()), this, 1);
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        b().unbindService(this);
+        getActivity().unbindService(this);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class DualDisplayHelper {
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
     SettingsSheetFragment settingsSheet = new SettingsSheetFragment();
     settingsSheet.dismissAction = callback;
-    settingsSheet.e(fragmentManager, "ekx");
+    settingsSheet.show(fragmentManager, "ekx");
     controller.show(settingsSheet, settingsSheet.resultCallback);
     GoogleLogger logger = PreferenceHelper.a;
     PreferenceUtils.getPreferences(activity)

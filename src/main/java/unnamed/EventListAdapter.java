@@ -175,7 +175,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     AnswerState answer;
-    int type = b(position);
+    int type = getItemViewType(position);
     if (type == 1) {
       ((TextView) ((SoundEventViewHolder) holder).label)
           .setText(this.context.getString(R.string.recent_events_label));

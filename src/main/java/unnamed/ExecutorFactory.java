@@ -7,6 +7,9 @@ import javax.inject.Provider;
 import com.google.common.base.Optional;
 
 public final class ExecutorFactory implements Factory {
+   /** Binding 3, the application-wide scheduled executor (AppComponent2's getScheduledExecutor). */
+   public static final ExecutorFactory INSTANCE = new ExecutorFactory(3);
+
    private final int type;
 
    public ExecutorFactory(int type) {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 /** Methods invoked when the {@link ScrollTextFlowLayout} overlay appears or disappears. */
 public final class FlowCallbacks implements SelectionListener2 {
@@ -35,9 +37,9 @@ public final class FlowCallbacks implements SelectionListener2 {
         (InputMethodManager) layout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
     int[] unusedState = bfj.a;
-    bgn insets = bfe.a((View) target);
+    WindowInsetsCompat insets = ViewCompat.getRootWindowInsets((View) target);
     // The keyboard is hidden only when insets.r() holds and the input service exists.
-    if (insets != null && insets.r() && imm != null) {
+    if (insets != null && insets.isVisible(WindowInsetsCompat.Type.ime()) && imm != null) {
       imm.hideSoftInputFromWindow(layout.getWindowToken(), 0);
     }
 

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 /** Shows the overlay for an item on the next global layout. */
 final class FlowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -23,9 +25,9 @@ final class FlowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
   public final void onGlobalLayout() {
     int[] unusedState = bfj.a;
     Object target = owner.target;
-    bgn insets = bfe.a((View) target);
+    WindowInsetsCompat insets = ViewCompat.getRootWindowInsets((View) target);
     // While insets.r() holds, the listener stays registered and retries on the next global layout.
-    if (insets != null && insets.r()) {
+    if (insets != null && insets.isVisible(WindowInsetsCompat.Type.ime())) {
       return;
     }
 

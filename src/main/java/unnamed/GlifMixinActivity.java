@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.setupdesign.GlifLayout;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
-public abstract class GlifMixinActivity extends AppCompatActivity {
+public abstract class GlifMixinActivity extends Fragment {
   private GlifLayout layout;
 
   @Override

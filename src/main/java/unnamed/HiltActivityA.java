@@ -19,7 +19,7 @@ public class HiltActivityA extends AppCompatActivity implements GeneratedCompone
 
     public HiltActivityA() {
         this.injected = false;
-        this.w(new ContextListener(this, 5, null));
+        this.addOnContextAvailableListener(new ContextListener(this, 5, null));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class HiltActivityB extends AppCompatActivity implements GeneratedCompone
 
     public HiltActivityB() {
         this.injected = false;
-        this.w(new ContextListener(this, 6, null));
+        this.addOnContextAvailableListener(new ContextListener(this, 6, null));
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class HiltComponentActivity extends DolphinBaseActivity implemen
 
 
   public HiltComponentActivity() {
-    addContextAvailableListener(new ContextAvailableAction(this, 3));
+    addOnContextAvailableListener(new ContextAvailableAction(this, 3));
   }
 
   /**

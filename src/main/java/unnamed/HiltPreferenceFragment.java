@@ -95,7 +95,7 @@ abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implement
       // this cast throw.
       DolphinSettingsPreferenceFragment fragment = (DolphinSettingsPreferenceFragment) this;
       ReportComponent report = ((ReportComponent) generate);
-      fragment.soundTypeRepository = report.appComponent.soundNotificationManager();
+      fragment.soundTypeRepository = report.appComponent.createAudioConfig();
       return;
     }
   }

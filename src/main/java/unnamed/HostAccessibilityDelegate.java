@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class HostAccessibilityDelegate extends beh {
+public final class HostAccessibilityDelegate extends AccessibilityDelegateCompat {
     final DownloadTipController controller;
 
     public HostAccessibilityDelegate(DownloadTipController downloadTipController) {
@@ -10,10 +12,10 @@ public final class HostAccessibilityDelegate extends beh {
     }
 
     @Override
-    public final void c(View view, bgs nodeInfo) {
-        super.c(view, nodeInfo);
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         String string = this.controller.activity.getString(2131951938);
         // Id 16 matches the platform click action id, so the click is announced with this label.
-        nodeInfo.h(new bgr(null, 16, string, null, null));
+        nodeInfo.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, string));
     }
 }

@@ -20,7 +20,7 @@ public class InjectableActivity extends AppCompatActivity implements GeneratedCo
    public InjectableActivity() {
       // Registered in the constructor so the callback is in place before the context becomes
       // ready.
-      this.addContextReadyCallback(new ContextReadyCallback(this, 8, (char[])null));
+      this.addOnContextAvailableListener(new ContextReadyCallback(this, 8, (char[])null));
    }
 
    @Override

@@ -16,7 +16,7 @@ public class InjectableActivity2 extends AppCompatActivity implements GeneratedC
    public InjectableActivity2() {
       this.lock = new Object();
       this.injected = false;
-      this.addContextListener(new ContextAvailableDispatch(this, 10, null));
+      this.addOnContextAvailableListener(new ContextAvailableDispatch(this, 10, null));
    }
 
    @Override

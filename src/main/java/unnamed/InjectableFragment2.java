@@ -67,7 +67,7 @@ abstract class InjectableFragment2 extends PreferenceFragmentCompat implements G
       if (!this.injectedOnce) {
          this.injectedOnce = true;
          Object component = this.generatedComponent();
-         ((ScribeSettingsFragment2)this).statusTracker = (StatusTracker)((ReportComponent)component).singletonComponent.trackerProvider.get();
+         ((ScribeSettingsFragment2)this).statusTracker = (StatusTracker)((ReportComponent)component).appComponent.trackerProvider.get();
       }
    }
 

@@ -39,7 +39,7 @@ public class InjectedService extends LifecycleService implements GeneratedCompon
     if (!injected) {
       injected = true;
       Object ci = generatedComponent();
-      ((DolphinForegroundService) this).notificationHelper = ((ScopeHolder) ci).appComponent.notificationHelper();
+      ((DolphinForegroundService) this).soundNotificationManager = ((ScopeHolder) ci).appComponent.createAudioConfig();
     }
 
     super.onCreate();

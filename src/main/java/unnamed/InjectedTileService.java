@@ -6,6 +6,7 @@ import android.service.quicksettings.TileService;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinTileService;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 public class InjectedTileService extends TileService implements GeneratedComponentManagerHolder {
 
@@ -43,7 +44,7 @@ public class InjectedTileService extends TileService implements GeneratedCompone
       this.injected = true;
       // Runs before the base onCreate, so appContext is set during creation.
       Object ci = generatedComponent();
-      ((DolphinTileService) this).appContext = (Context) ((ScopeHolder) ci).appComponent.contextFactory.instance;
+      ((DolphinTileService) this).appContext = ApplicationContextModule_ProvideContextFactory.provideContext(((ScopeHolder) ci).appComponent.module);
     }
     super.onCreate();
   }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Mode 0 turns the insets into padding on the next layout pass. Any other mode forwards the insets
  * to a PaddingInsetsListener.
  */
-public final class InsetsListener implements ApplyInsetsListener {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
    private final int mode;
    public final Object target;
    public final Object extra;
@@ -28,8 +30,8 @@ public final class InsetsListener implements ApplyInsetsListener {
    }
 
    @Override
-   public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-      WindowInsetsWrapper result;
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+      WindowInsetsCompat result;
       if (this.mode != 0) {
          // A new PaddingState is built from the stored one on every call.
          PaddingState viewState = new PaddingState((PaddingState)this.extra);
@@ -42,7 +44,7 @@ public final class InsetsListener implements ApplyInsetsListener {
          View targetView = (View)this.target;
          ViewTreeObserver observer = targetView.getViewTreeObserver();
          observer.addOnGlobalLayoutListener(new GlobalLayoutListener(targetView, (View)this.extra, insetValues, 0));
-         result = WindowInsetsWrapper.CONSUMED;
+         result = WindowInsetsCompat.CONSUMED;
       }
 
       return result;

@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public class InstructionBannerDialog extends BottomSheetDialogFragment implements
         DialogInterface.OnShowListener {
   @Override
-  public final Dialog a(Bundle bundle) {
+  public final Dialog onCreateDialog(Bundle bundle) {
     final BottomSheetDialog bottomSheetDialog =
-            new BottomSheetDialog(getContext(), c);
+            new BottomSheetDialog(getContext(), getTheme());
     bottomSheetDialog.setOnShowListener(this);
     bottomSheetDialog.setTitle(getString(2131952773));
     return bottomSheetDialog;
@@ -23,7 +23,7 @@ public class InstructionBannerDialog extends BottomSheetDialogFragment implement
   @Override
   public final void onShow(DialogInterface dialogInterface) {
     // Does nothing while e is null.
-    if (e == null) {
+    if (getDialog() == null) {
       return;
     }
     BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
@@ -31,10 +31,10 @@ public class InstructionBannerDialog extends BottomSheetDialogFragment implement
             .findViewById(R.id.design_bottom_sheet);
     // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO.
     bottomSheet.setImportantForAccessibility(2);
-    boolean showOnRight = b().getResources().getBoolean(2131034140);
+    boolean showOnRight = getActivity().getResources().getBoolean(2131034140);
     // The sheet is shifted horizontally only when the boolean resource is true.
     if (showOnRight) {
-      bottomSheet.setX(b().getResources()
+      bottomSheet.setX(getActivity().getResources()
               .getDimension(2131165268));
     }
     BottomSheetBehavior.from(bottomSheet).setState(3);

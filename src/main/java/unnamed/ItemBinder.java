@@ -27,7 +27,7 @@ public final class ItemBinder
             ImageView imageView = (ImageView)view.findViewById(android.R.id.icon);
             if (imageView != null) {
                 imageView.setImageTintList(ColorStateList.valueOf(IntentFactory.resolveColor(
-                        ((ScribeSettingsFragment)this.owner).b(), android.R.attr.textColorPrimaryDisableOnly)));
+                        ((ScribeSettingsFragment)this.owner).getActivity(), android.R.attr.textColorPrimaryDisableOnly)));
             }
         } else {
             ((SnapRecyclerView)this.owner).getLinearLayoutManager();

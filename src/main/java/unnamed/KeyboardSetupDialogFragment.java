@@ -55,9 +55,9 @@ public final class KeyboardSetupDialogFragment extends BottomSheetDialogFragment
   private ContentObserver inputMethodObserver;
 
   @Override
-  public Dialog a(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     // The show listener lets the sheet be laid out after the dialog appears.
-    Dialog dialog = new BottomSheetDialog(getContext(), c);
+    Dialog dialog = new BottomSheetDialog(getContext(), getTheme());
     dialog.setOnShowListener(this);
     return dialog;
   }
@@ -77,7 +77,7 @@ public final class KeyboardSetupDialogFragment extends BottomSheetDialogFragment
 
   @Override
   public void onShow(DialogInterface dialogInterface) {
-    Dialog dialog = e;
+    Dialog dialog = getDialog();
     if (dialog == null) {
       return;
     }
@@ -192,7 +192,7 @@ public final class KeyboardSetupDialogFragment extends BottomSheetDialogFragment
     } else {
       // Every step is done: the dialog dismisses and, if a host is set, input starts with its
       // request.
-      e();
+      dismiss();
       ValuePair host = voiceSettingsHost;
       if (host != null) {
         ((SignboardController) host.first).startInput((TypebackRequest) host.second, true);

@@ -3,8 +3,10 @@ package unnamed;
 import android.view.View;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.LanguagePreference;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class LanguageAccessibilityDelegate extends AccessibilityHelper {
+public final class LanguageAccessibilityDelegate extends AccessibilityDelegateCompat {
    final LanguagePreference preference;
 
    public LanguageAccessibilityDelegate(LanguagePreference preference) {
@@ -13,7 +15,7 @@ public final class LanguageAccessibilityDelegate extends AccessibilityHelper {
    }
 
    @Override
-   public final void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
+   public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
       super.onInitializeAccessibilityNodeInfo(host, info);
       LanguagePreference preference = this.preference;
       // The click label depends on whether language settings are enabled. It is read again each
@@ -21,6 +23,6 @@ public final class LanguageAccessibilityDelegate extends AccessibilityHelper {
       int labelId = true != preference.getLanguageSettings().isEnabled() ? 2131951745 : 2131953272;
       String label = preference.getContext().getString(labelId);
       // Labels the click action (id 16) for accessibility services.
-      info.addAction(new NodeAction(null, 16, label, null, null));
+      info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label));
    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-final class LanguageMenuAccessibilityDelegate extends beh {
+final class LanguageMenuAccessibilityDelegate extends AccessibilityDelegateCompat {
         final LanguageMenuItemViewController controller;
 
         public LanguageMenuAccessibilityDelegate(
@@ -11,8 +13,8 @@ final class LanguageMenuAccessibilityDelegate extends beh {
         }
 
         @Override
-        public final void c(View host, bgs info) {
-          super.c(host, info);
+        public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+          super.onInitializeAccessibilityNodeInfo(host, info);
           LanguageMenuItemViewController controller = this.controller;
           // The hint tracks the language count. It matches toggleLanguageSwitching, which switches
           // with two languages and opens the picker with one.
@@ -21,7 +23,7 @@ final class LanguageMenuAccessibilityDelegate extends beh {
                   2131951745
                   : 2131953272);
 
-          bgr action = new bgr(null, 16, hint, null, null);
-          info.h(action);
+          AccessibilityNodeInfoCompat.AccessibilityActionCompat action = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, hint);
+          info.addAction(action);
         }
       }

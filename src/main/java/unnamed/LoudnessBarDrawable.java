@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
 
 /**
  * Fills the bounds with the background color, then paints the indicator over a single navigation
@@ -32,14 +34,14 @@ public final class LoudnessBarDrawable extends Drawable {
         canvas.drawRect(rect, paint);
         MainActivity mainActivity = this.activity;
 
-        bgn windowInsets = mainActivity.toolbarHelper;
+        WindowInsetsCompat windowInsets = mainActivity.toolbarHelper;
         // Without toolbarHelper, only the background is drawn.
         if (windowInsets != null) {
-            bcx navigationInsets = windowInsets.f(2);
+            Insets navigationInsets = windowInsets.getInsets(2);
             paint.setColor(this.indicatorColor);
-            int bottom = navigationInsets.e;
-            int right = navigationInsets.d;
-            int left = navigationInsets.b;
+            int bottom = navigationInsets.bottom;
+            int right = navigationInsets.right;
+            int left = navigationInsets.left;
             // The edges are checked bottom first, then right, then left, so only the first
             // non-zero inset is painted.
             if (bottom > 0) {

@@ -45,7 +45,7 @@ public final class MainActivityCallback implements MicStateCallback {
       ScribeSettingsFragment fragment = (ScribeSettingsFragment) target;
       // Posted with runOnUiThread so the fragment's work runs on the main thread, whatever thread
       // notifyListeners was called on.
-      fragment.b().runOnUiThread(new ScribeBannerTask(this, 13));
+      fragment.getActivity().runOnUiThread(new ScribeBannerTask(this, 13));
     }
   }
 }

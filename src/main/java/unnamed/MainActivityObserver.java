@@ -36,7 +36,7 @@ final class MainActivityObserver implements DefaultLifecycleObserver {
     DolphinMainActivity activity = this.activity;
     activity.showVisualizerFragment();
 
-    activity.f.c(this);
+    activity.getLifecycle().removeObserver(this);
   }
 
   @Override

@@ -1,10 +1,17 @@
 package unnamed;
+import android.app.Application;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Creates child components that take this instance as their parent.
  */
-public final class MainComponent implements ScreenComponentSource, ReportFactorySource, ComponentMarker {
+public final class MainComponent implements ActivityComponent, ScreenComponentSource, ReportFactorySource, GeneratedComponent {
   private final MainComponent dcgInstance;
 
   private final AppComponent2 appComponent;
@@ -25,9 +32,9 @@ public final class MainComponent implements ScreenComponentSource, ReportFactory
   }
 
   @Override
-  public final TranscriptDao createReportComponent() {
+  public final DefaultViewModelFactories.InternalFactoryFactory createReportComponent() {
     // Returns a new TranscriptDao on every call, always built from an empty map.
-    return new TranscriptDao(
-        ImmutableMap.of(), new FactoryOptions());
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.module),
+        ImmutableSet.of(), new FactoryOptions());
   }
 }

@@ -8,13 +8,14 @@ import android.view.View;
 final class NoFocusLayoutManager
         extends LinearLayoutManager {
     public NoFocusLayoutManager() {
+        super(null);
     }
 
     /**
      * Does nothing and always returns false.
      */
     @Override
-    public final boolean ba(RecyclerView recyclerView, View view, Rect rect, boolean bl, boolean bl2) {
+    public final boolean requestChildRectangleOnScreen(RecyclerView recyclerView, View view, Rect rect, boolean bl, boolean bl2) {
         return false;
     }
 }

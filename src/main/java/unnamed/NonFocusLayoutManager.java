@@ -8,14 +8,14 @@ import android.view.View;
 /** Layout manager class only used to prevent scroll-to-focus requests. */
 final class NonFocusLayoutManager extends LinearLayoutManager {
   public NonFocusLayoutManager() {
-    super(1, false);
+    super(null, 1, false);
   }
 
   /**
    * Always returns false and never scrolls, whatever the child or rectangle.
    */
   @Override
-  public final boolean bc(RecyclerView parent, View child, Rect rect,
+  public final boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect,
       boolean immediate, boolean focusedChildVisible) {
     // Do not scroll a child into view when it requests it.
     return false;

@@ -351,7 +351,7 @@ public final class ObserverDispatch implements Observer {
                 ((GoogleLogger.Api) ((GoogleLogger.Api) SearchActivity.logger.atInfo())
                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
                         "<init>", 84, "SearchActivity.java")).log("Search results updated.");
-                searchActivity.resultsAdapter.g();
+                searchActivity.resultsAdapter.notifyDataSetChanged();
                 // The results list can take focus only when there are labels.
                 searchActivity.resultsList.setFocusable(!labels.isEmpty());
                 return;

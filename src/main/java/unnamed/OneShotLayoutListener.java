@@ -80,7 +80,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 return;
             }
             // Example: if a() returns 10, the visible range becomes 8 to 8.
-            int itemCount = ((ConversationListAdapter) this.host).a() - 2;
+            int itemCount = ((ConversationListAdapter) this.host).getItemCount() - 2;
             TextFlowRecyclerView textFlowRecyclerView = (TextFlowRecyclerView) this.target;
             textFlowRecyclerView.setVisibleRange(itemCount, itemCount);
             textFlowRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

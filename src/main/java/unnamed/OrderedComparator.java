@@ -56,7 +56,7 @@ public final class OrderedComparator
                 Scope scope = (Scope) v;
                 Scope scope2 = (Scope) v2;
                 // Scopes order by their b field.
-                return scope.b.compareTo(scope2.b);
+                return scope.getScopeUri().compareTo(scope2.getScopeUri());
             case 16:
                 // Ascending by cost.
                 return ((AlignmentCost) v).cost - ((AlignmentCost) v2).cost;

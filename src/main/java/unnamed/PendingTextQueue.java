@@ -8,6 +8,7 @@ import java.util.NavigableSet;
 import java.util.TreeSet;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.android.material.snackbar.Snackbar;
 
 /** Used to queue text that should be show in snackbar notifications. */
 public final class PendingTextQueue implements DefaultLifecycleObserver {
@@ -35,13 +36,10 @@ public final class PendingTextQueue implements DefaultLifecycleObserver {
     // A null or empty current text means no snackbar is showing.
     if (TextUtils.isEmpty(this.currentText)) {
       this.currentText = text;
-      GestureInsetController snackbar = ScribeUtils2.makeCenteredSnackbar(this.view, text);
+      Snackbar snackbar = ScribeUtils2.makeCenteredSnackbar(this.view, text);
       DimensionUtils callback = this.callback;
       if (callback != null) {
-        if (snackbar.callbacks == null) {
-          snackbar.callbacks = new ArrayList();
-        }
-        snackbar.callbacks.add(callback);
+        snackbar.addCallback(callback);
       }
       snackbar.show();
     } else {

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.base.Optional;
 
 /**
  * Requests one batch of runtime permissions at a time. A single denial can show a rationale
@@ -76,13 +77,13 @@ public final class PermissionRequester implements ActivityResultCallback, Defaul
                                 .filter(new FilterPredicate(9))
                                 .map(new SwitchFunction(11)).collect(ImmutableSet.toImmutableSet());
                         this.callback.onPermissionsDenied(results);
-                        this.pendingPermissions = Empty.INSTANCE;
+                        this.pendingPermissions = Optional.absent();
                         return;
                     }
                     denied = rationale;
                 }
             }
-            this.pendingPermissions = Empty.INSTANCE;
+            this.pendingPermissions = Optional.absent();
             // Exactly one denial: the rationale shows only if it has a message, and then that one
             // permission is reported.
             if (denied != null) {
@@ -140,7 +141,7 @@ public final class PermissionRequester implements ActivityResultCallback, Defaul
     public PermissionRequester(FragmentActivity context, PermissionCallback callback) {
         super();
         this.awaitingRequest = false;
-        this.pendingPermissions = Empty.INSTANCE;
+        this.pendingPermissions = Optional.absent();
         this.context = context;
         this.callback = callback;
         this.permissionLauncher = context.registerForActivityResult(
@@ -157,7 +158,7 @@ public final class PermissionRequester implements ActivityResultCallback, Defaul
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(iconResourceId);
         builder.setMessage(message);
-        builder.makeCancelable();
+        builder.setCancelable(false);
         SwitchingClickListener onAgreeClickListener = new SwitchingClickListener(context, 9);
         builder.setPositiveButton(2131953211, onAgreeClickListener);
         // The negative button's listener wraps onAccept.

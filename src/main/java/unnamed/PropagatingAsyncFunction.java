@@ -15,7 +15,7 @@ public final class PropagatingAsyncFunction implements AsyncFunction {
     }
 
     @Override
-    public final ListenableFuture a(Object obj) throws Throwable {
+    public final ListenableFuture apply(Object obj) throws Exception {
         ScheduledExecutor exe = TraceUtil.executor();
         // Makes span current for the call and keeps the previous trace, so finally restores it
         // even when the function throws.

@@ -344,7 +344,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         FragmentManager fm = this.activity.getSupportFragmentManager();
         // The "fuw" tag keeps a single sheet; a second call adds none.
         if (this.findSheetFragment() == null) {
-            new QuickSettingsFragment().d(fm, "fuw");
+            new QuickSettingsFragment().show(fm, "fuw");
         }
         this.dismissTooltip();
     }

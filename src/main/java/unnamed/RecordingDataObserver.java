@@ -1,12 +1,13 @@
 package unnamed;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * One-shot observer per bind: it unregisters itself once data arrives or the item is the demo
  * event.
  */
-final class RecordingDataObserver implements DataObserver {
+final class RecordingDataObserver implements Observer {
     final SoundEventItem recording;
     final LiveData liveData;
     final RecordingViewHolder holder;

@@ -52,7 +52,7 @@ public final class RecordingProgressFragment extends BaseRecordingFragment imple
                     ".dolphin.USER_INITIATED_FEEDBACK_REPORT";
             report.setTitleRes(R.string.feedback_dialog_title);
             report.addAudioAttachment(this.recording.readLabelBytes(eventId));
-            report.screenshot = FeedbackAttachments.captureScreenshot(this.b());
+            report.screenshot = FeedbackAttachments.captureScreenshot(this.getActivity());
             report.addTextAttachment("RECORDING_FAILED", "ADD_CUSTOM_SOUND");
             this.feedbackReport = report;
             this.recordButton.setAudioData(this.recording.readLabelBytes(eventId));
@@ -65,7 +65,7 @@ public final class RecordingProgressFragment extends BaseRecordingFragment imple
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.b().setTitle(R.string.custom_sound_recording_sound_title);
+        this.getActivity().setTitle(R.string.custom_sound_recording_sound_title);
         View root = super.onCreateView(inflater, container, savedInstanceState);
         this.recordButton = root.findViewById(R.id.custom_sound_record_button);
         this.feedbackButton = root.findViewById(R.id.feedback_button);
@@ -91,7 +91,7 @@ public final class RecordingProgressFragment extends BaseRecordingFragment imple
         this.setPrimaryButton(R.string.custom_sound_recording_continue,
                 new ClickActionListener(this, 0));
         this.setSecondaryButton(R.string.cancel, new ClickActionListener(this, 2));
-        ((CustomSoundRecordingActivity) this.b()).serviceLiveData.observe(
+        ((CustomSoundRecordingActivity) this.getActivity()).serviceLiveData.observe(
                 this, this);
         View decorView = this.requireActivity().getWindow().getDecorView();
         // 0x2000 is the light status bar flag; match it to the current theme mode.

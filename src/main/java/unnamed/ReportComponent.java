@@ -1,9 +1,13 @@
 package unnamed;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Makes no report of its own. It forwards each request to the MainComponent parent.
  */
-public final class ReportComponent implements ReportProvider, ComponentMarker {
+public final class ReportComponent implements FragmentComponent, ReportProvider, GeneratedComponent {
   public final AppComponent2 appComponent;
 
   private final MainComponent parent;
@@ -14,7 +18,7 @@ public final class ReportComponent implements ReportProvider, ComponentMarker {
   }
 
   @Override
-  public final TranscriptDao getReport() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getReport() {
     // Returns a new TranscriptDao on each call, as MainComponent builds one per request.
     return parent.createReportComponent();
   }

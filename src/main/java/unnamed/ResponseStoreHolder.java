@@ -31,6 +31,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 public class ResponseStoreHolder {
     public static volatile MethodDescriptor primaryCache;
@@ -386,20 +387,20 @@ public class ResponseStoreHolder {
       processes.put("singleproc", factory);
     }
 
-    public static fcx makeSnackbar(View view, int resId, int duration) {
+    public static Snackbar makeSnackbar(View view, int resId, int duration) {
         return makeSnackbarWithText(view, view.getContext().getString(resId), duration);
     }
 
-    public static fcx makeSnackbarWithText(View view, CharSequence text, int duration) {
-        var snackbar = fcx.m(null, view, text, duration);
+    public static Snackbar makeSnackbarWithText(View view, CharSequence text, int duration) {
+        var snackbar = Snackbar.make(view, text, duration);
         applyGravity(snackbar, false);
-        view = snackbar.j;
+        view = snackbar.getView();
         view.setAccessibilityLiveRegion(1);
         return snackbar;
     }
 
-    public static void applyGravity(fcx snackbar, boolean full) {
-        var v = snackbar.j;
+    public static void applyGravity(Snackbar snackbar, boolean full) {
+        var v = snackbar.getView();
         var layoutParams = v.getLayoutParams();
         if (layoutParams instanceof FrameLayout.LayoutParams) {
             var params = (FrameLayout.LayoutParams) layoutParams;
@@ -418,8 +419,8 @@ public class ResponseStoreHolder {
         }
     }
 
-    public static void fixTextAlignment(fcx snackbar) {
-        var text = (TextView) snackbar.j.findViewById(R.id.snackbar_text);
+    public static void fixTextAlignment(Snackbar snackbar) {
+        var text = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         if (text != null) {
             var parent = text.getParent();
             if (parent instanceof View) {

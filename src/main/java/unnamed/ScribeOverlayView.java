@@ -215,7 +215,7 @@ public final class ScribeOverlayView extends LinearLayout implements SelectionLi
     */
    public final void setTextOffset(float size) {
       ScrollTextFlowLayout flow = this.scrollTextFlow;
-      LinearLayoutManager layoutManager = (LinearLayoutManager)flow.textFlow.m;
+      LinearLayoutManager layoutManager = (LinearLayoutManager)flow.textFlow.getLayoutManager();
       int position = layoutManager.findFirstVisibleItemPosition();
       View firstView = layoutManager.findViewByPosition(position);
       int offset;

@@ -152,7 +152,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
             // that date and today joined by "-".
             String fileName = latestDate.equals(today) ? String.format("LiveTranscribe_Transcript_%s", TextFlowUtils.formatDate(dateFormat, latestDate))
                     : String.format("LiveTranscribe_Transcript_%s",
-                    new Joiner("-").join(TextFlowUtils.formatDate(dateFormat, latestDate), TextFlowUtils.formatDate(dateFormat, today)));
+                    Joiner.on("-").join(TextFlowUtils.formatDate(dateFormat, latestDate), TextFlowUtils.formatDate(dateFormat, today)));
             TranscriptShareHandler shareHandler = new TranscriptShareHandler(shareController, callback);
             ReleaseCallback releaseCallback = new ReleaseCallback(shareHandler, appContext, fileName);
             TextSelectionController selectionController = scrollLayout.textFlow.selectionController;
@@ -292,6 +292,6 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
         if (!ThemeUtils.isDarkMode(getContext())) {
             getListView().addItemDecoration(new ListDecoration(getContext()), 0);
         }
-        getListView().invalidateItemDecorations();
+        getListView().setItemAnimator(null);
     }
 }

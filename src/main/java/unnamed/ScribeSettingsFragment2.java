@@ -347,7 +347,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             bundle.putString("key", key);
             dialogFragment.setArguments(bundle);
             dialogFragment.setTargetFragment(this, 0);
-            dialogFragment.d(getFragmentManager(), MicrophoneListPreference.class.getSimpleName());
+            dialogFragment.show(getFragmentManager(), MicrophoneListPreference.class.getSimpleName());
             microphonePreference.microphoneListener = dialogFragment;
             return;
         }

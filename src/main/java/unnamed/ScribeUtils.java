@@ -19,6 +19,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.feedback.ErrorReport;
 import com.google.android.gms.feedback.FeedbackOptions;
 import com.google.android.gms.googlehelp.GoogleHelp;
@@ -186,7 +188,7 @@ public final class ScribeUtils {
         }
         Object host = helpLauncher.a;
         Context context = (Context) host;
-        int checkAvailability = czr.b(context, 11925000);
+        int checkAvailability = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, 11925000);
         if (checkAvailability == 0) {
             ((dhc) ((gob) helpLauncher.b).cu()).a(inProductHelp);
         } else {
@@ -200,10 +202,10 @@ public final class ScribeUtils {
             } else {
                 checkAvailability = 7;
             }
-            if (true != czr.d(context, checkAvailability)) {
+            if (true != GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, checkAvailability)) {
                 i = checkAvailability;
             }
-            cza.a.g((Activity) host, i, 0, null);
+            GoogleApiAvailability.getInstance().showErrorDialogFragment((Activity) host, i, 0, null);
         }
     }
 

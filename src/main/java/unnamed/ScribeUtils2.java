@@ -38,6 +38,7 @@ import org.joda.time.DurationFieldType;
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.ISOChronology;
 import com.google.common.collect.ImmutableMap;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class ScribeUtils2 {
 	public static volatile SharedState sharedState;
@@ -168,11 +169,11 @@ public final class ScribeUtils2 {
 	}
 
 	/** Makes a horizontally centered message bar. */
-	public static MessageBar makeCenteredSnackbar(View view, CharSequence s) {
-		MessageBar make = MessageBar.make(view, s);
-		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) make.view.getLayoutParams();
+	public static Snackbar makeCenteredSnackbar(View view, CharSequence s) {
+		Snackbar make = Snackbar.make(view, s, Snackbar.LENGTH_SHORT);
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) make.getView().getLayoutParams();
 		params.gravity |= Gravity.CENTER_HORIZONTAL;
-		make.view.setLayoutParams(params);
+		make.getView().setLayoutParams(params);
 		return make;
 	}
 

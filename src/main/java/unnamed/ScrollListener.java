@@ -50,7 +50,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         if (recycler.lastMeasuredOffset > top) {
           recycler.pageListener.onResumeRequested();
         }
-        if (bottom < recycler.l.a() - 1 //
+        if (bottom < recycler.getAdapter().getItemCount() - 1 //
             && recycler.savedAnchorOffset < bottom) {
           recycler.pageListener.onResumeRequested();
         }

@@ -2,12 +2,16 @@ package unnamed;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holds one audioSource provider per instance and passes itself to the child components it
  * creates.
  */
-public final class SessionComponent implements ScopeHandleSource, RecorderComponentSource, WidgetComponentSource, ComponentMarker {
+public final class SessionComponent implements ActivityRetainedComponent, ScopeHandleSource, RecorderComponentSource, WidgetComponentSource, GeneratedComponent {
   private final SessionComponent dcgInstance;
 
   private final AppComponent2 appComponent;
@@ -18,12 +22,12 @@ public final class SessionComponent implements ScopeHandleSource, RecorderCompon
     dcgInstance = this;
     this.appComponent = appComponent;
     // Assigned only here, so every getAudioSource call on this instance reads the same provider.
-    audioSource = DoubleCheck.provider(SessionHandleFactory.INSTANCE);
+    audioSource = DoubleCheck.provider(ActivityRetainedComponentManager_Lifecycle_Factory.create());
   }
 
   @Override
-  public final ScopeHandle getAudioSource() {
-    return (ScopeHandle) audioSource.get();
+  public final ActivityRetainedLifecycle getAudioSource() {
+    return (ActivityRetainedLifecycle) audioSource.get();
   }
 
   @Override
@@ -33,7 +37,7 @@ public final class SessionComponent implements ScopeHandleSource, RecorderCompon
   }
 
   @Override
-  public final AnswerState createWidgetComponent() {
-    return new AnswerState(appComponent, dcgInstance);
+  public final FactoryOptions createWidgetComponent() {
+    return new FactoryOptions();
   }
 }

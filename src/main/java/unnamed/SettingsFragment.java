@@ -15,7 +15,7 @@ public final class SettingsFragment extends InstructionBannerDialog {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Context context = this.b();
+    Context context = this.getActivity();
     GoogleLogger logger = CustomSoundsStorage.LOGGER;
     // Counted only on fresh creation, so a re-created fragment with saved state isn't a new
     // launch.
@@ -36,12 +36,12 @@ public final class SettingsFragment extends InstructionBannerDialog {
     transaction.replace(R.id.scribe_instructions_container, fragment, "edo");
     transaction.disallowAddToBackStack();
     transaction.commit();
-    context = this.b();
+    context = this.getActivity();
     if (FeatureFlags.isSurveyEnabled()) {
       int launchesCount = aet.c(context).getInt(context.getString(R.string.launches_count), 0);
       // The survey opens from the second counted launch on; counts 2, 3 and 4 all trigger it.
       if (launchesCount >= 2) {
-        Intent surveyIntent = IntentFactory.createSurveyIntent(this.b(), SurveyType.SURVEY_FROM_QUICK_SETTINGS);
+        Intent surveyIntent = IntentFactory.createSurveyIntent(this.getActivity(), SurveyType.SURVEY_FROM_QUICK_SETTINGS);
         this.startActivity(surveyIntent);
       }
     }

@@ -36,7 +36,7 @@ public final class SettingsSheetFragment extends BottomSheetDialogFragment
 	@Override
 	public final Dialog onCreateDialog(Bundle bundle) {
 		// Registers this as the show listener, so onShow sizes the sheet each time it appears.
-		BottomSheetDialog dialog = new BottomSheetDialog(getContext(), c);
+		BottomSheetDialog dialog = new BottomSheetDialog(getContext(), getTheme());
 
 		dialog.setOnShowListener(this);
 		return dialog;
@@ -66,7 +66,7 @@ public final class SettingsSheetFragment extends BottomSheetDialogFragment
 	@Override
 	public final void onShow(DialogInterface dialogInterface) {
 		// Nothing is resized while e is null.
-		if (e == null) {
+		if (getDialog() == null) {
 			return;
 		}
 

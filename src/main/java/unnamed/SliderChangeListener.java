@@ -10,7 +10,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.Tex
  * kind 0 steps text size on a TextSizeLinearLayout; any other kind forwards user changes to a
  * SliderPreference.
  */
-public final class SliderChangeListener implements SliderChangeCallback {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     private final int kind;
     final Object owner;
 
@@ -20,7 +20,7 @@ public final class SliderChangeListener implements SliderChangeCallback {
     }
 
     @Override
-    public void onValueChange(Object slider, float value, boolean fromUser) {
+    public void onValueChange(Slider slider, float value, boolean fromUser) {
         if (kind != 0) {
             SliderPreference preference = (SliderPreference) owner;
             // SliderTouchListener sets g between touch start and stop, so mid-drag changes pass

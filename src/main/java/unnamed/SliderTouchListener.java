@@ -8,7 +8,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.Tex
  * kind 0 applies a TextSizeLinearLayout size on release; any other kind works on a
  * SliderPreference.
  */
-public final class SliderTouchListener implements SliderTouchCallback {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     private final int kind;
     public final Object owner;
 
@@ -18,7 +18,7 @@ public final class SliderTouchListener implements SliderTouchCallback {
     }
 
     @Override
-    public void onTouchStarted(Object slider) {
+    public void onTouchStarted(Slider slider) {
         if (kind != 0) {
             SliderPreference preference = (SliderPreference) owner;
             // SliderChangeListener checks this flag before acting on user changes.
@@ -27,7 +27,7 @@ public final class SliderTouchListener implements SliderTouchCallback {
     }
 
     @Override
-    public void onTouchStopped(Object slider) {
+    public void onTouchStopped(Slider slider) {
         if (kind != 0) {
             SliderPreference preference = (SliderPreference) owner;
             Slider sliderObj = (Slider) slider;

@@ -9,6 +9,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
  * Shows at most one snackbar at a time. Later messages wait in queue in insertion order, and
@@ -16,9 +18,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
  */
 public final class SnackbarManager2 implements DefaultLifecycleObserver {
     public TextMessage current;
-    public fcx currentBar;
+    public Snackbar currentBar;
     public View anchorView;
-    public final exi callback = new SnackbarQueueCallback(this);
+    public final BaseTransientBottomBar.BaseCallback callback = new SnackbarQueueCallback(this);
     private final View hostView;
     public final Set queue;
 
@@ -33,14 +35,14 @@ public final class SnackbarManager2 implements DefaultLifecycleObserver {
             this.queue.removeIf(new SwitchPredicate(20));
             TextMessage textMessage = this.current;
             if (textMessage != null && textMessage.duration == 3) {
-                fcv bar = this.currentBar;
+                Snackbar bar = this.currentBar;
                 // current is cleared before the old bar is dismissed, so the new message below is
                 // shown at once instead of being queued.
                 this.current = null;
                 this.currentBar = null;
                 if (bar != null) {
-                    bar.l(this.callback);
-                    bar.e(3);
+                    bar.removeCallback(this.callback);
+                    bar.dismiss();
                 }
             }
         }
@@ -61,24 +63,24 @@ public final class SnackbarManager2 implements DefaultLifecycleObserver {
         // The value is shifted down by one. A value of 2 or 3 picks a themed, multi-line bar with
         // an assertive live region. Every other value picks the plain bar.
         int type = i - 1;
-        fcx snackbar;
+        Snackbar snackbar;
         if (type != 1) {
             View host = this.hostView;
             if (type != 2) {
-                snackbar = ResponseStoreHolder.makeSnackbar(host, charSequence, -1);
+                snackbar = ResponseStoreHolder.makeSnackbarWithText(host, charSequence, -1);
             } else {
-                snackbar = fcx.m(new ContextThemeWrapper(host.getContext(), 2132019119), host, charSequence, -1);
+                snackbar = Snackbar.make(new ContextThemeWrapper(host.getContext(), 2132019119), host, charSequence, -1);
                 ResponseStoreHolder.setMultiline(snackbar, true);
                 // Live region 2 is View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE, so accessibility
                 // services announce the text right away.
-                snackbar.j.setAccessibilityLiveRegion(2);
+                snackbar.getView().setAccessibilityLiveRegion(2);
                 ResponseStoreHolder.styleSnackbar(snackbar);
             }
         } else {
             View host = this.hostView;
-            snackbar = fcx.m(new ContextThemeWrapper(host.getContext(), 2132019122), host, charSequence, -1);
+            snackbar = Snackbar.make(new ContextThemeWrapper(host.getContext(), 2132019122), host, charSequence, -1);
             ResponseStoreHolder.setMultiline(snackbar, true);
-            snackbar.j.setAccessibilityLiveRegion(2);
+            snackbar.getView().setAccessibilityLiveRegion(2);
             ResponseStoreHolder.styleSnackbar(snackbar);
         }
         this.currentBar = snackbar;
@@ -87,30 +89,15 @@ public final class SnackbarManager2 implements DefaultLifecycleObserver {
         // released first.
         if (view != null && view.getVisibility() == 0) {
             View view2 = this.anchorView;
-            fcs previousAnchor = snackbar.l;
-            if (previousAnchor != null) {
-                previousAnchor.a();
-            }
-            fcs anchor = null;
-            if (view2 != null) {
-                anchor = new fcs(snackbar, view2);
-                if (view2.isAttachedToWindow()) {
-                    exi.c(view2, anchor);
-                }
-                view2.addOnAttachStateChangeListener(anchor);
-            }
-            snackbar.l = anchor;
+            snackbar.setAnchorView(view2);
         }
-        exi snackbarCallback = this.callback;
+        BaseTransientBottomBar.BaseCallback snackbarCallback = this.callback;
         if (snackbarCallback != null) {
-            if (snackbar.u == null) {
-                snackbar.u = new ArrayList();
-            }
-            snackbar.u.add(snackbarCallback);
+            snackbar.addCallback(snackbarCallback);
         }
         // The bar is shown only after the queue callback is registered, so its dismissal always
         // advances the queue.
-        snackbar.g();
+        snackbar.show();
     }
 
     @Override
@@ -138,11 +125,11 @@ public final class SnackbarManager2 implements DefaultLifecycleObserver {
         // The queue and current are cleared before the bar is dismissed. The dismissal callback
         // then finds no current bar and shows nothing.
         this.queue.clear();
-        fcv bar = this.currentBar;
+        Snackbar bar = this.currentBar;
         this.currentBar = null;
         this.current = null;
         if (bar != null) {
-            bar.e(3);
+            bar.dismiss();
         }
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.Objects;
 
 import java.util.Set;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-final class SnackbarQueueCallback extends exi {
+final class SnackbarQueueCallback extends BaseTransientBottomBar.BaseCallback {
     final SnackbarManager2 manager;
 
     public SnackbarQueueCallback(SnackbarManager2 snackbarManager) {
@@ -12,8 +14,8 @@ final class SnackbarQueueCallback extends exi {
     }
 
     @Override
-    public final void s(Object obj) {
-        fcx snackbar = (fcx) obj;
+    public final void onDismissed(Object obj, int event) {
+        Snackbar snackbar = (Snackbar) obj;
         SnackbarManager2 snackbarManager = this.manager;
         // A bar that is no longer current is ignored, so its event cannot clear or advance the
         // message shown after it.

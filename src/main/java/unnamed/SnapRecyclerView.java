@@ -47,7 +47,7 @@ public final class SnapRecyclerView
 
     public SnapRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.Y(new NoFocusLayoutManager());
+        this.setLayoutManager(new NoFocusLayoutManager());
         // One font spacing at this size is the snap tolerance used by isSnapped.
         int n = context.getResources().getDimensionPixelOffset(2131166717);
         Paint paint = new Paint();

@@ -40,8 +40,8 @@ public final class SortingComparator implements Comparator {
                 return v1.getTop() - v2.getTop();
             }
             case 6: {
-                return ((Scope) object1).b.compareTo(((Scope)
-                        object2).b);
+                return ((Scope) object1).getScopeUri().compareTo(((Scope)
+                        object2).getScopeUri());
             }
             case 5: {
                 SortableItem left = (SortableItem) object1;

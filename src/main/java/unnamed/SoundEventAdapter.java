@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.google.android.material.chip.Chip;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Takes the item count and the items from the owning recycler view.
@@ -44,16 +45,16 @@ public final class SoundEventAdapter extends RecyclerView.Adapter {
             // One color tints the text, the chip drawable and the icon alike.
             chip.setTextColor(color);
             ColorStateList textColor = ColorStateList.valueOf(color);
-            evz chipDrawable = chip.c;
+            ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
             if (chipDrawable != null) {
-                chipDrawable.o(textColor);
+                chipDrawable.setChipStrokeColor(textColor);
             }
-            evz unusedDrawable = chip.c;
+            ChipDrawable unusedDrawable = (ChipDrawable) chip.getChipDrawable();
             chip.d();
             ColorStateList iconTint = ColorStateList.valueOf(color);
-            evz chipDrawable2 = chip.c;
+            ChipDrawable chipDrawable2 = (ChipDrawable) chip.getChipDrawable();
             if (chipDrawable2 != null) {
-                chipDrawable2.l(iconTint);
+                chipDrawable2.setChipIconTint(iconTint);
             }
             // The same handler is set on the chip and on the item view, so a tap on either does
             // the same thing.

@@ -214,7 +214,7 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
     public final void showSoundInfo(SoundEvent soundEvent) {
         SoundInfoDialogFragment soundInfoDialogFragment = getSoundInfoFragment();
         if (soundInfoDialogFragment != null) {
-            soundInfoDialogFragment.b(false, false, true);
+            soundInfoDialogFragment.dismiss();
         }
         SoundInfoDialogFragment infoFragment = new SoundInfoDialogFragment();
         Bundle args2 = new Bundle();
@@ -248,7 +248,7 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
         SoundEventRecyclerView view = this.recyclerView;
         // 1 is View.LAYOUT_DIRECTION_RTL and 0 is LTR.
         view.setLayoutDirection(LanguageLocaleUtils.isRightToLeft(this.context) ? 1 : 0);
-        view.V(view.l);
+        view.setAdapter(view.getAdapter());
     }
 
 
@@ -301,13 +301,10 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
      */
     public final void commitSoundInfoFragment(SoundInfoDialogFragment soundEventInfoFragment, SoundEvent soundEvent) {
         String tag = SoundInfoDialogFragment.TAG;
-        soundEventInfoFragment.f = false;
-        soundEventInfoFragment.g = true;
         FragmentManager fragmentManager = this.fragmentManager;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setReorderingAllowed(true);
-        transaction.add(soundEventInfoFragment, tag);
-        transaction.commit();
+        soundEventInfoFragment.show(transaction, tag);
         SoundEventLabel soundEventLabel = soundEvent.label;
         this.footerOptional = Optional.of(soundEventLabel);
         fragmentManager.registerFragmentLifecycleCallbacks(new SoundEventFragmentCallbacks(this), false);

@@ -14,7 +14,7 @@ public final class SoundEventRepository extends ViewModel {
   public final LiveData soundEvents;
 
   public SoundEventRepository() {
-    AppGraph appGraph = AppGraph.getInstance();
+    DolphinRepository appGraph = DolphinRepository.getInstance2();
     SoundEventDao dao = appGraph.database.soundEventDao();
     long cacheDurationInMillis = CACHE_DURATION.toMillis();
     // The result is re-queried whenever the sound_event table changes. The window is given in

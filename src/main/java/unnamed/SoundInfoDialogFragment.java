@@ -37,8 +37,8 @@ public final class SoundInfoDialogFragment extends BottomSheetDialogFragment imp
     private TextView durationView;
 
     @Override
-    public final Dialog a(Bundle bundle) {
-        Dialog dialog = super.a(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         ((BottomSheetDialog) dialog).setOnShowListener(this);
         return dialog;
     }

@@ -50,8 +50,8 @@ public final class SoundNameFragment extends BaseRecordingFragment implements Ob
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.b().setTitle(R.string.custom_sound_record_finished_sound_title);
-        this.lifecycleObserver = new SoundChipViewModel(this.b());
+        this.getActivity().setTitle(R.string.custom_sound_record_finished_sound_title);
+        this.lifecycleObserver = new SoundChipViewModel(this.getActivity());
         this.getLifecycle().addObserver(this.lifecycleObserver);
         View root = super.onCreateView(inflater, container, savedInstanceState);
         EditText nameInput = root.findViewById(R.id.custom_sound_name_input);
@@ -69,7 +69,7 @@ public final class SoundNameFragment extends BaseRecordingFragment implements Ob
         // kind 0.
         this.getPrimaryAction().setEnabled(false);
         this.setSecondaryButton(R.string.custom_sound_record_again, new ClickActionListener(this, 7));
-        ((CustomSoundRecordingActivity) this.b()).serviceLiveData.observe(this, this);
+        ((CustomSoundRecordingActivity) this.getActivity()).serviceLiveData.observe(this, this);
         View decorView = this.requireActivity().getWindow().getDecorView();
         // 0x2000 is the light status bar flag; match it to the current theme mode.
         int mode = ThemeUtils.getThemeMode(container.getContext());

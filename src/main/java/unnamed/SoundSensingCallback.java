@@ -58,7 +58,7 @@ public final class SoundSensingCallback implements PacketCallback {
     ((gjw) modifiedResult.b).c = gij.a;
     Stream model =
         result.c.stream().filter(new dzj(18)).filter(new dzv(graph, result, 3));
-    int ignored = ImmutableList.d;
+    int ignored = 0;
     Iterable labels = (Iterable) model.collect(ImmutableList.toImmutableList());
     if (!modifiedResult.b.B()) {
       modifiedResult.p();

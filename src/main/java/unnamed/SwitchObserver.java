@@ -94,7 +94,7 @@ public final class SwitchObserver implements Observer {
                 // filtering.
                 events.sort(Comparator.comparing(new SwitchFunction(5)).reversed());
                 Stream filtered = events.stream().filter(new FilterPredicate(3));
-                int listFlag = ImmutableList.d;
+                int listFlag = 0;
                 ImmutableList immutableList = (ImmutableList) filtered.collect(ImmutableList.toImmutableList());
                 Stream labels = immutableList.stream().map(new DispatchFunction(dolphinFeedbackDialogActivity, 5));
                 labels.forEach(new SoundEventConsumer(dolphinFeedbackDialogActivity.pendingSounds, 11));

@@ -54,7 +54,7 @@ public final class SwitchRunnable2 implements Runnable {
                 // throwing and leaves old null, which leads to the out-of-sync warning below.
                 if (position >= 0 && position < view.getItemCount()) {
                     old = (SoundEvent) view.items.set(position, item);
-                    view.l.h(position);
+                    view.getAdapter().notifyItemChanged(position);
                 }
                 if (old == null) {
                     SoundEventLabel label = item.label;

@@ -60,7 +60,7 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 // This reduces to type == 2: type 2 logs 72, and every other type, including 0,
                 // logs 73.
                 appSettings.logEvent(type != 0 && type == 2 ? 72 : 73);
-                labeledCustomSoundFragment.b().onBackPressed();
+                labeledCustomSoundFragment.getActivity().onBackPressed();
                 return;
             case 3:
                 // Logs 17 when the audio-check switch is on and 18 when it is off, then submits.

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.material.button.MaterialButton;
@@ -123,7 +124,7 @@ public final class SwitchingConsumer implements Consumer {
     
     private final void forwardStatus(Status status) {
         // Get the result callback
-        StatusResultCallbacks callback = (StatusResultCallbacks)target;
+        ResultCallback callback = (ResultCallback)target;
     
         // Pass the status to the callback
         callback.onResult(status);
@@ -131,7 +132,7 @@ public final class SwitchingConsumer implements Consumer {
 
     private final void setPendingResultStatus(Status status) {
         BasePendingResult result = (BasePendingResult) target;
-        result.j(status);
+        result.setResult(status);
     }
 
     private final void addLabeledEntry(LabeledValue labeledValue) {

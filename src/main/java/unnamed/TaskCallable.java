@@ -212,7 +212,7 @@ public final class TaskCallable implements Callable {
                         // Only the first entry's timestamp is reported. An unset one falls back to
                         // the default instance.
                         ProtoTimestamp timestamp = ((LogEntry) batch.entries.get(0)).timestamp;
-                        api.logFormat("Logs from %s to now are sent.",
+                        api.log("Logs from %s to now are sent.",
                                 TimestampFormat.format(timestamp == null ? ProtoTimestamp.DEFAULT_INSTANCE : timestamp));
                     }
                     return ListenableWorker.Result.success();

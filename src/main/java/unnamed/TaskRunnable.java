@@ -638,7 +638,7 @@ public final class TaskRunnable implements Runnable {
         SoundEvent soundEvent = (SoundEvent) soundEventRecyclerView.items.remove(indexOfItem);
         List list = soundEventRecyclerView.items;
         list.add(0, soundEvent);
-        soundEventRecyclerView.l.j(indexOfItem, 0);
+        soundEventRecyclerView.getAdapter().notifyItemMoved(indexOfItem, 0);
         return;
       case 8:
         SoundEventRecyclerView soundEventRecyclerView2 = ((SoundEventController) this.data).recyclerView;
@@ -648,10 +648,10 @@ public final class TaskRunnable implements Runnable {
         // it.
         if (soundEventRecyclerView2.indexOfItem(soundEvent2) < 0) {
           soundEventRecyclerView2.items.add(0, soundEvent2);
-          soundEventRecyclerView2.l.b.d(0, 1);
+          soundEventRecyclerView2.getAdapter().notifyItemInserted(0);
         }
         if (soundEventRecyclerView2.scrollEnabled) {
-          soundEventRecyclerView2.T(0);
+          soundEventRecyclerView2.scrollToPosition(0);
           return;
         }
         return;
@@ -671,7 +671,7 @@ public final class TaskRunnable implements Runnable {
           soundEventListener.onRemoved();
         }
         list2.remove(indexOf);
-        soundEventRecyclerView3.l.n(indexOf);
+        soundEventRecyclerView3.getAdapter().notifyItemRemoved(indexOf);
         // Once the remaining items fit the viewport (range equals extent), scrolling is
         // turned back on.
         if (soundEventRecyclerView3.computeHorizontalScrollRange() == soundEventRecyclerView3.computeHorizontalScrollExtent()) {
@@ -759,7 +759,7 @@ public final class TaskRunnable implements Runnable {
         // An empty list leaves selectedIndex at -1.
         textFlowController.selectedIndex = ((List) obj5).size() - 1;
         textFlowController.view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(textFlowController, 11));
-        textFlowController.adapter.g();
+        textFlowController.adapter.notifyDataSetChanged();
         return;
       case 17:
         // Works on a copy, so later changes to the passed config do not reach the view.
@@ -786,7 +786,7 @@ public final class TaskRunnable implements Runnable {
             textFlowRecyclerView.scrollToBottom();
           }
         }
-        ((ConversationListAdapter) textFlowRecyclerView.l).options = scrollConfig;
+        ((ConversationListAdapter) textFlowRecyclerView.getAdapter()).options = scrollConfig;
         ConversationItemView conversationItemView = scrollTextFlowLayout.overlay;
         if (conversationItemView != null) {
           conversationItemView.row.setThreshold(scrollConfig.threshold);
@@ -829,7 +829,7 @@ public final class TaskRunnable implements Runnable {
           i++;
         }
         textFlowController3.view.setVisibleRange(textFlowController3.selectedIndex + 1, textFlowController3.indexOfTail());
-        textFlowController3.adapter.g();
+        textFlowController3.adapter.notifyDataSetChanged();
         return;
       default:
         ActionMode.Callback callback = ((TextSelectionController) this.data).actionCallback;

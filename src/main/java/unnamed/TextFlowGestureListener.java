@@ -51,8 +51,8 @@ final class TextFlowGestureListener extends GestureDetector.SimpleOnGestureListe
 
     // Find the topmost child under the tap, taking translation into account.
     View hitView = null;
-    for (int index = recycler.h.a() - 1; index >= 0; index--) {
-      View child = recycler.h.d(index);
+    for (int index = recycler.getChildCount() - 1; index >= 0; index--) {
+      View child = recycler.getChildAt(index);
       float translationX = child.getTranslationX();
       float translationY = child.getTranslationY();
       // The bounds are inclusive, so a tap on an edge shared by two children hits the later one.

@@ -154,7 +154,7 @@ public final class TextFlowRecyclerView extends RecyclerView
 
   /** Returns the measured height of a row, falling back to the cached or estimated height. */
   final int getItemHeight(int index) {
-    RecyclerView.ViewHolder row = f(index);
+    RecyclerView.ViewHolder row = findViewHolderForAdapterPosition(index);
     if (row != null) {
       int height = row.itemView.getHeight();
       if (height > 0) {
@@ -242,7 +242,7 @@ public final class TextFlowRecyclerView extends RecyclerView
 
   public TextFlowRecyclerView(Context context, AttributeSet set) {
     super(context, set);
-    W(new NonFocusLayoutManager());
+    setLayoutManager(new NonFocusLayoutManager());
 
     int textSize = context.getResources()
         .getDimensionPixelOffset(R.dimen.text_size);
@@ -267,10 +267,10 @@ public final class TextFlowRecyclerView extends RecyclerView
         this);
     // getHeight() is still 0 here, so linesPerPage starts at 150.
     updateLinesPerPage();
-    am();
+    setItemAnimator(null);
     addOnLayoutChangeListener(this);
-    ap(layoutListener);
-    r(new ViewInitializer(this, 0));
+    addOnScrollListener(layoutListener);
+    addOnChildAttachStateChangeListener(new ViewInitializer(this, 0));
     overlayHelper = new TextSelectionController(this);
     swipeState = new ScrollState(this);
   }

@@ -193,7 +193,7 @@ public final class TextSelectionController
             );
         } else {
             // Returns without recording anything when no holder is bound at that position.
-            RecyclerView.ViewHolder holder = view.f(adapterIdx);
+            RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(adapterIdx);
             if (holder == null) return;
             // Remember the tapped item and the cursor position in its text.
             TextView text = (TextView) holder.itemView.findViewById(R.id.text);

@@ -37,7 +37,7 @@ public class TitledSettingsFragment extends PreferenceFragmentCompat {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final var title = getTitle();
     if (!TextUtils.isEmpty(title)) {
-      hostActivity().setTitle(title);
+      getActivity().setTitle(title);
     }
     return super.onCreateView(inflater, container, savedInstanceState);
   }

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-public final class TranscriptListObserver implements DataObserver {
+public final class TranscriptListObserver implements Observer {
     public final ServiceLocator database;
     public final java.lang.String key;
     public final MediatorLiveData target;

@@ -38,7 +38,7 @@ public final class TranscriptShareHandler {
         }
 
         TranscriptShareController controller = this.shareController;
-	Joiner helper = new Joiner(".");
+	Joiner helper = Joiner.on(".");
         String packageName = controller.appContext.getPackageName();
         // The authority must match a FileProvider declared for this package, or getUriForFile
         // throws IllegalArgumentException.

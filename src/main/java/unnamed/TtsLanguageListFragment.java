@@ -59,9 +59,9 @@ public final class TtsLanguageListFragment extends PreferenceFragmentCompat {
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    languageAdapter = new TtsController(b());
+    languageAdapter = new TtsController(getActivity());
     languageRepository = LanguagePreferencesManager.getInstance(getContext());
-    Intent intent = b().getIntent();
+    Intent intent = getActivity().getIntent();
     languageIndex = intent.getIntExtra("key_language_index", 1);
     currentLanguage = intent.getStringExtra("key_current_language");
     languages = languageRepository.getAvailableLanguages(languageIndex);
@@ -81,7 +81,7 @@ public final class TtsLanguageListFragment extends PreferenceFragmentCompat {
         (PreferenceCategory) findPreference(getString(R.string.languages_preference_category));
     otherCategory =
         (PreferenceCategory) findPreference(getString(R.string.more_languages_preference_category));
-    languageAdapter.observe(b(), languageChangeObserver);
+    languageAdapter.observe(getActivity(), languageChangeObserver);
   }
 
   @Override
@@ -90,9 +90,9 @@ public final class TtsLanguageListFragment extends PreferenceFragmentCompat {
     // The index is echoed back so the caller knows which language slot the selection belongs to.
     data.putExtra("key_language_index", languageIndex);
     data.putExtra("key_selected_language", preference.getKey());
-    b().setResult(Activity.RESULT_OK, data);
+    getActivity().setResult(Activity.RESULT_OK, data);
     // Every click closes the picker right after the result is set.
-    b().onBackPressed();
+    getActivity().onBackPressed();
     return false;
   }
 }

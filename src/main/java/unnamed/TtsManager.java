@@ -90,7 +90,7 @@ public final class TtsManager {
             if (inFlight != null) {
                 return inFlight;
             }
-            SettableFuture fresh = new SettableFuture();
+            SettableFuture fresh = SettableFuture.create();
             // putIfAbsent makes concurrent callers for one locale share a single request and
             // future.
             SettableFuture raced = (SettableFuture) requests.putIfAbsent(locale, fresh);

@@ -47,7 +47,7 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
       // These extra keys must match those read by TtsVoiceSettingsFragment. The preference key is
       // formatted with the index, so each slot keeps its own saved voice.
       startActivity(
-          new Intent(b(), TtsVoiceSettingsActivity.class)
+          new Intent(getActivity(), TtsVoiceSettingsActivity.class)
               .putExtra("key_language_index", languageIndex)
               .putExtra(
                   "locale", Locale.forLanguageTag(repository.getLanguage(languageIndex).language))
@@ -63,7 +63,7 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
       // The picker goes through activityLauncher rather than startActivity so its selection comes
       // back as a result to ActivityResultHandler.
       activityLauncher.launch(
-          new Intent(b(), TtsLanguagePreferenceActivity.class).putExtras(intentExtras));
+          new Intent(getActivity(), TtsLanguagePreferenceActivity.class).putExtras(intentExtras));
     }
   }
 
@@ -111,15 +111,15 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    preferenceAdapter = new TtsController(b());
-    repository = LanguagePreferencesManager.getInstance(b());
+    preferenceAdapter = new TtsController(getActivity());
+    repository = LanguagePreferencesManager.getInstance(getActivity());
     super.onCreate(savedInstanceState);
   }
 
   @Override
   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     setPreferencesFromResource(R.xml.tts_settings_preferences, null);
-    preferenceAdapter.observe(b(), voiceChangeObserver);
+    preferenceAdapter.observe(getActivity(), voiceChangeObserver);
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class TtsVoiceSettingsFragment extends PreferenceFragmentCompat {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    Intent intent = b().getIntent();
+    Intent intent = getActivity().getIntent();
     // From API 33 the typed getSerializableExtra overload is used; older releases need the untyped
     // call and a cast.
     if (Build.VERSION.SDK_INT >= 33) {
@@ -45,15 +45,15 @@ public final class TtsVoiceSettingsFragment extends PreferenceFragmentCompat {
     Context context = getContext();
     savedVoiceName =
         aet.c(context).getString(preferenceKey, "");
-    adapter = new TtsController(b());
-    adapter.observe(b(), voiceObserver);
+    adapter = new TtsController(getActivity());
+    adapter.observe(getActivity(), voiceObserver);
     super.onCreate(savedInstanceState);
   }
 
   @Override
   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     setPreferencesFromResource(R.xml.tts_voice_preferences, null);
-    Intent intent = b().getIntent();
+    Intent intent = getActivity().getIntent();
     int languageIndex = intent.getIntExtra("key_language_index", 1);
     voiceCategory =
         (PreferenceCategory) findPreference(getString(R.string.voices_preference_category));

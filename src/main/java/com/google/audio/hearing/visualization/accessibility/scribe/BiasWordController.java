@@ -32,7 +32,7 @@ import unnamed.BiasWordUpdateTask;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.Clock;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.LifecycleObserverCallback;
+import androidx.lifecycle.Observer;
 
 /**
  * Holds custom words and names. Non-literal entries are built into one case-insensitive regex, and
@@ -49,8 +49,8 @@ public class BiasWordController implements DefaultLifecycleObserver {
     private final HandlerThread handlerThread = new HandlerThread(BiasWordController.class.getSimpleName());
     public final Handler handler;
     public BiasWordState state = BiasWordState.initial();
-    public final LifecycleObserverCallback callback = new BiasWordCallback(this, null);
-    private final LifecycleObserverCallback observer = new BiasWordCallback(this);
+    public final Observer callback = new BiasWordCallback(this, null);
+    private final Observer observer = new BiasWordCallback(this);
     public final Vibrator vibrator;
     private final BiasWordRepository repository;
     public Matcher matcher;

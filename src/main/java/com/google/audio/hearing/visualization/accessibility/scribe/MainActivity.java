@@ -207,7 +207,7 @@ import unnamed.SessionTiming;
 import unnamed.SettingsMessage;
 import unnamed.SignboardController;
 import unnamed.SimpleAction;
-import unnamed.SnackbarHandle;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.SnackbarQueue;
 import unnamed.SoundEventController;
 import unnamed.SoundEventControllerBuilder;
@@ -1828,12 +1828,12 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
                 // The current snackbar is matched by text equality. It is dismissed with code 3,
                 // then the next pending message is shown.
                 if (currentText != null && warning.contentEquals(currentText)) {
-                    SnackbarHandle snackbar = queue.currentSnackbar;
+                    Snackbar snackbar = queue.currentSnackbar;
                     queue.currentMessage = null;
                     queue.currentSnackbar = null;
                     if (snackbar != null) {
                         snackbar.removeCallback(queue.snackbarCallback);
-                        snackbar.dispatchDismiss(3);
+                        snackbar.dismiss();
                     }
                     if (!pendingMessages.isEmpty()) {
                         TextMessage nextMessage = (TextMessage) pendingMessages.iterator().next();

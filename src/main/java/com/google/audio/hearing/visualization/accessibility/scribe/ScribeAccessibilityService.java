@@ -45,7 +45,7 @@ import unnamed.FloatingButton;
 import unnamed.FloatingWindow;
 import unnamed.IndexedListener;
 import unnamed.IndexedObserver;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.ScreenStateReceiver;
 import unnamed.VisibilityChangeReceiver;
@@ -276,7 +276,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
       helper.availabilityListener.onAvailabilityResult(false);
     }
 
-    LocalBroadcaster.getInstance(context)
+    LocalBroadcastManager.getInstance(context)
         .registerReceiver(
             visibilityReceiver,
             new IntentFilter(
@@ -308,7 +308,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
             "ScribeAccessibilityService.java")
         .log("onDestroy");
     Context context = getApplicationContext();
-    LocalBroadcaster broadcastManager = LocalBroadcaster.getInstance(context);
+    LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
     // ACTION_FINISH is broadcast even when the service never finished connecting.
     broadcastManager.sendBroadcast(
         new Intent("com.google.audio.hearing.visualization.accessibility.scribe.ACTION_FINISH"));

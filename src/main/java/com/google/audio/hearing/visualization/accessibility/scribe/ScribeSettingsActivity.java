@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AnalyticsLogger;
-import androidx.appcompat.app.AppCompatActivity;
+import unnamed.BaseSettingsActivity;
 import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PowerSaveReceiver;
 import unnamed.SettingsFragment;
@@ -20,7 +20,7 @@ import unnamed.SettingsPresenter;
 import unnamed.TextStyleUtils;
 import unnamed.ThemeInit;
 
-public class ScribeSettingsActivity extends AppCompatActivity
+public class ScribeSettingsActivity extends BaseSettingsActivity
     implements SharedPreferences.OnSharedPreferenceChangeListener {
 
   static {

@@ -7,13 +7,13 @@ import android.view.MenuItem;
 import unnamed.AccessibilityUtils;
 import unnamed.BaseSettingsFragment;
 import unnamed.EventLogger;
-import androidx.appcompat.app.AppCompatActivity;
+import unnamed.FragmentHostActivity;
 import unnamed.TextStyleUtils;
 
 /**
  * Text size and text color settings will reside in this activity
  */
-public class TextSizeAndColorPreferencesActivity extends AppCompatActivity {
+public class TextSizeAndColorPreferencesActivity extends FragmentHostActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {

@@ -13,8 +13,8 @@ public class DolphinNotificationPreferencesSettingActivity extends AppCompatActi
     @Override
     protected final void onCreate(Bundle bundle) {
         // Applied before super.onCreate so the value is in place as the activity is created.
-        boolean shouldBeDark = TextStyleUtils.t(this);
-        p().m(shouldBeDark);
+        int shouldBeDark = TextStyleUtils.t(this);
+        getDelegate().setLocalNightMode(shouldBeDark);
         super.onCreate(bundle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Added only on first creation. After recreation the fragment manager restores the

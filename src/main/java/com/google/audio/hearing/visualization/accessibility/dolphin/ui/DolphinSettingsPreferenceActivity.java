@@ -11,7 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
+import unnamed.BaseSettingsActivity;
 import unnamed.EventLogger;
 import unnamed.OnboardingUtils;
 import unnamed.PowerSaveModeReceiver;
@@ -19,7 +19,7 @@ import unnamed.SettingsFragment;
 import unnamed.TextStyleUtils;
 import androidx.preference.PreferenceFragmentCompat;
 
-public class DolphinSettingsPreferenceActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class DolphinSettingsPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private BroadcastReceiver powerSaveReceiver;
 
@@ -30,8 +30,8 @@ public class DolphinSettingsPreferenceActivity extends AppCompatActivity impleme
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
-        boolean shouldBeDark = TextStyleUtils.t(this);
-        p().m(shouldBeDark);
+        int shouldBeDark = TextStyleUtils.t(this);
+        getDelegate().setLocalNightMode(shouldBeDark);
         super.onCreate(savedInstanceState);
         setTitle(R.string.action_title_dolphin_settings);
         
@@ -92,8 +92,8 @@ public class DolphinSettingsPreferenceActivity extends AppCompatActivity impleme
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String prefKey) {
         // Re-applies the same setting as onCreate when the light preference changes.
         if (prefKey.equals(getString(R.string.pref_key_light))) {
-            boolean shouldBeDark = TextStyleUtils.t(this);
-            p().m(shouldBeDark);
+            int shouldBeDark = TextStyleUtils.t(this);
+            getDelegate().setLocalNightMode(shouldBeDark);
         }
     }
 }

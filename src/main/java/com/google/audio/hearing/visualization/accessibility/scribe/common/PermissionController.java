@@ -49,7 +49,7 @@ public class PermissionController implements ActivityResultCallback, DefaultLife
    * EmptyState means no request is in flight; requestPermissions ignores calls while one is
    * pending.
    */
-  private Optional pendingRequest = EmptyState.INSTANCE;
+  private Optional pendingRequest = Optional.absent();
 
   private Dialog rationaleDialog;
 
@@ -115,7 +115,7 @@ public class PermissionController implements ActivityResultCallback, DefaultLife
             PermissionNames denied = (PermissionNames) result2.collect(NameCollectors.TO_PERMISSION_NAMES);
 
             callback.onPermissionsDenied(denied);
-            pendingRequest = EmptyState.INSTANCE;
+            pendingRequest = Optional.absent();
             return;
           }
           // Remembered so that a single missing permission can get its own rationale dialog.
@@ -124,7 +124,7 @@ public class PermissionController implements ActivityResultCallback, DefaultLife
       }
       // Cleared before any callback runs, so requestPermissions is no longer blocked by this
       // request.
-      pendingRequest = EmptyState.INSTANCE;
+      pendingRequest = Optional.absent();
       if (firstMissing != null) {
         // A messageResId of 0 means no rationale dialog; the denial is still reported.
         if (firstMissing.messageResId != 0) {

@@ -45,7 +45,7 @@ public class SoundEventRecyclerView extends RecyclerView {
   }
 
   public final void checkAdapterSet() {
-    Preconditions.o(k != null, "Adapter must be set.");
+    Preconditions.o(getAdapter() != null, "Adapter must be set.");
   }
 
   /**

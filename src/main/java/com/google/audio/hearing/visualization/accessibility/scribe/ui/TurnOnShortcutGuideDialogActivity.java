@@ -23,7 +23,7 @@ public class TurnOnShortcutGuideDialogActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     // Only when isModernPlatform() is false is the night mode applied explicitly.
     if (!PlatformChecks.isModernPlatform()) {
-      getAppDelegate().applyNightMode(ThemeModes.getNightMode(this));
+      getDelegate().setLocalNightMode(ThemeModes.getNightMode(this));
     }
     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
     dialogBuilder.setTitle(getString(R.string.text_scribe_do_not_have_accessibility_permission_title));

@@ -65,6 +65,7 @@ import unnamed.AsyncServiceClient;
 import unnamed.FeedbackDialog;
 import unnamed.ScribeConfigMessage;
 import com.google.common.collect.ImmutableList;
+import com.google.common.flogger.GoogleLogger;
 import com.google.common.io.ByteStreams;
 
 /**

@@ -19,8 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import unnamed.TextStyleUtils;
 import unnamed.IntentFactory;
 import unnamed.ActivityThemes;
-import unnamed.cmc;
-import unnamed.cmd;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PlaybackCallback;
@@ -88,12 +87,12 @@ public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements
         // This only runs when the save button is gone, so the start-feedback button is reshaped
         // only when it stands alone.
         if (!isSoundSaveEnabled) {
-            cmc cornerSizeBuilder = cmd.a();
-            cornerSizeBuilder.d(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation));
-            cornerSizeBuilder.e(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation));
-            cornerSizeBuilder.b(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation_hover));
-            cornerSizeBuilder.c(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation_hover));
-            buttonStartFeedback.d(cornerSizeBuilder.a());
+            ShapeAppearanceModel.Builder cornerSizeBuilder = ShapeAppearanceModel.builder();
+            cornerSizeBuilder.setTopLeftCornerSize(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation));
+            cornerSizeBuilder.setTopRightCornerSize(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation));
+            cornerSizeBuilder.setBottomLeftCornerSize(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation_hover));
+            cornerSizeBuilder.setBottomRightCornerSize(getResources().getDimensionPixelSize(R.dimen.tonal_and_hybrid_button_elevation_hover));
+            buttonStartFeedback.setShapeAppearanceModel(cornerSizeBuilder.build());
         }
 
         Button buttonCancel = contentView.findViewById(R.id.dolphin_feedback_cancel);

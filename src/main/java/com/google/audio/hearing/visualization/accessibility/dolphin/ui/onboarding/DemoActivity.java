@@ -31,6 +31,7 @@ import unnamed.VibrationHelper;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Onboarding demo with three steps, one fragment each. currentStep 0, 1 and 2 map to the start,
@@ -144,10 +145,10 @@ public class DemoActivity extends StepActivity {
     @Override
     public final List getFragmentClassNames() {
         // The order of these names is the step order that currentStep indexes.
-        ImmutableMap.Builder builder = new ImmutableMap.Builder();
-        builder.g(DemoFirstFragment.class.getSimpleName());
-        builder.g(DemoSecondFragment.class.getSimpleName());
-        builder.g(DemoThirdFragment.class.getSimpleName());
+        ImmutableList.Builder builder = new ImmutableList.Builder();
+        builder.add(DemoFirstFragment.class.getSimpleName());
+        builder.add(DemoSecondFragment.class.getSimpleName());
+        builder.add(DemoThirdFragment.class.getSimpleName());
 
         return builder.build();
     }

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.time.LocalDateTime;
 import java.util.Optional;
 
-import androidx.appcompat.app.AppCompatActivity;
+import unnamed.AppBarActivity;
 import unnamed.AppBarOffsetListener;
 import unnamed.DetectedSoundAdapter;
 import unnamed.FragmentLayoutListener;
@@ -23,15 +23,15 @@ import unnamed.VisualizerFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.ets;
+import com.google.android.material.appbar.AppBarLayout;
 
 /** Dolphin main page activity. It shows graphs of detected sound events. */
-public class DolphinMainActivity extends AppCompatActivity {
+public class DolphinMainActivity extends AppBarActivity {
   /** The fragment of the main UI. */
   public VisualizerFragment visualizerFragment;
   private MainPresenter presenter;
   /** The listener to track up and down scroll gestures of the appBar layout. */
-  private final ets offsetChangedListener = new AppBarOffsetListener(this, 0);
+  private final AppBarLayout.OnOffsetChangedListener offsetChangedListener = new AppBarOffsetListener(this, 0);
   /** Indicates whether this activity was started from a fresh state or not. */
   public boolean created;
 
@@ -90,7 +90,7 @@ public class DolphinMainActivity extends AppCompatActivity {
     // The presenter must exist before showVisualizerFragment, which hands it to the new fragment.
     presenter = new MainPresenter(this, new PresenterCallback(this));
 
-    f.b(presenter);
+    getLifecycle().addObserver(presenter);
 
     showVisualizerFragment();
 

@@ -107,7 +107,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
     @Override
     protected final void onCreate(final Bundle savedInstanceState) {
         // Display mode is set before super.onCreate, so the first layout uses it.
-        this.p().m(TextStyleUtils.resolveNightMode(this));
+        this.getDelegate().setLocalNightMode(TextStyleUtils.resolveNightMode(this));
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dolphin_visualizer_activity);
         // Register for SharedPreferences changes.
@@ -357,7 +357,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (key.equals(getString(R.string.preference_setting_display))) {
-            p().m(TextStyleUtils.resolveNightMode(this));
+            getDelegate().setLocalNightMode(TextStyleUtils.resolveNightMode(this));
         }
     }
 

@@ -104,15 +104,15 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
     private final ErrorHandler errorHandler =
             new ErrorHandlerImpl(this, 1);
     private final Set listeners;
-    public Optional scribeSupplier = EmptyState.INSTANCE;
-    public Optional fallbackSupplier = EmptyState.INSTANCE;
+    public Optional scribeSupplier = Optional.absent();
+    public Optional fallbackSupplier = Optional.absent();
     public final BackgroundLevelDetector levelDetector;
     public final SafeTranscriptionResultFormatter resultFormatter;
     public AudioRecorder recorder;
     public final RepeatingRecognitionSession session;
     public final LevelSmoother levelSmoother;
     public final EventLogger eventLogger;
-    public Optional sensitivitySupplier = EmptyState.INSTANCE;
+    public Optional sensitivitySupplier = Optional.absent();
     private final AudioManager audioManager;
     public final SoundEventLogger soundEventLogger;
     public final Set activeClients = Collections.synchronizedSet(new HashSet());
@@ -152,7 +152,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
 
     public final Handler handler = new Handler();
     public MicConfig micConfig;
-    public Optional modelSupplier = EmptyState.INSTANCE;
+    public Optional modelSupplier = Optional.absent();
 
     private static final org.joda.time.Duration timeout = org.joda.time.Duration.standardHours(1L);
     public final ConcurrentLinkedQueue pendingOptions;
@@ -161,7 +161,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
     private SpeechDetector speechDetector;
     private final MainActivityCallback transcriptionCallback;
     private final BroadcastReceiver scoStateReceiver;
-    public Optional soundEventSupplier = EmptyState.INSTANCE;
+    public Optional soundEventSupplier = Optional.absent();
     public SoundDetector soundDetector;
     public SpeechDetectorDependencies speechDetectorDeps;
     private final AudioEventHandler detectionCallback;
@@ -501,7 +501,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
         // The session stage is added only on SCRIBE's first activation, so repeated calls do not
         // add it twice.
         if (clientType2 == ClientType.SCRIBE && !this.activeClients.contains(clientType2)) {
-            this.scribeSupplier = EmptyState.INSTANCE;
+            this.scribeSupplier = Optional.absent();
             this.recorder.addStage(this.session, 2048);
         }
 

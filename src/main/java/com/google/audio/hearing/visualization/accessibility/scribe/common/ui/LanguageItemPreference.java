@@ -14,8 +14,8 @@ import unnamed.ImageViewAccessibilityDelegate;
 import androidx.preference.PreferenceViewHolder;
 import unnamed.ProtoConfig;
 import unnamed.RoundedTagSpan;
-import unnamed.ViewDescriptions;
-import unnamed.ViewUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 public final class LanguageItemPreference
     extends Preference
@@ -54,7 +54,7 @@ public final class LanguageItemPreference
 
     // Without showDescription the row gets an empty description.
     String description = showDescription ? context.getString(2131951744) : "";
-    ViewDescriptions.setDescription(containerView, description);
+    ViewCompat.setStateDescription(containerView, description);
 
     iconView = (ImageView) holder.findViewById(2131427821);
     iconView.setOnClickListener(this);
@@ -104,7 +104,7 @@ public final class LanguageItemPreference
     }
 
     // Set on every bind, whatever the state.
-    ViewUtils.setAccessibilityDelegate(progressView, new ImageViewAccessibilityDelegate());
+    ViewCompat.setAccessibilityDelegate(progressView, new ImageViewAccessibilityDelegate());
   }
 
   public final void setSpannedTitle(CharSequence title, String appendedTitle) {

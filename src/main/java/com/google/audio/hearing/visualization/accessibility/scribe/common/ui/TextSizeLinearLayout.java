@@ -13,7 +13,6 @@ import com.google.android.material.slider.Slider;
 import java.util.List;
 
 import unnamed.AppPreferences;
-import unnamed.BaseSlider;
 import unnamed.ClickListener2;
 import unnamed.EntryProvider;
 import com.google.common.primitives.Floats;
@@ -60,9 +59,9 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
    * enabled.
    */
   private void applyTextSize(int newTextSize) {
-    sizeSlider.I(newTextSize);
-    decreaseButton.setEnabled(newTextSize > sizeSlider.h);
-    increaseButton.setEnabled(newTextSize < sizeSlider.i);
+    sizeSlider.setValue(newTextSize);
+    decreaseButton.setEnabled(newTextSize > sizeSlider.getValueFrom());
+    increaseButton.setEnabled(newTextSize < sizeSlider.getValueTo());
     if (sizeChangedCallback != null) {
       sizeChangedCallback.run();
     }
@@ -73,11 +72,11 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
     // With size values the slider holds an index into sizes, not a size.
     TextSizeController controller = sizeController;
     TextSizeLinearLayout layout = controller.layout;
-    int currentValue = (int) layout.sizeSlider.H();
-    int sliderValue = (int) layout.sizeSlider.H();
-    BaseSlider slider = layout.sizeSlider;
-    int minValue = (int) slider.h;
-    int maxValue = (int) slider.i;
+    int currentValue = (int) layout.sizeSlider.getValue();
+    int sliderValue = (int) layout.sizeSlider.getValue();
+    Slider slider = layout.sizeSlider;
+    int minValue = (int) slider.getValueFrom();
+    int maxValue = (int) slider.getValueTo();
     boolean hasSizeValues = controller.hasSizeValues();
     int step = increase ? 1 : -1;
     int newValue;
@@ -106,7 +105,7 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
     // nothing.
     int clampedValue = Math.max(minValue, Math.min(newValue, maxValue));
     if (currentValue != clampedValue) {
-      layout.sizeSlider.I(clampedValue);
+      layout.sizeSlider.setValue(clampedValue);
       controller.updateTextSize(true);
     }
   }
@@ -116,8 +115,8 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
     // Requires onFinishInflate to have run, since it finds sizeSlider and creates both listeners.
     // The listeners added here are removed in onDetachedFromWindow.
     super.onAttachedToWindow();
-    sizeSlider.e(sliderChangeListener);
-    sizeSlider.f(sliderTouchListener);
+    sizeSlider.addOnChangeListener(sliderChangeListener);
+    sizeSlider.addOnSliderTouchListener(sliderTouchListener);
     applyTextSize(sizeIndex);
     // Registered only while attached; the matching unregister is in onDetachedFromWindow.
     AppPreferences.getPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
@@ -126,8 +125,8 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    sizeSlider.e.remove(sliderChangeListener);
-    sizeSlider.f.remove(sliderTouchListener);
+    sizeSlider.removeOnChangeListener(sliderChangeListener);
+    sizeSlider.removeOnSliderTouchListener(sliderTouchListener);
     AppPreferences.getPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
   }
 
@@ -139,12 +138,12 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
     int maxIndex = Math.max(1, controller.sizes.length - 1);
     TextSizeLinearLayout layout = controller.layout;
     layout.sizeSlider = (Slider) layout.findViewById(2131428380);
-    layout.sizeSlider.h(1.0F);
-    layout.sizeSlider.q(controller.hasSizeValues() ? 2 : 0);
-    layout.sizeSlider.v(0.0F);
-    layout.sizeSlider.w(maxIndex);
+    layout.sizeSlider.setStepSize(1.0F);
+    layout.sizeSlider.setLabelBehavior(controller.hasSizeValues() ? 2 : 0);
+    layout.sizeSlider.setValueFrom(0.0F);
+    layout.sizeSlider.setValueTo(maxIndex);
     layout.sizeSlider.g(2);
-    BaseSlider slider = layout.sizeSlider;
+    Slider slider = layout.sizeSlider;
     if (ThemeUtils.useCustomSliderDimensions(layout.getContext())) {
       Resources resources = layout.getContext().getResources();
       slider.s(resources.getDimensionPixelSize(2131167022));
@@ -169,7 +168,7 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
     increaseButton.setOnClickListener(new ClickListener2(this, 18));
 
     // Disables the controls when the slider has no range.
-    if (sizeSlider.i - sizeSlider.h == 0.0f) {
+    if (sizeSlider.getValueTo() - sizeSlider.getValueFrom() == 0.0f) {
       sizeSlider.setEnabled(false);
       decreaseButton.setEnabled(false);
       increaseButton.setEnabled(false);

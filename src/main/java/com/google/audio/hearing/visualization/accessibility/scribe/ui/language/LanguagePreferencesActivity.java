@@ -82,7 +82,7 @@ public class LanguagePreferencesActivity extends AppCompatActivity implements
         // The styled theme is chosen only when TalkBack is off. This step runs before
         // super.onCreate and setContentView so it is in place before any view is inflated.
         if (!AccessibilityUtils.isTalkBackEnabled()) {
-            p().m(TextStyleUtils.getTheme(this));
+            getDelegate().setLocalNightMode(TextStyleUtils.getTheme(this));
         }
         super.onCreate(savedInstanceState);
         setContentView(2131624030);

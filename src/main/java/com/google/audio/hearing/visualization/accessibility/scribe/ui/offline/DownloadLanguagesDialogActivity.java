@@ -21,8 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DialogDismissHandler;
 import unnamed.LanguagePreferencesManager;
 import com.google.common.flogger.GoogleLogger;
-import unnamed.ShapeAppearanceBuilder;
-import unnamed.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ThemeUtils2;
 
@@ -101,7 +100,7 @@ public class DownloadLanguagesDialogActivity extends AppCompatActivity {
         setupButton(buttonSecondary, secondaryLanguageName, secondaryLanguagePackLocale);
         // Only the right-hand button is reshaped, with all four corners at
         // dialog_box_button_border_radius.
-        ShapeAppearanceBuilder shapeAppearanceBuilder = new ShapeAppearanceBuilder();
+        ShapeAppearanceModel.Builder shapeAppearanceBuilder = ShapeAppearanceModel.builder();
         shapeAppearanceBuilder
             .setTopLeftCornerSize(
                 getResources().getDimensionPixelSize(R.dimen.dialog_box_button_border_radius));
@@ -114,7 +113,7 @@ public class DownloadLanguagesDialogActivity extends AppCompatActivity {
         shapeAppearanceBuilder
             .setBottomLeftCornerSize(
                 getResources().getDimensionPixelSize(R.dimen.dialog_box_button_border_radius));
-        buttonSecondary.setShapeAppearanceModel(new ShapeAppearanceModel(shapeAppearanceBuilder));
+        buttonSecondary.setShapeAppearanceModel(shapeAppearanceBuilder.build());
         break;
       case 2:
         // The explanatory message is hidden when the secondary language is the automatic-language

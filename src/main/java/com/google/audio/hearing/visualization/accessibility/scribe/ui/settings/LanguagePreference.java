@@ -17,7 +17,7 @@ import java.time.Duration;
 
 import unnamed.AppUtils;
 import unnamed.ClickHandler;
-import unnamed.ContentDescriptionHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewAccessibility;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BroadcastModeDispatcher;
@@ -214,7 +214,7 @@ public class LanguagePreference extends Preference {
     String newContentDescription =
         true == isCurrent ? currentLanguageTalkBackString : possibleLanguageTalkBackString;
     buttonView.setContentDescription(newContentDescription);
-    ContentDescriptionHelper.setDescription(buttonView, newContentDescription);
+    ViewCompat.setStateDescription(buttonView, newContentDescription);
     ViewAccessibility.setDelegate(buttonView, new LanguageAccessibilityDelegate(this));
   }
 

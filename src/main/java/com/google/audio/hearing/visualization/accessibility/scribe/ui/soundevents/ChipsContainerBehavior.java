@@ -15,13 +15,12 @@ import java.util.HashSet;
 import unnamed.ChipAligner;
 import unnamed.EntryFilter;
 import unnamed.LabelFunctions;
-import unnamed.tm;
 
 /**
  * Behavior that aligns the child with the first visible view it depends on, ordered by
  * {@link LabelFunctions#VIEW_DISTANCE}. Floating action buttons are not tracked as dependencies.
  */
-public class ChipsContainerBehavior extends tm {
+public class ChipsContainerBehavior extends CoordinatorLayout.Behavior {
 
     /**
      * Holds views registered as dependencies in k. Entries are removed again in b when a
@@ -52,7 +51,7 @@ public class ChipsContainerBehavior extends tm {
     }
 
     @Override
-    public void b(CoordinatorLayout parent, View child, View dependency) {
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
         // The dependency is forgotten before realigning, so the child is never aligned to a
         // removed view.
         this.chips.remove(dependency);
@@ -61,19 +60,19 @@ public class ChipsContainerBehavior extends tm {
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         alignToNearestChip(child);
         return true;
     }
 
     @Override
-    public boolean g(CoordinatorLayout parent, View child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         alignToNearestChip(child);
         return false;
     }
 
     @Override
-    public boolean k(View parent) {
+    public boolean layoutDependsOn(CoordinatorLayout coordinatorLayout, View child, View parent) {
         // Floating action buttons are never tracked or treated as dependencies.
         if (parent instanceof FloatingActionButton) {
             return false;

@@ -113,7 +113,7 @@ public class SoundEventController implements
         // An initial empty message runs the footer handler once at construction.
         handler.sendMessage(Message.obtain());
 
-        recyclerView.V.add(new LayoutChangeListener(this, null));
+        recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(this, null));
 
         dismissedEvents = Sets.newConcurrentHashSet();
     }
@@ -227,7 +227,7 @@ public class SoundEventController implements
     public final void updateLayoutDirection() {
         recyclerView.setLayoutDirection(
                 LocaleUtils.isRtl(context) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-        recyclerView.Y(recyclerView.l);
+        recyclerView.setAdapter(recyclerView.getAdapter());
     }
 
     /**

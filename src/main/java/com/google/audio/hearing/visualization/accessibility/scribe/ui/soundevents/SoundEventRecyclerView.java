@@ -56,7 +56,7 @@ public class SoundEventRecyclerView extends RecyclerView {
         // With reverseLayout set, item 0 sits at the end edge of the horizontal strip.
         setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
-        ap(
+        addOnScrollListener(
                 new ScrollStateListener(this));
     }
 
@@ -65,7 +65,7 @@ public class SoundEventRecyclerView extends RecyclerView {
     }
 
     public final void ensureAdapter() {
-        Preconditions.checkState(l != null, "Adapter must be set.");
+        Preconditions.checkState(getAdapter() != null, "Adapter must be set.");
     }
 
     @Override

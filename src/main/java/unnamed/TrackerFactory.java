@@ -1,0 +1,22 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Factory of AppComponent2 over two inputs. Its target is not in the tree (see MissingBindings).
+ */
+public final class TrackerFactory implements Factory {
+  private final Provider first;
+  private final Provider second;
+
+  public TrackerFactory(Provider first, Provider second) {
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public final Object get() {
+    throw MissingBindings.notInBuild("TrackerFactory", 0);
+  }
+}

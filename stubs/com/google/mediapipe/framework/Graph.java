@@ -1,0 +1,252 @@
+// Stand-in for MediaPipe's com.google.mediapipe.framework.Graph as the custom-sounds detector
+// calls it: e(path) loads the graph file, i(header) sets the audio header, f(map) the side
+// packets, b(stream, callback) listens to an output stream, g() starts, c(stream, packet, ts) adds
+// an input packet, d() closes the inputs, h() tears down; a() is its context handle.
+// MediaPipe is not served, so the graph file is only checked to exist and the graph is a plain
+// sound classifier: the audio is cut into 0.975 s windows, and for each window it sends, at the
+// window's last timestamp,
+//  - to streams whose name holds "embedding": a matrix of 64 band levels (log-spaced 60 Hz-8 kHz,
+//    dB relative to the window's mean) of the window's spectrum;
+//  - to the other streams: a serialized result { repeated Sound sounds = 1 { string label = 1;
+//    float score = 2; } int64 timestamp = 2; } holding the beep model's label with a score from
+//    the window's level and how tonal its 500 Hz-4 kHz spectrum is.
+package com.google.mediapipe.framework;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Graph {
+  private static final AtomicLong nextContext = new AtomicLong(1);
+  private static final String BEEP_LABEL = "[MODEL] BEEP";
+  private static final int WINDOW = 15600;
+  private static final int FRAME = 512;
+  private static final int BANDS = 64;
+
+  private final long context = nextContext.getAndIncrement();
+  private final Map<String, List<PacketCallback>> callbacks = new LinkedHashMap<>();
+  private Map<String, Packet> sidePackets = new LinkedHashMap<>();
+  private String configPath;
+  private double sampleRate = 16000;
+  private boolean running;
+  private boolean closed;
+  private final float[] window = new float[WINDOW];
+  private int filled;
+
+  public long a() {
+    return context;
+  }
+
+  public synchronized void e(String path) {
+    if (path == null || !new File(path).canRead()) {
+      throw new MediaPipeException("Cannot read graph config: " + path);
+    }
+    configPath = path;
+  }
+
+  public synchronized void i(Packet header) {
+    if (header.value instanceof PacketCreator.TimeSeriesHeader) {
+      sampleRate = ((PacketCreator.TimeSeriesHeader) header.value).sampleRate;
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public synchronized void f(Map sidePackets) {
+    if (running) {
+      throw new MediaPipeException("Side packets must be set before the graph starts");
+    }
+    this.sidePackets = new LinkedHashMap<>((Map<String, Packet>) sidePackets);
+  }
+
+  public synchronized void b(String stream, PacketCallback callback) {
+    callbacks.computeIfAbsent(stream, s -> new ArrayList<>()).add(callback);
+  }
+
+  public synchronized void g() {
+    if (configPath == null) {
+      throw new MediaPipeException("No graph config loaded");
+    }
+    running = true;
+  }
+
+  public void c(String stream, Packet packet, long timestamp) {
+    List<Runnable> deliveries = new ArrayList<>();
+    synchronized (this) {
+      if (!running || closed) {
+        throw new MediaPipeException("Graph is not running");
+      }
+      if (!(packet.value instanceof PacketCreator.Audio)) {
+        throw new MediaPipeException("Stream " + stream + " takes audio packets");
+      }
+      PacketCreator.Audio audio = (PacketCreator.Audio) packet.value;
+      for (int i = 0; i < audio.samples.length; i += audio.channels) {
+        window[filled++] = audio.samples[i] / 32768f;
+        if (filled == WINDOW) {
+          deliveries.addAll(outputs(timestamp));
+          filled = 0;
+        }
+      }
+    }
+    for (Runnable delivery : deliveries) {
+      delivery.run();
+    }
+  }
+
+  public synchronized void d() {
+    closed = true;
+  }
+
+  public synchronized void h() {
+    running = false;
+    closed = true;
+    callbacks.clear();
+    sidePackets.clear();
+    filled = 0;
+  }
+
+  private List<Runnable> outputs(long timestamp) {
+    double[] power = powerSpectrum(window);
+    double sumSquares = 0;
+    for (float sample : window) {
+      sumSquares += sample * sample;
+    }
+    double levelDb = 10 * Math.log10(sumSquares / WINDOW + 1e-12);
+    double loudness = Math.max(0, Math.min(1, (levelDb + 70) / 50));
+    double binHz = sampleRate / FRAME;
+    double meanDb = 0;
+    double[] powerDb = new double[power.length];
+    for (int k = 0; k < power.length; k++) {
+      powerDb[k] = 10 * Math.log10(power[k] + 1e-12);
+      meanDb += powerDb[k];
+    }
+    meanDb /= power.length;
+    float[] embedding = new float[BANDS];
+    for (int b = 0; b < BANDS; b++) {
+      double hz = 60 * Math.pow(8000.0 / 60, (double) b / (BANDS - 1));
+      int bin = (int) Math.min(power.length - 1, Math.round(hz / binHz));
+      embedding[b] = (float) (powerDb[bin] - meanDb);
+    }
+    double peakDb = -Double.MAX_VALUE;
+    double bandMeanDb = 0;
+    int bandBins = 0;
+    for (int k = (int) (500 / binHz); k <= Math.min(power.length - 1, (int) (4000 / binHz)); k++) {
+      peakDb = Math.max(peakDb, powerDb[k]);
+      bandMeanDb += powerDb[k];
+      bandBins++;
+    }
+    bandMeanDb /= Math.max(1, bandBins);
+    double tonality = Math.max(0, Math.min(1, (peakDb - bandMeanDb - 10) / 20));
+    float beepScore = (float) (tonality * loudness);
+    byte[] result = soundSensing(BEEP_LABEL, beepScore, timestamp);
+
+    List<Runnable> deliveries = new ArrayList<>();
+    for (Map.Entry<String, List<PacketCallback>> entry : callbacks.entrySet()) {
+      Object value = entry.getKey().contains("embedding") ? embedding.clone() : result.clone();
+      for (PacketCallback callback : entry.getValue()) {
+        deliveries.add(
+            () -> {
+              Packet out = Packet.emit(value, timestamp);
+              try {
+                callback.process(out);
+              } finally {
+                out.release();
+              }
+            });
+      }
+    }
+    return deliveries;
+  }
+
+  private static byte[] soundSensing(String label, float score, long timestamp) {
+    ByteArrayOutputStream sound = new ByteArrayOutputStream();
+    byte[] labelBytes = label.getBytes(StandardCharsets.UTF_8);
+    sound.write(0x0A);
+    varint(sound, labelBytes.length);
+    sound.write(labelBytes, 0, labelBytes.length);
+    sound.write(0x15);
+    int bits = Float.floatToIntBits(score);
+    for (int i = 0; i < 4; i++) {
+      sound.write(bits >>> (8 * i));
+    }
+    ByteArrayOutputStream result = new ByteArrayOutputStream();
+    byte[] soundBytes = sound.toByteArray();
+    result.write(0x0A);
+    varint(result, soundBytes.length);
+    result.write(soundBytes, 0, soundBytes.length);
+    result.write(0x10);
+    varint(result, timestamp);
+    return result.toByteArray();
+  }
+
+  private static void varint(ByteArrayOutputStream out, long value) {
+    while ((value & ~0x7FL) != 0) {
+      out.write((int) ((value & 0x7F) | 0x80));
+      value >>>= 7;
+    }
+    out.write((int) value);
+  }
+
+  /** Mean power per bin over Hann-windowed frames of FRAME samples (half overlap). */
+  private static double[] powerSpectrum(float[] audio) {
+    double[] power = new double[FRAME / 2 + 1];
+    double[] re = new double[FRAME];
+    double[] im = new double[FRAME];
+    int frames = 0;
+    for (int start = 0; start + FRAME <= audio.length; start += FRAME / 2) {
+      for (int i = 0; i < FRAME; i++) {
+        re[i] = audio[start + i] * (0.5 - 0.5 * Math.cos(2 * Math.PI * i / (FRAME - 1)));
+        im[i] = 0;
+      }
+      fft(re, im);
+      for (int k = 0; k < power.length; k++) {
+        power[k] += re[k] * re[k] + im[k] * im[k];
+      }
+      frames++;
+    }
+    for (int k = 0; k < power.length; k++) {
+      power[k] /= Math.max(1, frames);
+    }
+    return power;
+  }
+
+  private static void fft(double[] re, double[] im) {
+    int n = re.length;
+    for (int i = 1, j = 0; i < n; i++) {
+      int bit = n >> 1;
+      for (; (j & bit) != 0; bit >>= 1) {
+        j ^= bit;
+      }
+      j ^= bit;
+      if (i < j) {
+        double t = re[i];
+        re[i] = re[j];
+        re[j] = t;
+        t = im[i];
+        im[i] = im[j];
+        im[j] = t;
+      }
+    }
+    for (int len = 2; len <= n; len <<= 1) {
+      double angle = -2 * Math.PI / len;
+      for (int i = 0; i < n; i += len) {
+        for (int k = 0; k < len / 2; k++) {
+          double wr = Math.cos(angle * k);
+          double wi = Math.sin(angle * k);
+          int a = i + k;
+          int b = a + len / 2;
+          double xr = re[b] * wr - im[b] * wi;
+          double xi = re[b] * wi + im[b] * wr;
+          re[b] = re[a] - xr;
+          im[b] = im[a] - xi;
+          re[a] += xr;
+          im[a] += xi;
+        }
+      }
+    }
+  }
+}
