@@ -1,17 +1,20 @@
 // Stand-in for SetupDesign's IconMixin (the icon above a GlifLayout's header): its view, the
-// colour it is tinted with, and the visibility of its container. Partner styling, which would
-// swap in an animated icon, is never present here (see PartnerStyleHelper).
+// colour it is tinted with, and the visibility of its container. animationView is the animated
+// icon partner styling would swap in; partner styling is never present here (see
+// PartnerStyleHelper), so it stays null and hasAnimation false.
 package unnamed;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.widget.ImageView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.setupdesign.GlifLayout;
 
 public class HeaderIconMixin {
   private final GlifLayout layout;
   public final Context context;
+  public LottieAnimationView animationView;
   public boolean hasAnimation;
   public boolean keepOriginalColor;
 

@@ -8,12 +8,12 @@ import android.content.Intent;
   * Subclasses share the lock and the initialized flag.
   */
  class AbstractReceiver extends BroadcastReceiver {
-     public final Object lock;
-     public volatile boolean initialized;
+     public final Object injectedLock;
+     public volatile boolean injected;
 
   public AbstractReceiver() {
-    lock = new Object();
-    initialized = false;
+    injectedLock = new Object();
+    injected = false;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.UserManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -8,6 +10,18 @@ import android.view.View;
 public final class AudioDeviceEntry {
 
     private AudioDeviceEntry() {
+    }
+
+    private UserManager userManager;
+
+    /** Instance form used by the tile receiver: asks whether this process runs as the current user. */
+    public AudioDeviceEntry(Context context) {
+        this.userManager = context.getSystemService(UserManager.class);
+    }
+
+    /** True when the user this process runs as is the one in the foreground. */
+    public boolean isCurrentUser() {
+        return userManager.isUserForeground();
     }
 
     public static int dpToPx(DisplayMetrics displayMetrics, int dp) {

@@ -8,8 +8,8 @@ import android.content.Intent;
  * onReceive throws NullPointerException, so subclasses must override it.
  */
 public class BaseNotificationReceiver extends BroadcastReceiver {
-    public volatile boolean registered = false;
-    public final Object lock = new Object();
+    public volatile boolean injected = false;
+    public final Object injectedLock = new Object();
     
     @Override
     public void onReceive(Context context, Intent intent) {

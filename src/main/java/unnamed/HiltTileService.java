@@ -43,7 +43,7 @@ public class HiltTileService extends TileService implements GeneratedComponentMa
         // Injects the application context once, before the service starts.
         if (!this.initialized) {
             this.initialized = true;
-            ((ScribeTileService) this).context = (Context) ((ServiceComponentImpl) generatedComponent()).singletonCImpl.applicationContextProvider.get();
+            ((ScribeTileService) this).context = (Context) ((ScopeHolder) generatedComponent()).appComponent.appContext.get();
         }
         // Injection comes before super.onCreate, so the context is set before platform setup
         // continues.

@@ -118,7 +118,7 @@ public final class MainContextFragment extends Fragment
   }
 
   @Override
-  public void registerActivityListener() {
+  public void onCleanup() {
     DolphinMainActivity activity = (DolphinMainActivity) getActivity();
     if (activity != null) {
       MainActivityObserver listener = new MainActivityObserver(activity);

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * AppComponent2 wires, besides the few bindings its entry points hand out, a larger graph whose
- * targets (an analytics and event-logging pipeline built from its configuration Optionals) are not
- * in the tree: the factory classes it names keep only their inputs and an id. Such a binding is
- * never asked for by anything in the tree; if it ever is, its factory fails here, naming itself.
+ * AppComponent2 wires, besides the few bindings its entry points hand out, a larger graph (a
+ * logging and metrics pipeline over absent configuration Optionals) whose targets are not in the
+ * tree: the factory classes it names keep only their inputs and an id. If such a binding is asked
+ * for, its factory fails here, naming itself.
  */
 final class MissingBindings {
 

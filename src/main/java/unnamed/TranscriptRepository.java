@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.google.android.gms.common.util.AndroidUtilsLight;
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class TranscriptRepository {
         this.executor = packageName;
         byte[] certificate;
         try {
-            certificate = PackageCertificates.getCertificate(context, (String) this.executor);
+            certificate = AndroidUtilsLight.getPackageCertificateHashBytes(context, (String) this.executor);
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("FBA-PackageInfo", "no pkg: ".concat(String.valueOf(this.executor)));
             // Final fields must be set on every path, so a failed lookup leaves store null and

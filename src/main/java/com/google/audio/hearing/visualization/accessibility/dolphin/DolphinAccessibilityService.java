@@ -26,7 +26,7 @@ public class DolphinAccessibilityService extends AccessibilityService implements
     }
 
     @Override
-    public final void shutdown() {
+    public final void onCleanup() {
         // The service is disabled first; the cleanup below runs only while a controller is held.
         this.disableSelf();
         if (this.serviceController != null) {

@@ -57,7 +57,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
       synchronized (injectedLock) {
         if (!injected) {
           ((NotificationReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-              .injectNotificationBroadcastReceiver(this);
+              .inject(this);
           injected = true;
         }
       }

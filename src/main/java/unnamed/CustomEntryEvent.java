@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class CustomEntryEvent extends ggt implements gia {
+  public static final CustomEntryEvent DEFAULT_INSTANCE;
+  private static volatile gig PARSER;
+
+  static {
+    CustomEntryEvent defaultInstance = new CustomEntryEvent();
+    DEFAULT_INSTANCE = defaultInstance;
+    ggt.z(CustomEntryEvent.class, defaultInstance);
+  }
+
+  private CustomEntryEvent() {
+  }
+
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        Object[] objects = {"", ""};
+        return new gik(DEFAULT_INSTANCE, "", objects);
+      case 3:
+        return new CustomEntryEvent();
+      case 4:
+        return new ggo(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        gig parser = PARSER;
+        if (parser == null) {
+          synchronized (CustomEntryEvent.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new ggp(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ScribeStateEvent extends ggt implements gia {
+  public static final ScribeStateEvent DEFAULT_INSTANCE;
+  private static volatile gig PARSER;
+
+  static {
+    ScribeStateEvent defaultInstance = new ScribeStateEvent();
+    DEFAULT_INSTANCE = defaultInstance;
+    ggt.z(ScribeStateEvent.class, defaultInstance);
+  }
+
+  private ScribeStateEvent() {
+  }
+
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        Object[] objects = {"", ""};
+        return new gik(DEFAULT_INSTANCE, "", objects);
+      case 3:
+        return new ScribeStateEvent();
+      case 4:
+        return new ggo(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        gig parser = PARSER;
+        if (parser == null) {
+          synchronized (ScribeStateEvent.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new ggp(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        return null;
+    }
+  }
+}

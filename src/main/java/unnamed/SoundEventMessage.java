@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class SoundEventMessage extends ggt implements gia {
+  public static final SoundEventMessage DEFAULT_INSTANCE;
+  private static volatile gig PARSER;
+
+  static {
+    SoundEventMessage defaultInstance = new SoundEventMessage();
+    DEFAULT_INSTANCE = defaultInstance;
+    ggt.z(SoundEventMessage.class, defaultInstance);
+  }
+
+  private SoundEventMessage() {
+  }
+
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        Object[] objects = {"", ""};
+        return new gik(DEFAULT_INSTANCE, "", objects);
+      case 3:
+        return new SoundEventMessage();
+      case 4:
+        return new ggo(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        gig parser = PARSER;
+        if (parser == null) {
+          synchronized (SoundEventMessage.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new ggp(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        return null;
+    }
+  }
+}
