@@ -12,8 +12,9 @@ unpack() { # aar, class output
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$2"
-    # aapt 10 knows no <id> tag, and refuses a format on a styleable's android: attribute.
-    [ -f "$dir/res/values/values.xml" ] && sed -i -E -e 's/<id name=/<item type="id" name=/g' \
+    # aapt 10 knows no <id> tag, refuses a format on a styleable's android: attribute, and API 29 has
+    # no android:lStar (core 1.7+; its R index is given the app's own lStar below).
+    [ -f "$dir/res/values/values.xml" ] && sed -i -E -e 's/<id name=/<item type="id" name=/g' -e '/<attr name="android:lStar"\/>/d' \
       -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' "$dir/res/values/values.xml"
   fi
   return 0
@@ -43,6 +44,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M $T/aapt-manifest/AndroidManifest.xml -S src/main/res "${libres[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$extra" --min-sdk-version 26 --target-sdk-version 34
+
+find $T/generated-sources/r -name R.java -exec sed -i -E \
+  's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

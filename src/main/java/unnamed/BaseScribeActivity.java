@@ -4,7 +4,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class BaseScribeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
@@ -15,7 +15,7 @@ public class BaseScribeActivity extends AppCompatActivity implements GeneratedCo
     public BaseScribeActivity() {
         componentLock = new Object();
         stateSaved = false;
-        addContextListener(new ActivityCallback(this, 4, null));
+        addOnContextAvailableListener(new ActivityCallback(this, 4, null));
     }
 
     @Override
@@ -32,8 +32,8 @@ public class BaseScribeActivity extends AppCompatActivity implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) defaultFactory.get();
-        return ((ViewModelEntryPoint) EntryPoints.get(this, ViewModelEntryPoint.class)).builder().withDefaultFactory(factory);
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     @Override

@@ -352,7 +352,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         if (!this.isSoundEventEnabled()) {
             return;
         }
-        this.soundEventDetector.removeCallback(callback);
+        this.soundEventDetector.addCallback(callback);
     }
 
     public final void removeListener(BooleanListener listener) {
@@ -804,7 +804,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         if (!this.isSoundEventEnabled()) {
             return;
         }
-        this.soundEventDetector.addCallback(callback);
+        this.soundEventDetector.removeCallback(callback);
     }
 
     public final void addListener(BooleanListener listener) {

@@ -115,4 +115,9 @@ public final class UsageTracker extends AsyncServiceClient {
   public void logIntPair(int key, int value) {
     enqueueRequest(new IntPairAction(key, value, 1));
   }
+
+  /** Queues an event that reports itself once the logging service is reached. */
+  public void log(ResultCallback2 event) {
+    enqueueRequest(event);
+  }
 }

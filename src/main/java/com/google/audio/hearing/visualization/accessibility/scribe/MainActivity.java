@@ -111,7 +111,7 @@ import unnamed.DoubleExtractor;
 import unnamed.DurationMapper;
 import com.google.common.collect.ImmutableList;
 import unnamed.EndReasonAction;
-import unnamed.EntryPoints;
+import unnamed.LaunchUtils;
 import unnamed.EnumNumbers;
 import unnamed.EventLoggerBase;
 import unnamed.FlagAction;
@@ -189,7 +189,7 @@ import unnamed.ResultHandler;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SafeTranscriptionResultFormatter;
 import unnamed.ScribeAudioEngine;
-import unnamed.ScribeBaseActivity;
+import unnamed.BaseScribeActivity;
 import unnamed.ScribeFlags;
 import unnamed.ScribeStringConfig;
 import unnamed.ScribeUtils;
@@ -265,7 +265,7 @@ import unnamed.WindowInsetsTypes;
  * transcription once RECORD_AUDIO is held, and onStop stops it again. Each registration made in
  * onCreate, onStart or onResume has a matching removal in onDestroy, onStop or onPause.
  */
-public class MainActivity extends ScribeBaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener, LoudnessListener,
+public class MainActivity extends BaseScribeActivity implements SharedPreferences.OnSharedPreferenceChangeListener, LoudnessListener,
         TextFlowListener, ControlsListener, SearchListener, PermissionCallback, LanguagePackListener, TranscriptionCallback {
     public static final GoogleLogger logger;
     public static final Duration ONE_SECOND;
@@ -2075,7 +2075,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
             boolean hasExtra = intent.hasExtra("from");
             entryPoint = 4;
             if (hasExtra) {
-                int ordinal = EntryPoints.resolveSource(intent).ordinal();
+                int ordinal = LaunchUtils.parseEntryPoint(intent).ordinal();
                 if (ordinal != 3) {
                     if (ordinal == 6) {
                         entryPoint = 7;
@@ -2087,7 +2087,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
         }
         AsrEventLogger eventLogger = asrEventLogger;
         eventLogger.setEntryPoint(entryPoint);
-        eventLogger.putSessionTag("scribe_user_comes_from", EntryPoints.resolveOrigin(getIntent()).name());
+        eventLogger.putSessionTag("scribe_user_comes_from", LaunchUtils.resolveEntryPoint(getIntent()).name());
         eventLogger.putSessionTag("use_tts", "false");
         AudioManager audioManager = (AudioManager) eventLogger.context.getSystemService("audio");
         int builtInMicCount = 0;
@@ -2564,7 +2564,7 @@ public class MainActivity extends ScribeBaseActivity implements SharedPreference
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String origin = EntryPoints.resolveOrigin(intent).name();
+        String origin = LaunchUtils.resolveEntryPoint(intent).name();
         asrEventLogger.putSessionTag("scribe_user_comes_from", origin);
         SearchBannerController searchController = searchBannerController;
         // A query extra opens search at the given result position, defaulting to 0. Without it,

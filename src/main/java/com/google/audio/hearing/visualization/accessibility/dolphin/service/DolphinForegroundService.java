@@ -42,15 +42,14 @@ import unnamed.ChangeObserver;
 import unnamed.CheckTask;
 import unnamed.CustomSoundsDataStorage;
 import unnamed.DetectionChangeListener;
-import unnamed.DetectionConfig;
+import unnamed.AudioSettings;
 import unnamed.DetectionFacade;
-import unnamed.DetectionStateListener;
+import unnamed.DndStateListener;
 import unnamed.DnDOverrideChecker;
 import unnamed.DndStateEvent;
 import unnamed.DndStateReceiver;
 import unnamed.DolphinRepository;
 import unnamed.DolphinSoundEventTracker;
-import unnamed.EventLogger;
 import unnamed.FlashlightController;
 import unnamed.HapticFeedback;
 import unnamed.HistorySoundsTracker;
@@ -69,7 +68,7 @@ import unnamed.PathUtils;
 import unnamed.PlaybackConfigCallback;
 import unnamed.RecentSoundEventsViewModel;
 import unnamed.RecognizerType;
-import unnamed.RecordingDao;
+import unnamed.RecordingDataDao;
 import unnamed.ScribeAudioEngine;
 import unnamed.SdkUtils;
 import unnamed.ServiceBinder;
@@ -78,7 +77,7 @@ import unnamed.SoundEventHandler;
 import unnamed.SoundEventListener;
 import unnamed.SoundEventRegistry;
 import unnamed.SoundNotificationManager;
-import unnamed.SoundReportDao;
+import unnamed.EventRecord;
 import unnamed.SwitchPredicate;
 import unnamed.SwitchingBiConsumer;
 import unnamed.SwitchingConsumer;
@@ -145,12 +144,12 @@ public class DolphinForegroundService extends InjectedService {
             this.scribeClient.stopRecognition(RecognizerType.DOLPHIN);
         }
 
-        this.scribeClient.removeEventListener(this.stateListener);
+        this.scribeClient.removeSoundEventCallback(this.stateListener);
         this.soundDetectionStarted = false;
         // The flag is cleared before listeners are told, so each one receives isDetecting() ==
         // false.
-        for (DetectionStateListener listener : (ConcurrentLinkedQueue<DetectionStateListener>) this.listeners) {
-            listener.onDetectionStateChanged(this.isDetecting());
+        for (DndStateListener listener : (ConcurrentLinkedQueue<DndStateListener>) this.listeners) {
+            listener.onDndChanged(this.isDetecting());
         }
         this.micStateReceiver.unregister();
         if (receiverRegistered) {
@@ -181,23 +180,23 @@ public class DolphinForegroundService extends InjectedService {
         // Asks the system to rebind the tile so it can refresh its state.
         TileService.requestListeningState(this, new ComponentName(this, DolphinTileService.class));
         ScribeAudioEngine engine = this.scribeClient;
-        MessageBuilder builder = DetectionConfig.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder builder = AudioSettings.DEFAULT_INSTANCE.createBuilder();
         builder.copyOnWrite();
-        DetectionConfig config = (DetectionConfig) builder.instance;
-        config.bitField |= 4;
-        config.level = 15;
-        engine.setDetectionConfig((DetectionConfig) builder.build());
+        AudioSettings config = (AudioSettings) builder.instance;
+        config.frameCount |= 4;
+        config.channelCount = 15;
+        engine.onMicConfigChanged((AudioSettings) builder.build());
         // Results are limited to 10.
-        this.scribeClient.setResultLimit(10);
-        this.scribeClient.resetState();
+        this.scribeClient.setSoundEventMode(10);
+        this.scribeClient.startMicSource();
         this.scribeClient.observeRecordingState(this, this.quickSettingsObserver);
         boolean started = this.scribeClient.startRecognition(RecognizerType.DOLPHIN);
-        this.scribeClient.addEventListener(this.stateListener);
+        this.scribeClient.addSoundEventCallback(this.stateListener);
         // The flag is set before listeners are notified and before the isDetecting() check below.
         // Without it, both would see false even when recognition started.
         this.soundDetectionStarted = true;
-        for (DetectionStateListener listener : (ConcurrentLinkedQueue<DetectionStateListener>) this.listeners) {
-            listener.onDetectionStateChanged(this.isDetecting());
+        for (DndStateListener listener : (ConcurrentLinkedQueue<DndStateListener>) this.listeners) {
+            listener.onDndChanged(this.isDetecting());
         }
         if (this.isDetecting()) {
             this.micStateReceiver.register();
@@ -231,9 +230,9 @@ public class DolphinForegroundService extends InjectedService {
         }
 
         LiveData levels = this.scribeClient.getLevelData();
-        EventLogger eventLogger = UsageTracker.getInstance();
+        UsageTracker eventLogger = UsageTracker.getInstance();
         int size = ((List) levels.getValue()).size();
-        eventLogger.logEvent(new IntAction(size, 1));
+        eventLogger.log(new IntAction(size, 1));
         this.handler.post(this.postTask);
         ((AudioManager) this.getApplicationContext().getSystemService(AUDIO_SERVICE)).registerAudioPlaybackCallback(this.playbackCallback, null);
         SoundNotificationManager.cancelNotifications(this.getApplicationContext());
@@ -361,16 +360,16 @@ public class DolphinForegroundService extends InjectedService {
      * than now minus RETENTION_PERIOD are removed only when sound events are enabled.
      */
     public final void scheduleCleanup() {
-        DolphinRepository repository = DolphinRepository.getInstance();
+        DolphinRepository repository = DolphinRepository.getInstance2();
         DolphinRoomDatabase database = repository.database;
         ScheduledThreadPoolExecutor executor = repository.executor;
         Duration retention = RETENTION_PERIOD;
-        SoundReportDao reportDao = database.reportDao();
+        EventRecord reportDao = database.soundEventDao();
         executor.submit(new BackgroundTask(reportDao, retention, 4));
-        DolphinRepository repository2 = DolphinRepository.getInstance();
+        DolphinRepository repository2 = DolphinRepository.getInstance2();
         DolphinRoomDatabase database2 = repository2.database;
         ScheduledThreadPoolExecutor executor2 = repository2.executor;
-        RecordingDao recordingDao = database2.recordingDao();
+        RecordingDataDao recordingDao = database2.recordingDataDao();
         executor2.submit(new BackgroundTask(recordingDao, retention, 0));
         ScribeAudioEngine controller = this.scribeClient;
         Instant earliestInstant = Instant.now().minus(retention);
@@ -419,7 +418,7 @@ public class DolphinForegroundService extends InjectedService {
     public final boolean shouldShowDndPrompt(Context context) {
         boolean interruptionAllowed = this.soundNotificationManager.isInterruptionAllowed();
         boolean appNotificationsPaused = this.soundNotificationManager.notificationManager.getNotificationChannels().stream().anyMatch(new SwitchPredicate(8));
-        UsageTracker.getInstance().logEvent(new DndStateEvent(interruptionAllowed, appNotificationsPaused));
+        UsageTracker.getInstance().log(new DndStateEvent(interruptionAllowed, appNotificationsPaused));
         return interruptionAllowed && !appNotificationsPaused && AppPreferences.getPreferences(context).getInt(context.getString(2131952926), 0) < 3;
     }
 

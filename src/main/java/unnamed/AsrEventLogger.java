@@ -1,0 +1,276 @@
+package unnamed;
+
+import android.content.Context;
+import androidx.lifecycle.Observer;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+
+/**
+ * The transcription session logger. It keeps the figures of the running conversation (durations,
+ * counts, session tags) under lock, and sends events through EventLoggerBase. One instance serves
+ * the process; initialize() gives it the application context.
+ */
+public final class AsrEventLogger extends EventLoggerBase {
+  /** Speech presence and ratio are reported only for conversations at least this long. */
+  public static final org.joda.time.Duration MIN_REPORTED_DURATION = org.joda.time.Duration.standardSeconds(10L);
+  /** A conversation at least this long counts as a long conversation. */
+  public static final org.joda.time.Duration LONG_CONVERSATION_DURATION = org.joda.time.Duration.standardMinutes(30L);
+
+  private static volatile AsrEventLogger instance;
+
+  public final Object lock = new Object();
+  public Context context;
+  public WallClock clock = new WallClock();
+  public boolean resetClockOnEnd = true;
+  public Optional<Instant> conversationStart = Optional.empty();
+  public boolean conversationActive;
+  /** Set by beginConversation and cleared by resetSession; endConversation requires it. */
+  public Object activeConversation;
+  public Object pendingConversation;
+  public com.google.common.base.Optional taskParams = com.google.common.base.Optional.absent();
+  public final Map<String, String> sessionTags = new ConcurrentHashMap<>();
+  public final Map recognizerUsage = new ConcurrentHashMap();
+  public final List speechSegments = new ArrayList();
+  public ProtoBuilder sessionInfoBuilder = SessionLanguageInfo.DEFAULT_INSTANCE.createBuilder();
+
+  public final Timer openingTimer = new Timer();
+  public final Timer closingTimer = new Timer();
+
+  public org.joda.time.Duration onDeviceDuration = org.joda.time.Duration.ZERO;
+  public org.joda.time.Duration cloudDuration = org.joda.time.Duration.ZERO;
+  public org.joda.time.Duration speechDuration = org.joda.time.Duration.ZERO;
+  public Duration pausedDuration = Duration.ZERO;
+  public Duration firstResultLatency = Duration.ZERO;
+  public Duration micFeedDuration = Duration.ZERO;
+  public Duration decoderFeedDuration = Duration.ZERO;
+  public Duration totalDuration = Duration.ZERO;
+  public final List<Duration> latencies = new ArrayList<>();
+
+  public boolean wasInterrupted;
+  public int clearTranscriptCount;
+  public int shareCount;
+  public int downtimeCount;
+  public int asrRestartCount;
+  public int asrEventCount;
+  public int modelSwitchCount;
+  public int transcriptionCount;
+  public int resultCount;
+  public int errorCount;
+  public int retryCount;
+  public int timeoutCount;
+  public int fallbackCount;
+  public int sessionCount;
+  public int pendingState;
+
+  public int entryPoint;
+  public int screenLayout;
+  public int ttsSource;
+  public float fontScale;
+  public int fontScaleSource;
+  public SpeechConfig speechConfig;
+  public final Map<Integer, Integer> userActionCounts = new ConcurrentHashMap<>();
+
+  /** Counts each transcription the engine reports. */
+  public final Consumer<Object> transcriptStats = result -> transcriptionCount++;
+  /** Keeps each latency the engine measures. */
+  public final Consumer<Duration> latencyStats = latency -> {
+    synchronized (lock) {
+      latencies.add(latency);
+      if (firstResultLatency.isZero()) {
+        firstResultLatency = latency;
+      }
+    }
+  };
+  /** Counts each recognition error the engine reports. */
+  public final Consumer<Object> errorStats = error -> errorCount++;
+  /** Counts the voice trigger's results and events. */
+  public final Observer resultObserver = result -> resultCount++;
+  public final Observer eventObserver = event -> asrEventCount++;
+
+  private AsrEventLogger() {}
+
+  public static AsrEventLogger initialize(Context context) {
+    AsrEventLogger logger = getInstance();
+    logger.context = context.getApplicationContext();
+    return logger;
+  }
+
+  public static AsrEventLogger getInstance() {
+    if (instance == null) {
+      synchronized (AsrEventLogger.class) {
+        if (instance == null) {
+          instance = new AsrEventLogger();
+        }
+      }
+    }
+    return instance;
+  }
+
+  /** A stopwatch for one phase of the conversation; stopping adds the elapsed time to total. */
+  public static final class Timer {
+    public Instant startedAt;
+    public Duration total = Duration.ZERO;
+
+    public boolean isRunning() {
+      return startedAt != null;
+    }
+  }
+
+  public void startTimer(Timer timer) {
+    timer.startedAt = Instant.now();
+  }
+
+  public void stopTimer(Timer timer) {
+    if (timer.startedAt != null) {
+      timer.total = timer.total.plus(Duration.between(timer.startedAt, Instant.now()));
+      timer.startedAt = null;
+    }
+  }
+
+  /** Stops the running timers, so their time so far is counted. */
+  public void flushTimers() {
+    stopTimer(openingTimer);
+    stopTimer(closingTimer);
+  }
+
+  /** Session tags go to the loggers as user properties. An empty value blanks the tag. */
+  public void putSessionTag(String key, String value) {
+    sessionTags.put(key, value);
+    for (ScribeLogger logger : loggers) {
+      logger.setUserProperty(key, value);
+    }
+  }
+
+  /** Forgets the previous conversation and starts a new session. */
+  public void resetSession() {
+    synchronized (lock) {
+      activeConversation = null;
+      pendingConversation = null;
+      conversationStart = Optional.empty();
+      sessionInfoBuilder = SessionLanguageInfo.DEFAULT_INSTANCE.createBuilder();
+      sessionCount++;
+    }
+  }
+
+  /** Marks the conversation as started; the first call of a conversation sets its start time. */
+  public void beginConversation() {
+    synchronized (lock) {
+      if (!conversationStart.isPresent()) {
+        conversationStart = Optional.of(Instant.ofEpochMilli(clock.epochMillis));
+      }
+      if (activeConversation == null) {
+        activeConversation = conversationStart.get();
+      }
+    }
+  }
+
+  /** The time since the conversation started, or zero if none has started. */
+  public org.joda.time.Duration getConversationDuration() {
+    if (!conversationStart.isPresent()) {
+      return org.joda.time.Duration.ZERO;
+    }
+    long millis = new WallClock().epochMillis - conversationStart.get().toEpochMilli();
+    return org.joda.time.Duration.millis(Math.max(0L, millis));
+  }
+
+  /** Clears the per-conversation counts and durations. */
+  public void resetCounters() {
+    synchronized (lock) {
+      onDeviceDuration = org.joda.time.Duration.ZERO;
+      cloudDuration = org.joda.time.Duration.ZERO;
+      speechDuration = org.joda.time.Duration.ZERO;
+      firstResultLatency = Duration.ZERO;
+      micFeedDuration = Duration.ZERO;
+      decoderFeedDuration = Duration.ZERO;
+      latencies.clear();
+      speechSegments.clear();
+      recognizerUsage.clear();
+      wasInterrupted = false;
+      clearTranscriptCount = 0;
+      shareCount = 0;
+      downtimeCount = 0;
+      asrRestartCount = 0;
+      asrEventCount = 0;
+      modelSwitchCount = 0;
+      transcriptionCount = 0;
+      resultCount = 0;
+      errorCount = 0;
+      activeConversation = null;
+      pendingConversation = null;
+      conversationStart = Optional.empty();
+    }
+  }
+
+  /** Logs the mean of the latencies measured in this conversation, if there were any. */
+  public void logLatencyStats() {
+    if (latencies.isEmpty()) {
+      return;
+    }
+    long totalMillis = 0L;
+    for (Duration latency : latencies) {
+      totalMillis += latency.toMillis();
+    }
+    int mean = (int) (totalMillis / latencies.size());
+    for (ScribeLogger logger : loggers) {
+      logger.logPairCount("asr_latency_ms", mean, latencies.size());
+    }
+  }
+
+  public void logUserAction(int action) {
+    int count = userActionCounts.merge(action, 1, Integer::sum);
+    for (ScribeLogger logger : loggers) {
+      logger.logPairCount("user_action", action, count);
+    }
+  }
+
+  public void logErrorCode(int code) {
+    errorCount++;
+    for (ScribeLogger logger : loggers) {
+      logger.logErrorCode(code);
+    }
+  }
+
+  public void logOfflineNotice(int state) {
+    putSessionTag("offline_notice", Integer.toString(state));
+  }
+
+  public void setEntryPoint(int entryPoint) {
+    this.entryPoint = entryPoint;
+    putSessionTag("entry_point", Integer.toString(entryPoint));
+  }
+
+  public void setScreenLayout(int screenLayout) {
+    this.screenLayout = screenLayout;
+    for (ScribeLogger logger : loggers) {
+      logger.logScreenLayout(screenLayout);
+    }
+  }
+
+  public void setTtsSource(int ttsSource) {
+    this.ttsSource = ttsSource;
+    putSessionTag("tts_source", Integer.toString(ttsSource));
+  }
+
+  public void setFontScale(float fontScale, int source) {
+    this.fontScale = fontScale;
+    this.fontScaleSource = source;
+    for (ScribeLogger logger : loggers) {
+      logger.logScale(fontScale);
+    }
+  }
+
+  public void setSpeechConfig(SpeechConfig speechConfig) {
+    this.speechConfig = speechConfig;
+    putSessionTag("asr_type", speechConfig.name());
+  }
+
+  public void setSearchActive(boolean active) {
+    putSessionTag("search_active", Boolean.toString(active));
+  }
+}

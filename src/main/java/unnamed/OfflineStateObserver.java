@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the device goes online or offline. */
+public interface OfflineStateObserver {
+  void onNetworkStateChanged(boolean connected);
+}
