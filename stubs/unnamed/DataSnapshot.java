@@ -119,6 +119,7 @@ public final class DataSnapshot {
         if (isMapped(field) && map.containsKey(field.getName())) {
           Object value = convert(map.get(field.getName()), field.getGenericType());
           if (value != null || !field.getType().isPrimitive()) {
+            field.setAccessible(true);
             field.set(object, value);
           }
         }

@@ -167,6 +167,7 @@ public final class Repo {
           continue;
         }
         try {
+          field.setAccessible(true);
           put(children, field.getName(), toTree(field.get(value), now));
         } catch (IllegalAccessException e) {
           throw new DatabaseException("Can't read field " + field.getName(), e);

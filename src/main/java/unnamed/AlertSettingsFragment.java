@@ -28,7 +28,7 @@ public final class AlertSettingsFragment extends PreferenceFragmentCompat {
 
   @Override
   public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-    final var deviceType = DeviceSettings.getDeviceType(getContext());
+    final var deviceType = NotificationUtils.getDeviceCategory(getContext());
     // The switch is on device type minus one, so case 3 means device type 4.
     switch (deviceType - 1) {
       case 2:
@@ -60,7 +60,7 @@ public final class AlertSettingsFragment extends PreferenceFragmentCompat {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    final var deviceType = DeviceSettings.getDeviceType(getContext());
+    final var deviceType = NotificationUtils.getDeviceCategory(getContext());
     // Device types not matched here leave the activity title unchanged.
     switch (deviceType - 1) {
       case 2:
@@ -80,9 +80,9 @@ public final class AlertSettingsFragment extends PreferenceFragmentCompat {
   public final boolean onPreferenceTreeClick(Preference preference) {
     // Toggles log their new checked state; all other preferences log a plain click.
     if (preference instanceof TwoStatePreference) {
-      AppSettings.getInstance().logEvent(PreferenceEvents.forToggle(getContext(), preference.getKey(), ((TwoStatePreference) preference).isChecked()));
+      UsageTracker.getInstance().logCode(UiEventCodes.getSoundTypeCode(getContext(), preference.getKey(), ((TwoStatePreference) preference).isChecked()));
     } else {
-      AppSettings.getInstance().logEvent(PreferenceEvents.forClick(getContext(), preference.getKey()));
+      UsageTracker.getInstance().logCode(UiEventCodes.getSettingsCode(getContext(), preference.getKey()));
     }
     return super.onPreferenceTreeClick(preference);
   }

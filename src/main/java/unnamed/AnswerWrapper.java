@@ -3,6 +3,8 @@ package unnamed;
 public final class AnswerWrapper extends ProtoBase implements ProtoMessageOrBuilder {
   public static final AnswerWrapper DEFAULT_INSTANCE;
 
+  public ListHolderMessage list_;
+
   static {
     AnswerWrapper defaultInstance = new AnswerWrapper();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +22,7 @@ public final class AnswerWrapper extends ProtoBase implements ProtoMessageOrBuil
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new AnswerWrapper();

@@ -3,6 +3,9 @@ package unnamed;
 public final class ApiSelection extends iga implements iha {
   public static final ApiSelection DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public String apiName;
+
   static {
     ApiSelection defaultInstance = new ApiSelection();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +13,7 @@ public final class ApiSelection extends iga implements iha {
   }
 
   private ApiSelection() {
+    apiName = "";
   }
 
   @Override
@@ -20,7 +24,7 @@ public final class ApiSelection extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ApiSelection();

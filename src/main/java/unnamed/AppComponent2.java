@@ -225,7 +225,7 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
     policyProvider = SingleCheck.provider(new ContextSwitchFactory(appContext, 0));
     logProvider = busProvider;
     loggerProvider = DoubleCheck.provider(new LinkedFactory(logProvider, 19));
-    trackerProvider = new TrackerFactory(loggerProvider, microphoneProvider);
+    trackerProvider = new TrackerFactory(appContext);
     alarmProvider = SingleCheck.provider(new ContextIndexedFactory(appContext, 2));
     // Also depends on eventBus, and it is one of the inputs to the controller that becomes its
     // delegate.

@@ -16,7 +16,7 @@ import java.util.function.Consumer;
  * counts, session tags) under lock, and sends events through EventLoggerBase. One instance serves
  * the process; initialize() gives it the application context.
  */
-public final class AsrEventLogger extends EventLoggerBase {
+public final class AsrEventLogger extends EventLoggerBase implements SoundLabelListener {
   /** Speech presence and ratio are reported only for conversations at least this long. */
   public static final org.joda.time.Duration MIN_REPORTED_DURATION = org.joda.time.Duration.standardSeconds(10L);
   /** A conversation at least this long counts as a long conversation. */
@@ -92,6 +92,44 @@ public final class AsrEventLogger extends EventLoggerBase {
   /** Counts the voice trigger's results and events. */
   public final Observer resultObserver = result -> resultCount++;
   public final Observer eventObserver = event -> asrEventCount++;
+
+  /** The clearcut logging system; ScribeApplication attaches it only when its flag is on. */
+  public com.google.audio.hearing.visualization.accessibility.scribe.logging.clearcut.ClearcutLoggerSystem session;
+
+  /**
+   * ScribeApplication adds this to its SettingsStore for the life of the process. Nothing in the
+   * tree shows a setting change being logged, so it logs nothing.
+   */
+  public final android.content.SharedPreferences.OnSharedPreferenceChangeListener settingsListener =
+      (preferences, key) -> {};
+
+  /**
+   * ScribeApplication registers these for the life of the process. Nothing in the tree shows what
+   * the logger notes about activities, so they note nothing.
+   */
+  public final android.app.Application.ActivityLifecycleCallbacks lifecycleCallbacks =
+      new android.app.Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(android.app.Activity activity, android.os.Bundle savedInstanceState) {}
+
+        @Override
+        public void onActivityStarted(android.app.Activity activity) {}
+
+        @Override
+        public void onActivityResumed(android.app.Activity activity) {}
+
+        @Override
+        public void onActivityPaused(android.app.Activity activity) {}
+
+        @Override
+        public void onActivityStopped(android.app.Activity activity) {}
+
+        @Override
+        public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle outState) {}
+
+        @Override
+        public void onActivityDestroyed(android.app.Activity activity) {}
+      };
 
   private AsrEventLogger() {}
 
@@ -270,7 +308,36 @@ public final class AsrEventLogger extends EventLoggerBase {
     putSessionTag("asr_type", speechConfig.name());
   }
 
+  /** The sound whose information the user opened, logged by its label name. */
+  @Override
+  public void onSoundInfoShown(String soundLabelName) {
+    for (ScribeLogger logger : loggers) {
+      logger.logName(soundLabelName);
+    }
+  }
+
   public void setSearchActive(boolean active) {
     putSessionTag("search_active", Boolean.toString(active));
   }
+
+  /**
+   * Logs a click event: a button, menu item, tile or settings entry the user chose (codes as the
+   * loggers' click-event names, e.g. 62 TILE_LAUNCH_SCRIBE_SETTINGS, 51 to 53 the stable-text
+   * strategies).
+   */
+  public void logStateChange(int clickEvent) {
+    for (ScribeLogger logger : loggers) {
+      logger.logScreenLayout(clickEvent);
+    }
+  }
+
+  /**
+   * Counts a use of a feature (a switch turned on or off, feedback sent, a tile action) in this
+   * session. Nothing in the tree names a logger event for these codes, so they are only counted.
+   */
+  public void logSessionPause(int usage) {
+    featureUsageCounts.merge(usage, 1, Integer::sum);
+  }
+
+  public final Map<Integer, Integer> featureUsageCounts = new ConcurrentHashMap<>();
 }

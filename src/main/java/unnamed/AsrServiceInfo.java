@@ -4,6 +4,10 @@ public final class AsrServiceInfo extends ggt implements gia {
   public static final AsrServiceInfo DEFAULT_INSTANCE;
   private static volatile gig PARSER;
 
+  public int b;
+  public int c;
+  public String d;
+
   static {
     AsrServiceInfo defaultInstance = new AsrServiceInfo();
     DEFAULT_INSTANCE = defaultInstance;
@@ -11,6 +15,7 @@ public final class AsrServiceInfo extends ggt implements gia {
   }
 
   private AsrServiceInfo() {
+    d = "";
   }
 
   @Override
@@ -21,7 +26,7 @@ public final class AsrServiceInfo extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new gik(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new AsrServiceInfo();

@@ -3,6 +3,12 @@ package unnamed;
 public final class AsrSettings extends ProtoBase implements ProtoMessageOrBuilder {
   public static final AsrSettings DEFAULT_INSTANCE;
 
+  public int bitField;
+  public String audioSource;
+  public boolean enablePunctuation;
+  public WindowConfig config;
+  public int serviceType;
+
   static {
     AsrSettings defaultInstance = new AsrSettings();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +16,7 @@ public final class AsrSettings extends ProtoBase implements ProtoMessageOrBuilde
   }
 
   private AsrSettings() {
+    audioSource = "";
   }
 
   @Override
@@ -20,7 +27,7 @@ public final class AsrSettings extends ProtoBase implements ProtoMessageOrBuilde
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new AsrSettings();

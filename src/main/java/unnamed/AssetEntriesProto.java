@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class AssetEntriesProto extends ProtoBase implements ProtoMessageOrBuilder {
+public final class AssetEntriesProto extends ProtoLiteBase implements ProtoMessageOrBuilder {
   public static final AssetEntriesProto DEFAULT_INSTANCE;
+
+  public ProtoList entries;
 
   static {
     AssetEntriesProto defaultInstance = new AssetEntriesProto();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoBase.registerDefaultInstance(AssetEntriesProto.class, defaultInstance);
+    registerDefaultInstance(AssetEntriesProto.class, defaultInstance);
   }
 
   private AssetEntriesProto() {
+    entries = ProtoLists.EMPTY;
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class AssetEntriesProto extends ProtoBase implements ProtoMessageOr
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new AssetEntriesProto();
@@ -29,7 +32,7 @@ public final class AssetEntriesProto extends ProtoBase implements ProtoMessageOr
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        return ProtoBase.parserFor(AssetEntriesProto.class);
+        return new ProtoInstanceParser(DEFAULT_INSTANCE);
       default:
         return null;
     }

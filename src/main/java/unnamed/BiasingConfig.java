@@ -3,6 +3,9 @@ package unnamed;
 public final class BiasingConfig extends iga implements iha {
   public static final BiasingConfig DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public Settings settings;
+
   static {
     BiasingConfig defaultInstance = new BiasingConfig();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +23,7 @@ public final class BiasingConfig extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new BiasingConfig();

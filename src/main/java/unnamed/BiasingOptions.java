@@ -3,6 +3,10 @@ package unnamed;
 public final class BiasingOptions extends iga implements iha {
   public static final BiasingOptions DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public boolean primaryEnabled;
+  public boolean secondaryEnabled;
+
   static {
     BiasingOptions defaultInstance = new BiasingOptions();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +24,7 @@ public final class BiasingOptions extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new BiasingOptions();

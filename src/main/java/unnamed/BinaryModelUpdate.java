@@ -3,6 +3,8 @@ package unnamed;
 public final class BinaryModelUpdate extends iga implements iha {
   public static final BinaryModelUpdate DEFAULT_INSTANCE;
 
+  public String label;
+
   static {
     BinaryModelUpdate defaultInstance = new BinaryModelUpdate();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +12,7 @@ public final class BinaryModelUpdate extends iga implements iha {
   }
 
   private BinaryModelUpdate() {
+    label = "";
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class BinaryModelUpdate extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new BinaryModelUpdate();

@@ -3,6 +3,9 @@ package unnamed;
 public final class BooleanOption extends iga implements iha {
   public static final BooleanOption DEFAULT_INSTANCE;
 
+  public int valueCase;
+  public Object value;
+
   static {
     BooleanOption defaultInstance = new BooleanOption();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +23,7 @@ public final class BooleanOption extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new BooleanOption();

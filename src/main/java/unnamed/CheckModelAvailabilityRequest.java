@@ -3,6 +3,10 @@ package unnamed;
 public final class CheckModelAvailabilityRequest extends ProtoBase implements ProtoMessageOrBuilder {
   public static final CheckModelAvailabilityRequest DEFAULT_INSTANCE;
 
+  public int bitField;
+  public ClientInfo clientInfo;
+  public int modelType;
+
   static {
     CheckModelAvailabilityRequest defaultInstance = new CheckModelAvailabilityRequest();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +24,7 @@ public final class CheckModelAvailabilityRequest extends ProtoBase implements Pr
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new CheckModelAvailabilityRequest();

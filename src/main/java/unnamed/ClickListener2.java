@@ -121,7 +121,7 @@ public final class ClickListener2 implements View.OnClickListener {
                         Context context = ((Fragment) fragment).getContext();
                         AppPermission[] soundTypes = MainContextFragment.SOUND_TYPES;
                         if (permissionChecker.hasPermissions(context, soundTypes)) {
-                            mainFragment.restartDetection();
+                            mainFragment.onPermissionsGranted();
                         } else {
                             ((GoogleLogger.Api) ((GoogleLogger.Api) MainContextFragment.LOG.atInfo())
                                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/MainContextFragment",

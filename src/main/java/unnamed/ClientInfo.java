@@ -3,6 +3,9 @@ package unnamed;
 public final class ClientInfo extends ProtoBase implements ProtoMessageOrBuilder {
   public static final ClientInfo DEFAULT_INSTANCE;
 
+  public int bitField;
+  public String packageName;
+
   static {
     ClientInfo defaultInstance = new ClientInfo();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +13,7 @@ public final class ClientInfo extends ProtoBase implements ProtoMessageOrBuilder
   }
 
   private ClientInfo() {
+    packageName = "";
   }
 
   @Override
@@ -20,7 +24,7 @@ public final class ClientInfo extends ProtoBase implements ProtoMessageOrBuilder
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ClientInfo();

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ColorSettings extends ProtoBase implements ProtoMessageOrBuilder {
-  public static final ColorSettings DEFAULT_INSTANCE;
+public final class ColorSettings extends GeneratedMessage implements ProtoMessageOrBuilder {
+  public static final ColorSettings DEFAULT;
+
+  public int bitField0;
+  public int theme;
 
   static {
     ColorSettings defaultInstance = new ColorSettings();
-    DEFAULT_INSTANCE = defaultInstance;
-    ProtoBase.registerDefaultInstance(ColorSettings.class, defaultInstance);
+    DEFAULT = defaultInstance;
+    registerDefaultInstance(ColorSettings.class, defaultInstance);
   }
 
   private ColorSettings() {
@@ -20,16 +23,16 @@ public final class ColorSettings extends ProtoBase implements ProtoMessageOrBuil
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
-        return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
+        Object[] objects = {"", "", "", ""};
+        return new ProtoInfo(DEFAULT, "", objects);
       case 3:
         return new ColorSettings();
       case 4:
-        return new MessageBuilder<>(DEFAULT_INSTANCE);
+        return new MessageBuilder<>(DEFAULT);
       case 5:
-        return DEFAULT_INSTANCE;
+        return DEFAULT;
       case 6:
-        return ProtoBase.parserFor(ColorSettings.class);
+        return new ProtoInstanceParser(DEFAULT);
       default:
         return null;
     }

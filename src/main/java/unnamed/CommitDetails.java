@@ -3,6 +3,10 @@ package unnamed;
 public final class CommitDetails extends ProtoBase implements ProtoMessageOrBuilder {
   public static final CommitDetails DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public int codePointCount;
+  public int commitType;
+
   static {
     CommitDetails defaultInstance = new CommitDetails();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +24,7 @@ public final class CommitDetails extends ProtoBase implements ProtoMessageOrBuil
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new CommitDetails();

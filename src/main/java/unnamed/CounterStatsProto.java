@@ -1,7 +1,16 @@
 package unnamed;
 
-public final class CounterStatsProto extends iga implements iha {
+public final class CounterStatsProto extends iga implements iha, igz {
   public static final CounterStatsProto DEFAULT_INSTANCE;
+
+  public int bitField0;
+  public long value1;
+  public long value2;
+  public long value3;
+  public long value4;
+  public long value5;
+  public long value6;
+  public ProtoName name;
 
   static {
     CounterStatsProto defaultInstance = new CounterStatsProto();
@@ -20,7 +29,7 @@ public final class CounterStatsProto extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new CounterStatsProto();

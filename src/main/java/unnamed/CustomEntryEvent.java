@@ -4,6 +4,11 @@ public final class CustomEntryEvent extends ggt implements gia {
   public static final CustomEntryEvent DEFAULT_INSTANCE;
   private static volatile gig PARSER;
 
+  public int b;
+  public int c;
+  public int d;
+  public long e;
+
   static {
     CustomEntryEvent defaultInstance = new CustomEntryEvent();
     DEFAULT_INSTANCE = defaultInstance;
@@ -21,7 +26,7 @@ public final class CustomEntryEvent extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", ""};
         return new gik(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new CustomEntryEvent();

@@ -3,6 +3,9 @@ package unnamed;
 public final class DetectionEvent extends iga implements iha {
   public static final DetectionEvent DEFAULT_INSTANCE;
 
+  public int payloadCase_;
+  public Object payload_;
+
   static {
     DetectionEvent defaultInstance = new DetectionEvent();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +23,7 @@ public final class DetectionEvent extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new DetectionEvent();

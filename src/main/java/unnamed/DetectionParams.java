@@ -3,6 +3,10 @@ package unnamed;
 public final class DetectionParams extends ProtoBase implements ProtoMessageOrBuilder {
   public static final DetectionParams DEFAULT_INSTANCE;
 
+  public int bitField;
+  public boolean activated;
+  public WindowConfig windowConfig;
+
   static {
     DetectionParams defaultInstance = new DetectionParams();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +24,7 @@ public final class DetectionParams extends ProtoBase implements ProtoMessageOrBu
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new DetectionParams();

@@ -3,6 +3,10 @@ package unnamed;
 public final class DetectionPayload extends iga implements iha {
   public static final DetectionPayload DEFAULT_INSTANCE;
 
+  public int bitField0_;
+  public SessionInfo session_;
+  public RecordingInfo recording_;
+
   static {
     DetectionPayload defaultInstance = new DetectionPayload();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +24,7 @@ public final class DetectionPayload extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new DetectionPayload();

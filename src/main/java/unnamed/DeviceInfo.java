@@ -3,6 +3,11 @@ package unnamed;
 public final class DeviceInfo extends ProtoBase implements ProtoMessageOrBuilder {
   public static final DeviceInfo DEFAULT_INSTANCE;
 
+  public int bits;
+  public String model;
+  public int width;
+  public int height;
+
   static {
     DeviceInfo defaultInstance = new DeviceInfo();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +15,7 @@ public final class DeviceInfo extends ProtoBase implements ProtoMessageOrBuilder
   }
 
   private DeviceInfo() {
+    model = "";
   }
 
   @Override
@@ -20,7 +26,7 @@ public final class DeviceInfo extends ProtoBase implements ProtoMessageOrBuilder
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new DeviceInfo();

@@ -16,11 +16,11 @@ public final class DolphinActivityCallbacks implements DemoStateListener {
     }
 
     @Override
-    public final void onRefresh() {
-        this.activity.visualizerFragment.refresh();
+    public final void onPermissionsGranted() {
+        this.activity.visualizerFragment.onPermissionsGranted();
     }
 
     @Override
-    public final void onSelectionChanged(Set set) {
+    public final void onPermissionsDenied(Set set) {
     }
 }

@@ -121,8 +121,8 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
             == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
     showLauncherIcon.setChecked(isLauncherActivityEnabled);
 
-    findPreference(getString(R.string.dolphin_notification_privacy)).R(true);
-    findPreference(getString(R.string.dolphin_testing)).R(true);
+    findPreference(getString(R.string.dolphin_notification_privacy)).setVisible(true);
+    findPreference(getString(R.string.dolphin_testing)).setVisible(true);
     // BIND_AUTO_CREATE creates the service if it is not running. This must stay paired with the
     // unbind in onDestroy.
     getActivity()

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.ArraySet;
+import android.util.Pair;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -105,7 +106,7 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
 
     @Override
     public final void onChanged(Object o) {
-        SoundEventMap m = (SoundEventMap) o;
+        Map m = (Map) o;
         // The whole map is replaced, so labels missing from the new map are dropped.
         lastEvents.clear();
         lastEvents.putAll(m);
@@ -154,10 +155,10 @@ public final class DolphinSoundEventTracker implements SharedPreferences.OnShare
         String value = SoundEventRegistry.getSnoozeSetting(context);
         // Example: "DOG,10" gives the parts ["DOG", "10"], a ten-minute snooze. A value without a
         // comma, or with a non-numeric minute count, throws.
-        List parts = Splitter.on(",").split(value);
+        List parts = Splitter.on(",").splitToList(value);
         String soundName = (String)parts.get(0);
         String minuteStr = (String)parts.get(1);
-        SnoozeEntry snooze = new SnoozeEntry(soundName, Duration.ofMinutes(Long.parseLong(minuteStr)));
+        Pair snooze = new Pair(soundName, Duration.ofMinutes(Long.parseLong(minuteStr)));
         // Cleared before use, so each request is applied only once.
         SoundEventRegistry.clearSnoozeSetting(context);
         snoozedEvents.add(snooze.first);

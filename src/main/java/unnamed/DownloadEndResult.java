@@ -3,6 +3,8 @@ package unnamed;
 public final class DownloadEndResult extends ProtoBase implements ProtoMessageOrBuilder {
   public static final DownloadEndResult DEFAULT_INSTANCE;
 
+  public int endReason;
+
   static {
     DownloadEndResult defaultInstance = new DownloadEndResult();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +22,7 @@ public final class DownloadEndResult extends ProtoBase implements ProtoMessageOr
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new DownloadEndResult();

@@ -3,6 +3,13 @@ package unnamed;
 public final class DownloadModelRequest extends ProtoBase implements ProtoMessageOrBuilder {
   public static final DownloadModelRequest DEFAULT_INSTANCE;
 
+  public int bitField;
+  public String languageTag;
+  public int modelType;
+  public boolean wifiOnly;
+  public boolean userInitiated;
+  public ClientInfo clientInfo;
+
   static {
     DownloadModelRequest defaultInstance = new DownloadModelRequest();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +17,7 @@ public final class DownloadModelRequest extends ProtoBase implements ProtoMessag
   }
 
   private DownloadModelRequest() {
+    languageTag = "";
   }
 
   @Override
@@ -20,7 +28,7 @@ public final class DownloadModelRequest extends ProtoBase implements ProtoMessag
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new DownloadModelRequest();

@@ -3,6 +3,15 @@ package unnamed;
 public final class EmbeddedMessage extends iga implements iha {
   public static final EmbeddedMessage DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public String packageName;
+
+  // The presence bits and the package name under the names other builds' callers write them by.
+  public int bitField;
+  public int bitField0_;
+  public int presenceBits;
+  public String packageName_;
+
   static {
     EmbeddedMessage defaultInstance = new EmbeddedMessage();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +19,8 @@ public final class EmbeddedMessage extends iga implements iha {
   }
 
   private EmbeddedMessage() {
+    packageName = "";
+    packageName_ = "";
   }
 
   @Override
@@ -20,7 +31,7 @@ public final class EmbeddedMessage extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new EmbeddedMessage();

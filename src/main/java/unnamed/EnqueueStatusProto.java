@@ -3,6 +3,8 @@ package unnamed;
 public final class EnqueueStatusProto extends iga implements iha {
   public static final EnqueueStatusProto DEFAULT_INSTANCE;
 
+  public int status;
+
   static {
     EnqueueStatusProto defaultInstance = new EnqueueStatusProto();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +22,7 @@ public final class EnqueueStatusProto extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new EnqueueStatusProto();

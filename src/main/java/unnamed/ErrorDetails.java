@@ -3,6 +3,11 @@ package unnamed;
 public final class ErrorDetails extends ProtoBase implements ProtoMessageOrBuilder {
   public static final ErrorDetails DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public String exceptionName;
+  public String message;
+  public int errorType;
+
   static {
     ErrorDetails defaultInstance = new ErrorDetails();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +15,8 @@ public final class ErrorDetails extends ProtoBase implements ProtoMessageOrBuild
   }
 
   private ErrorDetails() {
+    exceptionName = "";
+    message = "";
   }
 
   @Override
@@ -20,7 +27,7 @@ public final class ErrorDetails extends ProtoBase implements ProtoMessageOrBuild
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ErrorDetails();

@@ -4,6 +4,12 @@ public final class EventLog extends ggt implements gia {
   public static final EventLog DEFAULT_INSTANCE;
   private static volatile gig PARSER;
 
+  public int b;
+  public SessionInfo c;
+  public ScribeEvent d;
+  public giv g;
+  public giv h;
+
   static {
     EventLog defaultInstance = new EventLog();
     DEFAULT_INSTANCE = defaultInstance;
@@ -21,7 +27,7 @@ public final class EventLog extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", ""};
         return new gik(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new EventLog();

@@ -4,6 +4,8 @@ public final class EventLogBatch extends ggt implements gia {
   public static final EventLogBatch DEFAULT_INSTANCE;
   private static volatile gig PARSER;
 
+  public ghe b;
+
   static {
     EventLogBatch defaultInstance = new EventLogBatch();
     DEFAULT_INSTANCE = defaultInstance;
@@ -11,6 +13,7 @@ public final class EventLogBatch extends ggt implements gia {
   }
 
   private EventLogBatch() {
+    b = gij.a;
   }
 
   @Override
@@ -21,7 +24,7 @@ public final class EventLogBatch extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new gik(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new EventLogBatch();
@@ -43,6 +46,12 @@ public final class EventLogBatch extends ggt implements gia {
         return parser;
       default:
         return null;
+    }
+  }
+
+  void ensureEventsIsMutable() {
+    if (!b.isModifiable()) {
+      b = mutableCopy(b);
     }
   }
 }

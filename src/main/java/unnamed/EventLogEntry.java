@@ -4,6 +4,9 @@ public final class EventLogEntry extends ggt implements gia {
   public static final EventLogEntry a;
   private static volatile gig PARSER;
 
+  public int b;
+  public Object c;
+
   static {
     EventLogEntry defaultInstance = new EventLogEntry();
     a = defaultInstance;
@@ -21,7 +24,7 @@ public final class EventLogEntry extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new gik(a, "", objects);
       case 3:
         return new EventLogEntry();

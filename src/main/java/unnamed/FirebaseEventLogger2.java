@@ -202,7 +202,7 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void setProperty(String name, String value) {
+   public final void setUserProperty(String name, String value) {
       // Passes name and value through unchanged as a user property. No bundle is built and no
       // event is logged.
       this.analytics.setUserProperty(name, value);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Observer;
+
 /**
  * A button shown in its own overlay window that can be dragged around.
  */
@@ -15,9 +17,9 @@ public class FloatingButton {
     public final Context context;
     private final int layoutId;
     private final WindowManager windowManager;
-    private final WindowManager.LayoutParams params;
+    public final WindowManager.LayoutParams params;
     private final DragTouchListener dragHandler;
-    protected final int margin;
+    public final int margin;
     public View button;
 
     /**
@@ -91,6 +93,18 @@ public class FloatingButton {
 
     public final void setDragListener(final DragListener dragListener) {
         dragHandler.listener = dragListener;
+    }
+
+    /** Moves the button so that its window's top-left corner is at (x, y). */
+    public final void moveTo(final int x, final int y) {
+        params.x = x;
+        params.y = y;
+        windowManager.updateViewLayout(button, params);
+    }
+
+    /** The observer is told, with this button, each time a drag starts. */
+    public final void setObserver(final Observer observer) {
+        setDragListener(() -> observer.onChanged(this));
     }
 
     public final void setVerticalPosition(final int i) {

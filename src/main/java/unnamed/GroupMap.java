@@ -3,6 +3,8 @@ package unnamed;
 public final class GroupMap extends iga implements iha {
   public static final GroupMap DEFAULT_INSTANCE;
 
+  public igw entries;
+
   static {
     GroupMap defaultInstance = new GroupMap();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +12,7 @@ public final class GroupMap extends iga implements iha {
   }
 
   private GroupMap() {
+    entries = igw.a;
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class GroupMap extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new GroupMap();

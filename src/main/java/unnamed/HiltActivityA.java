@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Creates its component manager lazily and calls it after super.onCreate and super.onDestroy. l()
  * forwards to the manager.
  */
-public class HiltActivityA extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public class HiltActivityA extends AppBarActivity implements GeneratedComponentManagerHolder {
     // Volatile for the double-checked locking in k().
     private volatile ActivityComponentManager componentManager;
 
@@ -33,7 +33,7 @@ public class HiltActivityA extends AppCompatActivity implements GeneratedCompone
     }
 
     @Override
-    protected final void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
     }
 

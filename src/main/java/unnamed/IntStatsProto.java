@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class IntStatsProto extends iga implements iha {
+public final class IntStatsProto extends iga implements iha, igz {
   public static final IntStatsProto DEFAULT_INSTANCE;
+
+  public int bitField0;
+  public int value1;
+  public int value2;
+  public ProtoName name;
 
   static {
     IntStatsProto defaultInstance = new IntStatsProto();
@@ -20,7 +25,7 @@ public final class IntStatsProto extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new IntStatsProto();

@@ -3,6 +3,8 @@ package unnamed;
 public final class ItemList extends ProtoBase implements ProtoMessageOrBuilder {
   public static final ItemList DEFAULT_INSTANCE;
 
+  public ProtoList items;
+
   static {
     ItemList defaultInstance = new ItemList();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +12,7 @@ public final class ItemList extends ProtoBase implements ProtoMessageOrBuilder {
   }
 
   private ItemList() {
+    items = ProtoLists.EMPTY;
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class ItemList extends ProtoBase implements ProtoMessageOrBuilder {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ItemList();
@@ -32,6 +35,12 @@ public final class ItemList extends ProtoBase implements ProtoMessageOrBuilder {
         return ProtoBase.parserFor(ItemList.class);
       default:
         return null;
+    }
+  }
+
+  void ensureItemsIsMutable() {
+    if (!items.isModifiable()) {
+      items = mutableCopy(items);
     }
   }
 }

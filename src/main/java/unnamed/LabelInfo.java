@@ -3,6 +3,8 @@ package unnamed;
 public final class LabelInfo extends iga implements iha {
   public static final LabelInfo DEFAULT_INSTANCE;
 
+  public igl labels;
+
   static {
     LabelInfo defaultInstance = new LabelInfo();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +12,7 @@ public final class LabelInfo extends iga implements iha {
   }
 
   private LabelInfo() {
+    labels = ihi.a;
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class LabelInfo extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new LabelInfo();

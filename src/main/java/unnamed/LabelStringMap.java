@@ -3,6 +3,8 @@ package unnamed;
 public final class LabelStringMap extends ProtoBase implements ProtoMessageOrBuilder {
   public static final LabelStringMap DEFAULT_INSTANCE;
 
+  public ProtoList entries;
+
   static {
     LabelStringMap defaultInstance = new LabelStringMap();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +12,7 @@ public final class LabelStringMap extends ProtoBase implements ProtoMessageOrBui
   }
 
   private LabelStringMap() {
+    entries = ProtoLists.EMPTY;
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class LabelStringMap extends ProtoBase implements ProtoMessageOrBui
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new LabelStringMap();

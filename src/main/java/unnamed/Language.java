@@ -3,6 +3,8 @@ package unnamed;
 public final class Language extends ProtoBase implements ProtoMessageOrBuilder {
   public static final Language DEFAULT_INSTANCE;
 
+  public String languageCode;
+
   static {
     Language defaultInstance = new Language();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +12,7 @@ public final class Language extends ProtoBase implements ProtoMessageOrBuilder {
   }
 
   private Language() {
+    languageCode = "";
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class Language extends ProtoBase implements ProtoMessageOrBuilder {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new Language();

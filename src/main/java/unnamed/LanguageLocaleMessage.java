@@ -3,6 +3,8 @@ package unnamed;
 public final class LanguageLocaleMessage extends ProtoBase implements ProtoMessageOrBuilder {
   public static final LanguageLocaleMessage DEFAULT_INSTANCE;
 
+  public String languageTag;
+
   static {
     LanguageLocaleMessage defaultInstance = new LanguageLocaleMessage();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +12,7 @@ public final class LanguageLocaleMessage extends ProtoBase implements ProtoMessa
   }
 
   private LanguageLocaleMessage() {
+    languageTag = "";
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class LanguageLocaleMessage extends ProtoBase implements ProtoMessa
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new LanguageLocaleMessage();

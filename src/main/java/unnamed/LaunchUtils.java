@@ -13,6 +13,7 @@ import java.io.Serializable;
 import java.util.Random;
 import com.google.common.flogger.GoogleLogger;
 import com.google.common.base.Objects;
+import com.google.android.material.snackbar.Snackbar;
 
 /** Utils class used for common launch logic between splash screen activities. */
 public final class LaunchUtils {
@@ -189,7 +190,7 @@ public final class LaunchUtils {
       if (intent.resolveActivity(activity.getPackageManager()) != null) {
         activity.startActivity(intent);
       } else {
-        ResponseStoreHolder.make(activity.findViewById(android.R.id.content), R.string.small_error_text, -1).show();
+        Snackbar.make(activity.findViewById(android.R.id.content), R.string.small_error_text, -1).show();
         logger
             .atSevere()
             .withInjectedLogSite(

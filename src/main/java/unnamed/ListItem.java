@@ -3,6 +3,10 @@ package unnamed;
 public final class ListItem extends ProtoBase implements ProtoMessageOrBuilder {
   public static final ListItem DEFAULT_INSTANCE;
 
+  public int bitField;
+  public float score;
+  public String label;
+
   static {
     ListItem defaultInstance = new ListItem();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +14,7 @@ public final class ListItem extends ProtoBase implements ProtoMessageOrBuilder {
   }
 
   private ListItem() {
+    label = "";
   }
 
   @Override
@@ -20,7 +25,7 @@ public final class ListItem extends ProtoBase implements ProtoMessageOrBuilder {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ListItem();

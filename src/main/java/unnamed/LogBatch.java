@@ -3,6 +3,8 @@ package unnamed;
 public final class LogBatch extends ProtoBase implements ProtoMessageOrBuilder {
   public static final LogBatch DEFAULT_INSTANCE;
 
+  public ProtoList entries;
+
   static {
     LogBatch defaultInstance = new LogBatch();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +12,7 @@ public final class LogBatch extends ProtoBase implements ProtoMessageOrBuilder {
   }
 
   private LogBatch() {
+    entries = ProtoLists.EMPTY;
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class LogBatch extends ProtoBase implements ProtoMessageOrBuilder {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new LogBatch();
@@ -32,6 +35,12 @@ public final class LogBatch extends ProtoBase implements ProtoMessageOrBuilder {
         return ProtoBase.parserFor(LogBatch.class);
       default:
         return null;
+    }
+  }
+
+  void ensureEntriesMutable() {
+    if (!entries.isModifiable()) {
+      entries = mutableCopy(entries);
     }
   }
 }

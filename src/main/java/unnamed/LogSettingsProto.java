@@ -3,6 +3,9 @@ package unnamed;
 public final class LogSettingsProto extends ProtoBase implements ProtoMessageOrBuilder {
   public static final LogSettingsProto DEFAULT_INSTANCE;
 
+  public int bitField;
+  public int mode;
+
   static {
     LogSettingsProto defaultInstance = new LogSettingsProto();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +23,7 @@ public final class LogSettingsProto extends ProtoBase implements ProtoMessageOrB
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new LogSettingsProto();

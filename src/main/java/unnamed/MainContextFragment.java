@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity;
 
@@ -51,12 +51,12 @@ public final class MainContextFragment extends Fragment
 
   private final Observer viewModelObserver = new ChangeObserver(this, 7);
 
-  public PermissionChecker settingsHelper;
+  public PermissionHelper settingsHelper;
   private AlertDialog demoRequestDialog;
   public SoundNotificationManager soundTypeStore;
   public LinearLayout soundTypeLayout;
   public ServiceBinder detectionController;
-  public MaterialSwitch soundSwitch;
+  public SwitchMaterial soundSwitch;
   private TextView emptyText;
   private TextView soundCountText;
   private SmokeAlertCard demoController;
@@ -122,7 +122,7 @@ public final class MainContextFragment extends Fragment
     DolphinMainActivity activity = (DolphinMainActivity) getActivity();
     if (activity != null) {
       MainActivityObserver listener = new MainActivityObserver(activity);
-      activity.callbackRegistry.register(listener);
+      activity.getLifecycle().addObserver(listener);
     }
   }
 
@@ -144,24 +144,24 @@ public final class MainContextFragment extends Fragment
     emptyText = soundTypeLayout.findViewById(R.id.sound_type_info);
     detectedSoundList = view.findViewById(R.id.detected_sound_list);
     getContext();
-    detectedSoundList.setLayoutManager(new LinearLayoutManager(1, false));
+    detectedSoundList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
     detectedSoundList.setAdapter(new EventListAdapter(getContext(), this, scrollCallbacks));
 
     // Fill in every collaborator the demo card needs that the params did not already supply.
     AlertParams params = new AlertParams(getActivity(), view);
     params.completionListener = selectionListener;
-    if (params.dataSource == null) {
-      params.dataSource = new SoundNotificationManager(params.activity);
+    if (params.notificationManager == null) {
+      params.notificationManager = new SoundNotificationManager(params.activity);
     }
-    if (params.animationHolder == null) {
+    if (params.hapticFeedback == null) {
       VibrationSettings settings = VibrationSettings.createDefault();
       // The vibration lasts as long as the demo card is displayed.
       settings.vibrationDuration = SmokeAlertCard.DISPLAY_DURATION;
       Vibrator vibrator = (Vibrator) params.activity.getSystemService(Context.VIBRATOR_SERVICE);
-      params.animationHolder = new HapticFeedback(settings, vibrator);
+      params.hapticFeedback = new HapticFeedback(settings, vibrator);
     }
-    if (params.scheduler == null) {
-      params.scheduler = new FlashlightController(params.activity);
+    if (params.flashlightController == null) {
+      params.flashlightController = new FlashlightController(params.activity);
     }
     if (params.completionListener == null) {
       params.completionListener = new EmptyCompletionListener();
@@ -214,7 +214,7 @@ public final class MainContextFragment extends Fragment
       Observer observer = serviceStateObserver;
       DolphinForegroundService service = binder.service;
       GoogleLogger logger = DolphinForegroundService.logger;
-      service.controller.observeState(this, observer);
+      service.scribeClient.observeRecordingState(this, observer);
     }
   }
 
@@ -368,7 +368,7 @@ public final class MainContextFragment extends Fragment
       sounds.sort(
           Comparator.comparing(new KeyExtractor(1)).reversed());
 
-      EventListAdapter adapter = (EventListAdapter) detectedSoundList.mAdapter;
+      EventListAdapter adapter = (EventListAdapter) detectedSoundList.getAdapter();
       // When highlighting is enabled, the first item passing the adapter's filter becomes
       // highlighted by its sound id. If none passes, the previous highlightedId is kept.
       if (!SoundEventRegistry.isHighlightDisabled(adapter.context)) {
@@ -398,7 +398,7 @@ public final class MainContextFragment extends Fragment
       // each keeping the sorted order.
       for (AnswerState state : (List<AnswerState>) sounds) {
         int currentDayOfMonth =
-            Instant.now().atZone(ZoneId.systemDefault()).f().getDayOfMonth();
+            Instant.now().atZone(ZoneId.systemDefault()).toLocalDate().getDayOfMonth();
         int eventDayOfMonth = state.getTimestamp().atZone(ZoneId.systemDefault()).getDayOfMonth();
 
         if (currentDayOfMonth == eventDayOfMonth) {
@@ -482,7 +482,7 @@ public final class MainContextFragment extends Fragment
   }
 
   @Override
-  public void showSoundTypeInfo(Set selectedSounds) {
+  public void onPermissionsDenied(Set selectedSounds) {
     // An empty set reaches the else branch, where get() on the empty Optional throws
     // NoSuchElementException.
     if (selectedSounds.size() > 1) {
@@ -497,7 +497,7 @@ public final class MainContextFragment extends Fragment
     // The flag must be set before refreshDetectedSounds so that call takes the demo branch;
     // playback in the list is stopped first.
     demoPending.set(true);
-    EventListAdapter adapter = (EventListAdapter) detectedSoundList.mAdapter;
+    EventListAdapter adapter = (EventListAdapter) detectedSoundList.getAdapter();
     DemoEventCallback callback = (DemoEventCallback) adapter.demoCallback;
     ((EventListAdapter) callback.owner).stopPlayback();
 
@@ -506,7 +506,7 @@ public final class MainContextFragment extends Fragment
   }
 
   @Override
-  public void restartDetection() {
+  public void onPermissionsGranted() {
     if (detectionController != null) {
       startSoundDetection(detectionController);
     }

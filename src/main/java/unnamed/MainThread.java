@@ -9,6 +9,10 @@ public final class MainThread {
 
   private MainThread() {}
 
+  public static boolean isMainThread() {
+    return Looper.myLooper() == Looper.getMainLooper();
+  }
+
   public static void post(Runnable runnable) {
     handler.post(runnable);
   }

@@ -3,6 +3,9 @@ package unnamed;
 public final class MicConfigProto extends ProtoBase implements ProtoMessageOrBuilder {
   public static final MicConfigProto DEFAULT_INSTANCE;
 
+  public int bitField0_;
+  public boolean enabled;
+
   static {
     MicConfigProto defaultInstance = new MicConfigProto();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +23,7 @@ public final class MicConfigProto extends ProtoBase implements ProtoMessageOrBui
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new MicConfigProto();

@@ -3,6 +3,14 @@ package unnamed;
 public final class MicrophoneInfo extends ProtoBase implements ProtoMessageOrBuilder {
   public static final MicrophoneInfo DEFAULT_INSTANCE;
 
+  public int bitField;
+  public String name;
+  public String address;
+  public int type;
+
+  // The presence bits under the name another build's callers write them by.
+  public int presenceBits;
+
   static {
     MicrophoneInfo defaultInstance = new MicrophoneInfo();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +18,8 @@ public final class MicrophoneInfo extends ProtoBase implements ProtoMessageOrBui
   }
 
   private MicrophoneInfo() {
+    name = "";
+    address = "";
   }
 
   @Override
@@ -20,7 +30,7 @@ public final class MicrophoneInfo extends ProtoBase implements ProtoMessageOrBui
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new MicrophoneInfo();

@@ -189,24 +189,33 @@ public final class MicrophoneInformationProvider implements DefaultLifecycleObse
    }
 
    public final void notifyListeners() {
-      MicrophoneChangeListener listener;
+      BluetoothListener listener;
 
       // Listeners are called in the order they were added. The queue's iterator allows adds and
       // removes during the loop.
       for (Iterator it = this.listeners.iterator(); it.hasNext(); listener.onMicrophonesChanged()) {
-         listener = (MicrophoneChangeListener) it.next();
+         listener = (BluetoothListener) it.next();
       }
    }
 
-   public final void addListener(MicrophoneChangeListener listener) {
+   public final void addListener(BluetoothListener listener) {
       // Duplicates are ignored, so each listener is called once per change.
       if (!this.listeners.contains(listener)) {
          this.listeners.add(listener);
       }
    }
 
-   public final void removeListener(MicrophoneChangeListener listener) {
+   public final void removeListener(BluetoothListener listener) {
       this.listeners.remove(listener);
+   }
+
+   /**
+    * Asks for the headset proxy (once BLUETOOTH_CONNECT is granted) and tells the listeners to
+    * read the microphone list again.
+    */
+   public final void refreshMicrophones() {
+      getHeadsetProfileProxy();
+      notifyListeners();
    }
 
    /**

@@ -3,6 +3,10 @@ package unnamed;
 public final class ModeConfig extends iga implements iha {
   public static final ModeConfig DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public int mode;
+  public int extendedMode;
+
   static {
     ModeConfig defaultInstance = new ModeConfig();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +24,7 @@ public final class ModeConfig extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ModeConfig();

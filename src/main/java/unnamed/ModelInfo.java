@@ -3,6 +3,12 @@ package unnamed;
 public final class ModelInfo extends iga implements iha {
   public static final ModelInfo DEFAULT_INSTANCE;
 
+  public igl entries;
+
+  // The fields of the TTS model-info callers.
+  public String modelId;
+  public int type;
+
   static {
     ModelInfo defaultInstance = new ModelInfo();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +16,8 @@ public final class ModelInfo extends iga implements iha {
   }
 
   private ModelInfo() {
+    entries = ihi.a;
+    modelId = "";
   }
 
   @Override
@@ -20,7 +28,7 @@ public final class ModelInfo extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ModelInfo();

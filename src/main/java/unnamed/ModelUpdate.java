@@ -3,6 +3,13 @@ package unnamed;
 public final class ModelUpdate extends iga implements iha {
   public static final ModelUpdate DEFAULT_INSTANCE;
 
+  public int updateCase;
+  public Object update;
+
+  // The update oneof under the names another build's callers read it by.
+  public int kindCase;
+  public Object kind;
+
   static {
     ModelUpdate defaultInstance = new ModelUpdate();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +27,7 @@ public final class ModelUpdate extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ModelUpdate();

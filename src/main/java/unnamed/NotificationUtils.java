@@ -33,7 +33,7 @@ public final class NotificationUtils {
    * A category that is not a SoundCategory fails the cast with ClassCastException. Any other
    * constant throws a RuntimeException with no message.
    */
-  public static String categoryKey(Category category) {
+  public static String categoryKey(SoundCategory2 category) {
     return switch ((SoundCategory) category) {
       case EMERGENCY -> EMERGENCY_KEY;
       case PRIORITY -> PRIORITY_KEY;
@@ -41,6 +41,14 @@ public final class NotificationUtils {
       case CUSTOM_SOUNDS -> CUSTOM_SOUNDS_KEY;
       default -> throw new RuntimeException(null, null);
     };
+  }
+
+  /**
+   * Makes sure the app's notification channels (the service channel among them) exist before a
+   * notification is posted on one: SoundNotificationManager creates them when it is made.
+   */
+  public static void createNotificationChannel(Context context) {
+    new SoundNotificationManager(context);
   }
 
   /**
@@ -97,7 +105,7 @@ public final class NotificationUtils {
    */
   public static boolean isKnownChannel(String channelKey) {
     return ((Collection<?>)
-                SoundEventRegistry.getInstance().getSoundEvents().stream()
+                SoundEventRegistry.getSoundEventMap().values().stream()
                     .map(new SoundEventMapper(9))
                     .collect(ImmutableList.toImmutableList()))
             .contains(channelKey)

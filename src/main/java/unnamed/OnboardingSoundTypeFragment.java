@@ -19,7 +19,7 @@ import com.google.common.flogger.GoogleLogger;
 /** Defines onboarding sound settings page. */
 public final class OnboardingSoundTypeFragment extends BaseSettingsPreferenceFragment
     implements DemoStateListener {
-  public static final SoundType[] soundTypes = SoundEventRegistry.getSoundTypes();
+  public static final PermissionRequest[] soundTypes = SoundEventRegistry.getSoundTypes();
   public static final GoogleLogger logger =
       GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingSoundTypeFragment");
 
@@ -37,7 +37,7 @@ public final class OnboardingSoundTypeFragment extends BaseSettingsPreferenceFra
   @Override
   public void onCreatePreferences(Bundle savePreference, String rootKey) {
     addPreferencesFromResource(R.xml.onboarding_sound_type_preferences);
-    findPreference(getString(R.string.custom_sound_key)).R(false);
+    findPreference(getString(R.string.custom_sound_key)).setVisible(false);
   }
 
 
@@ -72,21 +72,21 @@ public final class OnboardingSoundTypeFragment extends BaseSettingsPreferenceFra
   }
 
   @Override
-  public void showSoundTypeDialog(Set<String> selectedSoundEvents) {
+  public void onPermissionsDenied(Set selectedSoundEvents) {
     // More than one selected event opens the multi-type dialog; otherwise the single selected
     // event opens its own dialog.
     if (selectedSoundEvents.size() > 1) {
-      SoundEventRegistry.createSoundTypesDialog(getActivity()).show();
+      SoundEventRegistry.createMultipleSoundTypesDialog(getActivity()).show();
     } else {
       // Requires at least one element: findFirst().get() throws NoSuchElementException on an empty
       // set.
-      String selectedSoundType = selectedSoundEvents.stream().findFirst().get();
+      String selectedSoundType = (String) selectedSoundEvents.stream().findFirst().get();
       SoundEventRegistry.createSoundTypeDialog(getActivity(), selectedSoundType).show();
     }
   }
 
   @Override
-  public void finishOnboarding() {
+  public void onPermissionsGranted() {
     // Onboarding counts as finished here: the flag is cleared and the event logged even if the
     // launch below is canceled.
     LaunchUtils.clearLaunchFlag(getActivity());

@@ -3,6 +3,9 @@ package unnamed;
 public final class OptionProto extends ProtoBase implements ProtoMessageOrBuilder {
   public static final OptionProto DEFAULT_INSTANCE;
 
+  public int bitField0_;
+  public String modelId_;
+
   static {
     OptionProto defaultInstance = new OptionProto();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +13,7 @@ public final class OptionProto extends ProtoBase implements ProtoMessageOrBuilde
   }
 
   private OptionProto() {
+    modelId_ = "";
   }
 
   @Override
@@ -20,7 +24,7 @@ public final class OptionProto extends ProtoBase implements ProtoMessageOrBuilde
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new OptionProto();

@@ -3,6 +3,10 @@ package unnamed;
 public final class OptionValue extends ProtoBase implements ProtoMessageOrBuilder {
   public static final OptionValue DEFAULT_INSTANCE;
 
+  public int index_;
+  public String text_;
+  public int type_;
+
   static {
     OptionValue defaultInstance = new OptionValue();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +14,7 @@ public final class OptionValue extends ProtoBase implements ProtoMessageOrBuilde
   }
 
   private OptionValue() {
+    text_ = "";
   }
 
   @Override
@@ -20,7 +25,7 @@ public final class OptionValue extends ProtoBase implements ProtoMessageOrBuilde
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new OptionValue();

@@ -3,6 +3,9 @@ package unnamed;
 public final class PauseDetails extends ProtoBase implements ProtoMessageOrBuilder {
   public static final PauseDetails DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public ProtoDuration duration;
+
   static {
     PauseDetails defaultInstance = new PauseDetails();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +23,7 @@ public final class PauseDetails extends ProtoBase implements ProtoMessageOrBuild
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new PauseDetails();

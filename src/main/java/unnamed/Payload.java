@@ -3,6 +3,15 @@ package unnamed;
 public final class Payload extends ProtoBase implements ProtoMessageOrBuilder {
   public static final Payload DEFAULT_INSTANCE;
 
+  public int presenceBits;
+  public ProtoList words;
+  public Stats stats;
+
+  // The fields another build's callers (HybridSpeechStreamObserver) read.
+  public ProtoList extras;
+  public ProtoList details;
+  public Stats timing;
+
   static {
     Payload defaultInstance = new Payload();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +19,9 @@ public final class Payload extends ProtoBase implements ProtoMessageOrBuilder {
   }
 
   private Payload() {
+    words = ProtoLists.EMPTY;
+    extras = ProtoLists.EMPTY;
+    details = ProtoLists.EMPTY;
   }
 
   @Override
@@ -20,7 +32,7 @@ public final class Payload extends ProtoBase implements ProtoMessageOrBuilder {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new Payload();

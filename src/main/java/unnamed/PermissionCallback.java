@@ -8,5 +8,5 @@ import java.util.Set;
 public interface PermissionCallback {
     void onPermissionsDenied(Set deniedPermissions);
 
-    void onAllPermissionsGranted();
+    void onPermissionsGranted();
 }

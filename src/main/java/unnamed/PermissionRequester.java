@@ -103,7 +103,7 @@ public final class PermissionRequester implements ActivityResultCallback, Defaul
             }
             // All granted: reported once per request. Clearing awaitingRequest stops a repeat.
             if(this.awaitingRequest) {
-                this.callback.onAllPermissionsGranted();
+                this.callback.onPermissionsGranted();
                 this.awaitingRequest = false;
             }
         }

@@ -3,6 +3,11 @@ package unnamed;
 public final class ProfileSettings extends ProtoBase implements ProtoMessageOrBuilder {
   public static final ProfileSettings DEFAULT_INSTANCE;
 
+  public int presenceBits;
+  public String speakerLabel;
+  public boolean speakerChanged;
+  public boolean isFinal;
+
   static {
     ProfileSettings defaultInstance = new ProfileSettings();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +15,7 @@ public final class ProfileSettings extends ProtoBase implements ProtoMessageOrBu
   }
 
   private ProfileSettings() {
+    speakerLabel = "";
   }
 
   @Override
@@ -20,7 +26,7 @@ public final class ProfileSettings extends ProtoBase implements ProtoMessageOrBu
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ProfileSettings();

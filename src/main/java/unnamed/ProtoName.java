@@ -3,6 +3,10 @@ package unnamed;
 public final class ProtoName extends iga implements iha {
   public static final ProtoName DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public long id;
+  public String text;
+
   static {
     ProtoName defaultInstance = new ProtoName();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +14,7 @@ public final class ProtoName extends iga implements iha {
   }
 
   private ProtoName() {
+    text = "";
   }
 
   @Override
@@ -20,7 +25,7 @@ public final class ProtoName extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ProtoName();

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ProtoValue extends ProtoBase implements ProtoMessageOrBuilder {
-  public static final ProtoValue DEFAULT_INSTANCE;
+public final class ProtoValue extends iga implements iha {
+  public static final ProtoValue a;
 
   static {
     ProtoValue defaultInstance = new ProtoValue();
-    DEFAULT_INSTANCE = defaultInstance;
-    ProtoBase.registerDefaultInstance(ProtoValue.class, defaultInstance);
+    a = defaultInstance;
+    iga.J(ProtoValue.class, defaultInstance);
   }
 
   private ProtoValue() {
   }
 
   @Override
-  protected final Object dynamicMethod(int method, Object arg) {
+  protected final Object a(int method, Object arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -21,15 +21,15 @@ public final class ProtoValue extends ProtoBase implements ProtoMessageOrBuilder
         return null;
       case 2:
         Object[] objects = {"", ""};
-        return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
+        return new ihj(a, "", objects);
       case 3:
         return new ProtoValue();
       case 4:
-        return new MessageBuilder<>(DEFAULT_INSTANCE);
+        return new ifv<>(a);
       case 5:
-        return DEFAULT_INSTANCE;
+        return a;
       case 6:
-        return ProtoBase.parserFor(ProtoValue.class);
+        return iga.E(ProtoValue.class);
       default:
         return null;
     }

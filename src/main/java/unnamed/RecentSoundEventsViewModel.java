@@ -15,9 +15,9 @@ public final class RecentSoundEventsViewModel extends ViewModel {
     public RecentSoundEventsViewModel() {
         DolphinRepository repository = DolphinRepository.getInstance2();
         Duration RETENTION_PERIOD = RecentSoundEventsViewModel.RETENTION_PERIOD;
-        EventRecord sdao = repository.database.soundEventDao();
+        SoundEventDao sdao = repository.database.soundEventDao();
         long retentionMillis = RETENTION_PERIOD.toMillis();
         // The live data is tied to sound_event, so any write to that table makes it requery.
-        recentEvents = ((RoomDatabase) sdao.database).getInvalidationTracker().createLiveData(new String[]{"sound_event"}, new DatabaseQuery(retentionMillis, 0));
+        recentEvents = ((RoomDatabase) sdao.database).getInvalidationTracker().createLiveData(new String[]{"sound_event"}, false, new DatabaseQuery(retentionMillis, 0));
     }
 }

@@ -3,6 +3,19 @@ package unnamed;
 public final class RecognizedWord extends iga implements iha {
   public static final RecognizedWord DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public String text;
+  public float confidence;
+  public SpeakerTag result;
+  public ProtoTimestamp startTime;
+  public ProtoTimestamp endTime;
+  public long timestampMs;
+  public boolean isFinal;
+  public boolean isPartial;
+
+  // The presence bits under the name another build's callers write them by.
+  public int status;
+
   static {
     RecognizedWord defaultInstance = new RecognizedWord();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +23,7 @@ public final class RecognizedWord extends iga implements iha {
   }
 
   private RecognizedWord() {
+    text = "";
   }
 
   @Override
@@ -20,7 +34,7 @@ public final class RecognizedWord extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", "", "", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new RecognizedWord();

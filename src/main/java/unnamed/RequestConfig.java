@@ -3,6 +3,12 @@ package unnamed;
 public final class RequestConfig extends ProtoBase implements ProtoMessageOrBuilder {
   public static final RequestConfig DEFAULT_INSTANCE;
 
+  public int bitField0_;
+  public DurationMessage interval;
+  public int mode;
+  public int level;
+  public int offset;
+
   static {
     RequestConfig defaultInstance = new RequestConfig();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +26,7 @@ public final class RequestConfig extends ProtoBase implements ProtoMessageOrBuil
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new RequestConfig();

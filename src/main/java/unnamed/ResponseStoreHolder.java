@@ -497,6 +497,11 @@ public class ResponseStoreHolder {
         switchPreference.setSummary(summary);
     }
 
+    /** Sets the switch and its summary from the stored setting (the same as syncSwitch). */
+    public static void bindSwitch(Context context, SwitchPreferenceCompat switchPreference) {
+        syncSwitch(context, switchPreference);
+    }
+
     public static boolean isOptionEnabled(Context context) {
         var p = AppPreferences.get(context);
         var key = context.getString(2131952783);
@@ -519,6 +524,11 @@ public class ResponseStoreHolder {
                 .getBoolean(
                         context.getString(2131952892),
                         context.getResources().getBoolean(2131034170));
+    }
+
+    /** Whether the user has offline transcription on (the setting isEnabledDefaultTrue reads). */
+    public static boolean hasOfflineSupport(Context context) {
+        return isEnabledDefaultTrue(context);
     }
 
     public static boolean isFeatureFlagged(Context context) {

@@ -3,6 +3,10 @@ package unnamed;
 public final class ResultOptions extends iga implements iha {
   public static final ResultOptions DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public boolean primaryEnabled;
+  public boolean secondaryEnabled;
+
   static {
     ResultOptions defaultInstance = new ResultOptions();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +24,7 @@ public final class ResultOptions extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ResultOptions();

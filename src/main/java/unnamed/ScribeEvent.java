@@ -4,6 +4,9 @@ public final class ScribeEvent extends ggt implements gia {
   public static final ScribeEvent DEFAULT_INSTANCE;
   private static volatile gig PARSER;
 
+  public int b;
+  public Object c;
+
   static {
     ScribeEvent defaultInstance = new ScribeEvent();
     DEFAULT_INSTANCE = defaultInstance;
@@ -21,7 +24,7 @@ public final class ScribeEvent extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new gik(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ScribeEvent();

@@ -3,6 +3,13 @@ package unnamed;
 public final class ScribeLogEvent extends iga implements iha {
   public static final ScribeLogEvent DEFAULT_INSTANCE;
 
+  public int payloadCase;
+  public Object payload;
+
+  // The event oneof under the names another build's callers write it by.
+  public int eventCase_;
+  public Object event_;
+
   static {
     ScribeLogEvent defaultInstance = new ScribeLogEvent();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +27,7 @@ public final class ScribeLogEvent extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ScribeLogEvent();

@@ -129,6 +129,11 @@ public final class ScribeUtils {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131952923), context.getResources().getBoolean(2131034178));
     }
 
+    /** Whether the context's configuration lays out right to left. */
+    public static boolean isRtl(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
     public static boolean isRtl(View view) {
         int[] values = bfj.a;
         if (view.getLayoutDirection() == 1) {

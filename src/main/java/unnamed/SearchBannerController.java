@@ -32,7 +32,7 @@ public final class SearchBannerController implements DefaultLifecycleObserver, S
    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
    public final Context context;
    private final View bannerView;
-   private final SearchView searchView;
+   public final SearchView searchView;
    private final TextView positionText;
    private final View nextButton;
    private final View previousButton;
@@ -117,6 +117,18 @@ public final class SearchBannerController implements DefaultLifecycleObserver, S
       }
 
       return this.currentIndex.get();
+   }
+
+   /** Back closes a shown banner first; returns whether it did. */
+   public final boolean handleBackPressed() {
+      if (this.bannerView.getVisibility() != 0) {
+         return false;
+      }
+      this.hideBanner();
+      if (this.resultListener.isPresent()) {
+         ((SearchListener) this.resultListener.get()).onSearchClosed();
+      }
+      return true;
    }
 
    public final void hideBanner() {

@@ -3,6 +3,9 @@ package unnamed;
 public final class ServerModelContent extends iga implements iha {
   public static final ServerModelContent DEFAULT_INSTANCE;
 
+  public ModelInfo modelInfo;
+  public LabelInfo labelInfo;
+
   static {
     ServerModelContent defaultInstance = new ServerModelContent();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +23,7 @@ public final class ServerModelContent extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ServerModelContent();

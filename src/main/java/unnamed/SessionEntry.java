@@ -3,6 +3,9 @@ package unnamed;
 public final class SessionEntry extends iga implements iha {
   public static final SessionEntry DEFAULT_INSTANCE;
 
+  public int bitField0_;
+  public String label_;
+
   static {
     SessionEntry defaultInstance = new SessionEntry();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +13,7 @@ public final class SessionEntry extends iga implements iha {
   }
 
   private SessionEntry() {
+    label_ = "";
   }
 
   @Override
@@ -20,7 +24,7 @@ public final class SessionEntry extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SessionEntry();

@@ -3,6 +3,10 @@ package unnamed;
 public final class SessionFactoryConfig extends iga implements iha {
   public static final SessionFactoryConfig DEFAULT_INSTANCE;
 
+  public int bitField;
+  public DetectionSettings detectionSettings;
+  public AsrSettings asrSettings;
+
   static {
     SessionFactoryConfig defaultInstance = new SessionFactoryConfig();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +24,7 @@ public final class SessionFactoryConfig extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SessionFactoryConfig();

@@ -3,6 +3,9 @@ package unnamed;
 public final class SessionLanguageInfo extends ProtoBase implements ProtoMessageOrBuilder {
   public static final SessionLanguageInfo DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public String languageCode;
+
   static {
     SessionLanguageInfo defaultInstance = new SessionLanguageInfo();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +13,7 @@ public final class SessionLanguageInfo extends ProtoBase implements ProtoMessage
   }
 
   private SessionLanguageInfo() {
+    languageCode = "";
   }
 
   @Override
@@ -20,7 +24,7 @@ public final class SessionLanguageInfo extends ProtoBase implements ProtoMessage
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SessionLanguageInfo();

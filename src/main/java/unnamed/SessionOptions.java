@@ -3,6 +3,8 @@ package unnamed;
 public final class SessionOptions extends ProtoBase implements ProtoMessageOrBuilder {
   public static final SessionOptions DEFAULT_INSTANCE;
 
+  public boolean flagOne;
+
   static {
     SessionOptions defaultInstance = new SessionOptions();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +22,7 @@ public final class SessionOptions extends ProtoBase implements ProtoMessageOrBui
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SessionOptions();

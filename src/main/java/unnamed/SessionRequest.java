@@ -3,6 +3,9 @@ package unnamed;
 public final class SessionRequest extends iga implements iha {
   public static final SessionRequest DEFAULT_INSTANCE;
 
+  public int requestCase;
+  public SessionSetup setup;
+
   static {
     SessionRequest defaultInstance = new SessionRequest();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +23,7 @@ public final class SessionRequest extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SessionRequest();

@@ -3,6 +3,13 @@ package unnamed;
 public final class SessionSetup extends iga implements iha {
   public static final SessionSetup DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public EmbeddedMessage clientInfo;
+  public int encoding;
+  public String languageCode;
+  public int modelVariant;
+  public RecognitionConfig recognitionConfig;
+
   static {
     SessionSetup defaultInstance = new SessionSetup();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +17,7 @@ public final class SessionSetup extends iga implements iha {
   }
 
   private SessionSetup() {
+    languageCode = "";
   }
 
   @Override
@@ -20,7 +28,7 @@ public final class SessionSetup extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SessionSetup();

@@ -3,6 +3,9 @@ package unnamed;
 public final class SessionStatus extends ProtoBase implements ProtoMessageOrBuilder {
   public static final SessionStatus DEFAULT_INSTANCE;
 
+  public int status;
+  public int errorType;
+
   static {
     SessionStatus defaultInstance = new SessionStatus();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +23,7 @@ public final class SessionStatus extends ProtoBase implements ProtoMessageOrBuil
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SessionStatus();

@@ -3,6 +3,16 @@ package unnamed;
 public final class SessionTiming extends ProtoBase implements ProtoMessageOrBuilder {
   public static final SessionTiming DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public TimestampValue startLatency;
+  public int downtimeCount;
+  public int asrRestartCount;
+  public int asrEventCount;
+  public int modelSwitchCount;
+  public int transcriptionCount;
+  public TimestampValue micFeedDuration;
+  public TimestampValue decoderFeedDuration;
+
   static {
     SessionTiming defaultInstance = new SessionTiming();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +30,7 @@ public final class SessionTiming extends ProtoBase implements ProtoMessageOrBuil
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SessionTiming();

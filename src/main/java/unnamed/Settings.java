@@ -3,6 +3,10 @@ package unnamed;
 public final class Settings extends ify implements iha {
   public static final Settings DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public GroupMap groups;
+  public igl records;
+
   static {
     Settings defaultInstance = new Settings();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +14,7 @@ public final class Settings extends ify implements iha {
   }
 
   private Settings() {
+    records = ihi.a;
   }
 
   @Override
@@ -20,7 +25,7 @@ public final class Settings extends ify implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new Settings();

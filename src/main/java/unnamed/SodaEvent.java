@@ -3,6 +3,10 @@ package unnamed;
 public final class SodaEvent extends ProtoBase implements ProtoMessageOrBuilder {
   public static final SodaEvent DEFAULT_INSTANCE;
 
+  public int version;
+  public Response response;
+  public Link cursor;
+
   static {
     SodaEvent defaultInstance = new SodaEvent();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +24,7 @@ public final class SodaEvent extends ProtoBase implements ProtoMessageOrBuilder 
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SodaEvent();

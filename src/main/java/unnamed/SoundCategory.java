@@ -3,10 +3,9 @@ package unnamed;
 /**
  * Reordering these constants changes their ordinal() values.
  */
-public enum SoundCategory implements CategoryEnum {
-    ANIMAL,
-    ENVIRONMENTAL,
-    HUMAN,
-    MUSIC,
-    UNKNOWN
+public enum SoundCategory implements SoundCategory2 {
+    EMERGENCY,
+    PRIORITY,
+    APPLIANCES_AND_OTHERS,
+    CUSTOM_SOUNDS
 }

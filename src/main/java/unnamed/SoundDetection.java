@@ -3,6 +3,12 @@ package unnamed;
 public final class SoundDetection extends iga implements iha {
   public static final SoundDetection DEFAULT_INSTANCE;
 
+  public int bitField0_;
+  public String soundEventId_;
+  public String soundKey_;
+  public int soundType_;
+  public String soundName_;
+
   static {
     SoundDetection defaultInstance = new SoundDetection();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +16,9 @@ public final class SoundDetection extends iga implements iha {
   }
 
   private SoundDetection() {
+    soundEventId_ = "";
+    soundKey_ = "";
+    soundName_ = "";
   }
 
   @Override
@@ -20,7 +29,7 @@ public final class SoundDetection extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SoundDetection();

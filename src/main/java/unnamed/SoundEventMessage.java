@@ -1,16 +1,25 @@
 package unnamed;
 
 public final class SoundEventMessage extends ggt implements gia {
-  public static final SoundEventMessage DEFAULT_INSTANCE;
+  public static final SoundEventMessage a;
   private static volatile gig PARSER;
+
+  public int b;
+  public String c;
+  public String d;
+  public int e;
+  public String f;
 
   static {
     SoundEventMessage defaultInstance = new SoundEventMessage();
-    DEFAULT_INSTANCE = defaultInstance;
+    a = defaultInstance;
     ggt.z(SoundEventMessage.class, defaultInstance);
   }
 
   private SoundEventMessage() {
+    c = "";
+    d = "";
+    f = "";
   }
 
   @Override
@@ -21,21 +30,21 @@ public final class SoundEventMessage extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
-        return new gik(DEFAULT_INSTANCE, "", objects);
+        Object[] objects = {"", "", "", "", "", "", ""};
+        return new gik(a, "", objects);
       case 3:
         return new SoundEventMessage();
       case 4:
-        return new ggo(DEFAULT_INSTANCE);
+        return new ggo(a);
       case 5:
-        return DEFAULT_INSTANCE;
+        return a;
       case 6:
         gig parser = PARSER;
         if (parser == null) {
           synchronized (SoundEventMessage.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new ggp(DEFAULT_INSTANCE);
+              parser = new ggp(a);
               PARSER = parser;
             }
           }

@@ -2,12 +2,17 @@ package unnamed;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 
@@ -16,7 +21,11 @@ import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.collect.ImmutableMap;
 
+import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -109,6 +118,20 @@ public final class SoundEventRegistry {
         preferences.edit().putInt(key, preferences.getInt(key, 0) + 1).apply();
     }
 
+    /**
+     * The built-in sounds that sound notifications alert on (EventInfo by name). The table of the
+     * built-in sounds (their categories, display names and preference keys) is not in the tree;
+     * until it is, there are none, and only custom sounds are alerted on.
+     */
+    public static ImmutableMap getSoundEventMap() {
+        return ImmutableMap.of();
+    }
+
+    /** The sound event (an EventInfo) of the given label id, if the list holds one. */
+    public static Optional findByLabelId(List events, String labelId) {
+        return events.stream().filter(event -> Objects.equals(((EventInfo) event).labelId, labelId)).findFirst();
+    }
+
     public static String getSnoozeSetting(Context context) {
         return PreferenceUtils.getSuppressedSoundType(context);
     }
@@ -125,5 +148,70 @@ public final class SoundEventRegistry {
     /** A result that is already complete with the given status. */
     public static PendingResult<Status> completeWith(Status status) {
         return PendingResults.immediatePendingResult(status);
+    }
+
+    /**
+     * Runs when a Dolphin screen class (OnboardingActivity) is first loaded. Nothing in the tree
+     * shows any work due at that point beyond what the application class does.
+     */
+    public static void initialize() {
+    }
+
+    /**
+     * The runtime permissions that sound notifications need before detection can start: the
+     * microphone and, from Android 13 on, posting notifications. No rationale of PermissionHelper's
+     * own: the screens explain a denial with createSoundTypeDialog and
+     * createMultipleSoundTypesDialog.
+     */
+    public static PermissionRequest[] getSoundTypes() {
+        PermissionRequestSpec microphone = new PermissionRequestSpec();
+        microphone.permission = Manifest.permission.RECORD_AUDIO;
+        if (Build.VERSION.SDK_INT < 33) {
+            return new PermissionRequest[] {new PermissionRequest(microphone)};
+        }
+        PermissionRequestSpec notifications = new PermissionRequestSpec();
+        notifications.permission = Manifest.permission.POST_NOTIFICATIONS;
+        return new PermissionRequest[] {
+            new PermissionRequest(microphone), new PermissionRequest(notifications)
+        };
+    }
+
+    /**
+     * Explains that sound notifications can't work without the one denied permission (a
+     * permission name), and offers this app's settings page to grant it.
+     */
+    public static AlertDialog createSoundTypeDialog(Context context, String permission) {
+        boolean microphone = Manifest.permission.RECORD_AUDIO.equals(permission);
+        return createPermissionDialog(
+            context,
+            microphone
+                ? R.string.record_audio_permission_not_granted_dialog_title
+                : R.string.notification_permission_not_granted_dialog_title,
+            microphone
+                ? R.string.record_audio_permission_not_granted_dialog_message
+                : R.string.notification_permission_not_granted_dialog_message);
+    }
+
+    /** The same as createSoundTypeDialog, for more than one denied permission. */
+    public static AlertDialog createMultipleSoundTypesDialog(Context context) {
+        return createPermissionDialog(
+            context,
+            R.string.permissions_not_granted_dialog_title,
+            R.string.permissions_not_granted_dialog_message);
+    }
+
+    private static AlertDialog createPermissionDialog(Context context, int titleRes, int messageRes) {
+        return new AlertDialog.Builder(context)
+            .setTitle(titleRes)
+            .setMessage(messageRes)
+            .setPositiveButton(
+                R.string.permission_dialog_open_settings,
+                (dialog, which) ->
+                    context.startActivity(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                            .setData(Uri.fromParts("package", context.getPackageName(), null))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)))
+            .setNegativeButton(android.R.string.cancel, null)
+            .create();
     }
 }

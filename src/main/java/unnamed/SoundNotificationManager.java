@@ -254,7 +254,7 @@ public final class SoundNotificationManager implements Observer {
             entryHandler.put(SoundEventLabel.TELEPHONE.name(), context.getString(2131952837));
             entryHandler.put(SoundEventLabel.WATER.name(), context.getString(2131952839));
             ImmutableMap immutableMap = entryHandler.buildOrThrow();
-            List soundEvents = ImmutableList.o(SoundEventRegistry.getSoundEventMap().valueCollection());
+            List soundEvents = ImmutableList.copyOf(SoundEventRegistry.getSoundEventMap().values());
             SharedPreferences.Editor edit = AppPreferences.getSharedPreferences(context).edit();
             int size = soundEvents.size();
             // i is reused as the per-event enabled flag. Every branch sets it before the
@@ -267,7 +267,7 @@ public final class SoundNotificationManager implements Observer {
                     String str2 = (String) immutableMap.get(str);
                     // Labels with no preference key keep their stored value untouched.
                     if (!TextUtils.isEmpty(str2)) {
-                        if (NotificationUtils.areNotificationsEnabled(context)) {
+                        if (NotificationUtils.areNotificationsEnabled2(context)) {
                             SoundCategory soundCategory = (SoundCategory) eventInfo.category;
                             StringBuilder sb = new StringBuilder();
                             // The group id is the ordinal, then "_", then the name. For example, a
@@ -347,6 +347,14 @@ public final class SoundNotificationManager implements Observer {
     }
     
     
+    /**
+     * What is left of a sound notification's timeout (the retention period from its trigger time),
+     * for a notification posted again in its place.
+     */
+    public static long getTimeout(Bundle bundle) {
+        return snoozeTimeout.toMillis() - (Instant.now().toEpochMilli() - getTriggeredTime(bundle));
+    }
+
     /**
      * The stored local time is read in the current default zone. If the zone changed since it was
      * stored, the returned instant shifts by the offset difference.

@@ -3,6 +3,9 @@ package unnamed;
 public final class SoundSensingResult extends iga implements iha {
   public static final SoundSensingResult DEFAULT_INSTANCE;
 
+  public igl sounds_;
+  public long timestamp_;
+
   static {
     SoundSensingResult defaultInstance = new SoundSensingResult();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +13,7 @@ public final class SoundSensingResult extends iga implements iha {
   }
 
   private SoundSensingResult() {
+    sounds_ = ihi.a;
   }
 
   @Override
@@ -20,7 +24,7 @@ public final class SoundSensingResult extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SoundSensingResult();
@@ -32,6 +36,12 @@ public final class SoundSensingResult extends iga implements iha {
         return iga.E(SoundSensingResult.class);
       default:
         return null;
+    }
+  }
+
+  void ensureSoundsIsMutable() {
+    if (!sounds_.c()) {
+      sounds_ = iga.B(sounds_);
     }
   }
 }

@@ -3,6 +3,12 @@ package unnamed;
 public final class SpeakerTag extends ProtoBase implements ProtoMessageOrBuilder {
   public static final SpeakerTag DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public int size;
+
+  // The presence bits under the name another build's callers write them by.
+  public int kind;
+
   static {
     SpeakerTag defaultInstance = new SpeakerTag();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +26,7 @@ public final class SpeakerTag extends ProtoBase implements ProtoMessageOrBuilder
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SpeakerTag();

@@ -4,6 +4,9 @@ public final class SpeechEvent extends ggt implements gia {
   public static final SpeechEvent DEFAULT_INSTANCE;
   private static volatile gig PARSER;
 
+  public int kind;
+  public Object value;
+
   static {
     SpeechEvent defaultInstance = new SpeechEvent();
     DEFAULT_INSTANCE = defaultInstance;
@@ -21,7 +24,7 @@ public final class SpeechEvent extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new gik(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SpeechEvent();

@@ -3,6 +3,8 @@ package unnamed;
 public final class StateProto extends iga implements iha {
   public static final StateProto DEFAULT_INSTANCE;
 
+  public igl chunks;
+
   static {
     StateProto defaultInstance = new StateProto();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +12,7 @@ public final class StateProto extends iga implements iha {
   }
 
   private StateProto() {
+    chunks = ihi.a;
   }
 
   @Override
@@ -20,7 +23,7 @@ public final class StateProto extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new StateProto();

@@ -3,6 +3,15 @@ package unnamed;
 public final class StreamConfig extends ProtoBase implements ProtoMessageOrBuilder {
   public static final StreamConfig DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public boolean isSingleUtterance;
+  public AudioConfig windowConfig;
+
+  // The fields another build's callers (SodaRecognitionListener) write, with their presence bits.
+  public int presenceBits;
+  public boolean formattingEnabled;
+  public AudioConfig audioConfig;
+
   static {
     StreamConfig defaultInstance = new StreamConfig();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +29,7 @@ public final class StreamConfig extends ProtoBase implements ProtoMessageOrBuild
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new StreamConfig();

@@ -401,7 +401,33 @@ public final class TaskRunnable implements Runnable {
         // ScribeBottomBarController.showMenuIfNeeded: the bubble menu closes after TIMEOUT.
         ((ScribeBottomBarController) target).hideMenu();
         return;
+      case 8:
+        if (target instanceof MainActivity) {
+          // The offline download prompt was accepted: both offered packs download.
+          MainActivity activity = (MainActivity) target;
+          OfflineSettingsManager manager = activity.offlineSettingsManager;
+          for (SpeechLanguageState state : new SpeechLanguageState[] {manager.primaryLanguageState, manager.secondaryLanguageState}) {
+            if (state != null && state.isOfflineSupported()) {
+              manager.downloadPreferences.put(state.locale.toLanguageTag(), Boolean.TRUE);
+              manager.downloader.download(state.locale.toLanguageTag());
+            }
+          }
+          activity.bannerController.hide(BannerController.OFFLINE_DOWNLOAD_PROMPT);
+          activity.bannerController.hide(BannerController.OFFLINE_DOWNLOAD_PROMPT_METERED);
+          return;
+        }
+        break;
       case 9:
+        if (target instanceof MainActivity) {
+          // The offline download prompt was dismissed: it counts towards the times it is shown.
+          MainActivity activity = (MainActivity) target;
+          android.content.SharedPreferences preferences = AppPreferences.get(activity.getApplicationContext());
+          String key = activity.getString(2131952842);
+          preferences.edit().putInt(key, preferences.getInt(key, 0) + 1).apply();
+          activity.bannerController.hide(BannerController.OFFLINE_DOWNLOAD_PROMPT);
+          activity.bannerController.hide(BannerController.OFFLINE_DOWNLOAD_PROMPT_METERED);
+          return;
+        }
         if (target instanceof ScrollTextFlowAnimator) {
           // ScrollTextFlowAnimator.show: the view slides out after its display time.
           ((ScrollTextFlowAnimator) target).animateOut();
@@ -416,6 +442,14 @@ public final class TaskRunnable implements Runnable {
         }
         break;
       case 14:
+        if (target instanceof MainActivity) {
+          // The offline mode prompt was accepted: offline mode goes on and the prompt is done.
+          MainActivity activity = (MainActivity) target;
+          activity.preferences.edit().putBoolean(activity.getString(2131952892), true).apply();
+          activity.bannerController.hide(BannerController.OFFLINE_MODE_PROMPT);
+          ResponseStoreHolder.markOfflineNoticeShown(activity.getApplicationContext());
+          return;
+        }
         if (target instanceof TimeoutMonitor) {
           // No recognizer state arrived in time: the armed timeout fires once.
           TimeoutMonitor monitor = (TimeoutMonitor) target;
@@ -423,6 +457,15 @@ public final class TaskRunnable implements Runnable {
             monitor.timeoutLiveData.postValue(false);
             monitor.onTimeout.run();
           }
+          return;
+        }
+        break;
+      case 15:
+        if (target instanceof MainActivity) {
+          // The offline mode prompt was declined: it is not offered again.
+          MainActivity activity = (MainActivity) target;
+          activity.bannerController.hide(BannerController.OFFLINE_MODE_PROMPT);
+          ResponseStoreHolder.markOfflineNoticeShown(activity.getApplicationContext());
           return;
         }
         break;

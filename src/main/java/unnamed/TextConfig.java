@@ -3,6 +3,9 @@ package unnamed;
 public final class TextConfig extends ProtoBase implements ProtoMessageOrBuilder {
   public static final TextConfig DEFAULT_INSTANCE;
 
+  public int bitField0;
+  public String rawText;
+
   static {
     TextConfig defaultInstance = new TextConfig();
     DEFAULT_INSTANCE = defaultInstance;
@@ -10,6 +13,7 @@ public final class TextConfig extends ProtoBase implements ProtoMessageOrBuilder
   }
 
   private TextConfig() {
+    rawText = "";
   }
 
   @Override
@@ -20,7 +24,7 @@ public final class TextConfig extends ProtoBase implements ProtoMessageOrBuilder
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new TextConfig();

@@ -3,6 +3,11 @@ package unnamed;
 public final class TextScaleEvent extends iga implements iha {
   public static final TextScaleEvent DEFAULT_INSTANCE;
 
+  public int bitField0_;
+  public int settingType_;
+  public float scale_;
+  public int changeSource_;
+
   static {
     TextScaleEvent defaultInstance = new TextScaleEvent();
     DEFAULT_INSTANCE = defaultInstance;
@@ -20,7 +25,7 @@ public final class TextScaleEvent extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new TextScaleEvent();

@@ -20,6 +20,17 @@ public final class ThemeUtils {
     private ThemeUtils() {
     }
 
+    /** Log of the setup-wizard theming (SetupWizardThemeActivity). */
+    public static final SetupLog LOG = new SetupLog("ThemeHelper");
+
+    /**
+     * The setup-wizard theme an activity starts from: the default of the shared ThemeConfig
+     * (set before this is asked), the dark-aware Glif theme 2132018326 when none is set.
+     */
+    public static int getDefaultTheme(Context context) {
+        return ThemeConfig.defaultConfig != null ? ThemeConfig.defaultConfig.defaultTheme : 2132018326;
+    }
+
     public static int resolveColor(Context context, int attr) {
         return SoundEventRegistry.getColorAttr(context, attr);
     }

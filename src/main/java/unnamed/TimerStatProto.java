@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class TimerStatProto extends iga implements iha {
+public final class TimerStatProto extends iga implements iha, igz {
   public static final TimerStatProto DEFAULT_INSTANCE;
+
+  public ProtoName name;
 
   static {
     TimerStatProto defaultInstance = new TimerStatProto();
@@ -20,7 +22,7 @@ public final class TimerStatProto extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new TimerStatProto();

@@ -1,22 +1,22 @@
 package unnamed;
 
+import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory of AppComponent2 over two inputs. Its target is not in the tree (see MissingBindings).
+ * Factory of AppComponent2's StatusTracker binding (unscoped: each injection gets a new tracker)
+ * over the application context.
  */
 public final class TrackerFactory implements Factory {
-  private final Provider first;
-  private final Provider second;
+  private final Provider context;
 
-  public TrackerFactory(Provider first, Provider second) {
-    this.first = first;
-    this.second = second;
+  public TrackerFactory(Provider context) {
+    this.context = context;
   }
 
   @Override
   public final Object get() {
-    throw MissingBindings.notInBuild("TrackerFactory", 0);
+    return new StatusTracker((Context) context.get());
   }
 }

@@ -4,6 +4,13 @@ public final class UsageEvent extends ggt implements gia {
   public static final UsageEvent DEFAULT_INSTANCE;
   private static volatile gig PARSER;
 
+  public int eventCase;
+  public Object eventValue;
+
+  // The event oneof under the names another build's callers write it by.
+  public int valueCase;
+  public Object value;
+
   static {
     UsageEvent defaultInstance = new UsageEvent();
     DEFAULT_INSTANCE = defaultInstance;
@@ -21,7 +28,7 @@ public final class UsageEvent extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", "", "", ""};
         return new gik(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new UsageEvent();

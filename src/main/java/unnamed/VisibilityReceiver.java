@@ -20,11 +20,11 @@ public final class VisibilityReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("com.google.audio.hearing.visualization.accessibility.scribe.ACTION_VISIBILITY_CHANGED") && intent.hasExtra("IN_BACKGROUND")) {
             ScribeAccessibilityService scribeAccessibilityService = service;
             boolean booleanExtra = intent.getBooleanExtra("IN_BACKGROUND", true);
-            scribeAccessibilityService.inBackground = booleanExtra;
+            scribeAccessibilityService.overlayEnabled = booleanExtra;
             ScribeAccessibilityService scribeAccessibilityService2 = service;
             // In the background (true) this passes 0, and in the foreground (false) it passes 8.
             // These match View.VISIBLE and View.GONE.
-            scribeAccessibilityService2.setViewVisibility(true != booleanExtra ? 8 : 0);
+            scribeAccessibilityService2.setFloatingButtonVisibility(true != booleanExtra ? 8 : 0);
         }
     }
 }

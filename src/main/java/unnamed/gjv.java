@@ -1,35 +1,49 @@
 package unnamed;
 
-public final class gjv extends ProtoBase implements ProtoMessageOrBuilder {
-  public static final gjv DEFAULT_INSTANCE;
+public final class gjv extends ggt implements gia {
+  public static final gjv a;
+  private static volatile gig PARSER;
+
+  public String c;
 
   static {
     gjv defaultInstance = new gjv();
-    DEFAULT_INSTANCE = defaultInstance;
-    ProtoBase.registerDefaultInstance(gjv.class, defaultInstance);
+    a = defaultInstance;
+    ggt.z(gjv.class, defaultInstance);
   }
 
   private gjv() {
+    c = "";
   }
 
   @Override
-  protected final Object dynamicMethod(int method, Object arg) {
+  protected final Object a(int method, Object arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
-        return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
+        Object[] objects = {"", "", ""};
+        return new gik(a, "", objects);
       case 3:
         return new gjv();
       case 4:
-        return new MessageBuilder<>(DEFAULT_INSTANCE);
+        return new ggo(a);
       case 5:
-        return DEFAULT_INSTANCE;
+        return a;
       case 6:
-        return ProtoBase.parserFor(gjv.class);
+        gig parser = PARSER;
+        if (parser == null) {
+          synchronized (gjv.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new ggp(a);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
       default:
         return null;
     }

@@ -4,6 +4,9 @@ public final class gjw extends ggt implements gia {
   public static final gjw a;
   private static volatile gig PARSER;
 
+  public ghe c;
+  public long d;
+
   static {
     gjw defaultInstance = new gjw();
     a = defaultInstance;
@@ -11,6 +14,7 @@ public final class gjw extends ggt implements gia {
   }
 
   private gjw() {
+    c = gij.a;
   }
 
   @Override
@@ -21,7 +25,7 @@ public final class gjw extends ggt implements gia {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", ""};
+        Object[] objects = {"", "", "", ""};
         return new gik(a, "", objects);
       case 3:
         return new gjw();
@@ -43,6 +47,13 @@ public final class gjw extends ggt implements gia {
         return parser;
       default:
         return null;
+    }
+  }
+
+  /** Makes the label list c modifiable (ensureCIsMutable). */
+  void c() {
+    if (!c.isModifiable()) {
+      c = mutableCopy(c);
     }
   }
 }

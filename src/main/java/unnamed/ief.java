@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ief extends ProtoBase implements ProtoMessageOrBuilder {
-  public static final ief DEFAULT_INSTANCE;
+public final class ief extends iga implements iha {
+  public static final ief a;
 
   static {
     ief defaultInstance = new ief();
-    DEFAULT_INSTANCE = defaultInstance;
-    ProtoBase.registerDefaultInstance(ief.class, defaultInstance);
+    a = defaultInstance;
+    iga.J(ief.class, defaultInstance);
   }
 
   private ief() {
   }
 
   @Override
-  protected final Object dynamicMethod(int method, Object arg) {
+  protected final Object a(int method, Object arg) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -21,15 +21,15 @@ public final class ief extends ProtoBase implements ProtoMessageOrBuilder {
         return null;
       case 2:
         Object[] objects = {"", ""};
-        return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
+        return new ihj(a, "", objects);
       case 3:
         return new ief();
       case 4:
-        return new MessageBuilder<>(DEFAULT_INSTANCE);
+        return new ifv<>(a);
       case 5:
-        return DEFAULT_INSTANCE;
+        return a;
       case 6:
-        return ProtoBase.parserFor(ief.class);
+        return iga.E(ief.class);
       default:
         return null;
     }

@@ -85,7 +85,7 @@ import unnamed.AudioTranscriptionController;
 import unnamed.BannerController;
 import org.joda.time.base.BaseDuration;
 import unnamed.BiasWordMatcher;
-import unnamed.BiasWordRepository;
+import unnamed.BiasWordLogViewModel;
 import unnamed.BiasWordViewModel;
 import unnamed.BluetoothListener;
 import unnamed.BottomBarLayoutController;
@@ -103,8 +103,8 @@ import unnamed.CopyLogAction;
 import unnamed.DeferredAction;
 import unnamed.DetectionAware;
 import unnamed.DetectionConfig;
-import unnamed.DetectionPolicy;
-import unnamed.DetectionPolicyBuilder;
+import unnamed.SoundEventDetector3;
+import unnamed.SoundModelBuilder;
 import unnamed.DetectionSettings;
 import unnamed.DimScreenController;
 import unnamed.DoubleExtractor;
@@ -116,12 +116,12 @@ import unnamed.EnumNumbers;
 import unnamed.EventLoggerBase;
 import unnamed.FlagAction;
 import unnamed.FlagDefaults;
-import unnamed.FlagsLanguageHolder;
+import unnamed.LanguagePreferencesManager;
 import unnamed.FlagsWrapper;
 import unnamed.FloatAction;
 import unnamed.FloatIntAction;
 import unnamed.FontScaleSetting;
-import unnamed.FormatterUtils;
+import unnamed.LanguageLocaleUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import com.google.common.collect.ImmutableMap;
@@ -132,9 +132,9 @@ import unnamed.HoldTranscriptionController;
 import unnamed.HybridRecognizer;
 import unnamed.InsetsCallback;
 import unnamed.IntAction;
-import unnamed.KeyboardStateListener;
+import unnamed.VisibilityListener;
 import unnamed.KeywordPattern;
-import unnamed.LabelGroup;
+import unnamed.LabelGroupBuilder;
 import unnamed.LanguageLabelHelper;
 import unnamed.LanguagePackDownloadError;
 import unnamed.LanguagePackListener;
@@ -175,15 +175,14 @@ import unnamed.ProtoList;
 import unnamed.ProtoLists;
 import unnamed.ProtoTimes;
 import unnamed.RecognitionBarController;
-import unnamed.RecognitionModeConfig;
+import unnamed.NestedScrollHelper;
 import unnamed.RecognitionModeController;
 import unnamed.RecognitionObserver;
 import unnamed.RecognizerHolder;
 import unnamed.RecognizerIdMapper;
-import unnamed.RecognizerKind;
+import unnamed.AudioSource;
 import unnamed.RecognizerPool;
 import unnamed.RecognizerType;
-import unnamed.RecordingClient;
 import unnamed.ResponseStoreHolder;
 import unnamed.ResultHandler;
 import androidx.activity.result.ActivityResultLauncher;
@@ -199,7 +198,7 @@ import unnamed.ScrollTextController;
 import unnamed.ScrollTraceTag;
 import unnamed.SearchBannerController;
 import unnamed.SearchListener;
-import unnamed.SelectedLanguage;
+import unnamed.ProtoConfig;
 import unnamed.ServiceSwitcher;
 import unnamed.SessionFactory;
 import unnamed.SessionLanguageInfo;
@@ -208,12 +207,11 @@ import unnamed.SettingsMessage;
 import unnamed.SignboardController;
 import unnamed.SimpleAction;
 import com.google.android.material.snackbar.Snackbar;
-import unnamed.SnackbarQueue;
+import unnamed.SnackbarManager2;
 import unnamed.SoundEventController;
-import unnamed.SoundEventControllerBuilder;
+import unnamed.SoundEventConfig2;
 import unnamed.SoundEventLabel;
 import unnamed.SoundEventLayoutHelper;
-import unnamed.SoundEventOptions;
 import unnamed.SoundEventRegistry;
 import unnamed.SoundsToVibro;
 import unnamed.SpeakerFeature;
@@ -270,7 +268,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     public static final GoogleLogger logger;
     public static final Duration ONE_SECOND;
     private static final ScrollTraceTag TEXT_FLOW_SCROLL_TRACE;
-    public SnackbarQueue snackbarQueue;
+    public SnackbarManager2 snackbarQueue;
     BiasWordMatcher biasWordMatcher;
     public boolean offlinePromptEnabled;
     public AudioEffectsController audioEffectsController;
@@ -302,7 +300,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     private ClipboardManager clipboardManager;
     private ScrollTextController scrollTextController;
     private SoundsToVibro soundsToVibro;
-    private KeyboardStateListener keyboardStateListener;
+    private VisibilityListener keyboardStateListener;
     public MetricsLogger metricsLogger;
     public ThermalManager thermalManager;
     public ScribeAudioEngine audioEngine;
@@ -311,7 +309,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     public ViewModelProvider.Factory viewModelFactory;
     public CircleView loudnessCircle;
     public RecognitionBarController recognitionBarController;
-    public FlagsLanguageHolder languageHolder;
+    public LanguagePreferencesManager languageHolder;
     public BannerController bannerController;
     public boolean isThrottledDueToOverheat = false;
     /**
@@ -370,10 +368,10 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      * recognizer config is used.
      */
     private final SpeechConfig resolveSpeechConfig() {
-        if (FormatterUtils.isRelateLanguage(this, languageHolder.languageTag)) {
+        if (LanguageLocaleUtils.isRelateLanguage(this, languageHolder.localeTag)) {
             return SpeechConfig.RELATE;
         }
-        if (FormatterUtils.isAtypicalSpeechLanguage(this, languageHolder.languageTag)) {
+        if (LanguageLocaleUtils.isAtypicalLanguage(this, languageHolder.localeTag)) {
             return SpeechConfig.ATYPICAL_SPEECH_MODEL;
         }
         return RecognizerType.getSpeechConfig(getApplicationContext());
@@ -431,9 +429,9 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
 
     private final void logLanguagePackStatus() {
         boolean offlineEnabled = ResponseStoreHolder.isOfflineModeEnabled(getApplicationContext());
-        String primaryLanguage = FormatterUtils.getPrimaryLanguage(getApplicationContext());
+        String primaryLanguage = LanguageLocaleUtils.getPrimaryLanguagePreference(getApplicationContext());
         String primaryVersion = getLanguagePackVersion(1);
-        String secondaryLanguage = FormatterUtils.getSecondaryLanguage(getApplicationContext());
+        String secondaryLanguage = LanguageLocaleUtils.getSecondaryLanguagePreference(getApplicationContext());
         String secondaryVersion = getLanguagePackVersion(2);
         LanguageStatusInfo languageStatusInfo = new LanguageStatusInfo(offlineEnabled, primaryLanguage, primaryVersion,
                 secondaryLanguage, secondaryVersion);
@@ -507,14 +505,14 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      */
     public final AudioConfig buildRecognitionConfig() {
         ProtoBuilder builder = AudioConfig.DEFAULT_INSTANCE.createBuilder();
-        String languageTag = languageHolder.languageTag;
+        String languageTag = languageHolder.localeTag;
         boolean onDeviceAvailable = RecognizerType.isOnDeviceAvailable(getApplicationContext());
         Optional flagOverrides = FlagsWrapper.overrides;
         int flagLevel = FlagDefaults.DEFAULT_LEVEL;
         // Without an on-device recognizer the user's selection mode is ignored and CLOUD_ONLY is
         // sent.
         ModelSelectionMode selectionMode = onDeviceAvailable ? modelSelectionMode : ModelSelectionMode.CLOUD_ONLY;
-        SpeechLanguageState languageState = offlineSettingsManager.getLanguageState(languageHolder.languageTag);
+        SpeechLanguageState languageState = offlineSettingsManager.getLanguageState(languageHolder.localeTag);
         // Diarization is written only when the language state lists the diarization feature.
         // Otherwise bit 0x20 stays clear and the field is absent, not zero.
         if (languageState != null && languageState.features.contains(SpeakerFeature.FEATURE_DIARIZATION)) {
@@ -530,7 +528,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         AudioConfig selectionConfig = (AudioConfig) builder.instance;
         selectionConfig.modelSelection = selectionMode.number;
         selectionConfig.bitField0 |= 8;
-        ScribeStringConfig languageConfig = (ScribeStringConfig) FormatterUtils.getLanguageConfigs().get(languageTag);
+        ScribeStringConfig languageConfig = (ScribeStringConfig) LanguageLocaleUtils.getCloudLanguageMap().get(languageTag);
         int phraseBias = 1;
         int modelType;
         // The model type is 2 only for en-US with a language config entry, and 1 for every other
@@ -614,7 +612,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     public final void onPermissionsGranted() {
         // Devices are refreshed only with BLUETOOTH_CONNECT granted.
         if (permissionHelper.hasPermissions(getApplicationContext(), new String[]{"android.permission.BLUETOOTH_CONNECT"})) {
-            microphoneInformationProvider.refreshDevices();
+            microphoneInformationProvider.getHeadsetProfileProxy();
         }
         Intent intent = getIntent();
         boolean wavSourceReady = false;
@@ -722,17 +720,17 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             float dominantShare;
             // A zero total would divide by zero. The share is set to 0 instead, which then fails
             // the 50..100 check and logs nothing.
-            if (totalDuration.millis == 0L) {
+            if (totalDuration.getMillis() == 0L) {
                 dominantShare = 0.0F;
             } else {
                 // The share is the larger duration as a percentage of the total. For example, 30
                 // 000 ms on-device and 10 000 ms cloud give 30 000 * 100 / 40 000 = 75.0. Whenever
                 // the total is non-zero the larger of two parts is at least half, so the range
                 // check below only filters the zero case.
-                dominantShare = (float) (Math.max(eventLogger.onDeviceDuration.millis, eventLogger.cloudDuration.millis) * 100L)
-                        / totalDuration.millis;
-                long cloudMillis = eventLogger.cloudDuration.millis;
-                long onDeviceMillis = eventLogger.onDeviceDuration.millis;
+                dominantShare = (float) (Math.max(eventLogger.onDeviceDuration.getMillis(), eventLogger.cloudDuration.getMillis()) * 100L)
+                        / totalDuration.getMillis();
+                long cloudMillis = eventLogger.cloudDuration.getMillis();
+                long onDeviceMillis = eventLogger.onDeviceDuration.getMillis();
             }
             if (dominantShare >= 50.0F && dominantShare <= 100.0F) {
                 eventLogger.logEvent(new FloatIntAction(dominantService, dominantShare, 0));
@@ -745,7 +743,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 boolean hasSpeech = eventLogger.speechDuration.isLongerThan(org.joda.time.Duration.ZERO);
                 eventLogger.logEvent(new FlagAction(hasSpeech, 6));
                 if (hasSpeech) {
-                    float speechRatio = eventLogger.speechDuration.millis * 100.0F / conversationDuration.millis;
+                    float speechRatio = eventLogger.speechDuration.getMillis() * 100.0F / conversationDuration.getMillis();
                     eventLogger.logEvent(new FloatAction(speechRatio));
                 }
                 if (eventLogger.wasInterrupted) {
@@ -769,9 +767,9 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             BaseDuration elapsed = eventLogger.getConversationDuration();
             // Only whole seconds count. A conversation of 999 ms gives 999 / 1000 = 0 and logs no
             // elapsed-time message.
-            if (elapsed.millis / 1000L > 0L) {
+            if (elapsed.getMillis() / 1000L > 0L) {
                 ProtoBuilder builder = SettingsMessage.DEFAULT_INSTANCE.createBuilder();
-                TimestampValue elapsedValue = ProtoTimes.fromMillis(elapsed.millis);
+                TimestampValue elapsedValue = ProtoTimes.fromMillis(elapsed.getMillis());
                 builder.copyOnWrite();
                 SettingsMessage message = (SettingsMessage) builder.instance;
                 message.event = elapsedValue;
@@ -928,7 +926,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     public final void onScrolledAway() {
         BottomBarLayoutController controller = this.bottomBarLayoutController;
         if (controller != null) {
-            controller.show();
+            controller.updateLayout();
         }
     }
 
@@ -1073,8 +1071,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      * the same utterance.
      */
     @Override
-    public final void onTranscriptionResult(RecognizerKind recognizerKind, List list, TranscriptUpdateType updateType) {
-        if (!isDestroyed() && recognizerKind == RecognizerKind.DEVICE_DEFAULT) {
+    public final void onTranscriptionResult(AudioSource recognizerKind, List list, TranscriptUpdateType updateType) {
+        if (!isDestroyed() && recognizerKind == AudioSource.DEVICE_DEFAULT) {
             CharSequence transcript = SoundEventRegistry.joinTranscripts(list);
             BiasWordMatcher matcher = biasWordMatcher;
             String text = transcript.toString();
@@ -1463,7 +1461,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             eventLogger.beginConversation();
         }
         AsrEventLogger sessionLogger = asrEventLogger;
-        String languageTag = this.languageHolder.languageTag;
+        String languageTag = this.languageHolder.localeTag;
         ProtoBuilder sessionBuilder = sessionLogger.sessionInfoBuilder;
         sessionBuilder.copyOnWrite();
         SessionLanguageInfo sessionInfo = (SessionLanguageInfo) sessionBuilder.instance;
@@ -1472,13 +1470,13 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         sessionInfo.languageCode = languageTag;
         sessionLogger.putSessionTag("active_language", languageTag);
         logTranscriptionMode();
-        boolean isPrimaryLanguage = this.languageHolder.languageTag.equals(FormatterUtils.getPrimaryLanguage(this));
+        boolean isPrimaryLanguage = this.languageHolder.localeTag.equals(LanguageLocaleUtils.getPrimaryLanguagePreference(this));
         int landscapeLayout = 2;
         // The pack version comes from slot 1 when the active language equals the primary language,
         // and from slot 2 otherwise.
         String languagePackVersion = isPrimaryLanguage ? getLanguagePackVersion(1) : getLanguagePackVersion(2);
-        String asrLanguage = this.languageHolder.languageTag;
-        if (recognitionModeController.usesOfflineModel && ResponseStoreHolder.isOfflineModeEnabled(getApplicationContext())) {
+        String asrLanguage = this.languageHolder.localeTag;
+        if (recognitionModeController.languageReady && ResponseStoreHolder.isOfflineModeEnabled(getApplicationContext())) {
             // For example, "en-US" is logged as "en-US_offline" when the offline model is in use
             // and offline mode is enabled.
             asrLanguage = String.valueOf(asrLanguage).concat("_offline");
@@ -1557,7 +1555,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         Optional flagOverrides = FlagsWrapper.overrides;
         int flagLevel = FlagDefaults.DEFAULT_LEVEL;
         FlagsWrapper.ensureLoaded();
-        FlagsLanguageHolder holder = this.languageHolder;
+        LanguagePreferencesManager holder = this.languageHolder;
         ActivityCallback listener = this.languageListener;
         holder.listeners.add(listener);
     }
@@ -1568,12 +1566,12 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      */
     public final void startTranscription() {
         startConversation();
-        recognitionModeController.modeLiveData.observe(this, modeObserver);
+        recognitionModeController.recognitionMode.observe(this, modeObserver);
         // A failed start only logs error code 19. Listeners are still attached.
-        if (!this.audioEngine.startRecording(RecordingClient.SCRIBE)) {
+        if (!this.audioEngine.startRecording(RecognizerType.SCRIBE)) {
             AsrEventLogger.getInstance().logErrorCode(19);
         }
-        for (RecognizerKind recognizerKind : (Set<RecognizerKind>) transcriptionController.getTranscriptionListeners().keySet()) {
+        for (AudioSource recognizerKind : (Set<AudioSource>) transcriptionController.getTranscriptionListeners().keySet()) {
             this.audioEngine.addTranscriptionListener(recognizerKind, transcriptionController.getTranscriptionListener(recognizerKind));
         }
         ScribeAudioEngine engine = this.audioEngine;
@@ -1594,9 +1592,9 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      */
     public final void stopTranscription() {
         if (this.audioEngine.isRecording()) {
-            this.audioEngine.stopRecording(RecordingClient.SCRIBE);
+            this.audioEngine.stopRecording(RecognizerType.SCRIBE);
         }
-        for (RecognizerKind recognizerKind : (Set<RecognizerKind>) transcriptionController.getTranscriptionListeners().keySet()) {
+        for (AudioSource recognizerKind : (Set<AudioSource>) transcriptionController.getTranscriptionListeners().keySet()) {
             this.audioEngine.removeTranscriptionListener(recognizerKind, transcriptionController.getTranscriptionListener(recognizerKind));
         }
         ScribeAudioEngine engine = this.audioEngine;
@@ -1628,7 +1626,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         }
         BaseDuration conversationDuration = eventLogger.getConversationDuration();
         // The end reason is logged only for conversations of at least one whole second.
-        if (conversationDuration.millis / 1000L > 0L) {
+        if (conversationDuration.getMillis() / 1000L > 0L) {
             ProtoBuilder builder = SettingsMessage.DEFAULT_INSTANCE.createBuilder();
             builder.copyOnWrite();
             SettingsMessage message = (SettingsMessage) builder.instance;
@@ -1648,7 +1646,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         }
         RecognitionModeController modeController = recognitionModeController;
         Observer observer = this.modeObserver;
-        modeController.modeLiveData.removeObserver(observer);
+        modeController.recognitionMode.removeObserver(observer);
     }
 
     /**
@@ -1816,23 +1814,23 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             snackbarQueue.show(getString(2131952732), 1);
             return;
         }
-        SnackbarQueue queue = snackbarQueue;
+        SnackbarManager2 queue = snackbarQueue;
         CharSequence warningText = getString(2131952732);
         if (warningText != null) {
             String warning = warningText.toString();
-            Set pendingMessages = queue.pendingMessages;
+            Set pendingMessages = queue.queue;
             pendingMessages.removeIf(new SwitchablePredicate(warning, 7));
-            TextMessage currentMessage = queue.currentMessage;
+            TextMessage currentMessage = queue.current;
             if (currentMessage != null) {
                 CharSequence currentText = currentMessage.text;
                 // The current snackbar is matched by text equality. It is dismissed with code 3,
                 // then the next pending message is shown.
                 if (currentText != null && warning.contentEquals(currentText)) {
-                    Snackbar snackbar = queue.currentSnackbar;
-                    queue.currentMessage = null;
-                    queue.currentSnackbar = null;
+                    Snackbar snackbar = queue.currentBar;
+                    queue.current = null;
+                    queue.currentBar = null;
                     if (snackbar != null) {
-                        snackbar.removeCallback(queue.snackbarCallback);
+                        snackbar.removeCallback(queue.callback);
                         snackbar.dismiss();
                     }
                     if (!pendingMessages.isEmpty()) {
@@ -1874,7 +1872,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             transcriptOverlayController.hide();
             BottomBarLayoutController controller = this.bottomBarLayoutController;
             if (controller != null) {
-                controller.hide();
+                controller.hideBar();
             }
         }
     }
@@ -1884,7 +1882,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
 
     @Override
     public final void onLanguagePackReady(Locale locale) {
-        recognitionModeController.updateLanguages(offlineSettingsManager.getLanguageStatuses());
+        recognitionModeController.updateVoiceModels(offlineSettingsManager.getLanguageStatuses());
     }
 
     @Override
@@ -1905,7 +1903,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
 
     @Override
     public final void onLanguagePacksChanged(Map map) {
-        recognitionModeController.updateLanguages(map);
+        recognitionModeController.updateVoiceModels(map);
         MainThread.post(new TaskRunnable(this, 16));
         logLanguagePackStatus();
     }
@@ -1969,25 +1967,25 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 int minTouchSize = activity.getResources().getDimensionPixelSize(2131167619);
                 MaterialButton backButton = appBar.backButton;
                 if (backButton != null) {
-                    backButton.i(iconSize);
+                    backButton.setIconSize(iconSize);
                     appBar.backButton.setMinWidth(minTouchSize);
                     appBar.backButton.setMinHeight(minTouchSize);
                 }
                 MaterialButton settingsButton = appBar.settingsButton;
                 if (settingsButton != null) {
-                    settingsButton.i(iconSize);
+                    settingsButton.setIconSize(iconSize);
                     appBar.settingsButton.setMinWidth(minTouchSize);
                     appBar.settingsButton.setMinHeight(minTouchSize);
                 }
                 MaterialButton searchButton = appBar.searchButton;
                 if (searchButton != null) {
-                    searchButton.i(iconSize);
+                    searchButton.setIconSize(iconSize);
                     appBar.searchButton.setMinWidth(minTouchSize);
                     appBar.searchButton.setMinHeight(minTouchSize);
                 }
                 MaterialButton shareButton = appBar.shareButton;
                 if (shareButton != null) {
-                    shareButton.i(iconSize);
+                    shareButton.setIconSize(iconSize);
                     appBar.shareButton.setMinWidth(minTouchSize);
                     appBar.shareButton.setMinHeight(minTouchSize);
                 }
@@ -2012,7 +2010,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 if (actionView instanceof MaterialButton) {
                     MaterialButton button = (MaterialButton) actionView;
                     button.setTextSize(0, dimension);
-                    button.i(iconSize);
+                    button.setIconSize(iconSize);
                     button.setMinWidth(minTouchSize);
                     button.setMinHeight(minTouchSize);
                 } else if (actionView instanceof TextView) {
@@ -2152,26 +2150,26 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         InsetsCallback insetsCallback = new InsetsCallback(this, 6, null);
         int[] insetTypes = WindowInsetsTypes.ALL;
         SupportHelpers.setOnApplyWindowInsetsListener(decorView, insetsCallback);
-        (languageHolder = FlagsLanguageHolder.getInstance(getApplicationContext())).languageLiveData.observe(this, new ChangeObserver(this, 14));
+        (languageHolder = LanguagePreferencesManager.getInstance(getApplicationContext())).localeLiveData.observe(this, new ChangeObserver(this, 14));
         BiasWordViewModel biasWords = this.biasWordViewModel;
         Transformations.distinctUntilChanged(biasWords.biasWordsLiveData).observe(this, biasWordsObserver);
         lifecycle.addObserver(biasWordMatcher = new BiasWordMatcher(getApplicationContext(), biasWords,
-                (BiasWordRepository) SupportHelpers.getInstance(BiasWordRepository.class)));
+                (BiasWordLogViewModel) SupportHelpers.getInstance(BiasWordLogViewModel.class)));
         Context applicationContext = getApplicationContext();
-        RecognitionModeConfig modeConfig = new RecognitionModeConfig(applicationContext);
-        modeConfig.languageTag = languageHolder.languageTag;
-        modeConfig.languagePacks = ImmutableMap.copyOf(offlineSettingsManager.languagePacks);
-        modeConfig.offlineEnabled = ResponseStoreHolder.isOfflineModeEnabled(getApplicationContext());
+        NestedScrollHelper modeConfig = new NestedScrollHelper(applicationContext);
+        modeConfig.touchParent = languageHolder.localeTag;
+        modeConfig.scratchState = ImmutableMap.copyOf(offlineSettingsManager.languagePacks);
+        modeConfig.nestedScrollingEnabled = ResponseStoreHolder.isOfflineModeEnabled(getApplicationContext());
         AsrEventLogger modeLogger = asrEventLogger;
-        modeConfig.eventLogger = modeLogger;
+        modeConfig.nonTouchParent = modeLogger;
         // These checks fail fast if any required input of the mode controller is missing.
-        PreferenceUtils.checkState(modeConfig.context != null);
-        PreferenceUtils.checkState(modeConfig.languageTag != null);
-        PreferenceUtils.checkState(modeConfig.languagePacks != null);
-        PreferenceUtils.checkState(modeConfig.eventLogger != null);
+        PreferenceUtils.checkState(modeConfig.view != null);
+        PreferenceUtils.checkState(modeConfig.touchParent != null);
+        PreferenceUtils.checkState(modeConfig.scratchState != null);
+        PreferenceUtils.checkState(modeConfig.nonTouchParent != null);
         RecognitionModeController modeController = recognitionModeController = new RecognitionModeController(modeConfig);
         Observer stateObserver = this.modeStateObserver;
-        modeController.stateLiveData.observe(this, stateObserver);
+        modeController.offlineUnavailable.observe(this, stateObserver);
         lifecycle.addObserver(recognitionModeController);
         ScribeAudioEngine engine = ScribeAudioEngine.getInstance(getApplicationContext());
         engine.setRecognitionConfig(buildRecognitionConfig());
@@ -2205,7 +2203,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         activityLifecycle.addObserver(offlineSettingsManager);
         activityLifecycle.addObserver(offlineDialogController);
         View snackbarRoot = findViewById(2131427547);
-        activityLifecycle.addObserver(snackbarQueue = new SnackbarQueue(snackbarRoot));
+        activityLifecycle.addObserver(snackbarQueue = new SnackbarManager2(snackbarRoot));
         (bannerController = new BannerController(this, (ScribeBanner) findViewById(2131428027))).listener = new ActivityCallback(this, null);
         activityLifecycle.addObserver(microphoneInformationProvider = new MicrophoneInformationProvider(getApplicationContext(),
                 BluetoothAdapter.getDefaultAdapter()));
@@ -2227,7 +2225,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         MetricsLogger metrics = this.metricsLogger;
         RecyclerView recyclerView = this.textFlowLayout.recyclerView;
         ScrollTraceTag scrollTrace = MainActivity.TEXT_FLOW_SCROLL_TRACE;
-        recyclerView.ap(new ScrollMetricsListener(metrics, scrollTrace));
+        recyclerView.addOnScrollListener(new ScrollMetricsListener(metrics, scrollTrace));
         applyFontScale();
         scheduleLayoutUpdate();
         boolean speakerLabelsEnabled = PreferenceUtils.isSpeakerLabelsEnabled(getApplicationContext());
@@ -2277,52 +2275,52 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         snackbarQueue.anchorView = appBar;
         loudnessCircle = (CircleView) findViewById(2131427859);
         activityLifecycle.addObserver(transcriptOverlayController = new TranscriptOverlayController(findViewById(2131428332), this.textFlowLayout,
-                (TranscriptViewModel) transcriptionController.viewModels.get(RecognizerKind.DEVICE_DEFAULT), searchViewModel));
+                (TranscriptViewModel) transcriptionController.viewModels.get(AudioSource.DEVICE_DEFAULT), searchViewModel));
         activityLifecycle.addObserver(bottomBarLayoutController = new BottomBarLayoutController(findViewById(2131428333), this.textFlowLayout,
                 bottomAppBar, findViewById(2131428444)));
-        SoundEventOptions soundEventOptions = new SoundEventOptions((byte[]) null, (char[]) null);
+        ProtoBuilder soundEventOptions = new ProtoBuilder((byte[]) null, (char[]) null);
         dimScreenController = new DimScreenController(this);
         activityLifecycle.addObserver(surveyController = new SurveyController(this));
         SoundEventRecyclerView soundEventList = (SoundEventRecyclerView) findViewById(2131428123);
-        soundEventList.V(new SoundEventLayoutHelper(soundEventList));
+        soundEventList.setAccessibilityDelegateCompat(new SoundEventLayoutHelper(soundEventList));
         activityLifecycle.addObserver(soundsToVibro = new SoundsToVibro(getApplicationContext(), soundEventList));
         ScribeAudioEngine soundEngine = this.audioEngine;
         FragmentManager fragmentHost = getSupportFragmentManager();
-        SoundEventControllerBuilder soundEventBuilder = new SoundEventControllerBuilder(this, soundEngine, fragmentHost, soundEventList,
+        SoundEventConfig2 soundEventBuilder = new SoundEventConfig2(this, soundEngine, fragmentHost, soundEventList,
                 soundEventOptions);
-        soundEventBuilder.eventLogger = AsrEventLogger.getInstance();
-        soundEventBuilder.options = soundEventOptions.getConfig();
-        DetectionPolicyBuilder policyBuilder = new DetectionPolicyBuilder();
+        soundEventBuilder.layoutProvider = AsrEventLogger.getInstance();
+        soundEventBuilder.chipStates = soundEventOptions.getCategories();
+        SoundModelBuilder policyBuilder = new SoundModelBuilder();
         // Sound events use a 30 s cooldown and a base threshold of 0.03. The music group raises
         // its own threshold to 0.1 across the genre labels, and four ambient labels are excluded
         // entirely.
-        policyBuilder.cooldown = Duration.ofSeconds(30L);
+        policyBuilder.window = Duration.ofSeconds(30L);
         policyBuilder.threshold = 0.03F;
         SoundEventLabel musicLabel = SoundEventLabel.MUSIC;
-        LabelGroup musicGroup = new LabelGroup(musicLabel);
-        musicGroup.threshold = 0.1F;
-        musicGroup.add(SoundEventLabel.CLASSICAL_MUSIC);
-        musicGroup.add(SoundEventLabel.COUNTRY);
-        musicGroup.add(SoundEventLabel.ELECTRONIC_DANCE_MUSIC);
-        musicGroup.add(SoundEventLabel.HIP_HOP_MUSIC);
-        musicGroup.add(SoundEventLabel.JAZZ);
-        musicGroup.add(SoundEventLabel.MUSIC_OF_BOLLYWOOD);
-        musicGroup.add(SoundEventLabel.MUSIC_OF_LATIN_AMERICA);
-        musicGroup.add(SoundEventLabel.NEW_AGE_MUSIC);
-        musicGroup.add(SoundEventLabel.POP_MUSIC);
-        musicGroup.add(SoundEventLabel.SWING_MUSIC);
-        musicGroup.add(SoundEventLabel.VOCAL_MUSIC);
-        policyBuilder.addGroup(musicGroup);
-        policyBuilder.addExcluded(SoundEventLabel.TOOLS);
-        policyBuilder.addExcluded(SoundEventLabel.WIND);
-        policyBuilder.addExcluded(SoundEventLabel.OUTSIDE_OR_URBAN_OR_MANMADE);
-        policyBuilder.addExcluded(SoundEventLabel.OUTSIDE_OR_RURAL_OR_NATURAL);
-        soundEventBuilder.detectionPolicy = new DetectionPolicy(policyBuilder);
+        LabelGroupBuilder musicGroup = new LabelGroupBuilder(musicLabel);
+        musicGroup.score = 0.1F;
+        musicGroup.labels.add(SoundEventLabel.CLASSICAL_MUSIC);
+        musicGroup.labels.add(SoundEventLabel.COUNTRY);
+        musicGroup.labels.add(SoundEventLabel.ELECTRONIC_DANCE_MUSIC);
+        musicGroup.labels.add(SoundEventLabel.HIP_HOP_MUSIC);
+        musicGroup.labels.add(SoundEventLabel.JAZZ);
+        musicGroup.labels.add(SoundEventLabel.MUSIC_OF_BOLLYWOOD);
+        musicGroup.labels.add(SoundEventLabel.MUSIC_OF_LATIN_AMERICA);
+        musicGroup.labels.add(SoundEventLabel.NEW_AGE_MUSIC);
+        musicGroup.labels.add(SoundEventLabel.POP_MUSIC);
+        musicGroup.labels.add(SoundEventLabel.SWING_MUSIC);
+        musicGroup.labels.add(SoundEventLabel.VOCAL_MUSIC);
+        policyBuilder.addConfig(musicGroup);
+        policyBuilder.addLabel(SoundEventLabel.TOOLS);
+        policyBuilder.addLabel(SoundEventLabel.WIND);
+        policyBuilder.addLabel(SoundEventLabel.OUTSIDE_OR_URBAN_OR_MANMADE);
+        policyBuilder.addLabel(SoundEventLabel.OUTSIDE_OR_RURAL_OR_NATURAL);
+        soundEventBuilder.sizing = new SoundEventDetector3(policyBuilder.build());
         // The default ignored labels apply only when the options did not already supply a set.
-        if (!((com.google.common.base.Optional) soundEventOptions.ignoredLabels).isPresent()) {
-            soundEventOptions.ignoredLabels = com.google.common.base.Optional.of(ImmutableSet.of(SoundEventLabel.FART, SoundEventLabel.TOILET_FLUSH));
+        if (!((com.google.common.base.Optional) soundEventOptions.secondary).isPresent()) {
+            soundEventOptions.secondary = com.google.common.base.Optional.of(ImmutableSet.of(SoundEventLabel.FART, SoundEventLabel.TOILET_FLUSH));
         }
-        soundEventBuilder.ignoredLabels = (Set) ((com.google.common.base.Optional) soundEventOptions.ignoredLabels).get();
+        soundEventBuilder.hiddenSounds = (Set) ((com.google.common.base.Optional) soundEventOptions.secondary).get();
         SoundEventController eventController = new SoundEventController(soundEventBuilder);
         soundEventController = eventController;
         // The dialog label key is the storageKey written in onSaveInstanceState.
@@ -2365,7 +2363,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                     // The bundle key is "HOLD_CONTROLLER_" plus the recognizer kind name, matching
                     // onSaveInstanceState.
                     Bundle holdState = savedState.getBundle("HOLD_CONTROLLER_"
-                            .concat(String.valueOf(((RecognizerKind) entry.getKey()).name())));
+                            .concat(String.valueOf(((AudioSource) entry.getKey()).name())));
                     if (holdState != null) {
                         HoldTranscriptionController holdController = (HoldTranscriptionController) entry.getValue();
                         // Without a buffer bundle the whole entry is skipped, including its flags
@@ -2449,21 +2447,21 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         clipboardManager = (ClipboardManager) getSystemService("clipboard");
         TranscriptSearchViewModel searchModel;
         (searchBannerController = new SearchBannerController(findViewById(2131428035), this.textFlowLayout,
-                searchModel = this.transcriptSearchViewModel)).searchListener = com.google.common.base.Optional.of(this);
+                searchModel = this.transcriptSearchViewModel)).resultListener = com.google.common.base.Optional.of(this);
         Lifecycle lateLifecycle = this.getLifecycle();
         lateLifecycle.addObserver(searchBannerController);
         // broadcastModeController is created only when the flag is on and stays null otherwise.
         // Callers check broadcastModeEnabled or null first.
         if (broadcastModeEnabled) {
             BroadcastToolbar toolbar = (BroadcastToolbar) findViewById(2131427486);
-            (broadcastModeController = new BroadcastModeController(this)).setBroadcastToolBarCallback(toolbar.broadcastCallback);
+            (broadcastModeController = new BroadcastModeController(this)).setBroadcastToolBarCallback(toolbar.viewConfigCallback);
             broadcastModeController.addBroadcastModeChangedListener(broadcastModeChangedListener);
             FlagsWrapper.ensureLoaded();
             BroadcastModeController modeChangeController = broadcastModeController;
             BroadcastBarController broadcastBar = this.recognitionBarController.broadcastBar;
             // The bar may have no broadcast bar, in which case a null listener is passed.
             modeChangeController.addBroadcastModeChangedListener(broadcastBar != null ? broadcastBar.modeChangedListener : null);
-            broadcastModeController.addTranscriptionResultUpdatePublisher(transcriptionController.getTranscriptionListener(RecognizerKind.DEVICE_DEFAULT));
+            broadcastModeController.addTranscriptionResultUpdatePublisher(transcriptionController.getTranscriptionListener(AudioSource.DEVICE_DEFAULT));
             this.audioEngine.observeEngineState(this, broadcastModeController.getNetworkStateObserver());
             lateLifecycle.addObserver(broadcastModeController);
         }
@@ -2529,7 +2527,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        scrollTextController.release();
+        scrollTextController.cancelPendingCallbacks();
         if (!isChangingConfigurations() || ResponseStoreHolder.isStateRestoreDisabled(this)) {
             for (SafeTranscriptionResultFormatter formatter : (Collection<SafeTranscriptionResultFormatter>) audioEngine.recognizerPool.formatters.values()) {
                 formatter.release();
@@ -2553,7 +2551,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         BroadcastModeController controller = broadcastModeController;
         if (controller != null) {
             controller.removeBroadcastModeChangedListener(broadcastModeChangedListener);
-            broadcastModeController.removeTranscriptionResultUpdatePublisher(transcriptionController.getTranscriptionListener(RecognizerKind.DEVICE_DEFAULT));
+            broadcastModeController.removeTranscriptionResultUpdatePublisher(transcriptionController.getTranscriptionListener(AudioSource.DEVICE_DEFAULT));
         }
         AudioTranscriptionController transcription = transcriptionController;
         if (transcription != null) {
@@ -2571,13 +2569,13 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         // search closes and the listener is told.
         if (intent.hasExtra("EXTRA_QUERY_TEXT")) {
             searchController.query = com.google.common.base.Optional.of(intent.getStringExtra("EXTRA_QUERY_TEXT"));
-            searchController.resultPosition.set(intent.getIntExtra("EXTRA_RESULT_POSITION", 0));
+            searchController.currentIndex.set(intent.getIntExtra("EXTRA_RESULT_POSITION", 0));
             searchController.searchView.setQuery((String) searchController.query.get(), true);
             AsrEventLogger.getInstance().setSearchActive(true);
         } else {
-            searchController.close();
-            if (searchController.searchListener.isPresent()) {
-                ((SearchListener) searchController.searchListener.get()).onSearchClosed();
+            searchController.hideBanner();
+            if (searchController.resultListener.isPresent()) {
+                ((SearchListener) searchController.resultListener.get()).onSearchClosed();
             }
             AsrEventLogger.getInstance().setSearchActive(false);
         }
@@ -2657,7 +2655,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                     ((GoogleLogger.Api) ((GoogleLogger.Api) activityLogger.atInfo())
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity", "onResume",
                             2274, "MainActivity.java")).log("selectedLanguage %d: %s", keyAt,
-                            ((SelectedLanguage) selectedLanguages.get(keyAt)).languageTag);
+                            ((ProtoConfig) selectedLanguages.get(keyAt)).value);
                 }
             }
             asrEventLogger.beginConversation();
@@ -2681,9 +2679,9 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             NetworkCallbacks.forContext(tracker.context).register(observer);
             AudioTranscriptionController controller = transcriptionController;
             if (controller != null) {
-                FlagsLanguageHolder holder = this.languageHolder;
+                LanguagePreferencesManager holder = this.languageHolder;
                 if (holder != null) {
-                    controller.updateLocales(Locale.forLanguageTag(holder.languageTag), this.languageHolder.secondaryLanguage);
+                    controller.updateLocales(Locale.forLanguageTag(holder.localeTag), this.languageHolder.secondaryLanguage);
                 }
             }
         }
@@ -2743,7 +2741,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                     holdState.putBoolean("gotUpdateWhilePaused", holdController.gotUpdateWhilePaused);
                     holdState.putBoolean("isEnabled", holdController.isEnabled);
                 }
-                bundle.putBundle("HOLD_CONTROLLER_".concat(String.valueOf(((RecognizerKind) entry.getKey()).name())), holdState);
+                bundle.putBundle("HOLD_CONTROLLER_".concat(String.valueOf(((AudioSource) entry.getKey()).name())), holdState);
             }
             for (TranscriptViewModel viewModel : (Collection<TranscriptViewModel>) transcriptionController.viewModels.values()) {
                 ScrollTextFlowLayout layout = viewModel.textFlowLayout;
@@ -2812,8 +2810,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 audioEngine.setRecognitionConfig(buildRecognitionConfig());
             } else if (Objects.equals(key, getString(2131952892))) {
                 RecognitionModeController modeController = recognitionModeController;
-                modeController.offlineEnabled = ResponseStoreHolder.isOfflineModeEnabled(getApplicationContext());
-                modeController.refreshMode();
+                modeController.preferOffline = ResponseStoreHolder.isOfflineModeEnabled(getApplicationContext());
+                modeController.updateRecognitionMode();
                 logTranscriptionMode();
                 logLanguagePackStatus();
             } else if (Objects.equals(key, getString(2131952870, Integer.valueOf(1)))

@@ -29,18 +29,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AccessibilityButtonCallback;
-import unnamed.AccessibilityButtonFallback;
-import unnamed.AccessibilityButtonHelper;
+import unnamed.AccessibilityButtonCallbackImpl;
+import unnamed.StateHandler;
+import unnamed.AccessibilityButtonState;
 import unnamed.AccessibilityCompat;
 import unnamed.AccessibilityUtils;
-import unnamed.ActionDispatcher;
-import unnamed.ButtonClickListener;
+import unnamed.LaunchUtils;
+import unnamed.UpdateCallback;
 import unnamed.ButtonState;
-import unnamed.ButtonStateMachine;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.CallbackAdapter;
 import unnamed.EntryPoint;
-import unnamed.FlowCallback;
+import androidx.lifecycle.Observer;
 import unnamed.FloatingButton;
 import unnamed.FloatingWindow;
 import unnamed.IndexedListener;
@@ -48,7 +48,7 @@ import unnamed.IndexedObserver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.ScreenStateReceiver;
-import unnamed.VisibilityChangeReceiver;
+import unnamed.VisibilityReceiver;
 
 /** Listens to accessibility events to show and use the floating button. */
 public class ScribeAccessibilityService extends AccessibilityService {
@@ -61,7 +61,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
    */
   public static WeakReference<ScribeAccessibilityService> serviceRef;
 
-  private AccessibilityButtonHelper accessibilityButtonHelper;
+  private AccessibilityButtonState accessibilityButtonHelper;
 
   private FloatingButton floatingButton;
 
@@ -69,10 +69,10 @@ public class ScribeAccessibilityService extends AccessibilityService {
    * Listeners whose referents have been collected are pruned on the next accessibility button
    * click.
    */
-  public final List<WeakReference<ButtonClickListener>> callbacks = new ArrayList<>();
+  public final List<WeakReference<UpdateCallback>> callbacks = new ArrayList<>();
 
-  private final ButtonStateMachine visibilityState = new ButtonStateMachine();
-  private final FlowCallback stateListener = new CallbackAdapter(this, 12);
+  private final MutableLiveData visibilityState = new MutableLiveData();
+  private final Observer stateListener = new CallbackAdapter(this, 12);
 
   /**
    * Becomes true only at the end of onServiceConnected. onDestroy unregisters the receivers only
@@ -82,7 +82,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
 
   public FloatingWindow overlayController;
 
-  private final BroadcastReceiver visibilityReceiver = new VisibilityChangeReceiver(this);
+  private final BroadcastReceiver visibilityReceiver = new VisibilityReceiver(this);
   private final BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
 
   public boolean overlayEnabled = true;
@@ -131,7 +131,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
    */
   public final void setFloatingButtonVisibility(int visibility) {
     if (floatingButton != null) {
-      View buttonView = floatingButton.buttonView;
+      View buttonView = floatingButton.button;
       if (buttonView == null) {
         throw new IllegalStateException("You need to call createFloatingButton().");
       }
@@ -235,9 +235,9 @@ public class ScribeAccessibilityService extends AccessibilityService {
 
     final Context context = getApplicationContext();
 
-    this.accessibilityButtonHelper = new AccessibilityButtonHelper(this);
-    AccessibilityButtonHelper helper = this.accessibilityButtonHelper;
-    helper.host = this;
+    this.accessibilityButtonHelper = new AccessibilityButtonState(this);
+    AccessibilityButtonState helper = this.accessibilityButtonHelper;
+    helper.scribeService = this;
     // From Android O, the service asks for the accessibility button. If getServiceInfo returns
     // null, the flag is not requested. Availability is reported at once when the button is
     // available; otherwise waiting is handed to the fallback.
@@ -251,12 +251,12 @@ public class ScribeAccessibilityService extends AccessibilityService {
           helper.service.getAccessibilityButtonController();
       if (AccessibilityCompat.isAccessibilityButtonAvailable(accessibilityButtonController)) {
         AccessibilityCompat.logDebug("Accessibility button is available on initialization.");
-        helper.availabilityListener.onAvailabilityResult(true);
+        helper.handler.restartCheck();
       } else {
         AccessibilityCompat.logDebug("Accessibility button is not available on initialization.");
-        AccessibilityButtonFallback.waitForAvailability(helper.availabilityListener);
+        StateHandler.schedulePostDelayCheck(helper.handler);
       }
-      helper.buttonCallback = new AccessibilityButtonCallback(helper);
+      helper.callback = new AccessibilityButtonCallbackImpl(helper);
       // The display listener is registered before the loop. The loop then adds the button callback
       // to each display present now.
       if (AccessibilityCompat.isMultiDisplaySupported()) {
@@ -265,15 +265,15 @@ public class ScribeAccessibilityService extends AccessibilityService {
         for (Display display : helper.displayManager.getDisplays()) {
           helper.service
               .getAccessibilityButtonController(display.getDisplayId())
-              .registerAccessibilityButtonCallback(helper.buttonCallback);
+              .registerAccessibilityButtonCallback(helper.callback);
         }
       } else {
-        accessibilityButtonController.registerAccessibilityButtonCallback(helper.buttonCallback);
+        accessibilityButtonController.registerAccessibilityButtonCallback(helper.callback);
       }
     } else {
       // Before O there is no accessibility button, so unavailability is reported immediately.
       AccessibilityCompat.logDebug("Accessibility button is not supported for pre-O devices.");
-      helper.availabilityListener.onAvailabilityResult(false);
+      helper.handler.obtainMessage(1).sendToTarget();
     }
 
     LocalBroadcastManager.getInstance(context)
@@ -318,7 +318,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
     }
 
     if (floatingButton != null) {
-      floatingButton.destroy();
+      floatingButton.dismiss();
     }
 
     if (AccessibilityUtils.shouldTrackServiceConnection(getApplicationContext())) {
@@ -383,30 +383,30 @@ public class ScribeAccessibilityService extends AccessibilityService {
         }
         windowManager.addView(overlay.overlayView, overlay.layoutParams);
         // Message 1 is posted after OVERLAY_TIMEOUT.
-        overlay.handler.sendEmptyMessageDelayed(1, FloatingWindow.OVERLAY_TIMEOUT.millis);
+        overlay.handler.sendEmptyMessageDelayed(1, FloatingWindow.OVERLAY_TIMEOUT.getMillis());
       }
     }
     Intent intent = new Intent();
     intent.putExtra("from", EntryPoint.ACCESSIBILITY_BUTTON);
-    ActionDispatcher.dispatch(this, intent);
+    LaunchUtils.launchMainActivity(this, intent);
 
     // Removal goes through the iterator so the list can be pruned during the loop without a
     // ConcurrentModificationException.
-    Iterator<WeakReference<ButtonClickListener>> it = callbacks.iterator();
+    Iterator<WeakReference<UpdateCallback>> it = callbacks.iterator();
     while (it.hasNext()) {
-      WeakReference<ButtonClickListener> callbackRef = it.next();
+      WeakReference<UpdateCallback> callbackRef = it.next();
       if (callbackRef.get() == null) {
         it.remove();
         continue;
       }
-      callbackRef.get().onAccessibilityButtonClicked();
+      callbackRef.get().onUpdate();
     }
   }
 
   /**
    * The announcement sent here is what onAccessibilityEvent matches against this service's name.
    */
-  public final void onConfirmSupportability(boolean result) {
+  public final void onAccessibilityButtonSupportResolved(boolean result) {
     AccessibilityManager accessibilityManager =
         (AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
     if ((accessibilityManager != null) && (accessibilityManager.isEnabled())) {
@@ -439,7 +439,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
           this,
           R.layout.floating_button,
           getResources().getDimensionPixelSize(R.dimen.margin_small));
-      floatingButton.setOnClickListener(new IndexedListener(this, 7));
+      floatingButton.setClickListener(new IndexedListener(this, 7));
       floatingButton.setObserver(new IndexedObserver(this, 1));
 
     } else {
@@ -459,9 +459,9 @@ public class ScribeAccessibilityService extends AccessibilityService {
       // ratio of the swapped edges. For example, with offset 50, position (450, 1450), height 1080
       // and width 2340, the center (500, 1500) moves to (1083, 692), and the button moves to
       // (1033, 642).
-      int offset = floatingButton.offset;
-      int centerX = floatingButton.position.x + offset;
-      int centerY = floatingButton.position.y + offset;
+      int offset = floatingButton.margin;
+      int centerX = floatingButton.params.x + offset;
+      int centerY = floatingButton.params.y + offset;
       double height = displayMetrics.heightPixels;
       double width = displayMetrics.widthPixels;
       floatingButton.moveTo(

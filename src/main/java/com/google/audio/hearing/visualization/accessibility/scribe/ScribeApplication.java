@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AnalyticsEventListener;
+import unnamed.FirebaseEventLogger;
 import unnamed.AppDoctor;
 import unnamed.BaseScribeApplication;
 import unnamed.ComponentUtils;
@@ -31,18 +31,18 @@ import unnamed.FlagDefaults;
 import unnamed.HealthReporter;
 import unnamed.HealthTrigger;
 import unnamed.LanguageLocaleUtils;
-import unnamed.LanguageManager;
-import unnamed.LocalEventListener;
-import unnamed.Loggers;
+import unnamed.LanguagePreferencesManager;
+import unnamed.NoOpEventListener;
+import unnamed.UsageTracker;
 import unnamed.MainThread;
 import unnamed.ResourceCleanup;
 import unnamed.SchedulerSetup;
 import unnamed.ScribeEntryPoint;
-import unnamed.ScribeSession;
-import unnamed.SessionCallbackLogger;
-import unnamed.SessionEventLogger;
+import com.google.audio.hearing.visualization.accessibility.scribe.logging.clearcut.ClearcutLoggerSystem;
+import unnamed.ScribeLocalLogger;
+import unnamed.FirebaseEventLogger2;
 import unnamed.SessionFingerprint;
-import unnamed.SessionTracker;
+import unnamed.AsrEventLogger;
 import unnamed.SettingsStore;
 import unnamed.StartupActivityCallbacks;
 import unnamed.StartupInitializer;
@@ -60,7 +60,7 @@ import unnamed.TreatmentRunner;
 import unnamed.TreatmentSettings;
 import unnamed.TreatmentTask;
 import unnamed.WakeLockHolder;
-import unnamed.avr;
+import java.util.concurrent.Executors;
 import androidx.preference.PreferenceManager;
 import androidx.work.Configuration;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -95,7 +95,7 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
   @Override
   public final Configuration getWorkManagerConfiguration() {
     Configuration.Builder connoisseur = new Configuration.Builder();
-    connoisseur.setExecutor(new avr(2));
+    connoisseur.setExecutor(Executors.newFixedThreadPool(2));
     return connoisseur.build();
   }
 
@@ -158,10 +158,10 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
       StartupInitializer.initialize(this);
     }
 
-    SessionCallbackLogger callbackLogger = new SessionCallbackLogger();
-    SessionTracker.initialize(this).registerListener(callbackLogger);
+    ScribeLocalLogger callbackLogger = new ScribeLocalLogger();
+    AsrEventLogger.initialize(this).register(callbackLogger);
 
-    registerActivityLifecycleCallbacks(SessionTracker.getInstance().lifecycleCallbacks);
+    registerActivityLifecycleCallbacks(AsrEventLogger.getInstance().lifecycleCallbacks);
 
     EarlyInitializer.init(this);
 
@@ -179,7 +179,7 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
 
     // A stored primary language that is missing or unavailable is replaced by one derived from the
     // system locale.
-    if (!LanguageManager.getInstance(this).isLanguageAvailable(primaryLocale)) {
+    if (!LanguagePreferencesManager.getInstance(this).isLanguageAvailable(primaryLocale)) {
       Locale locale = Locale.getDefault();
       ((GoogleLogger.Api) ((GoogleLogger.Api) LanguageLocaleUtils.logger.atInfo())
               .withInjectedLogSite(
@@ -191,7 +191,7 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
 
       String language;
       try {
-        LanguageManager lm = LanguageManager.getInstance(this);
+        LanguagePreferencesManager lm = LanguagePreferencesManager.getInstance(this);
 
         // For zh, script Hant gives cmn-Hant-TW, or yue-Hant-HK in HK. Script Hans gives
         // cmn-Hans-CN, and any other script throws. Other languages try language and country
@@ -224,16 +224,16 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
       } catch (IllegalArgumentException iae) {
         // An unsupported or unknown locale falls back to en-US. Setting language to null skips the
         // second update below.
-        LanguageManager.getInstance(this).updateNthLanguage(firstLanguage, "en-US");
+        LanguagePreferencesManager.getInstance(this).updateNthLanguage(firstLanguage, "en-US");
         language = null;
       } catch (Throwable t) {
         // en-US is still stored before any other failure propagates.
-        LanguageManager.getInstance(this).updateNthLanguage(firstLanguage, "en-US");
+        LanguagePreferencesManager.getInstance(this).updateNthLanguage(firstLanguage, "en-US");
         throw t;
       }
 
       if (language != null) {
-        LanguageManager.getInstance(this).updateNthLanguage(firstLanguage, language);
+        LanguagePreferencesManager.getInstance(this).updateNthLanguage(firstLanguage, language);
       }
     }
 
@@ -251,9 +251,9 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
 
     ComponentUtils.setComponentEnabled(this, new ComponentName(this, ScribeTileService.class), true);
 
-    component.addListener(SessionTracker.getInstance().settingsListener);
+    component.addListener(AsrEventLogger.getInstance().settingsListener);
 
-    Loggers.initialize(this).register(new LocalEventListener());
+    UsageTracker.initializeInstance(this).addListener(new NoOpEventListener());
 
     // Skips emulator hardware.
     if (!Build.HARDWARE.equals("goldfish")
@@ -262,22 +262,22 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
         && !Build.HARDWARE.equals("starfish"))
     {
       // Session and analytics loggers are registered only on hardware not listed above.
-      SessionEventLogger firebaseLogger = new SessionEventLogger(this);
+      FirebaseEventLogger2 firebaseLogger = new FirebaseEventLogger2(this);
 
-      SessionTracker.getInstance().registerListener(firebaseLogger);
+      AsrEventLogger.getInstance().register(firebaseLogger);
 
       Optional flagOverrides = FeatureFlags.overrides;
-      int flagVersion = FlagDefaults.version;
+      int flagVersion = FlagDefaults.MODE_DEFAULT;
       // A ScribeSession is attached only when this flag evaluates to true.
       if (FeatureFlags.asBoolean(true)) {
-        SessionTracker.getInstance().session = new ScribeSession(this);
+        AsrEventLogger.getInstance().session = new ClearcutLoggerSystem(this);
       }
 
-      AnalyticsEventListener firebaseLogger2 = new AnalyticsEventListener(this);
-      Loggers.getInstance().register(firebaseLogger2);
+      FirebaseEventLogger firebaseLogger2 = new FirebaseEventLogger(this);
+      UsageTracker.getInstance().addListener(firebaseLogger2);
     }
 
-    Loggers.getInstance().logSimpleString("OFF");
+    UsageTracker.getInstance().logSimpleString("OFF");
 
     manager = TranscriptionManager.getInstance(this);
 
@@ -346,7 +346,7 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
   @Override
   public final void onTerminate() {
     super.onTerminate();
-    unregisterActivityLifecycleCallbacks(SessionTracker.getInstance().lifecycleCallbacks);
+    unregisterActivityLifecycleCallbacks(AsrEventLogger.getInstance().lifecycleCallbacks);
 
     // Audio teardown runs only when a source exists. The recognizer is detached first, then
     // listeners are removed and any held wake lock is released.
@@ -366,13 +366,13 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
       }
 
       Optional flagOverrides = FeatureFlags.overrides;
-      int flagVersion = FlagDefaults.version;
+      int flagVersion = FlagDefaults.MODE_DEFAULT;
       manager.audioSource.removeListener(manager.stateListener);
     }
 
     // The component stays null if onCreate did not reach its assignment.
     if (component != null) {
-      component.removeListener(SessionTracker.getInstance().settingsListener);
+      component.removeListener(AsrEventLogger.getInstance().settingsListener);
 
       SettingsStore component = this.component;
       ((SessionFingerprint) component.fingerprintRef.value).reset();

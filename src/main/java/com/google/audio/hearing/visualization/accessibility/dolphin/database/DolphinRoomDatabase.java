@@ -1,6 +1,6 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.database;
 
-import unnamed.EventRecord;
+import unnamed.SoundEventDao;
 import unnamed.RecordingDataDao;
 import androidx.room.RoomDatabase;
 
@@ -9,5 +9,5 @@ import androidx.room.RoomDatabase;
  */
 public abstract class DolphinRoomDatabase extends RoomDatabase {
   public abstract RecordingDataDao recordingDataDao();
-  public abstract EventRecord soundEventDao();
+  public abstract SoundEventDao soundEventDao();
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.EventRecord;
+import unnamed.SoundEventDao;
 import unnamed.RecordingDataDao;
 import unnamed.RoomOpenCallback;
 import androidx.room.RoomOpenDelegate;
@@ -17,7 +17,7 @@ import androidx.sqlite.SQLiteConnection;
 
 public final class DolphinRoomDatabase_Impl extends DolphinRoomDatabase {
   private volatile RecordingDataDao _recordingDataDao;
-  private volatile EventRecord _soundEventDao;
+  private volatile SoundEventDao _soundEventDao;
 
   @Override
   protected final InvalidationTracker createInvalidationTracker() {
@@ -37,7 +37,7 @@ public final class DolphinRoomDatabase_Impl extends DolphinRoomDatabase {
     final HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO maps to an empty list.
     hashMap.put(RecordingDataDao.class, Collections.EMPTY_LIST);
-    hashMap.put(EventRecord.class, Collections.EMPTY_LIST);
+    hashMap.put(SoundEventDao.class, Collections.EMPTY_LIST);
     return hashMap;
   }
 
@@ -65,7 +65,7 @@ public final class DolphinRoomDatabase_Impl extends DolphinRoomDatabase {
   }
 
   @Override
-  public final EventRecord soundEventDao()
+  public final SoundEventDao soundEventDao()
   {
     // Double-checked locking: the volatile field makes the unlocked read see a fully built DAO.
     // The second check inside the lock keeps racing threads to a single instance.
@@ -74,7 +74,7 @@ public final class DolphinRoomDatabase_Impl extends DolphinRoomDatabase {
     }
     synchronized (this) {
       if (this._soundEventDao == null) {
-        this._soundEventDao = new EventRecord(this);
+        this._soundEventDao = new SoundEventDao(this);
       }
       return this._soundEventDao;
     }

@@ -77,7 +77,7 @@ import unnamed.SoundEventHandler;
 import unnamed.SoundEventListener;
 import unnamed.SoundEventRegistry;
 import unnamed.SoundNotificationManager;
-import unnamed.EventRecord;
+import unnamed.SoundEventDao;
 import unnamed.SwitchPredicate;
 import unnamed.SwitchingBiConsumer;
 import unnamed.SwitchingConsumer;
@@ -225,7 +225,7 @@ public class DolphinForegroundService extends InjectedService {
         } else {
             usage.sessionActive = true;
             usage.flushUsage();
-            SoundEventRegistry.getRegistry().getAllEvents().stream().distinct().forEach(new SwitchingConsumer(usage, 4));
+            SoundEventRegistry.getSoundEventMap().values().stream().distinct().forEach(new SwitchingConsumer(usage, 4));
             usage.lastSampleTime = Instant.now();
         }
 
@@ -256,8 +256,8 @@ public class DolphinForegroundService extends InjectedService {
         this.stopForeground(true);
         ((AudioManager) this.getApplicationContext().getSystemService(AUDIO_SERVICE)).unregisterAudioPlaybackCallback(this.playbackCallback);
         DolphinSoundEventTracker tracker = this.dndManager;
-        tracker.recentEvents.clear();
-        tracker.eventStates.forEach(new SwitchingBiConsumer(1));
+        tracker.activeSnoozes.clear();
+        tracker.policies.forEach(new SwitchingBiConsumer(1));
         // stopSelf only requests the stop, so the cleanup callbacks below still run within this
         // call.
         this.stopSelf();
@@ -364,7 +364,7 @@ public class DolphinForegroundService extends InjectedService {
         DolphinRoomDatabase database = repository.database;
         ScheduledThreadPoolExecutor executor = repository.executor;
         Duration retention = RETENTION_PERIOD;
-        EventRecord reportDao = database.soundEventDao();
+        SoundEventDao reportDao = database.soundEventDao();
         executor.submit(new BackgroundTask(reportDao, retention, 4));
         DolphinRepository repository2 = DolphinRepository.getInstance2();
         DolphinRoomDatabase database2 = repository2.database;

@@ -6,7 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import unnamed.ForegroundServiceBinder;
+import unnamed.ServiceBinder;
+import unnamed.SoundNotificationManager;
 import unnamed.NotificationUtils;
 import unnamed.PreferenceUtils;
 import androidx.preference.PreferenceManager;
@@ -31,18 +32,18 @@ public class DolphinRestartMessageReceiver extends BroadcastReceiver {
         Intent serviceIntent = new Intent(context, DolphinForegroundService.class);
         // peekService never starts the service. It returns null when there is no bound instance,
         // and that also counts as not running.
-        ForegroundServiceBinder foregroundService = (ForegroundServiceBinder) peekService(context, serviceIntent);
-        if (foregroundService != null && foregroundService.isRunning()) {
+        ServiceBinder foregroundService = (ServiceBinder) peekService(context, serviceIntent);
+        if (foregroundService != null && foregroundService.isDetecting()) {
             return;
         }
         if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
             // The two actions use distinct notification ids, 1004 and 1005, so neither replaces
             // the other.
             NotificationUtils.createNotificationChannel(context);
-            ((NotificationManager) context.getSystemService("notification")).notify(1004, NotificationUtils.buildNotification(context, context.getString(R.string.notification_dolphin_sound), context.getString(R.string.message_service_stopped_boot_complete)));
+            ((NotificationManager) context.getSystemService("notification")).notify(1004, SoundNotificationManager.buildServiceNotification(context, context.getString(R.string.notification_dolphin_sound), context.getString(R.string.message_service_stopped_boot_complete)));
         } else if ("android.intent.action.MY_PACKAGE_REPLACED".equals(intent.getAction())) {
             NotificationUtils.createNotificationChannel(context);
-            ((NotificationManager) context.getSystemService("notification")).notify(1005, NotificationUtils.buildNotification(context, context.getString(R.string.notification_dolphin_sound), context.getString(R.string.message_service_stopped_boot_update)));
+            ((NotificationManager) context.getSystemService("notification")).notify(1005, SoundNotificationManager.buildServiceNotification(context, context.getString(R.string.notification_dolphin_sound), context.getString(R.string.message_service_stopped_boot_update)));
         }
         // Also recorded for actions other than the two handled, even though no notification was
         // posted.

@@ -30,7 +30,7 @@ import unnamed.OnboardingFragment;
 import unnamed.OnboardingSetupFragment;
 import unnamed.OnboardingSoundTypeFragment;
 import unnamed.PartnerStyleHelper;
-import unnamed.PermissionChecker;
+import unnamed.PermissionHelper;
 import com.google.common.base.Preconditions;
 import unnamed.SetupWizardThemeActivity;
 import unnamed.SoundEventRegistry;
@@ -57,7 +57,7 @@ public class OnboardingActivity extends SetupWizardThemeActivity implements Demo
               new OnboardingSetupFragment(),
               new OnboardingSoundTypeFragment());
 
-  public PermissionChecker presenter;
+  public PermissionHelper presenter;
   public int currentPosition = 0;
 
   static {
@@ -74,7 +74,7 @@ public class OnboardingActivity extends SetupWizardThemeActivity implements Demo
       UsageTracker.getInstance().log(new IntAction(LaunchUtils.getFromCode(getIntent()), 3));
     }
 
-    presenter = new PermissionChecker(this, this);
+    presenter = new PermissionHelper(this, this);
     getLifecycle().addObserver(presenter);
 
     // After recreation the saved page is restored. Without saved state, page 0 is shown.
@@ -138,14 +138,14 @@ public class OnboardingActivity extends SetupWizardThemeActivity implements Demo
               // Each page is tagged with its class's simple name.
               transaction.replace(2131427862,
                       fragment, fragment.getClass().getSimpleName());
-              transaction.commit(false, true);
+              transaction.commit();
         }
       return bounded;
     }
 
   @Override
   public final void onBackPressed() {
-    UsageTracker.getInstance().logEvent(74);
+    UsageTracker.getInstance().logCode(74);
     super.onBackPressed();
   }
 
@@ -216,17 +216,17 @@ public class OnboardingActivity extends SetupWizardThemeActivity implements Demo
   }
 
   @Override
-  public final void setSelectedSounds(Set selectedSoundEvents) {
+  public final void onPermissionsDenied(Set selectedSoundEvents) {
     // Delegated only while the sound type page is current; otherwise ignored.
     if (getCurrentFragment() instanceof OnboardingSoundTypeFragment) {
-      ((OnboardingSoundTypeFragment) getCurrentFragment()).showSoundTypeDialog(selectedSoundEvents);
+      ((OnboardingSoundTypeFragment) getCurrentFragment()).onPermissionsDenied(selectedSoundEvents);
     }
   }
 
   @Override
-  public final void onNextPressed() {
+  public final void onPermissionsGranted() {
     if (getCurrentFragment() instanceof OnboardingSoundTypeFragment) {
-      ((OnboardingSoundTypeFragment) getCurrentFragment()).onFinishOnboarding();
+      ((OnboardingSoundTypeFragment) getCurrentFragment()).onPermissionsGranted();
     }
   }
 

@@ -3,23 +3,23 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui.settings
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
-import unnamed.DeviceTypeUtils;
-import unnamed.NotificationPreferencesFragment;
+import unnamed.AppBarActivity;
+import unnamed.NotificationUtils;
+import unnamed.AlertSettingsFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 /** Notification preferences setting page for DolphinSettings. */
-public class DolphinNotificationPreferencesSettingActivity extends AppCompatActivity {
+public class DolphinNotificationPreferencesSettingActivity extends AppBarActivity {
 
-  private final NotificationPreferencesFragment settingsFragment =
-      new NotificationPreferencesFragment();
+  private final AlertSettingsFragment settingsFragment =
+      new AlertSettingsFragment();
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     // The category is shifted down by one before matching, so only results 1 to 3 set a title; any
     // other value leaves the title unchanged. Titles are applied before super.onCreate runs.
-    switch (DeviceTypeUtils.getDeviceCategory(this) - 1) {
+    switch (NotificationUtils.getDeviceCategory(this) - 1) {
       case 1:
         setTitle(2131952048);
         break;

@@ -6,12 +6,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.preference.PreferenceFragmentCompat;
-import unnamed.GeneralSettingsFragment;
-import unnamed.HelpIntents;
-import unnamed.Loggers;
+import unnamed.DolphinSettingsPreferenceFragment;
+import unnamed.AppUtils;
+import unnamed.UsageTracker;
 import unnamed.LaunchUtils;
-import androidx.appcompat.app.AppCompatActivity;
-import unnamed.SoundTypeSettingsFragment;
+import unnamed.SettingsBaseActivity;
+import unnamed.SoundSettingsFragment;
 import unnamed.ThemePreferences;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.AppCompatDelegate;
 
 /** Dolphin Settings page. */
-public class DolphinSettingsPreferenceActivity extends AppCompatActivity
+public class DolphinSettingsPreferenceActivity extends SettingsBaseActivity
     implements SharedPreferences.OnSharedPreferenceChangeListener {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
@@ -31,9 +31,9 @@ public class DolphinSettingsPreferenceActivity extends AppCompatActivity
     // The sound type page is shown only when the sound_type extra is true; no extras or a false
     // value shows the general settings.
     if (bundle != null && bundle.getBoolean("sound_type")) {
-      settingsFragment = new SoundTypeSettingsFragment();
+      settingsFragment = new SoundSettingsFragment();
     } else {
-      settingsFragment = new GeneralSettingsFragment();
+      settingsFragment = new DolphinSettingsPreferenceFragment();
     }
 
     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -77,8 +77,8 @@ public class DolphinSettingsPreferenceActivity extends AppCompatActivity
       return true;
     }
     if (item.getItemId() == 2131428071) {
-      LaunchUtils.startActivitySafely(this, HelpIntents.createHelpIntent());
-      Loggers.getInstance().logCode(69);
+      LaunchUtils.startActivitySafely(this, AppUtils.createHelpIntent());
+      UsageTracker.getInstance().logCode(69);
       return true;
     }
     return super.onOptionsItemSelected(item);

@@ -11,15 +11,15 @@ import java.util.Optional;
 
 import unnamed.AppBarActivity;
 import unnamed.AppBarOffsetListener;
-import unnamed.DetectedSoundAdapter;
+import unnamed.EventListAdapter;
 import unnamed.FragmentLayoutListener;
-import unnamed.LaunchEvent;
-import unnamed.Loggers;
-import unnamed.MainPresenter;
+import unnamed.IntAction;
+import unnamed.UsageTracker;
+import unnamed.PermissionHelper;
 import unnamed.LaunchUtils;
-import unnamed.PresenterCallback;
-import unnamed.SoundDetector;
-import unnamed.VisualizerFragment;
+import unnamed.DolphinActivityCallbacks;
+import unnamed.ServiceBinder;
+import unnamed.MainContextFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -28,8 +28,8 @@ import com.google.android.material.appbar.AppBarLayout;
 /** Dolphin main page activity. It shows graphs of detected sound events. */
 public class DolphinMainActivity extends AppBarActivity {
   /** The fragment of the main UI. */
-  public VisualizerFragment visualizerFragment;
-  private MainPresenter presenter;
+  public MainContextFragment visualizerFragment;
+  private PermissionHelper presenter;
   /** The listener to track up and down scroll gestures of the appBar layout. */
   private final AppBarLayout.OnOffsetChangedListener offsetChangedListener = new AppBarOffsetListener(this, 0);
   /** Indicates whether this activity was started from a fresh state or not. */
@@ -46,14 +46,14 @@ public class DolphinMainActivity extends AppBarActivity {
   public final void showVisualizerFragment() {
     // Each call builds a new fragment and gives it the presenter as its settings helper before the
     // transaction is committed.
-    visualizerFragment = new VisualizerFragment();
+    visualizerFragment = new MainContextFragment();
     visualizerFragment.settingsHelper = presenter;
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     transaction.replace(
         2131427542,
         visualizerFragment,
-        VisualizerFragment.class.getSimpleName());
+        MainContextFragment.class.getSimpleName());
     transaction.commit();
   }
 
@@ -65,7 +65,7 @@ public class DolphinMainActivity extends AppBarActivity {
 
     AppBarLayout appBarLayout = this.getAppBarLayout();
     if (appBarLayout != null) {
-      appBarLayout.h(offsetChangedListener);
+      appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
     }
     setTitle(2131952099);
     setContentView(2131624000);
@@ -82,13 +82,13 @@ public class DolphinMainActivity extends AppBarActivity {
     } else {
       Intent intent = getIntent();
       if (intent != null) {
-        Loggers.getInstance()
+        UsageTracker.getInstance()
             .enqueueRequest(
-                new LaunchEvent(LaunchUtils.getFromCode(intent), 4));
+                new IntAction(LaunchUtils.getFromCode(intent), 4));
       }
     }
     // The presenter must exist before showVisualizerFragment, which hands it to the new fragment.
-    presenter = new MainPresenter(this, new PresenterCallback(this));
+    presenter = new PermissionHelper(this, new DolphinActivityCallbacks(this));
 
     getLifecycle().addObserver(presenter);
 
@@ -106,7 +106,7 @@ public class DolphinMainActivity extends AppBarActivity {
     super.onDestroy();
     AppBarLayout appBarLayout = this.getAppBarLayout();
     if (appBarLayout != null) {
-      appBarLayout.j(offsetChangedListener);
+      appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
     }
   }
 
@@ -138,20 +138,20 @@ public class DolphinMainActivity extends AppBarActivity {
     Fragment fragment = getCurrentFragment();
     // Intent extras are acted on only while the visualizer fragment is current; otherwise the
     // intent is kept for a later resume.
-    if (!(fragment instanceof VisualizerFragment)) {
+    if (!(fragment instanceof MainContextFragment)) {
       return;
     }
-    VisualizerFragment historyListFragment = (VisualizerFragment) fragment;
+    MainContextFragment historyListFragment = (MainContextFragment) fragment;
 
     // The sound event name is logged when present, and "NA" is logged otherwise.
     if (intent.getExtras() != null && intent.getExtras().containsKey("sound_event_name")) {
-      Loggers.getInstance().logStringEvent(intent.getExtras().getString("sound_event_name"));
+      UsageTracker.getInstance().logStringEvent(intent.getExtras().getString("sound_event_name"));
     } else {
-      Loggers.getInstance().logStringEvent("NA");
+      UsageTracker.getInstance().logStringEvent("NA");
     }
     if (intent.hasExtra("notification_id")) {
       int notificationId = intent.getExtras().getInt("notification_id");
-      historyListFragment.soundTypeStore.dismiss(notificationId);
+      historyListFragment.soundTypeStore.cancelNotification(notificationId);
     }
     if (intent.getBooleanExtra("start_demo", false)) {
       historyListFragment.startDemo();
@@ -161,11 +161,11 @@ public class DolphinMainActivity extends AppBarActivity {
     // refreshed around that time. The layout listener then acts once the list has been laid out.
     LocalDateTime localDateTime = (LocalDateTime) intent.getSerializableExtra("sound_notification_triggered_time");
     if (localDateTime != null) {
-      DetectedSoundAdapter adapter =
-          (DetectedSoundAdapter) historyListFragment.detectedSoundList.l;
+      EventListAdapter adapter =
+          (EventListAdapter) historyListFragment.detectedSoundList.getAdapter();
       adapter.highlightedPosition = -1;
       adapter.selectedTime = localDateTime;
-      adapter.refresh();
+      adapter.notifyDataSetChanged();
       historyListFragment.detectedSoundList.getViewTreeObserver().addOnGlobalLayoutListener(new FragmentLayoutListener(historyListFragment, 6));
     }
     // Turns on detection when requested by the launching intent.
@@ -173,7 +173,7 @@ public class DolphinMainActivity extends AppBarActivity {
       // The request is marked as pending. It is cleared to false only when a detection controller
       // is available and detection actually starts.
       historyListFragment.selectedItem = Optional.of(true);
-      SoundDetector microphonePermissionChecker = historyListFragment.detectionController;
+      ServiceBinder microphonePermissionChecker = historyListFragment.detectionController;
       if (microphonePermissionChecker != null) {
         historyListFragment.startSoundDetection(microphonePermissionChecker);
         historyListFragment.selectedItem = Optional.of(false);
@@ -189,7 +189,7 @@ public class DolphinMainActivity extends AppBarActivity {
 
     AppBarLayout appBarLayout = this.getAppBarLayout();
     if (appBarLayout != null) {
-      appBarLayout.k(created);
+      appBarLayout.setExpanded(created);
     }
   }
 }

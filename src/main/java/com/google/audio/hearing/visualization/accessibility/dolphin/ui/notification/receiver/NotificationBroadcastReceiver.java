@@ -29,12 +29,12 @@ import unnamed.SnoozeLogAction;
 import unnamed.SnoozeRemoteViews;
 import unnamed.SoundCategory2;
 import unnamed.SoundEventFilter;
-import unnamed.SoundEventLiveData;
+import unnamed.LatestResultLiveData;
 import unnamed.SoundEventMapper;
 import unnamed.SoundEventRegistry;
 import unnamed.SoundNotificationManager;
 import unnamed.UsageTracker;
-import unnamed.ValuePair;
+import android.util.Pair;
 
 /** Receivers for notification pending intent actions. */
 public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
@@ -45,7 +45,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
 
   public SoundNotificationManager soundEventManager;
 
-  Optional<SoundEventLiveData> notificationSource =
+  Optional<LatestResultLiveData> notificationSource =
       Optional.empty();
 
   @Override
@@ -72,7 +72,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
     // This must come after injection because it observes the injected soundEventManager. The
     // source is created only once per receiver instance and observed without a lifecycle owner.
     if (notificationSource.isEmpty()) {
-      SoundEventLiveData notificationSrc = new SoundEventLiveData(context);
+      LatestResultLiveData notificationSrc = new LatestResultLiveData(context);
       notificationSource = Optional.of(notificationSrc);
       notificationSrc.observeForever(soundEventManager);
     }
@@ -96,7 +96,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
         break;
       case "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_start_sound_detection":
         // When detection cannot start, the user sees a short toast and no service is started.
-        if (SoundEventRegistry.canStartDetection(context)) {
+        if (SoundEventRegistry.canUseMicrophoneForeground(context)) {
           context.startForegroundService(buildServiceIntent(context, intent));
         } else {
           Toast.makeText(context, context.getString(2131952005),
@@ -114,7 +114,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
           Context managerContext = soundEventManager.context;
           Duration duration =
               Duration.ofMinutes(managerContext.getResources().getIntArray(2130903066)[optionIndex]);
-          ValuePair snoozeEntry = new ValuePair(labelId, duration);
+          Pair snoozeEntry = new Pair(labelId, duration);
           formatArgs[0] = snoozeEntry.first;
           // For example, label id "abc" with a 30-minute duration is stored as "abc,30".
           formatArgs[1] = ((Duration) snoozeEntry.second).toMinutes();
@@ -133,7 +133,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
           // The label id must match a registered sound event, because the lookup result is
           // unwrapped without a check.
           String title =
-              soundEventManager.getNotificationTitle(
+              soundEventManager.getLabel(
                   (EventInfo)
                       SoundEventRegistry.findByLabelId(soundEventManager.getSoundEvents(), labelId)
                           .get());
@@ -172,7 +172,7 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
           ServiceBinder serviceBinder =
               (ServiceBinder) peekService(context, AppUtils.createForegroundServiceIntent(context));
           if (serviceBinder != null) {
-            serviceBinder.service.lowBatteryNotifier.dismissedAt = Instant.now();
+            serviceBinder.service.micStateReceiver.lastNotifiedTime = Instant.now();
           }
         }
         break;
@@ -205,16 +205,16 @@ public class NotificationBroadcastReceiver extends BaseNotificationReceiver {
           SoundCategory2 category = eventInfo.category;
           // The category picks the channel, and the same channel id also feeds the sort key below.
           NotificationCompat.Builder builder =
-              new NotificationCompat.Builder(managerContext, NotificationUtils.getChannelId(category));
-          builder.setContentTitle(soundEventManager.getNotificationTitle(eventInfo));
+              new NotificationCompat.Builder(managerContext, NotificationUtils.categoryKey(category));
+          builder.setContentTitle(soundEventManager.getLabel(eventInfo));
           builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
           builder.setCustomContentView(snoozeViews);
           builder.setCustomBigContentView(snoozeViews);
           builder.setSmallIcon(2131232165);
           builder.setAutoCancel(true);
-          String channelId = NotificationUtils.getChannelId(category);
-          builder.sortKey =
-              AppUtils.buildSortKey(Instant.now().atZone(ZoneId.systemDefault()).n(), channelId);
+          String channelId = NotificationUtils.categoryKey(category);
+          builder.setSortKey(
+              AppUtils.formatSortableKey(Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime(), channelId));
           builder.setColor(managerContext.getColor(2131099820));
           builder.setOnlyAlertOnce(true);
           builder.setTimeoutAfter(SoundNotificationManager.getTimeout(intent.getExtras()));

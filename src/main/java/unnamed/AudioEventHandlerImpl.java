@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Audio event handler the old ScribeAudioEngine creates (kind 1). The handler type and body are
+ * not in the tree.
+ */
+public final class AudioEventHandlerImpl {
+    private final int kind;
+    public final Object owner;
+
+    public AudioEventHandlerImpl(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+/**
+ * BiasWordListItem's check box listener (kind 5). Its body is not in the tree.
+ */
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
+    private final int kind;
+    public final Object owner;
+
+    public CheckedChangeDispatcher(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        switch (kind) {
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Context-available listener of the Hilt activity base InjectableActivity (kind 8): once the activity has
+ * a context it runs Hilt's inject step a single time, which builds the activity's component. The
+ * activity has no injected members, so nothing more is set.
+ */
+public final class ContextReadyCallback implements OnContextAvailableListener {
+  private final Object owner;
+  private final int kind;
+
+  public ContextReadyCallback(Object owner, int kind, Object unused) {
+    this.owner = owner;
+    this.kind = kind;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    if (kind != 8) {
+      throw new IllegalStateException("unknown listener kind " + kind);
+    }
+    InjectableActivity activity = (InjectableActivity) owner;
+    if (!activity.injected) {
+      activity.injected = true;
+      activity.generatedComponent();
+    }
+  }
+}

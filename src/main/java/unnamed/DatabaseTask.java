@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Database writes of a value through a DAO (kinds 13, 15, 16 and 18), run as a block on a
+ * connection (Room performBlocking) or queued as a task (BiasWordListFragment, kind 16). The DAO
+ * calls are not in the tree, so nothing is written yet.
+ */
+public final class DatabaseTask implements Runnable, Function1 {
+    private final int kind;
+    public final Object dao;
+    public final Object value;
+
+    public DatabaseTask(Object dao, Object value, int kind, Object unused) {
+        this.kind = kind;
+        this.dao = dao;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        switch (kind) {
+            default:
+                return null;
+        }
+    }
+}

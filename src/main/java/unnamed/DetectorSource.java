@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Entry point for a new custom-sounds detector (see DetectionComponent). */
+public interface DetectorSource {
+
+  CustomSoundsDetector getDetector();
+}

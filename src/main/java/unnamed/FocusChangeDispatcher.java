@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * BiasWordListItem's text field focus listener (kind 2). Its body is not in the tree.
+ */
+public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
+    private final int kind;
+    public final Object owner;
+
+    public FocusChangeDispatcher(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (kind) {
+            default:
+                return;
+        }
+    }
+}

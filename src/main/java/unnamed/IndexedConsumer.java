@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+/**
+ * Consumer the custom-sounds detection graph runs over its listeners with the list of detected
+ * sound messages (kind 3). The listener call is not in the tree, so nothing is delivered.
+ */
+public final class IndexedConsumer implements Consumer {
+    private final int kind;
+    public final Object messages;
+
+    public IndexedConsumer(Object messages, int kind) {
+        this.kind = kind;
+        this.messages = messages;
+    }
+
+    @Override
+    public final void accept(Object listener) {
+        switch (kind) {
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * TypeBackViewController's language observer (kind 0). Its body is not in the tree.
+ */
+public final class LanguageObserver implements Observer {
+    private final int kind;
+    public final Object owner;
+
+    public LanguageObserver(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (kind) {
+            default:
+                return;
+        }
+    }
+}

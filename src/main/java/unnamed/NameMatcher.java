@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.function.Predicate;
+
+/**
+ * Whether a custom sound already has a given name (kind 2, used before renaming a recording). The
+ * sound type is not in the tree, so no sound matches.
+ */
+public final class NameMatcher implements Predicate {
+    private final int kind;
+    public final Object name;
+
+    public NameMatcher(Object name, int kind) {
+        this.kind = kind;
+        this.name = name;
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        switch (kind) {
+            default:
+                return false;
+        }
+    }
+}

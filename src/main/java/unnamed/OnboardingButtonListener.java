@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboarding.OnboardingActivityV2;
+
+/**
+ * Buttons of OnboardingActivityV2's last step. Kind 1, the primary button, completes onboarding;
+ * kind 0 is not in the tree.
+ */
+public final class OnboardingButtonListener implements View.OnClickListener {
+    private final int kind;
+    public final Object owner;
+
+    public OnboardingButtonListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1:
+                ((OnboardingActivityV2) owner).completeOnboarding();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * SearchBannerController's query (kind 0) and result (kind 2) observers. Their bodies are not in
+ * the tree.
+ */
+public final class SearchObserver implements Observer {
+    private final int kind;
+    public final Object owner;
+
+    public SearchObserver(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (kind) {
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * The DAO of the sound_event table. Its queries run as DatabaseQuery functions on the database it
+ * holds (through InvalidationTracker.createLiveData and DBUtil.performBlocking).
+ */
+public final class SoundEventDao {
+  public final RoomDatabase database;
+
+  public SoundEventDao(RoomDatabase database) {
+    this.database = database;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.function.Function;
+
+/**
+ * Mappings of TranscriptObserver (kind 11, texts joined) and LanguageLocaleUtils' locale sort key
+ * (kind 5). Their bodies are not in the tree. Kind 11 uses the value's text; kind 5 passes it
+ * through.
+ */
+public final class SwitchingFunction implements Function {
+    private final int kind;
+
+    public SwitchingFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (kind) {
+            case 11:
+                return String.valueOf(value);
+            default:
+                return value;
+        }
+    }
+}

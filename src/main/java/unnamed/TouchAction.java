@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.TimelineActivity;
+
+/**
+ * Touch listener TimelineActivity puts on the area around its go button (kind 2). Its body is not
+ * in the tree, so touches are not consumed.
+ */
+public final class TouchAction implements View.OnTouchListener {
+    private final int kind;
+    public final TimelineActivity owner;
+
+    public TouchAction(TimelineActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (kind) {
+            default:
+                return false;
+        }
+    }
+}

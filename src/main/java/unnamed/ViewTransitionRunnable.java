@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * End step of a fragment transition animated back to its start (kind 4). Its body is not in the
+ * tree.
+ */
+public final class ViewTransitionRunnable implements Runnable {
+    private final int kind;
+    public final Object owner;
+    public final Object container;
+
+    public ViewTransitionRunnable(Object owner, Object container, int kind, byte[] unused) {
+        this.kind = kind;
+        this.owner = owner;
+        this.container = container;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default:
+                return;
+        }
+    }
+}

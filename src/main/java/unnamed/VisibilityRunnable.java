@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * ToolbarViewCallback's visibility-mode step (kind 4). Its body is not in the tree.
+ */
+public final class VisibilityRunnable implements Runnable {
+    private final int kind;
+    public final Object owner;
+    public final Object data;
+
+    public VisibilityRunnable(Object owner, Object data, int kind, Object unused) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default:
+                return;
+        }
+    }
+}
