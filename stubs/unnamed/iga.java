@@ -49,6 +49,16 @@ public abstract class iga<M, B> extends ProtoMessage {
     }
   }
 
+  /** toBuilder (the messages of this build are built by ifv builders). */
+  public ifv D() {
+    return toBuilder();
+  }
+
+  /** writeTo(output). */
+  public void f(java.io.OutputStream output) throws java.io.IOException {
+    writeTo(output);
+  }
+
   /** mutableCopy. */
   public static <L extends java.util.List> L B(L list) {
     return mutableCopy(list);

@@ -16,7 +16,7 @@ public final class AudioSourceTranscriptionListener implements TranscriptListene
   }
 
   @Override
-  public void onTranscriptionUpdate(List<AnswerState> items, TranscriptEvent event) {
+  public void onTranscriptionUpdate(List<AnswerState> items, TranscriptUpdateType event) {
     // Device default maps to DIRECTION_1 while pendingCount is nonzero and to NONE otherwise. TOP
     // always maps to DIRECTION_2.
     PromptState mode;
@@ -40,7 +40,7 @@ public final class AudioSourceTranscriptionListener implements TranscriptListene
     // CLEARED events are still delivered, even to a suppressed session.
     TranscriptViewModel sessionQueue = controller.getSession(mode);
     if (mode != controller.currentDirection && sessionQueue != null
-        && sessionQueue.suppressed.get() && event != TranscriptEvent.TRANSCRIPT_CLEARED) {
+        && sessionQueue.suppressed.get() && event != TranscriptUpdateType.TRANSCRIPT_CLEARED) {
       // Updates for a suppressed session that is not the current direction are dropped.
       return;
     }

@@ -268,7 +268,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     // This goes through listeningHold, so while that hold is active the text is buffered instead
     // of shown.
     listeningListener.onTranscriptionUpdate(ImmutableList.of(item),
-        TranscriptEvent.TRANSCRIPT_FINALIZED);
+        TranscriptUpdateType.TRANSCRIPT_FINALIZED);
     finalized = true;
   }
 
@@ -299,15 +299,15 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     keyboardSession.setSuppressed(true);
     defaultListener.onTranscriptionUpdate(
         ImmutableList.of(new AnswerState("")),
-        TranscriptEvent.TRANSCRIPT_CLEARED);
+        TranscriptUpdateType.TRANSCRIPT_CLEARED);
     signSession.setSuppressed(true);
     signListener.onTranscriptionUpdate(
         ImmutableList.of(new AnswerState("")),
-        TranscriptEvent.TRANSCRIPT_CLEARED);
+        TranscriptUpdateType.TRANSCRIPT_CLEARED);
     introSession.setSuppressed(true);
     introListener.onTranscriptionUpdate(
         ImmutableList.of(new AnswerState("")),
-        TranscriptEvent.TRANSCRIPT_CLEARED);
+        TranscriptUpdateType.TRANSCRIPT_CLEARED);
 
     onDirectionChange.run();
     // Ends the same way as the first start: the layout is cleared and an empty finalized entry
@@ -338,7 +338,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
           TranscriptBuffer entry = (TranscriptBuffer) iterator.next();
           manager.listener.onTranscriptionUpdate(
               ImmutableList.of(new AnswerState((CharSequence) entry.first)),
-              (TranscriptEvent) entry.second);
+              (TranscriptUpdateType) entry.second);
         }
         manager.lastText.setText("");
         manager.active = false;

@@ -442,7 +442,7 @@ public final class ChangeObserver implements Observer {
           break;
         }
       case 19:
-        SessionOptions sessionOptions = (SessionOptions) o;
+        Options sessionOptions = (Options) o;
         ((MainActivity) target).updateNetworkMessage();
         break;
       default:
@@ -452,13 +452,13 @@ public final class ChangeObserver implements Observer {
         // config after start is stored without counting.
         if (!metricsRecorder.pendingEvent.isEmpty() && metricsRecorder.dualScreenEnabled) {
           SessionConfig previousConfig = (SessionConfig) metricsRecorder.pendingEvent.get();
-          SessionOptions newOptions = config.options;
+          Options newOptions = config.options;
           boolean newFlagOne =
-              (newOptions == null ? SessionOptions.DEFAULT_INSTANCE : newOptions).flagOne;
+              (newOptions == null ? Options.DEFAULT_INSTANCE : newOptions).flagOne;
           boolean newEnabled = config.enabled;
-          SessionOptions previousOptions = previousConfig.options;
+          Options previousOptions = previousConfig.options;
           boolean previousFlagOne =
-              (previousOptions == null ? SessionOptions.DEFAULT_INSTANCE : previousOptions)
+              (previousOptions == null ? Options.DEFAULT_INSTANCE : previousOptions)
                   .flagOne;
           boolean previousEnabled = previousConfig.enabled;
 

@@ -119,7 +119,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     if (checked) {
                         PermissionChecker permissionChecker = mainFragment.settingsHelper;
                         Context context = ((Fragment) fragment).getContext();
-                        AppPermission[] soundTypes = MainContextFragment.SOUND_TYPES;
+                        PermissionRequest[] soundTypes = MainContextFragment.SOUND_TYPES;
                         if (permissionChecker.hasPermissions(context, soundTypes)) {
                             mainFragment.onPermissionsGranted();
                         } else {

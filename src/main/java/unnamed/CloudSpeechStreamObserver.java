@@ -171,7 +171,7 @@ public final class CloudSpeechStreamObserver
     // ignored.
     boolean allFinal = false;
     String stability = "";
-    MessageBuilder resultBuilder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
+    RecognizedResult.Builder resultBuilder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
     for (ResultEntry result : (Iterable<ResultEntry>) response.results) {
       // Only the first alternative is used. Every result must carry at least one.
       Alternative alternative = (Alternative) result.alternatives.get(0);

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.ScribeSettingsActivity;
 
 /**
  * Context-available listener of the Hilt activity base InjectableActivity2 (kind 10): once the activity has
- * a context it runs Hilt's inject step a single time, which builds the activity's component. The
- * activity has no injected members, so nothing more is set.
+ * a context it runs Hilt's inject step a single time: builds the activity's component and has it
+ * inject the activity's members (InjectableActivity2 is the base of ScribeSettingsActivity only).
  */
 public final class ContextAvailableDispatch implements OnContextAvailableListener {
   private final Object owner;
@@ -25,7 +26,8 @@ public final class ContextAvailableDispatch implements OnContextAvailableListene
     InjectableActivity2 activity = (InjectableActivity2) owner;
     if (!activity.injected) {
       activity.injected = true;
-      activity.generatedComponent();
+      ((SettingsActivityInjector) activity.generatedComponent())
+          .injectScribeSettingsActivity((ScribeSettingsActivity) activity);
     }
   }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
 
 /**
  * Context-available listener of the Hilt activity base InjectableActivity (kind 8): once the activity has
- * a context it runs Hilt's inject step a single time, which builds the activity's component. The
- * activity has no injected members, so nothing more is set.
+ * a context it runs Hilt's inject step a single time: builds the activity's component and has it
+ * inject the activity's members (InjectableActivity is the base of LanguagePreferenceActivity only).
  */
 public final class ContextReadyCallback implements OnContextAvailableListener {
   private final Object owner;
@@ -25,7 +26,8 @@ public final class ContextReadyCallback implements OnContextAvailableListener {
     InjectableActivity activity = (InjectableActivity) owner;
     if (!activity.injected) {
       activity.injected = true;
-      activity.generatedComponent();
+      ((LanguageActivityInjector) activity.generatedComponent())
+          .injectLanguagePreferenceActivity((LanguagePreferenceActivity) activity);
     }
   }
 }

@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.function.Consumer;
 import com.google.common.flogger.GoogleLogger;
+import unnamed.DetectionPayload.SessionInfo;
 
 /** A user-recorded custom sound together with its stored detection config. */
 public final class CustomSoundRecording implements SoundModelSource {
@@ -33,7 +34,7 @@ public final class CustomSoundRecording implements SoundModelSource {
 
   @Override
   public final void subscribe(String soundTitle, Consumer observer) {
-    ifv sessionBuilder = SessionInfo.DEFAULT_INSTANCE.k();
+    SessionInfo.Builder sessionBuilder = SessionInfo.DEFAULT_INSTANCE.k();
     ifv entryBuilder = SessionEntry.DEFAULT_INSTANCE.k();
     // The packet callback strips this seven-character prefix with substring(7), so it must stay
     // exactly "[USER] ".

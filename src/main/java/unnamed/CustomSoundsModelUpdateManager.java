@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableList;
 import com.google.common.io.Files;
+import unnamed.FeatureModelUpdate.LabelList;
 
 /** Class for model update manager. */
 public final class CustomSoundsModelUpdateManager {
@@ -96,8 +97,8 @@ public final class CustomSoundsModelUpdateManager {
    */
   public final ModelUpdate toProto(Map featureMap) {
     ifv updateBuilder = FeatureModelUpdate.DEFAULT_INSTANCE.k();
-    ifv fBuilder = LabelList.DEFAULT_INSTANCE.k();
-    ifv dBuilder = FeatureTable.DEFAULT_INSTANCE.k();
+    LabelList.Builder fBuilder = LabelList.DEFAULT_INSTANCE.k();
+    FeatureTable.Builder dBuilder = FeatureTable.DEFAULT_INSTANCE.k();
 
     // An empty map throws NoSuchElementException here, so callers must never pass one.
     int columns = ((List) featureMap.values().stream().findFirst().get()).size();

@@ -62,10 +62,10 @@ public final class DaredevilSpeechDetector implements ExtendedAudioSink, AudioSi
         ListItem currentResult = (ListItem) latestResults.items.get(i);
 
         // Check if the current element is in the speech or whisper labels
-        if (SoundEventLabel.fromMid(currentResult.mid) == SoundEventLabel.WHISPERING) {
+        if (SoundEventLabel.fromMid(currentResult.label) == SoundEventLabel.WHISPERING) {
           foundClasses++;
           whisperScore = currentResult.score;
-        } else if (SoundEventLabel.fromMid(currentResult.mid) == SoundEventLabel.SPEECH) {
+        } else if (SoundEventLabel.fromMid(currentResult.label) == SoundEventLabel.SPEECH) {
           foundClasses++;
           speechScore = currentResult.score;
         }

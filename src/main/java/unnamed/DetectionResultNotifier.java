@@ -4,6 +4,7 @@ import java.util.Optional;
 
 import java.util.List;
 import java.util.function.Consumer;
+import unnamed.DetectionPayload.SessionInfo;
 
 /**
  * Builds a user-sound detection event from a pending recording list and hands it to the consumer.
@@ -28,7 +29,7 @@ public final class DetectionResultNotifier implements Runnable {
       // strip it.
       String label = "[USER] ".concat(this.text);
       List recordings = (List) recordedList.get();
-      ifv sessionBuilder = SessionInfo.DEFAULT_INSTANCE.k();
+      SessionInfo.Builder sessionBuilder = SessionInfo.DEFAULT_INSTANCE.k();
       ifv entryBuilder = SessionEntry.DEFAULT_INSTANCE.k();
       entryBuilder.p();
       SessionEntry entry = (SessionEntry) entryBuilder.b;
@@ -36,7 +37,7 @@ public final class DetectionResultNotifier implements Runnable {
       entry.label_ = label;
       sessionBuilder.P((SessionEntry) entryBuilder.m());
       SessionInfo session = (SessionInfo) sessionBuilder.m();
-      ifv recordingBuilder = RecordingInfo.DEFAULT_INSTANCE.k();
+      RecordingInfo.Builder recordingBuilder = RecordingInfo.DEFAULT_INSTANCE.k();
       // The count is the list's size at build time; the same list is then appended with Q.
       int size = recordings.size();
       recordingBuilder.p();

@@ -128,6 +128,16 @@ public final class FeedbackDialog extends AlertDialog.Builder {
         super.setView(view);
     }
 
+    /**
+     * The string resource that names the report's subject (the settings screen passes its own).
+     * The dialog's own title stays the one create() sets.
+     */
+    public int titleResource;
+
+    public final void setTitleResource(int resId) {
+        titleResource = resId;
+    }
+
     public final void attachAudioRecording(byte[] data) {
         Instant now = java.time.Instant.now();
         // Uses the default time zone, so two recordings in the same second get the same name and

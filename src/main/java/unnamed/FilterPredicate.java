@@ -342,14 +342,14 @@ public final class FilterPredicate implements Predicate {
                 Duration delta = IdUtils.toDuration(((Packet) this.operand).a() - syncTime);
                 return Constants2.WINDOW.compareTo(delta) < 0;
             case 11:
-                Stream longStream = ((DetectedEvent) ((Map.Entry) arg).getValue()).soundSensing.events.stream();
+                Stream longStream = ((DetectedEvent) ((Map.Entry) arg).getValue()).soundSensing.c.stream();
                 return !longStream.anyMatch(new ValuePredicate(19));
             case 12:
                 Map.Entry entry7 = (Map.Entry) arg;
                 GoogleLogger logger6 = Constants2.LOGGER;
                 // The operand must be a NamedValue, because the mapped event values are compared
                 // to its name through kind 9.
-                Stream longStream2 = ((DetectedEvent) entry7.getValue()).soundSensing.events.stream().map(new ModeFunction(12));
+                Stream longStream2 = ((DetectedEvent) entry7.getValue()).soundSensing.c.stream().map(new ModeFunction(12));
                 Object operand12 = this.operand;
                 return longStream2.anyMatch(new FilterPredicate(operand12, 9));
             case 13:

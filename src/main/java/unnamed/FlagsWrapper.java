@@ -29,7 +29,7 @@ public final class FlagsWrapper {
   public static LineBreakStyle getLineBreakStyle() {
     Optional optional = FlagDefaults.lineBreakDefault;
     if (optional.isEmpty()) {
-      long value = TextFlowConfigProvider.INSTANCE.get().lineBreakStyle();
+      long value = TextFlowConfigProvider.INSTANCE.get().getLineBreakStyle();
       int i = (int) value;
       switch (i) {
         case 0:

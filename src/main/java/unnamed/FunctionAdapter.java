@@ -99,7 +99,7 @@ public final class FunctionAdapter implements Function {
             case 5:
                 Map.Entry entry3 = (Map.Entry) obj;
                 GoogleLogger logger3 = CustomSoundsDetector.LOGGER;
-                return gzm.c(((SoundEvent2) entry3.getValue()).soundSensing.d);
+                return gzm.c(((SoundEvent2) entry3.getValue()).soundSensing.timestamp_);
             case 6:
                 iis scoredLabel = (iis) obj;
                 GoogleLogger logger4 = CustomSoundsDetector.LOGGER;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import androidx.core.graphics.Insets;
 
 import com.google.android.accessibility.utils.widget.TvSurveyPromptContainer;
 
@@ -15,7 +16,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
    final Object target;
    final Object state;
 
-   public GlobalLayoutListener(View parent, View target, InsetValues padding, int mode) {
+   public GlobalLayoutListener(View parent, View target, Insets padding, int mode) {
       this.mode = mode;
       this.view = parent;
       this.target = target;
@@ -49,7 +50,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
          // The listener is removed before setPadding, because setPadding requests another layout
          // that would otherwise run this again.
          View targetView = (View)this.target;
-         InsetValues padding = (InsetValues)this.state;
+         Insets padding = (Insets)this.state;
          targetView.setPadding(padding.left, padding.top, padding.right, padding.bottom);
       }
 

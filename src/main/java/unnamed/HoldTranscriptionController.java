@@ -44,7 +44,7 @@ public final class HoldTranscriptionController {
   }
 
   /** Handle update; if {@code active} then buffer else pass through. */
-  public void receiveUpdate(List<AnswerState> items, TranscriptEvent event) {
+  public void receiveUpdate(List<AnswerState> items, TranscriptUpdateType event) {
     synchronized (lock) {
       android.os.Process.myTid();
       if (isActive()) {
@@ -61,15 +61,15 @@ public final class HoldTranscriptionController {
             holdPending = true;
             listener.onTranscriptionUpdate(
                 ImmutableList.of(new AnswerState(lastText.getText())),
-                TranscriptEvent.TRANSCRIPT_UPDATED);
+                TranscriptUpdateType.TRANSCRIPT_UPDATED);
           }
         }
       } else {
         // Outside a hold, lastText tracks what was forwarded: a finalize clears it, an update
         // replaces it, and a clear leaves it as is.
-        if (event == TranscriptEvent.TRANSCRIPT_FINALIZED) {
+        if (event == TranscriptUpdateType.TRANSCRIPT_FINALIZED) {
           lastText.setText("");
-        } else if (event == TranscriptEvent.TRANSCRIPT_UPDATED) {
+        } else if (event == TranscriptUpdateType.TRANSCRIPT_UPDATED) {
           lastText.updateText(SoundEventRegistry.joinText(items));
         }
         listener.onTranscriptionUpdate(items, event);

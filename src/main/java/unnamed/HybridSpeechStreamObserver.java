@@ -161,7 +161,7 @@ public final class HybridSpeechStreamObserver implements StreamObserver {
       collectedWords.add((RecognizedWord) wordBuilder.m());
     }
 
-    ifv resultBuilder = RecognizedResult.DEFAULT_INSTANCE.k();
+    RecognizedResult.Builder resultBuilder = RecognizedResult.DEFAULT_INSTANCE.k();
 
     resultBuilder.p();
     RecognizedResult recognizedResult1 = (RecognizedResult) resultBuilder.b;

@@ -41,6 +41,11 @@ public class InjectableActivity extends AppCompatActivity implements GeneratedCo
       return this.componentManager().generatedComponent();
    }
 
+   /** Sets up the screen's frame (toolbar and content area) once the subclass asks for it. */
+   public final ActivityHelper getActivityHelper() {
+      return new ActivityHelper(this);
+   }
+
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);

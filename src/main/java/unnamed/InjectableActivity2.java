@@ -3,12 +3,12 @@ package unnamed;
 import android.os.Bundle;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Creates its component holder lazily and tells it about creation and destruction.
+ * Creates its component holder lazily and tells it about creation and destruction. The screen
+ * sits in AppBarActivity's frame, whose content area (id 2131427539) takes its fragment.
  */
-public class InjectableActivity2 extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public class InjectableActivity2 extends AppBarActivity implements GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager component;
    private final Object lock;
    public boolean injected;

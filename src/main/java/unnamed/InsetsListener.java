@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
 
 /**
  * Mode 0 turns the insets into padding on the next layout pass. Any other mode forwards the insets
@@ -40,7 +41,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
          result = insets;
       } else {
          // The insets are applied as padding after the next layout pass and consumed here.
-         InsetValues insetValues = insets.getInsets(519);
+         Insets insetValues = insets.getInsets(519);
          View targetView = (View)this.target;
          ViewTreeObserver observer = targetView.getViewTreeObserver();
          observer.addOnGlobalLayoutListener(new GlobalLayoutListener(targetView, (View)this.extra, insetValues, 0));

@@ -1,5 +1,7 @@
 package unnamed;
 import android.app.Application;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.ScribeSettingsActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.components.ActivityComponent;
@@ -11,7 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Creates child components that take this instance as their parent.
  */
-public final class MainComponent implements ActivityComponent, ScreenComponentSource, ReportFactorySource, GeneratedComponent {
+public final class MainComponent implements ActivityComponent, ScreenComponentSource, ReportFactorySource, GeneratedComponent,
+    SettingsActivityInjector, LanguageActivityInjector {
   private final MainComponent dcgInstance;
 
   private final AppComponent2 appComponent;
@@ -36,5 +39,15 @@ public final class MainComponent implements ActivityComponent, ScreenComponentSo
     // Returns a new TranscriptDao on every call, always built from an empty map.
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.module),
         ImmutableSet.of(), new FactoryOptions());
+  }
+
+  @Override
+  public final void injectScribeSettingsActivity(ScribeSettingsActivity activity) {
+    activity.settingsController = new SettingsController(activity);
+  }
+
+  @Override
+  public final void injectLanguagePreferenceActivity(LanguagePreferenceActivity activity) {
+    activity.viewModel = new LanguageViewModel(activity);
   }
 }

@@ -51,7 +51,7 @@ public final class MainContextFragment extends Fragment
 
   private final Observer viewModelObserver = new ChangeObserver(this, 7);
 
-  public PermissionHelper settingsHelper;
+  public PermissionChecker settingsHelper;
   private AlertDialog demoRequestDialog;
   public SoundNotificationManager soundTypeStore;
   public LinearLayout soundTypeLayout;
@@ -89,7 +89,7 @@ public final class MainContextFragment extends Fragment
   public AlertDialog alertDialog;
   public final Observer detectionObserver = new ChangeObserver(this, 8);
 
-  public static final SoundType[] SOUND_TYPES = SoundEventRegistry.getSoundTypes();
+  public static final PermissionRequest[] SOUND_TYPES = SoundEventRegistry.getSoundTypes();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ public final class MeasurementStatConverter extends StatConverter {
     @Override
     public final igz convert(String tag, Object value) {
         HealthStats stats = (HealthStats) value;
-        ifv builder = HealthStatsProto.DEFAULT_INSTANCE.k();
+        HealthStatsProto.Builder builder = HealthStatsProto.DEFAULT_INSTANCE.k();
         List<IntStatsProto> intList = IntStatConverter.INSTANCE.toList(HealthStatsUtil.getIntStatsMap(stats, 40001));
         builder.addAllIntStats(intList);
         // A null stats, or one without measurements under 40002, gives an empty map. That yields
@@ -50,7 +50,7 @@ public final class MeasurementStatConverter extends StatConverter {
         if (proto1 == null || proto2 == null) {
             return proto1;
         }
-        ifv builder = HealthStatsProto.DEFAULT_INSTANCE.k();
+        HealthStatsProto.Builder builder = HealthStatsProto.DEFAULT_INSTANCE.k();
         List<IntStatsProto> intList = IntStatConverter.INSTANCE.subtractAll(proto1.intStats, proto2.intStats);
         builder.addAllIntStats(intList);
 

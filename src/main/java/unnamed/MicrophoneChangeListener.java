@@ -14,7 +14,7 @@ import com.google.common.flogger.GoogleLogger;
  * ScribeSettingsFragment2 and handles microphone selection. Any other kind expects a
  * SettingsFragment and only saves the new value.
  */
-public final class MicrophoneChangeListener implements PreferenceValueListener {
+public final class MicrophoneChangeListener implements Preference.OnPreferenceChangeListener {
     private final int kind;
     public final Fragment target;
 
@@ -24,14 +24,14 @@ public final class MicrophoneChangeListener implements PreferenceValueListener {
     }
 
     @Override
-    public final void onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         int kind = this.kind;
         Fragment fragment = this.target;
         // The cast must match the constructor that was used. A SettingsFragment built with kind 0,
         // or the reverse, fails with a ClassCastException.
         if (kind != 0) {
             ((SettingsFragment) fragment).store.save((String) obj);
-            return;
+            return true;
         }
         ScribeSettingsFragment2 scribeSettingsFragment = (ScribeSettingsFragment2) fragment;
         ListPreference microphonePreference = scribeSettingsFragment.microphonePreference;
@@ -98,6 +98,7 @@ public final class MicrophoneChangeListener implements PreferenceValueListener {
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
                 "initializeMicrophonePreference", 605, "ScribeSettingsFragment.java"))
                 .log("Use %s as default mic.", string);
+        return true;
     }
 
     public MicrophoneChangeListener(ScribeSettingsFragment2 settingsFragment, int i) {

@@ -28,7 +28,7 @@ public final class NotBeepOrBleepPredicate implements Predicate {
 
   @Override
   public boolean test(Object obj) {
-    String str = ((ListItem) obj).mid;
+    String str = ((ListItem) obj).label;
     // The comparison is made on the label side, so a null item mid passes the filter.
     return !SoundEventLabel.BEEP_OR_BLEEP.mid.equals(str);
   }

@@ -12,8 +12,8 @@ public final class RecognitionHypothesis extends ProtoMessage implements ProtoMe
 
   public String text;
   public float confidence;
-  public DateValue startTimes;
-  public DateValue durationMillis;
+  public TimestampMessage startTimes;
+  public long durationMillis;
   public long endTime;
   public LabelProto alternative;
   public int sequenceNumber;

@@ -40,7 +40,7 @@ public final class RecognizerSession implements SessionFactory {
     * A mode number SpeechConfig does not recognize falls back to SSBG_AGSA.
     */
    public final void initRecognizer() {
-      SpeechConfig parsedConfig = SpeechConfig.fromNumber(this.config.mode);
+      SpeechConfig parsedConfig = SpeechConfig.fromNumber(this.config.serviceType);
       SpeechConfig speechConfig = parsedConfig;
       if (parsedConfig == null) {
          speechConfig = SpeechConfig.SSBG_AGSA;

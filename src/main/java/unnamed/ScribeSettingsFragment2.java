@@ -91,9 +91,13 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
     }
 
     @Override
-    public final void onPacksUpdated(Set set) {}
+    public final void onPermissionsDenied(Set set) {}
 
     @Override
+    public final void onPermissionsGranted() {
+        refreshPermissions();
+    }
+
     public final void refreshPermissions() {
         deviceProvider.refreshMicrophones();
     }
@@ -159,8 +163,8 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             Context context = statusTracker.context;
             if (ResponseStoreHolder.hasOfflineSupport(context.getApplicationContext())) {
                 String string1 = context.getString(2131952171);
-                PackProgress primaryPack = statusTracker.primaryPack;
-                PackProgress secondaryPack;
+                LanguagePackState primaryPack = statusTracker.primaryPack;
+                LanguagePackState secondaryPack;
                 String string2;
                 // Both statuses are shown only when both packs have started or finished. Otherwise
                 // the primary status is shown if that pack has started or finished, and the
@@ -221,7 +225,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
         // Builds one preference per configured language. Titles are numbered from 1, and the order
         // follows a resource base plus the slot index.
         for (int i = 0; i < languageArray.length; i = next) {
-            languagePreferences[i] = new LanguagePreference(getPreferenceScreen().j);
+            languagePreferences[i] = new LanguagePreference(getPreferenceScreen().getContext());
             Preference preference = languagePreferences[i];
             Locale locale = Locale.ENGLISH;
             String string = getString(2131952870);
@@ -231,7 +235,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             preference.setKey(String.format(locale, string, os));
             languagePreferences[i].setTitle(languageArray[i]);
             languagePreferences[i].setIconSpaceReserved(false);
-            languagePreferences[i].M(getResources().getInteger(2131492942) + i);
+            languagePreferences[i].setOrder(getResources().getInteger(2131492942) + i);
             group.addPreference(languagePreferences[i]);
         }
         BiasWordViewModel biasWordViewModel = (BiasWordViewModel) ServiceLocator.get(BiasWordViewModel.class);
@@ -280,14 +284,14 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             i1++;
         }
         supportPreference.setVisible(supported);
-        findPreference(getString(2131952858)).R(FlagsWrapper.isOnboardingEnabled());
-        findPreference(getString(2131952934)).R(FlagsWrapper.isLegacyInputEnabled());
-        findPreference(getString(2131952935)).R(FlagsWrapper.isLegacyInputEnabled());
+        findPreference(getString(2131952858)).setVisible(FlagsWrapper.isOnboardingEnabled());
+        findPreference(getString(2131952934)).setVisible(FlagsWrapper.isLegacyInputEnabled());
+        findPreference(getString(2131952935)).setVisible(FlagsWrapper.isLegacyInputEnabled());
         // The dependent entry's enabled state follows the switch's checked state.
         // onPreferenceTreeClick keeps the two in step after each toggle.
         findPreference(getString(2131952935)).setEnabled(((SwitchPreferenceCompat) findPreference(getString(2131952934))).isChecked());
-        findPreference(getString(2131952882)).R(FlagsWrapper.isOnboardingEnabled() && FlagsWrapper.getLineBreakStyle().equals(SpeechMode.UNSPECIFIED_LINE_BREAK_STYLE) ? true : z);
-        findPreference(getString(2131952942)).R(FlagsWrapper.isSurveyEnabled());
+        findPreference(getString(2131952882)).setVisible(FlagsWrapper.isOnboardingEnabled() && FlagsWrapper.getLineBreakStyle().equals(SpeechMode.UNSPECIFIED_LINE_BREAK_STYLE) ? true : z);
+        findPreference(getString(2131952942)).setVisible(FlagsWrapper.isSurveyEnabled());
         int modeDefault = FlagDefaults.MODE_DEFAULT;
         // Paired with the unregister call in onDestroy.
         AppPreferences.getPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
@@ -405,7 +409,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
                     // milliseconds. For example, 1,500,000 µs after the first sample is written as
                     // 1500.00.
                     double d = (audioStats.timestampMicros - l) / 1000.0;
-                    int i = a.H(audioStats.sampleCount);
+                    int i = audioStats.sampleCount;
                     // 'F' for the faster smoother, 'S' for the slower one.
                     int i1 = i == 0 || i == 1 ? 70 : 83;
                     builder.append(String.format(Locale.ENGLISH, "%.2f\t%d\t%.3f\t%s\n", Double.valueOf(d),
@@ -413,7 +417,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
                 }
                 ((List) samples).clear();
             }
-            feedbackDialog.accountProvider = TaskParams.fromBytes(builder.toString().getBytes());
+            feedbackDialog.accountProvider = com.google.common.base.Optional.of(builder.toString().getBytes());
             Instant instant = Instant.now();
             // The file name is the current time as yyyy_MM_dd_HH_mm_ss followed by "_net.csv".
             feedbackDialog.userKey = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.ENGLISH)
@@ -544,7 +548,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             Preference preference = languagePreferences[i];
             preference.setDefaultValue(selectedLanguage.label);
             preference.setSummary(selectedLanguage.value);
-            languagePreferences[i].languageName = selectedLanguage.value;
+            languagePreferences[i].summaryDescription = selectedLanguage.value;
             ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/ScribeSettingsFragment",
                     "updateLanguagePreference", 738, "ScribeSettingsFragment.java"))
@@ -571,14 +575,14 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
         if (Objects.equals(s, getString(2131952934))) {
             if (SpeechSettings.getSpeechMode(getContext()) == SpeechMode.SPEAKER_CHANGE
                     && !((SwitchPreferenceCompat) findPreference(getString(2131952934))).isChecked()) {
-                ((ListPreference) findPreference(getString(2131952882))).o(getString(2131952878));
+                ((ListPreference) findPreference(getString(2131952882))).setValue(getString(2131952878));
                 return;
             }
         } else if (Objects.equals(s, getString(2131952935))) {
             // Speaker-change mode is also reset when legacy input is on and the speaker count is
             // anything other than 2.
             if (FlagsWrapper.isLegacyInputEnabled() && SpeechSettings.getSpeechMode(getContext()) == SpeechMode.SPEAKER_CHANGE && SpeechSettings.getNumSpeakers(getContext()) != 2) {
-                ((ListPreference) findPreference(getString(2131952882))).o(getString(2131952878));
+                ((ListPreference) findPreference(getString(2131952882))).setValue(getString(2131952878));
                 return;
             }
         } else {
@@ -590,7 +594,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
                 if (SpeechSettings.getSpeechMode(getContext()) == SpeechMode.SPEAKER_CHANGE && FlagsWrapper.isLegacyInputEnabled()) {
                     findPreference(getString(2131952935)).setEnabled(true);
                     ((SwitchPreferenceCompat) findPreference(getString(2131952934))).setChecked(true);
-                    ((ListPreference) findPreference(getString(2131952935))).o(getString(2131952937));
+                    ((ListPreference) findPreference(getString(2131952935))).setValue(getString(2131952937));
                     return;
                 }
             } else if (Objects.equals(s, getString(2131952942))) {

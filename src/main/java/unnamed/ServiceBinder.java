@@ -44,7 +44,7 @@ public final class ServiceBinder extends Binder {
      * Returns null when sound event detection is disabled.
      */
     public final byte[] getLabelProto(final String s) {
-        final ScribeAudioEngine audioEngine = this.service.controller;
+        final ScribeAudioEngine audioEngine = this.service.scribeClient;
         if (audioEngine.isSoundEventEnabled()) {
             final SoundEventDetector2 soundEventDetector2 = (SoundEventDetector2)audioEngine.soundEventDetector;
             return ((DetectionFacade) soundEventDetector2.audioSource.c()).store
@@ -55,7 +55,7 @@ public final class ServiceBinder extends Binder {
     }
 
     public final boolean hasSoundModel(final String s) {
-        return this.service.controller.isModelAvailable(s);
+        return this.service.scribeClient.isModelAvailable(s);
     }
 
     public final boolean isDetecting() {
@@ -66,7 +66,7 @@ public final class ServiceBinder extends Binder {
      * Does nothing when detection is disabled or no model matches the label.
      */
     public final void removeCustomSound(final String labelName) {
-        final ScribeAudioEngine audioEngine = this.service.controller;
+        final ScribeAudioEngine audioEngine = this.service.scribeClient;
         if (audioEngine.isSoundEventEnabled()) {
             final SoundEventDetector2 soundEventDetector2 = (SoundEventDetector2) audioEngine.soundEventDetector;
             final DetectionFacade detectionFacade = (DetectionFacade) soundEventDetector2.audioSource.c();
@@ -94,13 +94,13 @@ public final class ServiceBinder extends Binder {
                 // selects the feature model, and any other case uses the default instance.
                 final Map empty;
                 if (currentModel.isPresent()) {
-                    final CustomModelProto modelProto = (CustomModelProto)currentModel.get();
-                    FeatureModelProto featureModel;
-                    if (modelProto.modelCase == 2) {
-                        featureModel = (FeatureModelProto)modelProto.model;
+                    final ModelUpdate modelProto = (ModelUpdate)currentModel.get();
+                    FeatureModelUpdate featureModel;
+                    if (modelProto.updateCase == 2) {
+                        featureModel = (FeatureModelUpdate)modelProto.update;
                     }
                     else {
-                        featureModel = FeatureModelProto.DEFAULT_INSTANCE;
+                        featureModel = FeatureModelUpdate.DEFAULT_INSTANCE;
                     }
                     empty = customSoundsManager.parseFeatureMap(featureModel);
                 }
@@ -128,7 +128,7 @@ public final class ServiceBinder extends Binder {
                 final ScribeConfigMessage labelConfig = (ScribeConfigMessage)labelToModel.get(map.get());
 
                 // Delete proto relative files.
-                final Set s = CustomSoundsUtils.loadLabelFilePaths(context);
+                final Set s = CustomSoundsModelUpdateUtils.loadLabelFilePaths(context);
                 // The locale and extra files are deleted from the proto's directory along with the
                 // proto, and the saved path set is rewritten without it.
                 final Optional findAny = s.stream()
@@ -136,7 +136,7 @@ public final class ServiceBinder extends Binder {
                                                        .findAny();
                 // A missing proto path is only logged; the in-memory removal below still runs.
                 if (findAny.isEmpty()) {
-                    final GoogleLogger.Api logBuilder = (GoogleLogger.Api)((GoogleLogger.Api)CustomSoundsUtils.LOGGER.atSevere()).withInjectedLogSite(
+                    final GoogleLogger.Api logBuilder = (GoogleLogger.Api)((GoogleLogger.Api)CustomSoundsModelUpdateUtils.LOGGER.atSevere()).withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
                             "removeLabelProtoFile",
                             120,
@@ -149,7 +149,7 @@ public final class ServiceBinder extends Binder {
                     new File(file.getParent().concat(File.separator).concat(labelConfig.extra)).delete();
                     file.delete();
                     s.remove(findAny.get());
-                    CustomSoundsUtils.saveLabelFilePaths(context, (Set)s.stream().map(new FunctionAdapter(14)).collect(ImmutableSet.toImmutableSet()));
+                    CustomSoundsModelUpdateUtils.saveLabelFilePaths(context, (Set)s.stream().map(new FunctionAdapter(14)).collect(ImmutableSet.toImmutableSet()));
                 }
 
                 // Removed only after the file step, which reads labelConfig from this map; the
@@ -185,7 +185,7 @@ public final class ServiceBinder extends Binder {
     }
 
     public final LiveData getModel() {
-        return this.service.controller.getModelLiveData();
+        return this.service.scribeClient.getLevelData();
     }
 
     public final LiveData getSoundEvents() {

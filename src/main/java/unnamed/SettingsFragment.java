@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 public final class SettingsFragment extends InstructionBannerDialog {
 
+  /** The microphone chosen in this screen's list (see MicrophoneChangeListener). */
+  public final SelectionStore store = new SelectionStore();
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Context context = this.getActivity();

@@ -4,7 +4,7 @@ public final class Snapshot extends ProtoMessage implements ProtoMessageOrBuilde
     public static final Snapshot DEFAULT_INSTANCE;
     public int count;
     public long timestamp;
-    public Config config;
+    public ProfileSettings config;
     public boolean enabled;
     public ProtoList extras;
 

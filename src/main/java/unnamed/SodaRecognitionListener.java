@@ -115,7 +115,7 @@ abstract class SodaRecognitionListener implements RecognitionListener {
          }
       } else {
          StringBuilder transcript = new StringBuilder();
-         ProtoBuilder builder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
+         RecognizedResult.Builder builder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
          // A bundle without "soda_event" sends nothing.
          if (results.containsKey("soda_event")) {
             SodaEvent event;
@@ -150,7 +150,7 @@ abstract class SodaRecognitionListener implements RecognitionListener {
                }
 
                List<Snapshot> extrasList = targetCursor.target;
-               ProtoBuilder snapshotBuilder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
+               RecognizedResult.Builder snapshotBuilder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
 
                // Snapshots with an empty or non-numeric label are skipped. -1 also marks a parse
                // failure, so a literal "-1" label is skipped too.

@@ -157,6 +157,17 @@ public final class SoundEventRegistry {
     public static void initialize() {
     }
 
+    /** The activity a context belongs to (unwrapping context wrappers), or null if none. */
+    public static android.app.Activity getRegistry(Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     /**
      * The runtime permissions that sound notifications need before detection can start: the
      * microphone and, from Android 13 on, posting notifications. No rationale of PermissionHelper's

@@ -19,6 +19,7 @@ import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.StreamObserver;
 import com.google.common.collect.ImmutableList;
+import unnamed.RecognitionConfig.EndpointerConfig;
 
 /**
  * Sends one streaming recognition session per instance. Audio goes to the service through a pipe

@@ -66,7 +66,7 @@ public final class SpeechRequestBuilder {
         asrSettings.copyOnWrite();
         AsrSettings withService = (AsrSettings) asrSettings.instance;
         // Stores the service's number, not the enum itself.
-        withService.serviceOrdinal = speechMode.number;
+        withService.serviceType = speechMode.number;
         withService.bitField |= 0x40;
         asrSettings.copyOnWrite();
         AsrSettings withPunctuation = (AsrSettings) asrSettings.instance;

@@ -69,11 +69,11 @@ public final class SwitchablePredicate implements Predicate {
       }
       case 2 -> {
         ListItem listItem = (ListItem) object;
-        String key = listItem.key;
+        String key = listItem.label;
         ImmutableMap map = (ImmutableMap) operand;
         // Passes only if the key has a threshold and the value reaches it; a threshold of 0.5
         // accepts 0.5 but not 0.49.
-        yield map.containsKey(key) && listItem.value >= (Float) map.get(listItem.key);
+        yield map.containsKey(key) && listItem.score >= (Float) map.get(listItem.label);
       }
       // Modes 3, 4 and 5 behave identically.
       case 3 -> {
@@ -183,7 +183,7 @@ public final class SwitchablePredicate implements Predicate {
         Map.Entry entry = (Map.Entry) object;
         SoundEvent2 event2 = (SoundEvent2) entry.getValue();
 
-        yield event2.soundSensing.items.stream().noneMatch(new ModePredicate(6));
+        yield event2.soundSensing.sounds_.stream().noneMatch(new ModePredicate(6));
       }
       case 18 -> {
         Map.Entry entry = (Map.Entry) object;
@@ -192,7 +192,7 @@ public final class SwitchablePredicate implements Predicate {
 
         // Matches when any mapped item equals the operand's id, reusing mode 15 with the same
         // operand.
-        yield event2.soundSensing.items.stream()
+        yield event2.soundSensing.sounds_.stream()
             .map(new FunctionAdapter(7)).
             anyMatch(new SwitchablePredicate(operand, 15));
       }

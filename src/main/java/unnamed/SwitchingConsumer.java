@@ -274,8 +274,8 @@ public final class SwitchingConsumer implements Consumer {
         // order.
         messageBuilder.prepare();
         ItemList systemLogging = (ItemList) messageBuilder.items;
-        systemLogging.ensureMutable();
-        systemLogging.list.add(list);
+        systemLogging.ensureItemsIsMutable();
+        systemLogging.items.add(list);
     }
 
     private final void applyLocale(ActivityHolder activityHolder) {

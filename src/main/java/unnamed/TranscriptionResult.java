@@ -12,8 +12,8 @@ public final class TranscriptionResult extends ProtoMessage implements ProtoMess
 
   public String transcript;
   public int resultType;
-  public DateValue words;
-  public DateValue hypotheses;
+  public TimestampMessage words;
+  public TimestampMessage hypotheses;
   public LabelProto bestAlternative;
   public ProtoList alternativeStrings;
   public String language;

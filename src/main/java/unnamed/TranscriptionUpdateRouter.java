@@ -22,7 +22,7 @@ public final class TranscriptionUpdateRouter implements TranscriptListener {
     }
 
     @Override
-    public final void onTranscriptionUpdate(List list, TranscriptEvent event) {
+    public final void onTranscriptionUpdate(List list, TranscriptUpdateType event) {
         boolean directionChanged;
         switch (this.switching_field) {
             // Keyboard input route. On a switch from another direction, the old session is
@@ -32,7 +32,7 @@ public final class TranscriptionUpdateRouter implements TranscriptListener {
                 PromptState promptState = PromptState.KEYBOARD_INPUT;
                 // A CLEARED event never switches direction, so a reset cannot move focus to this
                 // session.
-                if (controller.currentDirection != promptState && event != TranscriptEvent.TRANSCRIPT_CLEARED) {
+                if (controller.currentDirection != promptState && event != TranscriptUpdateType.TRANSCRIPT_CLEARED) {
                     TranscriptViewModel previousSession = controller.getSession(controller.currentDirection);
                     if (previousSession != null) {
                         if (controller.currentDirection != PromptState.NONE
@@ -62,7 +62,7 @@ public final class TranscriptionUpdateRouter implements TranscriptListener {
                 TranscriptStore transcriptStore = controller.transcriptCache;
                 // The cache is deactivated only when the direction was already keyboard input and
                 // the event is not a clear.
-                if (transcriptStore != null && !directionChanged && event != TranscriptEvent.TRANSCRIPT_CLEARED) {
+                if (transcriptStore != null && !directionChanged && event != TranscriptUpdateType.TRANSCRIPT_CLEARED) {
                     transcriptStore.setActive(false);
                 }
                 controller.keyboardSession.onTranscriptChanged(list, event, promptState);
@@ -75,7 +75,7 @@ public final class TranscriptionUpdateRouter implements TranscriptListener {
             case 1: {
                 // Only UPDATED events refresh the preview, and only while the device-default hold
                 // is inactive.
-                if (!Objects.equals(event, TranscriptEvent.TRANSCRIPT_UPDATED)) {
+                if (!Objects.equals(event, TranscriptUpdateType.TRANSCRIPT_UPDATED)) {
                     break;
                 }
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -117,7 +117,7 @@ public final class TranscriptionUpdateRouter implements TranscriptListener {
             case 6: {
                 AudioTranscriptionController controller = (AudioTranscriptionController) this.target;
                 PromptState promptState = PromptState.SIGN_LANGUAGE;
-                if (controller.currentDirection != promptState && event != TranscriptEvent.TRANSCRIPT_CLEARED) {
+                if (controller.currentDirection != promptState && event != TranscriptUpdateType.TRANSCRIPT_CLEARED) {
                     TranscriptViewModel previousSession = controller.getSession(controller.currentDirection);
                     if (previousSession != null) {
                         if (controller.currentDirection != PromptState.NONE
@@ -141,7 +141,7 @@ public final class TranscriptionUpdateRouter implements TranscriptListener {
                 controller.textLayout.setMode(promptState);
                 controller.signSession.resetPosition();
                 TranscriptStore transcriptStore = controller.transcriptCache;
-                if (transcriptStore != null && !directionChanged && event != TranscriptEvent.TRANSCRIPT_CLEARED) {
+                if (transcriptStore != null && !directionChanged && event != TranscriptUpdateType.TRANSCRIPT_CLEARED) {
                     transcriptStore.setActive(false);
                 }
                 controller.signSession.onTranscriptChanged(list, event, promptState);

@@ -78,21 +78,21 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
     }
 
     @Override
-    public final void showSoundDialog(Set soundNames) {
+    public final void onPermissionsDenied(Set soundNames) {
         AlertDialog alertDialog;
         // More than one name gets the plural dialog. Otherwise the set must hold at least one
         // name, because get() on an empty stream result throws.
         if (soundNames.size() > 1) {
-            alertDialog = SoundEventRegistry.createDialogForMany(this);
+            alertDialog = SoundEventRegistry.createMultipleSoundTypesDialog(this);
         } else {
-            alertDialog = SoundEventRegistry.createDialogForOne(this, (String) soundNames.stream().findFirst().get());
+            alertDialog = SoundEventRegistry.createSoundTypeDialog(this, (String) soundNames.stream().findFirst().get());
         }
         alertDialog.setOnDismissListener(new DialogDismissHandler(this, 0));
         alertDialog.show();
     }
 
     @Override
-    public final void onPermissionChecked() {
+    public final void onPermissionsGranted() {
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
         super.onCreate(bundle);
         // BIND_AUTO_CREATE starts the service if needed. Setup continues in onServiceConnected.
         // The binding is released in onDestroy.
-        bindService(AppUtils.createServiceIntent(this), this, Context.BIND_AUTO_CREATE);
+        bindService(AppUtils.createForegroundServiceIntent(this), this, Context.BIND_AUTO_CREATE);
         permissionHelper = new PermissionChecker(this, this);
     }
 
@@ -137,7 +137,7 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
                 && stopSnoozeOnDestroy) {
             ((ServiceBinder) recordingService
                     .getValue())
-                    .snoozeUntil(Instant.ofEpochMilli(SystemClock.elapsedRealtime()));
+                    .setMuteUntil(Instant.ofEpochMilli(SystemClock.elapsedRealtime()));
         }
         unbindService(this);
     }
@@ -191,7 +191,7 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
                 fragment = new CustomSoundHelpFragment();
                 ((ServiceBinder) recordingService
                         .getValue())
-                        .snoozeUntil(Instant.MAX);
+                        .setMuteUntil(Instant.MAX);
                 stopSnoozeOnDestroy = true;
             }
             fragment.setArguments(arguments);

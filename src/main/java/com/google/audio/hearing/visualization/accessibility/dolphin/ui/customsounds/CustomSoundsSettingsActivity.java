@@ -6,12 +6,12 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.cpl;
+import unnamed.AppBarActivity;
 import unnamed.ThemeUtils2;
 import unnamed.CustomSoundsFragment;
 
 /** A settings activity to manage custom sounds. */
-public final class CustomSoundsSettingsActivity extends cpl {
+public final class CustomSoundsSettingsActivity extends AppBarActivity {
 
     /**
      * One instance is kept so menu creation and item selection can be forwarded to it directly.

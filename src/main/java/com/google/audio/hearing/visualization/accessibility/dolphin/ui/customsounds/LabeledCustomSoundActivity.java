@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.cpl;
+import unnamed.AppBarActivity;
 import unnamed.ThemeUtils2;
 import unnamed.LabeledCustomSoundFragment;
 
 /** A settings activity for a labeled custom sound. */
-public class LabeledCustomSoundActivity extends cpl {
+public class LabeledCustomSoundActivity extends AppBarActivity {
 
     /**
      * One instance is kept so item selection can be forwarded to it.

@@ -30,7 +30,7 @@ import unnamed.OnboardingFragment;
 import unnamed.OnboardingSetupFragment;
 import unnamed.OnboardingSoundTypeFragment;
 import unnamed.PartnerStyleHelper;
-import unnamed.PermissionHelper;
+import unnamed.PermissionChecker;
 import com.google.common.base.Preconditions;
 import unnamed.SetupWizardThemeActivity;
 import unnamed.SoundEventRegistry;
@@ -57,7 +57,7 @@ public class OnboardingActivity extends SetupWizardThemeActivity implements Demo
               new OnboardingSetupFragment(),
               new OnboardingSoundTypeFragment());
 
-  public PermissionHelper presenter;
+  public PermissionChecker presenter;
   public int currentPosition = 0;
 
   static {
@@ -74,7 +74,7 @@ public class OnboardingActivity extends SetupWizardThemeActivity implements Demo
       UsageTracker.getInstance().log(new IntAction(LaunchUtils.getFromCode(getIntent()), 3));
     }
 
-    presenter = new PermissionHelper(this, this);
+    presenter = new PermissionChecker(this, this);
     getLifecycle().addObserver(presenter);
 
     // After recreation the saved page is restored. Without saved state, page 0 is shown.

@@ -15,7 +15,7 @@ import unnamed.EventListAdapter;
 import unnamed.FragmentLayoutListener;
 import unnamed.IntAction;
 import unnamed.UsageTracker;
-import unnamed.PermissionHelper;
+import unnamed.PermissionChecker;
 import unnamed.LaunchUtils;
 import unnamed.DolphinActivityCallbacks;
 import unnamed.ServiceBinder;
@@ -29,7 +29,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public class DolphinMainActivity extends AppBarActivity {
   /** The fragment of the main UI. */
   public MainContextFragment visualizerFragment;
-  private PermissionHelper presenter;
+  private PermissionChecker presenter;
   /** The listener to track up and down scroll gestures of the appBar layout. */
   private final AppBarLayout.OnOffsetChangedListener offsetChangedListener = new AppBarOffsetListener(this, 0);
   /** Indicates whether this activity was started from a fresh state or not. */
@@ -88,7 +88,7 @@ public class DolphinMainActivity extends AppBarActivity {
       }
     }
     // The presenter must exist before showVisualizerFragment, which hands it to the new fragment.
-    presenter = new PermissionHelper(this, new DolphinActivityCallbacks(this));
+    presenter = new PermissionChecker(this, new DolphinActivityCallbacks(this));
 
     getLifecycle().addObserver(presenter);
 

@@ -40,7 +40,7 @@ public final class LanguagePreferenceActivity extends InjectableActivity {
     super.onCreate(savedInstanceState);
     LanguageViewModel viewModel = this.viewModel;
     // The field is read only after super.onCreate, so it must already be assigned by then.
-    registry.register(viewModel);
+    getLifecycle().addObserver(viewModel);
     getActivityHelper().initialize();
 
     LanguageSettingsFragment fragment = new LanguageSettingsFragment();

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SettingsFragment;
-import unnamed.SettingsProvider;
+import unnamed.OfflineSettingsManager;
 import unnamed.ThemeUtils2;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.ThemeUtils2;
  */
 public class OfflineSettingsActivity extends AppCompatActivity {
 
-  public SettingsProvider settingsProvider;
+  public OfflineSettingsManager settingsProvider;
 
   private final SettingsFragment settingsFragment = new SettingsFragment();
 

@@ -113,7 +113,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
         (TranscriptSearchViewModel) ServiceLocator.get(TranscriptSearchViewModel.class);
     emptyView = findViewById(R.id.search_empty_view);
     RecyclerView suggestionsList = findViewById(R.id.search_suggestions_list);
-    suggestionsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+    suggestionsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     suggestionsAdapter = new SearchResultAdapter(searchView);
     viewModel.recentSearches.observe(this, suggestionsAdapter.callback);
     viewModel.recentSearches.observe(this, queryObserver);
@@ -122,7 +122,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     findViewById(R.id.done_button).setOnClickListener(new RoomSaveClickListener());
 
     resultsList = findViewById(R.id.search_results_list);
-    resultsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+    resultsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     // The divider decoration is added only when hasPixelExperience is false. Index -1 appends it.
     if (!ScribeUtils.hasPixelExperience(this)) {
       resultsList.addItemDecoration(new ItemDecoration(this), -1);

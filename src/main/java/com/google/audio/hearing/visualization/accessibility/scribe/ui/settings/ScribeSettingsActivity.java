@@ -54,7 +54,7 @@ public class ScribeSettingsActivity extends InjectableActivity2
     transaction.disallowAddToBackStack();
     transaction.commit();
 
-    settingsRegistry.register(settingsController);
+    getLifecycle().addObserver(settingsController);
   }
 
   @Override
