@@ -107,7 +107,7 @@ public final class ActionRunnable implements Runnable {
 
             case 7: {
                 BannerController bannerController2 = (BannerController) this.target;
-                ActivityHolder holder = bannerController2.lifecycleOwner;
+                ActivityCallback holder = bannerController2.listener;
                 if (holder == null) break;
 
                 SortKey currentKey = bannerController2.currentMessage;

@@ -15,7 +15,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
  * is the context-available listener of HiltInjectableActivity (kind 3) and BaseScribeActivity
  * (kind 4).
  */
-public final class ActivityCallback implements OnContextAvailableListener {
+public final class ActivityCallback implements OnContextAvailableListener, TranscriptionCallback {
     private final int kind;
     public final Object activity;
 
@@ -42,6 +42,26 @@ public final class ActivityCallback implements OnContextAvailableListener {
         MainActivity mainActivity = (MainActivity) activity;
         mainActivity.isThrottledDueToOverheat = throttled;
         mainActivity.updateThermalWarningVisibility();
+    }
+
+    /**
+     * Transcription role: AudioTranscriptionController reports the transcription's state and
+     * results; the activity handles them.
+     */
+    @Override
+    public final void onTranscriptionStateChanged(int state) {
+        ((MainActivity) activity).onTranscriptionStateChanged(state);
+    }
+
+    @Override
+    public final void onTranscriptionIdle() {
+        ((MainActivity) activity).onTranscriptionIdle();
+    }
+
+    @Override
+    public final void onTranscriptionResult(AudioSource recognizerKind, java.util.List results,
+            TranscriptUpdateType updateType) {
+        ((MainActivity) activity).onTranscriptionResult(recognizerKind, results, updateType);
     }
 
     @Override

@@ -566,6 +566,21 @@ public class AppUtils {
       return name;
    }
 
+   /**
+    * The session tag for a transcription mode of ConversationStats: 2 is the cloud, 3 the device;
+    * anything else is unspecified.
+    */
+   public static String transcriptionModeName(int mode) {
+      switch (mode) {
+         case ConversationStats.MODE_CLOUD:
+            return "CLOUD";
+         case ConversationStats.MODE_ON_DEVICE:
+            return "ON_DEVICE";
+         default:
+            return "UNSPECIFIED_TRANSCRIPTION_MODE";
+      }
+   }
+
    public static String getAsrTypeName(int type) {
       String name;
       switch (type) {

@@ -6,7 +6,7 @@ import com.google.common.collect.ImmutableList;
 /**
  * Wraps the downstream listener for transcriptions to attribute them to an audio source.
  */
-public final class AudioSourceTranscriptionListener implements TranscriptListener {
+public final class AudioSourceTranscriptionListener implements TranscriptionListener {
   public final AudioTranscriptionController controller;
   public final AudioSource source;
 
@@ -16,7 +16,7 @@ public final class AudioSourceTranscriptionListener implements TranscriptListene
   }
 
   @Override
-  public void onTranscriptionUpdate(List<AnswerState> items, TranscriptUpdateType event) {
+  public void onTranscriptionUpdate(List<TextResult> items, TranscriptUpdateType event) {
     // Device default maps to DIRECTION_1 while pendingCount is nonzero and to NONE otherwise. TOP
     // always maps to DIRECTION_2.
     PromptState mode;
@@ -46,7 +46,7 @@ public final class AudioSourceTranscriptionListener implements TranscriptListene
     }
 
     // Items are copied before posting because the update is applied later on the main looper.
-    ImmutableList<AnswerState> itemsCopy = ImmutableList.copyOf(items);
+    ImmutableList<TextResult> itemsCopy = ImmutableList.copyOf(items);
     controller.postHandler.post(new TranscriptUpdateTask(controller, mode, event, source, itemsCopy, 3));
   }
 }

@@ -33,7 +33,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 public final class AudioTranscriptionController implements DefaultLifecycleObserver {
   public final Map<AudioSource, TranscriptViewModel> sourceControllers = new EnumMap<>(AudioSource.class);
   public final Map<AudioSource, HoldTranscriptionController> holdControllers = new EnumMap<>(AudioSource.class);
-  private final Map<AudioSource, TranscriptListener> listenerMap = new EnumMap<>(AudioSource.class);
+  private final Map<AudioSource, TranscriptionListener> listenerMap = new EnumMap<>(AudioSource.class);
   private final ScribeAudioEngine sharedState;
   public final AtomicInteger pendingCount = new AtomicInteger(0);
   public final TranscriptStore transcriptCache;
@@ -45,24 +45,34 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
   public final Handler postHandler = new Handler(Looper.getMainLooper());
   public ScrollTextFlowLayout textLayout;
-  public boolean paused = false;
+  public boolean restoredFromState = false;
   public Runnable pendingStop;
   public boolean finalized = false;
   public static final Duration HOLD_TIMEOUT = Duration.ofSeconds(10L);
   public TranscriptionSink callback;
   public TranscriptViewModel signSession;
   public TranscriptViewModel listeningSession;
-  private TranscriptListener signListener;
-  private TranscriptListener listeningListener;
+  private TranscriptionListener signListener;
+  private TranscriptionListener listeningListener;
   public volatile PromptState currentDirection = PromptState.NONE;
   public TranscriptViewModel keyboardSession;
-  private TranscriptListener defaultListener;
+  private TranscriptionListener defaultListener;
   public HoldTranscriptionController signHold;
   public HoldTranscriptionController listeningHold;
   public TranscriptViewModel introSession;
-  private TranscriptListener introListener;
+  private TranscriptionListener introListener;
   public HoldTranscriptionController introHold;
   public HoldTranscriptionController mainHold;
+  // The names the transcription screen uses: the per-source view models, the text-to-speech
+  // controller, the observer of the microphone direction, and whether the startup message was
+  // shown.
+  public final Map<AudioSource, TranscriptViewModel> viewModels = sourceControllers;
+  public final TranscriptViewModel primaryViewModel;
+  public final TranscriptViewModel secondaryViewModel;
+  public final TtsController ttsController;
+  public final Observer holdStateObserver = new ObserverDispatch(this, 7);
+  public boolean hasStarted;
+  public TranscriptionCallback transcriptionCallback;
 
   public AudioTranscriptionController(int channelCount, AppCompatActivity activity,
                                       int transcriptionMode, Runnable onDirectionChange, ScrollTextFlowLayout textLayout,
@@ -83,6 +93,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     transcriber = new TtsController(activity, manager, sharedState, snackbarManager, textLayout);
 
     activity.getLifecycle().addObserver(transcriber);
+    ttsController = transcriber;
 
     for (int ii = 0; ii < channelCount; ii++) {
       AudioSource source = ii == 0 ? AudioSource.DEVICE_DEFAULT : AudioSource.TOP;
@@ -167,6 +178,8 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     listeningSession = builder4.build();
 
     activity.getLifecycle().addObserver(listeningSession);
+    primaryViewModel = sourceControllers.get(AudioSource.DEVICE_DEFAULT);
+    secondaryViewModel = sourceControllers.get(AudioSource.TOP);
 
     applyTextStyle();
   }
@@ -201,11 +214,20 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     return builder;
   }
 
-  public TranscriptListener getListener(AudioSource source) {
+  public TranscriptionListener getListener(AudioSource source) {
     return listenerMap.get(source);
   }
 
-  public TranscriptListener getDirectionListener(boolean isSign) {
+  /** The listener of each audio source, to register with the audio engine. */
+  public Map<AudioSource, TranscriptionListener> getTranscriptionListeners() {
+    return Collections.unmodifiableMap(listenerMap);
+  }
+
+  public TranscriptionListener getTranscriptionListener(AudioSource source) {
+    return getListener(source);
+  }
+
+  public TranscriptionListener getDirectionListener(boolean isSign) {
     return isSign ? signListener : defaultListener;
   }
 
@@ -264,7 +286,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     listeningHold.reset();
     listeningSession.resetPosition();
     textLayout.setMode(PromptState.LISTENING);
-    AnswerState item = new AnswerState(text);
+    TextResult item = new TextResult(text);
     // This goes through listeningHold, so while that hold is active the text is buffered instead
     // of shown.
     listeningListener.onTranscriptionUpdate(ImmutableList.of(item),
@@ -298,21 +320,72 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     }
     keyboardSession.setSuppressed(true);
     defaultListener.onTranscriptionUpdate(
-        ImmutableList.of(new AnswerState("")),
+        ImmutableList.of(new TextResult("")),
         TranscriptUpdateType.TRANSCRIPT_CLEARED);
     signSession.setSuppressed(true);
     signListener.onTranscriptionUpdate(
-        ImmutableList.of(new AnswerState("")),
+        ImmutableList.of(new TextResult("")),
         TranscriptUpdateType.TRANSCRIPT_CLEARED);
     introSession.setSuppressed(true);
     introListener.onTranscriptionUpdate(
-        ImmutableList.of(new AnswerState("")),
+        ImmutableList.of(new TextResult("")),
         TranscriptUpdateType.TRANSCRIPT_CLEARED);
 
     onDirectionChange.run();
     // Ends the same way as the first start: the layout is cleared and an empty finalized entry
     // goes to the listening session.
     commitText("", true);
+  }
+
+  /** The message shown when transcription starts: an empty finalized entry on a cleared layout. */
+  public void showStartupMessage(String text, boolean isClear) {
+    hasStarted = true;
+    commitText(text, isClear);
+  }
+
+  /** Clearing does nothing while the consent state reports recording blocked, as commitText. */
+  public boolean isClearDisabled() {
+    ConsentState consent = sharedState.recordingCallback;
+    Optional<Boolean> val = consent == null ? Optional.of(Boolean.FALSE) : consent.getValue();
+    return (boolean) val.orElse(Boolean.FALSE);
+  }
+
+  /** Clears the transcript: every session goes back to its starting state. */
+  public void clear() {
+    resetSessions();
+  }
+
+  /** After a clear, the holds forget what they kept. */
+  public void resetState() {
+    resetHolds();
+  }
+
+  /**
+   * Pauses the transcript by holding every source's updates. Reason 1 (the hold button) makes
+   * the holds directional; reason 2 is a touch or a search.
+   */
+  public void pause(int reason) {
+    startHolds(reason);
+  }
+
+  /** Ends the holds, so what was kept meanwhile is shown. */
+  public void resume() {
+    endHolds();
+  }
+
+  /** Lays the transcript out again in the current text style. */
+  public void refreshDisplay() {
+    applyTextStyle();
+  }
+
+  /** The display mode decides how many segments each source's transcript keeps. */
+  public void setDisplayMode(int mode) {
+    setBufferLimit(mode);
+  }
+
+  /** Told about the state of the transcription; null detaches it. */
+  public void setTranscriptionCallback(TranscriptionCallback callback) {
+    transcriptionCallback = callback;
   }
 
   public void resetHolds() {
@@ -330,15 +403,15 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
       synchronized (manager.lock) {
         manager.holdPending = false;
         android.os.Process.myTid();
-        TranscriptBuffer buffer = manager.holdBuffer;
-        Object entries = buffer.second;
+        UpdatableTextBuffer buffer = manager.holdBuffer;
+        Object entries = buffer.value;
         buffer.clear();
         // Replay the updates that were buffered while the hold was active.
         for (Iterator iterator = ((List) entries).iterator(); iterator.hasNext();) {
-          TranscriptBuffer entry = (TranscriptBuffer) iterator.next();
+          UpdatableTextBuffer entry = (UpdatableTextBuffer) iterator.next();
           manager.listener.onTranscriptionUpdate(
-              ImmutableList.of(new AnswerState((CharSequence) entry.first)),
-              (TranscriptUpdateType) entry.second);
+              ImmutableList.of(new TextResult(entry.text)),
+              (TranscriptUpdateType) entry.value);
         }
         manager.lastText.setText("");
         manager.active = false;
@@ -471,9 +544,10 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
   public void onStart(LifecycleOwner owner) {
     // getAndSet runs first, so this chance is used up on the first start even when the instance is
     // paused or audio permission is missing.
-    if (firstStart.getAndSet(false) && !paused
+    if (firstStart.getAndSet(false) && !restoredFromState
         && PermissionChecker.hasPermissions(context,
         new String[]{"android.permission.RECORD_AUDIO"})) {
+      hasStarted = true;
       commitText("", true);
     }
   }

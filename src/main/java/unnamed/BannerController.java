@@ -42,7 +42,7 @@ public final class BannerController {
     public final Map dismissActions;
     private final ScribeBanner banner;
     public final Context context;
-    public ActivityHolder lifecycleOwner;
+    public ActivityCallback listener;
     public final NavigableSet pendingMessages;
     public final Map secondaryActions;
     public SortKey currentMessage;
@@ -169,6 +169,23 @@ public final class BannerController {
 
         LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController");
     }
+
+    /*
+     * The banners MainActivity shows, by what they say. The two no-network banners (with and
+     * without sound events) share the network icon and the settings action, which opens the
+     * wireless settings; the download prompts are the two that count how often they were shown;
+     * the offline-mode prompt gives way to the offline-mode notice when dismissed; limited
+     * connectivity has the network icon without an action; on-device transcription is the
+     * short-lived tip among the offline messages.
+     */
+    public static final SortKey ON_DEVICE_ACTIVE = BANNER_TIP;
+    public static final SortKey NO_NETWORK_SOUND_EVENTS = BANNER_ERROR;
+    public static final SortKey NO_NETWORK = BANNER_WARNING;
+    public static final SortKey OFFLINE_DOWNLOAD_PROMPT = BANNER_ALERT;
+    public static final SortKey OFFLINE_DOWNLOAD_PROMPT_METERED = BANNER_NOTICE;
+    public static final SortKey OFFLINE_MODE_NOTICE = BANNER_PROGRESS;
+    public static final SortKey OFFLINE_MODE_PROMPT = BANNER_SUCCESS;
+    public static final SortKey LIMITED_CONNECTIVITY = BANNER_RETRY;
 
     public BannerController(Context context, ScribeBanner scribeBanner) {
         this.context = context;
@@ -390,5 +407,20 @@ public final class BannerController {
             }
         }
         showBanner(tiddler);
+    }
+
+    /** Shows the banner in place of any other banner of its rank. */
+    public final void show(SortKey banner) {
+        replaceBanner(banner);
+    }
+
+    /** Takes the banner off the screen and out of the queue. */
+    public final void hide(SortKey banner) {
+        hideBanner(banner);
+    }
+
+    /** Shows the banner with the runnables of its action and of its dismiss button. */
+    public final void showWithActions(SortKey banner, Runnable action, Runnable dismissAction) {
+        showBannerWithCallbacks(banner, action, dismissAction);
     }
 }

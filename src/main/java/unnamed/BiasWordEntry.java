@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BiasWordEntry extends BiasWord {
+public final class BiasWordEntry extends BiasWord implements KeywordPattern {
     /**
      * Computed once from the text; literal entries are matched by indexOf, the others through the
      * regex.

@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer;
  * dispatch run on a private HandlerThread through BannerMessageHandler.
  */
 public final class BiasWordMatcher implements DefaultLifecycleObserver {
-    public static final Duration DEBOUNCE_DELAY = Duration.ofMillis(300);
+    public static final Duration VIBRATION_DURATION = Duration.ofMillis(300);
     public final Set biasWords = new HashSet();
     public final Set customWords = new HashSet();
     private final HandlerThread handlerThread = new HandlerThread("gdl");
@@ -38,9 +38,13 @@ public final class BiasWordMatcher implements DefaultLifecycleObserver {
     private final BiasWordViewModel viewModel;
     public CharSequence lastText;
     public String lastMatchedWord;
-    public int matchCount;
-    public Matcher matcher;
+    public int searchStart;
+    public Matcher keywordMatcher;
     public LifecycleOwner owner;
+    // The transcription screen's names for the two word sets: bias words are searched first, and
+    // custom words also alert the user.
+    public final Set primaryKeywords = biasWords;
+    public final Set alertKeywords = customWords;
 
     public BiasWordMatcher(Context context, BiasWordViewModel model, BiasWordLogViewModel logModel) {
         this.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -95,6 +99,11 @@ public final class BiasWordMatcher implements DefaultLifecycleObserver {
         return -1;
     }
 
+    /** findMatchEnd for a keyword of either set. */
+    public final int findKeyword(int i, String str, KeywordPattern keyword) {
+        return findMatchEnd(i, str, (BiasWordEntry) keyword);
+    }
+
     final synchronized void dispatchMatches() {
         // anyMatch stops at the first matching entry; lastMatchedWord is read afterwards. Record
         // type 1 is for bias words, 2 for custom words.
@@ -113,7 +122,7 @@ public final class BiasWordMatcher implements DefaultLifecycleObserver {
     final synchronized void rebuildPattern() {
         // Cleared first, so with no usable words the matcher stays null instead of matching stale
         // words.
-        matcher = null;
+        keywordMatcher = null;
 
         // Prefix and suffix accept a word boundary or one Hangul, CJK or kana character; that
         // character is consumed into groups 1 and 3, and the word itself is group 2.
@@ -153,7 +162,7 @@ public final class BiasWordMatcher implements DefaultLifecycleObserver {
         Pattern compiledPattern = Pattern.compile(
                 String.valueOf(finalPattern).concat(languageSuffix), 2);
         // Bound to empty input; it has to be reset onto the text before use.
-        matcher = compiledPattern.matcher("");
+        keywordMatcher = compiledPattern.matcher("");
     }
 
     /**

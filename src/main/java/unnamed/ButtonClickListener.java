@@ -32,7 +32,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     ((TypeBackViewController) owner).editText.getText().clear();
                     return;
                 }
-                ((OnboardingSoundTypeFragment) owner).finishOnboarding();
+                ((OnboardingSoundTypeFragment) owner).onPermissionsGranted();
                 return;
             case 5:
                 if (owner instanceof TypeBackViewController) {

@@ -222,7 +222,7 @@ public final class CommitClickListener implements View.OnClickListener {
             }
             AudioTranscriptionController tc = presenter.inputSource.getController();
             if (tc != null) {
-                TranscriptListener listener = tc.getDirectionListener(isSignLanguageInput);
+                TranscriptionListener listener = tc.getDirectionListener(isSignLanguageInput);
                 if (listener != null) {
                     listener.onTranscriptionUpdate(ImmutableList.of(new AnswerState(new SpannableString((CharSequence) formatted))), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
                 }

@@ -24,7 +24,7 @@ public final class DndStateReceiver extends BroadcastReceiver {
             // Either shows the prompt and records that it was shown, or broadcasts a close action
             // so an open prompt dialog is dismissed.
             if (this.service.shouldShowDndPrompt(context)) {
-                this.service.startActivity(DndIntents.promptIntent(context));
+                this.service.startActivity(AppUtils.createDndIntent(context));
                 DolphinUtils.onDndPromptShown(context);
             }
             else {

@@ -25,7 +25,7 @@ public final class DolphinRepository {
         Room.databaseBuilder(context, DolphinRoomDatabase.class, "dolphin.db");
     builder.addMigrations(DatabaseMigrations.migration2To3);
     builder.addMigrations(DatabaseMigrations.migration3To4);
-    builder.addMigration(DatabaseMigrations.migration4To5);
+    builder.addMigrations(DatabaseMigrations.migration1To2);
     builder.addMigrations(new Migration4To5(context));
     builder.addMigrations(DatabaseMigrations.migration5To6);
     this.database = (DolphinRoomDatabase) builder.build();

@@ -18,14 +18,6 @@ public final class FeatureFlags {
         emptyOptional = Optional.empty();
     }
 
-    /** Flag overrides; none are set, so each flag reads as its default. */
-    public static final Optional overrides = emptyOptional;
-
-    /** A boolean flag: its override if one is set, otherwise the given default. */
-    public static boolean asBoolean(boolean defaultValue) {
-        return (Boolean) overrides.orElse(defaultValue);
-    }
-
     public static boolean isTranscribeEnabled() {
         TranscribeFeaturesFlags transcribeFeaturesFlags = TranscribeFeaturesFlags.instance;
         return transcribeFeaturesFlags.flags().transcribeEnabled();

@@ -196,4 +196,51 @@ public final class FlagsWrapper {
     }
     return false;
   }
+
+  /**
+   * Flag overrides set by tests; empty in the app, so every flag below reads its served value.
+   */
+  public static final Optional overrides = Optional.empty();
+
+  /** The same overrides under the name ScribeUtils reads. */
+  public static final Optional OVERRIDES = overrides;
+
+  /** Loads the served flag values, so later reads find them in memory. */
+  public static void ensureLoaded() {
+    AudioFlagProvider.INSTANCE.get();
+    TextFlowConfigProvider.INSTANCE.get();
+  }
+
+  /** Gets whether shared-caption broadcast mode is on (TranscribeFeatures__enable_broadcast_mode). */
+  public static boolean isBroadcastModeEnabled() {
+    return AudioFlagProvider.INSTANCE.get().isBroadcastModeEnabled();
+  }
+
+  /**
+   * Gets whether the stable-text strategy may be chosen in settings; the settings screen shows that
+   * preference under the same flag as {@link #isSurveyEnabled()}, which is always off.
+   */
+  public static boolean isStableTextStrategyConfigurable() {
+    return isSurveyEnabled();
+  }
+
+  /** Gets whether the raised phrase bias may be turned on in settings; no flag serves it, so off. */
+  public static boolean isPhraseSetOverrideEnabled() {
+    return asBoolean(false);
+  }
+
+  /** Gets whether the transcript view carries the whole transcript as its content description; off. */
+  public static boolean isContentDescriptionEnabled() {
+    return asBoolean(false);
+  }
+
+  /** Gets whether links in the transcript are made clickable; no flag serves it, so off. */
+  public static boolean isTextLinkifyEnabled() {
+    return asBoolean(false);
+  }
+
+  /** Gets the value unless a flag override says otherwise; there are none in the app. */
+  public static boolean isEnabled(boolean defaultValue) {
+    return asBoolean(defaultValue);
+  }
 }

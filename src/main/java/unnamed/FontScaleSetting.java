@@ -28,6 +28,24 @@ public final class FontScaleSetting {
         LARGE = new FontScaleSetting(1, 3, ScaleConfig.LARGE);
     }
 
+    /** The transcript's text scale, the one its pinch gesture and its setting change. */
+    public static final FontScaleSetting INSTANCE = NORMAL;
+
+    /** The text scale the user chose, snapped to the nearest offered scale. */
+    public final float getFontScale(Context context) {
+        return scaleConfig.getCurrentScale(context);
+    }
+
+    /** The transcript text size in pixels at the chosen scale. */
+    public final float getTextSize(Context context) {
+        return scaleConfig.getScaledSize(context);
+    }
+
+    /** A dimension resource in pixels, grown or shrunk with the transcript's text scale. */
+    public static int getScaledDimension(Context context, int dimenRes) {
+        return Math.round(context.getResources().getDimension(dimenRes) * INSTANCE.getFontScale(context));
+    }
+
     private FontScaleSetting(int index, int feedbackType, ScaleConfig scaleConfig) {
         this.listener = new ScaleChangeListener(this, 0);
         this.index = index;

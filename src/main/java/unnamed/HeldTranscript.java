@@ -12,6 +12,16 @@ public final class HeldTranscript {
     this.text = new SpannableString(text);
   }
 
+  /** Keeps the text of the latest update passed through. */
+  public void updateText(CharSequence text) {
+    this.text = new SpannableString(text);
+  }
+
+  /** What is shown while held: the text last passed through, followed by an ellipsis. */
+  public CharSequence getText() {
+    return withEllipsis();
+  }
+
   /** The held text followed by an ellipsis, telling that more text is on its way. */
   public CharSequence withEllipsis() {
     return new SpannableStringBuilder(text).append('\u2026');

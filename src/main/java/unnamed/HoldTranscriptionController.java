@@ -16,17 +16,22 @@ public final class HoldTranscriptionController {
       GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/transcript/HoldTranscriptionController");
   public final Object lock = new Object();
-  public final TranscriptListener listener;
-  public final Clock clock = SystemClock.INSTANCE;
+  public final TranscriptionListener listener;
+  public final java.time.Clock clock = java.time.Clock.systemUTC();
   public Optional<Instant> holdStart = Optional.empty();
   public boolean active;
   public boolean hadUpdate;
   public boolean holdPending;
-  public final TranscriptBuffer holdBuffer = new TranscriptBuffer();
-  public final StabilityCheckerConfig lastText = new StabilityCheckerConfig();
+  public final UpdatableTextBuffer holdBuffer = new UpdatableTextBuffer();
+  public final HeldTranscript lastText = new HeldTranscript();
   public boolean directional;
+  // The names the transcription screen uses for the same members: the logger, the buffered
+  // updates and the text last passed through.
+  public static final GoogleLogger logger = HOLD_TAG;
+  public final UpdatableTextBuffer buffer = holdBuffer;
+  public final HeldTranscript heldTranscript = lastText;
 
-  public HoldTranscriptionController(TranscriptListener listener) {
+  public HoldTranscriptionController(TranscriptionListener listener) {
     this.listener = listener;
     reset();
   }
@@ -44,7 +49,7 @@ public final class HoldTranscriptionController {
   }
 
   /** Handle update; if {@code active} then buffer else pass through. */
-  public void receiveUpdate(List<AnswerState> items, TranscriptUpdateType event) {
+  public void receiveUpdate(List<TextResult> items, TranscriptUpdateType event) {
     synchronized (lock) {
       android.os.Process.myTid();
       if (isActive()) {
@@ -56,11 +61,11 @@ public final class HoldTranscriptionController {
         // hold start.
         if (directional && !holdPending) {
           String holdText = holdBuffer.text().toString();
-          StabilityCheckerConfig lastText = this.lastText;
-          if (!holdText.contentEquals((CharSequence) lastText.lastSent)) {
+          HeldTranscript lastText = this.lastText;
+          if (!holdText.contentEquals((CharSequence) lastText.text)) {
             holdPending = true;
             listener.onTranscriptionUpdate(
-                ImmutableList.of(new AnswerState(lastText.getText())),
+                ImmutableList.of(new TextResult(lastText.getText())),
                 TranscriptUpdateType.TRANSCRIPT_UPDATED);
           }
         }
@@ -75,6 +80,14 @@ public final class HoldTranscriptionController {
         listener.onTranscriptionUpdate(items, event);
       }
     }
+  }
+
+  /**
+   * Drops what the hold kept after a saved state could not be read back: the buffered updates and
+   * the text last passed through.
+   */
+  public void clearFormatterState() {
+    reset();
   }
 
   /** True if the hold is in progress and updates should be stored. */

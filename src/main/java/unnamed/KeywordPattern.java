@@ -1,15 +1,8 @@
 package unnamed;
 
-import java.util.regex.Pattern;
-
-/** A keyword to spot in the transcript, matched as a whole word and without regard to case. */
-public final class KeywordPattern {
-  public final String keyword;
-  public final Pattern pattern;
-
-  public KeywordPattern(String keyword) {
-    this.keyword = keyword;
-    this.pattern = Pattern.compile("\\b" + Pattern.quote(keyword) + "\\b",
-        Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
-  }
+/**
+ * A keyword that the transcript is searched for; BiasWordMatcher's word sets hold them as
+ * BiasWordEntry.
+ */
+public interface KeywordPattern {
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * elapsed-realtime time, peakLevel the latency in ms, averageLevel the smoothed latency,
  * sampleCount the smoother (1 the faster, 2 the slower one, told apart by its smoothing factor).
  */
-public final class LatencyListener {
+public final class LatencyListener extends LatencyTracker {
   public final org.joda.time.Duration retention;
   public final List samples = new ArrayList();
 
@@ -33,5 +33,7 @@ public final class LatencyListener {
     sample.averageLevel = state.smoothedValue;
     sample.sampleCount = state.smoothingFactor == StabilityTracker.fastParams.x ? 1 : 2;
     samples.add(sample);
+    // The transcription screen averages the latencies of its conversation (see LatencyTracker).
+    record(java.time.Duration.ofMillis(latencyMillis));
   }
 }

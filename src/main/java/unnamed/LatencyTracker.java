@@ -8,7 +8,7 @@ import java.util.List;
  * Collects the latencies of recognition results while active. getSamples gives the latencies in
  * milliseconds; they are kept until the tracker is made active again.
  */
-public final class LatencyTracker {
+public class LatencyTracker {
   private final List<Double> samples = new ArrayList<>();
   private boolean active;
 

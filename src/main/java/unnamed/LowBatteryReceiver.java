@@ -118,7 +118,7 @@ public final class LowBatteryReceiver extends AbstractReceiver {
             builder.setContentText(notifierContext.getString(2131952060));
             builder.setColor(notifierContext.getColor(2131099820));
             builder.setDeleteIntent(
-                IntentUtils.createBroadcastIntent(
+                AppUtils.createNotificationPendingIntent(
                     notifierContext,
                     "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_dismiss_low_battery_notification",
                     null));

@@ -24,6 +24,9 @@ public final class NetworkStabilityChecker extends NetworkConnectionChecker {
   public boolean wasConnected = isNetworkConnected();
   public Future checkTask;
   public Future retryTask;
+  // The names the audio engine and the transcription screen use for the stability state.
+  public final MutableLiveData stabilityData;
+  public final MutableLiveData networkLiveData;
 
   public NetworkStabilityChecker(StabilityCheckerConfig args){
 
@@ -34,6 +37,8 @@ public final class NetworkStabilityChecker extends NetworkConnectionChecker {
     // Assigned last. Until then stabilityState is null, which is why start and setState check it
     // before publishing.
     stabilityState = new MutableLiveData(createStabilityStatus());
+    stabilityData = stabilityState;
+    networkLiveData = stabilityState;
   }
 
   /**
@@ -101,6 +106,18 @@ public final class NetworkStabilityChecker extends NetworkConnectionChecker {
     if (retryTask != null)
       retryTask.cancel(false);
 
+  }
+
+  /** Stops following the network: no more checks, and the network callback goes. */
+  public final void stopChecking() {
+    cancelTasks();
+    stopPolling();
+    unregisterCallback();
+  }
+
+  /** Not connected, though the active network says it reaches the internet. */
+  public final boolean hasLimitedConnectivity() {
+    return !isConnected() && hasInternetCapability();
   }
 
   public final boolean isStable() {

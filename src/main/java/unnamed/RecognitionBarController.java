@@ -67,10 +67,20 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
     public final MaterialButton micButton;
     public boolean enabled;
     public LanguageMenuItemViewController helper;
+    // The names the transcription screen uses: the signboard, its controls listeners and the
+    // observer of the voice trigger, plus what it hands over (the voice trigger, the app bar). This
+    // bar has no broadcast bar, so broadcastBar stays null.
+    public final SignboardController signboardController;
+    public final ConcurrentLinkedQueue controlsListeners = listeners;
+    public final Observer voiceObserver = new ObserverDispatch(this, 2);
+    public VoiceTriggerController voiceTrigger;
+    public AppBarLayoutController appBarController;
+    public BroadcastBarController broadcastBar;
 
     public RecognitionBarController(AppCompatActivity activity, View.OnClickListener clickListener, SignboardController viewModel, SnackbarManager2 snackbarManager) {
         this.activity = activity;
         this.viewModel = viewModel;
+        this.signboardController = viewModel;
         this.settings = AsrEventLogger.getInstance();
         this.clickHandler = new ReleaseCallback(this, activity, snackbarManager);
         this.languageLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
@@ -95,8 +105,8 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         activity.findViewById(R.id.recognition_action_fuw_button).setOnClickListener(clickListener);
         MaterialButton micConfigurationButton = (MaterialButton) activity.findViewById(R.id.recognition_action_bias_words_picker);
         if (micConfigurationButton != null) {
-            micConfigurationButton.d(ResponseStoreHolder.getDefaultTint(activity));
-            micConfigurationButton.q(this.clickHandler);
+            micConfigurationButton.setChecked(ResponseStoreHolder.getDefaultTint(activity));
+            micConfigurationButton.addOnCheckedChangeListener(this.clickHandler);
         }
         View nudgeIcon = activity.findViewById(R.id.recognition_action_nudge_icon);
         if (nudgeIcon != null) {
@@ -140,14 +150,14 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         if (button != null) {
             button.setVisibility(true != buttonEnabled ? View.GONE : View.VISIBLE);
             if (buttonEnabled) {
-                button.d(this.enabled);
+                button.setChecked(this.enabled);
                 // Enabled shows the close icon, disabled the edit icon, each with a matching
                 // description.
                 if (this.enabled) {
-                    button.h(R.drawable.gs_close_vd_theme_24);
+                    button.setIconResource(R.drawable.gs_close_vd_theme_24);
                     button.setContentDescription(context.getString(R.string.fuw_close_button_description));
                 } else {
-                    button.h(R.drawable.gs_edit_vd_theme_24);
+                    button.setIconResource(R.drawable.gs_edit_vd_theme_24);
                     button.setContentDescription(context.getString(R.string.fuw_setting_button));
                 }
             }
@@ -245,7 +255,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
     }
 
     @Override
-    public final void onSessionReset() {
+    public final void onProgressReset() {
     }
 
     @Override
@@ -266,6 +276,51 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
 
     @Override
     public final void shareText(String s) {
+    }
+
+    /** Type-back is on while its signboard and keyboard are up. */
+    public final boolean isTypeBackEnabled() {
+        return isListening();
+    }
+
+    /** The hold button: pressed holds the transcript and turns the button's icon. */
+    public final void setHoldButtonPressed(boolean pressed) {
+        this.setEnabledState(pressed);
+    }
+
+    /** The bottom sheet shown over the bar, or null. */
+    public final PanelFragment getVisibleFragment() {
+        Fragment fragment = this.findSheetFragment();
+        return fragment instanceof PanelFragment ? (PanelFragment) fragment : null;
+    }
+
+    /** Back closes type-back first; returns whether it did. */
+    public final boolean handleBackPressed() {
+        return this.stopListening();
+    }
+
+    public final void dismissDialogs() {
+        this.dismissTooltip();
+        this.dismissPopup();
+    }
+
+    /** After a window change the bar expands again when nothing else holds it. */
+    public final void updateWindowState() {
+        this.collapseBarIfIdle();
+    }
+
+    /** In multi-window mode the bar is reset and the transcript spacing follows it. */
+    public final void applyMultiWindowLayout() {
+        this.resetBottomBar();
+    }
+
+    public final void updateControls() {
+        this.refreshViews();
+    }
+
+    /** The transcript keeps clear of the bar's height. */
+    public final void updateLayout() {
+        this.updateHeight();
     }
 
     public final Fragment findSheetFragment() {
@@ -430,9 +485,9 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         AppCompatActivity context = this.activity;
         MaterialButton micConfigurationButton = (MaterialButton) context.findViewById(R.id.recognition_action_bias_words_picker);
         if (micConfigurationButton != null) {
-            micConfigurationButton.c.clear();
-            micConfigurationButton.d(ResponseStoreHolder.getDefaultTint(context));
-            micConfigurationButton.q(this.clickHandler);
+            micConfigurationButton.clearOnCheckedChangeListeners();
+            micConfigurationButton.setChecked(ResponseStoreHolder.getDefaultTint(context));
+            micConfigurationButton.addOnCheckedChangeListener(this.clickHandler);
         }
     }
 

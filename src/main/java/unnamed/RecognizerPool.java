@@ -19,6 +19,10 @@ public final class RecognizerPool {
     public final Map recognizersBySource;
     public final Map pendingSessions;
     public AudioConfig modelOptions;
+    // The transcription screen's names: the recognizer (the session factory) and the formatters
+    // of the sources' sessions.
+    public final SessionFactory recognizer;
+    public final Map formatters;
 
     public RecognizerPool(RecognizerConfig config) {
         int numRecognizers;
@@ -26,6 +30,8 @@ public final class RecognizerPool {
         pendingSessions = new ConcurrentHashMap<>();
         modelOptions = AudioConfig.defaultInstance;
         sessionFactory = config.sessionFactory;
+        recognizer = sessionFactory;
+        formatters = pendingSessions;
         modelOptions = config.options;
         settings = config.settings;
 
@@ -78,6 +84,14 @@ public final class RecognizerPool {
 
             this.recognizersBySource.put(source, session);
         }
+    }
+
+    /**
+     * The recognizer's settings changed: the running sessions stop, and each starts again with the
+     * new settings.
+     */
+    public final void restart() {
+        stopRecognizers();
     }
 
     /**

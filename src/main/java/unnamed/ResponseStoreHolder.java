@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.system.Os;
@@ -544,6 +545,75 @@ public class ResponseStoreHolder {
                         context.getString(2131952776),
                         context.getResources().getBoolean(2131034143)));
         return value;
+    }
+
+    /** Whether the user has offline (on-device) transcription on. */
+    public static boolean isOfflineModeEnabled(Context context) {
+        return isEnabledDefaultTrue(context);
+    }
+
+    /**
+     * Whether the active network is metered, so a language-pack download there costs data; the
+     * download prompt then says so.
+     */
+    public static boolean isMeteredDownloadAllowed(Context context) {
+        var connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager != null && connectivityManager.isActiveNetworkMetered();
+    }
+
+    /**
+     * Whether braille mode is on (isOptionEnabled's setting); it shows transcripts in their own
+     * display mode and always asks for partial results.
+     */
+    public static boolean isExperimentalModeEnabled(Context context) {
+        return isOptionEnabled(context);
+    }
+
+    /** The endpointing mode the user chose (getStringSetting's setting). */
+    public static String getEndpointingMode(Context context) {
+        return getStringSetting(context);
+    }
+
+    /** Whether transcripts are saved (isAnyOfFlags' setting); logged as recording enabled. */
+    public static boolean isAutoStartEnabled(Context context) {
+        return isAnyOfFlags(context);
+    }
+
+    /** Whether sound alerts vibrate (isEnabledWithFlag's setting, under its flag). */
+    public static boolean isSoundEventListEnabled(Context context) {
+        return isEnabledWithFlag(context);
+    }
+
+    /** Whether sound events are detected and shown during transcription. */
+    public static boolean isSoundEventsEnabled(Context context) {
+        return AppPreferences.get(context)
+                .getBoolean(
+                        context.getString(2131952930),
+                        context.getResources().getBoolean(2131034183));
+    }
+
+    /** Whether the offline-mode notice or prompt has been dealt with (isFirstRunDone's setting). */
+    public static boolean isOfflineNoticeShown(Context context) {
+        return isFirstRunDone(context);
+    }
+
+    /** Marks the offline-mode notice as dealt with, so it does not show again. */
+    public static void markOfflineNoticeShown(Context context) {
+        markShown(context);
+    }
+
+    /** Marks the offline-mode notice or prompt as shown (the banner does on showing). */
+    public static void markShown(Context context) {
+        setFlagOne(context);
+    }
+
+    /**
+     * Whether saved transcription state is to be dropped rather than restored. No setting turns it
+     * on, so state is always kept across a configuration change.
+     */
+    public static boolean isStateRestoreDisabled(Context context) {
+        return false;
     }
 
     public ResponseStoreHolder(byte[] bytes) {}

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import androidx.lifecycle.LifecycleOwner;
@@ -50,8 +51,8 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
     private boolean receiverRegistered;
     public MicManager micManager;
     public SpeechDetectorGroup speechDetector;
-    public DetectionSettings recognizerConfig;
-    public AsrSettings recognizerType;
+    public DetectionSettings detectionSettings;
+    public AsrSettings asrSettings;
     public RecordingStateCallback recordingCallback;
     
     public SoundEventDetector2 soundEventDetector;
@@ -70,7 +71,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
      * count and the stream channel count, and whether a TOP session is used in setIncludeMySpeech.
      */
     public int channelCount = 1;
-    public Optional switchListener = Optional.empty();
+    public Optional audioLevelCallback = Optional.empty();
     
     public final ConcurrentLinkedQueue listeners = new ConcurrentLinkedQueue();
     
@@ -81,7 +82,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
     public final StartupWatchdog sessionController;
     
     public final LatencyListener levelTracker;
-    public final StabilityChecker micDataSource;
+    public final NetworkStabilityChecker micDataSource;
     public final AudioRoutingManager micSelector;
     public Optional pendingSession = Optional.empty();
     public final Context context;
@@ -98,6 +99,21 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
     
     private FormatterCallbacks speechPipeline;
 
+    // The names the transcription screen uses: the recognizer pool, the latency tracker, the
+    // network stability checker, the microphone stream count, and the statistics loggers it hands
+    // over.
+    public final RecognizerPool recognizerPool;
+    public final LatencyTracker latencyTracker;
+    public final NetworkStabilityChecker networkMonitor;
+    public final int audioRouter;
+    public Optional transcriptLogger = Optional.empty();
+    public Optional latencyLogger = Optional.empty();
+    public Optional errorLogger = Optional.empty();
+    /** The speaker the recognizer currently attributes speech to; nothing here sets one. */
+    public final SpeakerState speakerState = new SpeakerState();
+    /** Told about every source's results; see onTranscriptionResult. */
+    public final ConcurrentLinkedQueue resultListeners = new ConcurrentLinkedQueue();
+
     /**
      * If a detector fails to load, the error goes to errorHandler and is logged, and construction
      * continues. The related field then stays null, and isSoundEventEnabled and the speechPipeline
@@ -111,10 +127,12 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         this.context = context.getApplicationContext();
         this.levelSmoother = new WavLogger(60.0f);
         this.levelTracker = new LatencyListener(tag);
+        this.latencyTracker = this.levelTracker;
         // The latency listener must be set on micConfig before the StabilityChecker is built from
         // it.
         micConfig.latencyListener = this.levelTracker;
-        this.micDataSource = new StabilityChecker(micConfig);
+        this.micDataSource = new NetworkStabilityChecker(micConfig);
+        this.networkMonitor = this.micDataSource;
         this.lifecycleOwners = Sets.newConcurrentHashSet();
         Optional callbacks = FlagsWrapper.lineBreakOverride;
         int mode = FlagDefaults.MODE_DEFAULT;
@@ -201,14 +219,14 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         recConfig.settings = settings;
 
         // Session factory that combines the cloud recognizer with the local ones.
-        StabilityChecker checker = this.micDataSource;
+        NetworkStabilityChecker checker = this.micDataSource;
         SessionCallback sessionCallback = this.speechCallback;
         Preconditions.checkState(context != null);
         Context applicationContext = context.getApplicationContext();
         StabilityCheckerConfig checkerConfig = new StabilityCheckerConfig(applicationContext);
         StabilityParams defaults = StabilityParams.defaultParams;
         checkerConfig.thresholds = new StabilityThresholds(defaults.lowerBound, defaults.upperBound, defaults.decay);
-        new StabilityChecker(checkerConfig);
+        new NetworkStabilityChecker(checkerConfig);
         RecognizerBackend backend;
         // The AIAI backend is preferred when available. Otherwise SSBG_AGSA is used.
         if (RecognizerAvailability.isAiaiAvailable(context)) {
@@ -272,6 +290,8 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         // Every recConfig field must be filled before this point, because the pool is built from
         // it here.
         this.speechRecognizer = new RecognizerPool(recConfig);
+        this.recognizerPool = this.speechRecognizer;
+        this.audioRouter = this.channelCount;
         this.audioManager = (AudioManager) context.getSystemService("audio");
         this.micSelector = new AudioRoutingManager(context, audioConfig);
         Object watchdogConfig = StartupWatchdog.TIMEOUT;
@@ -390,7 +410,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         if (newDevice.getAudioDeviceType() != 0xF || 
                 previousDevice == null || previousDevice.getType() != 0xF) {
             
-            Object listenerObj = this.switchListener.isPresent() ? this.switchListener.get() : null;
+            Object listenerObj = this.audioLevelCallback.isPresent() ? this.audioLevelCallback.get() : null;
             if (listenerObj != null) {
                 ifv builder = AudioSettings.DEFAULT_INSTANCE.k();
                 String deviceName = newDevice.getAudioProductName();
@@ -617,6 +637,97 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         logger.atInfo().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "useWavFileSource", 618, "ScribeAudioEngine.java")
                 .log("Audio source set to WAV_FILE.");
         this.attachProcessors();
+    }
+
+    public final synchronized void useMicrophoneSource() {
+        this.startMicSource();
+    }
+
+    public final boolean startRecording(RecognizerType client) {
+        return this.startRecognition(client);
+    }
+
+    public final void stopRecording(RecognizerType client) {
+        this.stopRecognition(client);
+    }
+
+    /** The recognition model options (language, model) for the sessions. */
+    public final void setRecognitionConfig(AudioConfig config) {
+        this.setSpeechRecognitionModelOptions(config);
+    }
+
+    /** The formatting of the results (punctuation, profanity, ...). */
+    public final void setInputConfig(FormatterConfig config) {
+        this.setOptions(config);
+    }
+
+    /** The sound event detector's cap, kept in its counter. */
+    public final void setMaxListeners(int max) {
+        this.setSoundEventMode(max);
+    }
+
+    public final void addSoundConsumer(TextSink consumer) {
+        this.addSoundEventCallback(consumer);
+    }
+
+    public final void removeSoundConsumer(TextSink consumer) {
+        this.removeSoundEventCallback(consumer);
+    }
+
+    public final void addLoudnessListener(BooleanListener listener) {
+        this.addListener(listener);
+    }
+
+    public final void removeLoudnessListener(BooleanListener listener) {
+        this.removeListener(listener);
+    }
+
+    /** The transcript updates of one source's recognizer go to the listener. */
+    public final void addTranscriptionListener(AudioSource source, TranscriptionListener listener) {
+        if (listener == null) {
+            throw new NullPointerException();
+        }
+        this.speechRecognizer.addListener(source, listener);
+    }
+
+    public final void removeTranscriptionListener(AudioSource source, TranscriptionListener listener) {
+        if (listener == null) {
+            throw new NullPointerException();
+        }
+        this.speechRecognizer.removeListener(source, listener);
+    }
+
+    public final void addResultListener(TranscriptionResultListener listener) {
+        if (listener == null) {
+            throw new NullPointerException();
+        }
+        this.resultListeners.add(listener);
+    }
+
+    public final void removeResultListener(TranscriptionResultListener listener) {
+        this.resultListeners.remove(listener);
+    }
+
+    /** Hands one source's results to every result listener. */
+    public final void onTranscriptionResult(AudioSource source, List results, TranscriptUpdateType updateType) {
+        for (Object listener : this.resultListeners) {
+            ((TranscriptionResultListener) listener).onTranscriptionResult(source, results, updateType);
+        }
+    }
+
+    /** Follows whether the system lets the microphone record (see RecordingStateCallback). */
+    public final void observeAudioSource(LifecycleOwner owner, Observer observer) {
+        this.observeRecordingState(owner, observer);
+    }
+
+    /** Follows the network connection state. */
+    public final void observeEngineState(LifecycleOwner owner, Observer observer) {
+        this.networkMonitor.state.observe(owner, observer);
+    }
+
+    /** Follows the microphone direction, which decides how the default source is attributed. */
+    public final void observeHoldState(LifecycleOwner owner, Observer observer) {
+        this.observeMicDirection(owner, observer);
     }
 
     public final boolean isClientActive(RecognizerType client) {

@@ -37,11 +37,45 @@ import androidx.preference.PreferenceManager;
 import com.google.common.flogger.GoogleLogger;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
+import com.google.common.base.Splitter;
+import com.google.android.material.snackbar.Snackbar;
+import android.app.ActivityManager;
 
 public final class ScribeUtils {
     public static final ImmutableList KEYBOARD_PACKAGES = ImmutableList.of("com.google.android.inputmethod.latin", "com.google.android.inputmethod.latin.canary", "com.google.android.inputmethod.latin.dev", "com.google.android.inputmethod.latin.lite", "com.google.android.inputmethod.latin.lite.dev");
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/utils/ScribeUtils");
     public static final Duration RETENTION_PERIOD = Duration.ofDays(14);
+
+    /**
+     * How long after the last recorded use the usage figures are logged again; the same period
+     * logConversationTimestamp waits.
+     */
+    public static final Duration USAGE_INTERVAL = RETENTION_PERIOD;
+
+    /** When a use was last recorded (the time logConversationTimestamp keeps); EPOCH before the first. */
+    public static Instant getLastUseTime(Context context) {
+        return getLongConversationTimestamp(context);
+    }
+
+    /** Records now as the time of the last use. */
+    public static void recordUse(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("long_conversation_timestamp_logged_milliseconds", Instant.now().toEpochMilli()).apply();
+    }
+
+    /** The audio input last used, as getAudioInput stores it; its type is an AudioDeviceInfo type. */
+    public static AudioSettings getLastAudioStatus(Context context) {
+        return getAudioInput(context);
+    }
+
+    /** Whether the show-app-icon preference has ever been stored. */
+    public static boolean hasLauncherPreference(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).contains(context.getString(2131952923));
+    }
+
+    /** Whether the app runs under an automated test (a test harness or the monkey). */
+    public static boolean isAutomatedTest() {
+        return ActivityManager.isRunningInUserTestHarness() || ActivityManager.isUserAMonkey();
+    }
 
     public static AudioSettings getAudioInput(Context context) {
         SharedPreferences of = PreferenceManager.getDefaultSharedPreferences(context);
@@ -101,7 +135,7 @@ public final class ScribeUtils {
         if (TextUtils.isEmpty(string)) {
             return false;
         }
-        return KEYBOARD_PACKAGES.contains((String) Iterables.get(idm.f('/').b(string), 0));
+        return KEYBOARD_PACKAGES.contains((String) Iterables.get(Splitter.on('/').split(string), 0));
     }
 
     public static boolean isLauncherEnabled(Context context) {
@@ -135,7 +169,6 @@ public final class ScribeUtils {
     }
 
     public static boolean isRtl(View view) {
-        int[] values = bfj.a;
         if (view.getLayoutDirection() == 1) {
             return true;
         }
@@ -215,6 +248,6 @@ public final class ScribeUtils {
     }
 
     public static void showSnackbar(Activity activity) {
-        emn.l(activity.findViewById(16908290), activity.getString(2131952537), -1).g();
+        Snackbar.make(activity.findViewById(16908290), activity.getString(2131952537), -1).show();
     }
 }

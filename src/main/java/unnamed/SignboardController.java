@@ -139,6 +139,20 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
 
   public final FormatterConfig accessibilityHelper;
 
+  /** The top app bar, once the activity has built it. */
+  public AppBarLayoutController appBarController;
+
+  /** The voice trigger the activity hands over; a trigger handed over earlier is dropped. */
+  public VoiceTriggerController voiceTrigger;
+  public VoiceTriggerController pendingVoiceTrigger;
+
+  /**
+   * Observers of the voice trigger's active state and of its events. Nothing in the type-back
+   * depends on them, so they only receive the values.
+   */
+  public final Observer activeObserver = value -> {};
+  public final Observer eventObserver = value -> {};
+
   public SignboardController(
       AppCompatActivity activity,
       FormatterConfig formatterConfig,
@@ -944,5 +958,29 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
         view.setLayoutParams(marginLayoutParams);
       }
     }
+  }
+
+  public final void attachAppBar(AppBarLayoutController appBarController) {
+    this.appBarController = appBarController;
+  }
+
+  /**
+   * Opens the type-back (text input, not sign input) or closes it; type-back is on while the
+   * signboard and its keyboard are up.
+   */
+  public final void setTypeBackEnabled(boolean enabled) {
+    if (enabled == isKeyboardVisible()) {
+      return;
+    }
+    if (enabled) {
+      startInput(null, false);
+    } else {
+      setKeyboardVisible(false);
+    }
+  }
+
+  /** Focuses the type-back text and shows the keyboard, unless pendingFocus says otherwise. */
+  public final void requestKeyboardFocus() {
+    focusEditText();
   }
 }

@@ -312,4 +312,19 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
             this.logger.onSoundInfoShown(soundEventLabel.name());
         }
     }
+
+    /** Shows the sound chips; MainActivity calls it once sound events reach this controller. */
+    public final void start() {
+        show();
+    }
+
+    /** Hides the sound chips once sound events no longer reach this controller. */
+    public final void stop() {
+        hide();
+    }
+
+    /** Lays the chips out again for the current language direction. */
+    public final void refresh() {
+        updateLayoutDirection();
+    }
 }

@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.accessibility.AccessibilityManager;
 
@@ -157,6 +158,14 @@ public final class SoundEventRegistry {
     public static void initialize() {
     }
 
+    /**
+     * A language pack's download status as LanguagePackState.toString writes it. Nothing in the
+     * tree names the status codes, so it is the code itself.
+     */
+    public static String describeStatus(int status) {
+        return Integer.toString(status);
+    }
+
     /** The activity a context belongs to (unwrapping context wrappers), or null if none. */
     public static android.app.Activity getRegistry(Context context) {
         while (context instanceof android.content.ContextWrapper) {
@@ -224,5 +233,24 @@ public final class SoundEventRegistry {
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)))
             .setNegativeButton(android.R.string.cancel, null)
             .create();
+    }
+
+    /** A language pack version as it is logged: its decimal number. */
+    public static String formatVersion(long version) {
+        return Long.toString(version);
+    }
+
+    /** The texts of one recognizer's results, joined in order with their spans kept. */
+    public static CharSequence joinTranscripts(List results) {
+        CharSequence joined = "";
+        for (Object result : results) {
+            joined = TextUtils.concat(joined, ((TextResult) result).text);
+        }
+        return joined;
+    }
+
+    /** joinTranscripts, under the name the hold controller uses. */
+    public static CharSequence joinText(List results) {
+        return joinTranscripts(results);
     }
 }

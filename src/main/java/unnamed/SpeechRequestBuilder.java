@@ -57,7 +57,7 @@ public final class SpeechRequestBuilder {
         return (DetectionSettings) options.build();
     }
 
-    public static AsrSettings buildRecognitionRequest(RecognitionService speechMode, boolean enabled, int formattingOptions) {
+    public static AsrSettings buildRecognitionRequest(SpeechConfig speechMode, boolean enabled, int formattingOptions) {
         MessageBuilder asrSettings = AsrSettings.DEFAULT_INSTANCE.newBuilder();
         asrSettings.copyOnWrite();
         AsrSettings withSource = (AsrSettings) asrSettings.instance;
@@ -87,5 +87,19 @@ public final class SpeechRequestBuilder {
         withConfig.bitField |= 8;
         AsrSettings settings = (AsrSettings) asrSettings.build();
         return settings;
+    }
+
+    /**
+     * The detection settings the engine's recognizer runs with: partial results on or off, the
+     * legacy partial results, the endpointer config and the stable-text strategy.
+     */
+    public static DetectionSettings buildDetectionSettings(
+            boolean partialResults, boolean legacyPartialResults, DetectionConfig config, int stableTextStrategy) {
+        return createSessionOptions(partialResults, legacyPartialResults, config, stableTextStrategy);
+    }
+
+    /** The recognition settings for a speech service, with the stable-text strategy. */
+    public static AsrSettings buildAsrSettings(SpeechConfig speechConfig, boolean legacyPartialResults, int stableTextStrategy) {
+        return buildRecognitionRequest(speechConfig, legacyPartialResults, stableTextStrategy);
     }
 }

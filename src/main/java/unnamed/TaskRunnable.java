@@ -851,6 +851,11 @@ public final class TaskRunnable implements Runnable {
         textFlowController2.typeToIndices.remove(this.data);
         return;
       case 19:
+        // MainActivity posts kind 19 on its transcription controller to end a touch pause.
+        if (this.owner instanceof AudioTranscriptionController) {
+          ((AudioTranscriptionController) this.owner).resume();
+          return;
+        }
         TextFlowController textFlowController3 = ((ScrollTextFlowLayout) this.owner).controller;
         int indexOfTail = textFlowController3.indexOfTail();
         // Removes backwards from tail - 1 down to selectedIndex + 1, so indices not yet

@@ -10,4 +10,8 @@ public final class TextFlowConfig {
   public Tag delay;
   public float marginPx;
   public int repeatCount;
+  /** Whether links in the transcript are made clickable. */
+  public boolean linkifyEnabled;
+  /** Whether rows offer the translate action (some app handles the translate intent). */
+  public boolean translateEnabled;
 }

@@ -68,4 +68,9 @@ public final class TextFlowUtils {
         position.threshold = f;
         scrollTextFlowLayout.setPosition(position);
     }
+
+    /** Insets the transcript by the given pixels at its start and end. */
+    public static void setPadding(ScrollTextFlowLayout scrollTextFlowLayout, int padding) {
+        scrollTextFlowLayout.setPaddingRelative(padding, scrollTextFlowLayout.getPaddingTop(), padding, scrollTextFlowLayout.getPaddingBottom());
+    }
 }

@@ -63,6 +63,15 @@ public final class TranscriptViewModel implements DefaultLifecycleObserver {
    * growth.
    */
   public int lastLength = -1;
+  /** Whether transcripts show who spoke; the activity sets it from the speaker-labels setting. */
+  public boolean showSpeakerLabels;
+  /**
+   * Set by the activity when it was recreated; the next saved snapshot that stateObserver receives
+   * then brings the transcript back, once.
+   */
+  public boolean restored;
+  /** Receives the TranscriptSnapshot saved before the screen was recreated. */
+  public final Observer stateObserver = this::restoreSnapshot;
   private float readFontScale() {
     return ScaleConfig.NORMAL.getScaledSize(this.context);
   }
@@ -414,5 +423,36 @@ public final class TranscriptViewModel implements DefaultLifecycleObserver {
   public final void enableLiveMarker() {
     this.liveMarkerShown = true;
     this.currentItem.dirty = true;
+  }
+
+  /** Empties the transcript: the committed items, the finalized ones and the live item. */
+  public final void reset() {
+    this.committedItems.clear();
+    this.finalizedItems.clear();
+    resetState();
+  }
+
+  /**
+   * Brings back a saved transcript: every segment but the last is committed again, and the last one,
+   * the live item when the state was saved, becomes the live item.
+   */
+  private void restoreSnapshot(Object value) {
+    if (value == null || !this.restored) {
+      return;
+    }
+    this.restored = false;
+    List segments = ((TranscriptSnapshot) value).segments;
+    this.committedItems.clear();
+    for (int i = 0; i < segments.size() - 1; i++) {
+      this.committedItems.add(new TranscriptItem((TranscriptItem) segments.get(i)));
+    }
+    if (!segments.isEmpty()) {
+      TranscriptItem live = (TranscriptItem) segments.get(segments.size() - 1);
+      this.currentItem.translation = live.translation;
+      this.currentItem.setText(live.text);
+    }
+    if (this.textFlowLayout != null) {
+      this.textFlowLayout.setItems(snapshotItems());
+    }
   }
 }

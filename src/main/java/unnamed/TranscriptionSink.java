@@ -8,5 +8,5 @@ public interface TranscriptionSink {
   /**
    * Direction-based sessions report AudioSource.NONE as the source.
    */
-  public void onSourceTranscription(AudioSource source, List<AnswerState> prompts, TranscriptUpdateType event);
+  public void onSourceTranscription(AudioSource source, List<TextResult> prompts, TranscriptUpdateType event);
 }

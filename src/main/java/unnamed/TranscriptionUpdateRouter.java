@@ -12,7 +12,7 @@ import java.util.List;
  * target to MainActivity and kind 8 to HoldTranscriptionController. Every other kind, including 9,
  * casts it to AudioTranscriptionController, so a mismatched target throws ClassCastException.
  */
-public final class TranscriptionUpdateRouter implements TranscriptListener {
+public final class TranscriptionUpdateRouter implements TranscriptionListener {
     private final int switching_field;
     public final Object target;
 

@@ -22,8 +22,30 @@ public final class UpdatableTextBuffer {
     this.value = updateType;
   }
 
+  /** Starts a new list, so a list taken from value before the clear keeps its entries. */
   public void clear() {
-    ((ArrayList) value).clear();
+    value = new ArrayList<UpdatableTextBuffer>();
+  }
+
+  /**
+   * The transcript the buffered updates add up to: finalized texts follow one another, an
+   * updated text stands until the next update replaces it, and a clear starts over.
+   */
+  public CharSequence text() {
+    StringBuilder done = new StringBuilder();
+    CharSequence pending = "";
+    for (UpdatableTextBuffer entry : (ArrayList<UpdatableTextBuffer>) value) {
+      if (entry.value == TranscriptUpdateType.TRANSCRIPT_CLEARED) {
+        done.setLength(0);
+        pending = "";
+      } else if (entry.value == TranscriptUpdateType.TRANSCRIPT_FINALIZED) {
+        done.append(entry.text);
+        pending = "";
+      } else {
+        pending = entry.text;
+      }
+    }
+    return done.append(pending);
   }
 
   public void append(CharSequence text, TranscriptUpdateType updateType) {

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import unnamed.BroadcastModeCallbacks;
 import unnamed.BroadcastModeSettings;
-import unnamed.TranscriptListener;
+import unnamed.TranscriptionListener;
 
 /**
  * A controller for the broadcast mode. All callbacks are no-ops except the error callback, which
@@ -22,7 +22,7 @@ public class BroadcastModeController implements BroadcastModeCallbacks, DefaultL
     // updates publisher, and its network observer has nothing to react to. Listeners and
     // publishers are only kept for the session that never comes.
     private final Set<BroadcastModeChangedListener> listeners = new CopyOnWriteArraySet<>();
-    private final Set<TranscriptListener> publishers = new CopyOnWriteArraySet<>();
+    private final Set<TranscriptionListener> publishers = new CopyOnWriteArraySet<>();
     private final Observer networkStateObserver = state -> {};
     private BroadcastToolbarViewConfigCallback toolbarCallback;
 
@@ -34,9 +34,9 @@ public class BroadcastModeController implements BroadcastModeCallbacks, DefaultL
 
     public final void removeBroadcastModeChangedListener(BroadcastModeChangedListener listener) { if (listener != null) listeners.remove(listener); }
 
-    public final void addTranscriptionResultUpdatePublisher(TranscriptListener publisher) { if (publisher != null) publishers.add(publisher); }
+    public final void addTranscriptionResultUpdatePublisher(TranscriptionListener publisher) { if (publisher != null) publishers.add(publisher); }
 
-    public final void removeTranscriptionResultUpdatePublisher(TranscriptListener publisher) { if (publisher != null) publishers.remove(publisher); }
+    public final void removeTranscriptionResultUpdatePublisher(TranscriptionListener publisher) { if (publisher != null) publishers.remove(publisher); }
 
     public final Observer getNetworkStateObserver() { return networkStateObserver; }
 

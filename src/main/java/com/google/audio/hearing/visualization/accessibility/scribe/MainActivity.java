@@ -450,7 +450,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      * Otherwise the resume is posted to the layout's queue.
      */
     private final void resumeTranscription() {
-        if (recognitionBarController.holdButtonPressed) {
+        if (recognitionBarController.enabled) {
             transcriptionController.pause(1);
             return;
         }
@@ -987,12 +987,12 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     public final void onDragged(float distance) {
         if (recognitionBarController.isTypeBackEnabled()) {
             SignboardController signboard = recognitionBarController.signboardController;
-            Runnable dragAction = signboard.dragAction;
+            Runnable dragAction = signboard.dismissAction;
             // The drag must strictly exceed threshold plus slop, and counts only with type-back
             // enabled.
-            if (dragAction != null && distance > signboard.dragThreshold + signboard.dragSlop) {
+            if (dragAction != null && distance > signboard.scrollOffset) {
                 dragAction.run();
-                signboard.eventLogger.logUserAction(80);
+                signboard.metrics.logUserAction(80);
             }
         }
     }
@@ -1098,7 +1098,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                         // are stripped from the match before it is normalized.
                         keywordMatcher.reset(text);
                         if (matcher.keywordMatcher.find(searchStart)) {
-                            matcher.lastMatchedKeyword = PreferenceUtils.normalizeKeyword(matcher.keywordMatcher.group()
+                            matcher.lastMatchedWord = PreferenceUtils.normalizeKeyword(matcher.keywordMatcher.group()
                                     .replaceAll("[\\p{InHangulJamo}\\p{InHangulCompatibilityJamo}\\p{InHangulSyllables}\\p{InCjkRadicalsSupplement}\\p{InKangxiRadicals}\\p{InIdeographicDescriptionCharacters}\\p{InCjkSymbolsAndPunctuation}\\p{InEnclosedCjkLettersAndMonths}\\p{InCjkUnifiedIdeographs}\\p{InCjkUnifiedIdeographsExtensionA}\\p{InCjkUnifiedIdeographsExtensionB}\\p{InHiragana}\\p{InKatakana}]{1}",
                                     ""));
                             end = matcher.keywordMatcher.end();
@@ -1521,13 +1521,13 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         if (controller != null) {
             TtsController tts = controller.ttsController;
             if (tts != null) {
-                if (!TextUtils.isEmpty(tts.sourceLanguage)) {
-                    ttsSourceValue = LanguageLabelHelper.parseSource(tts.sourceLanguage);
+                if (!TextUtils.isEmpty(tts.activeVoiceName)) {
+                    ttsSourceValue = LanguageLabelHelper.parseSource(tts.activeVoiceName);
                 } else {
-                    int selectedIndex = tts.selectedIndex;
+                    int selectedIndex = tts.requestedVoiceId;
                     // A selected index of -1 falls back to the default index when building the
                     // per-language preference key.
-                    int languageIndex = selectedIndex == -1 ? tts.defaultIndex : selectedIndex;
+                    int languageIndex = selectedIndex == -1 ? tts.activeVoiceId : selectedIndex;
                     Context ttsContext = tts.context;
                     String sourceKey = ttsContext.getApplicationContext().getString(2131952966, Integer.valueOf(languageIndex));
                     ttsSourceValue = LanguageLabelHelper.parseSource(AppPreferences.get(ttsContext.getApplicationContext()).getString(sourceKey, ""));
@@ -1609,7 +1609,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         endConversation();
         AudioSettings audioStatus = ScribeUtils.getLastAudioStatus(getApplicationContext());
         AsrEventLogger eventLogger = asrEventLogger;
-        int statusCode = audioStatus.statusCode;
+        int statusCode = audioStatus.type;
         int endReason;
         // Audio status codes map to end reasons: 3 or 4 give 5, 7 gives 3, 11 or 22 give 4, 15
         // gives 2, and anything else gives 1. The proto stores the reason minus one.
@@ -1770,7 +1770,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         boolean offlineAvailable = offlineState == 1;
         boolean showNotice = offlineAvailable && !offlineEnabled;
         if (offlineEnabled && !ResponseStoreHolder.isOfflineNoticeShown(getApplicationContext())) {
-            ResponseStoreHolder.clearOfflineNoticeShown(getApplicationContext());
+            ResponseStoreHolder.markOfflineNoticeShown(getApplicationContext());
         }
         if (ResponseStoreHolder.isOfflineNoticeShown(getApplicationContext())) {
             if (!offlineAvailable || offlineEnabled || !offlinePromptEnabled) {
@@ -1803,9 +1803,9 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         RecognitionBarController barController = this.recognitionBarController;
         boolean typeBackEnabled = barController != null && barController.isTypeBackEnabled();
         SignboardController signboard = this.signboardController;
-        boolean keyboardVisible = signboard != null && signboard.keyboardVisible;
+        boolean keyboardVisible = signboard != null && signboard.isKeyboardVisible();
         boolean typeBackActive = signboard != null && typeBackEnabled && keyboardVisible
-                && Objects.equals(signboard.typeBackActive.getValue(), Boolean.TRUE);
+                && Objects.equals(signboard.hasFocus.getValue(), Boolean.TRUE);
         if (isThrottledDueToOverheat && typeBackActive) {
             ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning())
                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MainActivity",
@@ -1942,19 +1942,19 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         super.onConfigurationChanged(configuration);
         SignboardController signboard = this.signboardController;
         // Cached bounds belong to the old configuration and are measured again on demand.
-        signboard.cachedInputBounds = null;
-        signboard.cachedPanelBounds = null;
-        signboard.cachedKeyboardBounds = null;
-        signboard.cachedToolbarBounds = null;
-        signboard.cachedWindowInsets = null;
+        signboard.cachedSignState = null;
+        signboard.cachedFocusState = null;
+        signboard.cachedLargeText = null;
+        signboard.cachedFontScale = null;
+        signboard.cachedDensityDpi = null;
         if (signboard.panelView != null) {
-            if (Objects.equals(signboard.fullScreen.getValue(), Boolean.TRUE)) {
-                signboard.applyFullScreenLayout(signboard.getFullScreenView(), signboard.expandedRoot.getResources().getBoolean(2131034201));
+            if (Objects.equals(signboard.signLanguageEnabled.getValue(), Boolean.TRUE)) {
+                signboard.updateLayout(true, signboard.contentView.getResources().getBoolean(2131034201));
             } else {
-                signboard.resetLayout();
-                View rootView = signboard.rootView;
+                signboard.applyDimensions();
+                View rootView = signboard.panelView;
                 if (rootView instanceof ConstraintLayout) {
-                    signboard.applyConstraints((ConstraintLayout) rootView, signboard.host.getResources().getBoolean(2131034139));
+                    signboard.applyButtonConstraints((ConstraintLayout) rootView, signboard.context.getResources().getBoolean(2131034139));
                 }
             }
             AppBarLayoutController appBar = signboard.appBarController;
@@ -2127,8 +2127,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         } else {
             isThrottledDueToOverheat = bundle.getBoolean("isThrottledDueToOverheat", false);
         }
-        if (ScribeUtils.isKeepScreenOnDefault(this) && !ScribeUtils.hasKeepScreenOnSetting(this)) {
-            ScribeUtils.setKeepScreenOn(this, true);
+        if (ScribeUtils.isLauncherEnabled(this) && !ScribeUtils.hasLauncherPreference(this)) {
+            ScribeUtils.setLauncherEnabled(this, true);
         }
         (preferences = AppPreferences.get(getApplicationContext())).registerOnSharedPreferenceChangeListener(this);
         permissionHelper = new PermissionHelper(this, this);
@@ -2248,12 +2248,12 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         }
         activityLifecycle.addObserver(transcriptionController);
         AudioTranscriptionController callbackController = transcriptionController;
-        callbackController.callback = this;
+        callbackController.callback = this::onTranscriptionResult;
         callbackController.setTranscriptionCallback(new ActivityCallback(this, null));
         this.audioEngine.observeHoldState(this, transcriptionController.holdStateObserver);
         (signboardController = new SignboardController(this, PreferenceUtils.getInputConfig(this), transcriptionController))
-                .typeBackActive.observe(this, new ChangeObserver(this, 12));
-        signboardController.fullScreen.observe(this, new ChangeObserver(this, 13));
+                .hasFocus.observe(this, new ChangeObserver(this, 12));
+        signboardController.signLanguageEnabled.observe(this, new ChangeObserver(this, 13));
         signboardController.addListener(new ActivityKeyboardListener(this, 1));
         // A fresh start uses the default type-back preference. A restore applies type-back only
         // when the key was saved, and keyboard visibility only together with it.
@@ -2262,7 +2262,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         } else if (savedState.containsKey("isTypeBackEnabled")) {
             signboardController.setTypeBackEnabled(savedState.getBoolean("isTypeBackEnabled", true));
             if (savedState.containsKey("isKeyboardVisible")) {
-                signboardController.restoreKeyboardVisible = savedState.getBoolean("isKeyboardVisible", false);
+                signboardController.pendingFocus = savedState.getBoolean("isKeyboardVisible", false);
             }
         }
         activityLifecycle.addObserver(this.recognitionBarController = new RecognitionBarController(this, new ClickHandler(this, 12),
@@ -2327,10 +2327,10 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         // SoundEventLabel.fromName must accept that key.
         if (savedState != null && savedState.containsKey("SOUND_EVENT_CURRENT_BOTTOM_DIALOG_SOUND_LABEL")) {
             SoundEventLabel dialogLabel = SoundEventLabel.fromName(savedState.getString("SOUND_EVENT_CURRENT_BOTTOM_DIALOG_SOUND_LABEL"));
-            eventController.showDialog(eventController.dialogFactory.createDialog(eventController.dialogState, dialogLabel));
+            eventController.showSoundInfo(eventController.strings.createSoundEvent(eventController.context, dialogLabel));
         }
         activityLifecycle.addObserver(soundEventController);
-        signboardController.fullScreen.observe(this, new ChangeObserver(this, 15));
+        signboardController.signLanguageEnabled.observe(this, new ChangeObserver(this, 15));
         activityLifecycle.addObserver(transcriptShareController = new TranscriptShareController(this, searchViewModel.searchState,
                 this.textFlowLayout));
         this.textFlowLayout.addListener(this.recognitionBarController);
@@ -2359,7 +2359,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 transcriptionController.pause(1);
             }
             if (!ResponseStoreHolder.isStateRestoreDisabled(this)) {
-                for (Map.Entry entry : (Set<Map.Entry>) transcriptionController.holdControllers.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) transcriptionController.holdControllers.entrySet()) {
                     // The bundle key is "HOLD_CONTROLLER_" plus the recognizer kind name, matching
                     // onSaveInstanceState.
                     Bundle holdState = savedState.getBundle("HOLD_CONTROLLER_"
@@ -2377,16 +2377,16 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                         }
                         synchronized (holdController.lock) {
                             android.os.Process.myTid();
-                            holdController.returnedEllipsis = holdState.getBoolean("returnedEllipsis");
-                            holdController.showEllipsis = holdState.getBoolean("showEllipsis");
-                            holdController.gotUpdateWhilePaused = holdState.getBoolean("gotUpdateWhilePaused");
+                            holdController.holdPending = holdState.getBoolean("returnedEllipsis");
+                            holdController.directional = holdState.getBoolean("showEllipsis");
+                            holdController.hadUpdate = holdState.getBoolean("gotUpdateWhilePaused");
                             HeldTranscript heldTranscript = holdController.heldTranscript;
                             heldTranscript.setText(holdState.getString("heldTranscript", ""));
-                            holdController.isEnabled = holdState.getBoolean("isEnabled");
+                            holdController.active = holdState.getBoolean("isEnabled");
                             // Non-empty held text, or a returned ellipsis, is replayed to the
                             // listener as one TRANSCRIPT_UPDATED result.
-                            if (((Spanned) heldTranscript.text).length() != 0 || holdController.returnedEllipsis) {
-                                Object heldText = holdController.returnedEllipsis ? heldTranscript.withEllipsis() : heldTranscript.text;
+                            if (((Spanned) heldTranscript.text).length() != 0 || holdController.holdPending) {
+                                Object heldText = holdController.holdPending ? heldTranscript.withEllipsis() : heldTranscript.text;
                                 TextResult textResult = new TextResult((CharSequence) heldText);
                                 holdController.listener.onTranscriptionUpdate(ImmutableList.of(textResult), TranscriptUpdateType.TRANSCRIPT_UPDATED);
                             }
@@ -2489,7 +2489,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         barController.appBarController = new AppBarLayoutController(barActivity, barVoiceTrigger, barController, controllerSignboard);
         controllerSignboard.attachAppBar(barController.appBarController);
         barVoiceTrigger.observeErrors(barActivity, new RecognitionObserver(barController, 2));
-        controllerSignboard.typeBackActive.observe(barActivity, new RecognitionObserver(barController, 3));
+        controllerSignboard.hasFocus.observe(barActivity, new RecognitionObserver(barController, 3));
         String versionName;
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -2695,7 +2695,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         // A touch-held pause is settled before saving. With the hold button down it becomes a hold
         // pause with reason 1; otherwise the display is refreshed.
         if (pausedByTouch) {
-            boolean holdButtonPressed = recognitionBarController.holdButtonPressed;
+            boolean holdButtonPressed = recognitionBarController.enabled;
             AudioTranscriptionController controller = transcriptionController;
             if (holdButtonPressed) {
                 controller.pause(1);
@@ -2703,24 +2703,24 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 controller.refreshDisplay();
             }
         }
-        bundle.putBoolean("isHoldButtonPressed", recognitionBarController.holdButtonPressed);
+        bundle.putBoolean("isHoldButtonPressed", recognitionBarController.enabled);
         bundle.putBoolean("isTypeBackEnabled", recognitionBarController.isTypeBackEnabled());
         SignboardController signboard = this.signboardController;
         if (signboard != null) {
-            bundle.putBoolean("isKeyboardVisible", signboard.keyboardVisible);
+            bundle.putBoolean("isKeyboardVisible", signboard.isKeyboardVisible());
         }
         bundle.putBoolean("isChangingConfigurations", isChangingConfigurations());
         bundle.putBoolean("isThrottledDueToOverheat", isThrottledDueToOverheat);
         if (!ResponseStoreHolder.isStateRestoreDisabled(this)) {
-            for (Map.Entry entry : (Set<Map.Entry>) transcriptionController.holdControllers.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) transcriptionController.holdControllers.entrySet()) {
                 Bundle holdState = new Bundle();
                 HoldTranscriptionController holdController = (HoldTranscriptionController) entry.getValue();
                 // Hold state is copied under the controller lock, so text, buffer and flags come
                 // from one consistent moment.
                 synchronized (holdController.lock) {
                     android.os.Process.myTid();
-                    holdState.putBoolean("returnedEllipsis", holdController.returnedEllipsis);
-                    holdState.putBoolean("showEllipsis", holdController.showEllipsis);
+                    holdState.putBoolean("returnedEllipsis", holdController.holdPending);
+                    holdState.putBoolean("showEllipsis", holdController.directional);
                     holdState.putString("heldTranscript", holdController.heldTranscript.text.toString());
                     UpdatableTextBuffer buffer = holdController.buffer;
                     ArrayList transcripts = new ArrayList<>(((ArrayList) buffer.value).size());
@@ -2738,29 +2738,29 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                     bufferState.putCharSequenceArrayList("UPDATABLE_TEXT_BUFFER__TRANSCRIPTS_DATA_KEY", transcripts);
                     bufferState.putStringArrayList("UPDATABLE_TEXT_BUFFER__UPDATE_TYPES_DATA_KEY", updateTypes);
                     holdState.putBundle("updatableBuffer", bufferState);
-                    holdState.putBoolean("gotUpdateWhilePaused", holdController.gotUpdateWhilePaused);
-                    holdState.putBoolean("isEnabled", holdController.isEnabled);
+                    holdState.putBoolean("gotUpdateWhilePaused", holdController.hadUpdate);
+                    holdState.putBoolean("isEnabled", holdController.active);
                 }
                 bundle.putBundle("HOLD_CONTROLLER_".concat(String.valueOf(((AudioSource) entry.getKey()).name())), holdState);
             }
             for (TranscriptViewModel viewModel : (Collection<TranscriptViewModel>) transcriptionController.viewModels.values()) {
                 ScrollTextFlowLayout layout = viewModel.textFlowLayout;
                 if (layout != null) {
-                    List segments = viewModel.segments;
-                    TextFlowState textState = layout.textState;
+                    List segments = viewModel.snapshotItems();
+                    TextFlowState textState = layout.getTextState();
                     // The saved item count covers at least everything visible. For example,
                     // itemCount 10 with last visible position 14 gives 15.
                     TranscriptSnapshot snapshot = new TranscriptSnapshot(segments, Math.max(textState.itemCount,
-                            textState.lastVisiblePosition + 1), viewModel.activeSince);
+                            textState.lastVisiblePosition + 1), viewModel.currentItem.timestamp);
                     ((TranscriptStateViewModel) new ViewModelProvider(this).get(viewModel.viewModelKey, TranscriptStateViewModel.class))
                             .savedState.setValue(snapshot);
                 }
             }
         }
         SoundEventController eventController = soundEventController;
-        if (eventController.currentDialogLabel.isPresent()) {
+        if (eventController.footerOptional.isPresent()) {
             bundle.putString("SOUND_EVENT_CURRENT_BOTTOM_DIALOG_SOUND_LABEL",
-                    ((SoundEventLabel) eventController.currentDialogLabel.get()).storageKey);
+                    ((SoundEventLabel) eventController.footerOptional.get()).storageKey);
         }
         super.onSaveInstanceState(bundle);
     }
@@ -2772,7 +2772,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (Objects.equals(key, getString(2131952923))) {
-            ScribeUtils.setKeepScreenOn(getApplicationContext(), ScribeUtils.getKeepScreenOn(getApplicationContext()));
+            ScribeUtils.setLauncherEnabled(getApplicationContext(), ScribeUtils.isPreferenceSet(getApplicationContext()));
         } else if (Objects.equals(key, getString(2131952950))) {
             applyFontScale();
         } else if (Objects.equals(key, getString(2131952967))) {

@@ -26,7 +26,7 @@ import unnamed.Diagnosis;
 import unnamed.EarlyInitializer;
 import unnamed.ElapsedTime;
 import unnamed.FailureReason;
-import unnamed.FeatureFlags;
+import unnamed.FlagsWrapper;
 import unnamed.FlagDefaults;
 import unnamed.HealthReporter;
 import unnamed.HealthTrigger;
@@ -266,10 +266,10 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
 
       AsrEventLogger.getInstance().register(firebaseLogger);
 
-      Optional flagOverrides = FeatureFlags.overrides;
+      Optional flagOverrides = FlagsWrapper.overrides;
       int flagVersion = FlagDefaults.MODE_DEFAULT;
       // A ScribeSession is attached only when this flag evaluates to true.
-      if (FeatureFlags.asBoolean(true)) {
+      if (FlagsWrapper.asBoolean(true)) {
         AsrEventLogger.getInstance().session = new ClearcutLoggerSystem(this);
       }
 
@@ -365,7 +365,7 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
         wakeLockAcquisition.handle.lock.release();
       }
 
-      Optional flagOverrides = FeatureFlags.overrides;
+      Optional flagOverrides = FlagsWrapper.overrides;
       int flagVersion = FlagDefaults.MODE_DEFAULT;
       manager.audioSource.removeListener(manager.stateListener);
     }

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -28,7 +29,10 @@ import unnamed.ScrollConfig;
 import unnamed.ScrollLayoutRunnable;
 import unnamed.SelectionListener2;
 import unnamed.SwitchRunnable;
+import unnamed.TextFlowConfig;
 import unnamed.TextFlowController;
+import unnamed.TextFlowState;
+import unnamed.TextFlowUtils;
 import unnamed.TextFlowRecyclerView;
 import unnamed.TextFlowTask;
 import unnamed.TextFlowUpdateTask;
@@ -51,6 +55,15 @@ public class ScrollTextFlowLayout extends FrameLayout {
 
   // The text-flow view
   public final TextFlowRecyclerView textFlow;
+
+  /** The same list as textFlow, for callers that only scroll it. */
+  public final RecyclerView recyclerView;
+
+  /** Display options of the transcript: links and the translate action. */
+  private TextFlowConfig config = new TextFlowConfig();
+
+  /** The pointer of the touch going on in the transcript, or -1 while none is down. */
+  private int activePointerId = -1;
 
   // The overlay row. Null while no overlay is shown.
   public ConversationItemView overlay;
@@ -78,6 +91,7 @@ public class ScrollTextFlowLayout extends FrameLayout {
     // A view id lets the platform save and restore the list's state.
     textFlow.setId(R.id.text_flow_view);
     addView(textFlow);
+    recyclerView = textFlow;
 
     // Setup the adapter and the controller for the flow view.
     var adapter = new ConversationListAdapter();
@@ -330,5 +344,72 @@ public class ScrollTextFlowLayout extends FrameLayout {
     } else {
       mainHandler.post(update);
     }
+  }
+
+  /** Nothing is left to set up once the constructor has run: the list, adapter and listeners are in place. */
+  public final void initialize() {}
+
+  /** Sets the scale of the transcript text. */
+  public final void setFontScale(float fontScale) {
+    TextFlowUtils.setTextScale(this, fontScale);
+  }
+
+  /** Whether the user has scrolled up from the latest text. */
+  public final boolean isScrolledUp() {
+    return textFlow.canScrollVertically(1);
+  }
+
+  /** Stops any scrolling, auto-scroll included. */
+  public final void stopScrolling() {
+    textFlow.stopScroll();
+    stopAnimation();
+  }
+
+  /** The latest item of the transcript. */
+  public final TranscriptItem getTranscript() {
+    return getSnapshot();
+  }
+
+  /** How many items the list holds and the last one on screen (-1 when none is). */
+  public final TextFlowState getTextState() {
+    TextFlowState state = new TextFlowState();
+    RecyclerView.Adapter adapter = textFlow.getAdapter();
+    state.itemCount = adapter == null ? 0 : adapter.getItemCount();
+    state.lastVisiblePosition = textFlow.getLinearLayoutManager().findLastVisibleItemPosition();
+    return state;
+  }
+
+  public final TextFlowConfig getConfig() {
+    return config;
+  }
+
+  /** Takes new display options and binds the rows again with them. */
+  public final void setConfig(TextFlowConfig config) {
+    this.config = config;
+    RecyclerView.Adapter adapter = textFlow.getAdapter();
+    if (adapter != null) {
+      adapter.notifyDataSetChanged();
+    }
+  }
+
+  public final int getActivePointerId() {
+    return activePointerId;
+  }
+
+  /** Keeps the pointer that started the current touch, so a second finger can be told apart. */
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent event) {
+    switch (event.getActionMasked()) {
+      case MotionEvent.ACTION_DOWN:
+        activePointerId = event.getPointerId(0);
+        break;
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
+        activePointerId = -1;
+        break;
+      default:
+        break;
+    }
+    return super.dispatchTouchEvent(event);
   }
 }
