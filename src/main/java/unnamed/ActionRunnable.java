@@ -83,7 +83,7 @@ public final class ActionRunnable implements Runnable {
             }
 
             case 5:
-                ((ScribeBanner) this.target).show();
+                ((ScribeBanner) this.target).hide();
                 break;
 
             case 6: {

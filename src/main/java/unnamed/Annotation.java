@@ -37,4 +37,6 @@ public final class Annotation extends ProtoBase implements ProtoMessageOrBuilder
         DEFAULT_INSTANCE = message;
         ProtoBase.registerDefault(Annotation.class, DEFAULT_INSTANCE);
     }
+    /** Presence bits of the optional fields, set by the builders that fill them. */
+    public int bitField0;
 }

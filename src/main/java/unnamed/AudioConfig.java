@@ -49,4 +49,6 @@ implements ProtoMessageOrBuilder {
     defaultInstance = new AudioConfig();
     AudioConfig.registerDefaultInstance(AudioConfig.class, defaultInstance);
   }
+  /** Presence bits of the optional fields, set by the builders that fill them. */
+  public int bitField0;
 }

@@ -38,4 +38,6 @@ public final class AudioSettings extends iga implements iha {
         }
         return null;
     }
+    /** Presence bits of the optional fields, set by the builders that fill them. */
+    public int bitField0_;
 }

@@ -197,13 +197,13 @@ public final class BannerController {
         this.dismissActions = new TreeMap();
         this.secondaryActions = new TreeMap();
         ScribeBanner scribeBannerView = this.banner;
-        scribeBannerView.onDismissClick = new ActionRunnable(this, 6);
+        scribeBannerView.onHiddenAction = new ActionRunnable(this, 6);
         scribeBannerView = this.banner;
-        scribeBannerView.onPrimaryClick = new ActionRunnable(this, 7);
+        scribeBannerView.onShownAction = new ActionRunnable(this, 7);
         scribeBannerView = this.banner;
-        scribeBannerView.onSecondaryClick = new ActionRunnable(this, 8);
+        scribeBannerView.onPrimaryClick = new ActionRunnable(this, 8);
         scribeBannerView = this.banner;
-        scribeBannerView.onHelpClick = new ActionRunnable(this, 9);
+        scribeBannerView.onSecondaryClick = new ActionRunnable(this, 9);
     }
 
     public final void hide() {
@@ -219,7 +219,7 @@ public final class BannerController {
         if (tiddlerItem.equals(this.currentMessage)) {
             GoogleLogger.Api logRecordBuilder = (GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "hideBanner", 483, "ScribeBannerMessageController.java");
             int i = tiddlerItem.rank;
-            String message = ResponseStoreHolder.describe(i);
+            String message = ResponseStoreHolder.levelToString(i);
             // A zero rank is rejected after describe has already run; throw null raises a
             // NullPointerException.
             if (i == 0) {
@@ -238,7 +238,7 @@ public final class BannerController {
         GoogleLogger.Api logRecordBuilder = (GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "showBanner", 383, "ScribeBannerMessageController.java");
         int i = event.rank;
         String str = "showBanner message: %s, currentMessage: %s";
-        String message = ResponseStoreHolder.describe(i);
+        String message = ResponseStoreHolder.levelToString(i);
         if (i == 0) {
             throw null;
         }
@@ -251,7 +251,7 @@ public final class BannerController {
             if (currentRank == 0) {
                 throw null;
             }
-            current = ResponseStoreHolder.describe(currentRank);
+            current = ResponseStoreHolder.levelToString(currentRank);
         }
         logRecordBuilder.log(str, message, current);
         if (this.currentMessage != null) {
@@ -325,7 +325,7 @@ public final class BannerController {
             // zero or negative one keeps the banner until it is hidden.
             if (duration.toMillis() > 0L) {
                 Runnable runnable = new ActionRunnable(sb, 5);
-                Duration d = ResponseStoreHolder.resolveDelay(sb.getContext(), duration);
+                Duration d = ResponseStoreHolder.getRecommendedTimeout(sb.getContext(), duration);
                 sb.handler.postDelayed(runnable, d.toMillis());
             }
             sb.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public final class BannerController {
             } else {
                 i = 1;
             }
-            eventLogger.enqueueRequest(new IntAction(i, 13));
+            eventLogger.logEvent(new IntAction(i, 13));
         }
     }
 

@@ -60,4 +60,6 @@ public final class ConfigMessage extends ify
         return null;
     }
   }
+  /** Presence bits of the optional fields, set by the builders that fill them. */
+  public int bitField0_;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DetectionConfig extends ProtoBase implements ProtoMessageOrBuilder {
-    public int bitField;
+    public int bitField0;
     public boolean useGpu;
     public int sampleRate;
     public boolean fallbackEnabled;

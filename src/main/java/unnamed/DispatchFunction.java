@@ -132,7 +132,7 @@ public final class DispatchFunction
           // A null display name throws NullPointerException before anything is set.
           displayName.getClass();
           // Bit 1 marks displayName as present alongside its value.
-          input.bitField0 |= 1;
+          input.bitField0_ |= 1;
           input.displayName = displayName;
           message = (AudioInputInfo) builder.build();
         }

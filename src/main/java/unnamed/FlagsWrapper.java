@@ -161,7 +161,7 @@ public final class FlagsWrapper {
   public static boolean isHapticFlagEnabled() {
     hapticOverride.isPresent();
 
-    boolean bl = SignboardFlagProvider.INSTANCE.get().enableHapticFlag();
+    boolean bl = SignboardFlagProvider.INSTANCE.get().isEnabled();
 
     if (bl) {
       return true;
@@ -182,7 +182,7 @@ public final class FlagsWrapper {
   public static boolean isSpeakerChangeEnabled() {
     speakerChangeOverride.isPresent();
 
-    boolean bl = TextFlowConfigProvider.INSTANCE.get().enableSpeakerChange();
+    boolean bl = getLineBreakStyle() == LineBreakStyle.SPEAKER_CHANGE;
 
     if (bl) {
       return true;

@@ -55,7 +55,7 @@ final class FlowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
     layout.overlay.setFocusable(true);
 
     ItemOverlayView overlay = layout.overlay;
-    float textScale = layout.getConfig().textScale;
+    float textScale = layout.getPosition().textScale;
     ListenerBroadcaster listeners = layout.listeners;
     overlay.entry = entry;
     overlay.position = position;

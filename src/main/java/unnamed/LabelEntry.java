@@ -52,4 +52,6 @@ public final class LabelEntry extends ggt implements gia {
   public int rank_;
 
   private static volatile gig PARSER;
+  /** Presence bits of the optional fields, set by the builders that fill them. */
+  public int bitField0;
 }

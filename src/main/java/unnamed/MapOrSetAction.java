@@ -56,7 +56,7 @@ public final class MapOrSetAction implements BiConsumer {
                 settingsMessage.extensions_ = rangeConfig23;
                 // Plain assignment, not OR, so any bits set earlier on this message are replaced
                 // by 26.
-                settingsMessage.bitField0_ = 26;
+                settingsMessage.bitField0 = 26;
                 ((AsrEventLogger) this.target).enqueueEvent(createBuilder2);
                 return;
             case 3:

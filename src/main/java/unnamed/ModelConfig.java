@@ -43,4 +43,6 @@ implements ProtoMessageOrBuilder {
     defaultInstance = new ModelConfig(0);
     ModelConfig.registerDefaultInstance(ModelConfig.class, defaultInstance);
   }
+  /** Presence bits of the optional fields, set by the builders that fill them. */
+  public int bitField0;
 }

@@ -41,4 +41,6 @@ public final class RangeConfig2 extends ProtoBase implements ProtoMessageOrBuild
         }
         return null;
     }
+  /** Presence bits of the optional fields, set by the builders that fill them. */
+  public int bitField0_;
 }

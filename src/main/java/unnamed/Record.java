@@ -38,4 +38,6 @@ public final class Record extends ProtoBase implements ProtoMessageOrBuilder {
         DEFAULT_INSTANCE = message;
         ProtoBase.registerDefault(Record.class, DEFAULT_INSTANCE);
     }
+    /** Presence bits of the optional fields, set by the builders that fill them. */
+    public int bitField0;
 }

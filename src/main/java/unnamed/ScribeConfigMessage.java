@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ScribeConfigMessage extends iga implements iha {
     public static final ScribeConfigMessage DEFAULT_INSTANCE;
-    public int bitField0_;
+    public int bitField0;
     public boolean enable_;
     public String summary_ = "";
     public String title_ = "";

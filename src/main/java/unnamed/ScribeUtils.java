@@ -86,16 +86,16 @@ public final class ScribeUtils {
         createBuilder.p();
         AudioSettings audioSettings = (AudioSettings) createBuilder.b;
         string.getClass();
-        audioSettings.bitField0 |= 1;
+        audioSettings.bitField0_ |= 1;
         audioSettings.name = string;
         createBuilder.p();
         AudioSettings audioSettings2 = (AudioSettings) createBuilder.b;
         string2.getClass();
-        audioSettings2.bitField0 |= 2;
+        audioSettings2.bitField0_ |= 2;
         audioSettings2.address = string2;
         createBuilder.p();
         AudioSettings audioSettings3 = (AudioSettings) createBuilder.b;
-        audioSettings3.bitField0 |= 4;
+        audioSettings3.bitField0_ |= 4;
         audioSettings3.type = i;
         return (AudioSettings) createBuilder.m();
     }

@@ -589,7 +589,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     nuxTooltipPopup.setClickListener(new ActionClickListener4(this, 11));
     nuxTooltipPopup.setOutsideTouchable(true);
     nuxTooltipPopup.show();
-    long millis = ResponseStoreHolder.resolveTimeout(context, MESSAGE_TIMEOUT).toMillis();
+    long millis = ResponseStoreHolder.getRecommendedTimeout(context, MESSAGE_TIMEOUT).toMillis();
     // Hides the tooltip after a delay derived from the five-second MESSAGE_TIMEOUT.
     this.mainHandler.postDelayed(this.hideTimeoutRunnable, millis);
   }
@@ -762,7 +762,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     }
     resetContainerLayout();
     if (isSign) {
-      ResponseStoreHolder.recordInputStart(this.context);
+      ResponseStoreHolder.setFlagThree(this.context);
     }
     this.isSigning.setValue(Boolean.valueOf(isSign));
     this.isVisible.setValue(Boolean.TRUE);

@@ -14,6 +14,18 @@ public final class SortKey implements Comparable<SortKey> {
   public final Duration timeout;
   public final int iconResId;
 
+  /*
+   * The same values under the names the banner controller reads them by: the rank orders the
+   * banners, id is the icon, maxLength its tint attribute, minLength the title, retries the detail
+   * (secondary button) label and delayMillis the action (primary button) label.
+   */
+  public final int rank;
+  public final int id;
+  public final int maxLength;
+  public final int minLength;
+  public final int retries;
+  public final int delayMillis;
+
   /**
    * Copies the options. baseline is always 0, and label is not set here.
    */
@@ -26,6 +38,12 @@ public final class SortKey implements Comparable<SortKey> {
     this.titleResId = opts.titleResId;
     this.timeout = opts.timeout;
     this.iconResId = opts.iconResId;
+    this.rank = opts.iconResId;
+    this.id = opts.retryLimit;
+    this.maxLength = opts.startDelay;
+    this.minLength = opts.maxWords;
+    this.retries = opts.titleResId;
+    this.delayMillis = opts.queueSize;
   }
 
   /**

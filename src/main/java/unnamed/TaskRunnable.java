@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable {
         bundle.putString("recording_sound_event_id", (String) third);
         DolphinForegroundService service = ((SoundEventHandler) first).service;
         service
-            .notificationHelper
+            .soundNotificationManager
             .updateNotification(
                 bundle,
                 (EventInfo) fourth);
@@ -159,113 +159,9 @@ public final class TaskRunnable implements Runnable {
         ((CustomSoundsDetector) second).saveRecordings(recordingIds, (RecordingSaver) fourth, CustomSoundsDetector.DETECTION_TIMEOUT, CustomSoundsDetector.RETRY_INTERVAL);
         ((CustomSoundsDetector) second).activeSessions.remove(third);
         break;
-      case 6:
-        DatabaseRepo repo = ((RepoOperation) second).repo;
-        CompletionListener listener = (CompletionListener) ((ListenerHolder) first).listener;
-        DebugLogger operationLogger = repo.operationLogger;
-        boolean logOperations = operationLogger.isEnabled();
-        DataPath path = ((PathOperation) second).path;
-        if (logOperations) {
-          String pathString = String.valueOf(String.valueOf(path));
-          operationLogger.log("update: ".concat(pathString), null, new Object[0]);
-        }
-        Object values = third;
-        DebugLogger dataLogger = repo.dataLogger;
-        if (dataLogger.isEnabled()) {
-          dataLogger.log("update: " + path + " " + values, null);
-        }
-        ChildWrites writes = (ChildWrites) fourth;
-        // An empty update writes nothing but still completes the listener.
-        if (writes.isEmpty()) {
-          if (operationLogger.isEnabled()) {
-            operationLogger.log("update called with no changes. No-op", null);
-          }
-          repo.callOnComplete(listener, null, path);
-          break;
-        }
-        Map serverValues = ServerValues.generateServerValues(repo.serverClock);
-        ChildWrites resolvedWrites =
-            ServerValues.resolveDeferredValues(writes, repo.syncTree, path, serverValues);
-        long writeId = repo.nextWriteId;
-        // Each write takes the current id and advances the counter, so ids increase by one per
-        // update.
-        repo.nextWriteId = 1L + writeId;
-        // The merge is applied locally and its events posted before it is sent to the connection.
-        repo.postEvents(repo.syncTree.applyUserMerge(path, resolvedWrites, writeId, true));
-        repo.connection.merge(
-            "m", path.toSegments(), values, null, new MergeCallback(repo, path, writeId, listener));
-        for (Map.Entry entry : (Iterable<Map.Entry>) writes) {
-          DataPath childPath = path.child((DataPath) entry.getKey());
-          DataPath affectedPath = repo.findTransactionNode(childPath).getPath();
-          if (repo.transactionLogger.isEnabled()) {
-            operationLogger.log(
-                "Aborting transactions for path: " + childPath.toString() + ". Affected: " + affectedPath,
-                null);
-          }
-          TransactionNode node = repo.transactionQueueTree.subTree(childPath);
-          // Transactions are aborted on every ancestor, on the node itself and on its descendants,
-          // then rerun from the affected path.
-          for (TransactionNode parent = node.parent; parent != null; parent = parent.parent) {
-            repo.abortTransactionsAtNode(parent);
-          }
-          repo.abortTransactionsAtNode(node);
-          node.forEachDescendant(new AbortVisitor(repo, 2), false);
-          repo.rerunTransactions(affectedPath);
-        }
-        break;
-      case 7:
-        List streams = (List) first;
-        Object status = second;
-        StreamTransport transport = (StreamTransport) fourth;
-        int size = streams.size();
-        for (int i = 0; i < size; i++) {
-          PendingStream stream = (PendingStream) streams.get(i);
-          // Each stream is cancelled under its own lock, with the same status as both arguments.
-          synchronized (stream) {
-            stream.cancel((CallStatus) status, (CallStatus) status, false);
-          }
-        }
-        List futures = (List) third;
-        int size2 = futures.size();
-        for (int i2 = 0; i2 < size2; i2++) {
-          ((Future) futures.get(i2)).cancel(false);
-        }
-        synchronized (transport) {
-          transport.shutdownLocked();
-        }
-        // Called after the transport lock is released.
-        transport.notifyTerminated();
-        break;
-      case 8:
-        ((StreamListenerRelay) first).closed((CallStatus) fourth, (RpcState) third, (Headers) second);
-        break;
-      case 9:
-        ListenerStream listenerStream = (ListenerStream) third;
-        listenerStream.listener.closed((CallStatus) fourth, (RpcState) first, (Headers) second);
-        break;
-      case 10:
-        ManagedStream managedStream = (ManagedStream) third;
-        // Marked closed before the listener is notified.
-        ManagedStream.markClosed(managedStream);
-        managedStream.listener.closed((CallStatus) fourth, (RpcState) first, (Headers) second);
-        break;
       default:
-        synchronized (first) {
-          // If the resource was acquired again before this task ran, its count is non-zero and it
-          // is kept.
-          if (((ResourceEntry) second).refCount != 0) {
-            return;
-          }
-          SharedResources sharedResources = (SharedResources) first;
-          IdentityHashMap instances = sharedResources.instances;
-          instances.remove(fourth);
-          // The destroyer is shut down and dropped only when the last instance is removed.
-          if (instances.isEmpty()) {
-            sharedResources.destroyer.shutdown();
-            sharedResources.destroyer = null;
-          }
-        }
-        ((ResourceFactory) fourth).close(third);
+        // Kinds 6 to 10 and the default were library internals (Firebase Realtime Database
+        // update, gRPC stream cancel and close, gRPC shared-resource release); none is built.
         break;
     }
   }
@@ -286,14 +182,6 @@ public final class TaskRunnable implements Runnable {
     fourth = saver;
   }
 
-  public TaskRunnable(RepoOperation operation, ChildWrites writes, ListenerHolder listenerHolder, Map values, int i) {
-    caseId = i;
-    fourth = writes;
-    first = listenerHolder;
-    third = values;
-    second = operation;
-  }
-
   public TaskRunnable(Object fourthValue, Object firstValue, Object secondValue, Object thirdValue, int i) {
     caseId = i;
     fourth = fourthValue;
@@ -302,36 +190,12 @@ public final class TaskRunnable implements Runnable {
     third = thirdValue;
   }
 
-  public TaskRunnable(Object owner, CallStatus status, RpcState state, Headers headers, int i) {
-    caseId = i;
-    fourth = status;
-    first = state;
-    second = headers;
-    third = owner;
-  }
-
   public TaskRunnable(Level level, Throwable throwable, String message, Object[] args, int i) {
     caseId = i;
     first = level;
     fourth = throwable;
     second = message;
     third = args;
-  }
-
-  public TaskRunnable(StreamListenerRelay relay, CallStatus status, RpcState state, Headers headers, int i) {
-    caseId = i;
-    fourth = status;
-    third = state;
-    second = headers;
-    first = relay;
-  }
-
-  public TaskRunnable(SharedResources sharedResources, ResourceEntry entry, ResourceFactory factory, Object instance, int i) {
-    caseId = i;
-    second = entry;
-    fourth = factory;
-    third = instance;
-    first = sharedResources;
   }
 
   /**
@@ -517,7 +381,7 @@ public final class TaskRunnable implements Runnable {
         }
         LanguageItemPreference languageItemPreference = (LanguageItemPreference) languageSettingsFragment.findPreference(languageSettingsFragment.pendingLanguage);
         if (languageItemPreference != null) {
-          languageItemPreference.setLanguageState(languageItemPreference.q.toString(), "", 3);
+          languageItemPreference.setLanguageState(languageItemPreference.getTitle().toString(), "", 3);
         }
         languageSettingsFragment.pendingLanguage = null;
         return;
@@ -534,12 +398,12 @@ public final class TaskRunnable implements Runnable {
         while (it.hasNext()) {
           LanguageItemPreference languageItemPreference3 = (LanguageItemPreference) it.next();
           languageItemPreference3.showDescription = false;
-          languageItemPreference3.J(null);
+          languageItemPreference3.setIcon((android.graphics.drawable.Drawable) null);
         }
         languageSettingsFragment2.selectedPreferences.clear();
         languageSettingsFragment2.currentLanguage = languageItemPreference2.language.label;
         languageSettingsFragment2.highlightPreference(languageItemPreference2);
-        languageItemPreference2.setLanguageState(languageItemPreference2.q.toString(), "", 1);
+        languageItemPreference2.setLanguageState(languageItemPreference2.getTitle().toString(), "", 1);
         languageSettingsFragment2.languageManager.updateNthLanguage(languageSettingsFragment2.languageIndex, languageItemPreference2.language.label);
         // This also leaves the screen, so the persisted choice above has to be written
         // first.

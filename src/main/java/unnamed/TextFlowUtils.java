@@ -65,7 +65,7 @@ public final class TextFlowUtils {
 
     public static void setTextScale(ScrollTextFlowLayout scrollTextFlowLayout, float f) {
         ScrollConfig position = scrollTextFlowLayout.getPosition();
-        position.threshold = f;
+        position.textScale = f;
         scrollTextFlowLayout.setPosition(position);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Message;
 
 
-final class UpdateHandler extends ctl {
+final class UpdateHandler extends WeakGetterHandler {
     public UpdateHandler(SoundEventController controller) {
         super(controller);
     }
@@ -14,7 +14,7 @@ final class UpdateHandler extends ctl {
      * queue.
      */
     @Override
-    public final void a(Message message, Object controller) {
+    protected final void handleTargetMessage(Message message, Object controller) {
         SoundEventController controller2 = (SoundEventController) controller;
         synchronized (controller2.lock) {
             controller2.pendingRemovals.entrySet().stream()

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBanner;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.TextSizeLinearLayout;
 
 /**
@@ -49,6 +50,16 @@ public final class ViewClickListener implements View.OnClickListener {
             case 15: {
                 TextSizeLinearLayout layout = (TextSizeLinearLayout) owner;
                 layout.seekBar.setProgress(layout.seekBar.getProgress() + 1);
+                return;
+            }
+            case 12:
+            case 13: {
+                // ScribeBanner's primary (12) and secondary (13) buttons run the banner's action.
+                ScribeBanner banner = (ScribeBanner) owner;
+                Runnable action = kind == 12 ? banner.onPrimaryClick : banner.onSecondaryClick;
+                if (action != null) {
+                    action.run();
+                }
                 return;
             }
             case 20:

@@ -39,6 +39,18 @@ public class ScribeBanner extends LinearLayout {
   public Handler handler;
 
   /**
+   * The same views under the names the banner controller fills: the title is the message, the
+   * action label is the primary button's and the detail label the secondary button's.
+   */
+  public TextView titleText;
+  public TextView actionText;
+  public TextView detailText;
+
+  /** Run when the primary or the secondary button is clicked; either may be null. */
+  public Runnable onPrimaryClick;
+  public Runnable onSecondaryClick;
+
+  /**
    * Each callback may be null, and a null callback is skipped.
    */
   public Runnable onShownAction;
@@ -69,6 +81,10 @@ public class ScribeBanner extends LinearLayout {
 
     secondaryButton = findViewById(R.id.secondary_button);
     secondaryButton.setOnClickListener(new ViewClickListener(this, 13));
+
+    titleText = messageText;
+    actionText = primaryButton;
+    detailText = secondaryButton;
 
     // A Handler built without a Looper binds to the constructing thread's Looper, so the banner
     // must be created on a thread that has one.
@@ -103,5 +119,10 @@ public class ScribeBanner extends LinearLayout {
         onShownAction.run();
       }
     }
+  }
+
+  /** Hides the banner at once, as dismiss() does; the hidden callback then runs. */
+  public void hide() {
+    dismiss();
   }
 }
