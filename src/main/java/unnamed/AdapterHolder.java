@@ -19,7 +19,7 @@ public final class AdapterHolder implements Consumer {
     public final void accept(Object value) {
         switch (kind) {
             case 4:
-                ((EventListAdapter) adapter).highlightedId = ((AnswerState) value).getSoundId();
+                ((EventListAdapter) adapter).highlightedId = ((SoundEventItem) value).getSoundId();
                 return;
             default:
                 return;

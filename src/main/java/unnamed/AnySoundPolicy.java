@@ -11,7 +11,7 @@ final class AnySoundPolicy extends SoundPolicy {
   /**
    * Keeps no state between calls, so reset has nothing to clear.
    */
-  public AnySoundPolicy(SoundLabel... sounds) {
+  public AnySoundPolicy(SoundEventLabel... sounds) {
     Collections.addAll(this.sounds, sounds);
   }
 

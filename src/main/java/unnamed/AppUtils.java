@@ -25,6 +25,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.app.AlertDialog;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.base.Supplier;
 
 public class AppUtils {
@@ -277,7 +278,7 @@ public class AppUtils {
    }
 
    public static void addDefaultListener(ListenableFuture future) {
-      future.b(new DelayedAction(future, 0), hay.INSTANCE);
+      future.addListener(new DelayedAction(future, 0), MoreExecutors.directExecutor());
    }
 
    /**
@@ -632,7 +633,7 @@ public class AppUtils {
       return Math.pow(Math.pow(10.0D, linearGain / 10.0F), (double) 0.15F);
    }
 
-   public static AudioInputManager createStream(int streamType, StreamConfig params) {
+   public static AudioInputManager createStream(int streamType, AudioSourceBuilder.Params params) {
       // Only streamType 2 builds a microphone stream. Every other value, including 1, builds a WAV
       // stream.
       if (streamType - 1 != 1) {
@@ -670,6 +671,11 @@ public class AppUtils {
       }
 
       return type;
+   }
+
+   /** The audio engine's name for getStreamType: 2 for the microphone, 3 for a WAV file. */
+   public static int getSourceType(AudioInputManager stream) {
+      return getStreamType(stream);
    }
 
    public static Intent createAccessibilitySettingsIntent() {

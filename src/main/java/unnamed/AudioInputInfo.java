@@ -62,4 +62,11 @@ public final class AudioInputInfo extends ggt implements gia {
   }
   /** Presence bits of the optional fields, set by the builders that fill them. */
   public int bitField0_;
+  // The fields by the names callers use, with their presence bits: 1 audioInputName (the input's
+  // display name; DispatchFunction calls it displayName), 2 audioInputAddress, 4 version (the
+  // input type's enum number), 8 label.
+  public String audioInputName = "";
+  public String audioInputAddress = "";
+  public int version;
+  public String label = "";
 }

@@ -200,8 +200,8 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     builder.context = activity;
     SegmentThresholds strategy = new SegmentThresholds();
     strategy.minLength = 10000;
-    strategy.firstThreshold = Tag.fromSeconds(40L);
-    strategy.secondThreshold = Tag.fromMillis(20L);
+    strategy.firstThreshold = org.joda.time.Duration.standardSeconds(40L);
+    strategy.secondThreshold = org.joda.time.Duration.millis(20L);
     builder.bufferConfig =
         new BufferConfig(
             strategy,

@@ -93,7 +93,7 @@ public final class BackgroundTask implements Runnable {
       }
       case 2: {
         PublishTask task = new PublishTask(this.target, 18);
-        DBUtil.performBlocking((RoomDatabase) ((AnswerState) this.source).state, false, true, task);
+        DBUtil.performBlocking((RoomDatabase) ((SoundEventDao) this.source).database, false, true, task);
         return;
       }
       case 3: {
@@ -111,7 +111,7 @@ public final class BackgroundTask implements Runnable {
       }
       case 4: {
         long toMillis = ((Duration) this.target).toMillis();
-        Object database = ((AnswerState) this.source).state;
+        Object database = ((SoundEventDao) this.source).database;
         // DatabaseQuery kind 1 deletes sound events that started longer ago than this duration.
         DatabaseQuery query = new DatabaseQuery(toMillis, 1);
         DBUtil.performBlocking((RoomDatabase) database, false, true, query);
@@ -119,7 +119,7 @@ public final class BackgroundTask implements Runnable {
       }
       case 5: {
         Object owner = this.source;
-        Object database = ((AnswerState) owner).state;
+        Object database = ((SoundEventDao) owner).database;
         Object value = this.target;
         DatabaseTask task = new DatabaseTask(owner, value, 13, null);
         DBUtil.performBlocking((RoomDatabase) database, false, true, task);

@@ -206,10 +206,10 @@ public final class BannerMessageController {
 
         // These callback ids map to branches of ScribeBannerTask.run(): 0 is hidden, 2 displayed,
         // 3 primary action and 4 secondary action.
-        banner.onHiddenCallback = new ScribeBannerTask(this, 0);
-        banner.onDisplayedCallback = new ScribeBannerTask(this, 2);
-        banner.onPrimaryActionCallback = new ScribeBannerTask(this, 3);
-        banner.onSecondaryActionCallback = new ScribeBannerTask(this, 4);
+        banner.onHiddenAction = new ScribeBannerTask(this, 0);
+        banner.onShownAction = new ScribeBannerTask(this, 2);
+        banner.onPrimaryClick = new ScribeBannerTask(this, 3);
+        banner.onSecondaryClick = new ScribeBannerTask(this, 4);
     }
 
     public final void hideBanner() {
@@ -238,7 +238,7 @@ public final class BannerMessageController {
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "showBanner", 413, "ScribeBannerMessageController.java");
 
         int priority = message.priority;
-        String priorityName = ScribeUtils2.priorityName(priority);
+        String priorityName = ScribeUtils2.sizeName(priority);
         if (priority == 0) {
             throw null;
         }
@@ -252,7 +252,7 @@ public final class BannerMessageController {
             if (currentPriority == 0) {
                 throw null;
             }
-            currentPriorityName = ScribeUtils2.priorityName(currentPriority);
+            currentPriorityName = ScribeUtils2.sizeName(currentPriority);
         }
         logRecord.log("showBanner message: %s, currentMessage: %s", priorityName, currentPriorityName);
 

@@ -67,19 +67,7 @@ public final class ChangeObserver implements Observer {
         ((DolphinForegroundService) target).addSounds(soundSet);
         break;
       case 1:
-        Event event = (Event) o;
-        Map bindings = ((Dispatcher) target).bindings;
-        Map bindingsCopy;
-        // Copy the bindings under their lock, then dispatch outside of it
-        synchronized (bindings) {
-          // Iterating a copy means a binding added or removed during dispatch cannot disturb the
-          // loop. Each binding's executor gets its own runnable for the same event.
-          bindingsCopy = new HashMap<>(bindings);
-        }
-        for (Map.Entry bindingEntry : (Set<Map.Entry>) bindingsCopy.entrySet()) {
-          ((Executor) bindingEntry.getValue())
-              .execute(new DispatchRunnable(bindingEntry, event, 7));
-        }
+        // Kind 1 handed an event to the executors of a dispatcher missing from this tree; no caller here builds it.
         break;
       case 2:
         List settingsList = (List) o;
@@ -90,15 +78,15 @@ public final class ChangeObserver implements Observer {
         }
         break;
       case 3:
-        MicrophoneState microphoneState = (MicrophoneState) o;
+        MicSilenceStatus microphoneState = (MicSilenceStatus) o;
         DolphinForegroundService dolphinService =
             ((DolphinForegroundService) target);
         // Stored before updateNotification so the notification reflects the new state.
-        dolphinService.microphoneState = microphoneState;
+        dolphinService.silenceState = microphoneState;
         dolphinService.updateNotification();
         // Denied permission while detecting shows a toast and stops detection; when not detecting,
         // only the notification changes.
-        if (microphoneState == MicrophoneState.PERMISSION_DENIED && dolphinService.isDetecting()) {
+        if (microphoneState == MicSilenceStatus.PERMISSION_DENIED && dolphinService.isDetecting()) {
           Toast.makeText(
                   dolphinService.getApplicationContext(),
                   dolphinService.getString(2131952005),
@@ -180,7 +168,7 @@ public final class ChangeObserver implements Observer {
         }
         if (size == 1) {
           ((DolphinSettingsPreferenceFragment) p).notificationPreference.setSummary(
-              diaryMessagesList.get(0).summary);
+              diaryMessagesList.get(0).summary_);
           break;
         }
         ((DolphinSettingsPreferenceFragment) p).notificationPreference.setSummary(
@@ -188,20 +176,20 @@ public final class ChangeObserver implements Observer {
                 ((Fragment) p)
                     .getContext()
                     .getString(
-                        R.string.v3_message_intercept_summary_unprocessed, diaryMessagesList.get(0).summary),
+                        R.string.v3_message_intercept_summary_unprocessed, diaryMessagesList.get(0).summary_),
                 diaryMessagesList.size() - 1));
         break;
       case 7:
         List soundListInModel = (List) o;
-        ((MainContextFragment) target).updateSoundList(soundListInModel);
+        ((MainContextFragment) target).refreshDetectedSounds(soundListInModel);
         break;
       case 8:
         // The label set is ignored; the current sound list is re-rendered so it reflects the new
         // labels.
         Set supportedLabels = (Set) o;
         MainContextFragment mainContextFragment = (MainContextFragment) target;
-        mainContextFragment.updateSoundList(
-            (List) mainContextFragment.soundViewModel.sounds.getValue());
+        mainContextFragment.refreshDetectedSounds(
+            (List) mainContextFragment.soundViewModel.chips.getValue());
         break;
       case 9:
         List allChips = (List) o;
@@ -210,16 +198,15 @@ public final class ChangeObserver implements Observer {
         // object.
         soundChipViewModelObj.allChips.clear();
         soundChipViewModelObj.allChips.addAll(allChips);
-        soundChipViewModelObj.updateChips();
+        soundChipViewModelObj.refreshChips();
         break;
       case 10:
-        MultiValueMap visibleGroups = (MultiValueMap) o;
+        com.google.common.collect.Multimap visibleGroups = (com.google.common.collect.Multimap) o;
         SoundChipViewModel soundChipViewModel = (SoundChipViewModel) target;
         soundChipViewModel.visibleChips.clear();
-        ValueCollection visibleValues = visibleGroups.values();
-        visibleValues.validate();
+        java.util.Collection visibleValues = visibleGroups.values();
         soundChipViewModel.visibleChips.addAll(visibleValues);
-        soundChipViewModel.updateChips();
+        soundChipViewModel.refreshChips();
         break;
       case 11:
         boolean finished = (boolean)
@@ -270,10 +257,6 @@ public final class ChangeObserver implements Observer {
           VoiceTrigger voiceTrigger = mainActivity2.voiceTriggerController.trigger;
           mainActivity2.updateRecognizerConfig();
           mainActivity2.languageTag = languageStr;
-          Duration partialsButtonVisibilityDuration = ScribeUtils.PARTIALS_BUTTON_VISIBILITY_DURATION;
-          Optional cachedFlags = FlagsWrapper.cachedValue;
-          int flagValue = FlagConstants.DEFAULT_VALUE;
-          FlagsWrapper.instance();
           LanguageMenuItemViewController languageMenuItemViewController =
               mainActivity2.holdButtonController.menuItemController;
           if (languageMenuItemViewController != null) {
@@ -388,10 +371,6 @@ public final class ChangeObserver implements Observer {
               ((MainActivity) target).thermalThrottled;
         }
 
-        Duration partialsButtonVisibilityDuration = ScribeUtils.PARTIALS_BUTTON_VISIBILITY_DURATION;
-        Optional cachedFlags = FlagsWrapper.cachedValue;
-        int flagValue = FlagConstants.DEFAULT_VALUE;
-        FlagsWrapper.instance();
         break;
       case 17:
         MainActivity mainActivity3 = (MainActivity) target;
@@ -420,19 +399,19 @@ public final class ChangeObserver implements Observer {
         if (isFirstLocked) {
           // The tinted layer drawable is built once, on the first locked state, and reused for
           // later locks, including after an unlock.
-          if (((MainActivity) target).layerBackground != null) {
-            recordButton.setIcon(((MainActivity) target).layerBackground);
+          if (((MainActivity) target).backgroundDrawable != null) {
+            recordButton.setIcon(((MainActivity) target).backgroundDrawable);
           } else {
             recordButton.setIconResource(R.drawable.main_record_background);
-            ((MainActivity) target).layerBackground =
+            ((MainActivity) target).backgroundDrawable =
                 (LayerDrawable) recordButton.getIcon();
             Drawable layerDrawable =
                 ((MainActivity) target)
-                    .layerBackground.findDrawableByLayerId(R.id.main_record_background_base);
+                    .backgroundDrawable.findDrawableByLayerId(R.id.main_record_background_base);
             // SRC_IN tints the base layer to the theme's colorPrimary while keeping its shape.
             layerDrawable.setColorFilter(
                 new PorterDuffColorFilter(
-                    AppUtils.getThemeColor((Context) target, R.attr.colorPrimary), PorterDuff.Mode.SRC_IN));
+                    ThemeUtils.resolveColor((Context) target, R.attr.colorPrimary), PorterDuff.Mode.SRC_IN));
           }
           recordButton.setContentDescription(((Context) target).getString(R.string.messages_tab_lock_added));
           break;

@@ -99,7 +99,7 @@ public final class ClickActionListener
                 String recordingId = host.getArguments().getString("recording_sound_event_id");
                 SoundNameFragment fragment = (SoundNameFragment) this.target;
                 String name = fragment.nameInput.getText().toString().trim();
-                ScribeAudioEngine engine = fragment.recording.service.audioEngine;
+                ScribeAudioEngine engine = fragment.recording.service.scribeClient;
                 String resultLabel = null;
                 if (engine.isSoundEventDetectorReady()) {
                     SoundView soundView = engine.soundEventDetector;
@@ -178,15 +178,11 @@ public final class ClickActionListener
                 break;
             }
             case 11: {
-                DolphinFeedbackDialogActivity host = (DolphinFeedbackDialogActivity) this.target;
-                // Logs 13 when the audio toggle is on and 12 when it is off.
-                AppSettings.getInstance().logEvent(true != host.audioToggle.isToggledOn() ? 12 : 13);
+                // Kind 11 logged the feedback dialog's audio-toggle state; no caller in this tree builds it.
                 break;
             }
             case 12: {
-                DolphinFeedbackDialogActivity host = (DolphinFeedbackDialogActivity) this.target;
-                AppSettings.getInstance().logEvent(21);
-                host.dismissAllDialogs();
+                // Kind 12 logged and closed the feedback dialogs; no caller in this tree builds it.
                 break;
             }
             case 13: {
@@ -196,31 +192,15 @@ public final class ClickActionListener
                 break;
             }
             case 14: {
-                OnboardingSoundTypeFragment fragment = (OnboardingSoundTypeFragment) this.target;
-                AppSettings.getInstance().logEvent(77);
-                Fragment host = (Fragment) fragment;
-                LaunchUtils.markOnboardingComplete(host.getActivity());
-                fragment.completeOnboarding();
+                // Kind 14 finished onboarding from the sound-type page; no caller in this tree builds it.
                 break;
             }
             case 15: {
-                OnboardingActivity host = (OnboardingActivity) this.target;
-                AppSettings.getInstance().logEvent(76);
-                // If showFragment refuses the next position, a message is logged and onboarding
-                // ends by finishing the activity.
-                if (!host.showFragment(host.fragmentPosition + 1)) {
-                    ((GoogleLogger.Api) ((GoogleLogger.Api) OnboardingActivity.logger.atInfo()).withInjectedLogSite(
-                            "com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingActivity",
-                            "navigateToNextPage", 110, "OnboardingActivity.java")).log("Unable to switch to next fragment, now finishing activity.");
-                    host.finish();
-                }
+                // Kind 15 moved onboarding to its next page; no caller in this tree builds it.
                 break;
             }
             case 16: {
-                Fragment host = (Fragment) this.target;
-                AppSettings.getInstance().logEvent(75);
-                Intent intent = IntentFactory.createLaunchIntent();
-                host.startActivity(intent);
+                // Kind 16 opened the app's launch screen; no caller in this tree builds it.
                 break;
             }
             case 17: {
@@ -233,36 +213,15 @@ public final class ClickActionListener
                 RecordingListAdapter host = (RecordingListAdapter) this.target;
                 AppSettings.getInstance().logEvent(11);
                 PreferenceManager.getDefaultSharedPreferences(host.context).edit().putBoolean(host.context.getString(R.string.pref_has_seen_recording_time_note), true).apply();
-                host.refresh();
+                host.notifyDataSetChanged();
                 break;
             }
             // Kind 19 runs after the switch has flipped. Turning it on without permissions
             // requests them and sets the switch back off. Turning it off stops recording only when
             // a binder exists and is recording.
             case 19: {
-                Fragment host = (Fragment) this.target;
-                MainContextFragment fragment = (MainContextFragment) host;
-                int action;
-                boolean checked = fragment.soundSwitch.isChecked();
-                if (checked) {
-                    if (fragment.visualizerObserver.hasPermissions(host.getContext(), MainContextFragment.SOUND_TYPES)) {
-                        fragment.onAllPermissionsGranted();
-                    } else {
-                        ((GoogleLogger.Api) ((GoogleLogger.Api) MainContextFragment.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/MainContextFragment", "enableSoundNotificationsService", 357, "MainContextFragment.java")).log("No record audio permission.");
-                        fragment.visualizerObserver.requestPermissions(MainContextFragment.SOUND_TYPES);
-                        fragment.soundSwitch.setChecked(false);
-                    }
-                } else {
-                    DolphinServiceBinder serviceController = fragment.serviceController;
-                    if (serviceController != null && serviceController.isRecording()) {
-                        fragment.serviceController.stopRecording();
-                    }
-                }
-                // Uses the state read before any reset: 2 for on and 3 for off. So 2 is logged
-                // even when missing permissions turned the switch back off.
-                action = true != checked ? 3 : 2;
-                AppSettings.getInstance().logEvent(action);
-                return;
+                // Kind 19 turned sound notifications on or off from MainContextFragment's switch; no caller in this tree builds it.
+                break;
             }
             default: {
                 AppSettings.getInstance().logEvent(4);

@@ -43,13 +43,6 @@ public final class ClickHandler implements View.OnClickListener {
     private static final int TARGET_PAYLOAD = 1;
     private static final int OWNER = 2;
 
-    public ClickHandler(SurveyDialogPresenter surveyDialogPresenter, Object obj, String str, int i) {
-        this.switching_field = i;
-        this.second = surveyDialogPresenter;
-        this.first = obj;
-        this.third = str;
-    }
-
     @Override
     public final void onClick(View view) {
         if (form == TARGET_PAYLOAD) {
@@ -61,39 +54,8 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         }
         switch (this.switching_field) {
-            // Cases 0, 1 and 3 clear one reference, finish the survey, dismiss the dialog allowing
-            // state loss, then log a click labeled by third.
-            case 0:
-                LogEvent logEvent = new LogEvent();
-                ((CallbackHolder) this.second).answerCallback = null;
-                SurveyDialogPresenter surveyDialogPresenter = (SurveyDialogPresenter) this.first;
-                surveyDialogPresenter.finishSurvey(surveyDialogPresenter.context, surveyDialogPresenter.surveyId, surveyDialogPresenter.surveyType, SurveyUtils.buildParams(surveyDialogPresenter.surveyConfig));
-                surveyDialogPresenter.dialog.dismissAllowingStateLoss();
-                BaseController.logClick(logEvent, surveyDialogPresenter.context, (String) this.third);
-                return;
-            case 1:
-                LogEvent logEvent2 = new LogEvent();
-                ((ChoiceDialog) this.second).target = null;
-                SurveyDialogPresenter surveyDialogPresenter2 = (SurveyDialogPresenter) this.first;
-                surveyDialogPresenter2.finishSurvey(surveyDialogPresenter2.context, surveyDialogPresenter2.surveyId, surveyDialogPresenter2.surveyType, SurveyUtils.buildParams(surveyDialogPresenter2.surveyConfig));
-                surveyDialogPresenter2.dialog.dismissAllowingStateLoss();
-                BaseController.logClick(logEvent2, surveyDialogPresenter2.context, (String) this.third);
-                return;
-            // The wrapped listener runs first, and a dismiss is logged afterward using the
-            // presenter's context.
-            case 2:
-                LogEvent logEvent3 = new LogEvent();
-                ((View.OnClickListener) this.first).onClick(view);
-                BaseController.logDismiss(logEvent3, ((SurveyDialogPresenter) this.second).context, (String) this.third);
-                return;
-            case 3:
-                LogEvent logEvent4 = new LogEvent();
-                ((ChoiceHolder) this.first).choice = null;
-                SurveyDialogPresenter surveyDialogPresenter3 = (SurveyDialogPresenter) this.second;
-                surveyDialogPresenter3.finishSurvey(surveyDialogPresenter3.context, surveyDialogPresenter3.surveyId, surveyDialogPresenter3.surveyType, SurveyUtils.buildParams(surveyDialogPresenter3.surveyConfig));
-                surveyDialogPresenter3.dialog.dismissAllowingStateLoss();
-                BaseController.logClick(logEvent4, surveyDialogPresenter3.context, (String) this.third);
-                return;
+            // Kinds 0 to 3 were HaTS surveys library internals (survey dialog dismiss and close
+            // clicks); no caller builds them.
             // Tapping the preference that is already previewing only stops the preview. Otherwise
             // the current preview is stopped and the voice is set. A nonzero result shows a
             // snackbar and no preview, while zero starts the preview on this preference.
@@ -113,16 +75,6 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
         }
-    }
-
-    /**
-     * Presenter in first, layout in second, label in third.
-     */
-    public ClickHandler(SurveyDialogPresenter surveyDialogPresenter, LinearLayout linearLayout, String str, int i) {
-        this.switching_field = i;
-        this.first = surveyDialogPresenter;
-        this.second = linearLayout;
-        this.third = str;
     }
 
     /**
@@ -196,16 +148,16 @@ public final class ClickHandler implements View.OnClickListener {
             break;
         case 1:
             LottieAnimationView animationView = (LottieAnimationView)this.payload;
-            if (animationView.m()) {
-                animationView.b();
+            if (animationView.isAnimating()) {
+                animationView.pauseAnimation();
             } else {
-                animationView.d();
+                animationView.resumeAnimation();
             }
 
             Object fragment = this.target;
             int descriptionId;
             // Read again after b() or d(), so the description reflects the state those calls leave.
-            if (!animationView.m()) {
+            if (!animationView.isAnimating()) {
                 descriptionId = 2131952189;
             } else {
                 descriptionId = 2131952190;
@@ -232,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
         case 5:
             LanguagePreference preference = (LanguagePreference)this.target;
             preference.onItemClicked();
-            View itemView = ((PreferenceHolder)this.payload).itemView;
+            View itemView = ((androidx.preference.PreferenceViewHolder)this.payload).itemView;
             // Without both text views, only a warning is logged and the live region below is not set.
             if (preference.firstText == null || preference.secondText == null) {
                 ((GoogleLogger.Api)((GoogleLogger.Api)LanguagePreference.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/LanguagePreference", "updateLanguageButton", 177, "LanguagePreference.java")).log("language button is null");
@@ -242,11 +194,11 @@ public final class ClickHandler implements View.OnClickListener {
             boolean wasCurrent = preference.isCurrent;
             // isCurrent is recomputed from whether language 1 matches the current code. The slide
             // runs only when the value changed.
-            preference.isCurrent = preference.getLanguageSettings().getLanguage(1).code.equals(preference.getLanguageSettings().currentCode);
+            preference.isCurrent = preference.getLanguageSettings().getSelectedLanguage(1).label.equals(preference.getLanguageSettings().localeTag);
             if (wasCurrent != preference.isCurrent) {
                 // On a change, labels are refreshed only when the settings are enabled. Without a
                 // change, they are always refreshed.
-                if (preference.getLanguageSettings().isEnabled()) {
+                if (preference.getLanguageSettings().hasMultipleLanguages()) {
                     preference.updateLabels(itemView);
                 }
 

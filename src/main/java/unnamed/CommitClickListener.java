@@ -199,7 +199,7 @@ public final class CommitClickListener implements View.OnClickListener {
         boolean isSignLanguageInput = presenter.isSignLanguageInput;
         AudioTranscriptionController transcriptionController = presenter.resultListener;
         // The listener is picked by the sign-language flag of this input.
-        transcriptionController.getDirectionListener(isSignLanguageInput).onTranscriptionUpdate(ImmutableList.of(new AnswerState(new SpannableString((CharSequence) formatted))), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
+        transcriptionController.getDirectionListener(isSignLanguageInput).onTranscriptionUpdate(ImmutableList.of(new TextResult(new SpannableString((CharSequence) formatted))), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
         ScrollTextFlowLayout textFlowLayout = presenter.textFlowLayout;
         textFlowLayout.startAnimation();
         if (ErrorTypes.isActive(presenter.activity)) {
@@ -224,7 +224,7 @@ public final class CommitClickListener implements View.OnClickListener {
             if (tc != null) {
                 TranscriptionListener listener = tc.getDirectionListener(isSignLanguageInput);
                 if (listener != null) {
-                    listener.onTranscriptionUpdate(ImmutableList.of(new AnswerState(new SpannableString((CharSequence) formatted))), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
+                    listener.onTranscriptionUpdate(ImmutableList.of(new TextResult(new SpannableString((CharSequence) formatted))), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
                 }
             }
         }

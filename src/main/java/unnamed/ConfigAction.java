@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 public final class ConfigAction implements ResultCallback2 {
     private final int kind;
     public final Object target;
@@ -16,6 +18,6 @@ public final class ConfigAction implements ResultCallback2 {
             ((ScribeLogger) logger).logDurations(inh.g(owner.firstDuration), inh.g(owner.secondDuration), inh.g(owner.thirdDuration));
             return;
         }
-        ((ScribeLogger) logger).logTimestamp((Tag) this.target);
+        ((ScribeLogger) logger).logTimestamp((Duration) this.target);
     }
 }

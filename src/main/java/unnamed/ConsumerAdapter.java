@@ -25,146 +25,121 @@ public final class ConsumerAdapter implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
-                SoundLabel key = (SoundLabel) ((Map.Entry) obj).getKey();
+                SoundEventLabel key = (SoundEventLabel) ((Map.Entry) obj).getKey();
                 Object owner = this.target;
                 SoundEventController controller = (SoundEventController) owner;
-                SoundLabelHierarchy hierarchy = controller.hierarchy;
+                SoundEventDetector3 hierarchy = controller.sizeHolder;
                 // A more specific label takes over the slot of its merged parent that is already shown.
-                if (hierarchy.hasParent(key) && controller.isShowing(hierarchy.getParent(key))) {
-                    SoundLabel parent = hierarchy.getParent(key);
+                if (hierarchy.isGroupMember(key) && controller.hasFooterSoundLabel(hierarchy.findTrackedParent(key))) {
+                    SoundEventLabel parent = hierarchy.findTrackedParent(key);
                     // The parent's first-seen time moves to the child, so the child counts from
                     // when the parent first appeared. Its last-seen time restarts at now.
                     synchronized (controller.lock) {
-                        Map firstSeen = controller.firstSeenTimes;
+                        Map firstSeen = controller.lastSeenTimes;
                         Instant firstSeenTime = (Instant) firstSeen.remove(parent);
-                        Map lastSeen = controller.lastSeenTimes;
+                        Map lastSeen = controller.pendingRemovals;
                         lastSeen.remove(parent);
-                        Map events = controller.displayedEvents;
+                        Map events = controller.footerChips;
                         SoundEvent oldEvent = (SoundEvent) events.remove(parent);
-                        SoundEvent newEvent = controller.eventFactory.create(controller.context, key);
+                        SoundEvent newEvent = controller.strings.createSoundEvent(controller.context, key);
                         // If the parent had no first-seen entry, remove returned null and null is
                         // stored here.
                         firstSeen.put(key, firstSeenTime);
-                        lastSeen.put(key, SoundEventController.CLOCK.now());
+                        lastSeen.put(key, SoundEventController.clock.instant());
                         events.put(key, newEvent);
                         // The display change is posted with both the old event and the new one.
                         controller.handler.post(new EventUpdateRunnable(owner, oldEvent, newEvent, 0));
                         return;
                     }
                 }
-                SoundLabelHierarchy parentHierarchy = controller.hierarchy;
-                if (parentHierarchy.hasParent(key)) {
-                    SoundLabel parent = parentHierarchy.getParent(key);
+                SoundEventDetector3 parentHierarchy = controller.sizeHolder;
+                if (parentHierarchy.isGroupMember(key)) {
+                    SoundEventLabel parent = parentHierarchy.findTrackedParent(key);
                     // A label that reports a parent but whose parent lookup gives null is added
                     // directly.
                     if (parent == null) {
-                        controller.addLabel(key);
+                        controller.addFooterSoundLabel(key);
                         return;
                     }
-                    if (!controller.isShowing(parent)) {
+                    if (!controller.hasFooterSoundLabel(parent)) {
                         // Add the label unless another label related to its parent is already shown.
                         boolean relatedShown = false;
                         synchronized (controller.lock) {
-                            Iterator iterator = controller.displayedEvents.keySet().iterator();
+                            Iterator iterator = controller.footerChips.keySet().iterator();
                             while (iterator.hasNext()) {
-                                SoundLabel shown = (SoundLabel) iterator.next();
+                                SoundEventLabel shown = (SoundEventLabel) iterator.next();
                                 // The label itself is skipped, so only other labels related to the
                                 // parent block it.
-                                if (key != shown && parentHierarchy.isRelated(parent, shown)) {
+                                if (key != shown && parentHierarchy.isGroupedWith(parent, shown)) {
                                     relatedShown = true;
                                     break;
                                 }
                             }
                         }
                         if (!relatedShown) {
-                            controller.addLabel(key);
+                            controller.addFooterSoundLabel(key);
                             return;
                         }
                     }
                 }
-                SoundLabelHierarchy childHierarchy = controller.hierarchy;
-                if (childHierarchy.isParent(key)) {
+                SoundEventDetector3 childHierarchy = controller.sizeHolder;
+                if (childHierarchy.isConfigured(key)) {
                     // Add the merged label unless one of its related labels is already shown.
                     boolean relatedShown = false;
                     synchronized (controller.lock) {
-                        Iterator iterator = controller.displayedEvents.keySet().iterator();
+                        Iterator iterator = controller.footerChips.keySet().iterator();
                         while (iterator.hasNext()) {
-                            if (childHierarchy.isRelated(key, (SoundLabel) iterator.next())) {
+                            if (childHierarchy.isGroupedWith(key, (SoundEventLabel) iterator.next())) {
                                 relatedShown = true;
                                 break;
                             }
                         }
                     }
                     if (!relatedShown) {
-                        controller.addLabel(key);
+                        controller.addFooterSoundLabel(key);
                         return;
                     }
                 }
                 // Labels not added by the rules above are added here unless the hierarchy marks
                 // them hidden.
-                if (!controller.hierarchy.isHidden(key)) {
-                    controller.addLabel(key);
+                if (!controller.sizeHolder.isTracked(key)) {
+                    controller.addFooterSoundLabel(key);
                 }
                 return;
             }
             case 1: {
                 Object owner = this.target;
                 SoundEventController controller = (SoundEventController) owner;
-                ImmutableSet mergedLabels = controller.mergedLabels;
-                SoundLabel label = (SoundLabel) obj;
+                ImmutableSet mergedLabels = controller.mergedSounds;
+                SoundEventLabel label = (SoundEventLabel) obj;
                 // The check requires label to be one of mergedLabels.
                 Preconditions.checkArgument(mergedLabels.contains(label),
                         "Updating footer sound label must be a merged sound label but received a non-merged sound label: %s.",
                         label);
                 synchronized (controller.lock) {
-                    Map firstSeen = controller.firstSeenTimes;
+                    Map firstSeen = controller.lastSeenTimes;
                     // The first-seen time is set only once. The sound is logged only then, and
                     // only if it is not excluded. The last-seen time is refreshed on every call.
                     if (!firstSeen.containsKey(label)) {
-                        firstSeen.put(label, SoundEventController.CLOCK.now());
-                        if (!controller.excludedLabels.contains(label)) {
-                            controller.soundLogger.logSound(label.name());
+                        firstSeen.put(label, SoundEventController.clock.instant());
+                        if (!controller.allowedSounds.contains(label)) {
+                            controller.logger.onSoundInfoShown(label.name());
                         }
                     }
-                    controller.lastSeenTimes.put(label, SoundEventController.CLOCK.now());
+                    controller.pendingRemovals.put(label, SoundEventController.clock.instant());
                     return;
                 }
             }
-            case 2: {
-                // Tells one registered listener about one sound's enabled state. Kind 4 applies
-                // this to every listener.
-                jqb registration = (jqb) obj;
-                int mode = CustomSoundsStore.MODE;
-                Object listener = registration.value;
-                CustomSound sound = (CustomSound) this.target;
-                String name = sound.getName();
-                boolean enabled = sound.isEnabled();
-                ((CustomSoundsListener) listener).onSoundEnabledChanged(name, enabled);
-                return;
-            }
-            case 3: {
-                jqb registration = (jqb) obj;
-                int mode = CustomSoundsStore.MODE;
-                Object listener = registration.value;
-                ((CustomSoundsListener) listener).onSoundsChanged((List) this.target);
-                return;
-            }
-            case 4: {
-                CustomSound sound = (CustomSound) obj;
-                ConsumerAdapter notifyListener = new ConsumerAdapter(sound, 2);
-                ((CustomSoundsStore) this.target).listeners.forEach(notifyListener);
-                return;
-            }
+            case 2:
+            case 3:
+            case 4:
             case 5: {
-                // Removes the map entry keyed by the item's d value. A missing key leaves the map
-                // unchanged.
-                String id = ((iio) obj).d;
-                ((Map) this.target).remove(id);
+                // Kinds 2-5 told custom-sound listeners of a store missing from this tree; no caller here builds them.
                 return;
             }
             default: {
-                ief item = (ief) obj;
-                ((ImmutableSet.Builder) this.target).g(item);
+                Object item = obj;
+                ((ImmutableSet.Builder) this.target).add(item);
                 return;
             }
         }

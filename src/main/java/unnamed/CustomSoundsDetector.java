@@ -80,7 +80,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
     public static final String BEEP_MODEL_NAME = "[MODEL] BEEP";
     public static final ImmutableSet BEEP_MODEL_SPEC = new ModelSpec(BEEP_MODEL_NAME);
 
-    public static final boolean isUserLabel(SoundLabel label) {
+    public static final boolean isUserLabel(SoundEventLabel label) {
         return label.name.startsWith("[USER] ");
     }
 

@@ -30,7 +30,7 @@ public final class DetectorConfigBuilder {
     /**
      * Creates a rule with no children and threshold 0.
      */
-    public final void addLabel(SoundLabel soundLabel) {
+    public final void addLabel(SoundEventLabel soundLabel) {
         addRule(new LabelGroup(soundLabel));
     }
 

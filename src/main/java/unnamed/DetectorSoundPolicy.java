@@ -17,7 +17,7 @@ final class DetectorSoundPolicy extends SoundPolicy {
   /**
    * Creates a {@code DetectorSoundPolicy} with detector window duration and a list of sound labels.
    */
-  public DetectorSoundPolicy(Duration windowDuration, SoundLabel... sounds) {
+  public DetectorSoundPolicy(Duration windowDuration, SoundEventLabel... sounds) {
     this.sounds.addAll(Arrays.stream(sounds).collect(Collectors.toList()));
     DetectorConfigBuilder builder = new DetectorConfigBuilder();
     builder.windowDuration = windowDuration;
@@ -37,8 +37,8 @@ final class DetectorSoundPolicy extends SoundPolicy {
 
   @Override
   public final boolean matches(List<NamedValue> namedValues, Instant timestamp) {
-    SoundLabel matchedLabel = detector.process(namedValues, timestamp);
+    SoundEventLabel matchedLabel = detector.process(namedValues, timestamp);
     // Labels are compared by name, so no match means NO_SOUND_EVENT_DETECTED.
-    return !matchedLabel.name().equals(SoundLabel.NO_SOUND_EVENT_DETECTED.name());
+    return !matchedLabel.name().equals(SoundEventLabel.NO_SOUND_EVENT_DETECTED.name());
   }
 }

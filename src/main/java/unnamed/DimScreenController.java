@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.joda.time.Duration;
+import org.joda.time.Instant;
+
 import android.animation.ValueAnimator;
 import android.content.ContentResolver;
 import android.os.Handler;
@@ -21,8 +24,8 @@ import org.joda.time.chrono.ISOChronology;
 public final class DimScreenController extends GestureDetector.SimpleOnGestureListener implements VisibilityListener, BooleanListener, TextSink {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/DimScreenController");
 
-    public static final Tag DIM_DELAY = Tag.of(30L);
-    public static final Tag RESTORE_DELAY = Tag.of(5L);
+    public static final Duration DIM_DELAY = Duration.standardSeconds(30L);
+    public static final Duration RESTORE_DELAY = Duration.standardSeconds(5L);
     public final AppCompatActivity activity;
     public final GestureDetector gestureDetector;
     private final AtomicBoolean speechDetected;
@@ -32,14 +35,14 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
     public ValueAnimator brightnessAnimator;
     private boolean speaking;
     public boolean dimmed;
-    public TouchSample lastActivity;
+    public Instant lastActivity;
     private final DefaultLifecycleObserver lifecycleObserver;
 
     public DimScreenController(AppCompatActivity activity) {
         this.handler = new Handler();
         this.speaking = false;
         this.dimmed = false;
-        this.lastActivity = new TouchSample();
+        this.lastActivity = new Instant();
         this.lifecycleObserver = new DimScreenLifecycleObserver(this);
         this.activity = activity;
         this.speechDetected = new AtomicBoolean();
@@ -75,9 +78,9 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
         this.speaking = visible;
 
         boolean dimAllowed = this.isDimAllowed();
-        Tag delay = DimScreenController.DIM_DELAY;
+        Duration delay = DimScreenController.DIM_DELAY;
         Runnable runnable = new FlagRunnable(this, dimAllowed, 2, null);
-        long delayMs = delay.millis;
+        long delayMs = delay.getMillis();
         this.handler.postDelayed(runnable, delayMs);
     }
 
@@ -108,14 +111,14 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
             Handler handler = this.handler;
             handler.removeCallbacksAndMessages(null);
 
-            TouchSample activity = this.lastActivity;
-            Tag delay = DIM_DELAY;
+            Instant activity = this.lastActivity;
+            Duration delay = DIM_DELAY;
             long waitTime = 0L;
             if (delay != null) {
-                long delayMillis = delay.millis;
+                long delayMillis = delay.getMillis();
                 if (delayMillis != 0L) {
                     ISOChronology unit = ISOChronology.getInstanceUTC();
-                    long lastActivityMillis = activity.millis;
+                    long lastActivityMillis = activity.getMillis();
 
                     long adjustedMillis = lastActivityMillis;
                     if (delayMillis != 0L) {
@@ -123,14 +126,14 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
                     }
 
                     if (adjustedMillis != lastActivityMillis) {
-                        activity = new TouchSample(adjustedMillis);
+                        activity = new Instant(adjustedMillis);
                     }
                 }
             }
 
             // Wait until the dim delay after the last touch has passed before dimming.
-            long delayMs = new TouchSample().isBefore(activity) && this.dimmed
-                    ? new Tag(new TouchSample(), activity).millis
+            long delayMs = new Instant().isBefore(activity) && this.dimmed
+                    ? new Duration(new Instant(), activity).getMillis()
                     : waitTime;
             Runnable dimScreenRunnable = new ScreenDimRunnable(this, currentBrightness, dim);
             handler.postDelayed(dimScreenRunnable, delayMs);
@@ -141,7 +144,7 @@ public final class DimScreenController extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public final boolean onDown(MotionEvent event) {
-        this.lastActivity = new TouchSample();
+        this.lastActivity = new Instant();
         this.applyDimming(false);
         return true;
     }

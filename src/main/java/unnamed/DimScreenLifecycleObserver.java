@@ -1,4 +1,6 @@
 package unnamed;
+
+import org.joda.time.Instant;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
@@ -17,7 +19,7 @@ final class DimScreenLifecycleObserver implements DefaultLifecycleObserver {
 
   @Override
   public final void onResume(LifecycleOwner owner) {
-    controller.lastActivity = new TouchSample();
+    controller.lastActivity = new Instant();
     controller.applyDimming(false);
   }
 

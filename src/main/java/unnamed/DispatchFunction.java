@@ -116,7 +116,7 @@ public final class DispatchFunction
         // target is the collection of current inputs. Any input with the same labelId as the
         // entry's key supplies the name.
         Optional match = ((Collection) inputs).stream().filter(new DispatchPredicate(entry, 7)).findAny();
-        ProtoMessage message = ScribeUtils2.toAudioInputInfo((SoundLabel) entry.getKey());
+        ProtoMessage message = ScribeUtils2.toAudioInputInfo((SoundEventLabel) entry.getKey());
         // Carries the display name of a matching input over to the label's proto.
         if (match.isPresent())
         {
@@ -170,7 +170,7 @@ public final class DispatchFunction
       }
     case 4: 
       {
-        SoundLabel label = (SoundLabel) paramObject;
+        SoundEventLabel label = (SoundEventLabel) paramObject;
         CustomSoundRecordingFragment2 fragment = (CustomSoundRecordingFragment2) target;
         MaterialButton button = new MaterialButton(fragment.chipGroup.getContext());
         button.setText(((SoundEventInfo) fragment.soundInfos.get(label)).nameRes);
@@ -206,7 +206,7 @@ public final class DispatchFunction
         return name;
       }
     case 7: 
-      return ((SoundRecord) ((SoundEventController) target).soundEventMap.get((SoundLabel) paramObject)).displayName;
+      return ((SoundRecord) ((SoundEventController) target).soundEventMap.get((SoundEventLabel) paramObject)).displayName;
     case 8: 
       {
         LanguageInfo info = (LanguageInfo) paramObject;

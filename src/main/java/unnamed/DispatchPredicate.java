@@ -153,11 +153,11 @@ public final class DispatchPredicate
       {
         AudioInputInfo input = (AudioInputInfo) paramObject;
         GoogleLogger logger = DolphinSoundEventPolicy.logger;
-        return input.labelId.equals(((SoundLabel) ((Map.Entry) this.target).getKey()).labelId);
+        return input.labelId.equals(((SoundEventLabel) ((Map.Entry) this.target).getKey()).labelId);
       }
     case 8: 
       {
-        SoundLabel label = (SoundLabel) paramObject;
+        SoundEventLabel label = (SoundEventLabel) paramObject;
         return ((List) this.target).contains(label);
       }
     case 9: 
@@ -166,7 +166,7 @@ public final class DispatchPredicate
       return ((LanguagePackInfo) paramObject).languageTag.equals(this.target);
     case 11: 
       {
-        SoundLabel label = (SoundLabel) paramObject;
+        SoundEventLabel label = (SoundEventLabel) paramObject;
         return !((CustomSoundRecordingFragment2) this.target).detectedLabels.contains(label);
       }
     case 12: 

@@ -47,32 +47,8 @@ public final class DispatchRunnable implements Runnable {
             Process.setThreadPriority(priority);
             ((Runnable) this.target).run();
             return;
-         case 1:
-            int frameHash = this.argument;
-            ((IntHandler) this.target).handle(frameHash);
-            return;
-         case 2:
-            Object listenerValue = ((ListenerHolder) this.target).listener.value;
-            // The listener may be absent; the value is then dropped without error.
-            if (listenerValue != null) {
-               int value = this.argument;
-               ((IntListener) listenerValue).onValue(value);
-               return;
-            }
-            return;
-         case 3:
-            int value2 = this.argument;
-            ((ValueReceiver) this.target).receive(value2);
-            return;
-         case 4:
-            Object receiver = ((ValueHolder2) this.target).value;
-            // A null receiver drops the value without error.
-            if (receiver != null) {
-               int value3 = this.argument;
-               ((ValueReceiver) receiver).receive(value3);
-               return;
-            }
-            return;
+         // Kinds 1 to 4 were library internals (int values handed to listeners and receivers
+         // held by other library classes); no caller builds them.
          // Posts one task per banner preference, passing its position and argument. When
          // group.an() is true, the delay equals the position (0, 1, 2, ...), which staggers the
          // tasks. Otherwise every task is posted with delay 0.
@@ -100,67 +76,8 @@ public final class DispatchRunnable implements Runnable {
                   return;
                }
             }
-         // Clears the active flag, then calls R(false) on every preference at a position of at
-         // least argument. Earlier ones are left alone: argument 2 with five items affects
-         // positions 2, 3 and 4. The e flag is cleared only after the loop.
-         case 6:
-            BannerMessagePreferenceGroup group2 = (BannerMessagePreferenceGroup) this.target;
-            SelectionState selectionState = group2.f;
-            selectionState.active = false;
-            Iterator iterator2 = ((Iterable) selectionState.items).iterator();
-            int index2 = 0;
-            while (iterator2.hasNext()) {
-               Object next2 = iterator2.next();
-               int nextIndex = index2 + 1;
-               if (index2 < 0) {
-                  CollectionUtil.throwIndexOverflow();
-               }
-               int limit = this.argument;
-               Preference preference2 = (BannerMessagePreference) next2;
-               if (index2 >= limit) {
-                  preference2.setVisible(false);
-               }
-               index2 = nextIndex;
-            }
-            group2.e = false;
-            return;
-         case 7:
-            int argument = this.argument;
-            ((IntTarget) this.target).accept(argument);
-            return;
-         case 8:
-            int value4 = this.argument;
-            ((Callback) this.target).onResult(value4 + 1);
-            return;
-         // Types 9 to 11 deliver at most once. The callback is cleared after it runs, so running
-         // the same holder again does nothing. If onResult throws, the callback stays set.
-         case 9:
-            CallbackHolder holder = (CallbackHolder) this.target;
-            IntCallback callback = holder.callback;
-            if (callback != null) {
-               callback.onResult(this.argument);
-               holder.callback = null;
-               return;
-            }
-            return;
-         case 10:
-            CallbackHolder holder2 = (CallbackHolder) this.target;
-            IntCallback callback2 = holder2.callback;
-            if (callback2 != null) {
-               callback2.onResult(this.argument);
-               holder2.callback = null;
-               return;
-            }
-            return;
-         case 11:
-            CallbackHolder holder3 = (CallbackHolder) this.target;
-            IntCallback callback3 = holder3.callback;
-            if (callback3 != null) {
-               callback3.onResult(this.argument);
-               holder3.callback = null;
-               return;
-            }
-            return;
+         // Kinds 6 to 11 were library internals (SettingsLib's banner-group collapse, and int
+         // results handed to callbacks held by other library classes); no caller builds them.
          // Mode 1 is ignored. Any other mode is recorded and stored only when it differs from the
          // current one, so posting the same mode twice records it once.
          case 12:
@@ -245,10 +162,10 @@ public final class DispatchRunnable implements Runnable {
             int intValue = ((Integer) searchBannerController.resultsById.get(itemId)).intValue();
             // The second scroll coordinate is the stored position plus the result's own offset.
             int intValue2 = result.offset + ((Integer) searchBannerController.resultPositions.get(itemId)).intValue();
-            searchBannerController.scrollLayout.list.scrollTo(intValue, intValue2);
+            searchBannerController.scrollLayout.setScrollPosition(intValue, intValue2);
             return;
          case 18:
-            CharSequence text = ((ConversationItemView) this.target).row.textView.getText();
+            CharSequence text = ((ConversationItemView) this.target).row.messageView.getText();
             if (text instanceof Spannable) {
                 // Clamps the caret into 0..length so an out-of-range argument cannot make
                 // setSelection throw. Text that is not Spannable is left untouched.
@@ -257,20 +174,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             return;
-         // Adds argument to the requested count and signals, only while the stream is open. Any
-         // Throwable goes to handleError instead of reaching the executing thread.
+         // Kind 19 was a gRPC stream internal (adding to the requested message count); no caller
+         // builds it.
          case 19:
-            try {
-                int defaultValue = Defaults2.value;
-                StreamState state = ((Processor) this.target).state;
-                int increment = this.argument;
-                if (!((Stream2) state).isClosed()) {
-                    ((Stream2) state).requested += (long) increment;
-                    ((Stream2) state).onRequest();
-                }
-            } catch (Throwable error) {
-                ((Processor) this.target).handleError(error);
-            }
             return;
          // Every taskType not listed above, including negative values, lands here.
          default:
@@ -293,11 +199,5 @@ public final class DispatchRunnable implements Runnable {
       this.taskType = taskType;
       this.argument = argument;
       this.target = obj;
-   }
-
-   public DispatchRunnable(ValueHolder2 holder2, int argument, int taskType) {
-      this.taskType = taskType;
-      this.target = holder2;
-      this.argument = argument;
    }
 }

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import com.google.common.flogger.GoogleLogger;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import com.google.common.base.Optional;
 
     /**
@@ -38,14 +40,14 @@ import com.google.common.base.Optional;
                     // The reset callback runs first, then the text is cleared and the adapter
                     // notified before relayout. After that the flag is set and scrolling is reset.
                     ScrollTextController scrollTextController = (ScrollTextController) this.target;
-                    scrollTextController.resetCallback.run();
+                    scrollTextController.restartTask.run();
                     ScrollTextFlowLayout textFlowLayout = scrollTextController.textFlowLayout;
-                    TextFlowController textController = textFlowLayout.textController;
-                    textController.clear();
-                    textController.adapter.notifyChanged();
-                    textFlowLayout.requestRelayout();
-                    scrollTextController.finalTextReset = true;
-                    scrollTextController.autoScroller.reset();
+                    TextFlowController textController = textFlowLayout.controller;
+                    textController.clearIndices();
+                    textController.adapter.notifyDataSetChanged();
+                    textFlowLayout.requestLayout();
+                    scrollTextController.pendingRestart = true;
+                    scrollTextController.textScroller.resetState();
                     return;
                 case 2:
                     ((RecognitionBarController) this.target).stopListening();
@@ -60,8 +62,8 @@ import com.google.common.base.Optional;
                     if (barController.wasShowing) {
                         barController.stopListening();
                     }
-                    barController.clearState();
-                    barController.refreshUi();
+                    barController.resetBottomBar();
+                    barController.hideButton();
                     return;
                 case 5:
                     RecognitionBarController recognitionBarController = (RecognitionBarController) this.target;
@@ -118,7 +120,7 @@ import com.google.common.base.Optional;
                     }
                     return;
                 case 13:
-                    ((ScribeAudioEngine) this.target).speechRecognizer.cancel();
+                    ((ScribeAudioEngine) this.target).speechRecognizer.stopRecognizers();
                     return;
                 case 14:
                     ScribeAudioEngine scribeAudioEngine = (ScribeAudioEngine) this.target;
@@ -156,10 +158,10 @@ import com.google.common.base.Optional;
                         // from the stored recognizer type, falling back to SSBG_AGSA when that
                         // number maps to no kind.
                         if (currentSession instanceof RecognizerSession) {
-                            speechRecognizer = ((RecognizerSession) currentSession).speechRecognizer;
+                            speechRecognizer = ((RecognizerSession) currentSession).recognizer;
                         } else {
-                            RecognizerKind configuredKind = RecognizerKind.fromNumber(startupWatchdog.sessionFactory.currentSettings().recognizerType);
-                            speechRecognizer = SoundEventRegistry.createSpeechRecognizer(context, configuredKind == null ? RecognizerKind.SSBG_AGSA : configuredKind);
+                            SpeechConfig configuredKind = SpeechConfig.fromNumber(startupWatchdog.sessionFactory.currentSettings().recognizerType);
+                            speechRecognizer = SoundEventRegistry.createSpeechRecognizer(context, configuredKind == null ? SpeechConfig.SSBG_AGSA : configuredKind);
                         }
                         startupWatchdog.sessionFactory.state.speechRecognizer = speechRecognizer;
                         // onReady runs first, then the timeout task is posted on the main handler
@@ -170,18 +172,18 @@ import com.google.common.base.Optional;
                     }
                     return;
                 case 16:
-                    ((SoundEventDetector) this.target).process();
+                    ((SoundEventDetector) this.target).close();
                     return;
                 case 17:
                     AsyncServiceClient asyncServiceClient = (AsyncServiceClient) this.target;
-                    ConnectionResult connection = asyncServiceClient.currentConnection();
+                    ServiceResponse connection = asyncServiceClient.getServiceResult();
                     // With no current connection nothing is drained, and queued tasks stay where
                     // they are.
                     if (connection != null) {
                         List arrayList = new ArrayList();
                         // Takes at most 200 tasks per run, and the rest stay queued. Drained tasks
                         // are removed even when the check below stops them from running.
-                        asyncServiceClient.pendingTasks.drainTo(arrayList, 200);
+                        asyncServiceClient.pendingRequests.drainTo(arrayList, 200);
                         UsageReportingOptInOptions usageReportingOptInOptions = ((OptInResponse) connection.value).options;
                         ClientConnector.checkPresent(usageReportingOptInOptions);
                         // Drained tasks run in order only when the opt-in options have a equal to
@@ -199,13 +201,13 @@ import com.google.common.base.Optional;
                 case 18:
                     // Cases 18, 19 and default call the same cleanup, each with a different target
                     // field and callback code.
-                    TriggerCleanup.run((CleanupTarget) ((EventGenerator) this.target).viewCache, false, true, new CleanupCallback(9));
+                    DBUtil.performBlocking((RoomDatabase) ((EventGenerator) this.target).viewCache, false, true, new CleanupCallback(9));
                     return;
                 case 19:
-                    TriggerCleanup.run((CleanupTarget) ((CrossProcessLock) this.target).channel, false, true, new CleanupCallback(11));
+                    DBUtil.performBlocking((RoomDatabase) ((CrossProcessLock) this.target).channel, false, true, new CleanupCallback(11));
                     return;
                 default:
-                    TriggerCleanup.run((CleanupTarget) ((TranscriptDao) this.target).source, false, true, new CleanupCallback(13));
+                    DBUtil.performBlocking((RoomDatabase) ((TranscriptDao) this.target).database, false, true, new CleanupCallback(13));
                     return;
             }
         }

@@ -40,7 +40,7 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
   private Preference soundsPreference;
   public Preference customSoundsPreference;
   public SoundNotificationManager soundTypeRepository;
-  private Preference notificationPreference;
+  Preference notificationPreference;
 
   /**
    * Updates the notification preference for the device category. Categories 2 and 3 show a summary

@@ -38,7 +38,7 @@ public final class DolphinSoundEventPolicy implements SharedPreferences.OnShared
    * Keys are category labels and need not be among the policy's sounds; ALARM covers fire and
    * smoke alarms.
    */
-  public final Map<SoundLabel, SoundPolicy> policies;
+  public final Map<SoundEventLabel, SoundPolicy> policies;
   /**
    * Synchronized so each get or put is atomic on its own.
    */
@@ -58,36 +58,36 @@ public final class DolphinSoundEventPolicy implements SharedPreferences.OnShared
     this.pendingEvent = Optional.empty();
     this.context = context;
     SoundPolicy onSoundPolicy = new AnySoundPolicy(
-        SoundLabel.FIRE_ALARM, SoundLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM);
+        SoundEventLabel.FIRE_ALARM, SoundEventLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM);
     SoundPolicy sirenSoundPolicy =
         new AnySoundPolicy(
-            SoundLabel.SIREN,
-            SoundLabel.POLICE_CAR_SIREN,
-            SoundLabel.AMBULANCE_SIREN,
-            SoundLabel.FIRE_ENGINE_OR_FIRE_TRUCK_SIREN);
+            SoundEventLabel.SIREN,
+            SoundEventLabel.POLICE_CAR_SIREN,
+            SoundEventLabel.AMBULANCE_SIREN,
+            SoundEventLabel.FIRE_ENGINE_OR_FIRE_TRUCK_SIREN);
     SoundPolicy babyCrySoundPolicy =
-        new AnySoundPolicy(SoundLabel.BABY_CRY_OR_INFANT_CRY);
-    SoundPolicy doorBellSoundPolicy = new AnySoundPolicy(SoundLabel.DOORBELL);
-    SoundPolicy knockSoundPolicy = new AnySoundPolicy(SoundLabel.KNOCK);
+        new AnySoundPolicy(SoundEventLabel.BABY_CRY_OR_INFANT_CRY);
+    SoundPolicy doorBellSoundPolicy = new AnySoundPolicy(SoundEventLabel.DOORBELL);
+    SoundPolicy knockSoundPolicy = new AnySoundPolicy(SoundEventLabel.KNOCK);
     SoundPolicy dogBarkingAlertPolicy =
-        new DetectorSoundPolicy(IntentFactory.getSoundDuration(SoundLabel.DOG), SoundLabel.DOG);
+        new DetectorSoundPolicy(IntentFactory.getSoundDuration(SoundEventLabel.DOG), SoundEventLabel.DOG);
     SoundPolicy runningWaterAlertPolicy =
-        new DetectorSoundPolicy(IntentFactory.getSoundDuration(SoundLabel.WATER),
-            SoundLabel.WATER, SoundLabel.RAIN, SoundLabel.STEAM, SoundLabel.WATER_TAP_OR_FAUCET);
+        new DetectorSoundPolicy(IntentFactory.getSoundDuration(SoundEventLabel.WATER),
+            SoundEventLabel.WATER, SoundEventLabel.RAIN, SoundEventLabel.STEAM, SoundEventLabel.WATER_TAP_OR_FAUCET);
     SoundPolicy telephoneAlertPolicy =
-        new AnySoundPolicy(SoundLabel.TELEPHONE);
+        new AnySoundPolicy(SoundEventLabel.TELEPHONE);
     SoundPolicy beepSoundPolicy =
-        new AnySoundPolicy(SoundLabel.BEEP_OR_BLEEP);
+        new AnySoundPolicy(SoundEventLabel.BEEP_OR_BLEEP);
     ImmutableMap.Builder policyMapBuilder = new ImmutableMap.Builder();
-    policyMapBuilder.put(SoundLabel.ALARM, onSoundPolicy);
-    policyMapBuilder.put(SoundLabel.SIREN, sirenSoundPolicy);
-    policyMapBuilder.put(SoundLabel.BABY_CRY_OR_INFANT_CRY, babyCrySoundPolicy);
-    policyMapBuilder.put(SoundLabel.DOORBELL, doorBellSoundPolicy);
-    policyMapBuilder.put(SoundLabel.KNOCK, knockSoundPolicy);
-    policyMapBuilder.put(SoundLabel.DOG, dogBarkingAlertPolicy);
-    policyMapBuilder.put(SoundLabel.WATER, runningWaterAlertPolicy);
-    policyMapBuilder.put(SoundLabel.TELEPHONE, telephoneAlertPolicy);
-    policyMapBuilder.put(SoundLabel.BEEP_OR_BLEEP, beepSoundPolicy);
+    policyMapBuilder.put(SoundEventLabel.ALARM, onSoundPolicy);
+    policyMapBuilder.put(SoundEventLabel.SIREN, sirenSoundPolicy);
+    policyMapBuilder.put(SoundEventLabel.BABY_CRY_OR_INFANT_CRY, babyCrySoundPolicy);
+    policyMapBuilder.put(SoundEventLabel.DOORBELL, doorBellSoundPolicy);
+    policyMapBuilder.put(SoundEventLabel.KNOCK, knockSoundPolicy);
+    policyMapBuilder.put(SoundEventLabel.DOG, dogBarkingAlertPolicy);
+    policyMapBuilder.put(SoundEventLabel.WATER, runningWaterAlertPolicy);
+    policyMapBuilder.put(SoundEventLabel.TELEPHONE, telephoneAlertPolicy);
+    policyMapBuilder.put(SoundEventLabel.BEEP_OR_BLEEP, beepSoundPolicy);
     // Optional.of(...).get() returns the built map and throws if it is null.
     this.policies = (Map) Optional.of(policyMapBuilder.build()).get();
   }

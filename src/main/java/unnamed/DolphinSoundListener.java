@@ -83,7 +83,7 @@ public final class DolphinSoundListener implements DolphinCallback {
                 // otherwise get() throws.
                 SoundEventInfo soundInfo = (SoundEventInfo) IntentFactory.findByKey(((ImmutableMap) this.service.soundEvents.getValue()).values(), event.audioInputAddress).get();
                 SoundCategory category = (SoundCategory) soundInfo.category;
-                SoundLabel soundLabel = soundInfo.soundLabel;
+                SoundEventLabel soundLabel = soundInfo.soundLabel;
                 // Custom sounds use their stored name and id; other sounds use the string resource
                 // and label key.
                 String soundName = category.equals(SoundCategory.CUSTOM_SOUNDS) ? soundInfo.customName : this.service.getString(soundInfo.nameResId);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.joda.time.Duration;
+import org.joda.time.Instant;
+
 import android.graphics.PointF;
 
 // Tracks finger velocity and direction from drag samples.
@@ -30,8 +33,8 @@ public final class DragVelocityTracker {
     private final PointF deltaPoint = new PointF();
 
     // velocity state.
-    private TouchSample previousSample;
-    private TouchSample currentSample;
+    private Instant previousSample;
+    private Instant currentSample;
 
     // Gesture thresholds.
     private int threshold = 5;
@@ -63,7 +66,7 @@ public final class DragVelocityTracker {
         previousSample = currentSample;
 
         // Update sample point.
-        currentSample = new TouchSample();
+        currentSample = new Instant();
 
         // Update movement direction.
         deltaPoint.x = (lastPoint.x - x);
@@ -92,10 +95,10 @@ public final class DragVelocityTracker {
         }
 
         // Move has been updated. Calculate velocity from old sample to current sample.
-        final TimeSpan elapsed = new Tag(previousSample, new TouchSample());
+        final Duration elapsed = new Duration(previousSample, new Instant());
 
         // Update speed. Avoid division by zero.
-        speed = Math.hypot(deltaPoint.x, deltaPoint.y) / (Math.max(elapsed.millis, 1L) / 1000f);
+        speed = Math.hypot(deltaPoint.x, deltaPoint.y) / (Math.max(elapsed.getMillis(), 1L) / 1000f);
 
         // Expose raw delta in a point.
         return new PointF(deltaPoint.x, deltaPoint.y);
@@ -107,7 +110,7 @@ public final class DragVelocityTracker {
      */
     public void start(float x, float y) {
         // Reset velocity tracker.
-        previousSample = currentSample = new TouchSample();
+        previousSample = currentSample = new Instant();
 
         // Reset last movement tracker.
         downPoint.set(x, y);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 /**
  * Logging action queued on the session logger. Kind 1 logs a duration under an index: the end
  * reason of a conversation with the conversation's length.
@@ -19,7 +21,7 @@ public final class EndReasonAction implements ResultCallback2 {
     public final void onResult(Object logger) {
         switch (kind) {
             case 1:
-                ((ScribeLogger) logger).logDurationForIndex(index, (Tag) value);
+                ((ScribeLogger) logger).logDurationForIndex(index, (Duration) value);
                 return;
             default:
                 return;

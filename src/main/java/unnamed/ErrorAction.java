@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 public final class ErrorAction implements ResultCallback2 {
     private final int kind;
     public final int index;
@@ -14,7 +16,7 @@ public final class ErrorAction implements ResultCallback2 {
     @Override
     public final void onResult(Object logger) {
         if (kind != 0) {
-            ((ScribeLogger) logger).logDurationForIndex(this.index, (Tag) this.value);
+            ((ScribeLogger) logger).logDurationForIndex(this.index, (Duration) this.value);
             return;
         }
         // value holds a Throwable here; report its type and message

@@ -82,7 +82,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
    * The null checks come first, so the casts and the soundIds lookup run only when both the
    * session holder and the detection controller exist.
    */
-  public final boolean isApplianceVisible(AnswerState answer) {
+  public final boolean isApplianceVisible(SoundEventItem answer) {
     return sessionHolder != null
         && ((MainContextFragment) sessionHolder.fragment).detectionController != null
         && answer.category().equals(SoundCategory.APPLIANCES_AND_OTHERS)
@@ -97,7 +97,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
    * True unless the end is at least one whole second after the start; toSeconds truncates, so a
    * 500 ms event counts as over.
    */
-  private static final boolean isEventOver(AnswerState answer) {
+  private static final boolean isEventOver(SoundEventItem answer) {
     return Duration.between(
                 answer.startTime().atZone(ZoneId.systemDefault()),
                 answer.endTime().atZone(ZoneId.systemDefault()))
@@ -174,18 +174,18 @@ public final class EventListAdapter extends RecyclerView.Adapter {
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    AnswerState answer;
+    SoundEventItem answer;
     int type = getItemViewType(position);
     if (type == 1) {
       ((TextView) ((SoundEventViewHolder) holder).label)
           .setText(this.context.getString(R.string.recent_events_label));
     } else {
       if (position < leadingItems.size()) {
-        answer = (AnswerState) this.leadingItems.get(position);
+        answer = (SoundEventItem) this.leadingItems.get(position);
       } else {
         // Skips the header row: with 3 leading items, position 5 maps to trailingItems index 1.
         int index = (position - leadingItems.size()) - 1;
-        answer = (AnswerState) this.trailingItems.get(index);
+        answer = (SoundEventItem) this.trailingItems.get(index);
       }
       // Set before the background check at the end, so the matching row is highlighted in this
       // same bind.

@@ -8,6 +8,8 @@ import com.google.common.flogger.GoogleLogger;
  */
 public final class FeatureFlags {
     public static final int defaultValue;
+    /** The flags' mode, read before a request is built; it keeps the default. */
+    public static final int mode = 0;
     private static final Optional emptyOptional;
     private static final GoogleLogger logger;
 

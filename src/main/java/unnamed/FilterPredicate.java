@@ -196,12 +196,14 @@ public final class FilterPredicate implements Predicate {
         switch (this.index) {
             case 0:
                 AudioPlaybackConfiguration audioPlaybackConfiguration = (AudioPlaybackConfiguration) obj;
-                int i = PlaybackConfigCallback.DEFAULT_VALUE;
+                int i = PlaybackConfigCallback.defaultStrobePattern;
                 // Usages 5, 6 and 10 are the platform's notification, notification-ringtone and
                 // notification-event usages; PlaybackConfigCallback relies on this index.
                 return audioPlaybackConfiguration.getAudioAttributes().getUsage() == 5 || audioPlaybackConfiguration.getAudioAttributes().getUsage() == 10 || audioPlaybackConfiguration.getAudioAttributes().getUsage() == 6;
             case 1:
-                return ((ChangeKind) obj) == ChangeKind.DELETION;
+                // Kind 1 was a Firebase Realtime Database internal (a deletion change); no caller
+                // builds it.
+                return false;
             case 2:
                 Duration duration = CustomSoundRecordingFragment2.progressDuration;
                 int i2 = AudioInputTypes.typeOf(((AudioInputInfo) obj).version);
@@ -246,7 +248,7 @@ public final class FilterPredicate implements Predicate {
                 return true ^ Strings.isEmpty(audioDevice.address);
             case 11:
                 BannerMessage bannerMessage = (BannerMessage) obj;
-                BannerMessage bannerMessage2 = BannerMessageController.MIC_SILENCE_MESSAGE;
+                BannerMessage bannerMessage2 = BannerMessageController.MIC_H;
                 return bannerMessage.priority == 3;
             case 12:
                 Duration duration2 = SearchController.DURATION;
@@ -257,7 +259,7 @@ public final class FilterPredicate implements Predicate {
                 return ((View) obj).getVisibility() == 0;
             case 14:
                 Voice voice = (Voice) obj;
-                int i7 = VoiceUtils.STATE;
+                int i7 = VoiceUtils.ZERO;
                 return voice.getName().contains("local");
             case 15:
                 // The boundary is inclusive: version 3000 passes and 2999 does not.
@@ -286,14 +288,14 @@ public final class FilterPredicate implements Predicate {
             case 0:
                 // Kinds 0 and 1 compare against the matcher's current matchedText, so the result
                 // changes whenever findWordIndex records a new match.
-                return ((BiasPhrase) arg).text.equals(((BiasWordMatcher) this.operand).matchedText);
+                return ((BiasPhrase) arg).text.equals(((BiasWordMatcher) this.operand).lastMatchedWord);
             case 1:
-                return ((BiasPhrase) arg).text.equals(((BiasWordMatcher) this.operand).matchedText);
+                return ((BiasPhrase) arg).text.equals(((BiasWordMatcher) this.operand).lastMatchedWord);
             case 2:
-                SoundLabel soundLabel = (SoundLabel) arg;
+                SoundEventLabel soundLabel = (SoundEventLabel) arg;
                 return ((ImmutableMap) this.operand).containsKey(soundLabel);
             case 3:
-                SoundLabel soundLabel2 = (SoundLabel) arg;
+                SoundEventLabel soundLabel2 = (SoundEventLabel) arg;
                 Object controller = this.operand;
                 RecognizerType typeDolphin = RecognizerType.DOLPHIN;
                 // True unless both hold: the controller's config supports DOLPHIN and the label is
@@ -306,10 +308,10 @@ public final class FilterPredicate implements Predicate {
                 SoundEventController eventController3 = (SoundEventController) this.operand;
                 // The label must already be a key of soundEventMap; otherwise get returns null and
                 // reading label throws NullPointerException.
-                SoundLabel proximateLabel = ((SoundRecord) eventController3.soundEventMap.get((SoundLabel) arg)).label;
+                SoundEventLabel proximateLabel = ((SoundRecord) eventController3.soundEventMap.get((SoundEventLabel) arg)).label;
                 return !eventController3.dismissedLabels.contains(proximateLabel);
             case 5:
-                return !((SoundEventController) this.operand).mergedLabels.contains((SoundLabel) arg);
+                return !((SoundEventController) this.operand).mergedLabels.contains((SoundEventLabel) arg);
             case 6:
                 Map.Entry entry2 = (Map.Entry) arg;
                 Instant instant = SoundEventController.defaultInstance.now();
@@ -323,7 +325,7 @@ public final class FilterPredicate implements Predicate {
                 int i = VoiceUtils.ZERO;
                 // Both sides are lowercased with the default locale, so this is a case-insensitive
                 // prefix match: an operand "en" matches a tag that lowercases to "en-us".
-                String s5 = LanguageNames.canonicalize(voice4.getLocale().toLanguageTag()).toLanguageTag().toLowerCase(Locale.getDefault());
+                String s5 = LanguageNames.fromLanguageTag(voice4.getLocale().toLanguageTag()).toLanguageTag().toLowerCase(Locale.getDefault());
                 Object operand7 = this.operand;
                 Locale locale2 = Locale.getDefault();
                 return s5.startsWith(((String) operand7).toLowerCase(locale2));

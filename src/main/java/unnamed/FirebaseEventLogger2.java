@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -105,23 +107,23 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void logStartTime(Tag time) {
+   public final void logStartTime(Duration time) {
       Bundle bundle = new Bundle();
       // Integer division truncates toward zero: 1,999 ms logs as 1 s and -1,500 ms as -1 s.
-      bundle.putLong("value", time.millis / 1000L);
+      bundle.putLong("value", time.getMillis() / 1000L);
       // This calls ceilingEntry directly, without the fallback in textPosition2. The seconds must
       // therefore not exceed the largest key of audioDurationBuckets, or ceilingEntry returns null
       // and getValue throws NullPointerException.
-      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(time.millis / 1000L).getValue());
+      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(time.getMillis() / 1000L).getValue());
       this.analytics.logEvent(this.textPosition1(2131953433), bundle);
    }
 
    @Override
-   public final void logEndTime(Tag time) {
+   public final void logEndTime(Duration time) {
       Bundle bundle = new Bundle();
-      bundle.putLong("value", time.millis / 1000L);
+      bundle.putLong("value", time.getMillis() / 1000L);
       // The same bucket rule as logStartTime applies here.
-      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(time.millis / 1000L).getValue());
+      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(time.getMillis() / 1000L).getValue());
       this.analytics.logEvent(this.textPosition1(2131951824), bundle);
    }
 
@@ -140,10 +142,10 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void logElapsedSeconds(Tag time) {
+   public final void logElapsedSeconds(Duration time) {
       Bundle bundle = new Bundle();
       // Negative durations clamp to 0, so -3,000 ms logs as 0 rather than -3.
-      long seconds = Math.max(0L, time.millis / 1000L);
+      long seconds = Math.max(0L, time.getMillis() / 1000L);
       bundle.putLong("value", seconds);
       // Goes through textPosition2, so a duration past the last bucket key still gets the last
       // bucket's label.
@@ -514,13 +516,13 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void logDurationForIndex(int index, Tag duration) {
+   public final void logDurationForIndex(int index, Duration duration) {
       Bundle bundle = new Bundle();
       // The same name is both the "character" value and the key of the seconds count, so the
       // parameter key varies with index.
       bundle.putString("character", AppUtils.getMicrophoneTypeName(index));
       // Truncated to whole seconds with no clamp, so negative durations pass through as negative.
-      long seconds = duration.millis / 1000L;
+      long seconds = duration.getMillis() / 1000L;
       bundle.putLong(AppUtils.getMicrophoneTypeName(index), seconds);
       this.analytics.logEvent(this.textPosition1(2131952621), bundle);
    }
@@ -752,11 +754,11 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void logSessionSummary(Tag duration, int trigger, int stableCount, int unstableCount, Tag stableDuration, Tag unstableDuration) {
+   public final void logSessionSummary(Duration duration, int trigger, int stableCount, int unstableCount, Duration stableDuration, Duration unstableDuration) {
       Bundle bundle = new Bundle();
-      bundle.putLong("value", duration.millis / 1000L);
+      bundle.putLong("value", duration.getMillis() / 1000L);
       // The duration in seconds must not exceed the largest key of audioDurationBuckets.
-      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(duration.millis / 1000L).getValue());
+      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(duration.getMillis() / 1000L).getValue());
       // Only 2 reports the signboard button; every other trigger value reports the typeback
       // button.
       bundle.putString(this.textPosition1(2131953063),
@@ -764,8 +766,8 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
       bundle.putInt(this.textPosition1(2131953506), stableCount);
       bundle.putInt(this.textPosition1(2131953065), unstableCount);
       // Both durations are truncated to whole seconds, so 59,999 ms logs as 59.
-      bundle.putLong(this.textPosition1(2131952552), stableDuration.millis / 1000L);
-      bundle.putLong(this.textPosition1(2131952365), unstableDuration.millis / 1000L);
+      bundle.putLong(this.textPosition1(2131952552), stableDuration.getMillis() / 1000L);
+      bundle.putLong(this.textPosition1(2131952365), unstableDuration.getMillis() / 1000L);
       String eventName = this.textPosition1(2131953064);
       this.analytics.logEvent(eventName, bundle);
    }
@@ -825,10 +827,10 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void logTimedEvent(Tag duration, int trigger, int voiceActor, int stuckLevel, String model) {
+   public final void logTimedEvent(Duration duration, int trigger, int voiceActor, int stuckLevel, String model) {
       Bundle bundle = new Bundle();
       // Same clamp to 0 and same textPosition2 fallback as logElapsedSeconds.
-      long seconds = Math.max(0L, duration.millis / 1000L);
+      long seconds = Math.max(0L, duration.getMillis() / 1000L);
       bundle.putLong("value", seconds);
       bundle.putString(this.textPosition1(2131953512), textPosition2(seconds));
       // Only 2 is manual; every other value reports auto.
@@ -908,13 +910,13 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void logTripleTimes(Tag duration, Tag tensorflowDuration, Tag sodaDuration) {
+   public final void logTripleTimes(Duration duration, Duration tensorflowDuration, Duration sodaDuration) {
       Bundle bundle = new Bundle();
       // The duration in seconds must not exceed the largest key of audioDurationBuckets.
-      bundle.putLong("value", duration.millis / 1000L);
-      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(duration.millis / 1000L).getValue());
-      bundle.putLong(this.textPosition1(2131952528), tensorflowDuration.millis / 1000L);
-      bundle.putLong(this.textPosition1(2131952514), sodaDuration.millis / 1000L);
+      bundle.putLong("value", duration.getMillis() / 1000L);
+      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(duration.getMillis() / 1000L).getValue());
+      bundle.putLong(this.textPosition1(2131952528), tensorflowDuration.getMillis() / 1000L);
+      bundle.putLong(this.textPosition1(2131952514), sodaDuration.getMillis() / 1000L);
       // These five counters are always sent as 0, whatever the inputs.
       bundle.putInt(this.textPosition1(2131952770), 0);
       bundle.putInt(this.textPosition1(2131952529), 0);
@@ -972,33 +974,33 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void logTimePair(Tag timeFromFirstAudioDataToConnected, Tag timeFromFirstAudioDataToEndOfStream) {
+   public final void logTimePair(Duration timeFromFirstAudioDataToConnected, Duration timeFromFirstAudioDataToEndOfStream) {
       Bundle bundle = new Bundle();
       // Each duration is truncated to seconds and bucketed with audioDurationBuckets. Neither is
       // clamped, and each must not exceed the largest key.
-      bundle.putLong(this.textPosition1(2131951756), timeFromFirstAudioDataToConnected.millis / 1000L);
+      bundle.putLong(this.textPosition1(2131951756), timeFromFirstAudioDataToConnected.getMillis() / 1000L);
       String connectedBucketKey = this.textPosition1(2131951757);
       NavigableMap buckets = LoggingBuckets.audioDurationBuckets;
-      bundle.putString(connectedBucketKey, (String) buckets.ceilingEntry(timeFromFirstAudioDataToConnected.millis / 1000L).getValue());
-      bundle.putLong(this.textPosition1(2131952719), timeFromFirstAudioDataToEndOfStream.millis / 1000L);
-      bundle.putString(this.textPosition1(2131952720), (String) buckets.ceilingEntry(timeFromFirstAudioDataToEndOfStream.millis / 1000L).getValue());
+      bundle.putString(connectedBucketKey, (String) buckets.ceilingEntry(timeFromFirstAudioDataToConnected.getMillis() / 1000L).getValue());
+      bundle.putLong(this.textPosition1(2131952719), timeFromFirstAudioDataToEndOfStream.getMillis() / 1000L);
+      bundle.putString(this.textPosition1(2131952720), (String) buckets.ceilingEntry(timeFromFirstAudioDataToEndOfStream.getMillis() / 1000L).getValue());
       this.analytics.logEvent(this.textPosition1(2131953526), bundle);
    }
 
    @Override
-   public final void logStartTimeOnly(Tag time) {
+   public final void logStartTimeOnly(Duration time) {
       Bundle bundle = new Bundle();
-      bundle.putLong("value", time.millis / 1000L);
-      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(time.millis / 1000L).getValue());
+      bundle.putLong("value", time.getMillis() / 1000L);
+      bundle.putString(this.textPosition1(2131953512), (String) LoggingBuckets.audioDurationBuckets.ceilingEntry(time.getMillis() / 1000L).getValue());
       this.analytics.logEvent(this.textPosition1(2131953527), bundle);
    }
 
    @Override
-   public final void logDurationOnly(Tag duration) {
+   public final void logDurationOnly(Duration duration) {
       Bundle bundle = new Bundle();
       // The lookup uses raw milliseconds, unlike the second-based lookups elsewhere. The long
       // boxes to Long.
-      bundle.putString("character", (String) LoggingBuckets.latencyBuckets.ceilingEntry(duration.millis).getValue());
+      bundle.putString("character", (String) LoggingBuckets.latencyBuckets.ceilingEntry(duration.getMillis()).getValue());
       this.analytics.logEvent(this.textPosition1(2131951823), bundle);
    }
 
@@ -1036,12 +1038,12 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void logTimestamp(Tag time) {
+   public final void logTimestamp(Duration time) {
       Bundle bundle = new Bundle();
-      bundle.putLong("value", time.millis / 1000L);
+      bundle.putLong("value", time.getMillis() / 1000L);
       // Buckets with longDurationBuckets rather than audioDurationBuckets. The seconds must not
       // exceed that map's largest key.
-      bundle.putString(this.textPosition1(2131952195), (String) LoggingBuckets.longDurationBuckets.ceilingEntry(time.millis / 1000L).getValue());
+      bundle.putString(this.textPosition1(2131952195), (String) LoggingBuckets.longDurationBuckets.ceilingEntry(time.getMillis() / 1000L).getValue());
       this.analytics.logEvent(this.textPosition1(2131952196), bundle);
    }
 

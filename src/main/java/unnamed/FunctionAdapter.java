@@ -110,7 +110,7 @@ public final class FunctionAdapter implements Function {
             case 8:
                 return (List) ((Map.Entry) obj).getValue();
             case 9:
-                return ((ScribeConfigMessage) obj).title;
+                return ((ScribeConfigMessage) obj).title_;
             case 10:
                 return ((iio) obj).d;
             case 11:
@@ -134,74 +134,15 @@ public final class FunctionAdapter implements Function {
                 // Ignores its input and returns a new empty mutable list on every call.
                 return new ArrayList();
             case 16:
-                // Sorts the collected ranges and merges connected ones into a single range set.
-                cni rangeBuilder = (cni) obj;
-                List ranges = (List) rangeBuilder.a;
-                ImmutableList.Builder mergedBuilder = ImmutableList.builderWithExpectedSize(ranges.size());
-                gss allRange = gss.a;
-                // The builder's own list is sorted in place, so its order changes.
-                Collections.sort(ranges, gsr.a);
-                Iterator iterator = ranges.iterator();
-                gqq peekingIterator;
-                if (iterator instanceof gqq) {
-                    peekingIterator = (gqq) iterator;
-                } else {
-                    peekingIterator = new gqq(iterator);
-                }
-                while (peekingIterator.hasNext()) {
-                    gss range = (gss) peekingIterator.next();
-                    while (peekingIterator.hasNext()) {
-                        // Fills the one-element lookahead without consuming it, so the peeked
-                        // range is still returned by the next call to next().
-                        if (!peekingIterator.b) {
-                            peekingIterator.c = peekingIterator.a.next();
-                            peekingIterator.b = true;
-                        }
-                        gss peeked = (gss) peekingIterator.c;
-                        // Merging for this range stops at the first following range that is not
-                        // connected to it.
-                        if (!range.f(peeked)) {
-                            break;
-                        }
-                        // Connected ranges must meet with an empty intersection, so only ranges
-                        // that touch are merged. Ranges that overlap fail the check.
-                        Preconditions.checkArgument(range.c(peeked).g(), "Overlapping ranges not permitted but found %s overlapping %s", range, peeked);
-                        gss next = (gss) peekingIterator.next();
-                        gov lower = range.b;
-                        gov nextLower = next.b;
-                        int lowerCompare = lower.a(nextLower);
-                        gov upper = range.c;
-                        gov nextUpper = next.c;
-                        int upperCompare = upper.a(nextUpper);
-                        // If range already spans next, it is kept. If next spans range, next
-                        // replaces it. Otherwise the merged range takes the lower of the two lower
-                        // bounds and the higher of the two upper bounds.
-                        if (lowerCompare > 0 || upperCompare < 0) {
-                            if (lowerCompare >= 0 && upperCompare <= 0) {
-                                range = next;
-                            } else {
-                                if (lowerCompare > 0) {
-                                    lower = nextLower;
-                                }
-                                if (upperCompare < 0) {
-                                    upper = nextUpper;
-                                }
-                                range = new gss(lower, upper);
-                            }
-                        }
-                    }
-                    mergedBuilder.g(range);
-                }
-                ImmutableList merged = mergedBuilder.build();
-                // An empty result and a single range equal to gss.a map to the shared gpw.a and
-                // gpw.b. Any other result gets a new gpw.
-                return merged.isEmpty() ? gpw.a : (((ImmutableList) merged).size() == 1 && ((gss) Iterables.getOnlyElement(merged)).equals(gss.a)) ? gpw.b : new gpw(merged);
+                // Kind 16 was Guava's range-set building (sort and merge connected ranges); no
+                // caller builds it.
+                return null;
             case 17:
                 return ((ImmutableList.Builder) obj).build();
             case 18:
                 return ((ImmutableSet.Builder) obj).build();
             case 19:
-                return ((gpq) obj).b();
+                return ((com.google.common.collect.ImmutableRangeSet.Builder) obj).build();
             default:
                 // Builds the result from the entries of the LinkedHashMap.
                 return ImmutableMap.copyOf((LinkedHashMap) obj);

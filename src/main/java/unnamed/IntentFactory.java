@@ -159,4 +159,25 @@ public final class IntentFactory {
     public static int withAlpha(int color, int alpha) {
         return MaterialColors.compositeARGBWithAlpha(color, alpha);
     }
+    /** The built-in sounds of sound notifications, by label (see SoundEventRegistry). */
+    public static com.google.common.collect.ImmutableMap getSoundEventMap() {
+        return SoundEventRegistry.getSoundEventMap();
+    }
+
+    public static com.google.common.collect.ImmutableMap soundEventInfoMap() {
+        return SoundEventRegistry.getSoundEventMap();
+    }
+
+    /** How long a sustained sound must last before it alerts (see SoundEventRegistry). */
+    public static java.time.Duration getSoundDuration(SoundEventLabel label) {
+        return SoundEventRegistry.getDetectionWindow(label);
+    }
+
+    public static java.util.Optional findByKey(java.util.Collection events, String key) {
+        return SoundEventRegistry.findByKey(events, key);
+    }
+
+    public static java.util.Optional findById(java.util.Collection events, String id) {
+        return SoundEventRegistry.findById(events, id);
+    }
 }

@@ -18,7 +18,7 @@ public final class KeyExtractor implements Function {
     public final Object apply(Object value) {
         switch (kind) {
             case 1:
-                return ((AnswerState) value).getTimestamp();
+                return ((SoundEventItem) value).getTimestamp();
             default:
                 return value;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Range;
+
 
 import java.util.AbstractMap;
 import java.util.Map;
@@ -27,6 +29,6 @@ implements Function {
     Map.Entry entry = (Map.Entry)e;
     int defaultValue = RangeConfig.DEFAULT_VALUE;
     int n = this.offset;
-    return new AbstractMap.SimpleEntry<IntRange, Label>(IntRange.of(Integer.valueOf((Integer)((IntRange)entry.getKey()).lowerEndpoint() + n), Integer.valueOf((Integer)((IntRange)entry.getKey()).upperEndpoint() + n)), (Label)entry.getValue());
+    return new AbstractMap.SimpleEntry<Range, Label>(Range.closed(Integer.valueOf((Integer)((Range)entry.getKey()).lowerEndpoint() + n), Integer.valueOf((Integer)((Range)entry.getKey()).upperEndpoint() + n)), (Label)entry.getValue());
   }
 }

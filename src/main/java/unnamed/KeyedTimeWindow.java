@@ -35,7 +35,7 @@ public final class KeyedTimeWindow {
     return ((ImmutableMap) this.map).keySet();
   }
 
-  public KeyedTimeWindow(SoundLabel items, float weight, List map) {
+  public KeyedTimeWindow(SoundEventLabel items, float weight, List map) {
     this.map = items;
     this.weight = weight;
     this.items = ImmutableList.copyOf(map);

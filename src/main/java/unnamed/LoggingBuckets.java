@@ -170,6 +170,6 @@ public final class LoggingBuckets {
 		latencyBuckets.put(700L, "501_TO_700_MILLISECONDS");
 		latencyBuckets.put(1000L, "701_TO_1000_MILLISECONDS");
 		latencyBuckets.put(1500L, "1001_TO_1500_MILLISECONDS");
-		latencyBuckets.put(NetworkStabilityChecker.interval.millis, "1501_TO_2000_MILLISECONDS");
+		latencyBuckets.put(NetworkStabilityChecker.interval.getMillis(), "1501_TO_2000_MILLISECONDS");
 	}
 }

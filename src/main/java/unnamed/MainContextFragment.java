@@ -384,7 +384,7 @@ public final class MainContextFragment extends Fragment
         AdapterHolder holder = new AdapterHolder(adapter, 4);
         if (firstHighlight.isPresent()) {
           ((EventListAdapter) holder.adapter).highlightedId =
-              ((AnswerState) firstHighlight.get()).getSoundId();
+              ((SoundEventItem) firstHighlight.get()).getSoundId();
         }
       }
 
@@ -396,7 +396,7 @@ public final class MainContextFragment extends Fragment
 
       // Items whose day-of-month equals today's go into leadingItems, the rest into trailingItems,
       // each keeping the sorted order.
-      for (AnswerState state : (List<AnswerState>) sounds) {
+      for (SoundEventItem state : (List<SoundEventItem>) sounds) {
         int currentDayOfMonth =
             Instant.now().atZone(ZoneId.systemDefault()).toLocalDate().getDayOfMonth();
         int eventDayOfMonth = state.getTimestamp().atZone(ZoneId.systemDefault()).getDayOfMonth();

@@ -118,7 +118,7 @@ public final class MicManager extends AudioInputManager {
       }
       final AudioRoutingManager router = this.router;
       if (router != null) {
-        final InputDevice iDevice = router.getInputSourceMatchingPreferredMic();
+        final LottieHelper iDevice = router.getInputSourceMatchingPreferredMic();
         if (iDevice == null || iDevice.getAudioDeviceType() == 7) {
           setPreferredDevice(null);
         } else {

@@ -42,7 +42,7 @@ final class Migration2To3 extends Migration {
       // The single v2 sound_label becomes three values for the three new NOT NULL text columns. A
       // null among them makes that row's INSERT fail.
       AudioInputInfo audioInputInfo =
-          ScribeUtils.toAudioInputInfo(SoundLabel.fromString(cursor.getString(4)));
+          ScribeUtils.toAudioInputInfo(SoundEventLabel.fromString(cursor.getString(4)));
       data[4] = audioInputInfo.audioInputName;
       data[5] = audioInputInfo.audioInputAddress;
       data[6] = audioInputInfo.label;

@@ -46,7 +46,7 @@ case 7:
             return (String) ((java.util.Map.Entry) obj).getKey();
 case 9: 
             GoogleLogger valueLogger = Constants2.logger;
-            return ((DetectedEvent) ((java.util.Map.Entry) obj).getValue()).name;
+            return ((DetectedEvent) ((java.util.Map.Entry) obj).getValue()).soundEventId;
 case 6: 
             return ((Voice) obj).getName();
 case 16: 
@@ -54,8 +54,8 @@ case 16:
 case 3: 
             return ((SoundRecord) obj).id;
 case 0: 
-            SoundLabel soundLabel = (SoundLabel) obj;
-    GoogleLogger controllerLogTag = SoundEventController.logTag;
+            SoundEventLabel soundLabel = (SoundEventLabel) obj;
+    GoogleLogger controllerLogTag = SoundEventController.TAG;
     return soundLabel.toString();
 case 11: 
             NamedValue namedValue = (NamedValue) obj;
@@ -80,8 +80,8 @@ case 5:
 case 12: 
             return ((NamedValue) obj).name;
 case 2: 
-            Map.Entry<SoundLabel, Instant> footerEntry = (Map.Entry<SoundLabel, Instant>) obj;
-    GoogleLogger footerLogTag = SoundEventController.logTag;
+            Map.Entry<SoundEventLabel, Instant> footerEntry = (Map.Entry<SoundEventLabel, Instant>) obj;
+    GoogleLogger footerLogTag = SoundEventController.TAG;
     return footerEntry.getValue();
 case 8: 
             return (LanguageStatus) ((java.util.Map.Entry) obj).getValue();
@@ -93,67 +93,9 @@ case 13:
             List units = (List) ((java.util.Map.Entry) obj).getValue();
     return units;
 default: 
-            // Sorts the ranges and merges connected ones into a single range set
-            ListHolder listHolder = (ListHolder) obj;
-    ImmutableRangeSetBuilder builder = new ImmutableRangeSetBuilder(((List) listHolder.list).size());
-    Object ranges = listHolder.list;
-    Range allRange = Range.ALL;
-    // Sorts the caller's list in place, so connected ranges end up next to each other for the
-    // single pass below.
-    Collections.sort((List) ranges, RangeComparator.INSTANCE);
-    Iterator rangeIterator = ((List) listHolder.list).iterator();
-    PeekingIterator peekingIterator;
-    // An iterator that can already peek is reused rather than wrapped a second time.
-    if (rangeIterator instanceof PeekingIterator) {
-      peekingIterator = (PeekingIterator) rangeIterator;
-    } else {
-      peekingIterator = new PeekingIterator(rangeIterator);
-    }
-    while (peekingIterator.hasNext()) {
-      Range range = (Range) peekingIterator.next();
-      while (peekingIterator.hasNext()) {
-        // Look at the following range without consuming it
-        if (!peekingIterator.hasPeeked) {
-          peekingIterator.peekedElement = peekingIterator.iterator.next();
-          peekingIterator.hasPeeked = true;
-        }
-        Range next = (Range) peekingIterator.peekedElement;
-        if (!range.isConnected(next)) {
-          break;
-        }
-        // Connected ranges may touch but must not overlap, otherwise this check fails. [1,3) and
-        // [3,5) merge into [1,5); [1,4) and [3,5) are rejected.
-        ScribeUtils2.checkArgument(
-            range.intersection(next).isEmpty(),
-            "Overlapping ranges not permitted but found %s overlapping %s",
-            range,
-            next);
-        Range following = (Range) peekingIterator.next();
-        int lowerComparison = range.lowerBound.compareTo(following.lowerBound);
-        int upperComparison = range.upperBound.compareTo(following.upperBound);
-        // If the following range lies inside the current one, it is dropped and the current range
-        // is kept.
-        if (lowerComparison <= 0 && upperComparison >= 0) {
-          continue;
-        }
-        if (lowerComparison < 0 || upperComparison > 0) {
-          // Otherwise the merged range spans the lower of the two lower bounds and the higher of
-          // the two upper bounds.
-          RangeBound lower = lowerComparison <= 0 ? range.lowerBound : following.lowerBound;
-          RangeBound upper = upperComparison >= 0 ? range.upperBound : following.upperBound;
-          following = new Range(lower, upper);
-        }
-        range = following;
-      }
-      builder.add(range);
-    }
-    ImmutableItemList mergedRanges = builder.build();
-    // Shared instances are returned for the empty set and for a single range equal to Range.ALL;
-    // only other results allocate a new set.
-    return mergedRanges.isEmpty() ? CombinedRangeSet.EMPTY
-        : ((ArrayItemList) mergedRanges).count == 1
-            && ((Range) CommonUtils.getFirst(mergedRanges)).equals(Range.ALL)
-            ? CombinedRangeSet.ALL : new CombinedRangeSet(mergedRanges);
+            // The default was Guava's range-set building (sort and merge connected ranges); no
+            // caller builds it.
+            return null;
 }}
 public final Function andThen(Function afterFunction){switch (this.kind) { default:  return Function.super.andThen(afterFunction);}}
 public final Function compose(Function beforeFunction){switch (this.kind) { default:  return Function.super.compose(beforeFunction);}}

@@ -57,24 +57,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // Kinds 0 to 10 were internals of the HaTS surveys library (survey pages, answers,
          // dismissal and submit clicks); no caller builds them.
          case 11: {
-            AppSettings.getInstance().logEvent(14);
+            UsageTracker.getInstance().logCode(14);
             DolphinFeedbackDialogActivity self = (DolphinFeedbackDialogActivity) target;
-            self.handleIncorrectFeedback((Optional) data);
+            self.showIncorrectSoundDialog((Optional) data);
          } return;
          case 12: {
-            AppSettings.getInstance().logEvent(15);
+            UsageTracker.getInstance().logCode(15);
             DolphinFeedbackDialogActivity self = (DolphinFeedbackDialogActivity) target;
-            self.feedbackDialogTitle = 2131951941;
-            self.handleCorrectFeedback((Optional) data);
+            self.correctDialogTitle = 2131951941;
+            self.showCorrectSoundDialog((Optional) data);
          } return;
          case 13: {
-            AppSettings.getInstance().logEvent(78);
+            UsageTracker.getInstance().logCode(78);
             OnboardingActivity self = (OnboardingActivity) target;
             // data is cast both to BaseFragment and to OnboardingSoundTypeFragment, so it must be
             // the latter.
-            if (self.fragmentCallbacks.hasPermissions(((Fragment) data).getContext(),
+            if (self.presenter.hasPermissions(((Fragment) data).getContext(),
                   OnboardingSoundTypeFragment.soundTypes)) {
-               ((OnboardingSoundTypeFragment) data).completeOnboarding();
+               ((OnboardingSoundTypeFragment) data).onPermissionsGranted();
             } else {
                ((GoogleLogger.Api) ((GoogleLogger.Api) OnboardingSoundTypeFragment.logger.atWarning()).withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingSoundTypeFragment",
@@ -82,11 +82,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   .log("The required permissions are not granted.");
                // Onboarding stays open. Completion happens only on a later click once the
                // permissions are granted.
-               self.fragmentCallbacks.requestPermissions(OnboardingSoundTypeFragment.soundTypes);
+               self.presenter.requestPermissions(OnboardingSoundTypeFragment.soundTypes);
             }
          } return;
          case 14: {
-            AppSettings.getInstance().logEvent(10);
+            UsageTracker.getInstance().logCode(10);
             RecordingListAdapter self = (RecordingListAdapter) target;
             String recordingSoundEventId = ((SoundEventItem) data).getSoundEventId();
             Context context = self.context;
@@ -98,13 +98,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
          case 15: {
             // view must be an AudioToggleButton. data is the adapter, and target is the holder.
             AudioToggleButton toggle = (AudioToggleButton) view;
-            if (toggle.isPlaying()) {
+            if (toggle.isRecording()) {
                RecordingListAdapter self = (RecordingListAdapter) data;
                if (self.playingToggle != null) {
                   // Keeps at most one toggle playing: starting a different toggle stops the
                   // previous one.
                   if (!self.playingToggle.equals(toggle)) {
-                     self.playingToggle.stop();
+                     self.playingToggle.stopRecording();
                   }
                }
             } else {
@@ -113,10 +113,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             RecordingViewHolder holder = (RecordingViewHolder) target;
             ((RecordingListAdapter) data).playingToggle = toggle;
-            AppSettings settings = AppSettings.getInstance();
+            UsageTracker settings = UsageTracker.getInstance();
             // Logs 8 if the holder's toggle is now playing, 9 otherwise.
-            int eventId = !holder.audioToggle.isPlaying() ? 9 : 8;
-            settings.logEvent(eventId);
+            int eventId = !holder.toggleButton.isRecording() ? 9 : 8;
+            settings.logCode(eventId);
          } return;
          case 16: {
             ConstraintLayout layout = (ConstraintLayout) target;
@@ -140,7 +140,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // The chosen locale goes back to the caller under "request_download_locale" before the
             // dialog closes.
             self.setResult(Activity.RESULT_OK, result);
-            self.dismissAndFinish();
+            self.closeDialog();
          } return;
          case 19: {
             ScribeAdapter adapter = (ScribeAdapter) target;

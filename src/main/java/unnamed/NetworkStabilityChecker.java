@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 import android.content.Context;
 
 import java.util.concurrent.Executors;
@@ -12,8 +14,8 @@ public final class NetworkStabilityChecker extends NetworkConnectionChecker {
 
   public final static GoogleLogger logger2 =
       GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/network/NetworkStabilityChecker");
-  public static final Tag interval = Tag.ofValue(2L);
-  public static final Tag debounce = Tag.of(500L);
+  public static final Duration interval = Duration.standardSeconds(2L);
+  public static final Duration debounce = Duration.millis(500L);
   public final MutableLiveData stabilityState;
   public final ScheduledExecutorService executor2 = Executors.newSingleThreadScheduledExecutor();
   public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -32,8 +34,8 @@ public final class NetworkStabilityChecker extends NetworkConnectionChecker {
 
     super((Context) args.context);
 
-    tracker = new StabilityTracker((SmoothedThreshold) args.smoothedThreshold);
-    tracker.listener = (LatencyListener) args.listener;
+    tracker = new StabilityTracker((SmoothedThreshold) args.thresholds);
+    tracker.listener = (LatencyListener) args.latencyListener;
     // Assigned last. Until then stabilityState is null, which is why start and setState check it
     // before publishing.
     stabilityState = new MutableLiveData(createStabilityStatus());

@@ -13,7 +13,7 @@ public final class NonBeepPredicate implements Predicate {
   @Override
   public final boolean test(Object record) {
     String soundName = ((SoundEventRecord) record).soundName;
-    return !SoundLabel.BEEP_OR_BLEEP.key.equals(soundName);
+    return !SoundEventLabel.BEEP_OR_BLEEP.key.equals(soundName);
   }
 
   public final Predicate and(Predicate predicate) {

@@ -46,7 +46,7 @@ public final class ObjectAction implements ResultCallback2 {
                 break;
             }
             case 15: {
-                ((ScribeLogger)target).logStartTimeOnly((Tag)value);
+                ((ScribeLogger)target).logStartTimeOnly((org.joda.time.Duration)value);
                 break;
             }
             case 14: {
@@ -58,7 +58,7 @@ public final class ObjectAction implements ResultCallback2 {
                 break;
             }
             case 12: {
-                ((ScribeLogger)target).logDurationOnly((Tag)value);
+                ((ScribeLogger)target).logDurationOnly((org.joda.time.Duration)value);
                 break;
             }
             case 11: {

@@ -63,30 +63,7 @@ public final class ObserverDispatch implements Observer {
                 return;
             }
             case 1: {
-                // True swaps in a fresh recognizer and hides the long-info banner. False only
-                // shows that banner.
-                if (((Boolean) obj).booleanValue()) {
-                    MainActivity activity = (MainActivity) target;
-                    OfflineSettingsManager offlineSettingsManager = activity.offlineSettingsManager;
-                    ((GoogleLogger.Api) ((GoogleLogger.Api) OfflineSettingsManager.LOGGER.atInfo())
-                            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/offline/OfflineSettingsManager",
-                            "resetLanguagePackRequesterAndLanguagePackInfo", 510, "OfflineSettingsManager.java"))
-                            .log("reset speech recognizer and language pack information.");
-                    RecognizerHolder recognizerHolder = offlineSettingsManager.recognizerHolder;
-                    // The replacement is built first. The old recognizer, if any, is then closed
-                    // before the holder points at the new one. Listeners are notified only after
-                    // the swap.
-                    SpeechRecognizer createRecognizer = offlineSettingsManager.createRecognizer();
-                    Object speechRecognizer = recognizerHolder.recognizer;
-                    if (speechRecognizer != null) {
-                        ((SpeechRecognizer) speechRecognizer).close();
-                    }
-                    recognizerHolder.recognizer = createRecognizer;
-                    offlineSettingsManager.notifyRecognizerReset();
-                    activity.bannerManager.hideBanner(BannerController.BANNER_LONG_INFO);
-                    return;
-                }
-                ((MainActivity) target).bannerManager.showBanner(BannerController.BANNER_LONG_INFO);
+                // Kind 1 swapped in a fresh recognizer and toggled the long-info banner; no caller in this tree builds it.
                 return;
             }
             case 2: {
@@ -129,69 +106,17 @@ public final class ObserverDispatch implements Observer {
                 }
                 return;
             case 5:
-                if (((Boolean) obj).booleanValue()) {
-                    AsrEventLogger asrEventLogger = (AsrEventLogger) target;
-                    // True sets attemptLimit to 2 and logs the dual-screen state. False sets it to
-                    // 3 and logs nothing.
-                    asrEventLogger.attemptLimit = 2;
-                    asrEventLogger.logDualScreenState(2);
-                    return;
-                }
-                ((AsrEventLogger) target).attemptLimit = 3;
+                // Kind 5 set the ASR logger's attempt limit from the dual-screen state; no caller in this tree builds it.
                 return;
             case 6: {
-                // The enum constant name is logged as the foldable_state value.
-                String name = ((SensorAvailability) obj).name();
-                ((AsrEventLogger) target).logStringEvent("foldable_state", name);
+                // Kind 6 logged the foldable state; no caller in this tree builds it.
                 return;
             }
             case 7:
                 ((AudioTranscriptionController) target).pendingCount.set(((Integer) obj).intValue());
                 return;
             case 8: {
-                TaggedLogger update = (TaggedLogger) obj;
-                TranscriptViewModel viewModel = (TranscriptViewModel) target;
-                // This acts once per armed marker. The flag is cleared first, so later updates are
-                // ignored until something sets it again.
-                if (!viewModel.usesInterimMarker) {
-                    return;
-                }
-                viewModel.usesInterimMarker = false;
-                TranscriptText transcriptBuilder = viewModel.transcriptBuilder;
-                transcriptBuilder.append((TranscriptText) update.prefix);
-                viewModel.updateTranscript(transcriptBuilder.toCharSequence(), PromptState.NONE, UpdateType.TRANSCRIPT_UPDATED);
-                // lastLength is taken after the append, so it covers the prefix.
-                viewModel.lastLength = transcriptBuilder.toCharSequence().length();
-                viewModel.lastUpdateTime = -1L;
-                Object items = update.tag;
-                // committedItems is replaced only when the update carries items. An empty list
-                // keeps the items already shown.
-                if (!((List) items).isEmpty()) {
-                    int liveTextColor = viewModel.context.getColor(R.color.live_text);
-                    List finalItems = viewModel.committedItems;
-                    finalItems.clear();
-                    // Tint each new item with the live text color before showing it.
-                    for (Iterator iterator = ((List) items).iterator(); iterator.hasNext();) {
-                        TranscriptItem item = (TranscriptItem) iterator.next();
-                        CharSequence text = item.text;
-                        SpannableString spannable = new SpannableString(text);
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end
-                        // of the span is not tinted.
-                        spannable.setSpan(new ForegroundColorSpan(liveTextColor), 0, text.length(), 33);
-                        item.setText(spannable);
-                        item.config = viewModel.itemConfig;
-                    }
-                    // The items tinted above are the same objects added here.
-                    finalItems.addAll((Collection) items);
-                    ScrollTextFlowLayout layout = viewModel.textFlowLayout;
-                    // Without a layout, the items are stored but not displayed, and the controller
-                    // level is not updated.
-                    if (layout != null) {
-                        layout.setItems(finalItems);
-                        viewModel.textFlowLayout.controller.level = update.logLevel;
-                        return;
-                    }
-                }
+                // Kind 8 applied a transcript update to TranscriptViewModel; no caller in this tree builds it.
                 return;
             }
             case 9:
@@ -221,64 +146,11 @@ public final class ObserverDispatch implements Observer {
                 return;
             }
             case 11: {
-                List results = (List) obj;
-                // An empty result list logs nothing and schedules no DAO work.
-                if (results.isEmpty()) {
-                    return;
-                }
-                BiasWordMatcher biasWordMatcher = (BiasWordMatcher) target;
-                // -1 marks an empty word set, and 0 a non-empty set with no matching event. Events
-                // with bucketFlags 1 or 2 override these, and the last such event wins.
-                float biasWordScore = biasWordMatcher.biasWords.isEmpty() ? -1.0f : 0.0f;
-                float customWordScore = biasWordMatcher.customWords.isEmpty() ? -1.0f : 0.0f;
-                for (ClientEvent event : (List<ClientEvent>) results) {
-                    int bucketFlags = event.bucketFlags;
-                    if (bucketFlags == 1) {
-                        biasWordScore = event.data;
-                    } else if (bucketFlags == 2) {
-                        customWordScore = event.data;
-                    }
-                }
-                biasWordMatcher.eventLogger.enqueueRequest(new FloatPairAction(biasWordScore, customWordScore));
-                TranscriptRepository repository = TranscriptRepository.getInstance3();
-                Object store = repository.store;
-                Object threadPoolExecutor = repository.executor;
-                TranscriptDao dao = ((TranscriptRoomDatabase) store).dao();
-                // The DAO task runs on the repository's executor, not on the observer's thread.
-                DispatchTask dispatchTask = new DispatchTask(dao, 18);
-                ((ScheduledThreadPoolExecutor) threadPoolExecutor).submit(dispatchTask);
+                // Kind 11 logged search results and queued their DAO work; no caller in this tree builds it.
                 return;
             }
             case 12: {
-                BiasWordMatcher biasWordMatcher = (BiasWordMatcher) target;
-
-                Set biasWordsSet = biasWordMatcher.biasWords;
-                List readResult = (List) obj;
-                // Both sets are rebuilt from scratch on each read. Words whose type is neither 1
-                // nor 2 are dropped.
-                biasWordsSet.clear();
-                Set customWords = biasWordMatcher.customWords;
-                customWords.clear();
-                for (BiasWord word : (List<BiasWord>) readResult) {
-                    BiasWordEntry newBiasWord = new BiasWordEntry(WordUtils.normalize(word.text), word.type);
-
-                    int type = word.type;
-                    if (type == 1) {
-                        biasWordsSet.add(newBiasWord);
-                    } else if (type == 2) {
-                        customWords.add(newBiasWord);
-                    }
-                }
-                // Message 1 and the size log happen only after both sets are fully rebuilt.
-                biasWordMatcher.handler.sendEmptyMessage(1);
-                AsyncServiceClient eventLogger = biasWordMatcher.eventLogger;
-                eventLogger.enqueueRequest(new IntPairAction(biasWordsSet.size(), customWords.size(), 0));
-                LifecycleOwner lc = biasWordMatcher.owner;
-                // The count observer is registered only when an owner has been set.
-                if (lc != null) {
-                    biasWordMatcher.settingsStore.biasWordLogCount.observe(lc, biasWordMatcher.wordsObserver);
-                    return;
-                }
+                // Kind 12 rebuilt a bias-word matcher and logged it; no caller in this tree builds it.
                 return;
             }
             case 13: {
@@ -334,26 +206,7 @@ public final class ObserverDispatch implements Observer {
                 }
                 return;
             case 18: {
-                SearchActivity searchActivity = (SearchActivity) target;
-                Map resultsMap = searchActivity.resultsMap;
-                List labels = (List) obj;
-                resultsMap.clear();
-                // Item counts [3, 2, 4] give {2:0, 1:4, 0:6}: each index maps to the number of
-                // items in the lists after it.
-                int n = 0;
-
-                // Maps each result index to the running count of items before it, walking from the end.
-                for (int i = labels.size() - 1; i >= 0; i--) {
-                    LabelList labelList = (LabelList) labels.get(i);
-                    resultsMap.put(i, n);
-                    n += labelList.getItems().size();
-                }
-                ((GoogleLogger.Api) ((GoogleLogger.Api) SearchActivity.logger.atInfo())
-                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
-                        "<init>", 84, "SearchActivity.java")).log("Search results updated.");
-                searchActivity.resultsAdapter.notifyDataSetChanged();
-                // The results list can take focus only when there are labels.
-                searchActivity.resultsList.setFocusable(!labels.isEmpty());
+                // Kind 18 refilled SearchActivity's result map; no caller in this tree builds it.
                 return;
             }
             case 19: {
@@ -372,9 +225,9 @@ public final class ObserverDispatch implements Observer {
                     int pos = 0;
                     while (iter.hasNext()) {
                         Transcript transcript = (Transcript) iter.next();
-                        resultsById.put(transcript.id, i);
-                        resultPositions.put(transcript.id, pos);
-                        pos += transcript.text.length();
+                        resultsById.put(transcript.uuid, i);
+                        resultPositions.put(transcript.uuid, pos);
+                        pos += transcript.transcript.length();
                     }
                 }
                 controller.refreshResults();
@@ -392,7 +245,7 @@ public final class ObserverDispatch implements Observer {
                 while (j >= 0) {
                     LabelList labelList = (LabelList) labelLists.get(j);
                     for (IntPair pred : (List<IntPair>) labelList.getItems()) {
-                        labels2.add(new SubtitleItem(labelList.labelId, pred.first, pred.second));
+                        labels2.add(new SubtitleItem(labelList.uuid, pred.first, pred.second));
                     }
                     j--;
                 }

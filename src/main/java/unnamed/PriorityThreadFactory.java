@@ -15,6 +15,11 @@ public final class PriorityThreadFactory implements ThreadFactory {
         this.delegate = delegate;
     }
 
+    /** Threads made by the default thread factory. */
+    public PriorityThreadFactory(final int priority) {
+        this(priority, java.util.concurrent.Executors.defaultThreadFactory());
+    }
+
     @Override
     public final Thread newThread(final Runnable runnable) {
         final int[] priorities = ThreadPools.PRIORITIES;

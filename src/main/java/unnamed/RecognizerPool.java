@@ -45,7 +45,7 @@ public final class RecognizerPool {
         // Each map keeps one entry per source, so with more than two recognizers only the last TOP
         // session stays reachable.
         for (int i = 0; i < numRecognizers; i++) {
-            SafeTranscriptionResultFormatter formatter = new SafeTranscriptionResultFormatter(settings);
+            TranscriptionRequestWorker formatter = new TranscriptionRequestWorker(settings);
 
             AudioSource source;
             if (i == 0) {

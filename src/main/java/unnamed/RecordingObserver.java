@@ -9,12 +9,12 @@ import androidx.lifecycle.LiveData;
  * One-shot observer that loads a recording into its row's toggle button.
  */
 final class RecordingObserver implements Observer {
-    final AnswerState answerState;
+    final SoundEventItem answerState;
     final LiveData liveData;
     final RecordingViewHolder viewHolder;
     final EventListAdapter adapter;
 
-    public RecordingObserver(EventListAdapter eventListAdapter, AnswerState answerState, LiveData liveData, RecordingViewHolder recordingViewHolder) {
+    public RecordingObserver(EventListAdapter eventListAdapter, SoundEventItem answerState, LiveData liveData, RecordingViewHolder recordingViewHolder) {
         this.answerState = answerState;
         this.liveData = liveData;
         this.viewHolder = recordingViewHolder;

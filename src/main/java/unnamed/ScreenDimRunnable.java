@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 import android.animation.ValueAnimator;
 
 public final class ScreenDimRunnable implements Runnable {
@@ -22,7 +24,7 @@ public final class ScreenDimRunnable implements Runnable {
     }
     boolean dimmed = controller.dimmed;
     float dimmedBrightness = dimmed == true ? 0.01F : targetBrightness;
-    Tag delay = dimmed ? DimScreenController.RESTORE_DELAY : Tag.ZERO;
+    Duration delay = dimmed ? DimScreenController.RESTORE_DELAY : Duration.ZERO;
     if (brightness == dimmedBrightness) {
       return;
     }
@@ -32,7 +34,7 @@ public final class ScreenDimRunnable implements Runnable {
     if (animator != null) {
       animator.cancel();
     }
-    controller.brightnessAnimator = new ValueAnimator().setDuration(delay.millis);
+    controller.brightnessAnimator = new ValueAnimator().setDuration(delay.getMillis());
     controller.brightnessAnimator.setFloatValues(brightness, dimmedBrightness);
     controller.brightnessAnimator.addUpdateListener(new IndexedUpdateListener(controller, 17));
     controller.brightnessAnimator.addListener(new RunnableAnimatorListener(runnable));

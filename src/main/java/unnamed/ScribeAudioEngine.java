@@ -122,7 +122,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
     private ScribeAudioEngine(Context context, AudioConfig options, FormatterConfig settings,
             AudioSettings audioConfig, StabilityCheckerConfig micConfig) {
         this.speechCallback = new ObjectBox(this);
-        this.errorHandler = new EngineErrorHandler(this);
+        this.errorHandler = new RecognitionErrorHandler(this);
         // The application context is kept so the singleton does not hold on to an activity.
         this.context = context.getApplicationContext();
         this.levelSmoother = new WavLogger(60.0f);
@@ -155,11 +155,11 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
             SpeechDetectorGroup detector = new SpeechDetectorGroup(dsd);
             this.speechDetector = detector;
             DetectorOptions speechOptions = new DetectorOptions();
-            speechOptions.minSpeechDuration = Duration.ofMillis(300L);
-            speechOptions.maxSpeechDuration = Duration.ofMinutes(1L);
-            speechOptions.splitLongSpeech = true;
-            speechOptions.idleTimeout = Duration.ofMinutes(1L);
-            speechOptions.idleTimeoutEnabled = true;
+            speechOptions.minSpeech = Duration.ofMillis(300L);
+            speechOptions.minSilence = Duration.ofMinutes(1L);
+            speechOptions.smoothing = true;
+            speechOptions.padding = Duration.ofMinutes(1L);
+            speechOptions.debug = true;
             Preconditions.checkState(detector.runningDetectors.isEmpty());
             SpeechDetector detectorInstance = new SpeechDetector(speechOptions, detector.frameFormat, detector.frameSize);
             detector.detectors.add(detectorInstance);
@@ -224,28 +224,28 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         Preconditions.checkState(context != null);
         Context applicationContext = context.getApplicationContext();
         StabilityCheckerConfig checkerConfig = new StabilityCheckerConfig(applicationContext);
-        StabilityParams defaults = StabilityParams.defaultParams;
-        checkerConfig.thresholds = new StabilityThresholds(defaults.lowerBound, defaults.upperBound, defaults.decay);
+        Coordinates defaults = Coordinates.DEFAULT_INSTANCE;
+        checkerConfig.thresholds = new SmoothedThreshold(defaults.x, defaults.y, defaults.z);
         new NetworkStabilityChecker(checkerConfig);
-        RecognizerBackend backend;
+        SpeechConfig backend;
         // The AIAI backend is preferred when available. Otherwise SSBG_AGSA is used.
         if (RecognizerAvailability.isAiaiAvailable(context)) {
-            backend = RecognizerBackend.AIAI;
+            backend = SpeechConfig.AIAI;
         } else {
-            backend = RecognizerBackend.SSBG_AGSA;
+            backend = SpeechConfig.SSBG_AGSA;
         }
         ifv flagsBuilder = RecognitionFlags.DEFAULT_INSTANCE.k();
         flagsBuilder.p();
         RecognitionFlags flags = (RecognitionFlags) flagsBuilder.b;
         flags.bitField |= 0x00000001;
         flags.enabled = false;
-        DetectionSettings detectionSettings = SpeechSessionFactoryCreator.buildDetectionSettings(
+        DetectionSettings detectionSettings = SpeechRequestBuilder.buildDetectionSettings(
                 false, false, (RecognitionFlags) flagsBuilder.m(), 1);
         CloudAccess cloudAccess = new CloudAccess(context);
         // The cloud, local and fallback factories all share this one monitor over micDataSource.
         SessionMonitor monitor = new SessionMonitor(checker);
         CloudSpeechSessionFactory cloudFactory = new CloudSpeechSessionFactory(detectionSettings, cloudAccess);
-        AsrSettings asrSettings = SpeechSessionFactoryCreator.buildAsrSettings(backend, false, 1);
+        AsrSettings asrSettings = SpeechRequestBuilder.buildAsrSettings(backend, false, 1);
         SessionFactoryParams localParams = new SessionFactoryParams(0);
         localParams.context = context;
         localParams.asrSettings = asrSettings;
@@ -261,7 +261,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         cloudFactory.monitor = monitor;
         localFactory.monitor = monitor;
         fallbackFactory.monitor = monitor;
-        SpeechSessionFactoryCreator.logger.atInfo()
+        SpeechRequestBuilder.logger.atInfo()
                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SpeechSessionFactoryCreator", "createSpeechSessionFactory", 68, "SpeechSessionFactoryCreator.java")
                 .log("Using %s speech recognizer.", backend);
         ifv factoryConfigBuilder = SessionFactoryConfig.DEFAULT_INSTANCE.k();
@@ -276,7 +276,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         asrSettings.getClass();
         factoryConfig.asrSettings = asrSettings;
         factoryConfig.bitField |= 0x00000002;
-        CombinedSessionFactory combinedFactory = new CombinedSessionFactory(cloudFactory, localFactory,
+        SwitchableSpeechSessionFactory combinedFactory = new SwitchableSpeechSessionFactory(cloudFactory, localFactory,
                 fallbackFactory, (SessionFactoryConfig) factoryConfigBuilder.m(), monitor);
         combinedFactory.callback = sessionCallback;
         recConfig.sessionFactory = combinedFactory;
@@ -299,7 +299,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         DispatchTask timeoutHandler = new DispatchTask(this, 13);
         // The watchdog takes the pool's session factory, so it can only be built after the
         // RecognizerPool.
-        this.sessionController = new StartupWatchdog(context, (CombinedSessionFactory) sessionFactory, timeoutHandler);
+        this.sessionController = new StartupWatchdog(context, (SwitchableSpeechSessionFactory) sessionFactory, timeoutHandler);
     }
 
     /**
@@ -328,8 +328,8 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
             FormatterConfig settings = FormatterConfig.defaultInstance;
             AudioSettings audioConfig = buildDefaultConfig();
             StabilityCheckerConfig micConfig = new StabilityCheckerConfig(context.getApplicationContext());
-            StabilityParams fastParams = StabilityTracker.fastParams;
-            micConfig.thresholds = new StabilityThresholds(fastParams.lowerBound, fastParams.upperBound, fastParams.decay);
+            Coordinates fastParams = StabilityTracker.fastParams;
+            micConfig.thresholds = new SmoothedThreshold(fastParams.x, fastParams.y, fastParams.z);
             engine = new ScribeAudioEngine(appContext, options, settings, audioConfig, micConfig);
             sharedInstance = engine;
         }
@@ -347,7 +347,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         
         Collection sessions = pool.pendingSessions.values();
         for (Object sessionObj : sessions) {
-            SafeTranscriptionResultFormatter stf = (SafeTranscriptionResultFormatter) sessionObj;
+            TranscriptionRequestWorker stf = (TranscriptionRequestWorker) sessionObj;
             try {
                 FormatterRequest request = new FormatterRequest(1);
                 request.config = config;
@@ -355,7 +355,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
                 stf.ensureThreadIsRunning();
                 
             } catch (InterruptedException ie) {
-                SafeTranscriptionResultFormatter.logger.atWarning().withCause(ie)
+                TranscriptionRequestWorker.LOG.atWarning().withCause(ie)
                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/asr/SafeTranscriptionResultFormatter", "setOptions", 110, "SafeTranscriptionResultFormatter.java")
                         .log("setOptions %s", (Object)"was interrupted.");
             }
@@ -379,7 +379,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         this.listeners.remove(listener);
     }
 
-    public final void clearResultListener(AudioSource source, ResultListener listener) {
+    public final void clearResultListener(AudioSource source, TranscriptionListener listener) {
         // Null is rejected before the pool is touched. The same applies to the other listener
         // methods.
         if (listener == null) {
@@ -388,7 +388,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         this.speechRecognizer.addListener(source, listener);
     }
 
-    public final void clearDefaultResultListener(ResultListener listener) {
+    public final void clearDefaultResultListener(TranscriptionListener listener) {
         if (listener == null) {
             throw new NullPointerException();
         }
@@ -455,7 +455,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
     public final LiveData getLevelData() {
         if (this.isSoundEventEnabled()) {
             return ((DetectionFacade)this.soundEventDetector.audioSource.c())
-                    .modelManager.detector;
+                    .modelManager.labels;
                     
         } else {
             return new MutableLiveData<>(ImmutableList.of());
@@ -528,9 +528,9 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         AudioInputManager audioSource = this.audioSource;
         this.stopRecordingCallback();
         this.micSelector.preferredDevice = buildDefaultConfig();
-        CombinedSessionFactory sessionFactory = (CombinedSessionFactory) this.speechRecognizer.sessionFactory;
+        SwitchableSpeechSessionFactory sessionFactory = (SwitchableSpeechSessionFactory) this.speechRecognizer.sessionFactory;
         CloudSpeechSessionFactory speechFactory = sessionFactory.speechFactory;
-        jdq channel;
+        io.grpc.ManagedChannel channel;
         // The channel is taken and the field cleared under the factory lock, so only one caller
         // shuts it down.
         synchronized(speechFactory) {
@@ -541,17 +541,17 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         }
         
         if(channel != null) {
-            channel.d();
+            channel.shutdown();
             try {
                 // The wait is bounded by channelShutdownTimeout. If the channel has not terminated
                 // by then, channel.e() is called.
-                boolean terminated = ((jlz) ((jkc) channel).a).F.await(
+                boolean terminated = channel.awaitTermination(
                         CloudSpeechSessionFactory.channelShutdownTimeout.toMillis(), TimeUnit.MILLISECONDS);
                 if(!terminated) {
-                    channel.e();
+                    channel.shutdownNow();
                 }
             } catch(InterruptedException ie) {
-                channel.e();
+                channel.shutdownNow();
                 // The interrupt status is restored so callers still see the interrupt.
                 Thread.currentThread().interrupt();
                 CloudSpeechSessionFactory.logger.atSevere().withCause(ie)
@@ -737,7 +737,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
     public final boolean isModelAvailable(String modelId) {
         if (this.isSoundEventEnabled()) {
             return ((DetectionFacade)this.soundEventDetector.audioSource.c())
-                    .store.hasModel(modelId);
+                    .store.hasSound(modelId);
         }
         return false;
     }
@@ -749,7 +749,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
     public final boolean isRecording() {
         if(AppUtils.getSourceType(this.audioSource) == 2) {
             MicManager mic = this.micManager;
-            return mic != null && mic.isActive();
+            return mic != null && mic.isMicActive();
         } else if(AppUtils.getSourceType(this.audioSource) == 3) {
             WavFileManager wavFile = (WavFileManager) this.audioSource;
             if(wavFile.wavFile != null) {
@@ -922,7 +922,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         this.listeners.add(listener);
     }
 
-    public final void addDefaultResultListener(ResultListener listener) {
+    public final void addDefaultResultListener(TranscriptionListener listener) {
         if (listener == null) {
             throw new NullPointerException();
         }
@@ -930,7 +930,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
         this.speechRecognizer.removeListener(AudioSource.DEVICE_DEFAULT, listener);
     }
 
-    public final void addResultListener(AudioSource source, ResultListener listener) {
+    public final void addResultListener(AudioSource source, TranscriptionListener listener) {
         if (listener == null) {
             throw new NullPointerException();
         }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import org.joda.time.Duration;
 import com.google.common.flogger.GoogleLogger;
 
 public final class ScribeLocalLogger implements ScribeLogger {
@@ -36,13 +38,13 @@ public final class ScribeLocalLogger implements ScribeLogger {
 	}
 
 	@Override
-	public final void logStartTime(Tag startTime) {
-		long t = startTime.millis;
+	public final void logStartTime(Duration startTime) {
+		long t = startTime.getMillis();
 	}
 
 	@Override
-	public final void logEndTime(Tag endTime) {
-		long t = endTime.millis;
+	public final void logEndTime(Duration endTime) {
+		long t = endTime.getMillis();
 	}
 
 	@Override
@@ -50,8 +52,8 @@ public final class ScribeLocalLogger implements ScribeLogger {
 	}
 
 	@Override
-	public final void logElapsedSeconds(Tag elapsed) {
-		long seconds = elapsed.millis / 1000;
+	public final void logElapsedSeconds(Duration elapsed) {
+		long seconds = elapsed.getMillis() / 1000;
 	}
 
 	@Override
@@ -105,8 +107,8 @@ public final class ScribeLocalLogger implements ScribeLogger {
 	}
 
 	@Override
-	public final void logDurationForIndex(int index, Tag duration) {
-		long t = duration.millis;
+	public final void logDurationForIndex(int index, Duration duration) {
+		long t = duration.getMillis();
 	}
 
 	@Override
@@ -122,10 +124,10 @@ public final class ScribeLocalLogger implements ScribeLogger {
 	}
 
 	@Override
-	public final void logSessionSummary(Tag start, int count, int successes, int failures, Tag total, Tag elapsed) {
-		long t = start.millis;
-		long t1 = total.millis;
-		long t2 = elapsed.millis;
+	public final void logSessionSummary(Duration start, int count, int successes, int failures, Duration total, Duration elapsed) {
+		long t = start.getMillis();
+		long t1 = total.getMillis();
+		long t2 = elapsed.getMillis();
 	}
 
 	@Override
@@ -149,8 +151,8 @@ public final class ScribeLocalLogger implements ScribeLogger {
 	}
 
 	@Override
-	public final void logTimedEvent(Tag start, int first, int second, int third, String name) {
-		long seconds = start.millis / 1000;
+	public final void logTimedEvent(Duration start, int first, int second, int third, String name) {
+		long seconds = start.getMillis() / 1000;
 	}
 
 	@Override
@@ -174,10 +176,10 @@ public final class ScribeLocalLogger implements ScribeLogger {
 	}
 
 	@Override
-	public final void logTripleTimes(Tag first, Tag second, Tag third) {
-		long t = first.millis;
-		long t1 = second.millis;
-		long t2 = third.millis;
+	public final void logTripleTimes(Duration first, Duration second, Duration third) {
+		long t = first.getMillis();
+		long t1 = second.getMillis();
+		long t2 = third.getMillis();
 	}
 
 	@Override
@@ -197,19 +199,19 @@ public final class ScribeLocalLogger implements ScribeLogger {
 	}
 
 	@Override
-	public final void logTimePair(Tag start, Tag end) {
-		long t = start.millis;
-		long t1 = end.millis;
+	public final void logTimePair(Duration start, Duration end) {
+		long t = start.getMillis();
+		long t1 = end.getMillis();
 	}
 
 	@Override
-	public final void logStartTimeOnly(Tag startTime) {
-		long t = startTime.millis;
+	public final void logStartTimeOnly(Duration startTime) {
+		long t = startTime.getMillis();
 	}
 
 	@Override
-	public final void logDurationOnly(Tag duration) {
-		long t = duration.millis;
+	public final void logDurationOnly(Duration duration) {
+		long t = duration.getMillis();
 	}
 
 	@Override
@@ -225,8 +227,8 @@ public final class ScribeLocalLogger implements ScribeLogger {
 	}
 
 	@Override
-	public final void logTimestamp(Tag timestamp) {
-		long t = timestamp.millis;
+	public final void logTimestamp(Duration timestamp) {
+		long t = timestamp.getMillis();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 /**
  * Interface to centralize app logging to Scribe.
  */
@@ -19,13 +21,13 @@ public interface ScribeLogger {
 
   void logStart();
 
-  void logStartTime(Tag startTime);
+  void logStartTime(Duration startTime);
 
-  void logEndTime(Tag endTime);
+  void logEndTime(Duration endTime);
 
   void logLongFlag(long code, boolean quicknotesModeEnabled);
 
-  void logElapsedSeconds(Tag elapsedTime);
+  void logElapsedSeconds(Duration elapsedTime);
 
   void logStop();
 
@@ -51,7 +53,7 @@ public interface ScribeLogger {
 
   void logCoverScreenState(int coverScreenState);
 
-  void logDurationForIndex(int index, Tag duration);
+  void logDurationForIndex(int index, Duration duration);
 
   void logNamedIndex(int index, String name);
 
@@ -59,7 +61,7 @@ public interface ScribeLogger {
 
   void logEvent(String domain, String eventName);
 
-  void logSessionSummary(Tag sessionId, int label, int totalSessions, int totalDuration, Tag startTime, Tag endTime);
+  void logSessionSummary(Duration sessionId, int label, int totalSessions, int totalDuration, Duration startTime, Duration endTime);
 
   void logFeatureFlag(String flagName, boolean isEnabled, int onOrOff);
 
@@ -71,7 +73,7 @@ public interface ScribeLogger {
 
   void logErrorCode(int code);
 
-  void logTimedEvent(Tag timestamp, int a, int b, int c, String tag);
+  void logTimedEvent(Duration timestamp, int a, int b, int c, String tag);
 
   void logPreference(int preference);
 
@@ -83,7 +85,7 @@ public interface ScribeLogger {
 
   void logUnsupportedAction();
 
-  void logTripleTimes(Tag time1, Tag time2, Tag time3);
+  void logTripleTimes(Duration time1, Duration time2, Duration time3);
 
   void logPairValues(int first, int second);
 
@@ -93,11 +95,11 @@ public interface ScribeLogger {
 
   void logLocale(String locale);
 
-  void logTimePair(Tag startTime, Tag endTime);
+  void logTimePair(Duration startTime, Duration endTime);
 
-  void logStartTimeOnly(Tag startTime);
+  void logStartTimeOnly(Duration startTime);
 
-  void logDurationOnly(Tag duration);
+  void logDurationOnly(Duration duration);
 
   void logTripleValues(int first, int second, int third);
 
@@ -105,7 +107,7 @@ public interface ScribeLogger {
 
   void logBooleanState(boolean state);
 
-  void logTimestamp(Tag timestamp);
+  void logTimestamp(Duration timestamp);
 
   void setDarkMode(boolean darkModeEnabled);
 

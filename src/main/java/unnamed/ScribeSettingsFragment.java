@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Range;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -162,7 +164,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
             for (int i = 0; i < selectionController.textLayout.size(); i++) {
                 TranscriptItem item = selectionController.textLayout.get(i);
                 if (!item.translation.isEmpty() || TextSelectionController.textLengthOf(item) != 0) {
-                    IntRange range = IntRange.of(0, TextSelectionController.textLengthOf(item));
+                    Range range = Range.closed(0, TextSelectionController.textLengthOf(item));
                     map.put(i, new ValidationResult(true, com.google.common.base.Optional.of(range)));
                 }
             }

@@ -38,6 +38,7 @@ import org.joda.time.DurationFieldType;
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.ISOChronology;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.primitives.Ints;
 import com.google.android.material.snackbar.Snackbar;
 
 public final class ScribeUtils2 {
@@ -132,7 +133,7 @@ public final class ScribeUtils2 {
 
 	public static boolean checkRecoverableState() {
 		int unusedMode = FeatureFlags.mode;
-		return DownloadUtils.isRecoverableState(1);
+		return DownloadUtils.isFourOrFive(1);
 	}
 
 	public static RequestConfig buildDefaultRequest() {
@@ -253,12 +254,12 @@ public final class ScribeUtils2 {
 		PreferenceStore.getSharedPreferences(context).edit().putBoolean(context.getString(R.string.pref_scribe_combined_enabled_key), true).commit();
 	}
 
-	public static SoundLabel toSoundLabel(AudioInputInfo audioInputInfo) {
+	public static SoundEventLabel toSoundLabel(AudioInputInfo audioInputInfo) {
 		int k = InternalHelpers.enumCase(audioInputInfo.version);
 		if (k != 0 && k == 2 || ((k = InternalHelpers.enumCase(audioInputInfo.version)) != 0 && k == 3)) {
-			return SoundLabel.fromKey(audioInputInfo.audioInputAddress);
+			return SoundEventLabel.fromKey(audioInputInfo.audioInputAddress);
 		} else {
-			return SoundLabel.UNKNOWN;
+			return SoundEventLabel.UNKNOWN;
 		}
 	}
 
@@ -277,7 +278,7 @@ public final class ScribeUtils2 {
 
 	public static int mapTextSize(Context context, int i, int i2, int i3) {
 		String[] stringArray = context.getResources().getStringArray(i2);
-		int[] sizes = LoudnessConverter.toIntArray(readSizeList(context, i3));
+		int[] sizes = Ints.toArray(readSizeList(context, i3));
 
 		if (stringArray.length != sizes.length) {
 			throw new IllegalArgumentException("textSizeEntries and textSizeValues should be same size.");
@@ -320,7 +321,7 @@ public final class ScribeUtils2 {
 		}
 	}
 
-	public static AudioInputInfo toAudioInputInfo(SoundLabel soundLabel) {
+	public static AudioInputInfo toAudioInputInfo(SoundEventLabel soundLabel) {
 		MessageBuilder builder = AudioInputInfo.DEFAULT_INSTANCE.createBuilder();
 
 		String uuid = UUID.randomUUID().toString();

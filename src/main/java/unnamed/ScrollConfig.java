@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 /** Configuration values for the text flow list and its scrolling. */
 public final class ScrollConfig {
   public int minHeight;
@@ -7,7 +9,7 @@ public final class ScrollConfig {
   /** Number of scroll updates per second. */
   public int maxHeight;
 
-  public Tag startPosition;
+  public Duration startPosition;
 
   /** Minimum upward fling velocity that is reported as a swipe. */
   public int flingThreshold;
@@ -22,7 +24,7 @@ public final class ScrollConfig {
   public int maxMergeHeight;
 
   /** How long after its timestamp the tail item may still be merged into. */
-  public Tag mergeWindow;
+  public Duration mergeWindow;
 
   public float textScale;
 
@@ -46,9 +48,9 @@ public final class ScrollConfig {
   }
 
   /** Returns the interval between scroll updates. */
-  public final Tag getPeriod() {
+  public final Duration getPeriod() {
     // The result is whole milliseconds: maxHeight 30 gives 33 ms. A value of 0 throws
     // ArithmeticException, and any value above 1000 gives 0.
-    return Tag.fromMillis(1000 / maxHeight);
+    return Duration.millis(1000 / maxHeight);
   }
 }

@@ -54,7 +54,7 @@ public final class SoundChipViewModel implements DefaultLifecycleObserver {
         DolphinRepository repo = DolphinRepository.getInstance2();
         DolphinRoomDatabase database = repo.database;
         ScheduledThreadPoolExecutor executor = repo.executor;
-        AnswerState soundEventDao = database.soundEventDao();
+        SoundEventDao soundEventDao = database.soundEventDao();
         BackgroundTask task = new BackgroundTask(soundEventDao, data, 5);
         executor.submit(task);
     }
@@ -67,16 +67,16 @@ public final class SoundChipViewModel implements DefaultLifecycleObserver {
 
         if (match.isPresent()) {
             DolphinRepository repo = DolphinRepository.getInstance2();
-            AnswerState chip = (AnswerState) match.get();
+            SoundEventItem chip = (SoundEventItem) match.get();
             String sessionId = chip.getId();
             DolphinRoomDatabase database = repo.database;
             ScheduledThreadPoolExecutor executor = repo.executor;
-            AnswerState soundEventDao = database.soundEventDao();
+            SoundEventDao soundEventDao = database.soundEventDao();
             BackgroundTask task = new BackgroundTask(soundEventDao, sessionId, 2);
             executor.submit(task);
-            AnswerState chip2 = (AnswerState) match.get();
+            SoundEventItem chip2 = (SoundEventItem) match.get();
             Instant timestamp = chip2.getTimestamp();
-            AnswerState chip3 = (AnswerState) match.get();
+            SoundEventItem chip3 = (SoundEventItem) match.get();
             Instant duration = chip3.getDuration();
             addSoundChip(category, soundEventId, soundEventLabelId, soundEventDisplayName, timestamp, duration);
         } else {

@@ -46,6 +46,8 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
      * Period of the UpdateHandler check loop.
      */
     public static final Duration CHECK_INTERVAL = Duration.ofMillis(500);
+    /** Clock of the first-seen and last-seen times of the footer sound labels. */
+    public static final java.time.Clock clock = java.time.Clock.systemUTC();
     public static final gzp DEFAULT_ORDER;
 
     final Map lastSeenTimes;

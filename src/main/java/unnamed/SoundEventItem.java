@@ -58,7 +58,7 @@ public final class SoundEventItem {
     if (!((SoundCategory) category).equals(SoundCategory.CUSTOM_SOUNDS)) {
       // The sound event id is stored in audioData.
       Object soundEventId = ((RecordingData) value).audioData;
-      if (!SoundLabel.UNKNOWN.id.equals(soundEventId)) {
+      if (!SoundEventLabel.UNKNOWN.id.equals(soundEventId)) {
         Optional soundEventInfo =
             IntentFactory.findById(IntentFactory.soundEventInfoMap().values(), (String) soundEventId);
         // An id missing from the info map makes get() throw.
@@ -66,14 +66,63 @@ public final class SoundEventItem {
       }
     }
     // Custom sounds and unknown labels show the stored label.
-    return ((RecordingData) value).labelId;
+    return ((RecordingData) value).soundEventLabelId;
   }
 
   public final String getName() {
-    return ((RecordingData) value).name;
+    return ((RecordingData) value).soundEventName;
   }
 
   public final String getSoundEventId() {
     return (String) ((RecordingData) value).audioData;
+  }
+
+  // The sound-chip and event-list callers read the same values under these names.
+
+  public final SoundCategory category() {
+    return getCategory();
+  }
+
+  public final Instant startTime() {
+    return getStartTime();
+  }
+
+  public final Instant endTime() {
+    return getEndTime();
+  }
+
+  public final Instant getTimestamp() {
+    return getStartTime();
+  }
+
+  /** The end of the event; the chip view model passes it back as the chip's duration. */
+  public final Instant getDuration() {
+    return getEndTime();
+  }
+
+  /** The sound label id of the event. */
+  public final String getSoundId() {
+    return getSoundEventId();
+  }
+
+  public final String id() {
+    return getSoundEventId();
+  }
+
+  /** The id of the event itself ("DemoEventId" for the demo entry). */
+  public final String getId() {
+    return getName();
+  }
+
+  public final String getEventId() {
+    return getName();
+  }
+
+  public final String getRecordingId() {
+    return getName();
+  }
+
+  public final String getStringValue() {
+    return getName();
   }
 }

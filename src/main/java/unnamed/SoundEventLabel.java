@@ -578,12 +578,49 @@ FIELD_RECORDING                        ("/m/07hvw1");
 public final String mid;
 
 /**
+ * The same mid under the names the sound-notification code reads it by: the label id that
+ * notifications and the sound table carry, the key of a detected sound's AudioInputInfo, and the
+ * id that recordings store.
+ */
+public final String labelId;
+public final String labelKey;
+public final String id;
+
+/** The constant's name, the key fromName looks up. */
+public final String labelName;
+
+/**
  * Called once per constant when the enum class is initialised. The value passed here is the only
  * source of the key fromMid matches against.
  */
 private SoundEventLabel(String mid)
 {
     this.mid = mid;
+    this.labelId = mid;
+    this.labelKey = mid;
+    this.id = mid;
+    this.labelName = name();
+}
+
+/** The constant whose name is given, or UNKNOWN when none has it. */
+public static SoundEventLabel fromName(String labelName)
+{
+    for (SoundEventLabel label : SoundEventLabel.values())
+        if (label.labelName.equals(labelName))
+            return label;
+    return UNKNOWN;
+}
+
+/** The constant of a mid (as an AudioInputInfo address carries it); see fromMid. */
+public static SoundEventLabel fromKey(String key)
+{
+    return fromMid(key);
+}
+
+/** The constant of a stored mid; see fromMid. */
+public static SoundEventLabel fromString(String value)
+{
+    return fromMid(value);
 }
 
 /**

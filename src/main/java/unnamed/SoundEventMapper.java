@@ -24,9 +24,9 @@ public final class SoundEventMapper implements Function {
                 return ((EventInfo) value).name;
             case 13:
                 // Saved label names are turned back into labels.
-                return SoundLabel.fromName((String) value);
+                return SoundEventLabel.fromName((String) value);
             case 14:
-                return ((SoundLabel) value).labelName;
+                return ((SoundEventLabel) value).labelName;
             case 15:
                 return ((EventInfo) value).name;
             case 16:

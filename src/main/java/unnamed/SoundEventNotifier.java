@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import androidx.lifecycle.Observer;
+import androidx.preference.PreferenceManager;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import com.google.common.collect.ImmutableList;
@@ -156,12 +157,12 @@ public final class SoundEventNotifier implements Observer {
     // Bundle.getInt gives 0 when the key is absent.
     int notificationId = bundle.getInt("notification_id");
     Bundle feedbackBundle = new Bundle();
-    feedbackBundle.putSerializable("feedback_from", FeedbackSource.NOTIFICATION_EVENT);
+    feedbackBundle.putString("feedback_from", AppUtils.getSettingsSourceName(3));
     if (notificationEventIds.containsKey(notificationId)) {
       feedbackBundle.putString(
           "recording_sound_event_id", notificationEventIds.get(notificationId));
     }
-    bundle.putSerializable("from", MenuSource.NOTIFICATION);
+    bundle.putString("from", AppUtils.getEntryPointName(3));
     NotificationCompat.Builder builder =
         new NotificationCompat.Builder(
             this.appContext, ChannelIds.getChannelId(soundEventInfo.category));
@@ -182,9 +183,9 @@ public final class SoundEventNotifier implements Observer {
     builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
     // The group key comes from the trigger time and the channel. It must match the key the summary
     // in showSoundNotification uses for the same event, or the child falls outside that group.
-    builder.n =
+    builder.setGroup(
         IntentFactory.createGroupKey(
-            localDateTime, ChannelIds.getChannelId(soundEventInfo.category));
+            localDateTime, ChannelIds.getChannelId(soundEventInfo.category)));
     // Snooze and report are added together: either both actions appear or neither does.
     if (showSnoozeOption) {
       Context context = this.appContext;
@@ -226,7 +227,7 @@ public final class SoundEventNotifier implements Observer {
    * Ordinals 2 and 3 share one drawable. The drawable is rendered at its intrinsic size into an
    * ARGB_8888 bitmap.
    */
-  private Bitmap getIconBitmap(SoundType soundType) {
+  private Bitmap getIconBitmap(SoundCategory2 soundType) {
     Drawable drawable;
     switch (((SoundCategory) soundType).ordinal()) {
       case 0:
@@ -311,7 +312,7 @@ public final class SoundEventNotifier implements Observer {
 
   public final long countActiveNotifications() {
     return Arrays.stream(notificationManager.getActiveNotifications())
-        .filter(new SoundEventFilter(4))
+        .filter(new FilterPredicate(4))
         .count();
   }
 
@@ -331,7 +332,7 @@ public final class SoundEventNotifier implements Observer {
       StatusBarNotification notificationToCancel =
           (StatusBarNotification)
               Arrays.stream(activeNotifications)
-                  .filter(new SoundEventFilter(6))
+                  .filter(new FilterPredicate(6))
                   .sorted(Comparator.comparingLong(new NotificationIdFunction()))
                   .findFirst()
                   .get();
@@ -350,7 +351,7 @@ public final class SoundEventNotifier implements Observer {
 
     // This one value is stored in the bundle and also feeds the group key of both the child and
     // the summary, which keeps them in one group.
-    LocalDateTime now = Instant.now().atZone(ZoneId.systemDefault()).o();
+    LocalDateTime now = Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime();
     bundle.putSerializable("sound_notification_triggered_time", now);
     notificationManager.notify(notificationId, buildSoundNotification(bundle, soundEventInfo,
         showSnoozeOption, now, true));
@@ -387,7 +388,7 @@ public final class SoundEventNotifier implements Observer {
 
   /** Returns the list of available {@link SoundEventInfo}. */
   public final List<SoundEventInfo> getSoundEvents() {
-    return filterSoundEvents(new SoundEventFilter(8));
+    return filterSoundEvents(new FilterPredicate(8));
   }
 
   /** Returns the sorted list of notifiable sound events for the UI. */
@@ -427,7 +428,7 @@ public final class SoundEventNotifier implements Observer {
         notificationManager.getNotificationChannel(
                 "SOUND_ALERT_SERVICE_NOTIFICATION_CHANNEL")
             != null
-        && aet.c(this.appContext)
+        && PreferenceManager.getDefaultSharedPreferences(this.appContext)
             .getBoolean(
                 this.appContext.getString(R.string.user_set_alert_channel_enabled),
                 this.appContext.getResources().getBoolean(2131034168));
@@ -464,18 +465,18 @@ public final class SoundEventNotifier implements Observer {
       Context context = this.appContext;
       // Maps SoundLabel names to localized display strings. These strings serve as preference
       // keys, so the keys written below depend on the current locale.
-      ImmutableMap soundLabelTranslatedNames = new ImmutableMap.Builder().d(SoundLabel.ALARM.name(),
-              this.appContext.getString(R.string.visualization_sound_text_alarm)).d(SoundLabel.SIREN.name(),
-              this.appContext.getString(R.string.visualization_sound_text_siren)).d(SoundLabel.BABY_CRY_OR_INFANT_CRY.name(),
-              this.appContext.getString(R.string.visualization_sound_text_baby_crying)).d(SoundLabel.DOG.name(),
-              this.appContext.getString(R.string.visualization_sound_text_dog)).d(SoundLabel.KNOCK.name(),
-              this.appContext.getString(R.string.visualization_sound_text_knock)).d(SoundLabel.DOORBELL.name(),
-              this.appContext.getString(R.string.visualization_sound_text_doorbell)).d(SoundLabel.BEEP_OR_BLEEP.name(),
-              this.appContext.getString(R.string.visualization_sound_text_beep_bleep)).d(SoundLabel.TELEPHONE.name(),
-              this.appContext.getString(R.string.visualization_sound_text_phone)).d(SoundLabel.WATER.name(),
-              this.appContext.getString(R.string.visualization_sound_text_water)).b();
-      List previousWhiteList = ImmutableList.o(IntentFactory.getSoundEventMap().values());
-      SharedPreferences.Editor edit = aet.c(context).edit();
+      ImmutableMap soundLabelTranslatedNames = new ImmutableMap.Builder().put(SoundEventLabel.ALARM.name(),
+              this.appContext.getString(R.string.visualization_sound_text_alarm)).put(SoundEventLabel.SIREN.name(),
+              this.appContext.getString(R.string.visualization_sound_text_siren)).put(SoundEventLabel.BABY_CRY_OR_INFANT_CRY.name(),
+              this.appContext.getString(R.string.visualization_sound_text_baby_crying)).put(SoundEventLabel.DOG.name(),
+              this.appContext.getString(R.string.visualization_sound_text_dog)).put(SoundEventLabel.KNOCK.name(),
+              this.appContext.getString(R.string.visualization_sound_text_knock)).put(SoundEventLabel.DOORBELL.name(),
+              this.appContext.getString(R.string.visualization_sound_text_doorbell)).put(SoundEventLabel.BEEP_OR_BLEEP.name(),
+              this.appContext.getString(R.string.visualization_sound_text_beep_bleep)).put(SoundEventLabel.TELEPHONE.name(),
+              this.appContext.getString(R.string.visualization_sound_text_phone)).put(SoundEventLabel.WATER.name(),
+              this.appContext.getString(R.string.visualization_sound_text_water)).buildOrThrow();
+      List previousWhiteList = ImmutableList.copyOf(IntentFactory.getSoundEventMap().values());
+      SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
       // This loop reads the importance of the old per-label channels, so it must run before those
       // channels are deleted further down.
       for (int index = 0; index < previousWhiteList.size(); index++) {
@@ -518,15 +519,15 @@ public final class SoundEventNotifier implements Observer {
 
       // Removes each per-label channel. SHOUT and CUSTOM_SOUNDS are handled separately below.
       for (SoundEventInfo info :
-          (Iterable<SoundEventInfo>) this.filterSoundEvents(new SoundEventFilter(5))) {
+          (Iterable<SoundEventInfo>) this.filterSoundEvents(new FilterPredicate(5))) {
         this.notificationManager.deleteNotificationChannel(info.name);
       }
 
       if (this.notificationManager.getNotificationChannel(
-              SoundLabel.SHOUT.name())
+              SoundEventLabel.SHOUT.name())
               != null) {
         this.notificationManager.deleteNotificationChannel(
-                SoundLabel.SHOUT.name());
+                SoundEventLabel.SHOUT.name());
       }
 
       this.notificationManager.deleteNotificationChannel(
@@ -544,7 +545,7 @@ public final class SoundEventNotifier implements Observer {
     // Runs on every call, whichever branch was taken, so the stored preference can trigger a
     // migration only once.
     Context context = this.appContext;
-    aet.c(context)
+    PreferenceManager.getDefaultSharedPreferences(context)
         .edit()
         .putBoolean(context.getString(R.string.user_set_alert_channel_enabled), false)
         .commit();

@@ -120,12 +120,49 @@ public final class SoundEventRegistry {
     }
 
     /**
-     * The built-in sounds that sound notifications alert on (EventInfo by name). The table of the
-     * built-in sounds (their categories, display names and preference keys) is not in the tree;
-     * until it is, there are none, and only custom sounds are alerted on.
+     * The built-in sounds that sound notifications alert on, by label. The tree names nine of them
+     * (the alert-policy groups ALARM, SIREN, BABY_CRY_OR_INFANT_CRY, DOORBELL, KNOCK, DOG, WATER,
+     * TELEPHONE, BEEP_OR_BLEEP, each with a visualization_sound_text_* display name), but gives the
+     * alert category of only two: the alarm is an emergency sound (the demo alarm) and the beep an
+     * appliance sound (the beep chip of custom sounds). The other seven are left out until their
+     * categories are known. A sound's preference key is its display name as the current locale
+     * writes it, which this context-free table can't hold: it stays null, so each sound reads the
+     * shared default (R.bool.settings_event_notification_value).
      */
     public static ImmutableMap getSoundEventMap() {
-        return ImmutableMap.of();
+        return SOUND_EVENTS;
+    }
+
+    private static final ImmutableMap<SoundEventLabel, EventInfo> SOUND_EVENTS =
+        ImmutableMap.of(
+            SoundEventLabel.ALARM,
+            new EventInfo(SoundEventLabel.ALARM, SoundCategory.EMERGENCY,
+                R.string.visualization_sound_text_alarm, null),
+            SoundEventLabel.BEEP_OR_BLEEP,
+            new EventInfo(SoundEventLabel.BEEP_OR_BLEEP, SoundCategory.APPLIANCES_AND_OTHERS,
+                R.string.visualization_sound_text_beep_bleep, null));
+
+    public static ImmutableMap getSoundEvents() {
+        return getSoundEventMap();
+    }
+
+    /**
+     * The window over which a sustained sound (DOG, WATER) must keep sounding before it alerts.
+     * The tree holds no window length for any sound, so it is zero: the sound alerts on the first
+     * frame that detects it, like the other sounds.
+     */
+    public static java.time.Duration getDetectionWindow(SoundEventLabel label) {
+        return java.time.Duration.ZERO;
+    }
+
+    /** The sound event (a SoundEventInfo) whose key (label id) is the given one, if any. */
+    public static Optional findByKey(java.util.Collection events, String key) {
+        return events.stream().filter(event -> Objects.equals(((SoundEventInfo) event).key, key)).findFirst();
+    }
+
+    /** The sound event (a SoundEventInfo) whose id is the given one, if any. */
+    public static Optional findById(java.util.Collection events, String id) {
+        return events.stream().filter(event -> Objects.equals(((SoundEventInfo) event).id, id)).findFirst();
     }
 
     /** The sound event (an EventInfo) of the given label id, if the list holds one. */

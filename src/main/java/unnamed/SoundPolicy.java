@@ -10,7 +10,7 @@ public abstract class SoundPolicy {
   /**
    * Labels the policy covers, filled once by subclass constructors.
    */
-  final List<SoundLabel> sounds = new ArrayList<>();
+  final List<SoundEventLabel> sounds = new ArrayList<>();
 
   /** Resets policy's internal states. */
   public abstract void reset();

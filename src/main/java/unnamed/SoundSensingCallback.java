@@ -153,7 +153,7 @@ public final class SoundSensingCallback implements PacketCallback {
                   label = detection.c.substring(7);
                 } else {
                   label =
-                      SoundType.fromName(
+                      SoundEventLabel.fromName(
                               (String) SoundEventNotifier.MODEL_SOUND_NAMES.get(detection.c))
                           .name();
                 }

@@ -81,7 +81,7 @@ public final class SurveyBannerController implements DefaultLifecycleObserver {
     synchronized (transcriptSession.lock) {
       if (transcriptSession.currentSpan.isPresent()) {
         Spanned spanned = (Spanned) transcriptSession.currentSpan.get();
-        transcriptSession.onTranscriptEvent(spanned, UpdateType.TRANSCRIPT_FINALIZED);
+        transcriptSession.onTranscriptEvent(spanned, TranscriptUpdateType.TRANSCRIPT_FINALIZED);
       }
     }
     transcriptSession.startSession(true);

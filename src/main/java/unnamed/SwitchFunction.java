@@ -108,10 +108,10 @@ public final class SwitchFunction implements Function {
             }
             // Kinds 2 and 3 convert between a label name and a SoundLabel in opposite directions.
             case 2: {
-                return SoundLabel.fromName((String) value);
+                return SoundEventLabel.fromName((String) value);
             }
             case 3: {
-                return ((SoundLabel) value).labelName;
+                return ((SoundEventLabel) value).labelName;
             }
             case 4: {
                 return ((SoundEventInfo) value).eventId;
@@ -132,7 +132,7 @@ public final class SwitchFunction implements Function {
             // SoundEventInfo value, 11 a String key, 14 a LanguageInfo value.
             case 8: {
                 int i = SoundEventNotifier.DISABLED;
-                return ((SoundLabel) ((Map.Entry) value).getKey()).labelName;
+                return ((SoundEventLabel) ((Map.Entry) value).getKey()).labelName;
             }
             case 9: {
                 return (SoundEventInfo) ((Map.Entry) value).getValue();

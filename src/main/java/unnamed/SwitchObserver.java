@@ -53,18 +53,11 @@ public final class SwitchObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0: {
-                List deviceSoundEvents = (List) value;
-                DolphinForegroundService service = (DolphinForegroundService) this.target;
-                // The list itself is unused. Detection restarts only if it is already running, so
-                // an update never starts it.
-                if (service.isDetectionActive()) {
-                    service.restartDetection();
-                }
+                // Kind 0 restarted a running detection of DolphinForegroundService; no caller in this tree builds it.
                 return;
             }
             case 1: {
-                KeySet set = (KeySet) ((List) value).stream().map(new MappingFunction(20)).collect(ImmutableSet.toImmutableSet());
-                ((DolphinForegroundService) this.target).updateEnabledSounds(set);
+                // Kind 1 passed the enabled sounds to DolphinForegroundService; no caller in this tree builds it.
                 return;
             }
             case 2: {
@@ -85,58 +78,26 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 3: {
-                DolphinFeedbackDialogActivity dolphinFeedbackDialogActivity = (DolphinFeedbackDialogActivity) this.target;
-                List events = (List) value;
-                // Cleared first so each emission rebuilds the labels instead of appending to the
-                // previous ones.
-                dolphinFeedbackDialogActivity.pendingSounds.clear();
-                // Sorts the observed list itself, in descending order of the compared key, before
-                // filtering.
-                events.sort(Comparator.comparing(new SwitchFunction(5)).reversed());
-                Stream filtered = events.stream().filter(new FilterPredicate(3));
-                int listFlag = 0;
-                ImmutableList immutableList = (ImmutableList) filtered.collect(ImmutableList.toImmutableList());
-                Stream labels = immutableList.stream().map(new DispatchFunction(dolphinFeedbackDialogActivity, 5));
-                labels.forEach(new SoundEventConsumer(dolphinFeedbackDialogActivity.pendingSounds, 11));
-                List pendingSounds = dolphinFeedbackDialogActivity.pendingSounds;
-                String[] arrayOfString = (String[]) pendingSounds.toArray(new String[pendingSounds.size()]);
-                // The dropdown labels are built in the same order as immutableList, so a stored
-                // index picks the same event in both.
-                if (arrayOfString.length > 0 && dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex != -1) {
-                    dolphinFeedbackDialogActivity.incorrectSoundDropdown.setText(arrayOfString[dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex]);
-                    dolphinFeedbackDialogActivity.selectSoundEvent(immutableList, dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex);
-                }
-                dolphinFeedbackDialogActivity.incorrectSoundDropdown.b(arrayOfString);
-                // The listener gets the same filtered list the labels came from, so a clicked
-                // position maps back to its event.
-                dolphinFeedbackDialogActivity.incorrectSoundDropdown.setOnItemClickListener(new ItemClickListener(dolphinFeedbackDialogActivity, immutableList, 0));
-                // With no labels the confirm button is disabled and dimmed to 30 percent opacity.
-                if (dolphinFeedbackDialogActivity.pendingSounds.isEmpty()) {
-                    dolphinFeedbackDialogActivity.confirmButton.setEnabled(false);
-                    dolphinFeedbackDialogActivity.confirmButton.setAlpha(0.3F);
-                } else {
-                    dolphinFeedbackDialogActivity.confirmButton.setEnabled(true);
-                    dolphinFeedbackDialogActivity.confirmButton.setAlpha(1.0F);
-                }
+                // Kind 3 filled the incorrect-sound dropdown of DolphinFeedbackDialogActivity; no caller in this tree builds it.
                 return;
             }
             case 4: {
                 List customSounds = (List) value;
                 int size = customSounds.size();
-                Object fragment = ((FragmentHolder) this.target).fragment;
+                Object fragment = ((DolphinServiceConnection) this.target).target;
                 // No sounds give a fixed string and one sound gives its path. More give the first
                 // path with the rest counted, so three sounds show the first path and 2.
                 if (size == 0) {
-                    ((CustomSoundsSettingsFragment) fragment).customSoundsPreference.n(
+                    ((DolphinSettingsPreferenceFragment) fragment).customSoundsPreference.setSummary(
                         ((Fragment) fragment).getContext().getString(2131951900));
                     return;
                 }
                 if (size == 1) {
-                    ((CustomSoundsSettingsFragment) fragment).customSoundsPreference.n(((CustomSound) customSounds.get(0)).path);
+                    ((DolphinSettingsPreferenceFragment) fragment).customSoundsPreference.setSummary(((CustomSound) customSounds.get(0)).path);
                     return;
                 }
                 // First sound's name followed by the count of the remaining ones
-                ((CustomSoundsSettingsFragment) fragment).customSoundsPreference.n(MessageFormat.format(
+                ((DolphinSettingsPreferenceFragment) fragment).customSoundsPreference.setSummary(MessageFormat.format(
                     ((Fragment) fragment).getContext().getString(2131952025, ((CustomSound) customSounds.get(0)).path),
                     Integer.valueOf(customSounds.size() - 1)));
                 return;
@@ -147,234 +108,43 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 6: {
-                Set soundLabels = (Set) value;
-                MainContextFragment mainContextFragment = (MainContextFragment) this.target;
-                // The set itself is unused; any change re-renders from the current detectedSounds
-                // value.
-                List list = (List) mainContextFragment.viewModel.detectedSounds.getValue();
-                mainContextFragment.refreshDetectedSounds(list);
+                // Kind 6 re-rendered MainContextFragment's detected sounds; no caller in this tree builds it.
                 return;
             }
             case 7: {
-                SoundChipViewModel soundChipViewModel = (SoundChipViewModel) this.target;
-                List list = (List) value;
-                // Clearing and refilling makes pendingChips mirror the latest list before
-                // refreshChips runs.
-                soundChipViewModel.pendingChips.clear();
-                soundChipViewModel.pendingChips.addAll(list);
-                soundChipViewModel.refreshChips();
+                // Kind 7 refilled SoundChipViewModel's pending chips; no caller in this tree builds it.
                 return;
             }
             case 8: {
-                SoundChipViewModel soundChipViewModel = (SoundChipViewModel) this.target;
-                ImmutableMap keyedMap = (ImmutableMap) value;
-                // Same pattern for recentChips, refilled from the map's values.
-                soundChipViewModel.recentChips.clear();
-                ImmutableCollection values = keyedMap.values();
-                soundChipViewModel.recentChips.addAll(values);
-                soundChipViewModel.refreshChips();
+                // Kind 8 refilled SoundChipViewModel's recent chips; no caller in this tree builds it.
                 return;
             }
             case 9: {
-                StreamSettingsProto streamSettingsProto = (StreamSettingsProto) value;
-                ((MainActivity) this.target).refreshStreamSettings();
+                // Kind 9 refreshed MainActivity's stream settings; no caller in this tree builds it.
                 return;
             }
             case 10: {
-                AccessibilityMetrics accessibilityMetrics = ((MainActivity) this.target).accessibilityMetrics;
-                StreamProto streamProto = (StreamProto) value;
-                // The first value, or any value while tracking is off, is stored as the baseline
-                // and counts nothing.
-                if (accessibilityMetrics.lastStream.isEmpty() || !accessibilityMetrics.tracking) {
-                    accessibilityMetrics.lastStream = Optional.of(streamProto);
-                    return;
-                }
-                StreamProto streamProto2 = (StreamProto) accessibilityMetrics.lastStream.get();
-                StreamSettingsProto streamSettingsProto = streamProto.config;
-                boolean newMuted = (streamSettingsProto == null ? StreamSettingsProto.DEFAULT_INSTANCE : streamSettingsProto).muted;
-                boolean newEnabled = streamProto.enabled;
-                StreamSettingsProto streamSettingsProto2 = streamProto2.config;
-                boolean oldMuted = (streamSettingsProto2 == null ? StreamSettingsProto.DEFAULT_INSTANCE : streamSettingsProto2).muted;
-                boolean oldEnabled = streamProto2.enabled;
-                // Classifies the change between the previous and the new stream state
-                int transition = 4;
-                // A missing config is read as the default. New muted and enabled after a disabled
-                // stream gives 2. New muted and disabled after a muted, enabled stream gives 3.
-                // New unmuted after a muted, enabled stream keeps 4. Every other pair gives 1.
-                classify: {
-                    if (newMuted) {
-                        if (newEnabled) {
-                            if (!oldEnabled) {
-                                transition = 2;
-                                break classify;
-                            }
-                            oldEnabled = true;
-                        }
-                        if (!newEnabled && oldMuted && oldEnabled) {
-                            transition = 3;
-                        } else {
-                            transition = 1;
-                        }
-                    } else if (!oldMuted || !oldEnabled) {
-                        transition = 1;
-                    }
-                }
-                // Code 2 adds to enableCount, 3 to disableCount and 4 to unmuteCount; 1 counts
-                // nothing. For example, old muted and enabled with new muted and disabled yields
-                // 3, so disableCount grows by one.
-                int index = transition - 1;
-                if (index != 1) {
-                    if (index != 2) {
-                        if (index == 3) {
-                            accessibilityMetrics.unmuteCount++;
-                        }
-                    } else {
-                        accessibilityMetrics.disableCount++;
-                    }
-                } else {
-                    accessibilityMetrics.enableCount++;
-                }
-                // The baseline always moves to the newest stream, so each change is compared with
-                // the one just before it.
-                accessibilityMetrics.lastStream = Optional.of(streamProto);
+                // Kind 10 counted stream changes into MainActivity's accessibility metrics; no caller in this tree builds it.
                 return;
             }
             case 11: {
-                boolean pendingRecording = (Boolean) value;
-                if (pendingRecording) {
-                    ((MainActivity) this.target).bannerController.show(BannerMessageController.INFO_C);
-                } else {
-                    ((MainActivity) this.target).bannerController.hide(BannerMessageController.INFO_C);
-                }
+                // Kind 11 showed or hid MainActivity's pending-recording banner; no caller in this tree builds it.
                 return;
             }
             case 12: {
-                // Only a true value logs the language settings; false does nothing.
-                if ((Boolean) value) {
-                    MainActivity mainActivity = (MainActivity) this.target;
-                    String string1 = mainActivity.getLanguageSetting(1);
-                    String string = mainActivity.getLanguageSetting(2);
-                    Context activity = (Context) this.target;
-                    String languageName = LanguageNames.getFirstLanguageName(activity);
-                    String languageName2 = LanguageNames.getSecondLanguageName(activity);
-                    LanguageSettings languagesSettings = new LanguageSettings(languageName, languageName2, string1, string);
-                    mainActivity.accessibilityMetrics.logLanguageSettings(languagesSettings);
-                }
+                // Kind 12 logged MainActivity's language settings; no caller in this tree builds it.
                 return;
             }
             case 13: {
-                String string1 = (String) value;
-                MainActivity mainActivity = (MainActivity) this.target;
-                // Re-emitting the current language returns here, so the transcriber is not
-                // switched again.
-                if (mainActivity.currentLanguage.equals(string1)) {
-                    return;
-                }
-                mainActivity.views.transcriber.switchLanguage(Locale.forLanguageTag(string1), mainActivity.appSettings.recognitionMode);
-                DualDisplayView dualDisplayView;
-                if ((dualDisplayView = mainActivity.dualDisplayController.dualDisplayView) != null) {
-                    dualDisplayView.updateHintText();
-                }
-                // currentLanguage still holds the previous tag while onLanguageChanged runs,
-                // because it is assigned only afterwards.
-                mainActivity.onLanguageChanged();
-                mainActivity.currentLanguage = string1;
-                LanguageMenuItemViewController languageMenuItemViewController = mainActivity.views.languageMenuItemViewController;
-                // When either label is missing only a log entry is written. The transcript
-                // language, menu and controllers below are still updated.
-                if (languageMenuItemViewController.firstLabel == null || languageMenuItemViewController.secondLabel == null) {
-                    ((GoogleLogger.Api) ((GoogleLogger.Api) LanguageMenuItemViewController.LOGGER.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/LanguageMenuItemViewController", "updateLanguageMenuItem", 125, "LanguageMenuItemViewController.java")).log("language button is null");
-                } else {
-                    boolean useFirstLanguage = languageMenuItemViewController.useFirstLanguage;
-                    boolean z = languageMenuItemViewController.languagePackManager.getLanguage(1).tag.equals(languageMenuItemViewController.languagePackManager.currentTag);
-                    languageMenuItemViewController.useFirstLanguage = z;
-                    // Labels animate only when the active slot flips; otherwise they are refreshed
-                    // in place.
-                    if (useFirstLanguage != z) {
-                        if (languageMenuItemViewController.languagePackManager.hasMultipleLanguages()) {
-                            languageMenuItemViewController.updateLabels();
-                        }
-                        // Slide the outgoing label away and the incoming one into place
-                        TextView textView = languageMenuItemViewController.useFirstLanguage ? languageMenuItemViewController.secondLabel : languageMenuItemViewController.firstLabel;
-                        TextView textView2 = languageMenuItemViewController.useFirstLanguage ? languageMenuItemViewController.firstLabel : languageMenuItemViewController.secondLabel;
-                        // Switching to the first language moves the outgoing second label down by
-                        // its height and brings the first in from above. Switching back reverses
-                        // both. With a 48 px label the outgoing one moves 0 to 48 and the incoming
-                        // one -48 to 0.
-                        int translationY = languageMenuItemViewController.useFirstLanguage ? textView.getMeasuredHeight() : -textView.getMeasuredHeight();
-                        AnticipateOvershootInterpolator anticipateOvershootInterpolator = new AnticipateOvershootInterpolator(2.0F, 1.7F);
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(textView, View.TRANSLATION_Y, new float[] { 0.0F, (float) translationY });
-                        objectAnimator.setInterpolator(anticipateOvershootInterpolator);
-                        objectAnimator.addListener(new HideTextOnAnimationListener(textView));
-                        int translationY2 = languageMenuItemViewController.useFirstLanguage ? -textView2.getMeasuredHeight() : textView2.getMeasuredHeight();
-                        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(textView2, View.TRANSLATION_Y, new float[] { (float) translationY2, 0.0F });
-                        objectAnimator2.setInterpolator(anticipateOvershootInterpolator);
-                        objectAnimator2.addListener(new ShowTextOnAnimationListener(textView2));
-                        // end() jumps any running set to its final values and fires its end
-                        // listeners before the new set starts, so a quick second switch cannot
-                        // leave a label half moved.
-                        languageMenuItemViewController.animatorSet.end();
-                        languageMenuItemViewController.animatorSet = new AnimatorSet();
-                        languageMenuItemViewController.animatorSet.playTogether(objectAnimator, objectAnimator2);
-                        languageMenuItemViewController.animatorSet.setDuration(LanguageMenuItemViewController.ANIMATION_DURATION.toMillis());
-                        languageMenuItemViewController.animatorSet.start();
-                    } else {
-                        languageMenuItemViewController.updateLabels();
-                    }
-                    View view = languageMenuItemViewController.containerView;
-                    int[] arrn = wo.a;
-                    // Live region 1 is the polite mode, so accessibility services announce the new
-                    // label without interrupting.
-                    view.setAccessibilityLiveRegion(1);
-                }
-                TranscriptLanguage transcriptLanguage = mainActivity.transcriptLanguage;
-                transcriptLanguage.languageTag = string1;
-                transcriptLanguage.resolvedLanguage = transcriptLanguage.resolve(string1);
-                transcriptLanguage.apply();
-                mainActivity.menuController.update(mainActivity.getMenuState());
-                mainActivity.transcriptController.refresh();
-                mainActivity.suggestionController.refresh();
+                // Kind 13 switched MainActivity to a new transcript language; no caller in this tree builds it (ChangeObserver kind 14 does this).
                 return;
             }
             case 14: {
-                MainActivity mainActivity = (MainActivity) this.target;
-                List list = (List) value;
-                // The words and the flag are reset first, so a word dropped from the list cannot
-                // keep the flag set. The flag ends true if any word has type 1.
-                mainActivity.biasWords.clear();
-                mainActivity.hasPriorityBiasWord = false;
-                for (BiasWord biasWord : (List<BiasWord>) list) {
-                    mainActivity.biasWords.add(biasWord.text);
-                    if (!mainActivity.hasPriorityBiasWord && biasWord.biasWordType == 1) {
-                        mainActivity.hasPriorityBiasWord = true;
-                    }
-                }
-                mainActivity.menuController.update(mainActivity.getMenuState());
-                mainActivity.updateBiasWordsIndicator();
+                // Kind 14 stored MainActivity's bias words; no caller in this tree builds it (ChangeObserver kind 17 does this).
                 return;
             }
             case 15: {
-                boolean subscreenActive = (Boolean) value;
-                MainActivity mainActivity = (MainActivity) this.target;
-                MenuItem dualDisplayMenuItem = ((ActionMenuView) mainActivity.findViewById(2131427466).findViewById(2131427396)).g().findItem(2131427590);
-                if (subscreenActive) {
-                    LayerDrawable layerDrawable = mainActivity.dualDisplayIcon;
-                    if (layerDrawable != null) {
-                        dualDisplayMenuItem.setIcon(layerDrawable);
-                    } else {
-                        dualDisplayMenuItem.setIcon(2131231976);
-                        // The drawable is cached on first use, with one layer tinted by SRC_IN,
-                        // which keeps that layer's shape and alpha and replaces its colour. Later
-                        // activations reuse it instead of tinting again.
-                        mainActivity.dualDisplayIcon = (LayerDrawable) dualDisplayMenuItem.getIcon();
-                        mainActivity.dualDisplayIcon.findDrawableByLayerId(2131427593)
-                            .setColorFilter(new PorterDuffColorFilter(IntentFactory.resolveColor((Context) mainActivity, 2130968713), PorterDuff.Mode.SRC_IN));
-                    }
-                    dualDisplayMenuItem.setTitle(2131953198);
-                } else {
-                    dualDisplayMenuItem.setIcon(2131231977);
-                    dualDisplayMenuItem.setTitle(2131953199);
-                }
+                // Kind 15 tinted MainActivity's dual-display menu icon; no caller in this tree builds it.
                 return;
             }
             case 16: {

@@ -201,7 +201,7 @@ public final class SwitchPredicate implements java.util.function.Predicate {
                 result = category != 0 && category == 3;
                 break;
             case 4:
-                AnswerState state = (AnswerState) value;
+                SoundEventItem state = (SoundEventItem) value;
                 // A null event id throws NullPointerException here; "DemoEventId" itself fails.
                 result = !state.getEventId().equals("DemoEventId");
                 break;

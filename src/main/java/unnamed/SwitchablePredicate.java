@@ -58,7 +58,7 @@ public final class SwitchablePredicate implements Predicate {
   public boolean test(Object object) {
     return switch (this.mode) {
       case 0 -> {
-        AnswerState state = (AnswerState) object;
+        SoundEventItem state = (SoundEventItem) object;
         Duration duration = SoundChipViewModel.DEFAULT_DURATION;
         yield state.getSoundId().equals(operand);
       }

@@ -73,7 +73,7 @@ public final class SwitchingConsumer implements Consumer {
                 handlePreference((Preference) inputSettings);
                 break;
             case 7:
-                updateBeepChip((AnswerState) inputSettings);
+                updateBeepChip((SoundEventItem) inputSettings);
                 break;
             case 8:
                 addVisualizerSample((Float) inputSettings);
@@ -88,7 +88,7 @@ public final class SwitchingConsumer implements Consumer {
                 storeSelectedSoundName((String) inputSettings);
                 break;
             case 12:
-                addSoundOption((AnswerState) inputSettings);
+                addSoundOption((SoundEventItem) inputSettings);
                 break;
             case 13:
                 updateSessionDeadline((Boolean) inputSettings);
@@ -169,7 +169,7 @@ public final class SwitchingConsumer implements Consumer {
         categoryPreferenceScreen.addPreference(preference);
     }
 
-    private final void updateBeepChip(AnswerState answerState) {
+    private final void updateBeepChip(SoundEventItem answerState) {
         LabeledCustomSoundFragment labeledCustomSoundFragment = (LabeledCustomSoundFragment) target;
         SoundChipViewModel soundChipViewModel = labeledCustomSoundFragment.lifecycleObserver;
         // The same mid is passed as both the first and last label argument. Only the id comes from
@@ -215,7 +215,7 @@ public final class SwitchingConsumer implements Consumer {
         dolphinFeedbackDialogActivity.reportBuilder.put("SELECTED_SOUND_NAME", string);
     }
 
-    private final void addSoundOption(AnswerState answerState) {
+    private final void addSoundOption(SoundEventItem answerState) {
       // The timestamp is taken in the system default zone and converted back in the same zone for
       // display.
       LocalDateTime l = answerState.getTimestamp().atZone(ZoneId.systemDefault()).n();

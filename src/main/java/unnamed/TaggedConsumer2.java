@@ -52,7 +52,7 @@ public final class TaggedConsumer2 implements Consumer {
                             .filter(new SwitchablePredicate(data, 1))
                             .forEach(new SwitchingConsumer(data, 14));
                 }
-                ((List) this.payload).add(new AnswerState(((SoundChipViewModel) this.target).appContext, data));
+                ((List) this.payload).add(new SoundEventItem(((SoundChipViewModel) this.target).appContext, data));
                 return;
             case 1:
                 String[] args = new String[2];

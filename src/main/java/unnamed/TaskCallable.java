@@ -44,118 +44,27 @@ public final class TaskCallable implements Callable {
     private final int kind;
     public final Object input;
 
-    public TaskCallable(Worker worker, int kind) {
-        this.kind = kind;
-        this.input = worker;
-    }
-
     @Override
-    public final Object call() throws IOException, JSONException, ServiceException {
+    public final Object call() throws IOException, JSONException {
         switch (kind) {
-            case 0: {
-                WorkSpec spec = ((WorkHolder) input).spec;
-                // TRUE means the work should not run now. That is the case when it is not
-                // enqueued, or when it is periodic or backed off and its next run time is still
-                // ahead.
-                if (spec.state != WorkInfo.State.ENQUEUED) {
-                    String tag = LogTags.TAG;
-                    Logger.get().debug(tag, String.valueOf(spec.id).concat(" is not in ENQUEUED state. Nothing more to do"));
-                    return Boolean.TRUE;
-                }
-                // Work that is neither periodic nor backed off always runs at once. Otherwise it
-                // runs once the clock reaches nextRunTime.
-                if (!spec.isPeriodic() && !spec.isBackedOff() || System.currentTimeMillis() >= spec.calculateNextRunTime()) {
-                    return Boolean.FALSE;
-                }
-                Logger.get().debug(LogTags.TAG,
-                        "Delaying execution for " + spec.id + " because it is being executed before schedule.");
-                return Boolean.TRUE;
-            }
-            case 1: {
-                Worker worker = (Worker) input;
-                // Set before doInBackground, so the flag is already true if that call throws.
-                worker.invoked.set(true);
-                Object result = null;
-                try {
-                    // 10: background thread priority
-                    android.os.Process.setThreadPriority(10);
-                    result = worker.doInBackground();
-                    Binder.flushPendingCommands();
-                } catch (Throwable throwable) {
-                    // A failure marks the worker cancelled and is rethrown. The finally block
-                    // still posts the result, which is then null.
-                    worker.cancelled.set(true);
-                    throw throwable;
-                } finally {
-                    worker.postResult(result);
-                }
-                return result;
-            }
-            case 2: {
-                WorkHolder holder = (WorkHolder) input;
-                String workId = holder.workId;
-                WorkSpecDao dao = holder.dao;
-                boolean started = true;
-                // Only an ENQUEUED spec moves to RUNNING, with its attempt count bumped and its
-                // stop reason set. Any other state is left untouched and false is returned.
-                if (dao.getState(workId) == WorkInfo.State.ENQUEUED) {
-                    dao.setState(WorkInfo.State.RUNNING, workId);
-                    dao.incrementWorkSpecRunAttemptCount(workId);
-                    dao.setStopReason(workId, -256);
-                } else {
-                    started = false;
-                }
-                return started;
-            }
-            case 3: {
-                WorkDatabase database = (WorkDatabase) ((IdGenerator) input).database;
-                // With no stored preference, ids start at 0. The cast to int keeps only the low 32
-                // bits of the long.
-                Long stored = database.preferenceDao().getLongValue("next_job_scheduler_id");
-                int current;
-                if (stored != null) {
-                    current = (int) stored.longValue();
-                } else {
-                    current = 0;
-                }
-                // The following id is saved before this one is returned, and it wraps from
-                // Integer.MAX_VALUE to 0. For example, stored 5 returns 5 and saves 6.
-                WorkHelpers.setNextJobSchedulerId(database, current == Integer.MAX_VALUE ? 0 : current + 1);
-                int id = 0;
-                // A negative stored value returns 0 and saves 1, overwriting the value just
-                // written. For example, stored -3 first saves -2, then 1.
-                if (current < 0) {
-                    WorkHelpers.setNextJobSchedulerId(database, 1);
-                } else {
-                    id = current;
-                }
-                return id;
-            }
-            case 4:
-                return StreamParser.parse((InputStream) input, null);
-            case 5:
-                return new PayloadResult(((ResultSource) input).payload);
-            case 6: {
-                ResultConfig config = ((ResultSource) input).config;
-                return new ConfigResult(config);
-            }
-            case 7:
-                return new BufferResult(((BufferSource) input).buffer);
+            // Kinds 0 to 3 were WorkManager and AsyncTask internals (delay check, background
+            // call, run-attempt start, job id generation); no caller builds them.
+            // Kinds 4 to 7 were Lottie composition-factory internals; no caller builds them.
             case 8:
-                ((PendingTask) input).runPending();
+                ((DeferredExecutor) input).markReady();
                 return null;
             case 9:
-                ((PendingTask) input).runPending();
+                ((DeferredExecutor) input).markReady();
                 return null;
             case 10:
                 ((BroadcastReceiver.PendingResult) input).finish();
                 return null;
             case 11: {
-                int sdkVersion = SdkInfo.version;
+                int sdkVersion = android.os.Build.VERSION.SDK_INT;
                 return ((Context) input).getExternalFilesDirs(null);
             }
             case 12: {
-                int sdkVersion = SdkInfo.version;
+                int sdkVersion = android.os.Build.VERSION.SDK_INT;
                 return ((Context) input).getExternalCacheDirs();
             }
             case 13: {
@@ -191,7 +100,7 @@ public final class TaskCallable implements Callable {
                             ProtoExtensions registry = ProtoExtensions.emptyRegistry();
                             entries.add((LogEntry) ProtoMessage.parseFrom(LogEntry.DEFAULT_INSTANCE, stream, registry));
                         } catch (IOException e) {
-                            Logging.logger.atWarning().withCause(e)
+                            ClearcutLogging.logger.atWarning().withCause(e)
                                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                             "loadDeidentifiedLogExtension", 191, "ClearcutLoggerSystem.java")
                                     .log("Failed to load log.");
@@ -206,7 +115,7 @@ public final class TaskCallable implements Callable {
                     // An empty batch sends nothing but still returns success.
                     if (batch.entries.size() > 0) {
                         clearcut.newEvent(batch, LogContexts.create(context, new LogOptions(null))).log();
-                        GoogleLogger.Api api = Logging.logger.atInfo()
+                        GoogleLogger.Api api = ClearcutLogging.logger.atInfo()
                                 .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                         "sendDeidentifiedLogExtension", 208, "ClearcutLoggerSystem.java");
                         // Only the first entry's timestamp is reported. An unset one falls back to
@@ -217,7 +126,7 @@ public final class TaskCallable implements Callable {
                     }
                     return ListenableWorker.Result.success();
                 } catch (RuntimeException e) {
-                    Logging.logger.atWarning().withCause(e)
+                    ClearcutLogging.logger.atWarning().withCause(e)
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                     "sendDeidentifiedLogExtension", 213, "ClearcutLoggerSystem.java")
                             .log("Failed to send logs.");
@@ -226,7 +135,7 @@ public final class TaskCallable implements Callable {
                     // Stored logs are cleared on every path: sent, failed, or empty. So a batch
                     // that failed is never sent again.
                     ClearcutLoggerSystem$SendLogsWorker.deleteStoredLogs(context);
-                    Logging.logger.atInfo()
+                    ClearcutLogging.logger.atInfo()
                             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker",
                                     "sendDeidentifiedLogExtension", 217, "ClearcutLoggerSystem.java")
                             .log("Logs cleared.");
@@ -276,47 +185,9 @@ public final class TaskCallable implements Callable {
                 }
                 return null;
             }
-            default: {
-                IntentResolver resolver = (IntentResolver) input;
-                Intent target = resolver.targetIntent;
-                List<ResolveInfo> services = resolver.context.getPackageManager().queryIntentServices(target, 268435456);
-                // A null or empty query result is reported as NOT_FOUND.
-                if (services == null || services.isEmpty()) {
-                    ServiceStatus status = ServiceStatus.NOT_FOUND
-                            .withDescription("Service not found for intent ".concat(String.valueOf(String.valueOf(target))));
-                    throw new ServiceException(status);
-                }
-                // Only the action, data and categories of the target are copied.
-                Intent intent = new Intent();
-                intent.setAction(target.getAction());
-                intent.setData(target.getData());
-                Set<String> categories = target.getCategories();
-                if (categories != null) {
-                    for (String category : categories) {
-                        intent.addCategory(category);
-                    }
-                }
-                List<AddressGroup> groups = new ArrayList<>();
-                for (ResolveInfo info : services) {
-                    String packageName = info.serviceInfo.packageName;
-                    String name = info.serviceInfo.name;
-                    // One intent is reused for every service. cloneFilter takes a copy that
-                    // includes the current component, so each address keeps its own service.
-                    intent.setComponent(new ComponentName(packageName, name));
-                    Intent bindIntent = intent.cloneFilter();
-                    UserHandle user = resolver.targetUser;
-                    Preconditions.checkArgument(bindIntent != null, "Required property 'bindIntent' unset");
-                    ComponentAddress address = new ComponentAddress(bindIntent, user);
-                    AddressAttributes attributes = IntentResolver.ADDRESS_ATTRIBUTES;
-                    groups.add(new AddressGroup(address, attributes));
-                }
-                List emptyList = Collections.EMPTY_LIST;
-                AddressAttributes emptyAttributes = AddressAttributes.EMPTY;
-                AddressList addresses = new AddressList(null, groups);
-                // The config is always parsed from an empty map.
-                ParsedConfig config = resolver.configParser.parse(MapConstants.EMPTY);
-                return new ResolutionResult(addresses, emptyAttributes, config);
-            }
+            default:
+                // The default was gRPC binder's intent name resolution; no caller builds it.
+                return null;
         }
     }
 

@@ -427,7 +427,7 @@ public final class TaskRunnable implements Runnable {
           downloadTipController.dialog.setDismissListener(new SwitchRunnable3(obj, 1));
           View view = downloadTipController.dialog.contentView;
           if (view != null) {
-            bfj.i(view, new HostAccessibilityDelegate(downloadTipController));
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(view, new HostAccessibilityDelegate(downloadTipController));
           }
           downloadTipController.clearPendingDismiss();
           downloadTipController.handler.postDelayed(downloadTipController.dismissRunnable, DownloadTipController.DISMISS_TIMEOUT.toMillis());
@@ -462,7 +462,7 @@ public final class TaskRunnable implements Runnable {
           Object obj3 = this.data;
           String format = String.format(downloadTipController5.activity.getString(2131952534), LanguageLocaleUtils.getLanguageDisplayName(((Locale) obj3).toLanguageTag()));
           TextView textView2 = (TextView) view3.findViewById(R.id.download_alert_message);
-          ezc progressIndicator = (CircularProgressIndicator) view3.findViewById(R.id.download_alert_progress);
+          CircularProgressIndicator progressIndicator = (CircularProgressIndicator) view3.findViewById(R.id.download_alert_progress);
           if (textView2 != null) {
             textView2.setText(format);
           }
@@ -470,7 +470,7 @@ public final class TaskRunnable implements Runnable {
           // this locale. Otherwise the spinner keeps running.
           if (!downloadTipController5.pendingStates.values().stream().anyMatch(new SwitchablePredicate(obj3, 6)) && progressIndicator != null) {
             progressIndicator.setIndeterminate(false);
-            progressIndicator.g(100, true);
+            progressIndicator.setProgressCompat(100, true);
           }
           downloadTipController5.updateDialogText(view3, format);
           return;
@@ -626,7 +626,7 @@ public final class TaskRunnable implements Runnable {
           }
           voiceSettingsFragment3.previewKey = null;
           voiceSettingsFragment3.previewTextLength = 0;
-          voiceSettingsFragment3.showPreviewError();
+          voiceSettingsFragment3.showSnackbar();
           return;
         }
         return;
@@ -675,10 +675,10 @@ public final class TaskRunnable implements Runnable {
         TextFlowRecyclerView textFlowRecyclerView = scrollTextFlowLayout.textFlow;
         // The old period must be read before the config is replaced, or the change check
         // below would always match.
-        ScrollPeriod period = textFlowRecyclerView.config.getPeriod();
+        org.joda.time.Duration period = textFlowRecyclerView.config.getPeriod();
         textFlowRecyclerView.config = scrollConfig;
         // z2 is true only for a rate above zero.
-        if (scrollConfig.rate <= 0) {
+        if (scrollConfig.maxHeight <= 0) {
           z2 = false;
         }
         Preconditions.checkArgument(z2, "Frame per second cannot be less than 0");
@@ -688,7 +688,7 @@ public final class TaskRunnable implements Runnable {
           AutoScrollTimer autoScrollTimer = textFlowRecyclerView.scrollController;
           boolean z3 = autoScrollTimer.running;
           autoScrollTimer.stopScrolling();
-          textFlowRecyclerView.scrollController = new AutoScrollTimer(textFlowRecyclerView.config.getPeriod().interval, textFlowRecyclerView);
+          textFlowRecyclerView.scrollController = new AutoScrollTimer(textFlowRecyclerView.config.getPeriod().getMillis(), textFlowRecyclerView);
           if (z3) {
             textFlowRecyclerView.scrollToBottom();
           }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 /**
  * No defaults: numbers start at 0 and delay at null.
  */
@@ -7,7 +9,7 @@ public final class TextFlowConfig {
   public int maxLines;
   public double scrollOffset;
   public float speed;
-  public Tag delay;
+  public Duration delay;
   public float marginPx;
   public int repeatCount;
   /** Whether links in the transcript are made clickable. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Range;
+
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -197,7 +199,7 @@ public final class TextFlowController {
 
       // The copy keeps spans already on item.text.
       SpannableString spannable = new SpannableString(item.text);
-      IntRange range = IntRange.of(start, end);
+      Range range = Range.closed(start, end);
       Map callbackMap = item.callbacks;
 
       if (!callbackMap.containsKey(mode)) {

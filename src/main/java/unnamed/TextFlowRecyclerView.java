@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -254,13 +256,13 @@ public final class TextFlowRecyclerView extends RecyclerView
     ScrollConfig initialConfig = new ScrollConfig();
     initialConfig.fixedMinHeight = 0;
     initialConfig.minRate = 60;
-    initialConfig.startDelay = Tag.fromMillis(500L);
+    initialConfig.startDelay = Duration.millis(500L);
     initialConfig.maxHeight = 6000;
     initialConfig.enabled = true;
     initialConfig.draggable = false;
     initialConfig.fixedAnchor = false;
     initialConfig.minEndDelay = 2;
-    initialConfig.endDelay = Tag.fromSeconds(2L);
+    initialConfig.endDelay = Duration.standardSeconds(2L);
     initialConfig.threshold = 57.0f;
     this.config = initialConfig;
     this.scrollController = new AutoScrollTimer(this.config.getPeriod().minRate,

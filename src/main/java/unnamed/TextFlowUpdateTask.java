@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Duration;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -125,11 +127,11 @@ public final class TextFlowUpdateTask implements Runnable {
         }
 
         if (tailHeight <= config.maxMergeHeight) {
-          Tag mergeWindow = config.mergeWindow;
+          Duration mergeWindow = config.mergeWindow;
           // This is the age of the tail in milliseconds. With a 5,000 ms window, a tail stamped
           // 4,000 ms ago merges and one stamped 6,000 ms ago does not.
           if (Instant.now().minusMillis(controller.tailItem.timestamp.toEpochMilli()).toEpochMilli()
-              <= mergeWindow.millis) {
+              <= mergeWindow.getMillis()) {
             // Recent enough: merge into the last item of this type.
             CharSequence text = entry.text;
             if (controller.splitAndAdd(text, entry.state, entry, false)) {
@@ -144,7 +146,7 @@ public final class TextFlowUpdateTask implements Runnable {
             // item.
             return;
           }
-          long mergeWindowMillis = config.mergeWindow.millis;
+          long mergeWindowMillis = config.mergeWindow.getMillis();
         }
 
         // Too tall or too old: start a new item.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Range;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.Selection;
@@ -102,23 +104,23 @@ public final class TextSelectionController
             final int lastVisible = selectionEnd.isPresent() ?
                     (int) selectionEnd.get() :
                     textLengthOf(textLayout.copyItem(visibleItemCount)) - 1;
-            final List<IntRange> translationRanges = new ArrayList();
-            final List<IntRange> textRanges = new ArrayList();
+            final List<Range> translationRanges = new ArrayList();
+            final List<Range> textRanges = new ArrayList();
             // Items are joined as "translation\ntext", separated by a blank line.
             int end = 0;
             for (final var it : transcriptItems) {
                 if (end > 0) {
                     end += 2;
                 }
-                IntRange range = IntRange.of(end, end + it.translation.length());
-                int textStart = ((Integer) range.getUpper()).intValue() + 1;
+                Range range = Range.closed(end, end + it.translation.length());
+                int textStart = ((Integer) range.upperEndpoint()).intValue() + 1;
                 translationRanges.add(range);
-                range = IntRange.of(textStart, textStart + textLengthOf(it));
-                end = ((Integer) range.getUpper()).intValue();
+                range = Range.closed(textStart, textStart + textLengthOf(it));
+                end = ((Integer) range.upperEndpoint()).intValue();
                 textRanges.add(range);
             }
             // Keep the selection within at most 200000 characters around the cursor.
-            final int cursorOffset = ((Integer) textRanges.get(firstVisible).getLower()).intValue() + lastVisible;
+            final int cursorOffset = ((Integer) textRanges.get(firstVisible).lowerEndpoint()).intValue() + lastVisible;
             final int windowEnd = cursorOffset + 100000;
             int windowStart;
             if (windowEnd > end) {
@@ -132,7 +134,7 @@ public final class TextSelectionController
                     end = windowEnd;
                 }
             }
-            final var windowRange = IntRange.of(windowStart, end);
+            final var windowRange = Range.closed(windowStart, end);
             // A LinkedHashMap keeps entries in transcript order, so the copied text follows that
             // order.
             final LinkedHashMap selectionToDraw = new LinkedHashMap();
@@ -141,17 +143,17 @@ public final class TextSelectionController
                 boolean fullyInside = false;
                 // The overlap is stored relative to the item's text start. For example, window
                 // [5,11] and text [3,6] give [2,3].
-                if (windowRange.overlaps(textRanges.get(i))) {
-                    final var overlap = windowRange.intersect(textRanges.get(i));
-                    overlapRange = Optional.of(IntRange.of(
-                            ((Integer) overlap.getLower()).intValue() - ((Integer) textRanges.get(i).getLower()).intValue(),
-                            ((Integer) overlap.getUpper()).intValue() - ((Integer) textRanges.get(i).getLower()).intValue()
+                if (windowRange.isConnected(textRanges.get(i))) {
+                    final var overlap = windowRange.intersection(textRanges.get(i));
+                    overlapRange = Optional.of(Range.closed(
+                            ((Integer) overlap.lowerEndpoint()).intValue() - ((Integer) textRanges.get(i).lowerEndpoint()).intValue(),
+                            ((Integer) overlap.upperEndpoint()).intValue() - ((Integer) textRanges.get(i).lowerEndpoint()).intValue()
                     ));
                     final var translRangeEx = translationRanges.get(i);
                     // True only when the window covers the whole translation. buildSelectedText
                     // then includes that translation line.
-                    fullyInside = windowRange.lowerBound.compareTo(translRangeEx.lowerBound) <= 0
-                            && windowRange.upperBound.compareTo(translRangeEx.upperBound) >= 0;
+                    fullyInside = windowRange.lowerEndpoint().compareTo((Integer) translRangeEx.lowerEndpoint()) <= 0
+                            && windowRange.upperEndpoint().compareTo((Integer) translRangeEx.upperEndpoint()) >= 0;
                 } else {
                     overlapRange = Optional.absent();
                 }
@@ -161,11 +163,11 @@ public final class TextSelectionController
             }
             for (final Map.Entry entry : (Set<Map.Entry>) selectionToDraw.entrySet()) {
                 if (((Optional) ((ValidationResult) entry.getValue()).range).isPresent()) {
-                    final int lower = ((Integer) ((IntRange) ((Optional) ((ValidationResult) entry.getValue())
-                            .range).get()).getLower())
+                    final int lower = ((Integer) ((Range) ((Optional) ((ValidationResult) entry.getValue())
+                            .range).get()).lowerEndpoint())
                             .intValue();
-                    final int upper = ((Integer) ((IntRange) ((Optional) ((ValidationResult) entry.getValue())
-                            .range).get()).getUpper())
+                    final int upper = ((Integer) ((Range) ((Optional) ((ValidationResult) entry.getValue())
+                            .range).get()).upperEndpoint())
                             .intValue();
                     // The color comes from the theme's textColorHighlight attribute.
                     int color =
@@ -270,7 +272,7 @@ public final class TextSelectionController
             if (range.isPresent()) {
                 // Must insert start inclusive, end exclusive.
                 // The `end` of `range` can be up to text.text.length().
-                builder.append(text.text.toString(), (int) ((IntRange) range.get()).getLower(), (int) ((IntRange) range.get()).getUpper());
+                builder.append(text.text.toString(), (int) ((Range) range.get()).lowerEndpoint(), (int) ((Range) range.get()).upperEndpoint());
             }
         }
         return builder.toString();

@@ -36,14 +36,14 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
   public final Object target;
 
   @Override
-  public final void onTranscriptionUpdate(List transcript, UpdateType updateType) {
+  public final void onTranscriptionUpdate(List transcript, TranscriptUpdateType updateType) {
     switch (this.kind) {
       case 0: {
         MainActivity owner = (MainActivity) target;
         // While skipping, every update is dropped. A clear is dropped too, but it ends the
         // skipping.
         if (owner.skipUpdates.get()) {
-          if (Objects.equals(updateType, UpdateType.TRANSCRIPT_CLEARED)) {
+          if (Objects.equals(updateType, TranscriptUpdateType.TRANSCRIPT_CLEARED)) {
             owner.skipUpdates.set(false);
           }
           return;
@@ -59,7 +59,7 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
 
       case 2:
         // Only plain updates reach the watcher, and only while the history is not paused.
-        if (Objects.equals(updateType, UpdateType.TRANSCRIPT_UPDATED)) {
+        if (Objects.equals(updateType, TranscriptUpdateType.TRANSCRIPT_UPDATED)) {
           MainActivity owner = (MainActivity) target;
           if (!owner.transcriptHistory.isPaused()) {
             synchronized (owner.updateLock) {
@@ -85,7 +85,7 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
       default: {
         final SearchController controller = (SearchController) target;
         if (controller.suppressed.get()) {
-          if (Objects.equals(updateType, UpdateType.TRANSCRIPT_CLEARED)) {
+          if (Objects.equals(updateType, TranscriptUpdateType.TRANSCRIPT_CLEARED)) {
             controller.suppressed.set(false);
           }
           return;

@@ -13,7 +13,7 @@ public final class TranscriptRunnable implements Runnable {
     public final Object targetViews;
     public final Object targetNames;
 
-    public TranscriptRunnable(Constants constants, TranscriptionListener listener, int count, UpdateType updateType, TextResult result, int mode) {
+    public TranscriptRunnable(Constants constants, TranscriptionListener listener, int count, TranscriptUpdateType updateType, TextResult result, int mode) {
         this.mode = mode;
         this.sourceNames = constants;
         this.targetViews = listener;
@@ -54,7 +54,7 @@ public final class TranscriptRunnable implements Runnable {
                     throw null;
                 }
                 ImmutableList resultList = ImmutableList.of(result);
-                ((TranscriptionListener) listener).onTranscriptionUpdate(updateType == UpdateType.FINALIZED_TRANSCRIPT_CORRECTED ? ImmutableList.q(((Constants) constants).table.get(11)) : resultList, (UpdateType) updateType);
+                ((TranscriptionListener) listener).onTranscriptionUpdate(updateType == TranscriptUpdateType.FINALIZED_TRANSCRIPT_CORRECTED ? ImmutableList.q(((Constants) constants).table.get(11)) : resultList, (TranscriptUpdateType) updateType);
             }
         }
     }

@@ -54,16 +54,16 @@ public final class TranscriptSession {
   /**
    * Executes an action on a transcript event.
    */
-  public final void onTranscriptEvent(Spanned transcript, UpdateType updateType) {
+  public final void onTranscriptEvent(Spanned transcript, TranscriptUpdateType updateType) {
     // The lock guards currentSpan and finalizing. Whenever both locks are held, finalLock is taken
     // inside this lock.
     synchronized (lock) {
-      if (updateType.equals(UpdateType.TRANSCRIPT_UPDATED)) {
+      if (updateType.equals(TranscriptUpdateType.TRANSCRIPT_UPDATED)) {
         // An update only replaces the current span; nothing is written to the database.
         Optional _tmp = Optional.of(transcript);
         this.currentSpan = _tmp;
       } else {
-        if (updateType.equals(UpdateType.TRANSCRIPT_FINALIZED)) {
+        if (updateType.equals(TranscriptUpdateType.TRANSCRIPT_FINALIZED)) {
           java.lang.String text = transcript.toString();
           Matcher matcher =
             TextFormats.NEWLINE_PATTERN.matcher(text);
@@ -110,7 +110,7 @@ public final class TranscriptSession {
       }
     }
     // This runs outside the lock. Clearing starts a record in a fresh segment.
-    if (updateType.equals(UpdateType.TRANSCRIPT_CLEARED)) {
+    if (updateType.equals(TranscriptUpdateType.TRANSCRIPT_CLEARED)) {
       this.startSession(true);
     }
   }

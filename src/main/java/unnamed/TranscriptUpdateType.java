@@ -8,4 +8,6 @@ public enum TranscriptUpdateType {
   TRANSCRIPT_FINALIZED,
   /** The transcript was cleared. */
   TRANSCRIPT_CLEARED,
+  /** A finalized transcript was corrected after the fact. */
+  FINALIZED_TRANSCRIPT_CORRECTED,
 }

@@ -19,9 +19,9 @@ import org.joda.time.ReadableDuration;
 public final class TranscriptUpdater implements Runnable {
   public final MainActivity owner;
   public final List transcript;
-  public final UpdateType updateType;
+  public final TranscriptUpdateType updateType;
 
-  public TranscriptUpdater(MainActivity owner, List transcript, UpdateType updateType) {
+  public TranscriptUpdater(MainActivity owner, List transcript, TranscriptUpdateType updateType) {
     this.owner = owner;
     this.transcript = transcript;
     this.updateType = updateType;
@@ -35,13 +35,13 @@ public final class TranscriptUpdater implements Runnable {
       return;
     }
 
-    UpdateType updateType = this.updateType;
+    TranscriptUpdateType updateType = this.updateType;
 
     // Stuff to do on the UI thread.
     Spanned formattedResult = TranscriptUtils.formatTranscript(this.transcript);
 
     // Every update type except a clear hides the info banner; a clear leaves it as it is.
-    if (!Objects.equals(updateType, UpdateType.TRANSCRIPT_CLEARED)) {
+    if (!Objects.equals(updateType, TranscriptUpdateType.TRANSCRIPT_CLEARED)) {
       owner.bannerManager.hideBanner(BannerMessageController.INFO);
     }
 
@@ -57,7 +57,7 @@ public final class TranscriptUpdater implements Runnable {
     // per entry of the current conversation.
     ResultBuilder builder = new ResultBuilder();
     builder.formattedResult = new SpannableString("");
-    builder.setUpdateType(UpdateType.TRANSCRIPT_UPDATED);
+    builder.setUpdateType(TranscriptUpdateType.TRANSCRIPT_UPDATED);
     builder.updateConversationTimeConsumed = Duration.ZERO;
     builder.formattedResult = new SpannableString(captionText);
     ConversationSession session = captions.conversations.session;
@@ -95,7 +95,7 @@ public final class TranscriptUpdater implements Runnable {
     CaptionResult result =
         new CaptionResult(
             (Spanned) builder.formattedResult,
-            (UpdateType) builder.updateType,
+            (TranscriptUpdateType) builder.updateType,
             (Duration) builder.updateConversationTimeConsumed);
 
     CaptionSegmenter segmenter = captions.segmenter;
@@ -134,7 +134,7 @@ public final class TranscriptUpdater implements Runnable {
     }
     // Only a finalized result that is not passed on closes the segment and marks the indicator
     // finalized. All other results go to the output listener with this update's own text.
-    if (!passOn && result.updateType == UpdateType.TRANSCRIPT_FINALIZED) {
+    if (!passOn && result.updateType == TranscriptUpdateType.TRANSCRIPT_FINALIZED) {
       segmenter.segmentStart = new Instant();
       captions.finishSegment();
       SegmentListener listener = captions.segmentListener;
@@ -225,7 +225,7 @@ public final class TranscriptUpdater implements Runnable {
     }
     // A finalized update resets the search, even for empty text, so the next utterance is searched
     // from the beginning.
-    if (updateType == UpdateType.TRANSCRIPT_FINALIZED) {
+    if (updateType == TranscriptUpdateType.TRANSCRIPT_FINALIZED) {
       detector.searchStart = 0;
       detector.lastTranscript = null;
     }

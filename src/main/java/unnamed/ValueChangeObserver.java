@@ -49,35 +49,22 @@ public final class ValueChangeObserver implements Observer {
         // branch.
         switch (this.kind) {
             case 0: {
-                // Stores the enum constant's name, so renaming a SensorState constant changes the
-                // recorded value.
-                String stateName = ((SensorState) value).name();
-                ((AccessibilityMetrics) this.target).putString("foldable_state", stateName);
+                // Kind 0 recorded the foldable state in AccessibilityMetrics; no caller in this tree builds it.
                 return;
             }
             case 1:
                 // Only an empty list resets the animator; a non-empty list is ignored here.
                 if (((List) value).isEmpty()) {
-                    ((ScrollTextFlowAnimator) this.target).reset();
+                    ((ScrollTextFlowAnimator) this.target).animateOut();
                     return;
                 }
                 return;
             case 2: {
-                boolean isLargeDevice = ((Boolean) value).booleanValue();
-                // Only the large-device path applies the mode right away; the other path just
-                // records mode 3.
-                if (isLargeDevice) {
-                    ((AccessibilityMetrics) this.target).deviceMode = 2;
-                    ((AccessibilityMetrics) this.target).applyDeviceMode(2);
-                    return;
-                } else {
-                    ((AccessibilityMetrics) this.target).deviceMode = 3;
-                    return;
-                }
+                // Kind 2 recorded the device mode in AccessibilityMetrics; no caller in this tree builds it.
+                return;
             }
             case 3: {
-                TriggerSource source = (TriggerSource) value;
-                ((ScribeAccessibilityService) this.target).updateState();
+                // Kind 3 refreshed ScribeAccessibilityService's state; no caller in this tree builds it.
                 return;
             }
             case 4: {
@@ -112,62 +99,11 @@ public final class ValueChangeObserver implements Observer {
                 return;
             }
             case 5: {
-                List adjustedWords = (List) value;
-                if (adjustedWords.isEmpty()) {
-                    return;
-                }
-                BiasWordMatcher m = (BiasWordMatcher) this.target;
-                // Starts at 0.0 when the set has entries and at -1.0 when it is empty; a matching
-                // adjustment below overrides it.
-                float wordAdjustment = true != m.wordSet.isEmpty() ? 0.0f : -1.0f;
-                float phraseAdjustment = true != m.phraseSet.isEmpty() ? 0.0f : -1.0f;
-                Iterator iterator = adjustedWords.iterator();
-                while (iterator.hasNext()) {
-                    BiasAdjustment word = (BiasAdjustment) iterator.next();
-                    int index = word.index;
-                    // Only indexes 1 and 2 count, and if several entries share an index the last
-                    // one wins.
-                    if (index == 1) {
-                        wordAdjustment = word.score;
-                    } else if (index == 2) {
-                        phraseAdjustment = word.score;
-                    }
-                }
-                m.settings.enqueue(new BiasAdjustments(wordAdjustment, phraseAdjustment));
-                ServiceLocator locator = ServiceLocator.getInstance();
-                RecentSearchDao dao = ((TranscriptRoomDatabase) locator.database).getRecentSearchDao();
-                ((ScheduledThreadPoolExecutor) locator.executor).submit(new TaskRunnable(dao, 17));
+                // Kind 5 applied bias-word score adjustments; no caller in this tree builds it.
                 return;
             }
             case 6: {
-                BiasWordMatcher categories = (BiasWordMatcher) this.target;
-                // Both sets are rebuilt from scratch on every list, so removed words drop out.
-                categories.wordSet.clear();
-                categories.phraseSet.clear();
-                Iterator iterator = ((List) value).iterator();
-                while (iterator.hasNext()) {
-                    BiasWord word = (BiasWord) iterator.next();
-                    // Text is lower-cased before it is stored; types other than 1 and 2 are
-                    // skipped.
-                    BiasPhrase newPhrase = new BiasPhrase(ScribeUtils2.toLowerAscii(word.text), word.biasWordType);
-                    int biasWordType = word.biasWordType;
-                    if (biasWordType == 1) {
-                        categories.wordSet.add(newPhrase);
-                    } else if (biasWordType == 2) {
-                        categories.phraseSet.add(newPhrase);
-                    }
-                }
-                categories.handler.sendEmptyMessage(1);
-                EventQueue settings = categories.settings;
-                Set wordsSet = categories.wordSet;
-                Set phraseSet = categories.phraseSet;
-                settings.enqueue(new BiasCounts(wordsSet.size(), phraseSet.size(), 0));
-                LifecycleOwner lifecycleOwner = categories.lifecycleOwner;
-                // The log observer is registered only when a lifecycle owner is present.
-                if (lifecycleOwner != null) {
-                    categories.dataSource.logs.observe(lifecycleOwner, categories.matchObserver);
-                    return;
-                }
+                // Kind 6 rebuilt a bias-word matcher's word and phrase sets; no caller in this tree builds it.
                 return;
             }
             case 7: {
@@ -178,37 +114,11 @@ public final class ValueChangeObserver implements Observer {
                 return;
             }
             case 8: {
-                boolean isVisible = ((Boolean) value).booleanValue();
-                ((SearchController) this.target).visible = isVisible;
-                if (((SearchController) this.target).typeBackPanel != null) {
-                    ((SearchController) this.target).typeBackPanel.setVisible(false);
-                }
+                // Kind 8 set a search controller's type-back panel visibility; no caller in this tree builds it.
                 return;
             }
             case 9: {
-                TypeBackVisibilityState visibilityState = (TypeBackVisibilityState) value;
-                ((SearchController) this.target).visibilityState = visibilityState;
-                // The panel changes only when it exists and the visible flag is set; the state is
-                // stored either way.
-                if (((SearchController) this.target).typeBackPanel != null && ((SearchController) this.target).visible) {
-                    // Ordinals 0 and 2 hide the panel, 1 shows it blank, 3 shows the default text;
-                    // other ordinals leave it unchanged.
-                    switch (visibilityState.ordinal()) {
-                        case 0:
-                        case 2:
-                            ((SearchController) this.target).typeBackPanel.setVisible(false);
-                            return;
-                        case 1:
-                            ((SearchController) this.target).typeBackPanel.setText("");
-                            ((SearchController) this.target).typeBackPanel.setVisible(true);
-                            return;
-                        case 3:
-                            ((SearchController) this.target).typeBackPanel.setText(((SearchController) this.target).defaultText);
-                            ((SearchController) this.target).typeBackPanel.setVisible(true);
-                            break;
-                    }
-                    return;
-                }
+                // Kind 9 showed a search controller's type-back panel by state; no caller in this tree builds it.
                 return;
             }
             case 10:
@@ -218,10 +128,7 @@ public final class ValueChangeObserver implements Observer {
                 }
                 return;
             case 11: {
-                List transcripts = (List) value;
-                ((ScribeAdapter) this.target).items.clear();
-                ((ScribeAdapter) this.target).items.addAll(transcripts);
-                ((ScribeAdapter) this.target).e();
+                // Kind 11 refilled a transcript adapter's items; no caller in this tree builds it.
                 return;
             }
             case 12:
@@ -231,88 +138,27 @@ public final class ValueChangeObserver implements Observer {
                 }
                 return;
             case 13: {
-                int matchOffset = 0;
-                List mutableSearchResults = (List) value;
-                ((SearchActivity) this.target).sessions.clear();
-                // Walks from the last result to the first, so each index maps to the number of
-                // matches in all later results. With match counts 2, 3, 1, index 2 gets 0, index 1
-                // gets 1 and index 0 gets 4.
-                int i = mutableSearchResults.size();
-                while (true) {
-                    i = i + -1;
-                    if (i < 0) {
-                        break;
-                    }
-                    TranscriptSearchResult session = (TranscriptSearchResult) mutableSearchResults.get(i);
-                    ((SearchActivity) this.target).sessions.put(i, matchOffset);
-                    matchOffset += session.getMatches().size();
-                }
-                ((GoogleLogger.Api) ((GoogleLogger.Api) SearchActivity.logger.atInfo())
-                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
-                        "<init>", 88, "SearchActivity.java")).log("Search results updated.");
-                ((SearchActivity) this.target).searchAdapter.e();
-                ((SearchActivity) this.target).resultsList.setFocusable(!mutableSearchResults.isEmpty());
+                // Kind 13 refilled transcript search results; no caller in this tree builds it.
                 return;
             }
             case 14: {
-                int index = 0;
-                List adjustedSessions = (List) value;
-                ((TranscriptIndex) this.target).sessionIndexById.clear();
-                ((TranscriptIndex) this.target).offsetById.clear();
-                while (index < adjustedSessions.size()) {
-                    // The offset restarts at 0 for each session and grows by each segment's text
-                    // length. Segments "ab" and "cde" get offsets 0 and 2.
-                    int count = 0;
-                    Iterator iterator = ((List) ((bde) adjustedSessions.get(index)).a).iterator();
-                    while (iterator.hasNext()) {
-                        TranscriptSegment item = (TranscriptSegment) iterator.next();
-                        ((TranscriptIndex) this.target).sessionIndexById.put(item.id, index);
-                        ((TranscriptIndex) this.target).offsetById.put(item.id, count);
-                        count += item.text.length();
-                    }
-                    index++;
-                }
-                ((TranscriptIndex) this.target).updateResults();
+                // Kind 14 refilled adjusted transcript sessions; no caller in this tree builds it.
                 return;
             }
             case 15: {
-                List result = (List) value;
-                ((TranscriptIndex) this.target).searchHits.clear();
-                // Results are added last to first, while matches inside one result keep their own
-                // order.
-                int i = result.size();
-                while (true) {
-                    i = i + -1;
-                    if (i < 0) {
-                        break;
-                    }
-                    TranscriptSearchResult transcript = (TranscriptSearchResult) result.get(i);
-                    Iterator iterator2 = transcript.getMatches().iterator();
-                    while (iterator2.hasNext()) {
-                        MatchRange segment = (MatchRange) iterator2.next();
-                        int start = segment.start;
-                        int end = segment.end;
-                        ((TranscriptIndex) this.target).searchHits.add(new SearchHit(transcript.id, start, end));
-                    }
-                }
-                ((TranscriptIndex) this.target).updateResults();
+                // Kind 15 refilled a transcript index's search hits; no caller in this tree builds it.
                 return;
             }
             case 16: {
-                List newItems = (List) value;
-                ((SettingsAdapter) this.target).items.clear();
-                ((SettingsAdapter) this.target).items.addAll(newItems);
-                ((SettingsAdapter) this.target).e();
+                // Kind 16 refilled a settings adapter's items; no caller in this tree builds it.
                 return;
             }
             case 17: {
-                int transcriptCount = ((List) value).size();
-                ((ScribeSettingsFragment) this.target).findPreference(((ScribeSettingsFragment) this.target).getString(2131952597)).n(((ScribeSettingsFragment) this.target).formatCount(transcriptCount, 2131951675, 2131820545));
+                // Kind 17 showed the saved-transcript count in ScribeSettingsFragment; no caller in this tree builds it.
                 return;
             }
             case 18: {
-                int transcriptCount = ((List) value).size();
-                ((ScribeSettingsFragment) this.target).findPreference(((ScribeSettingsFragment) this.target).getString(2131952596)).n(((ScribeSettingsFragment) this.target).formatCount(transcriptCount, 2131951672, 2131820544));
+                // Kind 18 showed the second transcript count in ScribeSettingsFragment; no caller in this tree builds it.
                 return;
             }
             case 19: {

@@ -59,7 +59,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
    * Held weakly so the static field never keeps the service alive. Set in onServiceConnected and
    * cleared in onUnbind.
    */
-  public static WeakReference<ScribeAccessibilityService> serviceRef;
+  public static WeakReference<ScribeAccessibilityService> instance;
 
   private AccessibilityButtonState accessibilityButtonHelper;
 
@@ -228,7 +228,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
             "ScribeAccessibilityService.java")
         .log("onServiceConnected");
 
-    serviceRef = new WeakReference<>(this);
+    instance = new WeakReference<>(this);
 
     // Every connection restarts the button state from UNKNOWN.
     this.visibilityState.setValue(ButtonState.UNKNOWN);
@@ -350,7 +350,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
             231,
             "ScribeAccessibilityService.java")
         .log("onUnbind");
-    serviceRef = null;
+    instance = null;
     return super.onUnbind(intent);
   }
 

@@ -1,5 +1,7 @@
 package com.google.audio.hearing.visualization.accessibility.textflow;
 
+import org.joda.time.Duration;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -85,7 +87,7 @@ public class ScrollTextFlowTextView extends ScrollableTextView {
     settings.framesPerSecond = 60;
     settings.pageWeight = 0.5f;
     settings.springiness = 1.0f;
-    settings.minOvershoot = Tag.ofMillis(500L);
+    settings.minOvershoot = Duration.millis(500L);
 
     settings.springinessCorrection = 2;
     this.settings = settings;
@@ -135,7 +137,7 @@ public class ScrollTextFlowTextView extends ScrollableTextView {
     // Any running animation or fling stops first, so two scroll sources never compete for scrollY.
     cancelAnimations();
 
-    long delay = settings.minOvershoot.millis;
+    long delay = settings.minOvershoot.getMillis();
     ValueAnimator animator = scrollAnimator;
     // minOvershoot doubles as the animation length: 500 ms from the current scrollY to yPos.
     animator.setDuration(delay);

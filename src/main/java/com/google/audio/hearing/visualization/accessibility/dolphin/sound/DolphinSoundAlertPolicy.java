@@ -21,7 +21,7 @@ import java.util.Set;
 import unnamed.ConfiguredSoundGroup;
 import unnamed.PreferenceUtils;
 import unnamed.SoundGroup;
-import unnamed.SoundType;
+import unnamed.SoundEventLabel;
 import unnamed.TextStyleUtils;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -59,22 +59,22 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
      */
     public DolphinSoundAlertPolicy(Context context) {
         ImmutableMap.Builder builder = new ImmutableMap.Builder();
-        builder.d(SoundType.ALARM, new SoundGroup(SoundType.FIRE_ALARM, SoundType.SMOKE_DETECTOR_OR_SMOKE_ALARM));
-        builder.d(SoundType.SIREN, new SoundGroup(SoundType.SIREN, SoundType.POLICE_CAR_SIREN, SoundType.AMBULANCE_SIREN, SoundType.FIRE_ENGINE_OR_FIRE_TRUCK_SIREN));
-        builder.d(SoundType.BABY_CRY_OR_INFANT_CRY, new SoundGroup(SoundType.BABY_CRY_OR_INFANT_CRY));
-        builder.d(SoundType.DOORBELL, new SoundGroup(SoundType.DOORBELL));
-        builder.d(SoundType.KNOCK, new SoundGroup(SoundType.KNOCK));
+        builder.d(SoundEventLabel.ALARM, new SoundGroup(SoundEventLabel.FIRE_ALARM, SoundEventLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM));
+        builder.d(SoundEventLabel.SIREN, new SoundGroup(SoundEventLabel.SIREN, SoundEventLabel.POLICE_CAR_SIREN, SoundEventLabel.AMBULANCE_SIREN, SoundEventLabel.FIRE_ENGINE_OR_FIRE_TRUCK_SIREN));
+        builder.d(SoundEventLabel.BABY_CRY_OR_INFANT_CRY, new SoundGroup(SoundEventLabel.BABY_CRY_OR_INFANT_CRY));
+        builder.d(SoundEventLabel.DOORBELL, new SoundGroup(SoundEventLabel.DOORBELL));
+        builder.d(SoundEventLabel.KNOCK, new SoundGroup(SoundEventLabel.KNOCK));
 
-        SoundType dog = SoundType.DOG;
+        SoundEventLabel dog = SoundEventLabel.DOG;
         builder.d(dog, new ConfiguredSoundGroup(
                 TextStyleUtils.p(dog),
-                SoundType.DOG));
-        SoundType water = SoundType.WATER;
+                SoundEventLabel.DOG));
+        SoundEventLabel water = SoundEventLabel.WATER;
         builder.d(water, new ConfiguredSoundGroup(
                 TextStyleUtils.p(water),
-                SoundType.WATER, SoundType.RAIN, SoundType.STEAM, SoundType.WATER_TAP_OR_FAUCET));
-        builder.d(SoundType.TELEPHONE, new SoundGroup(SoundType.TELEPHONE));
-        builder.d(SoundType.BEEP_OR_BLEEP, new SoundGroup(SoundType.BEEP_OR_BLEEP));
+                SoundEventLabel.WATER, SoundEventLabel.RAIN, SoundEventLabel.STEAM, SoundEventLabel.WATER_TAP_OR_FAUCET));
+        builder.d(SoundEventLabel.TELEPHONE, new SoundGroup(SoundEventLabel.TELEPHONE));
+        builder.d(SoundEventLabel.BEEP_OR_BLEEP, new SoundGroup(SoundEventLabel.BEEP_OR_BLEEP));
         this.categoryPolicies = (Map) Optional.of(builder.build()).get();
         // Synchronized wrappers guard single calls only. Iterating either collection still needs a
         // lock on the collection itself.

@@ -7,7 +7,7 @@ import java.util.List;
 import unnamed.DatabaseModel;
 import unnamed.ExcludedProperty;
 import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch;
-import unnamed.UpdateType;
+import unnamed.TranscriptUpdateType;
 
 /**
  * Broadcast update structure for network request.
@@ -16,7 +16,7 @@ import unnamed.UpdateType;
 public class BroadcastUpdate {
 
   public String userKey;
-  public UpdateType type;
+  public TranscriptUpdateType type;
   // Needs to be public and mutable so the database mapper can read and write it.
   public List<Patch> patches;
 
@@ -53,7 +53,7 @@ public class BroadcastUpdate {
   }
 
   /** Creates an update of the given type for a user from a list of text patches. */
-  public BroadcastUpdate(String userKey, UpdateType type, List<DiffMatchPatch.Patch> patches) {
+  public BroadcastUpdate(String userKey, TranscriptUpdateType type, List<DiffMatchPatch.Patch> patches) {
     this.patches = new ArrayList<>();
     this.userKey = userKey;
     this.type = type;
@@ -64,7 +64,7 @@ public class BroadcastUpdate {
   }
 
   @ExcludedProperty
-  public UpdateType getUpdateType() {
+  public TranscriptUpdateType getUpdateType() {
     return type;
   }
 

@@ -33,9 +33,9 @@ import unnamed.ForegroundTracker;
 import unnamed.ClientConnector;
 import unnamed.ConnectionConfig;
 import unnamed.SoundEventRegistry;
-import unnamed.UpdateType;
+import unnamed.TranscriptUpdateType;
 import unnamed.TranscriptionResultListener;
-import unnamed.AnswerState;
+import unnamed.TextResult;
 import com.google.common.collect.ImmutableList;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.SystemTimeSource;
@@ -135,7 +135,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
    * Starts as "" with type TRANSCRIPT_FINALIZED, so the first update is diffed against empty text.
    */
   private String lastUpdateResult = "";
-  private UpdateType lastUpdateType = UpdateType.TRANSCRIPT_FINALIZED;
+  private TranscriptUpdateType lastUpdateType = TranscriptUpdateType.TRANSCRIPT_FINALIZED;
 
   /**
    * Used in onTranscriptionUpdate to store current transcription string. This way we don't need to
@@ -405,7 +405,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
   }
 
   @Override
-  public void onTranscriptionUpdate(List<AnswerState> results, UpdateType updateType) {
+  public void onTranscriptionUpdate(List<TextResult> results, TranscriptUpdateType updateType) {
     if (results == null || session.isEmpty()) {
       return;
     }
@@ -416,8 +416,8 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
     }
 
     // Throttles consecutive TRANSCRIPT_UPDATED updates arriving within MIN_UPDATE_DURATION.
-    if (lastUpdateType == UpdateType.TRANSCRIPT_UPDATED
-        && updateType == UpdateType.TRANSCRIPT_UPDATED
+    if (lastUpdateType == TranscriptUpdateType.TRANSCRIPT_UPDATED
+        && updateType == TranscriptUpdateType.TRANSCRIPT_UPDATED
         && Duration.between(lastTranscriptionUpdateInstant, timeSource.now())
                 .compareTo(MIN_UPDATE_DURATION)
             < 0) {
@@ -426,7 +426,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
 
     // Each users when sends first transcript update of new sentence, removes all the already
     // finalized transcripts.
-    if (lastUpdateType == UpdateType.TRANSCRIPT_FINALIZED) {
+    if (lastUpdateType == TranscriptUpdateType.TRANSCRIPT_FINALIZED) {
       // Each stored key is deleted in the database and removed from the list. The new sentence is
       // then diffed against "".
       sharedTranscripts.removeIf(s -> {
@@ -809,24 +809,24 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
     if (receivedUpdateUserKey.isPresent()
         && !receivedUpdateUserKey.get().equals(result.getUserKey())
         && receivedTranscriptionUpdates.get(receivedUpdateUserKey.get()).getUpdateType()
-            == UpdateType.TRANSCRIPT_UPDATED) {
+            == TranscriptUpdateType.TRANSCRIPT_UPDATED) {
 
       String userInEditMode = receivedUpdateUserKey.get();
       String transcriptionInEditMode = receivedUpdateResults.get(userInEditMode);
       SpannedString ss = new SpannedString(transcriptionInEditMode);
-      AnswerState answer = new AnswerState(ss);
+      TextResult answer = new TextResult(ss);
       for (TranscriptionResultListener listener : transcriptionResultUpdatePublisherList) {
         listener.onTranscriptionUpdate(
-            ImmutableList.of(answer), UpdateType.TRANSCRIPT_FINALIZED);
+            ImmutableList.of(answer), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
       }
-      receivedTranscriptionUpdates.get(userInEditMode).type = UpdateType.TRANSCRIPT_FINALIZED;
+      receivedTranscriptionUpdates.get(userInEditMode).type = TranscriptUpdateType.TRANSCRIPT_FINALIZED;
     }
 
     // Starts from an empty transcription for the first update of a user or the first update of
     // their next sentence.
     if (!receivedTranscriptionUpdates.containsKey(result.getUserKey())
         || receivedTranscriptionUpdates.get(result.getUserKey()).getUpdateType()
-            == UpdateType.TRANSCRIPT_FINALIZED) {
+            == TranscriptUpdateType.TRANSCRIPT_FINALIZED) {
       receivedUpdateResults.put(result.getUserKey(), "");
     }
 
@@ -1099,7 +1099,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
     // Apply merged results to listeners.
     String transcriptToDisplay = results[0].toString();
     SpannedString ss = new SpannedString(transcriptToDisplay);
-    AnswerState answer = new AnswerState(ss);
+    TextResult answer = new TextResult(ss);
     for (TranscriptionResultListener listener : transcriptionResultUpdatePublisherList) {
       // Listeners receive the sender's update type with the merged text.
       listener.onTranscriptionUpdate(ImmutableList.of(answer), result.getUpdateType());

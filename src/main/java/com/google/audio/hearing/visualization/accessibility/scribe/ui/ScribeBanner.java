@@ -46,6 +46,15 @@ public class ScribeBanner extends LinearLayout {
   public TextView actionText;
   public TextView detailText;
 
+  /**
+   * The same views under the names BannerMessageController fills: the message, the icon, and the
+   * labels of the primary and the secondary button (a message's second and third text).
+   */
+  public TextView messageView;
+  public ImageView iconView;
+  public TextView secondaryTextView;
+  public TextView tertiaryTextView;
+
   /** Run when the primary or the secondary button is clicked; either may be null. */
   public Runnable onPrimaryClick;
   public Runnable onSecondaryClick;
@@ -85,6 +94,10 @@ public class ScribeBanner extends LinearLayout {
     titleText = messageText;
     actionText = primaryButton;
     detailText = secondaryButton;
+    messageView = messageText;
+    iconView = icon;
+    secondaryTextView = primaryButton;
+    tertiaryTextView = secondaryButton;
 
     // A Handler built without a Looper binds to the constructing thread's Looper, so the banner
     // must be created on a thread that has one.

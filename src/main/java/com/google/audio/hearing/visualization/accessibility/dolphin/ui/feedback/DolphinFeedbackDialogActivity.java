@@ -45,7 +45,7 @@ import unnamed.ItemClickHandler;
 import unnamed.WavLogger;
 import unnamed.SoundEventMapper;
 import unnamed.EventInfo;
-import unnamed.AnswerState;
+import unnamed.SoundEventItem;
 import unnamed.SearchViewModel;
 import unnamed.RecordingData;
 import unnamed.IntAction;
@@ -474,14 +474,14 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
             ImmutableList soundEventLut, int pos) {
         // selectedSoundId is set before refreshSoundOptions runs, so the picked event is already
         // left out of the rebuilt options.
-        selectedSoundId = Optional.of(((AnswerState) soundEventLut.get(pos)).getSoundId());
+        selectedSoundId = Optional.of(((SoundEventItem) soundEventLut.get(pos)).getSoundId());
         selectedIncorrectSoundIndex = pos;
         // Any playing or recording audio is stopped before another recording is looked up.
         audioToggleButton.stopRecording();
 
         SearchViewModel mSearchViewModel = ServiceLocator.get(SearchViewModel.class);
         LiveData soundRecording =
-                mSearchViewModel.search(((AnswerState) soundEventLut.get(pos)).getRecordingId());
+                mSearchViewModel.search(((SoundEventItem) soundEventLut.get(pos)).getRecordingId());
         soundRecording.observe(this, new DataChangeObserver(this, soundRecording, 1));
         refreshSoundOptions();
     }

@@ -35,7 +35,7 @@ import unnamed.SoundEventListener;
 import unnamed.SoundEventParams;
 import unnamed.SoundEventPreferences;
 import unnamed.SoundEventTracker;
-import unnamed.SoundLabel;
+import unnamed.SoundEventLabel;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.common.collect.ImmutableMap;
@@ -78,15 +78,15 @@ public class SoundEventController implements
      * A map for the footer sound events, keyed by sound label.
      */
     public final Map footerEntries = Collections.synchronizedMap(
-            new EnumMap<>(SoundLabel.class));
+            new EnumMap<>(SoundEventLabel.class));
     public final Map mergedLabels = Collections
-            .synchronizedMap(new EnumMap<>(SoundLabel.class));
+            .synchronizedMap(new EnumMap<>(SoundEventLabel.class));
     /**
      * A map for the mapping between footer sound label and {@link FooterView}.
      */
-    public final Map<SoundLabel, FooterView> footerViews = Collections
-            .synchronizedMap(new EnumMap<>(SoundLabel.class));
-    public final Set<SoundLabel> dismissedEvents;
+    public final Map<SoundEventLabel, FooterView> footerViews = Collections
+            .synchronizedMap(new EnumMap<>(SoundEventLabel.class));
+    public final Set<SoundEventLabel> dismissedEvents;
     /**
      * Lock for the footer.
      */
@@ -126,7 +126,7 @@ public class SoundEventController implements
 
     @Override
     public void onSoundEventsChanged(List newEvents) {
-        Set<SoundLabel> currentLabels = (Set) newEvents.stream()
+        Set<SoundEventLabel> currentLabels = (Set) newEvents.stream()
                 .map(LabelFunctions.LABEL_OF_EVENT)
                 .filter(new LabelPredicate(this, 20))
                 .filter(new FooterPredicate(this, 1))
@@ -134,7 +134,7 @@ public class SoundEventController implements
                 .map(new LabelMapper(this, 5))
                 .collect(Collectors.toSet());
         synchronized (lock) {
-            Set<SoundLabel> nonMergedLabels = (Set) currentLabels.stream()
+            Set<SoundEventLabel> nonMergedLabels = (Set) currentLabels.stream()
                     .filter(new LabelPredicate(this, 19))
                     .collect(Collectors.toSet());
             // Every remaining label must be merged. Offending names are listed comma-separated in
@@ -153,14 +153,14 @@ public class SoundEventController implements
             soundEventTracker.recordDetection(currentLabels, detectedTime);
 
             // Use the merged label of tracked labels unless it was dismissed.
-            Set<SoundLabel> labels = new HashSet<>();
-            for (SoundLabel label : currentLabels) {
+            Set<SoundEventLabel> labels = new HashSet<>();
+            for (SoundEventLabel label : currentLabels) {
                 // A tracked label is replaced by its merged label unless that merged label was
                 // dismissed, in which case the original label is kept. A merged label of
                 // NO_SOUND_EVENT_DETECTED drops the label entirely.
                 if (soundEventTracker.isTracked(label)) {
-                    SoundLabel updatedLabel = soundEventTracker.mergedLabelOf(label);
-                    if (updatedLabel != SoundLabel.NO_SOUND_EVENT_DETECTED) {
+                    SoundEventLabel updatedLabel = soundEventTracker.mergedLabelOf(label);
+                    if (updatedLabel != SoundEventLabel.NO_SOUND_EVENT_DETECTED) {
 
                         labels.add(dismissedEvents.contains(updatedLabel) ? label : updatedLabel);
                     }
@@ -233,7 +233,7 @@ public class SoundEventController implements
     /**
      * Removes a sound label from the footer.
      */
-    public final void removeFooterSoundLabel(SoundLabel label, boolean forceRemove) {
+    public final void removeFooterSoundLabel(SoundEventLabel label, boolean forceRemove) {
         synchronized (lock) {
             // The three maps are cleared together under the lock so hasFooterSoundLabel never sees
             // a partial removal.
@@ -271,7 +271,7 @@ public class SoundEventController implements
      * Adds a {@link SoundLabel} to the footer that is not currently present, or updates the item
      * that already exists.
      */
-    public final void addFooterSoundLabel(SoundLabel label) {
+    public final void addFooterSoundLabel(SoundEventLabel label) {
         synchronized (lock) {
             FooterView footerView;
             // An existing view is reused and updated. Otherwise the new view is recorded before
@@ -289,7 +289,7 @@ public class SoundEventController implements
         }
     }
 
-    public final boolean hasFooterSoundLabel(SoundLabel label) {
+    public final boolean hasFooterSoundLabel(SoundEventLabel label) {
         synchronized (lock) {
             return footerViews.containsKey(label);
         }

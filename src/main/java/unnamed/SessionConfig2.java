@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * What a recognizer session (SessionHandler) reports to the one who asked a SessionFactory for it:
+ * its results, its errors and its end, each with the session's id.
+ */
+public interface SessionConfig2 {
+  void onResult(int sessionId, RecognizedResult result, boolean isFinal);
+
+  void onError(int sessionId, Throwable error);
+
+  void onSessionClosed(int sessionId);
+}

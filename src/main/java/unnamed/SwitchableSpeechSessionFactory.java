@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * The engine's session factory: it combines the cloud factory with the local and the fallback
+ * ones. A session goes to the cloud while the network is stable, otherwise to the local
+ * recognizer. The engine's session callback is set on it after it is built.
+ */
+public final class SwitchableSpeechSessionFactory implements SessionFactory {
+  public final CloudSpeechSessionFactory speechFactory;
+  public final LocalSessionFactory localFactory;
+  public final FallbackSessionFactory fallbackFactory;
+  public final SessionFactoryConfig config;
+  public final SessionMonitor monitor;
+  public SessionCallback callback;
+
+  public SwitchableSpeechSessionFactory(CloudSpeechSessionFactory speechFactory,
+      LocalSessionFactory localFactory, FallbackSessionFactory fallbackFactory,
+      SessionFactoryConfig config, SessionMonitor monitor) {
+    this.speechFactory = speechFactory;
+    this.localFactory = localFactory;
+    this.fallbackFactory = fallbackFactory;
+    this.config = config;
+    this.monitor = monitor;
+  }
+
+  @Override
+  public final SessionHandler createSession(SessionConfig2 listener, int channels, int sessionId) {
+    SessionFactory factory = this.monitor.isNetworkStable() ? this.speechFactory : this.localFactory;
+    return factory.createSession(listener, channels, sessionId);
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * The session a factory hands back when its recognizer cannot be reached from this build (no
+ * Cloud Speech transport, no on-device recognizer): on initialize it reports its error to the
+ * listener, it takes no audio and gives no result, and closing it reports the end.
+ */
+public final class UnavailableRecognizerSession extends SessionHandler {
+  private final SessionConfig2 listener;
+  private final Throwable error;
+
+  public UnavailableRecognizerSession(SessionConfig2 listener, Throwable error) {
+    this.listener = listener;
+    this.error = error;
+  }
+
+  @Override
+  protected final void onInitialize(AudioConfig config, int channels) {
+    this.listener.onError(this.sessionId, this.error);
+  }
+
+  @Override
+  public final boolean isActive() {
+    return false;
+  }
+
+  @Override
+  protected final boolean onProcessAudio(byte[] audioBytes, int sampleCount) {
+    return false;
+  }
+
+  @Override
+  protected final void onClose() {
+    this.listener.onSessionClosed(this.sessionId);
+  }
+}
