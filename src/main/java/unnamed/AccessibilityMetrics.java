@@ -94,7 +94,7 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
     }
 
     private final void migrateLegacySearchCount() {
-        SharedPreferences preferences = aet.c(this.context);
+        SharedPreferences preferences = AppPreferences.c(this.context);
         if (preferences.contains("using_search_count")) {
             int searchCount = preferences.getInt("using_search_count", 0);
             if (searchCount > 0) {
@@ -327,7 +327,7 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
 
     public final void setSearching(boolean v) {
         if (v) {
-            SharedPreferences sharedPreferences = aet.c(this.context);
+            SharedPreferences sharedPreferences = AppPreferences.c(this.context);
             if (!this.searchActive && sharedPreferences.contains("using_search_count")) {
                 this.migrateLegacySearchCount();
             }
@@ -496,7 +496,7 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
         this.countEvent(new KeyValueMetricEvent(key, value, 3));
     }
 
-    public final void logRecognitionService(RecognitionService service) {
+    public final void logRecognitionService(SpeechConfig service) {
         this.lastServiceOptional = Optional.of(service);
         int v0;
         if (this.offline) {

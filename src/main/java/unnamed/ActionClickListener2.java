@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastUtils;
-import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasWordPreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsVoiceSettingsActivity;
@@ -32,38 +31,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
   private final int action;
   public final Object target;
 
-  public ActionClickListener2(HostSetupFragment fragment, int action) {
-    this.action = action;
-    target = fragment;
-  }
-
   @Override
   public void onClick(View view) {
     switch (action) {
       case 0:
-        {
-          BiasWordPreference preference = (BiasWordPreference) target;
-          // Outside edit mode a tap toggles the check mark. While editing, it focuses the text
-          // field instead.
-          if (!preference.isEditing()) {
-            preference.setChecked(!(Boolean) preference.checkedLiveData.getValue());
-            return;
-          }
-          preference.editText.requestFocus();
-          EditText editText = preference.editText;
-          // Puts the cursor after the last character, so typing appends.
-          editText.setSelection(editText.getText().length());
-          preference.inputMethodManager.showSoftInput(preference.editText, 1);
+          // Kind 0 toggled or edited a bias-word row; no caller in this tree builds it.
           return;
-        }
       case 1:
-        {
-          BiasWordPreference preference = (BiasWordPreference) target;
-          // Passes the click to the row's own click listener, so this view and the row behave the
-          // same.
-          preference.clickListener.onPreferenceClick(preference);
+          // Kind 1 passed a bias-word row's click to its listener; no caller in this tree builds it.
           return;
-        }
       case 2:
         {
           Context context = ((Fragment) target).getContext();
@@ -72,7 +48,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           intent.setClassName(context.getPackageName(),
               "com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.JoinBroadcastActivity");
           intent.addFlags(872415232);
-          ActivityLauncher.startActivity(context, intent, false);
+          LaunchUtils.launchIntent(context, intent, false);
           return;
         }
       case 3:
@@ -82,37 +58,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
           intent.setClassName(context.getPackageName(),
               "com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.HostSetupBroadcastSettingsActivity");
           intent.addFlags(872415232);
-          ActivityLauncher.startActivity(context, intent, false);
+          LaunchUtils.launchIntent(context, intent, false);
           return;
         }
       case 4:
-        ((BroadcastToolbar) target).setExpanded(false);
+        ((BroadcastToolbar) target).showConfirmationDialog(false);
         return;
       case 5:
         ((BroadcastToolbar) target).shareQrCode();
         return;
       case 6:
-        {
-          HostSetupFragment fragment = (HostSetupFragment) target;
-          String enteredName = fragment.sessionNameInput.text;
-          // TextUtils.isEmpty is true for both null and "", so either falls back to
-          // defaultSessionName.
-          if (TextUtils.isEmpty(enteredName)) {
-            fragment.sessionName = fragment.defaultSessionName;
-          } else {
-            fragment.sessionName = enteredName;
-          }
-          boolean enabled = fragment.broadcastSettings.enabled;
-          Optional<String> sessionKey = BroadcastUtils.getBroadcastHostSessionKey(fragment.context);
-          if (enabled) {
-            sessionKey.isPresent();
-          }
-          Intent intent = new Intent();
-          intent.putExtra("new_session_name", fragment.sessionName);
-          // The chosen name is sent under "new_session_name".
-          ActivityLauncher.deliverIntent(fragment.context, intent);
+          // Kind 6 sent the broadcast host's chosen session name; no caller in this tree builds it.
           return;
-        }
       case 7:
         {
           BroadcastSheet sheet = (BroadcastSheet) target;
@@ -122,24 +79,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
           return;
         }
       case 8:
-        ((BroadcastSheet) target).close();
+        ((ScribeOverlayView) target).dismissPopup();
         return;
       case 9:
         {
-          BroadcastPromptDialog dialog = (BroadcastPromptDialog) target;
-          dialog.eventLogger.logEvent(69);
+          TutorialDialogFragment dialog = (TutorialDialogFragment) target;
+          dialog.logger.logUserAction(69);
           // onConfirm may be null. The dialog is dismissed either way, after the callback has run.
-          Runnable onConfirm = dialog.onConfirm;
+          Runnable onConfirm = dialog.dismissCallback;
           if (onConfirm != null) {
             onConfirm.run();
           }
-          ((BaseDialog) target).dismissDialog();
+          ((DialogFragment) target).dismiss();
           return;
         }
       case 10:
         {
-          ((BroadcastPromptDialog) target).eventLogger.logEvent(70);
-          ((BaseDialog) target).dismissDialog();
+          ((TutorialDialogFragment) target).logger.logUserAction(70);
+          ((DialogFragment) target).dismiss();
           return;
         }
       case 11:
@@ -151,9 +108,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
       case 13:
         {
           DownloadLanguagesDialogActivity activity = (DownloadLanguagesDialogActivity) target;
-          int languageSlot = activity.languageSlot;
-          LanguageSettings languageSettings =
-              LanguageSettings.getInstance(activity.getApplicationContext());
+          int languageSlot = activity.languageMode;
+          LanguagePreferencesManager languageSettings =
+              LanguagePreferencesManager.getInstance(activity.getApplicationContext());
           Bundle bundle = new Bundle();
           int languageIndex = 1;
           // Slot 2 maps to language index 2. Every other slot value, including unexpected ones,
@@ -162,9 +119,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             languageIndex = 2;
           }
           bundle.putInt("key_language_index", languageIndex);
-          bundle.putString("key_current_language", languageSettings.getLanguage(languageIndex).code);
-          activity.downloadLauncher.launch(
-              DownloadIntents.create(activity.getApplicationContext(), bundle));
+          bundle.putString("key_current_language", languageSettings.getLanguage(languageIndex).language);
+          activity.activityResultLauncher.launch(
+              AppUtils.createLanguageIntent(activity.getApplicationContext(), bundle));
           return;
         }
       case 14:
@@ -173,38 +130,38 @@ public final class ActionClickListener2 implements View.OnClickListener {
       case 15:
         {
           Intent intent = new Intent();
-          TranscriptSearchController controller = (TranscriptSearchController) target;
-          intent.putExtra("EXTRA_QUERY_TEXT", (String) controller.queryText.current());
-          intent.putExtra("EXTRA_RESULT_POSITION", controller.resultPosition.get());
-          ActivityLauncher.deliverSearchResult(controller.host, intent);
+          SearchBannerController controller = (SearchBannerController) target;
+          intent.putExtra("EXTRA_QUERY_TEXT", (String) controller.query.get());
+          intent.putExtra("EXTRA_RESULT_POSITION", controller.currentIndex.get());
+          LaunchUtils.launchSearchActivity(controller.context, intent);
           return;
         }
       case 16:
         {
-          TranscriptSearchController controller = (TranscriptSearchController) target;
-          AtomicInteger resultPosition = controller.resultPosition;
+          SearchBannerController controller = (SearchBannerController) target;
+          AtomicInteger resultPosition = controller.currentIndex;
           int position = resultPosition.get();
-          SearchResult result = (SearchResult) controller.results.get(position);
-          int highlightColor = controller.highlightColor;
+          SubtitleItem result = (SubtitleItem) controller.results.get(position);
+          int highlightColor = controller.highlightForegroundColor;
           // Repaints the result being left with the base style and color before moving on. No
           // range check is made before or after the step, so the position must point at an entry
           // of results when clicked.
-          controller.applyHighlight(result, controller.highlightStyle, highlightColor);
+          controller.showResult(result, controller.highlightBackgroundColor, highlightColor);
           resultPosition.incrementAndGet();
-          controller.showResult(controller.currentResult());
+          controller.updatePosition(controller.clampIndex());
           return;
         }
       case 17:
         {
-          TranscriptSearchController controller = (TranscriptSearchController) target;
-          AtomicInteger resultPosition = controller.resultPosition;
+          SearchBannerController controller = (SearchBannerController) target;
+          AtomicInteger resultPosition = controller.currentIndex;
           int position = resultPosition.get();
-          SearchResult result = (SearchResult) controller.results.get(position);
-          int highlightColor = controller.highlightColor;
-          controller.applyHighlight(result, controller.highlightStyle, highlightColor);
+          SubtitleItem result = (SubtitleItem) controller.results.get(position);
+          int highlightColor = controller.highlightForegroundColor;
+          controller.showResult(result, controller.highlightBackgroundColor, highlightColor);
           // Same as case 16, but steps back one result.
           resultPosition.decrementAndGet();
-          controller.showResult(controller.currentResult());
+          controller.updatePosition(controller.clampIndex());
           return;
         }
       case 18:
@@ -212,25 +169,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
         return;
       case 19:
         {
-          VoiceSettingsPrompt prompt = (VoiceSettingsPrompt) target;
+          TtsVoiceDmBannerController prompt = (TtsVoiceDmBannerController) target;
           FragmentActivity activity = prompt.getActivity();
           // The settings screen is started only while the activity is alive. The prompt is
           // dismissed on both paths.
           if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             activity.startActivity(new Intent(activity, TtsVoiceSettingsActivity.class)
-                .putExtra("key_language_index", prompt.languageIndex)
+                .putExtra("key_language_index", prompt.bannerMode)
                 .putExtra("locale", prompt.locale)
                 .putExtra("shared_preference_key",
-                    activity.getString(2131952966, Integer.valueOf(prompt.languageIndex))));
-            prompt.dismiss();
+                    activity.getString(2131952966, Integer.valueOf(prompt.bannerMode))));
+            prompt.dismissBanner();
             return;
           }
-          prompt.dismiss();
+          prompt.dismissBanner();
           return;
         }
       // Any unlisted action dismisses a VoiceSettingsPrompt, so the target must be one.
       default:
-        ((VoiceSettingsPrompt) target).dismiss();
+        ((TtsVoiceDmBannerController) target).dismissBanner();
         return;
     }
   }

@@ -53,6 +53,8 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
   public final List<Duration> latencies = new ArrayList<>();
 
   public boolean wasInterrupted;
+  /** Set by the audio engine with the model options: true when their sync mode is AUTO. */
+  public boolean dualScreenEnabled;
   public int clearTranscriptCount;
   public int shareCount;
   public int downtimeCount;

@@ -4,20 +4,20 @@ public final class AudioConfig
 extends ProtoBase
 implements ProtoMessageOrBuilder {
   public static final AudioConfig defaultInstance;
-  public String label_;
-  public int frameSize_;
-  public int channels_;
-  public int bufferCount_;
-  public int flags_;
-  public ProtoList entries_;
-  public float threshold_;
-  public int version_;
+  public String label;
+  public int frameSize;
+  public int channels;
+  public int bufferCount;
+  public int flags;
+  public ProtoList entries;
+  public float threshold;
+  public int version;
 
   private AudioConfig() {
-    this.label_ = "";
-    this.entries_ = ProtoLists.EMPTY;
-    this.threshold_ = 15.0f;
-    this.version_ = 1;
+    this.label = "";
+    this.entries = ProtoLists.EMPTY;
+    this.threshold = 15.0f;
+    this.version = 1;
   }
 
   @Override

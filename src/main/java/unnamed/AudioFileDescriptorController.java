@@ -12,7 +12,7 @@ import com.google.common.flogger.GoogleLogger;
  */
 public final class AudioFileDescriptorController {
 
-  public static final GoogleLogger LOGGER =
+  public static final GoogleLogger logger =
       GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/asr/common/AudioFileDescriptorController");
 
@@ -21,7 +21,7 @@ public final class AudioFileDescriptorController {
   /**
    * The constructor sets only context and uri; descriptors and outputStream start null.
    */
-  public ParcelFileDescriptor[] descriptors;
+  public ParcelFileDescriptor[] pipe;
   public OutputStream outputStream;
 
   public AudioFileDescriptorController(Context context, Uri uri) {

@@ -177,7 +177,7 @@ public final class BackgroundTask implements Runnable {
         List results = ((ResultBatch) this.target).results;
         int size = results.size();
         for (int i = 0; i < size; i++) {
-          ((ResultListener) this.source).onResult(results.get(i));
+          ((ResultCallback2) this.source).onResult(results.get(i));
         }
         break;
       }

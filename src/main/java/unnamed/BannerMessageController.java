@@ -367,7 +367,7 @@ public final class BannerMessageController {
             } else if (message == BannerMessageController.ERROR_P) {
                 metricValue = 14;
             }
-            metrics.logBannerShown(metricValue);
+            metrics.logEnumEvent(metricValue);
         }
     }
 

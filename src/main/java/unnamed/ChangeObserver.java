@@ -255,7 +255,7 @@ public final class ChangeObserver implements Observer {
                   Locale.forLanguageTag(languageStr),
                   mainActivity2.languageSettings.mode);
           VoiceTrigger voiceTrigger = mainActivity2.voiceTriggerController.trigger;
-          mainActivity2.updateRecognizerConfig();
+          mainActivity2.updateRecognizerSettings();
           mainActivity2.languageTag = languageStr;
           LanguageMenuItemViewController languageMenuItemViewController =
               mainActivity2.holdButtonController.menuItemController;
@@ -346,17 +346,17 @@ public final class ChangeObserver implements Observer {
           languageIndicator.update();
           // Runs after the language tag above is stored, so the rebuilt config uses the new
           // language.
-          mainActivity2.networkStateManager.updateConfig(mainActivity2.buildRecognitionConfig());
-          mainActivity2.soundEventPresenter.refresh();
+          mainActivity2.audioEngine.setRecognitionConfig(mainActivity2.buildRecognitionConfig());
+          mainActivity2.soundEventController.refresh();
         }
         break;
       case 15:
         boolean analysisEnabled = ((Boolean) o).booleanValue();
         if (analysisEnabled) {
-          ((MainActivity) target).soundEventPresenter.start();
+          ((MainActivity) target).soundEventController.start();
           break;
         } else {
-          ((MainActivity) target).soundEventPresenter.stop();
+          ((MainActivity) target).soundEventController.stop();
           break;
         }
       case 16:
@@ -388,7 +388,7 @@ public final class ChangeObserver implements Observer {
           }
         }
         // Rebuilt after the labels change so the recognition config includes the new set.
-        mainActivity3.networkStateManager.updateConfig(
+        mainActivity3.audioEngine.setRecognitionConfig(
             mainActivity3.buildRecognitionConfig());
         mainActivity3.updateMicrophoneStatus();
         break;

@@ -123,8 +123,8 @@ public final class ClickActionListener
                 if (optional.isPresent()) {
                     // Logs 70 for a new recording and 71 for an existing one. true != x ? 71 : 70
                     // means the same as !x ? 71 : 70.
-                    AppSettings.getInstance().logEvent(true != host.getArguments().getBoolean("is_new_recording") ? 71 : 70);
-                    AppSettings.getInstance().logRecordingCounts(host.getArguments().getInt("recording_count"), host.getArguments().getInt("replay_count"));
+                    UsageTracker.getInstance().logCode(true != host.getArguments().getBoolean("is_new_recording") ? 71 : 70);
+                    UsageTracker.getInstance().logIntPair(host.getArguments().getInt("recording_count"), host.getArguments().getInt("replay_count"));
                     // Only an existing recording updates its sound chip, using the label returned
                     // by the rename.
                     if (!host.getArguments().getBoolean("is_new_recording")) {
@@ -187,7 +187,7 @@ public final class ClickActionListener
             }
             case 13: {
                 DolphinFeedbackDialogActivity host = (DolphinFeedbackDialogActivity) this.target;
-                AppSettings.getInstance().logEvent(16);
+                UsageTracker.getInstance().logCode(16);
                 host.submitFeedback();
                 break;
             }
@@ -211,7 +211,7 @@ public final class ClickActionListener
             // refresh already sees true.
             case 18: {
                 RecordingListAdapter host = (RecordingListAdapter) this.target;
-                AppSettings.getInstance().logEvent(11);
+                UsageTracker.getInstance().logCode(11);
                 PreferenceManager.getDefaultSharedPreferences(host.context).edit().putBoolean(host.context.getString(R.string.pref_has_seen_recording_time_note), true).apply();
                 host.notifyDataSetChanged();
                 break;
@@ -224,7 +224,7 @@ public final class ClickActionListener
                 break;
             }
             default: {
-                AppSettings.getInstance().logEvent(4);
+                UsageTracker.getInstance().logCode(4);
                 MainContextFragment host = (MainContextFragment) this.target;
                 host.navigateToSoundTypeSettings();
                 break;

@@ -36,7 +36,7 @@ public final class CloudSpeechStreamObserver
    * it stays open until one arrives.
    */
   private final Instant deadline;
-  private final ResultListener listener;
+  private final SessionConfig2 listener;
   private final int sessionId;
   private final TranscriptFormatter transcriptFormatter;
   private final EventRecord timestamps;
@@ -65,7 +65,7 @@ public final class CloudSpeechStreamObserver
    */
   public CloudSpeechStreamObserver(
       RecognizerParams params,
-      ResultListener listener,
+      SessionConfig2 listener,
       int sessionId,
       SessionHandle pipeline) {
     this.sessionId = sessionId;
@@ -145,7 +145,7 @@ public final class CloudSpeechStreamObserver
     updateLastActivity();
     // Clears open before notifying, so the listener already sees the session as closed.
     deactivate();
-    listener.onSessionError(sessionId, throwable);
+    listener.onError(sessionId, throwable);
   }
 
   /**
@@ -305,7 +305,7 @@ public final class CloudSpeechStreamObserver
           // preemptively deactivate stream before it times out
           LOGGER.atInfo().log("Session #%d scheduled to close to avoid timeout.", sessionId);
           deactivate();
-          listener.onSessionClose(sessionId);
+          listener.onSessionClosed(sessionId);
         }
       }
     }
@@ -317,7 +317,7 @@ public final class CloudSpeechStreamObserver
       break;
     case 3:
       deactivate();
-      listener.onSessionClose(sessionId);
+      listener.onSessionClosed(sessionId);
       break;
     default:
       break;

@@ -14,10 +14,10 @@ import com.google.common.math.DoubleMath;
 public final class DolphinRecordingSaver {
   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinRecordingSaver");
 
-  public final SmootherHolder recorder;
+  public final WavLogger recorder;
   public final ScheduledThreadPoolExecutor executor;
 
-  public DolphinRecordingSaver(SmootherHolder recorder) {
+  public DolphinRecordingSaver(WavLogger recorder) {
     this.recorder = recorder;
     executor = new ScheduledThreadPoolExecutor(1);
   }
@@ -26,13 +26,13 @@ public final class DolphinRecordingSaver {
    * The clip covers the label's sound duration back from the latest recorded second, cut at zero.
    * Example: 4 s recorded and a 10 s duration gives 0 to 4 s.
    */
-  public static RecordingData createClip(AudioInputInfo audioInputInfo, SmootherHolder recorder)
+  public static RecordingData createClip(AudioInputInfo audioInputInfo, WavLogger recorder)
       throws IOException {
     Duration durationBackward =
         IntentFactory.getSoundDuration(ScribeUtils2.toSoundLabel(audioInputInfo));
 
-    float recordingStart = Math.max(0.0F, recorder.getRecordedSeconds() - durationBackward.toSeconds());
-    float recordingEnd = recorder.getRecordedSeconds();
+    float recordingStart = Math.max(0.0F, recorder.getDurationSeconds() - durationBackward.toSeconds());
+    float recordingEnd = recorder.getDurationSeconds();
     double seconds = recordingEnd - recordingStart;
     // Converts the clip length in seconds to a Duration, saturating at the representable bounds.
     Duration recordingDuration;
@@ -51,7 +51,7 @@ public final class DolphinRecordingSaver {
     }
 
     ByteArrayOutputStream clipStream = new ByteArrayOutputStream();
-    recorder.writeAudio(clipStream, recordingStart, recordingEnd);
+    recorder.save(clipStream, recordingStart, recordingEnd);
     return new RecordingData(
         Instant.now(), // The end time is now.
         recordingDuration,

@@ -116,7 +116,7 @@ public final class DolphinSoundListener implements DolphinCallback {
                 // Under Do Not Disturb, unless the category's channel can bypass it, the outcome
                 // is logged as skipped and no alert is raised.
                 if (this.service.notificationHelper.isDndActive() && !this.service.notificationHelper.notificationManager.getNotificationChannel(NotificationPrefs.channelIdFor(category)).canBypassDnd()) {
-                    AppSettings.getInstance().logAlertOutcome(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), ImmutableList.of(AlertType.SKIPPED_BY_DND));
+                    UsageTracker.getInstance().logFilterList(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), ImmutableList.of(AlertType.SKIPPED_BY_DND));
                 } else {
                     ArrayList arrayList4 = new ArrayList();
                     // A notification is recorded only if notifications are enabled for the app and
@@ -167,7 +167,7 @@ public final class DolphinSoundListener implements DolphinCallback {
                         arrayList4.add(AlertType.STROBE_LIGHT);
                     }
                     // The logged list is empty when no alert type applied.
-                    AppSettings.getInstance().logAlertOutcome(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), arrayList4);
+                    UsageTracker.getInstance().logFilterList(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), arrayList4);
                 }
             }
         }

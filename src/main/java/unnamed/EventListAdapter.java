@@ -34,7 +34,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
 
   public final Context context;
   private final LifecycleOwner lifecycleOwner;
-  public final SessionHolder sessionHolder;
+  public final MuteScheduler sessionHolder;
   public String highlightedId;
   public int highlightedPosition;
   public static final GoogleLogger logger =
@@ -53,7 +53,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
   public EventListAdapter(
       Context context,
       LifecycleOwner lifecycleOwner,
-      SessionHolder sessionHolder) {
+      MuteScheduler sessionHolder) {
     this.highlightedId = null;
     // -1 matches no adapter position, so no row starts highlighted.
     this.highlightedPosition = -1;
@@ -88,7 +88,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
         && answer.category().equals(SoundCategory.APPLIANCES_AND_OTHERS)
         && ((Set)
                 ((MainContextFragment) sessionHolder.fragment)
-                    .detectionController.soundIds()
+                    .detectionController.getSoundEvents()
                     .getValue())
             .contains(answer.id());
   }

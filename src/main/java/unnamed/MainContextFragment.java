@@ -65,7 +65,7 @@ public final class MainContextFragment extends Fragment
   public RecyclerView detectedSoundList;
   public SoundChipViewModel soundViewModel;
   private final ServiceConnection serviceConnection = new BoundServiceConnection(this, 2);
-  private final ActivityHolder scrollCallbacks = new ActivityHolder(this);
+  private final MuteScheduler scrollCallbacks = new MuteScheduler(this);
   private final DemoTrigger selectionListener = new DemoEventCallback(this, 0);
   private final Observer serviceStateObserver = new ChangeObserver2(this, 2);
   /**

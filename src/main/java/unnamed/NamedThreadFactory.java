@@ -45,7 +45,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         thread.getClass();
         // The thread name is namePrefix followed by text derived from the counter's next value.
         // The delegate still creates and configures the thread.
-        thread.setName(this.namePrefix.concat(String.valueOf(jxr.g(String.valueOf(this.counter.next()), 2, '0'))));
+        thread.setName(this.namePrefix.concat(String.valueOf(kotlin.text.StringsKt.padStart(String.valueOf(this.counter.next()), 2, '0'))));
         return thread;
     }
 }

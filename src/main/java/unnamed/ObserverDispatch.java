@@ -7,7 +7,6 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
-import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasWordPreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.search.SearchActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
@@ -163,26 +162,14 @@ public final class ObserverDispatch implements Observer {
                 return;
             }
             case 14: {
-                boolean selected = (Boolean) obj;
-                BiasWordPreference preference = (BiasWordPreference) target;
-                if (selected) {
-                    // Selecting adds the word and deselecting removes it from pendingWords. In
-                    // mode 2, the listener is notified after either.
-                    preference.manager.addSelectedWord(preference.word);
-                } else {
-                    preference.manager.pendingWords.remove(preference.word);
-                }
-                if (preference.manager.mode == 2) {
-                    preference.listener.onWordsCleared();
-                    return;
-                }
+                // Kind 14 added or removed a bias word on a row's selection; no caller in this tree builds it.
                 return;
             }
             case 15:
                 // Only UNAVAILABLE_AND_HAS_SENSOR dismisses the dialog; other states leave it
                 // open.
                 if ((SensorAvailability) obj == SensorAvailability.UNAVAILABLE_AND_HAS_SENSOR) {
-                    ((SensorDialog) target).dismissDialog();
+                    ((androidx.fragment.app.DialogFragment) target).dismiss();
                     return;
                 }
                 return;

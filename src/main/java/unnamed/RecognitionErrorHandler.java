@@ -197,8 +197,8 @@ public final class RecognitionErrorHandler implements ErrorListener {
         } else if (statusRuntimeException.getMessage().contains("Unable to resolve host")) {
           errorCategory = 36;
         }
-      } else if ((throwable instanceof CodedRecognitionException)) {
-        CodedRecognitionException codedException = (CodedRecognitionException) throwable;
+      } else if ((throwable instanceof SrsgRecognitionException)) {
+        SrsgRecognitionException codedException = (SrsgRecognitionException) throwable;
         int errorType = codedException.errorType;
         // An errorType of 0 throws a NullPointerException out of onError.
         if (errorType == 0) {

@@ -51,7 +51,7 @@ public final class RecognizerSession implements SessionFactory {
    }
 
    @Override
-   public final SessionHandler createSession(ResultListener resultSink, int targetKind, int encoding) {
+   public final SessionHandler createSession(SessionConfig2 resultSink, int targetKind, int encoding) {
       throw null;
    }
 }

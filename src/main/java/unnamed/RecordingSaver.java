@@ -9,6 +9,7 @@ import java.math.RoundingMode;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import com.google.common.flogger.GoogleLogger;
 import com.google.common.base.Preconditions;
+import com.google.common.math.DoubleMath;
 
 /**
  * Saves detection recordings off the caller's thread.
@@ -26,28 +27,28 @@ public final class RecordingSaver {
     }
 
     public static RecordingData createRecording(final ScribeSettingsMessage soundItem, final WavLogger wavLogger) throws IOException {
-        final Duration eventDuration = DolphinUtils.eventDuration(Preconditions.checkNotNull(soundItem));
+        final Duration eventDuration = SoundEventRegistry.getDetectionWindow(SoundEventLabel.fromKey(Preconditions.checkNotNull(soundItem).address_));
         // The clip covers the last eventDuration seconds, clamped at 0: with 10 s buffered and a 2
         // s event it starts at 8; with 3 s buffered and a 5 s event it starts at 0.
         final float start = (float) Math.max(0.0F, wavLogger.getDurationSeconds() - (float) eventDuration.toSeconds());
         final float durationSeconds = wavLogger.getDurationSeconds();
-        Duration recordingDuration = gzm.a_2;
+        Duration recordingDuration = DurationConversions.MIN_DURATION;
         final double length = durationSeconds - start;
 
         // Convert the clip length in seconds to a Duration, saturating outside the long range.
         if (length >= 9.223372036854776E18D) {
-            recordingDuration = gzm.b;
+            recordingDuration = DurationConversions.MAX_DURATION;
         }
         else if (length <= -9.223372036854776E18D) {
-            recordingDuration = gzm.a_2;
+            recordingDuration = DurationConversions.MIN_DURATION;
         }
         else {
             long seconds;
 
             // Whole seconds round down and the remainder becomes nanoseconds: 2.75 s gives 2 s
             // plus 750,000,000 ns.
-            seconds = gzg.a(length, RoundingMode.FLOOR);
-            recordingDuration = Duration.ofSeconds(seconds, gzg.a((length - seconds) * 1E09, RoundingMode.FLOOR));
+            seconds = DoubleMath.roundToLong(length, RoundingMode.FLOOR);
+            recordingDuration = Duration.ofSeconds(seconds, DoubleMath.roundToLong((length - seconds) * 1E09, RoundingMode.FLOOR));
         }
 
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -56,9 +57,9 @@ public final class RecordingSaver {
         return new RecordingData(
                 Instant.now(),
                 recordingDuration,
-                soundItem.eventId,
-                soundItem.label,
-                soundItem.metadata,
+                soundItem.name_,
+                soundItem.address_,
+                soundItem.label_,
                         out.toByteArray());
     }
 }

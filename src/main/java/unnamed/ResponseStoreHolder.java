@@ -621,6 +621,14 @@ public class ResponseStoreHolder {
     public ResponseStoreHolder(int value) {}
 
     // Rethrows a checked exception without declaring it.
+    /**
+     * The recognition model type stored in AudioConfig.flags, as its proto enum number; a value
+     * no enum number has (negative) resolves to 0, the unspecified type.
+     */
+    public static int resolveType(int storedType) {
+        return storedType < 0 ? 0 : storedType;
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 
-public final class ScribeCallback implements ResultListener {
+public final class ScribeCallback implements IndicatorCallback {
 
   public ScribeCallback(final Object target, int kind) {
     this.kind = kind;

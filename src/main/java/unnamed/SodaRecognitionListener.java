@@ -21,7 +21,7 @@ abstract class SodaRecognitionListener implements RecognitionListener {
    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/asr/offline/SodaRecognitionListener");
    protected final String localeTag;
    protected final int requestId;
-   protected final ResultListener resultSink;
+   protected final SessionConfig2 resultSink;
    protected final TranscriptFormatter textProcessor;
    /**
     * Starts at 1 and carries across results, so speaker alternation continues from the previous
@@ -38,7 +38,7 @@ abstract class SodaRecognitionListener implements RecognitionListener {
    /**
     * encoding must be non-zero. It is stored as encoding - 1, so 2 becomes 1.
     */
-   protected SodaRecognitionListener(int requestId, ResultListener resultSink, String localeTag, int encoding) {
+   protected SodaRecognitionListener(int requestId, SessionConfig2 resultSink, String localeTag, int encoding) {
       this.speakerId = 1;
       this.state = 1;
       this.requestId = requestId;
@@ -211,7 +211,7 @@ abstract class SodaRecognitionListener implements RecognitionListener {
 
                // Sent through onResultEvent as event type 6 with true, even when no word passed
                // the label check.
-               ResultListener csr = this.resultSink;
+               SessionConfig2 csr = this.resultSink;
                int sessionKey = this.requestId;
                RecognizedResult resultx = (RecognizedResult)snapshotBuilder.build();
                ResultEventBuilder sttResultBuilder = new ResultEventBuilder();

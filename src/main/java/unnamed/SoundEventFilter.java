@@ -27,6 +27,11 @@ public final class SoundEventFilter implements Predicate {
         this.threshold = threshold;
     }
 
+    /** Kinds of one captured value; it is kept in payload and threshold stays null. */
+    public SoundEventFilter(Object payload, int i) {
+        this(payload, null, i);
+    }
+
     /**
      * This constructor stores the list in threshold and the instant in payload, as type 0 reads
      * them.
@@ -108,6 +113,9 @@ public final class SoundEventFilter implements Predicate {
                 }
                 ((DolphinSoundEventPolicy) this.payload).lastSeen.put(audioInputInfo.audioInputAddress, (Instant) this.threshold);
                 return true;
+            case 20:
+                // Main page list: the items whose action button shows.
+                return ((EventListAdapter) this.payload).isApplianceVisible((SoundEventItem) obj);
             default:
                 NamedValue namedValue = (NamedValue) obj;
                 Constants2 constants2 = (Constants2) this.payload;

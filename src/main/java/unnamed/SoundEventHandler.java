@@ -51,12 +51,12 @@ public final class SoundEventHandler implements SoundEventListener {
                 // seconds.
                 final Instant triggerTimeInstant = Instant.ofEpochMilli(SystemClock.elapsedRealtime());
 
-                final DolphinSoundEventTracker dolphinSoundEventTracker = dolphinForegroundService.dndStateMonitor;
+                final DolphinSoundEventTracker dolphinSoundEventTracker = dolphinForegroundService.dndManager;
 
                 final List otherEvents = new ArrayList();
                 final List snoozeEvents = new ArrayList();
                 for (final ScribeSettingsMessage event : (List<ScribeSettingsMessage>) events) {
-                    final int type = EventTypes.forNumber(event.eventType);
+                    final int type = EventTypes.forNumber(event.version_);
                     // Only events whose type maps to 4 count as snooze events; every other type,
                     // including 0, goes to otherEvents.
                     if (type == 0 || type != 4) {
@@ -68,13 +68,13 @@ public final class SoundEventHandler implements SoundEventListener {
 
                 // An empty snooze list leaves the previous snooze time as it was.
                 if (!snoozeEvents.isEmpty()) {
-                    dolphinSoundEventTracker.lastSnoozeEventTime = Optional.of(triggerTimeInstant);
+                    dolphinSoundEventTracker.pendingSnooze = Optional.of(triggerTimeInstant);
                 }
 
                 // Other events reach the candidates only through active-policy entries that pass
                 // both filters; snooze events skip that step and are appended directly.
                 final List candidates = new ArrayList();
-                candidates.addAll((Collection) ((ImmutableMap) dolphinSoundEventTracker.activePolicies).entrySet().stream()
+                candidates.addAll((Collection) ((ImmutableMap) dolphinSoundEventTracker.policies).entrySet().stream()
                         .filter(new EventFilter(dolphinSoundEventTracker, triggerTimeInstant, 1))
                         .filter(new EventFilter(otherEvents, triggerTimeInstant, 0))
                         .map(new EventMapper(otherEvents, 3))
@@ -98,7 +98,7 @@ public final class SoundEventHandler implements SoundEventListener {
 
                 for (int size = ((ImmutableList) triggeredEvents).size(), i2 = 0; i2 < size; ++i2) {
                     final ScribeSettingsMessage detectedEvent = (ScribeSettingsMessage) triggeredEvents.get(i2);
-                    final Optional eventInfo = DolphinUtils.findLabelInfo(((ImmutableMap) this.service.micStateLiveData.getValue()).values(), detectedEvent.label);
+                    final Optional eventInfo = DolphinUtils.findLabelInfo(((ImmutableMap) this.service.dndSoundTracker.getValue()).values(), detectedEvent.address_);
                     // Every triggered label must be present in the current label list, because
                     // Optional.get throws when it is empty.
                     final EventInfo eventInfo2 = (EventInfo) eventInfo.get();
@@ -126,10 +126,10 @@ public final class SoundEventHandler implements SoundEventListener {
 
                     // A repeat of an event id that already has a notification updates the existing
                     // chip and notification instead of adding new ones.
-                    if (((Map) dolphinForegroundService.pendingRequests).containsKey(detectedEvent.eventId)) {
-                        dolphinForegroundService.viewModel.updateSoundChip(category, s, detectedEvent.eventId, mid);
-                        final Bundle bundle = (Bundle) ((Map) dolphinForegroundService.pendingRequests).get(detectedEvent.eventId);
-                        dolphinForegroundService.notificationHelper.updateNotification(bundle, eventInfo2);
+                    if (((Map) dolphinForegroundService.pendingRequests).containsKey(detectedEvent.name_)) {
+                        dolphinForegroundService.viewModel.updateSoundChip(category, s, detectedEvent.name_, mid);
+                        final Bundle bundle = (Bundle) ((Map) dolphinForegroundService.pendingRequests).get(detectedEvent.name_);
+                        dolphinForegroundService.soundNotificationManager.updateNotification(bundle, eventInfo2);
 
                         final RecordingSaver dolphinRecordingSaver2 = dolphinForegroundService.detectionRecorder;
                         final TaskRunnable taskRunnable2 = new TaskRunnable(this, detectedEvent, bundle, eventInfo2, 0);
@@ -139,12 +139,12 @@ public final class SoundEventHandler implements SoundEventListener {
                     } else {
                         // The first detection of an id creates a chip that lasts DEFAULT_DURATION
                         // from now.
-                        final String c = detectedEvent.eventId;
-                        final Instant instant2 = Instant.now().atZone(ZoneId.systemDefault()).n().t(ZoneId.systemDefault()).toInstant();
+                        final String c = detectedEvent.name_;
+                        final Instant instant2 = Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime().atZone(ZoneId.systemDefault()).toInstant();
                         dolphinForegroundService.viewModel.addSoundChip(category, s, c, mid, instant2, instant2.plus(SoundChipViewModel.DEFAULT_DURATION));
 
-                        final Bundle bundle = dolphinForegroundService.notificationHelper.postNotification(eventInfo2, true);
-                        ((Map) dolphinForegroundService.pendingRequests).put(detectedEvent.eventId, bundle);
+                        final Bundle bundle = dolphinForegroundService.soundNotificationManager.showSoundNotification(eventInfo2, true);
+                        ((Map) dolphinForegroundService.pendingRequests).put(detectedEvent.name_, bundle);
 
                         final RecordingSaver dolphinRecordingSaver3 = dolphinForegroundService.detectionRecorder;
                         final TaskRunnable taskRunnable3 = new TaskRunnable(this, detectedEvent, bundle, eventInfo2, 2);
@@ -154,8 +154,8 @@ public final class SoundEventHandler implements SoundEventListener {
                     // Under Do Not Disturb, unless the category's channel can bypass it, no
                     // vibration or flash fires; the event is only logged as skipped. The chip and
                     // notification were already posted above.
-                    if (dolphinForegroundService.notificationHelper.isDndActive()
-                            && !dolphinForegroundService.notificationHelper.notificationManager.getNotificationChannel(NotificationUtils.categoryKey(category)).canBypassDnd()) {
+                    if (dolphinForegroundService.soundNotificationManager.isInterruptionAllowed()
+                            && !dolphinForegroundService.soundNotificationManager.notificationManager.getNotificationChannel(NotificationUtils.categoryKey(category)).canBypassDnd()) {
                         UsageTracker.getInstance().logFilterList(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : eventInfo2.soundClass.name(), ImmutableList.of(AlertType.SKIPPED_BY_DND));
                     }
                     else {
@@ -192,7 +192,7 @@ public final class SoundEventHandler implements SoundEventListener {
                         }
 
                         if (isPreference) {
-                            this.service.vibrationHelper.vibrate();
+                            this.service.vibrationHelper.vibrateWithSettings();
                             alerts.add(AlertType.VIBRATION);
                         }
 
@@ -217,7 +217,7 @@ public final class SoundEventHandler implements SoundEventListener {
                         }
 
                         if (isPreference2) {
-                            this.service.storage.flash(DolphinForegroundService.SHORT_DELAY);
+                            this.service.agsaRegistry.flash(DolphinForegroundService.SHORT_DELAY);
                             alerts.add(AlertType.STROBE_LIGHT);
                         }
 

@@ -125,4 +125,29 @@ public final class SoundEventItem {
   public final String getStringValue() {
     return getName();
   }
+
+  /** The name shown for the event. */
+  public final String label() {
+    return getDisplayName();
+  }
+
+  public final String getLabel() {
+    return getDisplayName();
+  }
+
+  public final String title() {
+    return getDisplayName();
+  }
+
+  public final Instant timestamp() {
+    return getStartTime();
+  }
+
+  public final String soundId() {
+    return getSoundEventId();
+  }
+
+  public final String soundLabel() {
+    return getSoundEventId();
+  }
 }

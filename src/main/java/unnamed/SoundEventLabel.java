@@ -585,9 +585,15 @@ public final String mid;
 public final String labelId;
 public final String labelKey;
 public final String id;
+public final String key;
 
-/** The constant's name, the key fromName looks up. */
+/**
+ * The constant's name, the key fromName looks up; also the form a label is saved in
+ * (storageKey) and logged by (displayName).
+ */
 public final String labelName;
+public final String storageKey;
+public final String displayName;
 
 /**
  * Called once per constant when the enum class is initialised. The value passed here is the only
@@ -599,7 +605,10 @@ private SoundEventLabel(String mid)
     this.labelId = mid;
     this.labelKey = mid;
     this.id = mid;
+    this.key = mid;
     this.labelName = name();
+    this.storageKey = name();
+    this.displayName = name();
 }
 
 /** The constant whose name is given, or UNKNOWN when none has it. */

@@ -44,6 +44,8 @@ public final class SoundEventNotifier implements Observer {
    */
   private static final AtomicInteger notificationIdCounter = new AtomicInteger(1006);
   public final Context appContext;
+  /** The same application context, under the name the dispatch classes read. */
+  public final Context context;
   public final NotificationManager notificationManager;
   private final Map<String, SoundEventInfo> eventLabels = new HashMap<>();
   /**
@@ -67,6 +69,7 @@ public final class SoundEventNotifier implements Observer {
   public SoundEventNotifier(Context context) {
     // Keeps the application context, so this long-lived notifier does not hold on to an Activity.
     this.appContext = context.getApplicationContext();
+    this.context = this.appContext;
     this.notificationManager =
         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     // Seeds the labels from IntentFactory's map so lookups work before the first onChanged, which

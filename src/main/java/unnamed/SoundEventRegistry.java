@@ -91,6 +91,22 @@ public final class SoundEventRegistry {
         return manager != null && manager.isEnabled();
     }
 
+    /**
+     * Whether the main page leaves its first actionable sound event unhighlighted. Nothing in the
+     * app turns the highlight off, so it is always on.
+     */
+    public static boolean isHighlightDisabled(Context context) {
+        return false;
+    }
+
+    /**
+     * Whether the main page keeps the action row of the highlighted sound event folded. Nothing in
+     * the app folds it, so it shows.
+     */
+    public static boolean shouldHideActions(Context context) {
+        return false;
+    }
+
     public static boolean hasRecordAudioPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
@@ -289,5 +305,13 @@ public final class SoundEventRegistry {
     /** joinTranscripts, under the name the hold controller uses. */
     public static CharSequence joinText(List results) {
         return joinTranscripts(results);
+    }
+
+    /**
+     * The recognition model number stored in an AudioConfig: the engine logs 0 and 1 as
+     * DICTATION_DEFAULT, 2 as YOUTUBE_LIVESTREAM and 5 as LATEST_LONG.
+     */
+    public static int toModelNumber(int model) {
+        return model;
     }
 }

@@ -201,7 +201,7 @@ public final class SoundNotificationManager implements Observer {
     }
 
     public List getSortedSoundEvents() {
-        return (List) getSoundEvents().stream().filter(new SoundEventFilter(this, 18)).sorted(Comparator.comparing(new SoundEventMapper(17))).map(new SoundEventTransform(this, 6)).collect(ImmutableList.toImmutableList());
+        return (List) getSoundEvents().stream().filter(event -> NotificationUtils.isPreferenceEnabledFor(this.context, (EventInfo) event)).sorted(Comparator.comparing(new SoundEventMapper(17))).map(new SoundEventTransform(this, 6)).collect(ImmutableList.toImmutableList());
     }
 
     public void cancelServiceNotification() {

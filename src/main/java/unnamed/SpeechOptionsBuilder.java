@@ -18,7 +18,7 @@ public final class SpeechOptionsBuilder {
     public String languageTag;
 
     public Context context;
-    public ResultListener listener;
+    public SessionConfig2 listener;
     public RecognitionEngine engine;
     public ScheduledExecutor executor;
 

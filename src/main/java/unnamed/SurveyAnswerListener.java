@@ -18,7 +18,7 @@ public final class SurveyAnswerListener implements AnswerCallback {
    private final int kind;
 
    @Override
-   public final void onAnswerChanged(TextResult answer) {
+   public final void onAnswerChanged(AnswerState answer) {
       switch (kind) {
          case 0: {
             SurveyFragment self = (SurveyFragment) target;

@@ -55,24 +55,24 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 // of the current sound-event list that passes the predicate built from the same
                 // id.
                 ((List) labeledCustomSoundFragment.lifecycleObserver.soundEvents.getValue()).stream().filter(new DispatchPredicate(str, 9)).forEach(new SoundEventConsumer(labeledCustomSoundFragment, 5));
-                AppSettings appSettings = AppSettings.getInstance();
+                UsageTracker appSettings = UsageTracker.getInstance();
                 int type = EnumConversions.fromNumber(((SoundEventSettings) labeledCustomSoundFragment.matchedSound.get()).type);
                 // This reduces to type == 2: type 2 logs 72, and every other type, including 0,
                 // logs 73.
-                appSettings.logEvent(type != 0 && type == 2 ? 72 : 73);
+                appSettings.logCode(type != 0 && type == 2 ? 72 : 73);
                 labeledCustomSoundFragment.getActivity().onBackPressed();
                 return;
             case 3:
                 // Logs 17 when the audio-check switch is on and 18 when it is off, then submits.
-                AppSettings.getInstance().logEvent(true != ((DolphinFeedbackDialogActivity) this.target).audioCheckSwitch.isChecked() ? 18 : 17);
+                UsageTracker.getInstance().logCode(true != ((DolphinFeedbackDialogActivity) this.target).audioCheckSwitch.isChecked() ? 18 : 17);
                 ((DolphinFeedbackDialogActivity) this.target).submitFeedback();
                 return;
             case 4:
-                AppSettings.getInstance().logEvent(21);
+                UsageTracker.getInstance().logCode(21);
                 ((DolphinFeedbackDialogActivity) this.target).dismissAllDialogs();
                 return;
             case 5:
-                AppSettings.getInstance().logEvent(21);
+                UsageTracker.getInstance().logCode(21);
                 ((DolphinFeedbackDialogActivity) this.target).dismissAllDialogs();
                 return;
             case 6:

@@ -370,7 +370,7 @@ public final class TaskRunnable implements Runnable {
     switch (this.taskType) {
       case 0:
         LanguageSettingsListener languageSettingsListener = (LanguageSettingsListener) this.owner;
-        languageSettingsListener.fragment.populateLanguages(ResponseStoreHolder.filterPacks(languageSettingsListener.fragment.getContext(), (Map) this.data), languageSettingsListener.fragment.languageManager.getAvailableLanguages(languageSettingsListener.fragment.languageIndex));
+        languageSettingsListener.fragment.populateLanguages(ResponseStoreHolder.getSupportedLanguages(languageSettingsListener.fragment.getContext(), (Map) this.data), languageSettingsListener.fragment.languageManager.getAvailableLanguages(languageSettingsListener.fragment.languageIndex));
         return;
       case 1:
         LanguageSettingsFragment languageSettingsFragment = ((LanguageSettingsListener) this.data).fragment;

@@ -265,7 +265,7 @@ public final class TextFlowRecyclerView extends RecyclerView
     initialConfig.endDelay = Duration.standardSeconds(2L);
     initialConfig.threshold = 57.0f;
     this.config = initialConfig;
-    this.scrollController = new AutoScrollTimer(this.config.getPeriod().minRate,
+    this.scrollController = new AutoScrollTimer(this.config.getPeriod().getMillis(),
         this);
     // getHeight() is still 0 here, so linesPerPage starts at 150.
     updateLinesPerPage();

@@ -46,11 +46,11 @@ public class TitledSettingsFragment extends PreferenceFragmentCompat {
   public final boolean onPreferenceTreeClick(Preference preference) {
     // Final, so subclasses can customise toggle logging only through getSettingValue.
     if (preference instanceof TwoStatePreference) {
-      AppSettings.getInstance()
-          .logEvent(getSettingValue(
+      UsageTracker.getInstance()
+          .logCode(getSettingValue(
               getContext(), preference.getKey(), ((TwoStatePreference) preference).isChecked()));
     } else {
-      AppSettings.getInstance().logEvent(PreferenceEvents.forClick(getContext(), preference.getKey()));
+      UsageTracker.getInstance().logCode(PreferenceEvents.forClick(getContext(), preference.getKey()));
     }
     return super.onPreferenceTreeClick(preference);
   }

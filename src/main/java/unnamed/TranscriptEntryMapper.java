@@ -18,7 +18,7 @@ public final class TranscriptEntryMapper implements IntFunction {
     public final Object apply(int index) {
         Duration timeout = Constants.TIMEOUT;
         ProtoMessage hypothesis = (RecognitionHypothesis) source.alternativeStrings.get(index);
-        MessageBuilder builder = (MessageBuilder) hypothesis.dispatch(5, null);
+        ProtoBuilder builder = (ProtoBuilder) hypothesis.dispatch(5, null);
         builder.mergeFrom(hypothesis);
         LabelProto label = (LabelProto) labels.get(index);
         if (!builder.instance.isInitialized()) {

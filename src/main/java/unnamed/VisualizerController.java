@@ -242,7 +242,7 @@ public final class VisualizerController {
       }
       contentContainer.setContentDescription(activity.getString(resId2));
     }
-    AppSettings.getInstance().logVisualizerEvent(1);
+    UsageTracker.getInstance().logIntEvent(1);
   }
 
   /**

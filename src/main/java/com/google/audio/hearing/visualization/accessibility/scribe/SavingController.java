@@ -24,7 +24,7 @@ import org.joda.time.Instant;
 import unnamed.TranscriptDao;
 import unnamed.TranscriptResultListener;
 import unnamed.TranscriptSession;
-import unnamed.TranscriptStore;
+import unnamed.TranscriptRepository;
 import unnamed.TranscriptTexts;
 import unnamed.TripleRunnable;
 import org.joda.time.DateTimeZone;
@@ -40,7 +40,7 @@ public class SavingController implements DefaultLifecycleObserver, TranscriptRes
   private Optional session = Optional.absent();
 
   public SavingController(Context context) {
-    TranscriptStore store = TranscriptStore.getInstance();
+    TranscriptRepository store = TranscriptRepository.getInstance();
     long retentionHours =
         AppSettings.isExtendedRetention(context) ? RetentionPeriods.EXTENDED.toHours() : RetentionPeriods.STANDARD.toHours();
     TranscriptDao dbDao = ((TranscriptRoomDatabase) store.database).transcriptDao();
@@ -76,14 +76,14 @@ public class SavingController implements DefaultLifecycleObserver, TranscriptRes
           boolean alreadySubmitted = this.saveSubmitted;
           // The session row is submitted once per session, ahead of its first text.
           if (!alreadySubmitted) {
-            TranscriptStore sessionStore = TranscriptStore.getInstance();
+            TranscriptRepository sessionStore = TranscriptRepository.getInstance();
             Object sessionObj = session.get();
             TranscriptDao dao = ((TranscriptRoomDatabase) sessionStore.database).transcriptDao();
             Object handler = sessionStore.executor;
             PairRunnable sessionTask = new PairRunnable(dao, sessionObj, 9);
             ((ScheduledThreadPoolExecutor) handler).submit(sessionTask);
           }
-          TranscriptStore store = TranscriptStore.getInstance();
+          TranscriptRepository store = TranscriptRepository.getInstance();
           String sessionId = ((TranscriptSession) this.session.get()).id;
           Object dao = ((TranscriptRoomDatabase) store.database).transcriptDao();
           Object handler = store.executor;

@@ -70,6 +70,8 @@ import unnamed.RecentSoundEventsViewModel;
 import unnamed.RecognizerType;
 import unnamed.RecordingDataDao;
 import unnamed.ScribeAudioEngine;
+import unnamed.SoundChipViewModel;
+import unnamed.RecordingSaver;
 import unnamed.SdkUtils;
 import unnamed.ServiceBinder;
 import unnamed.SoundEventFilter;
@@ -107,6 +109,10 @@ public class DolphinForegroundService extends InjectedService {
     public DnDOverrideChecker dolphinClient;
     public HistorySoundsTracker svgSourceHandler;
     public LowBatteryReceiver micStateReceiver;
+    /** The chips of detected sounds (SoundEventHandler adds and updates them). */
+    public SoundChipViewModel viewModel;
+    /** Saves the recent audio of each detected sound (from the audio engine's rolling buffer). */
+    public RecordingSaver detectionRecorder;
     AudioManager.AudioPlaybackCallback playbackCallback;
     private ServiceBinder binder;
 
@@ -448,6 +454,9 @@ public class DolphinForegroundService extends InjectedService {
         settings.vibrationDuration = SHORT_DELAY;
         this.vibrationHelper = new HapticFeedback(settings, (Vibrator) this.getApplicationContext().getSystemService(VIBRATOR_SERVICE));
         this.agsaRegistry = new FlashlightController(this.getApplicationContext());
+        this.viewModel = new SoundChipViewModel(this.getApplicationContext());
+        this.getLifecycle().addObserver(this.viewModel);
+        this.detectionRecorder = new RecordingSaver(this.scribeClient.levelSmoother);
         this.micStateReceiver = new LowBatteryReceiver(this.getApplicationContext());
         this.playbackCallback = new PlaybackConfigCallback(this);
         // Runs last because it uses scribeClient and handler, which must already be set.

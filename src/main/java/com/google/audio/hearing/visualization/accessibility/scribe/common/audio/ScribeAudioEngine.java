@@ -65,7 +65,7 @@ import unnamed.RecognitionConfig;
 import unnamed.RecognitionMode;
 import unnamed.RepeatingRecognitionSession;
 import unnamed.ResultCallback;
-import unnamed.ResultListener;
+import unnamed.TranscriptionListener;
 import unnamed.SafeTranscriptionResultFormatter;
 import unnamed.ScoStateReceiver;
 import unnamed.SessionEvent;
@@ -537,7 +537,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
         }
     }
 
-    public final void removeListener(ResultListener listener) {
+    public final void removeListener(TranscriptionListener listener) {
         Objects.requireNonNull(listener);
         // Removes every registered reference that matches the listener, not just the first.
         this.session.listeners.removeIf(new ListenerMatcher(listener, 1));
@@ -637,7 +637,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
     /**
      * Null listeners are rejected. Registering an equal listener twice throws RuntimeException.
      */
-    public final void addListener(ResultListener listener) {
+    public final void addListener(TranscriptionListener listener) {
         Objects.requireNonNull(listener);
         RepeatingRecognitionSession session = this.session;
 

@@ -24,7 +24,7 @@ import unnamed.BiasWordListDao;
 import unnamed.BindingProvider;
 import unnamed.ControllerCallback;
 import unnamed.ControllerHandler;
-import unnamed.DbExecutor;
+import unnamed.TranscriptRepository;
 import unnamed.InsertRunnable;
 import unnamed.ListProvider;
 import unnamed.LocaleProvider;
@@ -88,7 +88,7 @@ public class BiasWordController implements DefaultLifecycleObserver {
    */
   public static void insertBiasWord(int bias, String word) {
     BiasWordEntity entity = new BiasWordEntity(word, LocaleProvider.getLocale(), bias);
-    DbExecutor dbExecutor = DbExecutor.getInstance();
+    TranscriptRepository dbExecutor = TranscriptRepository.getInstance();
     BiasWordDao dao = ((TranscriptRoomDatabase) dbExecutor.database).biasWordDao();
     Object executor = dbExecutor.executor;
     InsertRunnable insert = new InsertRunnable(dao, entity, 10);
@@ -211,7 +211,7 @@ public class BiasWordController implements DefaultLifecycleObserver {
    * The list is converted and queued, and the method returns before the database write happens.
    */
   public void saveWordList(int bias, List words) {
-    DbExecutor dbExecutor = DbExecutor.getInstance();
+    TranscriptRepository dbExecutor = TranscriptRepository.getInstance();
     List wordTexts =
         (List)
             words.stream()

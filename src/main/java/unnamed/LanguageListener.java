@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A listener AccessibilityMetrics offers for speech recognition language updates. Nothing in the
+ * tree calls it, so it declares no methods.
+ */
+public interface LanguageListener {
+}
