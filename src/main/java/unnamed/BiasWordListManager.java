@@ -123,6 +123,15 @@ public final class BiasWordListManager implements DefaultLifecycleObserver {
         rebuildPreferences();
     }
 
+    /** Puts newWord in the place of oldWord among the shown rows and tells the listener. */
+    public void replace(BiasWord oldWord, BiasWord newWord) {
+        int index = selectedWords.indexOf(oldWord);
+        if (index >= 0) {
+            selectedWords.set(index, newWord);
+        }
+        listener.onWordChanged(oldWord, newWord);
+    }
+
     public boolean hasBiasWord(BiasWord word) {
         return selectedWords.contains(word);
     }

@@ -32,10 +32,10 @@ final class DolphinMigration2To3 extends Migration {
 			long notificationId = cursor.getLong(3);
 			// A sound_label that fromMid cannot map fails checkNotNull, which throws and stops the
 			// migration.
-			ScribeSettingsMessage label = Preconditions.checkNotNull(SoundEventLabel.fromMid(cursor.getString(4)));
+			SoundEventLabel label = Preconditions.checkNotNull(SoundEventLabel.fromMid(cursor.getString(4)));
 			byte[] audioData = cursor.getBlob(5);
 			// Element order must match the column list of the INSERT below.
-			list.add(new Object[]{id, savedTime, duration, notificationId, label.soundEventId, label.soundEventLabelId, label.soundEventName, audioData});
+			list.add(new Object[]{id, savedTime, duration, notificationId, label.id, label.labelId, label.displayName, audioData});
 		}
 
 		database.execSQL("DROP TABLE recording_data");

@@ -25,6 +25,11 @@ public final class IntentFactory {
     private IntentFactory() {
     }
 
+    /** The other list adapter's name for SoundEventRegistry.shouldHideActions. */
+    public static boolean shouldHidePlaybackControls(Context context) {
+        return SoundEventRegistry.shouldHideActions(context);
+    }
+
     public static Intent createIntent(String action, String packageName, String className) {
         return new Intent(action).setClassName(packageName, className);
     }

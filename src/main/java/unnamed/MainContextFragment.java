@@ -84,7 +84,7 @@ public final class MainContextFragment extends Fragment
 
   public boolean microphoneUnavailable;
 
-  public Optional selectedItem = Optional.empty();
+  public Optional<Boolean> selectedItem = Optional.empty();
 
   public AlertDialog alertDialog;
   public final Observer detectionObserver = new ChangeObserver(this, 8);

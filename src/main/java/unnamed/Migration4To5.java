@@ -34,7 +34,7 @@ final class Migration4To5 extends Migration {
 
         // Runs one SoundLabelMigrationAction per label from readLabels. An empty label list leaves
         // only the rename.
-        CustomSoundsUtils.readLabels(context).forEach(
+        CustomSoundsModelUpdateUtils.readLabels(context).forEach(
                 new SoundLabelMigrationAction(database, 1));
         // Reached only when the rename and every label action complete without throwing.
         database.setTransactionSuccessful();

@@ -34,7 +34,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
     public static final Duration threshold = Duration.ofSeconds(10);
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/ListViewAdapter");
     public final Context context;
-    public final FragmentHolder viewModelProvider;
+    public final MuteScheduler viewModelProvider;
     private final LifecycleOwner lifecycleOwner;
     public String selectedId = null;
     public LocalDateTime selectedTime;
@@ -44,12 +44,12 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
     public int selectedPosition = -1;
     public AudioToggleButton playingToggle;
     private final DefaultLifecycleObserver lifecycleObserver = new ListLifecycleObserver(this);
-    public final EventCallback demoEvent = new DemoEventCallback(this, 1);
+    public final DemoTrigger demoEvent = new DemoEventCallback(this, 1);
 
     final List primaryItems = new ArrayList();
     final List secondaryItems = new ArrayList();
 
-    public RecordingListAdapter(Context context, LifecycleOwner lifecycleOwner, FragmentHolder setupInfo) {
+    public RecordingListAdapter(Context context, LifecycleOwner lifecycleOwner, MuteScheduler setupInfo) {
         this.context = context;
         viewModelProvider = setupInfo;
         this.lifecycleOwner = lifecycleOwner;
@@ -113,7 +113,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == 1) { // subsection header
-            View labelView = ((ChipViewHolder) holder).labelView;
+            View labelView = ((ChipViewHolder) holder).contentView;
             ((TextView) labelView).setText(context.getString(2131952110));
             return;
         }
@@ -193,8 +193,8 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
         recordingHolder.playButton.setOnClickListener(new MultiActionClickListener(this, item, 14));
 
         // set action button
-        recordingHolder.actionButton.setContentDescription(context.getString(2131952036));
-        recordingHolder.actionButton.setOnClickListener(new ClickActionListener(this, 18));
+        recordingHolder.secondaryButton.setContentDescription(context.getString(2131952036));
+        recordingHolder.secondaryButton.setOnClickListener(new ClickActionListener(this, 18));
 
         // handle audio toggle button
         recordingHolder.audioToggle.setVisibility(isZeroDuration(item) ? View.GONE : View.VISIBLE);
@@ -231,10 +231,10 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
     }
 
     public final boolean shouldShowActions(SoundEventItem item) {
-        FragmentHolder provider = viewModelProvider;
+        MuteScheduler provider = viewModelProvider;
         if (provider == null) return false;
         // All four conditions are required: a provider, a service controller, the
         // APPLIANCES_AND_OTHERS category and the name among the controller's sound ids.
-        return ((MainContextFragment) provider.first).serviceController != null && item.getCategory().equals(SoundCategory.APPLIANCES_AND_OTHERS) && ((Set) ((MainContextFragment) provider.first).serviceController.getSoundIds().getValue()).contains(item.getName());
+        return ((MainContextFragment) provider.fragment).detectionController != null && item.getCategory().equals(SoundCategory.APPLIANCES_AND_OTHERS) && ((Set) ((MainContextFragment) provider.fragment).detectionController.getSoundEvents().getValue()).contains(item.getName());
     }
 }

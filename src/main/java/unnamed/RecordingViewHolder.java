@@ -24,6 +24,15 @@ public final class RecordingViewHolder extends RecyclerView.ViewHolder {
     final TextView titleView;
     final ImageView recordingIcon;
     public final AudioToggleButton toggleButton;
+    // The same views under the names the other copy of the list adapter (RecordingListAdapter) and
+    // its listeners use: playButton is the option button, controlsLayout the row of actions under
+    // it, waveformImage the image centred under the button.
+    final MaterialButton playButton;
+    final LinearLayout controlsLayout;
+    final ImageView waveformImage;
+    final ImageView icon;
+    final LinearLayout container;
+    public final AudioToggleButton audioToggle;
 
     public RecordingViewHolder(View view) {
         super(view);
@@ -36,5 +45,11 @@ public final class RecordingViewHolder extends RecyclerView.ViewHolder {
         this.actionsLayout = (LinearLayout) view.findViewById(2131428022);
         this.iconView = (ImageView) view.findViewById(2131428020);
         this.secondaryButton = (MaterialButton) view.findViewById(2131428021);
+        this.playButton = this.actionButton;
+        this.controlsLayout = this.actionsLayout;
+        this.waveformImage = this.iconView;
+        this.icon = this.recordingIcon;
+        this.container = this.recordingLayout;
+        this.audioToggle = this.toggleButton;
     }
 }

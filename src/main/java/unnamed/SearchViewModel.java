@@ -12,7 +12,7 @@ public final class SearchViewModel extends ViewModel {
         DolphinRepository repository = DolphinRepository.getInstance2();
         // switchMap reruns the repository query each time this value changes.
         searchQuery = new MutableLiveData<>();
-        results = Transformations.switchMap(searchQuery, new RoomQueryFunction(repository, 1));
+        results = Transformations.switchMap(searchQuery, (kotlin.jvm.functions.Function1) new RoomQueryFunction(repository, 1));
     }
 
     /**

@@ -144,7 +144,7 @@ public final class TranscriptionRequestWorker {
     return new TextResult("");
   }
 
-  public TranscriptionRequestWorker(FormatterOptions options) {
+  public TranscriptionRequestWorker(FormatterConfig options) {
     requestQueue = new ArrayBlockingQueue<>(100);
     worker = new TranscriptionRequestLoop(this, options);
   }

@@ -46,7 +46,7 @@ public class AudioToggleButton extends MaterialButton {
     this.stateListener = Optional.empty();
     super.setOnClickListener(this.internalClickListener);
     // Only the attribute constructor sets the initial play icon.
-    this.h(R.drawable.quantum_gm_ic_play_arrow_vd_theme_24);
+    this.setIconResource(R.drawable.quantum_gm_ic_play_arrow_vd_theme_24);
   }
 
   @Override
@@ -75,7 +75,17 @@ public class AudioToggleButton extends MaterialButton {
   }
 
   public final void feedAudio(final byte[] array) {
-    this.recorder.setAudioData2(array);
+    this.recorder.setAudioData(array);
+  }
+
+  /** The same as {@link #feedAudio}, under the name other callers use. */
+  public final void setAudioData(final byte[] array) {
+    feedAudio(array);
+  }
+
+  /** The same as {@link #feedAudio}, under the name other callers use. */
+  public final void setAudio(final byte[] array) {
+    feedAudio(array);
   }
 
   @Override
@@ -88,19 +98,29 @@ public class AudioToggleButton extends MaterialButton {
     this.stateListener = Optional.of(stateListener);
   }
 
+  /** The same as {@link #setStateListener}, under the name other callers use. */
+  public final void setPlaybackListener(final Consumer playbackListener) {
+    setStateListener(playbackListener);
+  }
+
+  /** The same as {@link #stopRecording}, under the name other callers use. */
+  public final void stop() {
+    stopRecording();
+  }
+
   public final void toggleRecording() {
     RecordingPlayer recorder = this.recorder;
     if(recorder.isPlaying()) {
       recorder.stop();
-      this.h(R.drawable.quantum_gm_ic_play_arrow_vd_theme_24);
+      this.setIconResource(R.drawable.quantum_gm_ic_play_arrow_vd_theme_24);
       if (this.stateListener.isPresent()) {
         ((Consumer) this.stateListener.get()).accept(Boolean.FALSE);
       }
     }
     else {
       // stateListener receives TRUE after playback starts and FALSE after it stops.
-      recorder.play2(new ProgressButtonListener(this, 1));
-      this.h(R.drawable.quantum_gm_ic_pause_vd_theme_24);
+      recorder.play(new ProgressButtonListener(this, 1));
+      this.setIconResource(R.drawable.quantum_gm_ic_pause_vd_theme_24);
       if (this.stateListener.isPresent()) {
         ((Consumer) this.stateListener.get()).accept(Boolean.TRUE);
       }
