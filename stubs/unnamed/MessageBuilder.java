@@ -5,12 +5,10 @@ package unnamed;
  * (type parameter: the message); the runtime is MessageLiteBuilder. b is the obfuscated name some
  * callers read the message being built by (see ggo), when it is a ggt.
  *
- * <p>Many callers keep these builders in ProtoBuilder variables, so MessageBuilder belongs below
- * ProtoBuilder (ProtoBuilder extends MessageLiteBuilder). ProtoBuilder.java does not compile yet
- * (it needs classes of other slices), so for now this extends MessageLiteBuilder; once
- * ProtoBuilder.java builds, the superclass here becomes ProtoBuilder.
+ * <p>Many callers keep these builders in ProtoBuilder variables, so MessageBuilder sits below
+ * ProtoBuilder (which extends MessageLiteBuilder).
  */
-public class MessageBuilder<M> extends MessageLiteBuilder {
+public class MessageBuilder<M> extends ProtoBuilder {
 
   public ggt b;
 

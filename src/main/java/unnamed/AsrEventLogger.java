@@ -342,4 +342,41 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
   }
 
   public final Map<Integer, Integer> featureUsageCounts = new ConcurrentHashMap<>();
+
+  /**
+   * The last session config the engine-state observer saw (MainActivity.metricsRecorder), which the
+   * next config is compared with; empty until the first one.
+   */
+  public Optional<Object> pendingEvent = Optional.empty();
+
+  /** Records the default, device and chosen languages with the session. */
+  public void recordLanguages(SoftwareLanguages languages) {
+    for (ScribeLogger logger : loggers) {
+      logger.logFourStrings(
+          languages.defaultLanguage,
+          languages.deviceLanguages,
+          languages.firstLanguage,
+          languages.secondLanguage);
+    }
+  }
+
+  /** Records a change of transcription mode as the session's transcription_mode tag. */
+  public void recordMode(int mode) {
+    putSessionTag("transcription_mode", AppUtils.transcriptionModeName(mode));
+  }
+
+  /** Counts and logs a user action (see logUserAction). */
+  public void recordAction(int action) {
+    logUserAction(action);
+  }
+
+  /** Counts and logs a user action (see logUserAction). */
+  public void logAction(int action) {
+    logUserAction(action);
+  }
+
+  /** Hands each registered logger to the action, which calls the logger method of its kind. */
+  public void log(ObjectAction action) {
+    logEvent(action);
+  }
 }

@@ -520,7 +520,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
   public void setUpdateCallback(ActivityHolder callback) {
     TtsController t = transcriber;
     if (t != null) {
-      t.updateCallback = callback;
+      t.progressListener = callback;
     }
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -75,14 +76,14 @@ public final class BottomBarLayoutController implements DefaultLifecycleObserver
             hideBar();
         }
         // Anchor above the bottom view when it is shown, else to the bottom with room for the spacer.
-        ExpandedLayoutParams layoutParams = (ExpandedLayoutParams) view.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         View anchor = this.bottomAnchorView;
         if (anchor != null && anchor.getVisibility() == 0) {
             // Params are written only when they differ, because setLayoutParams requests a new
             // layout.
-            if (layoutParams.anchorId != 2131428444 || layoutParams.bottomMargin != 0) {
-                layoutParams.anchorMode = -1;
-                layoutParams.anchorId = 2131428444;
+            if (layoutParams.bottomToTop != 2131428444 || layoutParams.bottomMargin != 0) {
+                layoutParams.bottomToBottom = -1;
+                layoutParams.bottomToTop = 2131428444;
                 layoutParams.bottomMargin = 0;
                 view.setLayoutParams(layoutParams);
                 return;
@@ -96,9 +97,9 @@ public final class BottomBarLayoutController implements DefaultLifecycleObserver
             } else {
                 spacerHeight = 0;
             }
-            if (layoutParams.anchorMode != 0 || layoutParams.bottomMargin != spacerHeight) {
-                layoutParams.anchorId = -1;
-                layoutParams.anchorMode = 0;
+            if (layoutParams.bottomToBottom != 0 || layoutParams.bottomMargin != spacerHeight) {
+                layoutParams.bottomToTop = -1;
+                layoutParams.bottomToBottom = 0;
                 layoutParams.bottomMargin = spacerHeight;
                 view.setLayoutParams(layoutParams);
                 return;

@@ -248,12 +248,12 @@ public final class ChangeObserver implements Observer {
           SignboardController signboardController =
               mainActivity2.holdButtonController.signboardController;
           Locale locale = Locale.forLanguageTag(languageStr);
-          int mode = mainActivity2.languageSettings.mode;
+          int mode = mainActivity2.languageSettings.activeIndex;
           signboardController.setLocale(locale);
           mainActivity2
-              .transcriptionSession.setLanguage(
+              .transcriptionSession.setLocale(
                   Locale.forLanguageTag(languageStr),
-                  mainActivity2.languageSettings.mode);
+                  mainActivity2.languageSettings.activeIndex);
           VoiceTrigger voiceTrigger = mainActivity2.voiceTriggerController.trigger;
           mainActivity2.updateRecognizerSettings();
           mainActivity2.languageTag = languageStr;
@@ -266,17 +266,17 @@ public final class ChangeObserver implements Observer {
               // updated
               boolean firstInUIBefore = languageMenuItemViewController.firstLanguageActive;
               LanguagePreferencesManager languageSettings = languageMenuItemViewController.languageSettings;
-              LanguageLocaleMessage firstLanguageInCurrentSettings =
+              LanguageInfo firstLanguageInCurrentSettings =
                   languageSettings.getLanguage(1);
               // Recomputed from the settings each time; the text flips only when this differs from
               // what the button last showed.
               languageMenuItemViewController.firstLanguageActive =
-                      firstLanguageInCurrentSettings.languageTag.equals(languageSettings.localeTag);
+                      firstLanguageInCurrentSettings.language.equals(languageSettings.localeTag);
               // If language is changed since last time UI button was updated, need to flip the
               // text on the language button
               if (firstInUIBefore != languageMenuItemViewController.firstLanguageActive) {
                 if (languageSettings.isTranslating()) {
-                  languageMenuItemViewController.resetTextViews();
+                  languageMenuItemViewController.updateLabels();
                 }
 
                 // Create animations
@@ -321,7 +321,7 @@ public final class ChangeObserver implements Observer {
                 languageMenuItemViewController.animations.setDuration(LanguageMenuItemViewController.DELAY.toMillis());
                 languageMenuItemViewController.animations.start();
               } else {
-                languageMenuItemViewController.resetTextViews();
+                languageMenuItemViewController.updateLabels();
               }
 
               View menuItemView = languageMenuItemViewController.menuItemView;
@@ -367,8 +367,8 @@ public final class ChangeObserver implements Observer {
           // into the controller.
           UiExecutor.execute(new DispatchRunnable2(target, 7));
         } else {
-          ((MainActivity) target).thermalWarningController.throttled =
-              ((MainActivity) target).thermalThrottled;
+          ((MainActivity) target).thermalWarningController.anchorView =
+              ((MainActivity) target).bottomAppBar;
         }
 
         break;
@@ -383,7 +383,7 @@ public final class ChangeObserver implements Observer {
         for (BiasWord label : labels) {
           soundEventLabels.add(label);
           if (!mainActivity3.permissionPromptShown
-              && label.type == 1) {
+              && label.biasWordType == 1) {
             mainActivity3.permissionPromptShown = true;
           }
         }
@@ -425,7 +425,7 @@ public final class ChangeObserver implements Observer {
         ((MainActivity) target).updateNetworkMessage();
         break;
       default:
-        BiEchoMetricsRecorder metricsRecorder = ((MainActivity) target).metricsRecorder;
+        AsrEventLogger metricsRecorder = ((MainActivity) target).metricsRecorder;
         SessionConfig config = (SessionConfig) o;
         // Configs are compared only when a previous one exists and dual screen is on. The first
         // config after start is stored without counting.

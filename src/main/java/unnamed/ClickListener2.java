@@ -233,8 +233,8 @@ public final class ClickListener2 implements View.OnClickListener {
                     MainActivity activity = (MainActivity) target;
                     activity.holdButtonController.setAutoHideEnabled(searchMode);
                     SignboardController signboard = activity.holdButtonController.viewModel;
-                    Locale locale = Locale.forLanguageTag(activity.languageSettings.languageTag);
-                    int languageSlot = activity.languageSettings.slot;
+                    Locale locale = Locale.forLanguageTag(activity.languageSettings.localeTag);
+                    int languageSlot = activity.languageSettings.activeIndex;
                     signboard.setLocale(locale);
                     int eventCode = id1 == 2131428090 ? 79 : altCode;
                     AsrEventLogger.getInstance().logStateChange(eventCode);

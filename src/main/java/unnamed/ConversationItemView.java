@@ -99,13 +99,13 @@ public final class ConversationItemView extends FrameLayout {
             final ViewGroup.LayoutParams params = item.getLayoutParams();
             // Zeroed only when the first child uses ExpandedLayoutParams; any other params are
             // left as they are.
-            if (params instanceof ExpandedLayoutParams) {
-                final ExpandedLayoutParams layoutParams = (ExpandedLayoutParams) params;
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) params;
                 layoutParams.height = 0;
-                layoutParams.top = 0;
-                layoutParams.left = 0;
-                layoutParams.right = 0;
-                layoutParams.bottom = 0;
+                layoutParams.topMargin = 0;
+                layoutParams.leftMargin = 0;
+                layoutParams.rightMargin = 0;
+                layoutParams.bottomMargin = 0;
                 item.setLayoutParams(layoutParams);
             }
         }

@@ -102,55 +102,55 @@ public final class DataChangeObserver implements Observer {
 
     // Every write is preceded by builder.p() and a fresh read of builder.b. Keep that pairing for
     // any added field.
-    ifv builder = FeatureFlags.DEFAULT_INSTANCE.k();
+    ifv builder = LoggedSettings.DEFAULT_INSTANCE.k();
     builder.p();
-    FeatureFlags flags = (FeatureFlags) builder.b;
+    LoggedSettings flags = (LoggedSettings) builder.b;
     // Each field sets its own presence bit. With all nine fields set, bitField0 becomes 0x1FF
     // (511).
     flags.bitField0 |= 1;
     flags.settingA = settingA;
 
     builder.p();
-    flags = (FeatureFlags) builder.b;
+    flags = (LoggedSettings) builder.b;
     flags.bitField0 |= 2;
     flags.settingB = settingB;
 
     builder.p();
-    flags = (FeatureFlags) builder.b;
+    flags = (LoggedSettings) builder.b;
     flags.bitField0 |= 4;
     flags.settingC = settingC;
 
     builder.p();
-    flags = (FeatureFlags) builder.b;
+    flags = (LoggedSettings) builder.b;
     flags.bitField0 |= 8;
     flags.settingD = settingD;
 
     builder.p();
-    flags = (FeatureFlags) builder.b;
+    flags = (LoggedSettings) builder.b;
     flags.bitField0 |= 16;
     flags.settingE = settingE;
 
     builder.p();
-    flags = (FeatureFlags) builder.b;
+    flags = (LoggedSettings) builder.b;
     flags.bitField0 |= 32;
     flags.settingF = settingF;
 
     builder.p();
-    flags = (FeatureFlags) builder.b;
+    flags = (LoggedSettings) builder.b;
     flags.bitField0 |= 64;
     flags.settingG = settingG;
 
     builder.p();
-    flags = (FeatureFlags) builder.b;
+    flags = (LoggedSettings) builder.b;
     flags.bitField0 |= 128;
     flags.biasCountOne = biasCountOne;
 
     builder.p();
-    flags = (FeatureFlags) builder.b;
+    flags = (LoggedSettings) builder.b;
     flags.bitField0 |= 256;
     flags.biasCountTwo = biasCountTwo;
 
-    FeatureFlags featureFlags = (FeatureFlags) builder.m();
+    LoggedSettings featureFlags = (LoggedSettings) builder.m();
 
     ifv settingsBuilder = SettingsMessage.DEFAULT_INSTANCE.k();
 

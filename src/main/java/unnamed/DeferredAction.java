@@ -82,13 +82,13 @@ public final class DeferredAction implements Runnable {
                 return;
             }
         } else {
-            ActivityHolder callback = ((ThermalManager) this.argument).callback;
+            ActivityCallback callback = ((ThermalManager) this.argument).callback;
             Object target = this.target;
             // Acts only if the target is still the manager's current callback, so an action queued
             // before the callback changed or was cleared does nothing.
             if (Objects.equals(callback, target)) {
                 boolean flag = this.flag;
-                ((ActivityHolder) target).setThrottled(flag);
+                ((ActivityCallback) target).setThrottled(flag);
             }
         }
     }

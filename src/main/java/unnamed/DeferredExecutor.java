@@ -26,7 +26,7 @@ public final class DeferredExecutor implements Executor, ActivityCallbacks {
     this.scheduler = scheduler;
     this.lifecycle = lifecycle;
     this.flagSupplier = flagSupplier;
-    var flags = ((ActivityTracker) lifecycle.tracker).counter;
+    var flags = lifecycle.counter;
     int key = ActivityCounter.KEY;
     // When the counter is already above zero, callbacks are never registered and a flush is
     // scheduled right away for 3000 ms later.

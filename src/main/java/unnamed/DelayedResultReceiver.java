@@ -11,11 +11,11 @@ public final class DelayedResultReceiver extends ResultReceiver {
   public static final int DEFAULT_CODE = 0;
   final Handler handler;
   final AppCompatActivity activity;
-  final SearchController controller;
+  final DualDisplayController controller;
   final Runnable action;
 
   public DelayedResultReceiver(Handler handler, AppCompatActivity activity,
-                               SearchController controller,
+                               DualDisplayController controller,
                                Runnable action) {
     // With a null handler, onReceiveResult runs on the sending thread. The work is then moved to
     // the given handler.

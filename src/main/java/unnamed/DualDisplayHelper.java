@@ -26,13 +26,13 @@ public final class DualDisplayHelper {
    * synchronously, so the next ensureSetupShown call already sees it.
    */
   public static void showSettingsSheet(AppCompatActivity activity,
-                                SearchController controller,
+                                DualDisplayController controller,
                                 Runnable callback) {
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
     SettingsSheetFragment settingsSheet = new SettingsSheetFragment();
     settingsSheet.dismissAction = callback;
     settingsSheet.show(fragmentManager, "ekx");
-    controller.show(settingsSheet, settingsSheet.resultCallback);
+    controller.attachDialog(settingsSheet, settingsSheet.resultCallback);
     GoogleLogger logger = PreferenceHelper.a;
     PreferenceUtils.getPreferences(activity)
         .edit()
@@ -44,7 +44,7 @@ public final class DualDisplayHelper {
    * Returns true only once the flag is stored. Otherwise it starts showing the sheet, or defers
    * that, and returns false.
    */
-  public static boolean ensureSetupShown(AppCompatActivity activity, SearchController controller) {
+  public static boolean ensureSetupShown(AppCompatActivity activity, DualDisplayController controller) {
     GoogleLogger logger = PreferenceHelper.a;
     final boolean alreadyShown =
         PreferenceUtils.getPreferences(activity)
@@ -75,23 +75,23 @@ public final class DualDisplayHelper {
   }
 
   public static boolean handleDualDisplayToggle(AppCompatActivity activity,
-                                         SearchController controller) {
+                                         DualDisplayController controller) {
     // Toggling waits until setup has been shown. The stored preference follows whichever branch
     // runs.
     if (!ensureSetupShown(activity, controller)) {
       return false;
     }
-    if (controller.isDualDisplayEnabled()) {
-      controller.enableDualDisplay();
-      ScribeUtils2.setPreferenceAsync(controller.c, true);
-    } else if (controller.isSingleDisplayEnabled()) {
-      controller.disableDualDisplay();
-      ScribeUtils2.setPreferenceAsync(controller.c, false);
+    if (controller.isReadyToStart()) {
+      controller.start();
+      ScribeUtils2.setPreferenceAsync(controller.context, true);
+    } else if (controller.isRunning()) {
+      controller.stop();
+      ScribeUtils2.setPreferenceAsync(controller.context, false);
     } else {
       ((GoogleLogger.Api) ((GoogleLogger.Api)
-          SearchController
-              .b
-              .d())
+          DualDisplayController
+              .logger
+              .atWarning())
               .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "triggerDualDisplayStateChange", 502, "DualDisplayController.java"))
           .log("Unexpected state of DualDisplayController.");
     }

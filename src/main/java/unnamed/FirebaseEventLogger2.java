@@ -1163,18 +1163,18 @@ public final class FirebaseEventLogger2 implements ScribeLogger {
    }
 
    @Override
-   public final void logSettings(FeatureFlags settings) {
+   public final void logSettings(LoggedSettings settings) {
       Bundle bundle = new Bundle();
-      bundle.putBoolean(this.textPosition1(2131953046), settings.firstFeatureEnabled);
-      bundle.putBoolean(this.textPosition1(2131953048), settings.secondFeatureEnabled);
-      bundle.putBoolean(this.textPosition1(2131953043), settings.thirdFeatureEnabled);
-      bundle.putBoolean(this.textPosition1(2131953459), settings.fourthFeatureEnabled);
-      bundle.putBoolean(this.textPosition1(2131953570), settings.fifthFeatureEnabled);
-      bundle.putBoolean(this.textPosition1(2131952721), settings.sixthFeatureEnabled);
-      bundle.putBoolean(this.textPosition1(2131952369), settings.seventhFeatureEnabled);
+      bundle.putBoolean(this.textPosition1(2131953046), settings.settingA);
+      bundle.putBoolean(this.textPosition1(2131953048), settings.settingB);
+      bundle.putBoolean(this.textPosition1(2131953043), settings.settingC);
+      bundle.putBoolean(this.textPosition1(2131953459), settings.settingD);
+      bundle.putBoolean(this.textPosition1(2131953570), settings.settingE);
+      bundle.putBoolean(this.textPosition1(2131952721), settings.settingF);
+      bundle.putBoolean(this.textPosition1(2131952369), settings.settingG);
       // These two keys are the same ones logPairValues uses for its primary and secondary counts.
-      bundle.putLong(this.textPosition1(2131951873), settings.primaryCount);
-      bundle.putLong(this.textPosition1(2131951828), settings.secondaryCount);
+      bundle.putLong(this.textPosition1(2131951873), settings.biasCountOne);
+      bundle.putLong(this.textPosition1(2131951828), settings.biasCountTwo);
       this.analytics.logEvent(this.textPosition1(2131952997), bundle);
    }
 }

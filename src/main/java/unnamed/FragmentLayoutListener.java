@@ -23,9 +23,9 @@ public final class FragmentLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         switch (kind) {
             case 6: {
-                RecyclerView list = ((VisualizerFragment) owner).detectedSoundList;
+                RecyclerView list = ((MainContextFragment) owner).detectedSoundList;
                 list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int position = ((DetectedSoundAdapter) list.getAdapter()).highlightedPosition;
+                int position = ((EventListAdapter) list.getAdapter()).highlightedPosition;
                 if (position >= 0) {
                     list.scrollToPosition(position);
                 }

@@ -119,6 +119,16 @@ public final class LanguageLocaleUtils {
         return context.createConfigurationContext(config).getString(stringResId, formatArgs);
     }
 
+    /** The tag of the language the context's resources are in (the first configured locale). */
+    public static String getDefaultLanguage(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
+    }
+
+    /** The tags of all the device's configured languages, in order, comma separated. */
+    public static String getDeviceLanguages(Context context) {
+        return context.getResources().getConfiguration().getLocales().toLanguageTags();
+    }
+
     public static String getPrimaryLanguagePreference(Context context) {
         SharedPreferences prefs = AppPreferences.getSharedPreferences(context);
         // Locale.ENGLISH keeps the ordinal as ASCII digits whatever the default locale is, so the

@@ -417,6 +417,31 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
         }
     }
 
+    /**
+     * The language in a slot as a LanguageInfo: language is the option's tag (its label), and
+     * displayName its value. An empty slot gives the disabled option.
+     */
+    public final LanguageInfo getLanguage(int atIndex) {
+        ProtoConfig option = getSelectedLanguage(atIndex);
+        ggo builder = new ggo(LanguageInfo.DEFAULT_INSTANCE);
+        builder.copyOnWrite();
+        LanguageInfo info = (LanguageInfo) builder.instance;
+        info.flags |= 3;
+        info.language = option.label;
+        info.displayName = option.value;
+        return (LanguageInfo) builder.build();
+    }
+
+    /** The language in slot 1, which always holds one. */
+    public final LanguageInfo getPrimaryLanguage() {
+        return getLanguage(1);
+    }
+
+    /** Whether slot 2 holds a language, so captions can switch between two. */
+    public final boolean isTranslating() {
+        return !getSelectedLanguage(2).equals(getDisabledOption());
+    }
+
     public final boolean hasMultipleLanguages() {
         return this.selectedLanguages.size() > 1;
     }

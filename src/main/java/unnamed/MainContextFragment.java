@@ -65,7 +65,7 @@ public final class MainContextFragment extends Fragment
   public RecyclerView detectedSoundList;
   public SoundChipViewModel soundViewModel;
   private final ServiceConnection serviceConnection = new BoundServiceConnection(this, 2);
-  private final MuteScheduler scrollCallbacks = new MuteScheduler(this);
+  private final MuteScheduler scrollCallbacks = new MuteScheduler(this, this::muteNotificationsUntil);
   private final DemoTrigger selectionListener = new DemoEventCallback(this, 0);
   private final Observer serviceStateObserver = new ChangeObserver2(this, 2);
   /**
@@ -518,6 +518,16 @@ public final class MainContextFragment extends Fragment
       soundSwitch.setChecked(isOn);
       soundSwitch.setText(
           true != isOn ? R.string.switch_text_off : R.string.switch_text_on);
+    }
+  }
+
+  /**
+   * Holds back sound notifications until the given instant (elapsedRealtime clock); the event list
+   * asks for it while it plays a recording. Does nothing while the service is not bound.
+   */
+  public void muteNotificationsUntil(Instant until) {
+    if (detectionController != null) {
+      detectionController.setMuteUntil(until);
     }
   }
 

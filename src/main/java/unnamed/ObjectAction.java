@@ -37,7 +37,7 @@ public final class ObjectAction implements ResultCallback2 {
                 break;
             }
             case 17: {
-                ((ScribeLogger)target).logStartTime(Durations.toTag((Duration)value));
+                ((ScribeLogger)target).logStartTime(org.joda.time.Duration.millis(((Duration)value).toMillis()));
                 break;
             }
             case 16: {
@@ -77,7 +77,7 @@ public final class ObjectAction implements ResultCallback2 {
             }
             case 8: {
                 AsrEventLogger asrEventLogger = (AsrEventLogger)value;
-                ((ScribeLogger)target).logElapsedSeconds(Durations.toTag(asrEventLogger.totalDuration));
+                ((ScribeLogger)target).logElapsedSeconds(org.joda.time.Duration.millis(asrEventLogger.totalDuration.toMillis()));
                 break;
             }
             case 7: {
@@ -86,11 +86,11 @@ public final class ObjectAction implements ResultCallback2 {
                 break;
             }
             case 6: {
-                ((ScribeLogger)target).logSettings((FeatureFlags)value);
+                ((ScribeLogger)target).logSettings((LoggedSettings)value);
                 break;
             }
             case 5: {
-                ((ScribeLogger)target).logDurationTag(Durations.toTag((Duration)value));
+                ((ScribeLogger)target).logDurationTag(org.joda.time.Duration.millis(((Duration)value).toMillis()));
                 break;
             }
             case 4: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
@@ -73,14 +74,14 @@ public final class ObserverAdapter implements Observer {
                         controller.speakButton.setAccessibilityDelegate(new SpeakButtonAccessibilityDelegate());
                     } else {
                         // Without the speak button the submit button stretches between the anchors.
-                        ExpandedLayoutParams layoutParams = (ExpandedLayoutParams) controller.submitButton.getLayoutParams();
+                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) controller.submitButton.getLayoutParams();
                         layoutParams.width = 0;
-                        layoutParams.startAnchor = R.id.typeback_guide_start;
-                        layoutParams.endAnchor = R.id.typeback_guide_end;
+                        layoutParams.startToStart = R.id.typeback_guide_start;
+                        layoutParams.endToEnd = R.id.typeback_guide_end;
                         // -1 clears the alternate anchors, so only the two guides constrain the
                         // submit button.
-                        layoutParams.altStartAnchor = -1;
-                        layoutParams.altEndAnchor = -1;
+                        layoutParams.startToEnd = -1;
+                        layoutParams.endToStart = -1;
                         controller.submitButton.setLayoutParams(layoutParams);
                     }
                     AppCompatActivity activity = controller.activity;

@@ -26,7 +26,7 @@ public final class ProgressButtonListener implements ProgressListener {
             if (progress >= 1.0) {
                 MaterialButton btn = (MaterialButton) target;
                 // Resets the icon, then tells any listener the button is no longer active.
-                btn.h(R.drawable.actualstop_to_record_animation_expanded);
+                btn.setIconResource(R.drawable.actualstop_to_record_animation_expanded);
                 AudioToggleButton atb = (AudioToggleButton) btn;
                 if (atb.stateListener.isPresent()) {
                     ((Consumer) atb.stateListener.get()).accept(Boolean.FALSE);

@@ -67,6 +67,8 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
     public final MaterialButton micButton;
     public boolean enabled;
     public LanguageMenuItemViewController helper;
+    /** The language menu item's controller (helper) under the name the language observer uses. */
+    public LanguageMenuItemViewController menuItemController;
     // The names the transcription screen uses: the signboard, its controls listeners and the
     // observer of the voice trigger, plus what it hands over (the voice trigger, the app bar). This
     // bar has no broadcast bar, so broadcastBar stays null.
@@ -114,6 +116,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
             FlagsWrapper.isHapticsAllowed();
             nudgeIcon.setVisibility(View.VISIBLE);
             this.helper = new LanguageMenuItemViewController(activity, this.bottomAppBar);
+            this.menuItemController = this.helper;
         }
         View viewById3 = activity.findViewById(R.id.recognition_action_diff_capture);
         // The diff-capture view is used without a null check, so it must exist whenever this flag

@@ -32,7 +32,7 @@ public final class RecordingData {
     /**
      * Stores each argument in the field assigned here, whatever the parameter names.
      */
-    public RecordingData(String labelId, EventCategory category, Instant startTime, Instant endTime, String name, String eventId) {
+    public RecordingData(String labelId, SoundCategory category, Instant startTime, Instant endTime, String name, String eventId) {
         soundEventLabelId = labelId;
         duration = category;
         soundEventId = startTime;

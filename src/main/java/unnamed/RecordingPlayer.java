@@ -162,6 +162,11 @@ public final class RecordingPlayer implements AudioTrack.OnPlaybackPositionUpdat
     }
   }
 
+  /** The same as {@link #stop}, under the name the feeding task uses when the data runs out. */
+  public void stopPlayback() {
+    stop();
+  }
+
   public boolean isPlaying() {
     return playing.get();
   }

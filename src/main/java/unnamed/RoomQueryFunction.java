@@ -49,7 +49,7 @@ public final class RoomQueryFunction implements CaptureCheck {
 			case 1: {
 				String str = (String) obj;
 				return ((RoomDatabase) ((DolphinRepository) this.arg).database.recordingDataDao().database)
-						.getInvalidationTracker().createLiveData(new String[] {"recording_data"}, new StringCaseFunction(str, 20));
+						.getInvalidationTracker().createLiveData(new String[] {"recording_data"}, false, new StringCaseFunction(str, 20));
 			}
 			case 2: {
 				// The query is matched as a substring. Results run newest first with id as the

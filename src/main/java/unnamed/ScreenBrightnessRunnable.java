@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.joda.time.Duration;
 import android.animation.ValueAnimator;
 import com.google.common.flogger.GoogleLogger;
 
@@ -27,7 +28,7 @@ public final class ScreenBrightnessRunnable implements Runnable {
         // only for the log below.
         final float targetValue = dimmed ? 0.01F : targetBrightness;
         // Dimming animates over 5 s, while restoring uses a zero duration and jumps at once.
-        final TimeSpan wait = dimmed ? DimScreenController.RESTORE_DELAY : ConversationTime.ZERO;
+        final Duration wait = dimmed ? DimScreenController.RESTORE_DELAY : Duration.ZERO;
 
         // Returning early here keeps a running animation from being restarted toward the level it
         // already has.
@@ -53,7 +54,7 @@ public final class ScreenBrightnessRunnable implements Runnable {
         }
 
         // Create a new ValueAnimator for the screen brightness change
-        controller.brightnessAnimator = new ValueAnimator().setDuration(wait.durationMillis);
+        controller.brightnessAnimator = new ValueAnimator().setDuration(wait.getMillis());
         controller.brightnessAnimator.setFloatValues(startBrightness, targetValue);
         controller.brightnessAnimator.addUpdateListener(new ControllerUpdateListener(controller, 11, null));
         controller.brightnessAnimator.addListener(new RunnableAnimatorListener(endAction));

@@ -39,7 +39,7 @@ import com.google.common.base.Preconditions;
  * recognizer pool and the startup watchdog. Clients are tracked in activeClients, and the input is
  * shut down only once no client remains.
  */
-public final class ScribeAudioEngine implements DefaultLifecycleObserver {
+public final class ScribeAudioEngine implements DefaultLifecycleObserver, SpeakingListener {
     
     /**
      * Every stream built by startMicSource and useWavFileSource gets this 10 second timeout.
@@ -1027,6 +1027,18 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver {
                 logger.atSevere().withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "setIncludeMySpeech", 1148, "ScribeAudioEngine.java")
                         .log("setIncludeMySpeech is not supported in current mic direction: %d", currentDir);
             }
+        }
+    }
+
+    /**
+     * The speech detector's decision while a SCRIBE session runs (its listener is attached in
+     * startRecognition): passed on to the listeners added with addListener, which nothing else in
+     * the engine notifies.
+     */
+    @Override
+    public final void setSpeaking(boolean speaking) {
+        for (Object listener : this.listeners) {
+            ((BooleanListener) listener).onChanged(speaking);
         }
     }
 }

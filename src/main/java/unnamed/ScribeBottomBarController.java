@@ -141,7 +141,7 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
    */
   private void updateSoundIcon() {
     Context context = this.appContext;
-    boolean showSwitch = aet.c(context).getBoolean(context.getString(R.string.sound_pref_key),
+    boolean showSwitch = AppPreferences.c(context).getBoolean(context.getString(R.string.sound_pref_key),
         context.getResources().getBoolean(R.bool.pref_default_sounds_on));
     MenuItem item = this.menu.findItem(R.id.menu_sound_switch);
     if (item != null) {

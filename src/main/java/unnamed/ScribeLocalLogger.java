@@ -284,10 +284,10 @@ public final class ScribeLocalLogger implements ScribeLogger {
 	}
 
 	@Override
-	public final void logSettings(FeatureFlags settings) {
+	public final void logSettings(LoggedSettings settings) {
 		GoogleLogger logger = LOGGER;
-		((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 340, "LocalLoggerSystem.java")).log("Show icon in app list: %b, sound labels: %b, hold button: %b", settings.showIconInAppList, settings.soundLabels, settings.holdButton);
-		((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 345, "LocalLoggerSystem.java")).log("Transcription history: %b, vibrates when speech resumes: %b, offline transcription: %b, hide profanity: %b", settings.transcriptionHistory, settings.vibrateWhenSpeechResumes, settings.offlineTranscription, settings.hideProfanity);
-		((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 352, "LocalLoggerSystem.java")).log("Custom words: %d, custom names: %d", settings.customWordCount, settings.customNameCount);
+		((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 340, "LocalLoggerSystem.java")).log("Show icon in app list: %b, sound labels: %b, hold button: %b", settings.settingA, settings.settingB, settings.settingC);
+		((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 345, "LocalLoggerSystem.java")).log("Transcription history: %b, vibrates when speech resumes: %b, offline transcription: %b, hide profanity: %b", settings.settingD, settings.settingE, settings.settingF, settings.settingG);
+		((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/LocalLoggerSystem", "logSettingsValue", 352, "LocalLoggerSystem.java")).log("Custom words: %d, custom names: %d", settings.biasCountOne, settings.biasCountTwo);
 	}
 }

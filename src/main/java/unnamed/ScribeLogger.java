@@ -135,5 +135,5 @@ public interface ScribeLogger {
 
   void setMuted(boolean isMuted);
 
-  void logSettings(FeatureFlags settings);
+  void logSettings(LoggedSettings settings);
 }

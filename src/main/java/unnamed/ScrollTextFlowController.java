@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.joda.time.Duration;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,7 +12,7 @@ public final class ScrollTextFlowController implements DefaultLifecycleObserver 
   /**
    * Five seconds after onStop the idle task runs, unless onStart cancels it first.
    */
-  static final ConversationTime DELAY_MILLIS = ConversationTime.ofMillis(5000L);
+  static final Duration DELAY_MILLIS = Duration.millis(5000L);
   final Handler handler = new Handler(Looper.getMainLooper());
   public final ScrollTextFlowLayout layout;
   public final TextFlowCallback callbackHolder;
@@ -48,7 +49,7 @@ public final class ScrollTextFlowController implements DefaultLifecycleObserver 
     // Dropping any earlier task leaves at most one pending after repeated stops.
     handler.removeCallbacksAndMessages(null);
     Runnable tmp = new TaskRunnable(this, 6);
-    handler.postDelayed(tmp, DELAY_MILLIS.millis);
+    handler.postDelayed(tmp, DELAY_MILLIS.getMillis());
   }
   @Override
   public void onDestroy(LifecycleOwner owner) {

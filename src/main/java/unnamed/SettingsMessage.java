@@ -21,7 +21,7 @@ public final class SettingsMessage extends ProtoBase implements ProtoMessageOrBu
         Object[] objArr = {"", "", EnumValidator.VALIDATOR_17, EmptyEvent.class, ViewEvent.class,
             EnumValidator.VALIDATOR_5, EnumValidator.VALIDATOR_0, EmptyMessage.class, EnumValidator.VALIDATOR_1,
             EnumValidator.VALIDATOR_13, EnumValidator.VALIDATOR_19, EnumValidator.VALIDATOR_12,
-            EnumValidator.VALIDATOR_3, LaunchEvent.class, TranscriptEvent.class, FeatureFlags.class,
+            EnumValidator.VALIDATOR_3, LaunchEvent.class, TranscriptEvent.class, LoggedSettings.class,
             EmptyEvent.class, LanguageEvent.class, AudioEvent.class, SoundEvent.class, SessionEvent.class,
             UsageEvent.class, ShareEvent.class, HistoryEvent.class, SavedEvent.class, EmptyEvent.class,
             ThemeEvent.class, SpeakerEvent.class, EnumValidator.VALIDATOR_6, TextSizeEvent.class,

@@ -310,7 +310,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     constraintSet.applyTo(layout);
     
     View panel = this.panelView;
-    ExpandedLayoutParams expandedParams = (ExpandedLayoutParams) panel.getLayoutParams();
+    ConstraintLayout.LayoutParams expandedParams = (ConstraintLayout.LayoutParams) panel.getLayoutParams();
     // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the panel and the footer size to their
     // content.
     expandedParams.height = -2;
@@ -427,7 +427,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
 
   private void setFooterHeight(int height) {
     View view = this.spacerView;
-    ExpandedLayoutParams expandedParams = (ExpandedLayoutParams) view.getLayoutParams();
+    ConstraintLayout.LayoutParams expandedParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
     expandedParams.height = height;
     view.setLayoutParams(expandedParams);
   }
@@ -541,7 +541,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
           constraintSet.applyTo(constraintLayout);
           
           View panelView2 = this.panelView;
-          ExpandedLayoutParams layoutParams = (ExpandedLayoutParams) panelView2.getLayoutParams();
+          ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) panelView2.getLayoutParams();
           layoutParams.height = 0;
           panelView2.setLayoutParams(layoutParams);
           setFooterHeight(0);
@@ -742,8 +742,8 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   public final void setBottomMargin(int bottomMargin) {
     ScrollTextFlowLayout scrollTextFlowLayout = this.textFlowLayout;
     // An unchanged margin returns early, avoiding a layout request and the scroll animation.
-    if (((ExpandedLayoutParams) scrollTextFlowLayout.getLayoutParams()).bottomMargin != bottomMargin) {
-      ((ExpandedLayoutParams) scrollTextFlowLayout.getLayoutParams()).bottomMargin = bottomMargin;
+    if (((ConstraintLayout.LayoutParams) scrollTextFlowLayout.getLayoutParams()).bottomMargin != bottomMargin) {
+      ((ConstraintLayout.LayoutParams) scrollTextFlowLayout.getLayoutParams()).bottomMargin = bottomMargin;
       // The params were changed in place, so this request is what makes the new margin take
       // effect.
       scrollTextFlowLayout.requestLayout();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.joda.time.Duration;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Paint;
@@ -57,7 +58,7 @@ public final class SnapRecyclerView
         ScrollSettings scrollSettings = new ScrollSettings();
         scrollSettings.ratio = 0.66;
         scrollSettings.minDelay = 60;
-        scrollSettings.duration = ConversationTime.ofMillis(500L);
+        scrollSettings.duration = Duration.millis(500L);
         scrollSettings.friction = 6000;
         scrollSettings.fling = true;
         scrollSettings.sticky = false;

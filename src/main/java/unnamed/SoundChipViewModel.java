@@ -24,6 +24,8 @@ public final class SoundChipViewModel implements DefaultLifecycleObserver {
 
     public static final Duration DEFAULT_DURATION = Duration.ofSeconds(5);
     public final MutableLiveData chips;
+    /** The same chip list under the name the main page's observers read it by. */
+    public final MutableLiveData soundTypes;
     private final RecentSoundEventsViewModel settingsRepository;
 
     public final List allChips = new ArrayList();
@@ -42,6 +44,7 @@ public final class SoundChipViewModel implements DefaultLifecycleObserver {
         this.appContext = context.getApplicationContext();
         this.chipRepository = new ChipRepository(context);
         this.chips = new MutableLiveData(new ArrayList());
+        this.soundTypes = this.chips;
         this.settingsRepository = (RecentSoundEventsViewModel) ServiceLocator.get(RecentSoundEventsViewModel.class);
     }
 

@@ -13,7 +13,7 @@ public final class ThermalManager {
     /**
      * Volatile because the thermal listener reads it without taking this object's lock.
      */
-    public volatile ActivityHolder callback;
+    public volatile ActivityCallback callback;
     private PowerManager.OnThermalStatusChangedListener thermalListener;
     public final PowerManager powerManager;
     public final AppUtils helper;

@@ -21,7 +21,7 @@ public final class ThermalStatusListener implements PowerManager.OnThermalStatus
                 .log("Thermal status updated: %d", status);
         // The volatile field is read once, so a clear from unregisterListener between the check
         // and the call cannot cause a null dereference.
-        ActivityHolder callback = owner.callback;
+        ActivityCallback callback = owner.callback;
         if (callback != null) {
             // Statuses from 3 (severe) upward throttle the callback.
             callback.setThrottled(status >= 3);

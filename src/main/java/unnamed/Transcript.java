@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.joda.time.Duration;
 import org.joda.time.DateTime;
 
 public final class Transcript extends TranscriptRecord {
@@ -10,7 +11,7 @@ public final class Transcript extends TranscriptRecord {
   public java.lang.String transcript;
 
   public Transcript(DateTime zonedTime,
-      ConversationTime conversationTime, java.lang.String segmentUuid) {
+      Duration conversationTime, java.lang.String segmentUuid) {
     super(zonedTime, conversationTime, segmentUuid);
     // The text starts empty rather than null, so an insert binds a string.
     this.transcript = "";

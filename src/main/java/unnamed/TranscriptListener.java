@@ -83,7 +83,7 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
         break;
 
       default: {
-        final SearchController controller = (SearchController) target;
+        final DualDisplayController controller = (DualDisplayController) target;
         if (controller.suppressed.get()) {
           if (Objects.equals(updateType, TranscriptUpdateType.TRANSCRIPT_CLEARED)) {
             controller.suppressed.set(false);
@@ -96,7 +96,7 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
         // The banner task is posted at most once per QUERY_INTERVAL since the last query, and only
         // while the session is not paused.
         if (!controller.sessionRef.session.isPaused()
-            && controller.lastQuery.plus(SearchController.QUERY_INTERVAL).isBefore(Instant.now())) {
+            && controller.lastQuery.plus(DualDisplayController.QUERY_INTERVAL).isBefore(Instant.now())) {
           controller.handler.post(new ScribeBannerTask(this, 5));
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.joda.time.Duration;
 import android.text.format.Time;
 
 import java.util.UUID;
@@ -33,12 +34,12 @@ public class TranscriptRecord {
 
   public long id;
   public TranscriptRecord(DateTime zonedTime,
-      ConversationTime conversationTime, java.lang.String segmentUuid) {
+      Duration conversationTime, java.lang.String segmentUuid) {
     super();
     // Each record gets its own uuid, separate from segmentUuid, which several records can share.
     this.uuid = UUID.randomUUID().toString();
     this.name = "Unnamed";
-    this.durationMillis = conversationTime.time;
+    this.durationMillis = conversationTime.getMillis();
     this.time = zonedTime.getMillis();
     this.timezone = zonedTime.getZone().getID();
     final Time ts = new Time(this.timezone);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.joda.time.Duration;
 import android.content.Context;
 import android.text.Spanned;
 
@@ -123,7 +124,7 @@ public final class TranscriptSession {
     final DateTime zonedTime = new DateTime(now, DateTimeZone.getDefault());
     // Every session creates a new record with a new segment uuid, named by the timestamp format.
     final TranscriptRecord transcriptRecord =
-        new Transcript(zonedTime, ConversationTime.DEFAULT, UUID.randomUUID().toString());
+        new Transcript(zonedTime, Duration.ZERO, UUID.randomUUID().toString());
         java.lang.String _tmp = TextFormats.TIMESTAMP_FORMAT.print(zonedTime);
 
         transcriptRecord.name = _tmp;

@@ -74,7 +74,7 @@ public final class TtsController implements DefaultLifecycleObserver {
     public volatile int activeVoiceId;
     public volatile int requestedVoiceId;
     public volatile String activeVoiceName;
-    public volatile TtsControllerCallback progressListener;
+    public volatile ActivityHolder progressListener;
     /**
      * Rechecks on resume run at most once per 3 seconds after the last check, including checks
      * started by setActiveLanguage.
@@ -299,7 +299,7 @@ public final class TtsController implements DefaultLifecycleObserver {
         activeLocale = rawLocale;
         activeVoiceName = v.getName();
         int selectedVoiceCode = VoiceUtils.getVoiceTypeCode(activeVoiceName);
-        TtsControllerCallback cb = progressListener;
+        ActivityHolder cb = progressListener;
         if (cb != null) {
             // The listener gets the selected voice's type code on the main thread.
             mainHandler.post(new DispatchRunnable(cb, selectedVoiceCode, 12));

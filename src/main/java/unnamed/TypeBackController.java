@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,8 +96,8 @@ public final class TypeBackController {
             dismissButton.setVisibility(true != buttonsVisible ? View.GONE : View.VISIBLE);
         }
         if (clearButton != null) {
-            ExpandedLayoutParams layoutParams = (ExpandedLayoutParams) clearButton.getLayoutParams();
-            layoutParams.endAnchor = (true != buttonsVisible ? R.id.typeback_guide_without_buttons : R.id.typeback_guide_with_buttons);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) clearButton.getLayoutParams();
+            layoutParams.endToEnd = (true != buttonsVisible ? R.id.typeback_guide_without_buttons : R.id.typeback_guide_with_buttons);
             clearButton.setLayoutParams(layoutParams);
         }
     }

@@ -80,7 +80,7 @@ public final class TypeBackViewController implements ViewController {
 
   private final TtsListener ttsListener = new TypeBackListener(this);
 
-  public SearchController tts;
+  public TtsManager tts;
   public Locale locale = Locale.ENGLISH;
   public final Observer languageObserver = new LanguageObserver(this, 0);
 
@@ -304,7 +304,7 @@ public final class TypeBackViewController implements ViewController {
         && !TextUtils.isEmpty(accessibilityAnnouncement)) {
       accessibilityAnnouncer.enqueue(accessibilityAnnouncement);
     }
-    if (tts != null && tts.isActive()) {
+    if (tts != null && tts.isSpeaking()) {
       switch (((TypeBackVisibilityState) visibilityState.getValue()).ordinal()) {
         case 2:
         case 3:

@@ -117,6 +117,7 @@ import unnamed.EventLoggerBase;
 import unnamed.FlagAction;
 import unnamed.FlagDefaults;
 import unnamed.LanguagePreferencesManager;
+import unnamed.LanguageIndicator;
 import unnamed.FlagsWrapper;
 import unnamed.FloatAction;
 import unnamed.FloatIntAction;
@@ -322,9 +323,42 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      */
     public Instant lastConfigurationChange = Instant.EPOCH;
     public final Set enabledRecognizers = new ArraySet<>();
+    /** The bias words the recognition config is built with (the same set as enabledRecognizers). */
+    public final Set soundEventLabels = enabledRecognizers;
     private final Observer biasWordsObserver = new ChangeObserver(this, 17);
     public final Object audioEffectsLock = new Object();
     public final AsrEventLogger asrEventLogger = AsrEventLogger.getInstance();
+    /** The session metrics logger under the name the observers and click handlers use. */
+    public final AsrEventLogger metricsRecorder = asrEventLogger;
+    /**
+     * The last transcription mode recorded to the metrics; a new mode is recorded only when it
+     * differs from this one.
+     */
+    public int transcriptionMode;
+    /** The language tag the activity last applied; empty until the first language arrives. */
+    public String languageTag = "";
+    /** Shows the active language's label; kept current by the language observer. */
+    public final LanguageIndicator languageIndicator = new LanguageIndicator(this);
+    /** Set while some bias word of type 1 is in soundEventLabels. */
+    public boolean permissionPromptShown;
+    /** The recognition bar controller (hold button, language item) under the observers' name. */
+    public RecognitionBarController holdButtonController;
+    /** The language preferences (languageHolder) under the observers' name. */
+    public LanguagePreferencesManager languageSettings;
+    /** The transcription controller under the observers' name. */
+    public AudioTranscriptionController transcriptionSession;
+    /** The snackbar queue under the name the thermal and language-pack handlers use. */
+    public SnackbarManager2 thermalWarningController;
+    /** The audio engine (audioEngine) under the name the dispatch classes use. */
+    public ScribeAudioEngine audioPipeline;
+    /** The banner controller (bannerController) under the name the dispatch classes use. */
+    public BannerController bannerManager;
+    /** The microphone information provider under the name the dispatch classes use. */
+    public MicrophoneInformationProvider bluetoothManager;
+    /** The transcript layout (textFlowLayout) under the name the dispatch classes use. */
+    public ScrollTextFlowLayout scrollTextFlow;
+    /** The loudness circle (loudnessCircle) under the name the broadcast listener uses. */
+    public CircleView circleView;
     public String statusText = "";
     public int ttsSource = 1;
     private final TranscriptSearchViewModel transcriptSearchViewModel = (TranscriptSearchViewModel) SupportHelpers.getInstance(TranscriptSearchViewModel.class);
@@ -352,6 +386,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      * Registered during construction, as AndroidX requires before the activity reaches STARTED.
      */
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 2));
+    /** The activity-result launcher under the name the offline settings hand-off uses. */
+    public final ActivityResultLauncher activityLauncher = resultLauncher;
     private final Observer audioSourceObserver = new ActivityStateObserver(this, 4);
 
     static {
@@ -1799,6 +1835,22 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      * The warning shows only when throttled and type-back is active with the keyboard visible.
      * Otherwise any queued or displayed copy with the same text is removed.
      */
+    /**
+     * The tag of the language chosen for a slot (1 first, 2 second), as recorded with the metrics;
+     * an empty slot gives the disabled option's label.
+     */
+    public final String getLanguageNameForSlot(int slot) {
+        return languageHolder.getSelectedLanguage(slot).label;
+    }
+
+    /**
+     * Called when the bias words or the network state change. Nothing in the tree shows what the
+     * microphone status shows beyond the banners updateNetworkMessage already refreshes, so this
+     * does nothing further.
+     */
+    public final void updateMicrophoneStatus() {
+    }
+
     public final void updateThermalWarningVisibility() {
         RecognitionBarController barController = this.recognitionBarController;
         boolean typeBackEnabled = barController != null && barController.isTypeBackEnabled();
@@ -2151,6 +2203,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         int[] insetTypes = WindowInsetsTypes.ALL;
         SupportHelpers.setOnApplyWindowInsetsListener(decorView, insetsCallback);
         (languageHolder = LanguagePreferencesManager.getInstance(getApplicationContext())).localeLiveData.observe(this, new ChangeObserver(this, 14));
+        languageSettings = languageHolder;
         BiasWordViewModel biasWords = this.biasWordViewModel;
         Transformations.distinctUntilChanged(biasWords.biasWordsLiveData).observe(this, biasWordsObserver);
         lifecycle.addObserver(biasWordMatcher = new BiasWordMatcher(getApplicationContext(), biasWords,
@@ -2187,6 +2240,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         Observer activeSpeakerObserver = speakerObserver;
         engine.speakerState.activeSpeaker.observe(this, activeSpeakerObserver);
         this.audioEngine = engine;
+        audioPipeline = engine;
         updateRecognizerSettings();
         Lifecycle activityLifecycle = this.getLifecycle();
         activityLifecycle.addObserver(this.audioEngine);
@@ -2204,12 +2258,16 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         activityLifecycle.addObserver(offlineDialogController);
         View snackbarRoot = findViewById(2131427547);
         activityLifecycle.addObserver(snackbarQueue = new SnackbarManager2(snackbarRoot));
+        thermalWarningController = snackbarQueue;
         (bannerController = new BannerController(this, (ScribeBanner) findViewById(2131428027))).listener = new ActivityCallback(this, null);
+        bannerManager = bannerController;
         activityLifecycle.addObserver(microphoneInformationProvider = new MicrophoneInformationProvider(getApplicationContext(),
                 BluetoothAdapter.getDefaultAdapter()));
+        bluetoothManager = microphoneInformationProvider;
         ConnectivityTracker.INSTANCE.initialize();
         fontScaleCallback = new ActivityCallback(this);
         (this.textFlowLayout = (ScrollTextFlowLayout) findViewById(2131428412)).initialize();
+        scrollTextFlow = this.textFlowLayout;
         this.textFlowLayout.addOnLayoutChangeListener(new LayoutChangeCallback(this, 3));
         ScrollTextFlowLayout layout = this.textFlowLayout;
         Context accessibilityContext = getApplicationContext();
@@ -2234,6 +2292,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 getTranscriptDisplayMode(), new TaskRunnable(this, 10), this.textFlowLayout,
                 searchViewModel = this.transcriptSearchViewModel, speakerLabelsEnabled, snackbarQueue);
         transcriptionController = controller;
+        transcriptionSession = controller;
         // A restored controller tells onPermissionsGranted not to show the startup message.
         controller.restoredFromState = savedState != null;
         TranscriptViewModel primaryViewModel = controller.primaryViewModel;
@@ -2267,6 +2326,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         }
         activityLifecycle.addObserver(this.recognitionBarController = new RecognitionBarController(this, new ClickHandler(this, 12),
                 signboardController, snackbarQueue));
+        holdButtonController = this.recognitionBarController;
         this.recognitionBarController.updateLayout();
         int flagLevel = FlagDefaults.DEFAULT_LEVEL;
         activityLifecycle.addObserver(scrollTextController = new ScrollTextController(this.textFlowLayout, transcriptionController,
@@ -2274,6 +2334,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         ScribeBottomAppBar appBar = bottomAppBar = (ScribeBottomAppBar) findViewById(2131427472);
         snackbarQueue.anchorView = appBar;
         loudnessCircle = (CircleView) findViewById(2131427859);
+        circleView = loudnessCircle;
         activityLifecycle.addObserver(transcriptOverlayController = new TranscriptOverlayController(findViewById(2131428332), this.textFlowLayout,
                 (TranscriptViewModel) transcriptionController.viewModels.get(AudioSource.DEVICE_DEFAULT), searchViewModel));
         activityLifecycle.addObserver(bottomBarLayoutController = new BottomBarLayoutController(findViewById(2131428333), this.textFlowLayout,

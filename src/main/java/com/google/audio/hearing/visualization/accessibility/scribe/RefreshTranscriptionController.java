@@ -8,7 +8,7 @@ import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextF
 import unnamed.IndexedRunnable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.TimeSpan;
+import org.joda.time.Duration;
 
 /** Controller that schedules a refresh of the transcription layout after a delay. */
 public class RefreshTranscriptionController implements DefaultLifecycleObserver {
@@ -16,7 +16,7 @@ public class RefreshTranscriptionController implements DefaultLifecycleObserver 
   /**
    * After onStop, the refresh runs only if onStart does not follow within this 5000 ms delay.
    */
-  static final TimeSpan refreshDelay = TimeSpan.ofMillis(5000L);
+  static final Duration refreshDelay = Duration.millis(5000L);
   final Handler handler = new Handler(Looper.getMainLooper());
   public final ScrollTextFlowLayout transcriptLayout;
   public final TranscriptManager transcriptManager;
@@ -52,7 +52,7 @@ public class RefreshTranscriptionController implements DefaultLifecycleObserver 
     handler.removeCallbacksAndMessages(null);
     Handler handler = this.handler;
     Runnable runnable = new IndexedRunnable(this, 18);
-    long refreshDelayLong = refreshDelay.millis;
+    long refreshDelayLong = refreshDelay.getMillis();
     handler.postDelayed(runnable, refreshDelayLong);
   }
 

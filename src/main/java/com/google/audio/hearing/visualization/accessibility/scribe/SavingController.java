@@ -19,7 +19,7 @@ import unnamed.NewTranscriptSession;
 import unnamed.PairRunnable;
 import unnamed.RetentionPeriods;
 import unnamed.SessionPatterns;
-import unnamed.TimeSpan;
+import org.joda.time.Duration;
 import org.joda.time.Instant;
 import unnamed.TranscriptDao;
 import unnamed.TranscriptResultListener;
@@ -128,7 +128,7 @@ public class SavingController implements DefaultLifecycleObserver, TranscriptRes
    */
   public final void startNewSession(boolean shouldDeleteIfEmpty) {
     DateTime now = new DateTime(Instant.now().getMillis(), DateTimeZone.getDefault());
-    TranscriptSession sessionEntry = new NewTranscriptSession(now, TimeSpan.ZERO, UUID.randomUUID().toString());
+    TranscriptSession sessionEntry = new NewTranscriptSession(now, Duration.ZERO, UUID.randomUUID().toString());
     sessionEntry.title = SessionPatterns.TITLE_FORMAT.format(now);
     synchronized (stateLock) {
       if (!shouldDeleteIfEmpty && session.isPresent()) {

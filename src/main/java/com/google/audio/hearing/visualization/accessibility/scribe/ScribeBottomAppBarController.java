@@ -47,7 +47,6 @@ import unnamed.ResultCallback;
 import unnamed.ScribeFragment;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.TextStyleUtils;
-import unnamed.TimeSpan;
 import unnamed.ViewStateUtils;
 
 /**
@@ -356,7 +355,7 @@ public final class ScribeBottomAppBarController implements DefaultLifecycleObser
         inputBar.inputBarView
             .animate()
             .translationY(inputBar.inputBarView.getHeight())
-            .setDuration(TimeSpan.ofMillis(300L).millis)
+            .setDuration(org.joda.time.Duration.millis(300L).getMillis())
             .setListener(new InputAnimationListener(inputBar, onHidden));
         inputBar.contentView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         inputBar.contentView.requestLayout();

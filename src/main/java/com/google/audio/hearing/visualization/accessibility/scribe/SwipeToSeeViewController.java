@@ -17,14 +17,14 @@ import unnamed.FlowOwner;
 import unnamed.IndexedCallback;
 import unnamed.SlideAnimationListener;
 import unnamed.StringUtils;
-import unnamed.TimeSpan;
+import org.joda.time.Duration;
 
 public class SwipeToSeeViewController implements DefaultLifecycleObserver {
 
   /**
    * Base hint duration; show() passes it through getRecommendedTimeout before posting.
    */
-  static final TimeSpan SWIPE_HINT_DURATION = TimeSpan.ofMillis(5000L);
+  static final Duration SWIPE_HINT_DURATION = Duration.millis(5000L);
   public final View view;
   public final ScrollTextFlowLayout textFlowLayout;
   public final TranscriptManager transcriptManager;
@@ -80,7 +80,7 @@ public class SwipeToSeeViewController implements DefaultLifecycleObserver {
     handler.postDelayed(
         new DelayedAction(this, 2),
         StringUtils.getRecommendedTimeout(view.getContext(),
-            SWIPE_HINT_DURATION).millis);
+            SWIPE_HINT_DURATION).getMillis());
   }
 
   public final void slideOut() {
@@ -95,7 +95,7 @@ public class SwipeToSeeViewController implements DefaultLifecycleObserver {
     int floatingLabelLower = view.getHeight() + locationOnScreen[1];
     TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f,
         -floatingLabelLower);
-    translateAnimation.setDuration(TimeSpan.ofMillis(500L).millis);
+    translateAnimation.setDuration(Duration.millis(500L).getMillis());
     translateAnimation.setAnimationListener(new SlideAnimationListener(this, 0));
     view.startAnimation(translateAnimation);
   }

@@ -157,10 +157,10 @@ public class ScrollTextFlowLayout extends FrameLayout {
   /** Sets the holder on the controller and on its current item. */
   public final void setTextStyle(ActivityHolder entry) {
     TextFlowController controller = this.controller;
-    controller.activityHolder = entry;
+    controller.pendingCue = entry;
     TranscriptItem current = controller.currentItem;
     if (current != null) {
-      current.activityHolder = entry;
+      current.resource = entry;
     }
   }
 

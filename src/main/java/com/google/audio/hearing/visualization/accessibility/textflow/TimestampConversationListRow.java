@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import unnamed.ActionClickListener4;
-import unnamed.ExpandedLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 import unnamed.PromptState;
 import unnamed.RowAccessibilityDelegate;
 import unnamed.RowActionModeCallback;
@@ -73,7 +73,7 @@ public class TimestampConversationListRow extends ConstraintLayout {
         new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-    ExpandedLayoutParams params = new ExpandedLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT);
+    LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     // Inflate and apply parameters first.
     View view = LayoutInflater.from(context).inflate(layout, null, false);

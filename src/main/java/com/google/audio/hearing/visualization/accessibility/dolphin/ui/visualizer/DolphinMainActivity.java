@@ -10,7 +10,7 @@ import java.time.LocalDateTime;
 import java.util.Optional;
 
 import unnamed.AppBarActivity;
-import unnamed.AppBarOffsetListener;
+import unnamed.AppBarExpansionListener;
 import unnamed.EventListAdapter;
 import unnamed.FragmentLayoutListener;
 import unnamed.IntAction;
@@ -31,7 +31,7 @@ public class DolphinMainActivity extends AppBarActivity {
   public MainContextFragment visualizerFragment;
   private PermissionChecker presenter;
   /** The listener to track up and down scroll gestures of the appBar layout. */
-  private final AppBarLayout.OnOffsetChangedListener offsetChangedListener = new AppBarOffsetListener(this, 0);
+  private final AppBarLayout.OnOffsetChangedListener offsetChangedListener = new AppBarExpansionListener(expanded -> created = expanded);
   /** Indicates whether this activity was started from a fresh state or not. */
   public boolean created;
 

@@ -245,7 +245,7 @@ public class TimelineView extends View implements DefaultLifecycleObserver {
             float measureText = this.timePaint.measureText(description) / 2.0f;
             float baseline = textBaselineOffset(this.timePaint);
             canvas.drawText(description, center - measureText, (this.gutterHeight / 2.0f) + baseline, this.timePaint);
-            List events = this.viewModel.getEvents(instant, this.windowDuration);
+            List events = this.viewModel.getEntriesInWindow(instant, this.windowDuration);
             // Rebuilt every frame. For each group key it holds the latest event whose label has
             // not been drawn yet.
             this.labelGroups.clear();

@@ -21,6 +21,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import unnamed.ActivityHolder;
 import unnamed.AnalyticsLogger;
 import unnamed.AudioEngine;
 import unnamed.AudioEventHandler;
@@ -159,7 +160,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
     public final AudioEngine audioEngine;
     public SpeechRecognizerSession speechRecognizerSession;
     private SpeechDetector speechDetector;
-    private final MainActivityCallback transcriptionCallback;
+    private final ActivityHolder transcriptionCallback;
     private final BroadcastReceiver scoStateReceiver;
     public Optional soundEventSupplier = Optional.absent();
     public SoundDetector soundDetector;
@@ -178,7 +179,7 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
             AudioSettings audioSettings,
             DetectorBuilder eventBuilder) {
         this.pendingOptions = new ConcurrentLinkedQueue<>();
-        this.transcriptionCallback = new MainActivityCallback(this, null);
+        this.transcriptionCallback = new ActivityHolder(this, null);
         this.scoStateReceiver = new ScoStateReceiver(this);
         this.detectionCallback =
                 new AudioEventHandlerImpl(this, 1);

@@ -23,7 +23,6 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.PairRunnable;
 import unnamed.TimelineDao;
 import unnamed.TimelineDatabaseHolder;
-import unnamed.TimelineEntry;
 import unnamed.TimelineEvent;
 import unnamed.TimelineEventsViewModel;
 import unnamed.TreeSetSupplier;
@@ -92,11 +91,11 @@ public class TimelineViewModel implements DefaultLifecycleObserver {
    * Keeps entries that overlap the span from midpoint minus half the window to midpoint plus half.
    * A 5 s window at 12:00:10 matches anything overlapping 12:00:07.5 to 12:00:12.5.
    */
-  public final List<TimelineEntry> getEntriesInWindow(Instant midpoint, Duration window) {
+  public final List<TimelineEvent> getEntriesInWindow(Instant midpoint, Duration window) {
     Instant lower = midpoint.plus(window.dividedBy(2L));
     Instant upper = midpoint.minus(window.dividedBy(2L));
-    List<TimelineEntry> result = new ArrayList<TimelineEntry>();
-    for (TimelineEntry e : (List<TimelineEntry>) entries.getValue()) {
+    List<TimelineEvent> result = new ArrayList<TimelineEvent>();
+    for (TimelineEvent e : (List<TimelineEvent>) entries.getValue()) {
       if (e.getStart().isBefore(lower) && e.getEnd().isAfter(upper)) {
         result.add(e);
       }
@@ -117,7 +116,7 @@ public class TimelineViewModel implements DefaultLifecycleObserver {
     TreeSet remainingIndexes = IntStream
         .rangeClosed(0, slotCount - 1).boxed()
         .collect(Collectors.toCollection(TreeSetSupplier.INSTANCE));
-    for (TimelineEntry entry : getEntriesInWindow(now, Duration.ofSeconds(5))) {
+    for (TimelineEvent entry : getEntriesInWindow(now, Duration.ofSeconds(5))) {
       // A slot counts as taken only while now is in [start, end). An event ending exactly now
       // frees its slot.
       if (now.compareTo(entry.getStart()) >= 0 && now.isBefore(entry.getEnd())) {
