@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
+
 /**
  * Called when the alert run should end.
  */
-final class AlertAnimationCallback extends blg {
+final class AlertAnimationCallback extends SeekableAnimatedVectorDrawable.AnimationCallback {
     final SmokeAlertCard card;
 
     public AlertAnimationCallback(SmokeAlertCard smokeAlertCard) {
-        super(null);
+        super();
         this.card = smokeAlertCard;
     }
 
@@ -15,7 +17,7 @@ final class AlertAnimationCallback extends blg {
      * Stops the alert first, then notifies the card's completion listener.
      */
     @Override
-    public final void g() {
+    public final void onAnimationEnd(SeekableAnimatedVectorDrawable drawable) {
         SmokeAlertCard smokeAlertCard = this.card;
         smokeAlertCard.stopAlert();
         smokeAlertCard.completionListener.trigger();

@@ -362,7 +362,13 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
 
   /** Records a change of transcription mode as the session's transcription_mode tag. */
   public void recordMode(int mode) {
-    putSessionTag("transcription_mode", AppUtils.transcriptionModeName(mode));
+    // The names of AppUtils.transcriptionModeName, spelled out so this logger does not depend on
+    // AppUtils.
+    String name =
+        mode == ConversationStats.MODE_CLOUD
+            ? "CLOUD"
+            : mode == ConversationStats.MODE_ON_DEVICE ? "ON_DEVICE" : "UNSPECIFIED_TRANSCRIPTION_MODE";
+    putSessionTag("transcription_mode", name);
   }
 
   /** Counts and logs a user action (see logUserAction). */
@@ -376,7 +382,7 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
   }
 
   /** Hands each registered logger to the action, which calls the logger method of its kind. */
-  public void log(ObjectAction action) {
+  public void log(ResultCallback2 action) {
     logEvent(action);
   }
 }

@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.fragment.app.FragmentActivity;
+import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
 
 /**
  * Plays a smoke-alarm demo: an animated icon, a notification, vibration and flashing. started
@@ -32,12 +33,12 @@ public final class SmokeAlertCard {
     private final FlashlightController scheduler;
     public final DemoTrigger completionListener;
     private final LinearLayout container;
-    public final blg animationCallback;
+    public final SeekableAnimatedVectorDrawable.AnimationCallback animationCallback;
     private final MaterialButton button;
     public final LinearLayout alertLayout;
     private final TextView messageView;
     private final ImageView imageView;
-    public final bwt animatedIcon;
+    public final SeekableAnimatedVectorDrawable animatedIcon;
     private final AtomicBoolean started = new AtomicBoolean(false);
 
     public SmokeAlertCard(AlertParams alertParams) {
@@ -54,7 +55,7 @@ public final class SmokeAlertCard {
         // Device categories 1 to 4 give indexes 0 to 3; indexes 1, 2 and 3 select their own
         // drawable, and every other value uses the default.
         int deviceCategory = NotificationUtils.getDeviceCategory(this.context) - 1;
-        this.animatedIcon = bwt.a(this.context, deviceCategory != 1 ? deviceCategory != 2 ? deviceCategory != 3 ? 2131232327 : 2131232330 : 2131232326 : 2131232329);
+        this.animatedIcon = SeekableAnimatedVectorDrawable.create(this.context, deviceCategory != 1 ? deviceCategory != 2 ? deviceCategory != 3 ? 2131232327 : 2131232330 : 2131232326 : 2131232329);
         this.messageView = (TextView) view.findViewById(2131427567);
         this.animationCallback = new AlertAnimationCallback(this);
         this.button = (MaterialButton) view.findViewById(2131427569);
@@ -89,7 +90,7 @@ public final class SmokeAlertCard {
             this.hideHandler.post(new DispatchRunnable2(this, 1));
         }
         this.button.setVisibility(8);
-        bwt animatedIcon = this.animatedIcon;
+        SeekableAnimatedVectorDrawable animatedIcon = this.animatedIcon;
         animatedIcon.stop();
         this.imageView.setImageDrawable(animatedIcon);
         FragmentActivity activity = this.activity;
@@ -98,63 +99,17 @@ public final class SmokeAlertCard {
             // The fixed play time must lie between 0 and the animator's duration, else an
             // UnsupportedOperationException is thrown.
             long playTime = activity.getResources().getInteger(2131492881);
-            bap animator = animatedIcon.a.c;
-            if (animator.h && animator.c() == -1) {
-                throw new UnsupportedOperationException("Error: Cannot seek in reverse in an infinite AnimatorSet");
-            } else if ((animator.c() != -1 && playTime > animator.c()) || playTime < 0) {
-                throw new UnsupportedOperationException("Error: Play time should always be in between0 and duration.");
-            } else {
-                animator.x();
-                if (animator.g) {
-                    animator.i.b(playTime, animator.h);
-                } else {
-                    if (animator.h) {
-                        throw new UnsupportedOperationException("Error: Something went wrong. mReversing should not be set when AnimatorSet is not started.");
-                    }
-                    if (!animator.i.d()) {
-                        animator.t(0);
-                        animator.y();
-                        animator.i.b(0, animator.h);
-                    }
-                    animator.f(playTime, 0, animator.h);
-                    animator.i.b(playTime, animator.h);
-                    animator.z();
-                }
-                animatedIcon.invalidateSelf();
-                // With nothing animating, notification, vibration and flash fire at once. Kind 0
-                // then stops the alert after 4250 ms.
-                recordShown();
-                this.showHandler.postDelayed(new DispatchRunnable2(this, 0), ANIMATION_DURATION.toMillis());
-            }
+            animatedIcon.setCurrentPlayTime(playTime);
+            animatedIcon.invalidateSelf();
+            // With nothing animating, notification, vibration and flash fire at once. Kind 0
+            // then stops the alert after 4250 ms.
+            recordShown();
+            this.showHandler.postDelayed(new DispatchRunnable2(this, 0), ANIMATION_DURATION.toMillis());
         } else {
-            blg callback = this.animationCallback;
-            addCallback:
-            {
-                // The callback list is replaced by a copy before each change, so earlier
-                // references to it stay unchanged. A callback already present is not added twice.
-                if (animatedIcon.c == null) {
-                    animatedIcon.c = new ArrayList<>();
-                } else if (animatedIcon.c.contains(callback)) {
-                    break addCallback;
-                } else {
-                    animatedIcon.c = new ArrayList<>(animatedIcon.c);
-                }
-                animatedIcon.c.add(callback);
-                if (animatedIcon.b == null) {
-                    animatedIcon.b = new bws(animatedIcon);
-                    animatedIcon.a.c.r(animatedIcon.b);
-                    bah listenerOwner = animatedIcon.a.c;
-                    if (listenerOwner.b == null) {
-                        listenerOwner.b = new ArrayList<>();
-                    }
-                    listenerOwner.b.add(animatedIcon.b);
-                    listenerOwner = animatedIcon.a.c;
-                    if (listenerOwner.c == null) {
-                        listenerOwner.c = new ArrayList<>();
-                    }
-                    listenerOwner.c.add(animatedIcon.b);
-                }
-            }
+            SeekableAnimatedVectorDrawable.AnimationCallback callback = this.animationCallback;
+            // The callback list is replaced by a copy before each change, so earlier
+            // references to it stay unchanged. A callback already present is not added twice.
+            animatedIcon.registerAnimationCallback(callback);
             animatedIcon.start();
             // Kind 2 fires recordShown 4250 ms after the animation starts.
             this.showHandler.postDelayed(new DispatchRunnable2(this, 2), ANIMATION_DURATION.toMillis());
@@ -175,7 +130,7 @@ public final class SmokeAlertCard {
      * Posts the smoke-alarm notification, vibrates, and flashes for DISPLAY_DURATION (3 s).
      */
     public final void recordShown() {
-        this.dataSource.showSoundNotification((SoundEventInfo) SoundEventRegistry.getSoundEvents().get(SoundEventLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM), false).getInt("notification_id");
+        this.dataSource.showSoundNotification((EventInfo) SoundEventRegistry.getSoundEvents().get(SoundEventLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM), false).getInt("notification_id");
         this.animationHolder.vibrateWithSettings();
         this.scheduler.flash(DISPLAY_DURATION);
     }
@@ -192,36 +147,9 @@ public final class SmokeAlertCard {
         this.showHandler.removeCallbacksAndMessages(null);
         this.animationHolder.vibrator.cancel();
         this.scheduler.stopFlash();
-        bwt animatedIcon = this.animatedIcon;
-        blg callback = this.animationCallback;
-        if (animatedIcon.c != null) {
-            if (animatedIcon.c.contains(callback)) {
-                animatedIcon.c = new ArrayList<>(animatedIcon.c);
-                animatedIcon.c.remove(callback);
-            }
-            // Once no callbacks remain, the shared listener b is taken off the animator, and its
-            // lists are set to null when they become empty.
-            if (animatedIcon.c.isEmpty() && animatedIcon.b != null) {
-                animatedIcon.a.c.s(animatedIcon.b);
-                bah listenerOwner = animatedIcon.a.c;
-                ArrayList listeners = listenerOwner.b;
-                if (listeners != null) {
-                    listeners.remove(animatedIcon.b);
-                    if (listenerOwner.b.size() == 0) {
-                        listenerOwner.b = null;
-                    }
-                }
-                listenerOwner = animatedIcon.a.c;
-                listeners = listenerOwner.c;
-                if (listeners != null) {
-                    listeners.remove(animatedIcon.b);
-                    if (listenerOwner.c.size() == 0) {
-                        listenerOwner.c = null;
-                    }
-                }
-                animatedIcon.b = null;
-            }
-        }
+        SeekableAnimatedVectorDrawable animatedIcon = this.animatedIcon;
+        SeekableAnimatedVectorDrawable.AnimationCallback callback = this.animationCallback;
+        animatedIcon.unregisterAnimationCallback(callback);
         this.hideHandler.removeCallbacksAndMessages(null);
     }
 

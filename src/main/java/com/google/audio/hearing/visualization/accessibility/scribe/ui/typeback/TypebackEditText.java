@@ -58,9 +58,9 @@ public class TypebackEditText extends AppCompatEditText {
       if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
         if (ownerRef != null) {
           SignboardController signboardController = (SignboardController) ownerRef.target;
-          if (signboardController.isKeyboardVisible() && !signboardController.expanded) {
+          if (signboardController.isKeyboardVisible() && !signboardController.isExpanded) {
             // If the signboard is expanded, we fall back to the default IME behavior.
-            Runnable dismissRunnable = signboardController.dismissRunnable;
+            Runnable dismissRunnable = signboardController.dismissAction;
             if (dismissRunnable != null) {
               dismissRunnable.run();
               // Consuming the event here keeps the IME from also handling this back press.

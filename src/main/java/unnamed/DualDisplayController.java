@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.app.Presentation;
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Display;
+import android.widget.ListView;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import com.google.common.flogger.GoogleLogger;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Shows the live transcript on a second display (the rear or outer screen of a foldable) through a
+ * {@link Presentation} holding a {@link DualDisplayView}. TutorialHelper and DualDisplayHelper
+ * start and stop it; TranscriptListener feeds it transcript updates; TaggedConsumer kinds 18 and
+ * the default kind report sensor availability and window-area changes into its fields.
+ */
+public final class DualDisplayController {
+  public static final GoogleLogger logger = GoogleLogger.forEnclosingClass();
+
+  /** The least time between two refreshes of the second screen posted by TranscriptListener. */
+  public static final Duration QUERY_INTERVAL = Duration.ofSeconds(1L);
+
+  public final Context context;
+  public final Handler handler = new Handler(Looper.getMainLooper());
+  public final AsrEventLogger eventLogger;
+
+  /** Set while updates are held back; TranscriptListener clears it when the transcript is cleared. */
+  public final AtomicBoolean suppressed = new AtomicBoolean(false);
+
+  /** The caption state of the second screen; null while nothing is shown there. */
+  public PhenotypeFlagStore phenotypeStore;
+
+  public final SessionRef sessionRef = new SessionRef();
+  public Instant lastQuery = Instant.EPOCH;
+  public final PresentationView view = new PresentationView();
+
+  /** Whether the device has the sensor that tells whether the second screen is in use. */
+  public boolean hasSensor;
+  public Optional availableItems = Optional.empty();
+  public Optional<Boolean> itemAvailable = Optional.empty();
+  public Optional windowArea = Optional.empty();
+
+  public final MutableLiveData sensorAvailability = new MutableLiveData();
+  // TaggedConsumer unboxes this value, so it starts with one.
+  public final MutableLiveData primaryActive = new MutableLiveData(Boolean.FALSE);
+  public final MutableLiveData windowAreaStatus = new MutableLiveData(ConnectionState.UNSUPPORTED);
+
+  private Presentation presentation;
+
+  public DualDisplayController(Context context) {
+    this.context = context;
+    this.eventLogger = AsrEventLogger.getInstance();
+  }
+
+  /** Keeps the dialog informed of sensor availability for as long as the dialog lives. */
+  public void attachDialog(DialogFragment dialog, Observer observer) {
+    sensorAvailability.observe(dialog, observer);
+  }
+
+  /** A second display is there and nothing is shown on it yet. */
+  public boolean isReadyToStart() {
+    return !isRunning() && findDisplay() != null;
+  }
+
+  public boolean isRunning() {
+    return presentation != null && presentation.isShowing();
+  }
+
+  /** Shows the transcript view on the second display. */
+  public void start() {
+    Display display = findDisplay();
+    if (display == null) {
+      logger.atWarning().log("No second display to start dual display on.");
+      return;
+    }
+    Presentation shown = new Presentation(context, display);
+    DualDisplayView displayView = new DualDisplayView(shown.getContext());
+    shown.setContentView(displayView);
+    shown.setOnDismissListener(dialog -> onDismissed(shown));
+    presentation = shown;
+    view.display = displayView;
+    suppressed.set(false);
+    shown.show();
+    if (windowAreaStatus.getValue() != ConnectionState.UNSUPPORTED) {
+      windowAreaStatus.setValue(ConnectionState.ACTIVE);
+    }
+    logger.atInfo().log("Dual display started on display %d.", display.getDisplayId());
+  }
+
+  public void stop() {
+    Presentation shown = presentation;
+    if (shown != null) {
+      shown.dismiss();
+      onDismissed(shown);
+    }
+  }
+
+  private void onDismissed(Presentation shown) {
+    if (presentation != shown) {
+      return;
+    }
+    presentation = null;
+    view.display = null;
+    phenotypeStore = null;
+    if (windowAreaStatus.getValue() == ConnectionState.ACTIVE) {
+      windowAreaStatus.setValue(ConnectionState.AVAILABLE);
+    }
+  }
+
+  /** The rear-facing area reports an active primary item (the second screen is in use). */
+  public boolean isLruActive() {
+    return itemAvailable.orElse(Boolean.FALSE);
+  }
+
+  /** The user left dual display switched on and it can start now. */
+  public boolean canStartDualDisplay() {
+    return isEnabled() && isReadyToStart();
+  }
+
+  /**
+   * Starts dual display when a second display has come up: always when {@code force} is set (the
+   * caller has already checked the user's choice), else only when the user left it switched on.
+   */
+  public void updateDualDisplay(boolean force) {
+    if ((force || isEnabled()) && isReadyToStart()) {
+      start();
+    }
+  }
+
+  /** The stored on/off choice written by DualDisplayHelper.handleDualDisplayToggle. */
+  private boolean isEnabled() {
+    return PreferenceStore.getSharedPreferences(context)
+        .getBoolean(context.getString(R.string.pref_combined_enabled_key), false);
+  }
+
+  private Display findDisplay() {
+    DisplayManager displays = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
+    if (displays == null) {
+      return null;
+    }
+    for (Display display : displays.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION)) {
+      if (display.getDisplayId() != Display.DEFAULT_DISPLAY) {
+        return display;
+      }
+    }
+    return null;
+  }
+
+  /** Tells whether the transcription session feeding the second screen is paused. */
+  public interface PausableSession {
+    boolean isPaused();
+  }
+
+  /** The session whose transcript is mirrored; until one is set it counts as running. */
+  public static final class SessionRef {
+    public PausableSession session = () -> false;
+  }
+
+  /** The view shown on the second display, with the adapter that redraws it. */
+  public final class PresentationView {
+    public DualDisplayView display;
+    public final ListViewHost adapter = new ListViewHost() {
+      @Override
+      public ListView getListView() {
+        return null;
+      }
+
+      @Override
+      public void reset() {
+        suppressed.set(false);
+      }
+
+      /** Records the refresh time (the QUERY_INTERVAL gate) and redraws the second screen. */
+      @Override
+      public void refresh() {
+        lastQuery = Instant.now();
+        if (display != null) {
+          display.invalidate();
+        }
+      }
+
+      @Override
+      public boolean isActive() {
+        return isRunning();
+      }
+    };
+  }
+}
