@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -267,11 +268,11 @@ public class AppUtils {
 
    public static void openPrivacyPolicy(Context context, int intentFlags) {
       try {
-         DialogOptions options = new DialogOptions();
-         options.style.setToolbarColor(-1118482);
-         IntentLauncher launcher = options.build();
+         CustomTabsIntent.Builder options = new CustomTabsIntent.Builder();
+         options.setToolbarColor(-1118482);
+         CustomTabsIntent launcher = options.build();
          ((Intent) launcher.intent).addFlags(intentFlags);
-         launcher.launch(context, Uri.parse("https://www.google.com/policies/privacy/"));
+         launcher.launchUrl(context, Uri.parse("https://www.google.com/policies/privacy/"));
       } catch (ActivityNotFoundException e) {
          throw new ActivityNotFound();
       }

@@ -35,7 +35,7 @@ public final class DispatchRunnable2 implements Runnable {
         int i = 8;
         switch (this.kind) {
             case 0:
-                ((SmokeAlertCard) this.target).animationCallback.g();
+                ((SmokeAlertCard) this.target).animationCallback.onAnimationEnd(((SmokeAlertCard) this.target).animatedIcon);
                 return;
             case 1:
                 // Moves accessibility focus onto the alert: ACTION_ACCESSIBILITY_FOCUS is 64,

@@ -55,6 +55,7 @@ public final class DualDisplayController {
 
   private Presentation presentation;
 
+  /** {@code context} is the activity: a Presentation needs an activity's window token. */
   public DualDisplayController(Context context) {
     this.context = context;
     this.eventLogger = AsrEventLogger.getInstance();

@@ -70,10 +70,10 @@ public final class TutorialHelper {
       if (showTutorialIfNeeded(activity, controller)) {
          if (controller.isReadyToStart()) {
             controller.start();
-            ResponseStoreHolder.saveFlag(controller.context, true);
+            ResponseStoreHolder.setBooleanFlag(controller.context, true);
          } else if (controller.isRunning()) {
             controller.stop();
-            ResponseStoreHolder.saveFlag(controller.context, false);
+            ResponseStoreHolder.setBooleanFlag(controller.context, false);
          } else {
             ((GoogleLogger.Api)((GoogleLogger.Api)DualDisplayController.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "triggerDualDisplayStateChange", 464, "DualDisplayController.java")).log("Unexpected state of DualDisplayController.");
          }
