@@ -385,4 +385,17 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
   public void log(ResultCallback2 action) {
     logEvent(action);
   }
+
+  /** Hands each registered logger to the action (see log). */
+  public void runAction(ResultCallback2 action) {
+    logEvent(action);
+  }
+
+  /** Builds the message and hands it to every proto sink. */
+  public void enqueueEvent(MessageLiteBuilder builder) {
+    Object message = builder.build();
+    for (Consumer<Object> sink : protoSinks) {
+      sink.accept(message);
+    }
+  }
 }

@@ -56,7 +56,7 @@ public final class DataChangeObserver implements Observer {
     int biasCountTwo = 0;
     while (iterator.hasNext()) {
       BiasWord biasWord = iterator.next();
-      int phraseType = biasWord.kind;
+      int phraseType = biasWord.biasWordType;
 
       // Only bias word kinds 1 and 2 are counted. Other kinds are ignored.
       if (phraseType == 1) {

@@ -57,6 +57,8 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
     
     public SoundEventDetector2 soundEventDetector;
     public final MutableLiveData micDirection = new MutableLiveData<>(0);
+    /** Every batch of sound events the detector passes to the registered sound event callbacks. */
+    public final MutableLiveData detectionEvents = new MutableLiveData<>();
     /**
      * Synchronized because clients are added and removed from several entry points.
      * stopRecognition tears down the shared input only when this set is empty.
@@ -372,7 +374,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
         if (!this.isSoundEventEnabled()) {
             return;
         }
-        this.soundEventDetector.addCallback(callback);
+        this.soundEventDetector.addCallback(new DetectionEventRelay(callback, this.detectionEvents));
     }
 
     public final void removeListener(BooleanListener listener) {
@@ -915,7 +917,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
         if (!this.isSoundEventEnabled()) {
             return;
         }
-        this.soundEventDetector.removeCallback(callback);
+        this.soundEventDetector.removeCallback(new DetectionEventRelay(callback, this.detectionEvents));
     }
 
     public final void addListener(BooleanListener listener) {

@@ -133,7 +133,7 @@ public final class ScribeBannerTask implements Runnable {
                         } else if (controller.currentMessage == BannerMessageController.ERROR_P) {
                             metricFlag = 2;
                         }
-                        metrics.logBannerAction(metricFlag);
+                        metrics.logEventType(metricFlag);
                         // The caller's show action runs before the built-in behaviour below, while
                         // currentMessage still names this message.
                         if (controller.showActions.containsKey(controller.currentMessage)) {
@@ -174,13 +174,13 @@ public final class ScribeBannerTask implements Runnable {
                         }
                         BannerMessage message = controller.currentMessage;
                         if (message == BannerMessageController.SETTINGS_M || message == BannerMessageController.SETTINGS_N) {
-                            AccessibilityMetrics.getInstance().logBannerAction(6);
+                            AccessibilityMetrics.getInstance().logEventType(6);
                             ScribeUtils.showFeedback((Activity) controller.context);
                         } else if (message == BannerMessageController.MIC_H || message == BannerMessageController.MIC_I) {
-                            AccessibilityMetrics.getInstance().logBannerAction(9);
+                            AccessibilityMetrics.getInstance().logEventType(9);
                             controller.hideBanner();
                         } else if (message == BannerMessageController.PERMISSION_K) {
-                            AccessibilityMetrics.getInstance().logBannerAction(11);
+                            AccessibilityMetrics.getInstance().logEventType(11);
                             controller.hideBanner();
                         }
                     }

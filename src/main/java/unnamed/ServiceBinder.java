@@ -48,8 +48,8 @@ public final class ServiceBinder extends Binder {
         if (audioEngine.isSoundEventEnabled()) {
             final SoundEventDetector2 soundEventDetector2 = (SoundEventDetector2)audioEngine.soundEventDetector;
             return ((DetectionFacade) soundEventDetector2.audioSource.c()).store
-                    .find(s)
-                    .toByteArray();
+                    .getSound(s)
+                    .getData();
         }
         return null;
     }
@@ -145,8 +145,8 @@ public final class ServiceBinder extends Binder {
                 }
                 else {
                     final File file = new File((String) findAny.get());
-                    new File(file.getParent().concat(File.separator).concat(labelConfig.locale)).delete();
-                    new File(file.getParent().concat(File.separator).concat(labelConfig.extra)).delete();
+                    new File(file.getParent().concat(File.separator).concat(labelConfig.locale_)).delete();
+                    new File(file.getParent().concat(File.separator).concat(labelConfig.extra_)).delete();
                     file.delete();
                     s.remove(findAny.get());
                     CustomSoundsModelUpdateUtils.saveLabelFilePaths(context, (Set)s.stream().map(new FunctionAdapter(14)).collect(ImmutableSet.toImmutableSet()));

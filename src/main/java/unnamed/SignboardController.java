@@ -399,22 +399,22 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     int singlePadding = context.getResources().getDimensionPixelSize(2131166999);
     MaterialButton materialButton = this.keyboardButton;
     if (materialButton != null) {
-      materialButton.e(singlePadding);
+      materialButton.setCornerRadius(singlePadding);
     }
 
     MaterialButton materialButton2 = this.primaryButton;
     if (materialButton2 != null) {
-      materialButton2.e(singlePadding);
+      materialButton2.setCornerRadius(singlePadding);
     }
 
     MaterialButton materialButton3 = this.undoButton;
     if (materialButton3 != null) {
-      materialButton3.e(singlePadding);
+      materialButton3.setCornerRadius(singlePadding);
     }
 
     MaterialButton materialButton4 = this.cancelButton;
     if (materialButton4 != null) {
-      materialButton4.e(singlePadding);
+      materialButton4.setCornerRadius(singlePadding);
     }
   }
 
@@ -679,7 +679,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
             duration, accuracyLabel, wordCount, encodingType, duration2, duration3));
     MessageBuilder newBuilder = SettingsMessage.DEFAULT_INSTANCE.newBuilder();
     MessageBuilder newBuilder2 = RecognitionConfig.DEFAULT_INSTANCE.newBuilder();
-    ProtoDuration protoDuration = inh.l(duration);
+    ProtoDuration protoDuration = DurationConverter.toProto(duration);
     newBuilder2.ensureMutable();
     RecognitionConfig recognitionConfig = (RecognitionConfig) newBuilder2.message;
     protoDuration.getClass();
@@ -710,12 +710,12 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     RecognitionConfig recognitionConfig5 = (RecognitionConfig) newBuilder2.message;
     recognitionConfig5.bitmask |= 8;
     recognitionConfig5.encoding = encodingType;
-    ProtoDuration protoDuration2 = inh.l(duration2);
+    ProtoDuration protoDuration2 = DurationConverter.toProto(duration2);
     newBuilder2.ensureMutable();
     RecognitionConfig recognitionConfig6 = (RecognitionConfig) newBuilder2.message;
     recognitionConfig6.vadConfig = protoDuration2;
     recognitionConfig6.bitmask |= 16;
-    ProtoDuration protoDuration3 = inh.l(duration3);
+    ProtoDuration protoDuration3 = DurationConverter.toProto(duration3);
     newBuilder2.ensureMutable();
     RecognitionConfig recognitionConfig7 = (RecognitionConfig) newBuilder2.message;
     protoDuration3.getClass();
@@ -910,13 +910,13 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     TypeBackViewButton typeBackViewButton = this.cancelButton;
     if (typeBackViewButton != null) {
       typeBackViewButton.setTextSize(0, dimension);
-      typeBackViewButton.e(dimensionPixelSize);
+      typeBackViewButton.setCornerRadius(dimensionPixelSize);
       typeBackViewButton.setMinHeight(dimensionPixelSize3);
     }
     TypeBackViewButton typeBackViewButton2 = this.undoButton;
     if (typeBackViewButton2 != null) {
       typeBackViewButton2.setTextSize(0, dimension);
-      typeBackViewButton2.e(dimensionPixelSize);
+      typeBackViewButton2.setCornerRadius(dimensionPixelSize);
       typeBackViewButton2.setMinHeight(dimensionPixelSize3);
       typeBackViewButton2.setIconResource(2131232102);
       // Compact mode is on only when the text is not scaled horizontally, that is a scale of
@@ -925,7 +925,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     }
     TypeBackViewButton typeBackViewButton3 = this.keyboardButton;
     if (typeBackViewButton3 != null) {
-      typeBackViewButton3.e(dimensionPixelSize);
+      typeBackViewButton3.setCornerRadius(dimensionPixelSize);
       typeBackViewButton3.setMinWidth(dimensionPixelSize2);
       typeBackViewButton3.setMinHeight(dimensionPixelSize3);
       typeBackViewButton3.setIconResource(2131231979);
@@ -933,7 +933,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     }
     TypeBackViewButton typeBackViewButton4 = this.primaryButton;
     if (typeBackViewButton4 != null) {
-      typeBackViewButton4.e(dimensionPixelSize);
+      typeBackViewButton4.setCornerRadius(dimensionPixelSize);
       typeBackViewButton4.setMinWidth(dimensionPixelSize2);
       typeBackViewButton4.setMinHeight(dimensionPixelSize2);
       typeBackViewButton4.setIconResource(2131231990);
