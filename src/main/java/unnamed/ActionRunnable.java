@@ -65,7 +65,7 @@ public final class ActionRunnable implements Runnable {
                 controller.resetAll();
                 // Released before the thread quits. quitSafely still runs messages already due on
                 // that thread.
-                controller.ttsEngine.release();
+                controller.ttsEngine.shutdown();
                 controller.ttsThread.quitSafely();
                 break;
             }
@@ -78,7 +78,7 @@ public final class ActionRunnable implements Runnable {
                 TtsController controller = (TtsController) this.target;
                 controller.resetAll();
                 // Unlike case 2, the engine is stopped but kept for reuse.
-                controller.ttsEngine.stop();
+                controller.ttsEngine.stopSpeaking();
                 break;
             }
 
@@ -111,8 +111,8 @@ public final class ActionRunnable implements Runnable {
                 if (holder == null) break;
 
                 SortKey currentKey = bannerController2.currentMessage;
-                if (Objects.equals(currentKey, BannerController.g) ||
-                        Objects.equals(currentKey, BannerController.h)) {
+                if (Objects.equals(currentKey, BannerController.BANNER_ALERT) ||
+                        Objects.equals(currentKey, BannerController.BANNER_NOTICE)) {
                     Context ctx = ((MainActivity) holder.activity).getApplicationContext();
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
                     String prefKey = ctx.getString(2131952842);
@@ -120,8 +120,8 @@ public final class ActionRunnable implements Runnable {
                     // across callers.
                     int oldValue = prefs.getInt(prefKey, 0);
                     prefs.edit().putInt(prefKey, oldValue + 1).apply();
-                } else if (Objects.equals(currentKey, BannerController.j) ||
-                        Objects.equals(currentKey, BannerController.i)) {
+                } else if (Objects.equals(currentKey, BannerController.BANNER_SUCCESS) ||
+                        Objects.equals(currentKey, BannerController.BANNER_PROGRESS)) {
                     Context ctx = ((MainActivity) holder.activity).getApplicationContext();
                     ResponseStoreHolder.markShown(ctx);
                 }
@@ -133,13 +133,13 @@ public final class ActionRunnable implements Runnable {
                 if (bannerController3.currentMessage == null) break;
                 AsrEventLogger logger = AsrEventLogger.getInstance();
                 SortKey msg = bannerController3.currentMessage;
-                if (msg == BannerController.e || msg == BannerController.f) {
+                if (msg == BannerController.BANNER_ERROR || msg == BannerController.BANNER_WARNING) {
                     logger.logStateChange(4);
-                } else if (msg == BannerController.g || msg == BannerController.h) {
+                } else if (msg == BannerController.BANNER_ALERT || msg == BannerController.BANNER_NOTICE) {
                     logger.logStateChange(8);
-                } else if (msg == BannerController.j) {
+                } else if (msg == BannerController.BANNER_SUCCESS) {
                     logger.logStateChange(10);
-                } else if (msg == BannerController.m) {
+                } else if (msg == BannerController.BANNER_HELP) {
                     logger.logStateChange(7);
                 } else {
                     logger.logStateChange(1);
@@ -151,15 +151,15 @@ public final class ActionRunnable implements Runnable {
                     ((Runnable) bannerController3.dismissActions.get(bannerController3.currentMessage)).run();
                 }
                 SortKey action = bannerController3.currentMessage;
-                if (action != BannerController.e && action != BannerController.f) {
-                    if (action != BannerController.m && action != BannerController.g &&
-                            action != BannerController.h && action != BannerController.i &&
-                            action != BannerController.k) {
-                        if (action == BannerController.j) {
+                if (action != BannerController.BANNER_ERROR && action != BannerController.BANNER_WARNING) {
+                    if (action != BannerController.BANNER_HELP && action != BannerController.BANNER_ALERT &&
+                            action != BannerController.BANNER_NOTICE && action != BannerController.BANNER_PROGRESS &&
+                            action != BannerController.BANNER_LIMIT) {
+                        if (action == BannerController.BANNER_SUCCESS) {
                             bannerController3.hide();
                             // Dismissing j replaces it with banner i instead of leaving nothing
                             // shown.
-                            bannerController3.showBanner(BannerController.i);
+                            bannerController3.showBanner(BannerController.BANNER_PROGRESS);
                         }
                     } else {
                         bannerController3.hide();
@@ -182,9 +182,9 @@ public final class ActionRunnable implements Runnable {
                 if (bannerController4.secondaryActions.containsKey(secondaryKey)) {
                     ((Runnable) bannerController4.secondaryActions.get(bannerController4.currentMessage)).run();
                 }
-                if (!Objects.equals(bannerController4.currentMessage, BannerController.g) &&
-                        bannerController4.currentMessage != BannerController.h) {
-                    if (bannerController4.currentMessage == BannerController.j) {
+                if (!Objects.equals(bannerController4.currentMessage, BannerController.BANNER_ALERT) &&
+                        bannerController4.currentMessage != BannerController.BANNER_NOTICE) {
+                    if (bannerController4.currentMessage == BannerController.BANNER_SUCCESS) {
                         AsrEventLogger.getInstance().logStateChange(11);
                         bannerController4.hide();
                     }

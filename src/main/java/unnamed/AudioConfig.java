@@ -51,4 +51,11 @@ implements ProtoMessageOrBuilder {
   }
   /** Presence bits of the optional fields, set by the builders that fill them. */
   public int bitField0;
+
+  /** The default instance under the name the recognizer listeners use. */
+  public static final AudioConfig DEFAULT_INSTANCE = defaultInstance;
+  /** The audio window (hop) setting of a recognition stream, stored one lower than its number. */
+  public int hopSize;
+  /** Presence bits the SODA listener sets with hopSize (bit 1). */
+  public int windowSize;
 }

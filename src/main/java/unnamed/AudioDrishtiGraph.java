@@ -18,12 +18,15 @@ public class AudioDrishtiGraph implements AudioSink {
   public static final Object lock = new Object();
   public static final GoogleLogger logger =
       GoogleLogger.forInjectedClassName("com/google/audio/hearing/common/drishti/AudioDrishtiGraph");
-  public long timestampMicros = 0;
-  public Optional pendingResult = Optional.empty();
+  /** The same lock and logger under the names the detection graphs use. */
+  public static final Object LOCK = lock;
+  public static final GoogleLogger GRAPH_LOGGER = logger;
+  public long timestamp = 0;
+  public Optional graphOption = Optional.empty();
   public Graph graph;
   public PacketCreator packetCreator;
   public Packet inputPacket;
-  public int channelCount;
+  public int chunkSizeSamples;
 
   protected final Context context;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioTrack;
 import android.os.Handler;
+import android.util.Pair;
 
 import androidx.work.impl.WorkDatabase;
 
@@ -62,7 +63,7 @@ public final class BackgroundTask implements Runnable {
     // their work runs later elsewhere.
     switch(this.kind) {
       case 0: {
-        Object database = ((SoundEventStore) this.source).database;
+        Object database = ((RecordingDataDao) this.source).database;
         PublishTask task = new PublishTask(this.target, 19);
         DBUtil.performBlocking((RoomDatabase) database, false, true, task);
         break;
@@ -98,15 +99,15 @@ public final class BackgroundTask implements Runnable {
       }
       case 3: {
         RecordingData data = (RecordingData) this.target;
-        Object startTime = data.startTime;
-        Instant endTime = data.endTime;
-        Object category = data.category;
-        String name = data.name;
-        String soundEventId = data.soundEventId;
-        Object soundLabelId = data.soundLabelId;
+        Object startTime = data.soundEventId;
+        Instant endTime = data.savedTime;
+        Object category = data.duration;
+        String name = data.soundEventLabelId;
+        String soundEventId = data.soundEventName;
+        Object soundLabelId = data.audioData;
         byte[] audio = (byte[]) soundLabelId;
         RecordingDataUpdate update = new RecordingDataUpdate(endTime, (Duration) category, name, soundEventId, audio, (String) startTime);
-        DBUtil.performBlocking((RoomDatabase) ((SoundEventStore) this.source).database, false, true, update);
+        DBUtil.performBlocking((RoomDatabase) ((RecordingDataDao) this.source).database, false, true, update);
         return;
       }
       case 4: {
@@ -131,12 +132,12 @@ public final class BackgroundTask implements Runnable {
         return;
       }
       case 7: {
-        Object database = ((SoundEventStore) this.source).database;
-        ((AlertTracker) this.target).snoozedEvents.remove(database);
+        Object database = ((Pair) this.source).first;
+        ((DolphinSoundEventTracker) this.target).snoozedEvents.remove(database);
         return;
       }
       case 8: {
-        BottomBarHost host = (BottomBarHost) this.source;
+        RecognitionBarController host = (RecognitionBarController) this.source;
         int spacing = host.isBottomBarVisible() ? host.bottomAppBar.getHeight() : 0;
         TextFlowUtils.setSpacing((ScrollTextFlowLayout) this.target, spacing);
         return;
@@ -166,15 +167,15 @@ public final class BackgroundTask implements Runnable {
         return;
       }
       case 10: {
-        Iterator listeners = ((AsrApi) this.source).listeners.iterator();
+        Iterator listeners = ((TtsModelManager) this.source).listeners.iterator();
         while (listeners.hasNext()) {
           Object message = this.target;
-          ((ErrorListener) listeners.next()).onError((String) message);
+          ((DownloadListener) listeners.next()).onDownloadStarted((String) message);
         }
         break;
       }
       case 11: {
-        List results = ((ResultBatch) this.target).results;
+        List results = ((AsyncServiceClient) this.target).listeners;
         int size = results.size();
         for (int i = 0; i < size; i++) {
           ((ResultCallback2) this.source).onResult(results.get(i));
@@ -286,14 +287,14 @@ public final class BackgroundTask implements Runnable {
         if (model.textFlowLayout != null) {
           model.lastLength = ((CharSequence) this.target).length();
           model.lastUpdateTime = -1L;
-          model.textFlowLayout.refresh(model.currentItem);
+          model.textFlowLayout.setState(model.currentItem);
           return;
         }
         break;
       }
       case 18: {
         Object text = this.target;
-        ((TtsController) this.source).settings.speak((CharSequence) text, 1);
+        ((TtsController) this.source).settings.show((CharSequence) text, 1);
         return;
       }
       case 19: {

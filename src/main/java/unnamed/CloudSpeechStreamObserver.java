@@ -14,7 +14,7 @@ import com.google.common.base.Splitter;
  * Observes messages of a recognition session stream.
  */
 public final class CloudSpeechStreamObserver
-    implements ResponseObserver {
+    implements io.grpc.stub.StreamObserver {
 
   /**
    * Each builder write below is done after copyOnWrite on builder.instance, and each field write

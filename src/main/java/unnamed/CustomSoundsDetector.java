@@ -68,7 +68,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
      * Maps side packet keys to asset-relative model paths. configure() resolves each path through
      * AssetRegistry before handing it to the graph.
      */
-    private static final SidePacketMap SIDE_PACKETS;
+    private static final ImmutableMap SIDE_PACKETS;
 
     static {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
@@ -78,10 +78,10 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
     }
 
     public static final String BEEP_MODEL_NAME = "[MODEL] BEEP";
-    public static final ImmutableSet BEEP_MODEL_SPEC = new ModelSpec(BEEP_MODEL_NAME);
+    public static final ImmutableSet BEEP_MODEL_SPEC = ImmutableSet.of(BEEP_MODEL_NAME);
 
     public static final boolean isUserLabel(SoundEventLabel label) {
-        return label.name.startsWith("[USER] ");
+        return label.name().startsWith("[USER] ");
     }
 
     /**
@@ -125,7 +125,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
                         "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
                         "init", 297, "CustomSoundsDetectionGraph.java")
                 .log("Detection mode: %s", config.detectionMode.name());
-        audioRecorder.init(numChannels, chunkSizeSamples);
+        audioRecorder.configure(numChannels, chunkSizeSamples);
         graphOption = Optional.of(
                 config.detectionMode == DetectionMode.INFERENCE_BEEP_DETECTOR_DISABLED
                         || config.detectionMode == DetectionMode.RECORDING_AND_INFERENCE_BEEP_DETECTOR_DISABLED
@@ -153,9 +153,9 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
             PacketCreator creator = this.packetCreator;
             // The header declares 1 channel at 16000 Hz, which write() also assumes when it
             // converts bytes to time.
-            headerPacket = Packet.create(creator.nativeCreateTimeSeriesHeader(creator.a.a(), 1, 16000.0));
+            inputPacket = Packet.create(creator.nativeCreateTimeSeriesHeader(creator.a.a(), 1, 16000.0));
             try {
-                this.graph.i(headerPacket);
+                this.graph.i(inputPacket);
             } catch (MediaPipeException e) {
                 AudioDrishtiGraph.GRAPH_LOGGER.atWarning()
                         .withCause(e)
@@ -168,7 +168,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
             Graph graph = this.graph;
             PacketCreator sideCreator = this.packetCreator;
             Map sidePackets = new HashMap();
-            Iterator iterator = SIDE_PACKETS.entrySet().unmodifiableIterator();
+            Iterator iterator = SIDE_PACKETS.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String key = (String) entry.getKey();
@@ -199,8 +199,8 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
                         .log("Failed to set side packets.");
             }
             // Output callbacks are attached before g() starts the graph.
-            graph.b("sound_sensing_output", new SoundSensingOutputCallback(this));
-            graph.b("beep_embedding", new BeepEmbeddingCallback(this));
+            graph.b("sound_sensing_output", new SoundSensingPacketCallback(this));
+            graph.b("beep_embedding", new MatrixPacketCallback(this));
             // Starts the graph, retrying with exponentially growing pauses.
             while (attempt < 10) {
                 try {
@@ -377,7 +377,7 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
                             source.labels.stream().map(new FieldMapper(7))
                                     .collect(ImmutableList.toImmutableList()), bufferSeconds);
             for (String label : labels) {
-                String path = CustomSoundsUtils.buildPath(context, label, "audio", ".wav");
+                String path = PathUtils.buildPath(context, label, "audio", ".wav");
                 try (FileOutputStream fos = new FileOutputStream(path)) {
                     // Negative bounds are clamped to zero when the buffer is shorter than the
                     // requested lead-in.

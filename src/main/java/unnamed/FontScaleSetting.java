@@ -96,10 +96,10 @@ public final class FontScaleSetting {
         if (motionEvent == null) {
             return false;
         }
-        if (!jxu.b(view, forIndex.view)) {
+        if (!java.util.Objects.equals(view, forIndex.view)) {
             forIndex.view = view;
             ScaleState scaleState = forIndex.state;
-            jqb holder = forIndex.holder;
+            ScaleCallback holder = forIndex.holder;
             forIndex.touchHandler = new TouchHandler(view, scaleState, holder);
         }
         TouchHandler touchHandler = forIndex.touchHandler;

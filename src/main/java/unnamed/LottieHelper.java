@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.Preconditions;
+import com.airbnb.lottie.network.FileExtension;
 
 /**
  * Wraps a single target whose type depends on the constructor used. Each method casts target to
@@ -39,7 +40,7 @@ public final class LottieHelper {
      * Builds the cache file name for a URL-like key. The temporary variant inserts ".temp" before
      * the extension, so an extension of ".json" becomes ".temp.json".
      */
-    public static String cacheFileName(String str, CacheEntry cacheEntry, boolean z) {
+    public static String cacheFileName(String str, FileExtension cacheEntry, boolean z) {
         String str2;
         if (z) {
             str2 = ".temp" + cacheEntry.extension;
@@ -234,7 +235,7 @@ public final class LottieHelper {
      * Copies the stream into the temporary-named cache file. This method always closes
      * inputStream, even when opening or writing the output fails.
      */
-    public final File writeCacheFile(String str, InputStream inputStream, CacheEntry cacheEntry) throws IOException {
+    public final File writeCacheFile(String str, InputStream inputStream, FileExtension cacheEntry) throws IOException {
         File file = new File(getCacheDir(), cacheFileName(str, cacheEntry, true));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);

@@ -18,7 +18,7 @@ import com.google.common.collect.ImmutableMap;
  * Requests offline language packs through a recognition engine client. Each download gets its own
  * observer, while every feature-info request shares one.
  */
-public final class OfflineLanguagePackRequester extends LanguagePackRequester {
+public final class OfflineLanguagePackRequester extends BaseLanguagePackRequester {
    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/asr/offline/OfflineLanguagePackRequester");
    public TripleItemsMessage listener;
    StreamObserver pendingCallback;

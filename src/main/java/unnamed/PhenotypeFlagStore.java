@@ -55,7 +55,7 @@ public final class PhenotypeFlagStore {
                             ScrollTextFlowLayout textFlowLayout,
                             boolean enabled) {
     this.name = new CaptionLine("", "");
-    this.config = new fdi((byte[]) null);
+    this.config = new TranscriptBuffer();
     this.context = context;
     this.provider = textFlowLayout;
     this.enabled = enabled;

@@ -51,12 +51,12 @@ public final class PreferenceUpdateTask implements Runnable {
                 return;
             }
             if (configLogger.logLevel == '\u0000') {
-                ServiceState serviceState = ((ServiceContext) loggerObject).getServiceState();
+                ServiceHost serviceState = ((ServiceContext) loggerObject).getServiceState();
                 if (serviceState.isMainProcess == null) {
                     synchronized (serviceState) {
                         if (serviceState.isMainProcess == null) {
                             ApplicationInfo appInfo = serviceState.getContext().getApplicationInfo();
-                            String currentProcess = ProcessUtils.getCurrentProcessName();
+                            String currentProcess = android.app.Application.getProcessName();
                             if (appInfo != null) {
                                 String processName = appInfo.processName;
                                 serviceState.isMainProcess = processName != null && processName.equals(currentProcess);

@@ -47,9 +47,9 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
   public final FloatingActionButton fab;
   public final Handler handler;
   public final LanguageMenuItemViewController activityLauncherHolder;
-  public final PagerHelper pagerHelper;
+  public final TtsManager pagerHelper;
   public boolean soundEnabled;
-  public acu menuPopup;
+  public LottieHelper menuPopup;
   public final AccessibilityMetrics accessibilityMetrics;
   public final ConcurrentLinkedQueue listeners;
   public final StateListener listenerWrapper;
@@ -70,49 +70,49 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
     ConstraintLayout layout = (ConstraintLayout) this.activity.findViewById(R.id.scribe_main_content);
     this.handler = new Handler(Looper.getMainLooper());
     this.bottomBar = (ScribeBottomAppBar) this.activity.findViewById(R.id.scribe_bottom_app_bar);
-    this.menu = ((ActionMenuView) this.activity.findViewById(R.id.scribe_menu_container)).g();
+    this.menu = ((ActionMenuView) this.activity.findViewById(R.id.scribe_menu_container)).getMenu();
     // Items are inflated into the ActionMenuView's menu, where updateSoundIcon finds the sound
     // switch.
     this.activity.getMenuInflater().inflate(R.menu.action_menu, this.menu);
     this.fab = (FloatingActionButton) this.activity.findViewById(R.id.fab);
-    this.bottomBar.Q = true;
-    this.bottomBar.N(1, this.bottomBar.R);
+    this.bottomBar.menuAnimatingWithFabAlignmentMode = true;
+    this.bottomBar.setFabAlignmentMode(1);
     // Animate only when H changes and the bar is laid out; otherwise H is just set below.
-    if (this.bottomBar.H != 1 && this.bottomBar.isLaidOut()) {
-      Animator animator = this.bottomBar.F;
+    if (this.bottomBar.getFabAlignmentMode() != 1 && this.bottomBar.isLaidOut()) {
+      Animator animator = this.bottomBar.modeAnimator;
       if (animator != null) {
         // Cancel a running animator before F is replaced with the new set.
         animator.cancel();
       }
 
       List<Animator> animators = new ArrayList<>();
-      if (this.bottomBar.I == 1) {
+      if (this.bottomBar.getFabAnimationMode() == 1) {
         ObjectAnimator fabAnimator = ObjectAnimator.ofFloat(
-            this.bottomBar.J(), "translationX", new float[] {this.bottomBar.D(1)});
-        fabAnimator.setDuration(this.bottomBar.F());
+            this.bottomBar.findDependentFab(), "translationX", new float[] {this.bottomBar.getFabTranslationX(1)});
+        fabAnimator.setDuration(this.bottomBar.getFabAlignmentAnimationDuration());
         animators.add(fabAnimator);
       } else {
-        FloatingActionButton button = this.bottomBar.J();
-        if (button != null && !button.c().p()) {
-          this.bottomBar.M();
-          button.j(new dgb(this.bottomBar));
+        FloatingActionButton button = this.bottomBar.findDependentFab();
+        if (button != null && !button.isOrWillBeHidden()) {
+          this.bottomBar.dispatchAnimationStart();
+          button.hide(new dgb(this.bottomBar));
         }
       }
 
       AnimatorSet animatorSet = new AnimatorSet();
       animatorSet.playTogether(animators);
-      animatorSet.setInterpolator(chu.q(this.bottomBar.getContext(),
-          R.attr.motionEasingEmphasizedInterpolator, des.a));
-      this.bottomBar.F = animatorSet;
-      this.bottomBar.F.addListener(new dfz(this.bottomBar));
-      this.bottomBar.F.start();
+      animatorSet.setInterpolator(ScribeBottomAppBar.resolveThemeInterpolator(this.bottomBar.getContext(),
+          R.attr.motionEasingEmphasizedInterpolator, com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
+      this.bottomBar.modeAnimator = animatorSet;
+      this.bottomBar.modeAnimator.addListener(new dfz(this.bottomBar));
+      this.bottomBar.modeAnimator.start();
     }
 
     // Set in both paths, so the next check sees no change.
-    this.bottomBar.H = 1;
+    this.bottomBar.setFabAlignmentMode(1);
     this.fab.setOnClickListener(new MultiActionClickListener(this, layout, 16, null));
     this.activityLauncherHolder = new LanguageMenuItemViewController(this.appContext, this.bottomBar);
-    this.pagerHelper = new PagerHelper(this.activity);
+    this.pagerHelper = new TtsManager(this.activity);
     FeatureRequestBuilder requestBuilder = FeatureRequestBuilder.createDefault();
     VibrationHelper vibrationHelper = new VibrationHelper(
         requestBuilder, (Vibrator) this.activity.getSystemService("vibrator"));
@@ -129,9 +129,9 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
     View anchor = this.activity.findViewById(R.id.scribe_language);
     View menuContent = LayoutInflater.from(this.appContext).inflate(R.layout.bubble_menu, null);
     ((TextView) menuContent.findViewById(R.id.header_title)).setText(R.string.menu_sound_switch);
-    this.menuPopup = new acu(menuContent, anchor, this.activity.getColor(R.color.title_text_color));
-    this.menuPopup.p(new ClickHandler(this, 3));
-    this.menuPopup.o(false);
+    this.menuPopup = new LottieHelper(menuContent, anchor, this.activity.getColor(R.color.title_text_color));
+    this.menuPopup.setClickListener(new ClickHandler(this, 3));
+    this.menuPopup.setOutsideTouchable(false);
   }
 
   /**
@@ -191,7 +191,7 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
         }
         typeBack.metrics.setTypeBackActive(false);
       }
-      this.bottomBar.S();
+      this.bottomBar.expand();
       return true;
     } else {
       return false;
@@ -202,13 +202,13 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
    * The panel is always closed first; in multi-window mode nothing else happens.
    */
   @Override
-  public void onLayoutChanged() {
+  public void onTapped() {
     this.hideBar();
     GoogleLogger logger = CustomSoundsStorage.LOGGER;
     if (!this.activity.isInMultiWindowMode()) {
       ScribeBottomAppBar bar = this.bottomBar;
-      if (bar.aa) {
-        bar.R();
+      if (bar.expanded) {
+        bar.reset();
         this.hideMenu();
         return;
       }
@@ -217,58 +217,58 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
   }
 
   @Override
-  public void onStatusChanged(int status) {
+  public void onDragDirection(int status) {
     if (status == 3) {
       this.hideBar();
     }
   }
 
   @Override
-  public void onHideRequested() {
+  public void onAutoScrollStarted() {
     // The FAB follows hide and show requests only while visible is true.
     if (this.visible) {
-      this.fab.h();
+      this.fab.hide();
     }
   }
 
   @Override
-  public void onShowRequested() {
+  public void onAutoScrollStopped() {
     if (this.visible) {
-      this.fab.g();
+      this.fab.show();
     }
   }
 
   public void hideMenu() {
-    this.menuPopup.n();
+    this.menuPopup.dismissPopup();
   }
 
   @Override
-  public void onCloseRequested() {
+  public void onLongPressed() {
     this.hideBar();
   }
 
   @Override
-  public void onCleared() {
+  public void onFlingUp() {
   }
 
   @Override
-  public void onToggled(boolean enabled) {
+  public void onTextCopied(boolean enabled) {
   }
 
   @Override
-  public void onIdle() {
+  public void onClosed() {
   }
 
   @Override
-  public void onRefreshed() {
+  public void onSelectionFinished() {
   }
 
   @Override
-  public void onCountChanged(int count) {
+  public void onStatusChanged(int count) {
   }
 
   @Override
-  public void onTextChanged(String text) {
+  public void onMessage(String text) {
   }
 
   @Override
@@ -310,7 +310,7 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
 
   public void toggleKeyboard() {
     if (!this.isKeyboardShown()) {
-      this.bottomBar.S();
+      this.bottomBar.expand();
     }
   }
 
@@ -331,13 +331,13 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
    * (10 seconds).
    */
   public void showMenuIfNeeded() {
-    if (!this.bottomBar.aa) {
+    if (!this.bottomBar.expanded) {
       return;
     }
     this.hideMenu();
     this.setupMenu();
-    this.menuPopup.q();
-    ((BubbleWindow) this.menuPopup.a).contentView.postDelayed(
+    this.menuPopup.show();
+    ((ArrowPopupView) this.menuPopup.target).contentView.postDelayed(
         new TaskRunnable(this, 7), TIMEOUT.toMillis());
   }
 

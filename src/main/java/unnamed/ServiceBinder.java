@@ -47,7 +47,7 @@ public final class ServiceBinder extends Binder {
         final ScribeAudioEngine audioEngine = this.service.scribeClient;
         if (audioEngine.isSoundEventEnabled()) {
             final SoundEventDetector2 soundEventDetector2 = (SoundEventDetector2)audioEngine.soundEventDetector;
-            return ((DetectionFacade) soundEventDetector2.audioSource.c()).store
+            return ((DetectionFacade) soundEventDetector2.audioSource.get()).store
                     .getSound(s)
                     .getData();
         }
@@ -69,7 +69,7 @@ public final class ServiceBinder extends Binder {
         final ScribeAudioEngine audioEngine = this.service.scribeClient;
         if (audioEngine.isSoundEventEnabled()) {
             final SoundEventDetector2 soundEventDetector2 = (SoundEventDetector2) audioEngine.soundEventDetector;
-            final DetectionFacade detectionFacade = (DetectionFacade) soundEventDetector2.audioSource.c();
+            final DetectionFacade detectionFacade = (DetectionFacade) soundEventDetector2.audioSource.get();
 
             final CustomSoundsModelUpdateManager customSoundsManager = detectionFacade.modelManager;
 

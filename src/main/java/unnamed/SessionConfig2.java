@@ -10,4 +10,16 @@ public interface SessionConfig2 {
   void onError(int sessionId, Throwable error);
 
   void onSessionClosed(int sessionId);
+
+  /** A result sent as an event; the result it carries goes on as onResult. */
+  default void onResultEvent(ResultEvent event) {
+    if (event.result != null) {
+      onResult(event.requestId, event.result, event.isFinal);
+    }
+  }
+
+  /** The session's stream completed: the session has ended. */
+  default void onSessionCompleted(int sessionId) {
+    onSessionClosed(sessionId);
+  }
 }

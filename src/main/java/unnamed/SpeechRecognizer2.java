@@ -14,7 +14,6 @@ import java.util.Locale;
 import com.google.common.flogger.GoogleLogger;
 import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
-import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.StreamObserver;
@@ -132,8 +131,8 @@ public final class SpeechRecognizer2 extends SessionHandler {
           methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.google.android.libraries.speech.transcription.recognition.grpc.GoogleAsrService",
               "RecognitionSession"));
           methodBuilder.setSampledToLocalTracing(true);
-          methodBuilder.setRequestMarshaller(ProtoLiteUtils.marshaller(SessionRequest.DEFAULT_INSTANCE));
-          methodBuilder.setResponseMarshaller(ProtoLiteUtils.marshaller(NullValue.DEFAULT_INSTANCE));
+          methodBuilder.setRequestMarshaller(ProtoMessageMarshaller.of(SessionRequest.DEFAULT_INSTANCE));
+          methodBuilder.setResponseMarshaller(ProtoMessageMarshaller.of(NullValue.DEFAULT_INSTANCE));
           method = methodBuilder.build();
           ErrorTypes.recognitionSessionMethod = method;
         }

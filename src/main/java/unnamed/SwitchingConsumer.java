@@ -218,7 +218,7 @@ public final class SwitchingConsumer implements Consumer {
     private final void addSoundOption(SoundEventItem answerState) {
       // The timestamp is taken in the system default zone and converted back in the same zone for
       // display.
-      LocalDateTime l = answerState.getTimestamp().atZone(ZoneId.systemDefault()).n();
+      LocalDateTime l = answerState.getTimestamp().atZone(ZoneId.systemDefault()).toLocalDateTime();
       DolphinFeedbackDialogActivity dolphinFeedbackDialogActivity = (DolphinFeedbackDialogActivity) target;
       if (dolphinFeedbackDialogActivity.hasRecordingSoundEventId()
           && dolphinFeedbackDialogActivity
@@ -238,7 +238,7 @@ public final class SwitchingConsumer implements Consumer {
               DateFormat.getTimeFormat(dolphinFeedbackDialogActivity.getApplicationContext())
                   .format(
                       Date.from(
-                          l.t(ZoneId.systemDefault())
+                          l.atZone(ZoneId.systemDefault())
                               .toInstant())));
       dolphinFeedbackDialogActivity.unusedSounds.add(label);
     }

@@ -120,4 +120,17 @@ public final class TableInfoFormatter {
                 return;
         }
     }
+
+    /**
+     * The number of a proto enum value stored as its index (one lower than the number); 0 when the
+     * stored value is not one (negative).
+     */
+    public static int toNumber(int stored) {
+        return stored < 0 ? 0 : stored + 1;
+    }
+
+    /** The number of a streaming response's speech event status, as toNumber. */
+    public static int responseStatus(int stored) {
+        return toNumber(stored);
+    }
 }

@@ -93,7 +93,7 @@ public final class TaskRunnable implements Runnable {
       // Cases 0 and 2 expect the layout of the constructor taking a ScribeSettingsMessage, which
       // puts it in third.
       case 0:
-        String soundName = ((ScribeSettingsMessage) third).name;
+        String soundName = ((ScribeSettingsMessage) third).name_;
         EventInfo eventInfo = (EventInfo) fourth;
         ((SoundEventHandler) first).postSoundEvent(soundName, (Bundle) second, eventInfo);
         break;
@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
         logCall.logVarargs((String) second, (Object[]) third);
         break;
       case 2:
-        String soundName2 = ((ScribeSettingsMessage) third).name;
+        String soundName2 = ((ScribeSettingsMessage) third).name_;
         EventInfo eventInfo2 = (EventInfo) fourth;
         ((SoundEventHandler) first)
             .postSoundEvent(

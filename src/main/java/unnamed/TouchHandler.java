@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 
 /**
@@ -10,6 +11,52 @@ import android.view.View;
 public final class TouchHandler implements View.OnTouchListener {
     private final int kind;
     public final Object owner;
+
+    // The pinch reader of a ScaleRegistry (FontScaleSetting.onTouchEvent feeds it every event).
+    public ScaleGestureDetector gesture;
+    public ScaleState state;
+    public MotionEvent prevEvent;
+    public MotionEvent lastEvent;
+    public MotionEvent downEvent;
+    public boolean consumed;
+    public boolean inProgress;
+    public int pointerCount;
+    /** Mode of the last unfinished change, made final when the gesture ends; 0 for none. */
+    public int pendingMode;
+
+    /**
+     * A pinch reader for view: a pinch scales state (mode 1, not yet final) and tells holder when
+     * it starts and stops.
+     */
+    public TouchHandler(View view, ScaleState state, ScaleCallback holder) {
+        this.kind = -1;
+        this.owner = view;
+        this.state = state;
+        this.gesture = new ScaleGestureDetector(view.getContext(),
+                new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+                    @Override
+                    public boolean onScaleBegin(ScaleGestureDetector detector) {
+                        inProgress = true;
+                        consumed = true;
+                        holder.onStart();
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onScale(ScaleGestureDetector detector) {
+                        TouchHandler.this.state.apply(
+                                TouchHandler.this.state.current * detector.getScaleFactor(), false, 1);
+                        pendingMode = 1;
+                        return true;
+                    }
+
+                    @Override
+                    public void onScaleEnd(ScaleGestureDetector detector) {
+                        inProgress = false;
+                        holder.onStop();
+                    }
+                });
+    }
 
     public TouchHandler(Object owner, int kind) {
         this.kind = kind;

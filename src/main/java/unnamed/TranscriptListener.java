@@ -102,18 +102,18 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
 
         PhenotypeFlagStore web = controller.phenotypeStore;
         Spanned spanned = TranscriptUtils.formatTranscript(transcript);
-        ((TranscriptBuffer) web.transcriptBuffer).update(spanned, updateType);
-        final CharSequence formattedResult = ((TranscriptBuffer) web.transcriptBuffer).getText();
-        final CharSequence captionText = ((CaptionLine) web.captionLine).text;
+        ((TranscriptBuffer) web.config).update(spanned, updateType);
+        final CharSequence formattedResult = ((TranscriptBuffer) web.config).getText();
+        final CharSequence captionText = ((CaptionLine) web.name).text;
         // The caption is redrawn only when the buffered text changed.
         if (!formattedResult.toString().contentEquals(captionText)) {
           // The timestamp is set once, when the caption line first gets text.
-          if (((CaptionLine) web.captionLine).timestamp.isEmpty()) {
-            ((CaptionLine) web.captionLine).timestamp =
+          if (((CaptionLine) web.name).timestamp.isEmpty()) {
+            ((CaptionLine) web.name).timestamp =
                 CommonUtils.formatDate((Context) web.context, new LocalTimestamp());
           }
-          if (web.isFinal) {
-            ((CaptionLine) web.captionLine).text = formattedResult;
+          if (web.enabled) {
+            ((CaptionLine) web.name).text = formattedResult;
           } else {
             // Non-final text is drawn entirely in the interim color.
             final int color = ((Context) web.context).getColor(R.color.scribe_interim_color);
@@ -123,9 +123,9 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
                 0,
                 formattedResult.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((CaptionLine) web.captionLine).text = interimText;
+            ((CaptionLine) web.name).text = interimText;
           }
-          ((ScrollTextFlowLayout) web.layout).showCaption((CaptionLine) web.captionLine);
+          ((ScrollTextFlowLayout) web.provider).showCaption((CaptionLine) web.name);
         }
         break;
       }

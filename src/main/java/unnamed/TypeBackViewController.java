@@ -57,7 +57,7 @@ public final class TypeBackViewController implements ViewController {
   public final EditTextWatcher textWatcher;
   private final TypeBackViewButton clearButton;
   public final TypeBackViewButton toggleButton;
-  private acu snackbar;
+  private LottieHelper snackbar;
 
   public final View contentView;
   public final InputMethodManager inputMethodManager;
@@ -166,7 +166,7 @@ public final class TypeBackViewController implements ViewController {
     if (snackbar == null) {
       return;
     }
-    snackbar.n();
+    snackbar.dismissPopup();
     snackbar = null;
     mainHandler.removeCallbacks(hideRunnable);
   }
@@ -239,10 +239,10 @@ public final class TypeBackViewController implements ViewController {
     dismissSnackbar();
     View snackbarView = LayoutInflater.from(context).inflate(R.layout.snackbar, null);
     ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setText(text);
-    snackbar = new acu(snackbarView, anchor, host.getColor(R.color.google_blue600));
-    snackbar.p(new ButtonClickListener(this, 5));
-    snackbar.o(true);
-    snackbar.q();
+    snackbar = new LottieHelper(snackbarView, anchor, host.getColor(R.color.google_blue600));
+    snackbar.setClickListener(new ButtonClickListener(this, 5));
+    snackbar.setOutsideTouchable(true);
+    snackbar.show();
     long timeout = ScribeUtils2.getAccessibilityTimeout(context, TOAST_DURATION).toMillis();
     mainHandler.postDelayed(hideRunnable, timeout);
   }

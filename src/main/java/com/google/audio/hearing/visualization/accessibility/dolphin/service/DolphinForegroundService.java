@@ -380,7 +380,7 @@ public class DolphinForegroundService extends InjectedService {
         ScribeAudioEngine controller = this.scribeClient;
         Instant earliestInstant = Instant.now().minus(retention);
         if (controller.isSoundEventEnabled()) {
-            CustomSoundsDataStorage dataStorage = ((DetectionFacade) controller.soundEventDetector.audioSource.getFacade()).store;
+            CustomSoundsDataStorage dataStorage = ((DetectionFacade) controller.soundEventDetector.audioSource.get()).store;
             Context context = dataStorage.context;
             String key = context.getString(2131952821);
             // A missing preference yields an empty set, so no files are touched.
