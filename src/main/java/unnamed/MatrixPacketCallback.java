@@ -29,7 +29,7 @@ public final class MatrixPacketCallback implements PacketCallback {
     CustomSoundsDetector graph = this.graph;
     Long timestamp = packet.a();
     ImmutableList matrix = data.build();
-    TreeMap recentMatrices = graph.recentMatrices;
+    TreeMap recentMatrices = graph.labelRecordings;
     // A packet with a timestamp already present overwrites that entry.
     recentMatrices.put(timestamp, matrix);
     // Pruning is judged relative to this packet.

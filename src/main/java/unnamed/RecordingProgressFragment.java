@@ -13,6 +13,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.re
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
 
 import java.util.Arrays;
+import com.google.common.primitives.Floats;
 import androidx.lifecycle.Observer;
 
 /**
@@ -46,13 +47,13 @@ public final class RecordingProgressFragment extends BaseRecordingFragment imple
         // The feedback button and record button then keep their layout visibility.
         if (eventId != null && this.recording.isLabelEnabled(eventId)) {
             FeedbackDialogBuilder report = new FeedbackDialogBuilder(getContext());
-            report.actionWithAudioClip = "com.google.audio.hearing.visualization.accessibility" +
+            report.summary = "com.google.audio.hearing.visualization.accessibility" +
                     ".dolphin.USER_INITIATED_FEEDBACK_REPORT_WITH_AUDIO_CLIP";
-            report.action = "com.google.audio.hearing.visualization.accessibility" +
+            report.email = "com.google.audio.hearing.visualization.accessibility" +
                     ".dolphin.USER_INITIATED_FEEDBACK_REPORT";
             report.setTitleRes(R.string.feedback_dialog_title);
             report.addAudioAttachment(this.recording.readLabelBytes(eventId));
-            report.screenshot = FeedbackAttachments.captureScreenshot(this.getActivity());
+            report.screenshot = ScreenshotCapture.capture(this.getActivity());
             report.addTextAttachment("RECORDING_FAILED", "ADD_CUSTOM_SOUND");
             this.feedbackReport = report;
             this.recordButton.setAudioData(this.recording.readLabelBytes(eventId));
@@ -73,16 +74,16 @@ public final class RecordingProgressFragment extends BaseRecordingFragment imple
         // The color is replaced and the drawable redrawn only when the array differs, which skips
         // needless invalidation.
         int[] indicatorColor = {this.getResources().getColor(R.color.dolphin_blue, null)};
-        if (!Arrays.equals(progressBar.a.c, indicatorColor)) {
-            progressBar.a.c = indicatorColor;
-            progressBar.getIndeterminateDrawable().b.b();
+        if (!Arrays.equals(progressBar.getIndicatorColor(), indicatorColor)) {
+            progressBar.setIndicatorColor(indicatorColor);
+            progressBar.getIndeterminateDrawable().invalidateSelf();
             progressBar.invalidate();
         }
         progressBar.setProgress(progressBar.getMax());
         RecordingVisualizer visualizer = root.findViewById(R.id.custom_sound_recording_visualizer);
         // The arguments must carry the loudness_values float array passed on by the previous
         // screen.
-        visualizer.setLoudnessValues(LoudnessConverter.toFloatList(this.getArguments().getFloatArray("loudness_values")));
+        visualizer.setSamples(Floats.asList(this.getArguments().getFloatArray("loudness_values")));
         root.findViewById(R.id.feedback_help_text).setVisibility(0);
         int color = container.getContext().getColor(R.color.btn_primary);
         this.setHeader(R.string.custom_sound_recording_sound_title,
@@ -91,7 +92,7 @@ public final class RecordingProgressFragment extends BaseRecordingFragment imple
         this.setPrimaryButton(R.string.custom_sound_recording_continue,
                 new ClickActionListener(this, 0));
         this.setSecondaryButton(R.string.cancel, new ClickActionListener(this, 2));
-        ((CustomSoundRecordingActivity) this.getActivity()).serviceLiveData.observe(
+        ((CustomSoundRecordingActivity) this.getActivity()).recordingService.observe(
                 this, this);
         View decorView = this.requireActivity().getWindow().getDecorView();
         // 0x2000 is the light status bar flag; match it to the current theme mode.

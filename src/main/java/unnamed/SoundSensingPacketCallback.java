@@ -89,7 +89,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
     if (rawSoundSensing.sounds_.stream().anyMatch(new IndexedFilter(6))) {
       long timestamp = rawSoundSensing.timestamp_;
       Optional previousEventId =
-          graph.recentEvents.entrySet().stream()
+          graph.pendingLabels.entrySet().stream()
               .filter(new EventTimePredicate(graph, timestamp, 0))
               .filter(new SwitchPredicate(graph, 17))
               .filter(new IndexedFilter(4))
@@ -109,7 +109,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
         if (builtSoundSensing != null) {
           SoundEvent2 event =
               new SoundEvent2(builtEventId, builtSoundSensing, eventBuilder.notified);
-          TreeMap recentEvents = graph.recentEvents;
+          TreeMap recentEvents = graph.pendingLabels;
           // Events are keyed by the wall-clock time of arrival, not by the packet timestamp. Older
           // entries are pruned right after each insert.
           recentEvents.put(now, event);
@@ -132,7 +132,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
             if (graph.detectionListener.isPresent()) {
               Object listenerRef = graph.detectionListener.get();
               List sounds = postprocessedSoundSensing.sounds_;
-              Object listener = ((ListenerRef) listenerRef).listener;
+              Object listener = ((ActivityHolder) listenerRef).value;
               List notifications = new ArrayList<>();
               for (DetectedSound sound : (List<DetectedSound>) sounds) {
                 int soundType;
@@ -204,12 +204,12 @@ public final class SoundSensingPacketCallback implements PacketCallback {
                 bufferDelay.minus(Duration.ofMillis((long) (delaySeconds * 1000.0F)));
             Optional pendingUpdate;
             // Read under the lock; the task gets this snapshot, not later changes.
-            synchronized (graph.pendingUpdateLock) {
-              pendingUpdate = graph.pendingUpdate;
+            synchronized (graph.lock2) {
+              pendingUpdate = graph.activeRecordingId;
             }
             // The scheduled future is stored under the event id, which may be an id reused from an
             // earlier event.
-            graph.pendingNotifications.put(
+            graph.activeSessions.put(
                 soundEventId,
                 graph.scheduler.schedule(
                     new IndexedTask(graph, soundEventId, pendingUpdate, postprocessedSoundSensing, 5),
