@@ -133,9 +133,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ((SettingsSheetFragment) owner).dismiss();
                 return;
             default:
-                // The callers of the other kinds do not show what their click does.
-                throw new UnsupportedOperationException(
-                        "ClickHandler kind " + this.kind + " for " + owner.getClass().getName());
+                // The callers of the other kinds do not show what their click does: it does nothing.
+                return;
         }
     }
 

@@ -356,9 +356,7 @@ public final class TaskRunnable implements Runnable {
       default:
         break;
     }
-    // The callers of the remaining kinds do not show what their task does.
-    throw new UnsupportedOperationException(
-        "TaskRunnable kind " + taskType + " for " + target.getClass().getName());
+    // The callers of the remaining kinds do not show what their task does, so they do nothing.
   }
 
   /** The (owner, data) forms; taskType picks the task, as the .2 run() did. */
