@@ -150,8 +150,8 @@ public final class NativeInterpreterWrapper {
     return power;
   }
 
-  /** In-place radix-2 FFT; the length is a power of two. */
-  private static void fft(double[] re, double[] im) {
+  /** In-place radix-2 FFT; the length is a power of two. The MediaPipe stand-in uses it too. */
+  public static void fft(double[] re, double[] im) {
     int n = re.length;
     for (int i = 1, j = 0; i < n; i++) {
       int bit = n >> 1;

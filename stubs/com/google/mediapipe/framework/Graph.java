@@ -202,7 +202,7 @@ public final class Graph {
         re[i] = audio[start + i] * (0.5 - 0.5 * Math.cos(2 * Math.PI * i / (FRAME - 1)));
         im[i] = 0;
       }
-      fft(re, im);
+      org.tensorflow.lite.NativeInterpreterWrapper.fft(re, im);
       for (int k = 0; k < power.length; k++) {
         power[k] += re[k] * re[k] + im[k] * im[k];
       }
@@ -212,41 +212,5 @@ public final class Graph {
       power[k] /= Math.max(1, frames);
     }
     return power;
-  }
-
-  private static void fft(double[] re, double[] im) {
-    int n = re.length;
-    for (int i = 1, j = 0; i < n; i++) {
-      int bit = n >> 1;
-      for (; (j & bit) != 0; bit >>= 1) {
-        j ^= bit;
-      }
-      j ^= bit;
-      if (i < j) {
-        double t = re[i];
-        re[i] = re[j];
-        re[j] = t;
-        t = im[i];
-        im[i] = im[j];
-        im[j] = t;
-      }
-    }
-    for (int len = 2; len <= n; len <<= 1) {
-      double angle = -2 * Math.PI / len;
-      for (int i = 0; i < n; i += len) {
-        for (int k = 0; k < len / 2; k++) {
-          double wr = Math.cos(angle * k);
-          double wi = Math.sin(angle * k);
-          int a = i + k;
-          int b = a + len / 2;
-          double xr = re[b] * wr - im[b] * wi;
-          double xi = re[b] * wi + im[b] * wr;
-          re[b] = re[a] - xr;
-          im[b] = im[a] - xi;
-          re[a] += xr;
-          im[a] += xi;
-        }
-      }
-    }
   }
 }
