@@ -16,6 +16,17 @@ unpack() { # aar, class output
     # no android:lStar (core 1.7+; its R index is given the app's own lStar below).
     [ -f "$dir/res/values/values.xml" ] && sed -i -E -e 's/<id name=/<item type="id" name=/g' -e '/<attr name="android:lStar"\/>/d' \
       -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' "$dir/res/values/values.xml"
+    # Nor <macro> (each @macro/x becomes its value), a percent dimen (a fraction here), or the -v31 and
+    # later folders, which name android:lStar and system colours that API 29 lacks.
+    if grep -q '<macro name=' "$dir/res/values/values.xml" 2>/dev/null; then
+      sed -n -E 's#^ *<macro name="([^"]+)">([^<]*)</macro>#s|@macro/\1"|\2"|g;s|@macro/\1<|\2<|g#p' \
+        "$dir/res/values/values.xml" > "$dir/macros.sed"
+      sed -i '/<macro name=/d' "$dir/res/values/values.xml"
+      grep -rl '@macro/' "$dir/res" | xargs -r sed -i -f "$dir/macros.sed"
+    fi
+    [ -f "$dir/res/values/values.xml" ] && sed -i -E \
+      's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#' "$dir/res/values/values.xml"
+    [ -d "$dir/res" ] && find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[1-9].*' -exec rm -rf {} +
   fi
   return 0
 }
