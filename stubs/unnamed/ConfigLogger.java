@@ -26,6 +26,7 @@ public class ConfigLogger extends ServiceContext {
   public final ServiceHost configSource;
   public final Channel warning = new Channel(Log.WARN);
   public final Channel error = new Channel(Log.ERROR);
+  public final Channel verbose = new Channel(Log.VERBOSE);
   public char logLevel;
   public long baseTimestamp = -1L;
 

@@ -36,6 +36,10 @@ public final class FlagFactory {
     return ConfigFlag.of(packageName, name, defaultValue);
   }
 
+  public ConfigFlag protoFlag(String name, Function<byte[], ?> parser, String base64Default) {
+    return ConfigFlag.ofProto(packageName, name, parser, base64Default);
+  }
+
   public ConfigFlag booleanFlag(int id, String name, boolean defaultValue) {
     return grouped(id, () -> booleanFlag(name, defaultValue));
   }

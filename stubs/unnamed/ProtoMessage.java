@@ -341,6 +341,67 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
    * The instance fields of the message class and its superclasses below ProtoMessage, in
    * declaration order (the runtime's base classes declare none).
    */
+  /** The has-bit words (bitField0_, presenceBits, ...) hold which fields are set; they are no field of the wire. */
+  private static boolean isPresenceBits(Field field) {
+    String name = field.getName();
+    return field.getType() == int.class && (name.startsWith("bitField") || name.equals("presenceBits"));
+  }
+
+  private static final Map<Field, Class<?>> elementClasses = new ConcurrentHashMap<>();
+  private static final Map<Class<?>, Boolean> elementClassesRead = new ConcurrentHashMap<>();
+
+  /**
+   * The message class of a repeated message field, from the message info's objects: there each
+   * field stands as a name in declaration order (the has-bit words included), and a repeated
+   * message field's name is followed by its element class. Null when the info names none.
+   */
+  static Class<?> elementClass(Class<?> messageClass, Field field) {
+    if (elementClassesRead.putIfAbsent(messageClass, Boolean.TRUE) == null) {
+      Object info;
+      try {
+        info = defaultInstanceOfClass((Class) messageClass).dynamicMethod(3, null);
+      } catch (RuntimeException e) {
+        info = null;
+      }
+      if (info instanceof ProtoInfo) {
+        List<Field> declared = new ArrayList<>();
+        for (Class<?> c = messageClass; c != null && c != ProtoMessage.class; c = c.getSuperclass()) {
+          List<Field> own = new ArrayList<>();
+          for (Field f : c.getDeclaredFields()) {
+            int modifiers = f.getModifiers();
+            if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !f.isSynthetic()) {
+              own.add(f);
+            }
+          }
+          declared.addAll(0, own);
+        }
+        int index = -1;
+        for (Object object : ((ProtoInfo) info).objects) {
+          if (object instanceof String || object instanceof Field) {
+            index++;
+          } else if (object instanceof Class
+              && ProtoMessage.class.isAssignableFrom((Class<?>) object)
+              && index >= 0 && index < declared.size()
+              && List.class.isAssignableFrom(declared.get(index).getType())) {
+            elementClasses.put(declared.get(index), (Class<?>) object);
+          }
+        }
+      }
+    }
+    return elementClasses.get(field);
+  }
+
+  private static int wireTypeOf(Class<?> type) {
+    if (type == float.class) {
+      return FIXED32;
+    } else if (type == double.class) {
+      return FIXED64;
+    } else if (type.isPrimitive()) {
+      return VARINT;
+    }
+    return LENGTH_DELIMITED;
+  }
+
   static Field[] fields(Class<?> messageClass) {
     Field[] cached = fieldCache.get(messageClass);
     if (cached != null) {
@@ -358,6 +419,9 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
           continue;
         }
         field.setAccessible(true);
+        if (isPresenceBits(field)) {
+          continue;
+        }
         result.add(field);
       }
     }
@@ -659,7 +723,16 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
     Field[] fields = fields(message.getClass());
     for (int i = 0; i < fields.length; i++) {
       Field field = fields[i];
-      writeField(out, i + 1, field.getType(), get(field, message));
+      Class<?> element = List.class.isAssignableFrom(field.getType()) ? elementClass(message.getClass(), field) : null;
+      Object value = get(field, message);
+      if (element != null && value != null) {
+        // A repeated message field: each element as its own message, as the wire has it.
+        for (Object item : (List) value) {
+          out.bytesField(i + 1, ((ProtoMessage) item).toByteArray());
+        }
+        continue;
+      }
+      writeField(out, i + 1, field.getType(), value);
     }
   }
 
@@ -795,6 +868,25 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
         continue;
       }
       Field field = fields[number - 1];
+      if (wireType != wireTypeOf(field.getType())) {
+        // Not what the field's type reads: kept out, as an unknown field is.
+        in.skip(wireType);
+        continue;
+      }
+      Class<?> element = List.class.isAssignableFrom(field.getType()) ? elementClass(message.getClass(), field) : null;
+      if (element != null) {
+        byte[] itemBytes = in.lengthDelimited();
+        ProtoMessage item = defaultInstanceOfClass((Class) element).newMutableInstance();
+        mergeFrom(item, itemBytes, 0, itemBytes.length);
+        item.makeImmutable();
+        Object current = get(field, message);
+        List list = current instanceof ProtoList && ((ProtoList) current).isModifiable()
+            ? (List) current
+            : newList(field.getType(), current == null ? Collections.emptyList() : (List) current);
+        list.add(item);
+        set(field, message, list);
+        continue;
+      }
       set(field, message, readField(in, wireType, field.getType(), get(field, message), message));
     }
   }
@@ -853,7 +945,7 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
       List list = current instanceof ProtoList && ((ProtoList) current).isModifiable()
           ? (List) current
           : newList(type, current == null ? Collections.emptyList() : (List) current);
-      list.add(readRecord(bytes));
+      list.add(readElement(bytes));
       return list;
     } else if (Map.class.isAssignableFrom(type)) {
       Map map = current instanceof ProtoMap && ((ProtoMap) current).isMutable()
@@ -864,6 +956,22 @@ public abstract class ProtoMessage implements ProtoMessageOrBuilder {
     } else {
       return readRecord(bytes);
     }
+  }
+
+  /**
+   * An element of a repeated field with no element class: a tagged record as writeField writes
+   * one, else (bytes from elsewhere) the element is the repeated string the wire holds.
+   */
+  private static Object readElement(byte[] bytes) {
+    try {
+      Object value = readRecord(bytes);
+      if (value != null) {
+        return value;
+      }
+    } catch (ProtoParseException | RuntimeException e) {
+      // Not a record.
+    }
+    return new String(bytes, StandardCharsets.UTF_8);
   }
 
   @SuppressWarnings("unchecked")

@@ -18,6 +18,14 @@ public class ProtoTimestamp extends ProtoBase {
 
   protected ProtoTimestamp() {}
 
+  public long getSeconds() {
+    return seconds;
+  }
+
+  public int getNanos() {
+    return nanos;
+  }
+
   @Override
   protected Object dynamicMethod(int method, Object arg) {
     return dispatchByClass(this, method);

@@ -28,6 +28,11 @@ public class ServiceHost {
     return logger;
   }
 
+  /** The logger, as the consent listener (PreferenceChangeListener kind 1) names it. */
+  public ConfigLogger getMonitor() {
+    return getLogger();
+  }
+
   public synchronized ConfigStore getConfig() {
     if (config == null) {
       config = new ConfigStore(context);

@@ -207,6 +207,11 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
                 i != 1 ? i != 2 ? "DUAL_SCREEN_STATE_OFF" : "DUAL_SCREEN_STATE_ON" : "UNSPECIFIED_DUAL_SCREEN_STATE");
     }
 
+    /** Logs a word list change count (entry type, action code, count); see logScribeSound. */
+    public final void logCount(int type, int action, int count) {
+        logScribeSound(type, action, count);
+    }
+
     public final void logScribeSound(int i, int i2, int j) {
         ggo entryBuilder = CustomEntryEvent.DEFAULT_INSTANCE.m();
         MetricType metricType = LogUtils.toMetricType(i);
@@ -685,5 +690,40 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
 
     public final void recordAlternateIntMetric(int i) {
         this.countEvent(new IntMetricEvent(i, 9));
+    }
+
+    /** Hands an event to every registered logger, as countEvent does. */
+    public final void logEvent(ResultCallback2 event) {
+        countEvent(event);
+    }
+
+    /**
+     * Records a tap or long press on a type-back or speak control (interactions 65 to 77), logged as
+     * an enum event.
+     */
+    public final void recordInteraction(int interaction) {
+        logEnumEvent(interaction);
+    }
+
+    /** Records the use of a feature: its number is logged as an event type. */
+    public final void recordFeatureUse(int feature) {
+        logEventType(feature);
+    }
+
+    /** Whether the user has started typing since the type-back field took focus. */
+    public boolean typingStarted;
+
+    public final void setTypingStarted(boolean started) {
+        this.typingStarted = started;
+    }
+
+    /** Records a named session parameter (such as use_tts); see logString. */
+    public final void setParameter(String key, String value) {
+        logString(key, value);
+    }
+
+    /** Sends a speech event built by the caller (a ScribeEvent-level builder); see enqueue. */
+    public final void recordSpeechEvent(ggo builder) {
+        enqueue(builder);
     }
 }

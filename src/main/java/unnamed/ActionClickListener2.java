@@ -72,10 +72,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
           return;
       case 7:
         {
-          BroadcastSheet sheet = (BroadcastSheet) target;
+          ScribeOverlayView sheet = (ScribeOverlayView) target;
           SheetCallback callback = new SheetCallback(sheet);
-          sheet.sheetController.addCallback(callback, true);
-          sheet.refresh();
+          sheet.fab.hide(callback);
+          sheet.scheduleHide();
           return;
         }
       case 8:
@@ -165,7 +165,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
           return;
         }
       case 18:
-        ((ButtonActionHandler) target).onButtonClick();
+        ((TtsDownloadingToastController) target).hideToast();
         return;
       case 19:
         {

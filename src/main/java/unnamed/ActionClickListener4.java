@@ -34,10 +34,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.inputmethod.latin"));
                 Fragment activity = (Fragment) target;
                 activity.startActivity(intent);
-                ((evb) target).e();
+                ((KeyboardSetupDialogFragment) target).dismiss();
                 break;
             case 1:
-                ((evb) target).e();
+                ((KeyboardSetupDialogFragment) target).dismiss();
                 return;
             case 2:
                 Intent intent2 = new Intent("android.settings.INPUT_METHOD_SETTINGS");
@@ -49,14 +49,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ((InputMethodManager) ((Context) target).getSystemService("input_method")).showInputMethodPicker();
                 return;
             case 4:
-                RecognitionBarActions target2 = (RecognitionBarActions) target;
+                TypeBackController target2 = (TypeBackController) target;
                 ((RecognitionBarController) target2.delegate).showFuwFragment();
                 // Each action logs its own event id: 43 opens the first-use fragment, 44 toggles
                 // dual display, 45 toggles listening, 46 enables auto-hide, 47 switches language.
                 target2.eventLogger.recordEvent(43);
                 return;
             case 5:
-                RecognitionBarActions target3 = (RecognitionBarActions) this.target;
+                TypeBackController target3 = (TypeBackController) this.target;
                 RecognitionBarController target4 = (RecognitionBarController) target3.delegate;
                 SpeechState speechState = target4.speechState;
                 if (speechState != null) {
@@ -67,7 +67,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 target3.eventLogger.recordEvent(44);
                 return;
             case 6:
-                RecognitionBarActions target5 = (RecognitionBarActions) this.target;
+                TypeBackController target5 = (TypeBackController) this.target;
                 RecognitionBarController target6 = (RecognitionBarController) target5.delegate;
                 if (target6.isListening()) {
                     target6.stopListening();
@@ -81,7 +81,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 target5.eventLogger.recordEvent(45);
                 return;
             case 7:
-                RecognitionBarActions target7 = (RecognitionBarActions) this.target;
+                TypeBackController target7 = (TypeBackController) this.target;
                 RecognitionBarController target8 = (RecognitionBarController) target7.delegate;
                 LanguagePreferencesManager languagePreferences2 = LanguagePreferencesManager.getInstance(target8.activity);
                 // With several languages saved, this cycles to the next one. Otherwise the
@@ -94,7 +94,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 target7.eventLogger.recordEvent(47);
                 return;
             case 8:
-                RecognitionBarActions target9 = (RecognitionBarActions) this.target;
+                TypeBackController target9 = (TypeBackController) this.target;
                 RecognitionBarController target10 = (RecognitionBarController) target9.delegate;
                 // Same locale reload as case 6, but turns auto-hide on and does not check the
                 // listening state.
@@ -108,7 +108,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 9:
                 SignboardController target11 = (SignboardController) this.target;
                 target11.active = true;
-                new TypebackDialog(target11);
+                new TextInputDialog(target11);
                 return;
             case 10:
                 ((SignboardController) this.target).editText.setText("");
@@ -120,7 +120,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // focused, keyboard shown. A press while editing restores the default message and
             // resets.
             case 12:
-                TypebackDialog target12 = (TypebackDialog) this.target;
+                TextInputDialog target12 = (TextInputDialog) this.target;
                 if (!target12.active) {
                     target12.active = true;
                     target12.messageText.setVisibility(8);
@@ -141,7 +141,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // Outside edit mode this puts the default message in the editor with the cursor at the
             // end and dismisses. In edit mode it saves the typed text as the speaker name.
             case 13:
-                TypebackDialog target13 = (TypebackDialog) this.target;
+                TextInputDialog target13 = (TextInputDialog) this.target;
                 if (!target13.active) {
                     Context context = target13.presenter.context;
                     TypebackEditText editText = target13.presenter.editText;

@@ -15,7 +15,8 @@ import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
  * is the context-available listener of HiltInjectableActivity (kind 3) and BaseScribeActivity
  * (kind 4).
  */
-public final class ActivityCallback implements OnContextAvailableListener, TranscriptionCallback {
+public final class ActivityCallback implements OnContextAvailableListener, TranscriptionCallback,
+        VoiceTriggerController.Callback {
     private final int kind;
     public final Object activity;
 
@@ -80,4 +81,11 @@ public final class ActivityCallback implements OnContextAvailableListener, Trans
                 return;
         }
     }
+
+    /**
+     * Voice-trigger role: VoiceTriggerController reports that its trigger fired. Nothing in the
+     * tree shows what the activity does then, so nothing is done.
+     */
+    @Override
+    public final void onVoiceTriggered() {}
 }

@@ -52,7 +52,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             }
             case 1: {
                 LegacyLanguagePackRequester target = (LegacyLanguagePackRequester) this.target;
-                LanguagePackStatusListener packStore = target.callback;
+                LanguagePackStore packStore = target.callback;
                 // With no callback the result is dropped, and no status is reported at all.
                 if (packStore == null) {
                     return;
@@ -62,11 +62,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int resultCode = activityResult.getResultCode();
                 // Stays SUCCESS when the request is already downloading or succeeded. It also
                 // stays SUCCESS when the status bytes fail to parse, because the catch only logs.
-                LanguagePackStatus status = LanguagePackStatus.SUCCESS;
+                LanguagePackDownloadError status = LanguagePackDownloadError.SUCCESS;
                 // A non-OK result or a missing Intent is reported as an activity-result failure.
                 // The proto is never read in that case.
                 if (resultCode != -1 || data == null) {
-                    packStore.setPackStatus(target.locale, LanguagePackStatus.DOWNLOAD_ERROR_ACTIVITY_RESULT_FAILED);
+                    packStore.setPackStatus(target.locale, LanguagePackDownloadError.DOWNLOAD_ERROR_ACTIVITY_RESULT_FAILED);
                     return;
                 }
                 try {
@@ -110,18 +110,18 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     switch (enqueueStatusValue - 1) {
                         case 0:
                             status =
-                                    LanguagePackStatus.DOWNLOAD_ERROR_ENQUEUE_STATUS_FAIL;
+                                    LanguagePackDownloadError.DOWNLOAD_ERROR_ENQUEUE_STATUS_FAIL;
                             break;
                         case 1:
                         case 2:
                             break;
                         case 3:
                             status =
-                                    LanguagePackStatus.DOWNLOAD_ERROR_ENQUEUE_STATUS_NOT_DOWNLOADABLE;
+                                    LanguagePackDownloadError.DOWNLOAD_ERROR_ENQUEUE_STATUS_NOT_DOWNLOADABLE;
                             break;
                         default:
                             status =
-                                    LanguagePackStatus.DOWNLOAD_ERROR_UNKNOWN;
+                                    LanguagePackDownloadError.DOWNLOAD_ERROR_UNKNOWN;
                             break;
                     }
                 } catch (igr e) {
@@ -149,7 +149,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     AsrEventLogger appLogger = AsrEventLogger.getInstance();
                     OfflineSettingsManager offlineSettings = activity.offlineSettingsManager;
                     String langCode = sender;
-                    appLogger.logSession(langCode, offlineSettings.getLanguageInfo(langCode).id, 2);
+                    appLogger.logSession(langCode, offlineSettings.getLanguageInfo(langCode).version, 2);
                     return;
                 }
                 return;
@@ -243,7 +243,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 7: {
                 ActivityResult activityResult = (ActivityResult) object;
                 if (activityResult.getResultCode() == -1) {
-                    OfflineLanguagesFragment controller = (OfflineLanguagesFragment) this.target;
+                    ScribeSettingsFragment2 controller = (ScribeSettingsFragment2) this.target;
                     Intent data = activityResult.getData();
                     int languageIndex = data.getIntExtra("key_language_index", 1);
                     String selectedLanguage = data.getStringExtra("key_selected_language");
@@ -257,7 +257,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult = (ActivityResult) object;
                 if (activityResult.getResultCode() == -1) {
                     String sender = activityResult.getData().getStringExtra("request_download_locale");
-                    OfflineLanguagesFragment fragment = (OfflineLanguagesFragment) this.target;
+                    ScribeSettingsFragment2 fragment = (ScribeSettingsFragment2) this.target;
                     OfflineSettingsManager offlineSettings = fragment.offlineSettingsManager;
                     String langCode = sender;
                     if (!offlineSettings.canDownload(langCode)) {
@@ -269,7 +269,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     AsrEventLogger appLogger = AsrEventLogger.getInstance();
                     OfflineSettingsManager offlineSettings2 = fragment.offlineSettingsManager;
                     String langCode2 = sender;
-                    appLogger.logSession(langCode2, offlineSettings2.getLanguageInfo(langCode2).id, 3);
+                    appLogger.logSession(langCode2, offlineSettings2.getLanguageInfo(langCode2).version, 3);
                     return;
                 }
                 return;
@@ -278,7 +278,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default: {
                 ActivityResult activityResult = (ActivityResult) object;
                 if (activityResult.getResultCode() == -1) {
-                    LanguageSummaryController controller = (LanguageSummaryController) this.target;
+                    TtsLanguageSettingsFragment controller = (TtsLanguageSettingsFragment) this.target;
                     Intent data = activityResult.getData();
                     int languageIndex = data.getIntExtra("key_language_index", 1);
                     String selectedLanguage = data.getStringExtra("key_selected_language");

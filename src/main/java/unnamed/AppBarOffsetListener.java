@@ -5,9 +5,8 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity;
-import androidx.core.view.WindowInsetsCompat;
 
-public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+public final class AppBarOffsetListener implements ets {
     private final int kind;
     public final Object target;
 
@@ -26,27 +25,27 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
      * kind positions the collapsing toolbar's children and titles.
      */
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
         int index = 0;
         boolean expanded = true;
         if (this.kind != 0) {
             CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
             // Stored first, so expandedOffset below equals verticalOffset plus minimumHeight.
             collapsingToolbarLayout.e = verticalOffset;
-            WindowInsetsCompat insets = collapsingToolbarLayout.f;
-            int d = insets != null ? insets.getSystemWindowInsetTop() : 0;
+            bgn insets = collapsingToolbarLayout.f;
+            int d = insets != null ? insets.d() : 0;
             int childCount = collapsingToolbarLayout.getChildCount();
             while (index < childCount) {
                 View childAt = collapsingToolbarLayout.getChildAt(index);
-                CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) childAt.getLayoutParams();
+                ett layoutParams = (ett) childAt.getLayoutParams();
                 ifh offsetHelper = CollapsingToolbarLayout.h(childAt);
-                int collapseMode = layoutParams.getCollapseMode();
+                int collapseMode = layoutParams.a;
                 // Mode 1 pins the child, clamping -verticalOffset to 0..a(child). Mode 2 moves it
                 // by offset times b: offset -100 with b 0.5 gives 50.
                 if (collapseMode == 1) {
                     offsetHelper.S(azw.I(-verticalOffset, 0, collapsingToolbarLayout.a(childAt)));
                 } else if (collapseMode == 2) {
-                    offsetHelper.S(Math.round(((float) (-verticalOffset)) * layoutParams.getParallaxMultiplier()));
+                    offsetHelper.S(Math.round(((float) (-verticalOffset)) * layoutParams.b));
                 }
                 index++;
             }
@@ -73,7 +72,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             return;
         }
         // Counts as collapsed once the scroll reaches f() or more.
-        if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+        if (Math.abs(verticalOffset) >= appBarLayout.f()) {
             expanded = false;
         }
         ((DolphinMainActivity) this.target).created = expanded;

@@ -154,6 +154,8 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
   final Provider sinkProvider;
 
   public final Provider exportProvider;
+  /** The language settings model of the language settings screen, a new one per injection. */
+  public final Provider<LanguageSettingsModel> languageModelProvider = LanguageSettingsModel::new;
 
   /**
    * Order matters: each provider must be assigned before a later factory receives it. Moving a

@@ -171,6 +171,11 @@ public class AppUtils {
       return PendingIntents.getActivity(context, 0, settingsIntent, 201326592);
    }
 
+   /** The intent that starts this app from the launcher. */
+   public static Intent createLaunchIntent(Context context) {
+      return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+   }
+
    public static Intent createComponentIntent(String action, String packageName, String className) {
       return new Intent(action).setClassName(packageName, className);
    }
@@ -630,6 +635,78 @@ public class AppUtils {
    /**
     * Equals 10^(0.015 * linearGain). Example: 10 gives 10^0.15, about 1.41, and 0 gives 1.
     */
+   /** A loudness level as the recording screen's visualizer shows it (see toScaledGain). */
+   public static double toLoudness(float level) {
+      return toScaledGain(level);
+   }
+
+   /** The permissions sound notifications' onboarding asks for (SoundEventRegistry.getSoundTypes). */
+   public static OnboardingStep[] createSteps() {
+      PermissionRequest[] requests = SoundEventRegistry.getSoundTypes();
+      OnboardingStep[] steps = new OnboardingStep[requests.length];
+      for (int i = 0; i < requests.length; i++) {
+         steps[i] = new OnboardingStep(requests[i]);
+      }
+      return steps;
+   }
+
+   /** The colour a theme attribute of the context's theme gives. */
+   public static int resolveColorAttr(Context context, int attr) {
+      return IntentFactory.resolveColor(context, attr);
+   }
+
+   /** A drawable resource tinted with a colour; a copy, so other users of it keep theirs. */
+   public static android.graphics.drawable.Drawable tintedDrawable(Context context, int drawableRes, int color) {
+      android.graphics.drawable.Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, drawableRes);
+      if (drawable == null) {
+         return null;
+      }
+      drawable = drawable.mutate();
+      drawable.setTint(color);
+      return drawable;
+   }
+
+   /** Names the sound detection service (IntentFactory.createServiceIntent). */
+   public static Intent createServiceIntent(Context context) {
+      return IntentFactory.createServiceIntent(context);
+   }
+
+   /** Explains that sound notifications need the denied permissions, and offers app settings. */
+   public static android.app.AlertDialog createPermissionsDialog(Context context) {
+      return createSettingsDialog(
+            context,
+            R.string.permissions_not_granted_dialog_title,
+            R.string.permissions_not_granted_dialog_message);
+   }
+
+   /** The same for one denied permission (a permission name). */
+   public static android.app.AlertDialog createPermissionDialog(Context context, String permission) {
+      boolean microphone = android.Manifest.permission.RECORD_AUDIO.equals(permission);
+      return createSettingsDialog(
+            context,
+            microphone
+                  ? R.string.record_audio_permission_not_granted_dialog_title
+                  : R.string.notification_permission_not_granted_dialog_title,
+            microphone
+                  ? R.string.record_audio_permission_not_granted_dialog_message
+                  : R.string.notification_permission_not_granted_dialog_message);
+   }
+
+   private static android.app.AlertDialog createSettingsDialog(Context context, int titleRes, int messageRes) {
+      return new android.app.AlertDialog.Builder(context)
+            .setTitle(titleRes)
+            .setMessage(messageRes)
+            .setPositiveButton(
+                  R.string.permission_dialog_open_settings,
+                  (dialog, which) ->
+                        context.startActivity(
+                              new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                                    .setData(Uri.fromParts("package", context.getPackageName(), null))
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)))
+            .setNegativeButton(android.R.string.cancel, null)
+            .create();
+   }
+
    public static double toScaledGain(float linearGain) {
       return Math.pow(Math.pow(10.0D, linearGain / 10.0F), (double) 0.15F);
    }

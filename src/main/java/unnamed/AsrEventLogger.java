@@ -51,8 +51,14 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
   public Duration decoderFeedDuration = Duration.ZERO;
   public Duration totalDuration = Duration.ZERO;
   public final List<Duration> latencies = new ArrayList<>();
+  /** The three durations that ConfigAction hands to the loggers' logDurations. */
+  public Duration firstDuration = Duration.ZERO;
+  public Duration secondDuration = Duration.ZERO;
+  public Duration thirdDuration = Duration.ZERO;
 
   public boolean wasInterrupted;
+  /** Whether the user touched the signboard during the session (SignboardController). */
+  public boolean userTouched;
   /** Set by the audio engine with the model options: true when their sync mode is AUTO. */
   public boolean dualScreenEnabled;
   public int clearTranscriptCount;
@@ -276,6 +282,17 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
     }
   }
 
+  /** Transcript TTS was stopped. */
+  public void logTtsStopped() {
+    putSessionTag("tts_state", "stopped");
+  }
+
+  /** Transcript TTS paused while speaking the utterance of the given request id. */
+  public void logTtsPaused(String utteranceId) {
+    putSessionTag("tts_state", "paused");
+    putSessionTag("tts_paused_utterance", utteranceId);
+  }
+
   public void logOfflineNotice(int state) {
     putSessionTag("offline_notice", Integer.toString(state));
   }
@@ -343,11 +360,62 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
 
   public final Map<Integer, Integer> featureUsageCounts = new ConcurrentHashMap<>();
 
+  /** Bias word matches (1) and custom word matches (2) found in this session's transcript. */
+  public final Map<Integer, Integer> wordMatchCounts = new ConcurrentHashMap<>();
+
+  /** Counts a transcript match of a bias word (1) or of a custom word (2). */
+  public void countState(int wordType) {
+    int count = wordMatchCounts.merge(wordType, 1, Integer::sum);
+    for (ScribeLogger logger : loggers) {
+      logger.logPairCount("word_match", wordType, count);
+    }
+  }
+
+  /**
+   * Logs how many words of a type (1 bias, 2 custom) the user edited while the word list was
+   * shown: action 2 added, 3 deleted, 4 changed.
+   */
+  public void logEngineState(int wordType, int action, int count) {
+    for (ScribeLogger logger : loggers) {
+      logger.logTripleValues(wordType, action, count);
+    }
+  }
+
+  /** Counts a use of a feature (see logSessionPause); 2 is dual display turned on. */
+  public void logFeatureUsage(int feature) {
+    logSessionPause(feature);
+  }
+
   /**
    * The last session config the engine-state observer saw (MainActivity.metricsRecorder), which the
    * next config is compared with; empty until the first one.
    */
   public Optional<Object> pendingEvent = Optional.empty();
+
+  /**
+   * Ends the pending spoken-utterance event (a TtsUtteranceEvent): it is dropped, since no logger
+   * call for it is in the tree. Other pending values are left alone.
+   */
+  public void flushPendingEvent() {
+    synchronized (lock) {
+      if (pendingEvent.isPresent() && pendingEvent.get() instanceof TtsUtteranceEvent) {
+        pendingEvent = Optional.empty();
+      }
+    }
+  }
+
+  /**
+   * An utterance event of the transcript reader: a pending spoken-utterance event of another
+   * utterance is flushed first.
+   */
+  public void recordUtterance(String utteranceId) {
+    synchronized (lock) {
+      if (pendingEvent.isPresent() && pendingEvent.get() instanceof TtsUtteranceEvent
+          && !((TtsUtteranceEvent) pendingEvent.get()).utteranceId.equals(utteranceId)) {
+        flushPendingEvent();
+      }
+    }
+  }
 
   /** Records the default, device and chosen languages with the session. */
   public void recordLanguages(SoftwareLanguages languages) {
@@ -381,14 +449,79 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
     logUserAction(action);
   }
 
+  /** Counts and logs a user action (see logUserAction). */
+  public void recordEvent(int action) {
+    logUserAction(action);
+  }
+
+  /** Counts and logs a user action (see logUserAction). */
+  public void logEvent(int action) {
+    logUserAction(action);
+  }
+
+  /** Whether the type-back signboard is shown with its slide animation; kept as a session tag. */
+  public boolean animated;
+
+  public void setAnimated(boolean animated) {
+    this.animated = animated;
+    putSessionTag("typeback_animated", Boolean.toString(animated));
+  }
+
   /** Hands each registered logger to the action, which calls the logger method of its kind. */
   public void log(ResultCallback2 action) {
+    logEvent(action);
+  }
+
+  /** Hands each registered logger to a language pack event action (see log). */
+  public void dispatch(ResultCallback2 action) {
+    logEvent(action);
+  }
+
+  /** Hands each registered logger to a flag-change action (see log). */
+  public void recordFlag(ResultCallback2 action) {
     logEvent(action);
   }
 
   /** Hands each registered logger to the action (see log). */
   public void runAction(ResultCallback2 action) {
     logEvent(action);
+  }
+
+  /** Hands each registered logger to the action (see log). */
+  public void logAction(ResultCallback2 action) {
+    logEvent(action);
+  }
+
+  /** Hands each registered logger to the type-back session action (see log). */
+  public void logSchedule(ResultCallback2 action) {
+    logEvent(action);
+  }
+
+  /** Hands each registered logger to the action (see log). */
+  public void enqueueAction(ResultCallback2 action) {
+    logEvent(action);
+  }
+
+  /** Builds the settings message and hands it to every proto sink (see enqueueEvent). */
+  public void logEvent(MessageLiteBuilder builder) {
+    enqueueEvent(builder);
+  }
+
+  /**
+   * An offline language download the user asked for (source 2 from the main screen, 3 from the
+   * settings), with the language's pack version. The loggers here have no event for it, so
+   * nothing is recorded.
+   */
+  public void logSession(String languageTag, long packVersion, int source) {}
+
+  /**
+   * Logs the type-back layout as it is set up: 2 for the vertical layout, 3 for the two-pane
+   * (landscape) one.
+   */
+  public void logSessionStart(int layout) {
+    for (ScribeLogger logger : loggers) {
+      logger.logPreference(layout);
+    }
   }
 
   /** Builds the message and hands it to every proto sink. */

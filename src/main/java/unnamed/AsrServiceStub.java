@@ -2,7 +2,7 @@ package unnamed;
 
 import io.grpc.CallOptions;
 import io.grpc.Channel;
-import io.grpc.stub.AbstractStub;
+import io.grpc.stub.AbstractAsyncStub;
 
 /**
  * The generated asynchronous gRPC stub of the speech service
@@ -10,7 +10,7 @@ import io.grpc.stub.AbstractStub;
  * callers build the method descriptors and start the calls themselves on the stub's channel and
  * call options.
  */
-public final class AsrServiceStub extends AbstractStub<AsrServiceStub> {
+public final class AsrServiceStub extends AbstractAsyncStub<AsrServiceStub> {
 
   AsrServiceStub(Channel channel, CallOptions callOptions) {
     super(channel, callOptions);

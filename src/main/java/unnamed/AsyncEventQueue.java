@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 /** Queues events and dispatches them on a single background thread. */
 public class AsyncEventQueue {
 
-  private final FeedbackAttachments client;
+  private final ServiceClient client;
   private final ExecutorService executor;
   private final Context context;
   /**
@@ -25,7 +25,7 @@ public class AsyncEventQueue {
   protected AsyncEventQueue(Context context) {
     this.context = context.getApplicationContext();
     listeners = new ArrayList();
-    client = ClientFactory.create(this.context);
+    client = ServiceClientFactory.create(this.context);
     // A single thread dispatches events in the order they were submitted.
     executor = Executors.newSingleThreadExecutor();
   }
@@ -46,17 +46,17 @@ public class AsyncEventQueue {
   public final void enqueue(ValueConsumer event) {
     synchronized (listeners) {
       // A runner is submitted even when offer dropped the task.
-      DispatchTask task = new DispatchTask(this, event, 14);
+      QueuedEvent task = new QueuedEvent(this, event);
       pendingEvents.offer(task);
       executor.submit(new TaskRunnable(this, 16));
     }
   }
 
   /** Returns the client's result, or null if it fails or takes longer than five seconds. */
-  public final ClientResult getResultWithTimeout() {
+  public final ServiceResponse getResultWithTimeout() {
     try {
       // Waits at most five seconds. Any failure or interruption returns null.
-      return (ClientResult) CollectionUtils.getWithTimeout(client.loadResult(), 5L, TimeUnit.SECONDS);
+      return (ServiceResponse) CollectionUtils.getWithTimeout(client.request(), 5L, TimeUnit.SECONDS);
     } catch (ExecutionException | InterruptedException | TimeoutException e) {
       return null;
     }

@@ -175,4 +175,12 @@ public abstract class AudioInputManager {
             }
         }
     }
+
+    /** Restarts a running input, so its processors are scheduled afresh; a stopped one stays stopped. */
+    public final synchronized void reset() {
+        if (isStarted()) {
+            stop();
+            start();
+        }
+    }
 }

@@ -3,8 +3,16 @@ package unnamed;
 public final class AudioSinkWrapper implements AudioSink {
     private final SpeakerTag sink;
 
+    /** The legacy speaker labels the engine passes when the legacy input flag is on. */
+    private Label labels;
+
     public AudioSinkWrapper(SpeakerTag sink) {
         this.sink = sink;
+    }
+
+    public AudioSinkWrapper(Label labels) {
+        this.sink = null;
+        this.labels = labels;
     }
 
     @Override

@@ -203,7 +203,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     strategy.firstThreshold = org.joda.time.Duration.standardSeconds(40L);
     strategy.secondThreshold = org.joda.time.Duration.millis(20L);
     builder.bufferConfig =
-        new BufferConfig(
+        new SegmentCounter(
             strategy,
             transcriptionMode);
     builder.task = new ActionRunnable(this, 1);
@@ -271,7 +271,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
    * recording blocked; a missing consent state counts as not blocked.
    */
   public void commitText(String text, boolean isClear) {
-    ConsentState consent = sharedState.recordingCallback;
+    RecordingStateCallback consent = sharedState.recordingCallback;
     Optional<Boolean> val = consent == null ? Optional.of(Boolean.FALSE) : consent.getValue();
     boolean isAudioRecordingBlocked = (boolean) val.orElse(Boolean.FALSE);
     if (isAudioRecordingBlocked) {
@@ -284,7 +284,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
       view.runOnMainThread(new SwitchRunnable(controller, 10));
     }
     listeningHold.reset();
-    listeningSession.resetPosition();
+    listeningSession.resetState();
     textLayout.setMode(PromptState.LISTENING);
     TextResult item = new TextResult(text);
     // This goes through listeningHold, so while that hold is active the text is buffered instead
@@ -345,7 +345,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
 
   /** Clearing does nothing while the consent state reports recording blocked, as commitText. */
   public boolean isClearDisabled() {
-    ConsentState consent = sharedState.recordingCallback;
+    RecordingStateCallback consent = sharedState.recordingCallback;
     Optional<Boolean> val = consent == null ? Optional.of(Boolean.FALSE) : consent.getValue();
     return (boolean) val.orElse(Boolean.FALSE);
   }
@@ -418,8 +418,8 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
         // holdStart is set only by the first startHolds call, so the logged duration runs from
         // that first start to this end.
         if (manager.holdStart.isPresent()) {
-          EventLogger.getInstance().logEvent(13);
-          EventLogger eventLogger = EventLogger.getInstance();
+          AsrEventLogger.getInstance().logEvent(13);
+          AsrEventLogger eventLogger = AsrEventLogger.getInstance();
           Object start = manager.holdStart.get();
           Duration duration = Duration.between((Temporal) start, Instant.now());
           ProtoBuilder builder = UsageEvent.DEFAULT_INSTANCE.createBuilder();
@@ -429,7 +429,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
           durationProto.getClass();
           usageEvent.value = durationProto;
           usageEvent.valueCase = 25;
-          eventLogger.log(builder);
+          eventLogger.enqueueEvent(builder);
           manager.holdStart = Optional.empty();
         }
       }
@@ -439,7 +439,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
   public void setLocale(Locale locale, int type) {
     TtsController t = transcriber;
     if (t != null) {
-      t.setLocale(locale, type);
+      t.setActiveLanguage(locale, type);
     }
   }
 
@@ -495,7 +495,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
         }
         manager.active = true;
         manager.directional = holdDirectionMode == 1;
-        EventLogger.getInstance().logEvent(12);
+        AsrEventLogger.getInstance().logEvent(12);
         // A repeated start keeps the first start time.
         if (manager.holdStart.isEmpty()) {
           Instant now = Instant.now();
@@ -510,7 +510,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
    */
   public void setBufferLimit(int limit) {
     for (TranscriptViewModel queue : sourceControllers.values()) {
-      BufferConfig bufferConfig = queue.segmentCounter;
+      SegmentCounter bufferConfig = queue.segmentCounter;
       synchronized (bufferConfig.lock) {
         bufferConfig.limit = limit;
       }
@@ -545,7 +545,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     // getAndSet runs first, so this chance is used up on the first start even when the instance is
     // paused or audio permission is missing.
     if (firstStart.getAndSet(false) && !restoredFromState
-        && PermissionChecker.hasPermissions(context,
+        && PermissionChecker.holdsAll(context,
         new String[]{"android.permission.RECORD_AUDIO"})) {
       hasStarted = true;
       commitText("", true);
@@ -562,5 +562,23 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
       pendingStop.run();
       pendingStop = null;
     }
+  }
+
+  /** Hands the primary language (type 0) and, when set, the secondary one (type 1) on. */
+  public void updateLocales(Locale primary, Locale secondary) {
+    setLocale(primary, 0);
+    if (secondary != null) {
+      setLocale(secondary, 1);
+    }
+  }
+
+  /** Whether the device-default source is held (the hold the screen's hold button starts). */
+  public boolean isActive() {
+    return isDeviceDefaultActive();
+  }
+
+  /** Ends the holds; their buffered updates are replayed. */
+  public void stop() {
+    endHolds();
   }
 }

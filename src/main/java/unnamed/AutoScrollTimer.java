@@ -12,10 +12,21 @@ public final class AutoScrollTimer extends CountDownTimer {
   /** Whether the timer is running. */
   public boolean running;
 
+  /** The caption list this timer moves instead, when built for a SnapRecyclerView. */
+  private final WeakReference<SnapRecyclerView> snapRef;
+
+  /** Moves a SnapRecyclerView toward its maxScrollOffset, by at least its scrollStep a tick. */
+  public AutoScrollTimer(long period, SnapRecyclerView recycler) {
+    super(Long.MAX_VALUE, period);
+    recyclerRef = new WeakReference<>(null);
+    snapRef = new WeakReference<>(recycler);
+  }
+
   public AutoScrollTimer(long period, TextFlowRecyclerView recycler) {
     // The Long.MAX_VALUE duration keeps the timer ticking every period until it is cancelled.
     super(Long.MAX_VALUE, period);
     recyclerRef = new WeakReference<>(recycler);
+    snapRef = null;
   }
 
   @Override
@@ -36,6 +47,28 @@ public final class AutoScrollTimer extends CountDownTimer {
   public final void onTick(long millisUntilFinished) {
     // The weak reference does not keep the list alive. Once the list is gone, the timer stops
     // itself.
+    if (snapRef != null) {
+      SnapRecyclerView list = snapRef.get();
+      if (list == null) {
+        stopScrolling();
+        return;
+      }
+      if (!list.isAtEnd()) {
+        // maxScrollOffset has no bound away from the end: jump to the last row first.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return;
+      }
+      int offset = list.computeVerticalScrollOffset();
+      int target = list.maxScrollOffset();
+      if (offset < target) {
+        int delta = target - offset;
+        list.scrollBy(0, Math.min(delta, Math.max(list.scrollStep, delta / 4)));
+      } else if (offset - target > 1) {
+        int delta = offset - target;
+        list.scrollBy(0, -Math.min(delta, Math.max(list.scrollStep, delta / 4)));
+      }
+      return;
+    }
     TextFlowRecyclerView recycler = recyclerRef.get();
 
     if (recycler == null) {

@@ -143,10 +143,10 @@ public final class BackgroundTask implements Runnable {
         return;
       }
       case 9: {
-        RecognizerType type = RecognizerType.fromValue(((SpeechSettingsStore) this.source).getSettings().recognizer);
+        SpeechConfig type = SpeechConfig.forNumber(((SpeechSettingsStore) this.source).getSettings().recognizer);
         if (type == null) {
           // Falls back to SSBG_AGSA when the stored setting matches no recognizer type.
-          type = RecognizerType.SSBG_AGSA;
+          type = SpeechConfig.SSBG_AGSA;
         }
         RecognizerSwitcher switcher = ((RecognizerHost) this.target).switcher;
         AtomicBoolean switching = switcher.switching;

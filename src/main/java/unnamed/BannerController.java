@@ -409,6 +409,11 @@ public final class BannerController {
         showBanner(tiddler);
     }
 
+    /** Shows the banner again with the runnable of its dismiss button (hideBanner(key, runnable)). */
+    public final void showBannerWithDismiss(SortKey banner, Runnable dismissAction) {
+        hideBanner(banner, dismissAction);
+    }
+
     /** Shows the banner in place of any other banner of its rank. */
     public final void show(SortKey banner) {
         replaceBanner(banner);
@@ -423,4 +428,7 @@ public final class BannerController {
     public final void showWithActions(SortKey banner, Runnable action, Runnable dismissAction) {
         showBannerWithCallbacks(banner, action, dismissAction);
     }
+
+    /** The banner that says the language is ready offline. */
+    public static final SortKey OFFLINE_READY = BANNER_SUCCESS;
 }

@@ -176,7 +176,7 @@ public final class BannerHeightAnimator {
         springAnimator.setStartValue(startHeight);
         springAnimator.setStartVelocity(0.0f);
         springAnimator.setMinimumVisibleChange(CoroutineIntrinsics.coerceAtLeast(minimumChange, 1.0f));
-        springAnimator.addEndListener(new AnimationEndListener(this, expand, onCompleteCallback));
+        springAnimator.addEndListener(new BannerSpringEndListener(this, expand, onCompleteCallback));
         this.animation = springAnimator;
         springAnimator.start();
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Forwards dismiss to every queued listener. Mode 0 also posts a follow-up task to the bar after
  * forwarding.
  */
-final class BarDispatchListener implements DismissListener {
+final class BarDispatchListener implements DismissCallback {
     private final int switching_field;
     final RecognitionBarController controller;
 
@@ -14,12 +14,12 @@ final class BarDispatchListener implements DismissListener {
     public final void dismiss() {
         // Any non-zero mode only forwards.
         if (switching_field != 0) {
-            for (DismissListener listener : (ConcurrentLinkedQueue<DismissListener>) controller.listeners) {
+            for (ControlsListener listener : (ConcurrentLinkedQueue<ControlsListener>) controller.listeners) {
                 listener.dismiss();
             }
             return;
         }
-        for (DismissListener listener : (ConcurrentLinkedQueue<DismissListener>) controller.listeners) {
+        for (ControlsListener listener : (ConcurrentLinkedQueue<ControlsListener>) controller.listeners) {
             listener.dismiss();
         }
         controller.bottomAppBar.post(new DispatchTask(controller, 8));

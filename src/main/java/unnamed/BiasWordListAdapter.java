@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * words is what the list shows. selected holds the chosen subset and is passed on through
  * selectedWords.
  */
-public final class BiasWordListAdapter extends RecyclerView.Adapter implements DefaultLifecycleObserver {
+public final class BiasWordListAdapter extends RecyclerView.Adapter implements DefaultLifecycleObserver, BiasWordModel {
 
   public int selectionMode;
   public final List allWords = new ArrayList();
@@ -50,7 +50,7 @@ public final class BiasWordListAdapter extends RecyclerView.Adapter implements D
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     BiasWordListCallbacks listener = this.listener;
     BiasWordListItem item = new BiasWordListItem(context, this, listener);
-    item.setup(2, wordListType);
+    item.configure(2, wordListType);
     return new ChipViewHolder(item);
   }
 
@@ -59,16 +59,16 @@ public final class BiasWordListAdapter extends RecyclerView.Adapter implements D
     ChipViewHolder chipHolder = (ChipViewHolder) holder;
     BiasWord word = (BiasWord) words.get(position);
     int viewType = ChipViewHolder.viewType;
-    BiasWordListItem s = (BiasWordListItem) chipHolder.s;
-    s.word = word;
+    BiasWordListItem s = (BiasWordListItem) chipHolder.contentView;
+    s.biasWord = word;
     String text = word.text;
     s.editText.setText(text);
-    View s1 = chipHolder.s;
+    View s1 = chipHolder.contentView;
     int g = selectionMode;
     BiasWordListItem item = (BiasWordListItem) s1;
     // For mode 2 rows, selection mode 1 makes the text editable and hides the checkbox. 4 is
     // INVISIBLE, which keeps the checkbox's space.
-    if (item.mode == 2) {
+    if (item.itemType == 2) {
       if (g == 1) {
         boolean selectMode = true;
         item.editText.setCursorVisible(selectMode);
@@ -82,7 +82,7 @@ public final class BiasWordListAdapter extends RecyclerView.Adapter implements D
       }
       item.checkBox.setVisibility(g == 1 ? 4 : 0);
     }
-    View s2 = chipHolder.s;
+    View s2 = chipHolder.contentView;
     // The checkbox reflects membership in selected, in every mode.
     boolean contains = selected.contains(word);
     item = (BiasWordListItem) s2;

@@ -74,7 +74,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
       wordsList.add(addedText);
       int itemIndex = adapter.words.indexOf(addedText);
       adapter.notifyItemChanged(itemIndex);
-      ServiceLocator locator = ServiceLocator.getInstance();
+      TranscriptRepository locator = TranscriptRepository.getInstance();
       Object database = locator.database;
       Object executor = locator.executor;
       TranscriptDao biasDao = ((TranscriptRoomDatabase) database).getTranscriptDao();
@@ -106,7 +106,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
         adapter.removeWord(oldWord);
       } else {
         int wordListType = this.mode;
-        ServiceLocator locator = ServiceLocator.getInstance();
+        TranscriptRepository locator = TranscriptRepository.getInstance();
         String oldText = oldWord.text;
         String newText = newWord.text;
         Object database = locator.database;
@@ -168,7 +168,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
     TextView itemCount = (TextView) addButton;
     itemCount.setText(mode == 2 ? getString(2131951671) : getString(2131951674));
 
-    if (ScribeUtils.isPixelDevice(getContext())) {
+    if (ScribeUtils.hasPixelExperience(getContext())) {
       addButton = view.findViewById(R.id.input_card);
       addButton.setVisibility(View.GONE);
     }
@@ -176,17 +176,17 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
     addButton = view.findViewById(2131427452);
     this.wordListItem = (BiasWordListItem) addButton;
     // The header item uses setup 1; list rows use setup 2 in the adapter.
-    wordListItem.setup(1, this.mode);
-    wordListItem.callbacks = this;
+    wordListItem.configure(1, this.mode);
+    wordListItem.biasWordListener = this;
     adapter = new BiasWordListAdapter(this.getActivity(), this.mode, store, this);
     adapter.setSelectionMode(1);
     // Registered so the adapter's onCreate subscribes to the word list for this mode.
     this.getLifecycle().addObserver(this.adapter);
     recyclerView = (RecyclerView) view.findViewById(2131427460);
-    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.setAdapter(this.adapter);
     Observer obs01 = this.liveDataObserver;
-    store.getAllBiasWords().observe(this, obs01);
+    store.biasWordsLiveData.observe(this, obs01);
 
     return view;
   }

@@ -25,7 +25,7 @@ final class BiasWordLogInsertAdapter extends EntityInsertAdapter {
     }
     // isTriggeredBy is stored through toStorageValue, in the same way as the BiasWord type.
     stmt.bindLong(2, DimensionUtils.toStorageValue(value.isTriggeredBy));
-    stmt.bindLong(3, value.time);
+    stmt.bindLong(3, value.eventTime);
     stmt.bindLong(4, value.julianDay);
   }
 }

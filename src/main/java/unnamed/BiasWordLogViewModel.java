@@ -19,6 +19,6 @@ public final class BiasWordLogViewModel extends ViewModel {
         // Re-queried whenever bias_word or bias_word_log changes. The seven-day retention is
         // passed as whole days, here 7.
         biasWordLogCount = ((RoomDatabase) store.biasWordLogDao().writeTree).getInvalidationTracker()
-                .createLiveData(tableNames, new LongCaseFunction(days, 2));
+                .createLiveData(tableNames, false, new LongCaseFunction(days, 2));
     }
 }

@@ -58,6 +58,17 @@ public final class BiasWordMatcher implements DefaultLifecycleObserver {
     /**
      * Submitted to the repository executor; returns before the row is stored.
      */
+    /**
+     * Drops the given words (BiasWord) of a list type from the words the matcher looks for: type 1
+     * is the custom word list, any other type the bias word list.
+     */
+    public final void saveWordList(int type, java.util.List words) {
+        Set target = type == 1 ? customWords : biasWords;
+        for (Object word : words) {
+            target.remove(((BiasWord) word).text);
+        }
+    }
+
     public static void insertWordRecord(int i, String str) {
         BiasWordLog log = new BiasWordLog(str, new EventClock(), i);
         TranscriptRepository repository = TranscriptRepository.getInstance();

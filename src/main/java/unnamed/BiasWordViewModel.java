@@ -17,13 +17,14 @@ public final class BiasWordViewModel extends ViewModel {
     public BiasWordViewModel() {
         DatabaseHolder instance3 = DatabaseHolder.getInstance3();
         biasWordCountLive = ((RoomDatabase) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
-                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(7));
+                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, false, new CaseFunction(7));
         biasWordListLive = ((RoomDatabase) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
-                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(6));
+                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, false, new CaseFunction(6));
         biasWordSearchLive = ((RoomDatabase) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
-                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(8));
+                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, false, new CaseFunction(8));
         biasWordTotalLive = ((RoomDatabase) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
-                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, new CaseFunction(5));
+                .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, false, new CaseFunction(5));
+        biasWordsLiveData = biasWordTotalLive;
     }
 
     /**
@@ -38,7 +39,28 @@ public final class BiasWordViewModel extends ViewModel {
         return biasWordTotalLive;
     }
 
+    /** The words of bias-word type 1 (query kind 6), the list BiasWordListAdapter shows for type 1. */
+    public final LiveData getNonTriggeredBiasWords() {
+        return biasWordListLive;
+    }
+
+    /** The words of bias-word type 0 (query kind 8), the list BiasWordListAdapter shows otherwise. */
+    public final LiveData getTriggeredBiasWords() {
+        return biasWordSearchLive;
+    }
+
     public final LiveData getBiasWordSearch() {
         return biasWordSearchLive;
+    }
+
+    /** Every stored bias word (query kind 5), which MainActivity observes. */
+    public final LiveData biasWordsLiveData;
+
+    /**
+     * The bias-word reload MainActivity starts after an app update. Nothing in the tree shows a
+     * source of words to reload, so the returned data never gets a value.
+     */
+    public final androidx.lifecycle.MutableLiveData loadBiasWords() {
+        return new androidx.lifecycle.MutableLiveData();
     }
 }

@@ -185,7 +185,7 @@ public final class BiasWordsFragment extends PreferenceFragmentCompat implements
             biasWordPreference.setAllSelected(true ^ allSelected);
             BiasWordListManager manager = adapter;
             if (manager.getSelectedCount() > 0) {
-                for (BiasWord checkedWord : (List<BiasWord>) manager.checkedWords) {
+                for (BiasWord checkedWord : (List<BiasWord>) manager.pendingWords) {
                     List words = manager.selectedWords;
                     if (words.contains(checkedWord)) {
                         words.remove(checkedWord);

@@ -20,7 +20,7 @@ final class BluetoothHeadsetListener implements BluetoothProfile.ServiceListener
 
    @Override
    public final void onServiceConnected(int profile, BluetoothProfile proxy) {
-      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.logger.atInfo())
+      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.LOGGER.atInfo())
             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$BluetoothHeadsetServiceListener",
             "onServiceConnected", 277, "MicrophoneInformationProvider.java")).log("BluetoothHeadset connected.");
       MicrophoneInformationProvider owner = (MicrophoneInformationProvider)this.provider.get();
@@ -34,7 +34,7 @@ final class BluetoothHeadsetListener implements BluetoothProfile.ServiceListener
 
    @Override
    public final void onServiceDisconnected(int profile) {
-      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.logger.atInfo())
+      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.LOGGER.atInfo())
             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$BluetoothHeadsetServiceListener",
             "onServiceDisconnected", 288, "MicrophoneInformationProvider.java")).log("BluetoothHeadset disconnected.");
       MicrophoneInformationProvider owner = (MicrophoneInformationProvider)this.provider.get();

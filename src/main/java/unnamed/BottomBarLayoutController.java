@@ -71,7 +71,7 @@ public final class BottomBarLayoutController implements DefaultLifecycleObserver
             view.setVisibility(0);
             autoHidden = true;
             // Schedules a task after the resolved delay, with HIDE_DELAY (5 s) supplied.
-            handler.postDelayed(new DispatchTask(this, 12), ResponseStoreHolder.resolveDuration(view.getContext(), HIDE_DELAY).toMillis());
+            handler.postDelayed(new DispatchTask(this, 12), ResponseStoreHolder.getRecommendedTimeout(view.getContext(), HIDE_DELAY).toMillis());
         } else if (shouldHide != 0) {
             hideBar();
         }

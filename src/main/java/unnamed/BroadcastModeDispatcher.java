@@ -28,7 +28,7 @@ public final class BroadcastModeDispatcher implements BroadcastModeChangedListen
                 // stops leave them unchanged.
                 if (!isBroadcastModeNonCapturing) {
                     ((LanguagePreference) this.target).grayedOut = true;
-                    ((LanguagePreference) this.target).grayOutViews();
+                    ((LanguagePreference) this.target).dimViews();
                     return;
                 }
             } else if (!isBroadcastModeNonCapturing) {
@@ -61,7 +61,7 @@ public final class BroadcastModeDispatcher implements BroadcastModeChangedListen
             if (i != 1) {
                 if (!isBroadcastModeNonCapturing) {
                     ((LanguagePreference) this.target).grayedOut = false;
-                    ((LanguagePreference) this.target).restoreViews();
+                    ((LanguagePreference) this.target).undimViews();
                     return;
                 }
             } else if (!isBroadcastModeNonCapturing) {

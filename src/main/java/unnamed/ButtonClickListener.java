@@ -44,6 +44,21 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 6:
                 ((OnboardingActivity) owner).finish();
                 return;
+            case 7:
+            case 8:
+                // The type-back send (7) and microphone (8) buttons are toggles: a click flips the
+                // toggle state their long-click hints read. What else a click starts is not in the
+                // tree.
+                if (view instanceof com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypeBackViewButton) {
+                    com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypeBackViewButton button =
+                            (com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.TypeBackViewButton) view;
+                    if (kind == 8) {
+                        ((TypeBackViewController) owner).updateToggleButton(!button.selected);
+                    } else {
+                        button.setSelectedState(!button.selected);
+                    }
+                }
+                return;
             default:
                 return;
         }

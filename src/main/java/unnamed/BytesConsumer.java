@@ -23,7 +23,7 @@ public final class BytesConsumer implements Consumer {
         // A variant of 0 targets AudioSink, and any other value targets AudioBufferListener. The
         // wrong type fails the cast.
         if (this.variant != 0) {
-            ((AudioBufferListener) obj).write(this.bytes, this.offset);
+            ((BufferListener) obj).onData(this.bytes, this.offset);
         } else {
             ((AudioSink) obj).write(this.bytes, this.offset);
         }

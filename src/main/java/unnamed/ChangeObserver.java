@@ -254,7 +254,7 @@ public final class ChangeObserver implements Observer {
               .transcriptionSession.setLocale(
                   Locale.forLanguageTag(languageStr),
                   mainActivity2.languageSettings.activeIndex);
-          VoiceTrigger voiceTrigger = mainActivity2.voiceTriggerController.trigger;
+          VoiceTriggerController.Session voiceTrigger = mainActivity2.voiceTriggerController.session;
           mainActivity2.updateRecognizerSettings();
           mainActivity2.languageTag = languageStr;
           LanguageMenuItemViewController languageMenuItemViewController =

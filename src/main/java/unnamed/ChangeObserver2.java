@@ -144,8 +144,8 @@ public final class ChangeObserver2 implements Observer {
                     Object target = this.target;
                     SyncMode mode = (SyncMode) newValue;
                     MainActivity activity = (MainActivity) target;
-                    activity.recognitionMode = mode;
-                    activity.audioPipeline.updateConfig(activity.buildRecognitionConfig());
+                    activity.modelSelectionMode = ModelSelectionMode.values()[mode.ordinal()];
+                    activity.audioPipeline.setRecognitionConfig(activity.buildRecognitionConfig());
                     activity.updateNetworkMessage();
                     return;
                 }
@@ -165,7 +165,7 @@ public final class ChangeObserver2 implements Observer {
                             if (ordinal1 != 2) {
                                 break;
                             }
-                            ((MainActivity) target).bannerManager.showBannerWithDismiss(BannerController.BANNER_CONFIRM, new DispatchRunnable2(target, 17));
+                            ((MainActivity) target).bannerManager.hideBanner(BannerController.BANNER_CONFIRM, new DispatchRunnable2(target, 17));
                         } else {
                             MainActivity activity = (MainActivity) target;
                             BannerController banners = activity.bannerManager;
@@ -173,7 +173,7 @@ public final class ChangeObserver2 implements Observer {
                             banner.label = activity.getString(2131951662);
                             banners.showBanner(banner);
                         }
-                        AsrEventLogger.getInstance().logRecognitionMode(20);
+                        AsrEventLogger.getInstance().logUserAction(20);
                         AudioTranscriptionController transcription = ((MainActivity) target).transcriptionSession;
                         if (transcription != null) {
                             ScrollTextFlowLayout textLayout = transcription.textLayout;
@@ -214,7 +214,7 @@ public final class ChangeObserver2 implements Observer {
                         }
                     }
                     // One-shot: removed after the first list.
-                    banner.stateSource.entries.removeObserver(this);
+                    banner.stateSource.transcripts.removeObserver(this);
                     return;
                 }
             case 6:
@@ -256,7 +256,7 @@ public final class ChangeObserver2 implements Observer {
                     SignboardController signboard = (SignboardController) target;
                     TypeBackViewButton button = signboard.primaryButton;
                     button.setSelectedState(value);
-                    AutoSendListener callback = signboard.callback;
+                    TypeBackController callback = signboard.callback;
                     if (callback != null) {
                         callback.setAutoSend(value);
                     }

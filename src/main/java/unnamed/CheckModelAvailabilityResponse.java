@@ -3,6 +3,11 @@ package unnamed;
 public final class CheckModelAvailabilityResponse extends ProtoBase implements ProtoMessageOrBuilder {
   public static final CheckModelAvailabilityResponse DEFAULT_INSTANCE;
 
+  /** LanguageEntry messages: the languages installed, supported and being downloaded. */
+  public ProtoList installedLanguages = ProtoLists.EMPTY;
+  public ProtoList supportedLanguages = ProtoLists.EMPTY;
+  public ProtoList pendingLanguages = ProtoLists.EMPTY;
+
   static {
     CheckModelAvailabilityResponse defaultInstance = new CheckModelAvailabilityResponse();
     DEFAULT_INSTANCE = defaultInstance;

@@ -39,7 +39,7 @@ public final class ClickActionListener
             // The host's arguments are passed on as they are, so the event id and flags carry
             // over.
             case 0: {
-                CustomSoundRecordingFragment2 fragment = new CustomSoundRecordingFragment2();
+                RecordingFragment fragment = new RecordingFragment();
                 Fragment host = (Fragment) this.target;
                 fragment.setArguments(host.getArguments());
 
@@ -76,7 +76,7 @@ public final class ClickActionListener
                 break;
             }
             case 4: {
-                CustomSoundRecordingFragment2 fragment = new CustomSoundRecordingFragment2();
+                RecordingFragment fragment = new RecordingFragment();
                 Fragment host = (Fragment) this.target;
                 fragment.setArguments(host.getArguments());
 
@@ -97,24 +97,24 @@ public final class ClickActionListener
             case 6: {
                 Fragment host = (Fragment) this.target;
                 String recordingId = host.getArguments().getString("recording_sound_event_id");
-                SoundNameFragment fragment = (SoundNameFragment) this.target;
+                CustomSoundNameFragment fragment = (CustomSoundNameFragment) this.target;
                 String name = fragment.nameInput.getText().toString().trim();
                 ScribeAudioEngine engine = fragment.recording.service.scribeClient;
                 String resultLabel = null;
-                if (engine.isSoundEventDetectorReady()) {
-                    SoundView soundView = engine.soundEventDetector;
-                    SoundMenu menu = (SoundMenu) soundView.soundMenuSupplier.get();
+                if (engine.isSoundEventEnabled()) {
+                    SoundEventDetector2 soundView = engine.soundEventDetector;
+                    DetectionFacade menu = (DetectionFacade) soundView.audioSource.get();
                     // A label comes back only when the detector is ready, the recording id is a
                     // known custom sound, and no registered sound matches the trimmed name. In
                     // every other case resultLabel stays null and the duplicate-label error is
                     // shown.
-                    if (menu.customSounds.hasSound(recordingId) && !menu.registry.soundsById.values().stream().anyMatch(new FilterPredicate(name, 17))) {
-                        SoundOption event = menu.customSounds.getSound(recordingId);
+                    if (menu.store.hasSound(recordingId) && !menu.store.soundMap.values().stream().anyMatch(new NameMatcher(name, 2))) {
+                        SoundModelSource event = menu.store.getSound(recordingId);
                         // The reference is read right after rename returns, so a label is only
                         // seen if RenameCallback stores it before then. Otherwise the result is
                         // null and the error branch runs.
                         final AtomicReference<String> newEventName = new AtomicReference<>();
-                        event.rename(name, new RenameCallback(menu, newEventName, event));
+                        event.subscribe(name, new RenameCallback(menu, newEventName, event));
                         String result = newEventName.get();
                         resultLabel = result;
                     }
@@ -143,7 +143,7 @@ public final class ClickActionListener
             case 7: {
                 Fragment host = (Fragment) this.target;
                 if (host.getArguments().containsKey("loudness_values")) {
-                    CustomSoundRecordingFragment fragment = new CustomSoundRecordingFragment();
+                    RecordingInProgressFragment fragment = new RecordingInProgressFragment();
                     fragment.setArguments(host.getArguments());
                     FragmentManager manager = host.getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = manager.beginTransaction();
@@ -155,7 +155,7 @@ public final class ClickActionListener
                 break;
             }
             case 8: {
-                CustomSoundRecordingFragment2 fragment = (CustomSoundRecordingFragment2) this.target;
+                RecordingFragment fragment = (RecordingFragment) this.target;
                 fragment.startRecording();
                 break;
             }

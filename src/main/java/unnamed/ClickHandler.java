@@ -125,8 +125,11 @@ public final class ClickHandler implements View.OnClickListener {
                 ((Activity) owner).finish();
                 return;
             case 3:
-                // ScribeBottomBarController: a tap on the bubble menu closes it.
+                // ScribeBottomBarController: a tap on the bubble menu closes it. That controller is
+                // an older build's, kept out of the build: nothing constructs it.
+                /*
                 ((ScribeBottomBarController) owner).hideMenu();
+                */
                 return;
             case 17:
                 // SettingsSheetFragment: the dismiss button closes the sheet.

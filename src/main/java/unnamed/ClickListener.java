@@ -88,7 +88,7 @@ public final class ClickListener implements View.OnClickListener {
                 ActionViewModel viewModel = actionDialog.viewModel;
                 // Without a view model the dialog still closes.
                 if (viewModel != null) {
-                    jxr.D(bmw.a(viewModel), null, 0, new afk(viewModel, null, 19), 3);
+                    kotlinx.coroutines.BuildersKt.launch(viewModel.viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new afk(viewModel, null, 19));
                 }
                 actionDialog.close();
                 return;
@@ -188,19 +188,19 @@ public final class ClickListener implements View.OnClickListener {
                 CustomSoundNameFragment customSoundNameFragment2 = (CustomSoundNameFragment) this.target;
                 String trim = customSoundNameFragment2.inputField.getText().toString().trim();
                 String newEventId = null;
-                SoundEventController soundEventController = customSoundNameFragment2.viewModel.detectionManager.soundEventController;
+                ScribeAudioEngine soundEventController = customSoundNameFragment2.viewModel.service.scribeClient;
                 if (soundEventController.isSoundEventEnabled()) {
-                    SoundEventRepository repository = soundEventController.repository;
-                    CachedValue cachedStore = repository.store;
-                    CustomSoundStore store = (CustomSoundStore) repository.store.get();
-                    RecordingIndex recordings = store.recordings;
+                    SoundEventDetector2 repository = soundEventController.soundEventDetector;
+                    SegmentTimer cachedStore = repository.audioSource;
+                    DetectionFacade store = (DetectionFacade) repository.audioSource.get();
+                    CustomSoundsDataStorage recordings = store.store;
                     // Rename only a known recording, and only if no other sound already has the new name.
-                    if (recordings.contains(string) && !store.soundLibrary.sounds.values().stream().anyMatch(new NameMatcher(trim, 2))) {
-                        CustomSoundRecording recording = recordings.get(string);
+                    if (recordings.hasSound(string) && !recordings.soundMap.values().stream().anyMatch(new NameMatcher(trim, 2))) {
+                        SoundModelSource recording = recordings.getSound(string);
                         // The id is read right after rename returns, so it is non-null only if
                         // RenameCallback stored it during that call.
                         AtomicReference reference = new AtomicReference();
-                        recording.rename(trim, new RenameCallback(store, reference, recording));
+                        recording.subscribe(trim, new RenameCallback(recordings, reference, recording));
                         newEventId = (String) reference.get();
                     }
                 }
@@ -211,7 +211,7 @@ public final class ClickListener implements View.OnClickListener {
                     UsageTracker.getInstance().logIntPair(recordingInProgressFragment4.getArguments().getInt("recording_count"), recordingInProgressFragment4.getArguments().getInt("replay_count"));
                     // Only existing recordings update their stored sound entry under the new id.
                     if (!recordingInProgressFragment4.getArguments().getBoolean("is_new_recording")) {
-                        customSoundNameFragment2.lifecycleObserver.updateSound(SoundCategory.CUSTOM_SOUNDS, trim, string, (String) optional.get());
+                        customSoundNameFragment2.lifecycleObserver.updateSoundChip(SoundCategory.CUSTOM_SOUNDS, trim, string, (String) optional.get());
                     }
                     recordingInProgressFragment4.getActivity().finish();
                     return;

@@ -160,7 +160,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     int id = view.getId();
                     Object target = this.target;
                     if (id == 2131427475) {
-                        ((MainActivity) target).holdButtonController.handleButtonClick();
+                        ((MainActivity) target).holdButtonController.showFuwFragment();
                         AsrEventLogger.getInstance().logStateChange(12);
                         return;
                     }
@@ -210,13 +210,13 @@ public final class ClickListener2 implements View.OnClickListener {
                                 // the remote session is active, else restart with 2. While
                                 // disabled, start with 1 in that idle case, else 2, and count a
                                 // fallback.
-                                if (!activity.holdButtonActive && !activity.remoteSession.isActive()) {
+                                if (!activity.pausedByTouch && !activity.broadcastModeController.isEnabled()) {
                                     activity.transcriptionSession.endHolds();
                                 } else {
                                     activity.transcriptionSession.startHolds(2);
                                 }
                             } else {
-                                activity.transcriptionSession.startHolds(!activity.holdButtonActive && !activity.remoteSession.isActive() ? 1 : two);
+                                activity.transcriptionSession.startHolds(!activity.pausedByTouch && !activity.broadcastModeController.isEnabled() ? 1 : two);
                                 activity.metricsRecorder.fallbackCount++;
                             }
                             // The enabled state flips only after the branch above, which therefore
@@ -245,7 +245,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 AsrEventLogger.getInstance().logStateChange(16);
                 return;
             case 14:
-                ((RecognitionBarController) this.target).tooltip.hide();
+                ((RecognitionBarController) this.target).tooltip.dismissPopup();
                 return;
             case 15:
                 ((RecognitionBarController) this.target).dismissPopup();
@@ -272,7 +272,7 @@ public final class ClickListener2 implements View.OnClickListener {
             case 19:
                 {
                     // With no primary action set, the click does nothing.
-                    Runnable action = ((ScribeBanner) this.target).primaryAction;
+                    Runnable action = ((ScribeBanner) this.target).onPrimaryClick;
                     if (action != null) {
                         action.run();
                         return;
@@ -282,7 +282,7 @@ public final class ClickListener2 implements View.OnClickListener {
             default:
                 {
                     // With no secondary action set, the click does nothing.
-                    Runnable secondaryAction = ((ScribeBanner) this.target).secondaryAction;
+                    Runnable secondaryAction = ((ScribeBanner) this.target).onSecondaryClick;
                     if (secondaryAction != null) {
                         secondaryAction.run();
                         return;

@@ -29,7 +29,7 @@ public final class CollectionFactory implements Supplier {
             case 2:
                 return Instant.now();
             case 3:
-                int slot = TimeSource.slot;
+                int slot = 0;
                 return Instant.now();
             case 4:
                 return new TreeSet<>(Comparator.comparing(new KeyExtractor(11)));
@@ -37,7 +37,7 @@ public final class CollectionFactory implements Supplier {
                 throw null;
             case 6:
                 int defaultValue = FeatureFlags.defaultValue;
-                return ServiceLocator.instance.get().provide();
+                return Boolean.FALSE;
             case 7:
                 return new HashSet<>();
             case 8:
@@ -46,7 +46,7 @@ public final class CollectionFactory implements Supplier {
             case 9:
                 return new SoundCache();
             case 10:
-                eud range = eud.a;
+                Object range = null;
                 return new ListHolder((byte[]) null);
             case 11:
                 return new ImmutableMap.Builder();

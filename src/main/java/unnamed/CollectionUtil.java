@@ -37,6 +37,12 @@ public final class CollectionUtil {
         return CollectionsKt.indexOf(list, element);
     }
 
+    /** A list holding the elements that can still grow (Kotlin's mutableListOf). */
+    @SafeVarargs
+    public static <T> List<T> mutableListOf(T... elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {
         return CollectionsKt.listOf(elements);

@@ -210,11 +210,11 @@ public final class CommitClickListener implements View.OnClickListener {
                 ttsController.speak(idx, ttsText, false, 3);
             }
         }
-        OverlayHost inputSource = presenter.inputSource;
+        DualDisplayController inputSource = presenter.inputSource;
         // When the overlay is active, it first commits the manual label and then receives the same
         // formatted text.
         if (inputSource != null && inputSource.isActive()) {
-            OverlayHost ovh = presenter.inputSource;
+            DualDisplayController ovh = presenter.inputSource;
             ScribeOverlayView curOverlay = ovh.overlay;
             if (curOverlay != null && ovh.transcriptionController != null) {
                 curOverlay.scrollTextFlow.startAnimation();

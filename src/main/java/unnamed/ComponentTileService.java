@@ -4,11 +4,9 @@ import android.content.Context;
 import android.service.quicksettings.TileService;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeTileService;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public class ComponentTileService extends TileService implements GeneratedComponentManagerHolder {
-  private volatile ServiceComponentManager componentManager;
+public class ComponentTileService extends TileService implements GeneratedComponentManager {
+  private volatile ComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -19,11 +17,11 @@ public class ComponentTileService extends TileService implements GeneratedCompon
    * ensures only one manager is created.
    */
   @Override
-  public final ServiceComponentManager componentManager() {
+  public final ComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ServiceComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
@@ -32,7 +30,7 @@ public class ComponentTileService extends TileService implements GeneratedCompon
 
   @Override
   public final Object generatedComponent() {
-    return componentManager().generatedComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

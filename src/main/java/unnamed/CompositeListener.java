@@ -27,7 +27,7 @@ final class CompositeListener implements SelectionListener2 {
   }
 
   @Override
-  public final void onRefresh() {
+  public final void onProgressReset() {
   }
 
   @Override
@@ -42,7 +42,7 @@ final class CompositeListener implements SelectionListener2 {
     // 8 is View.GONE and 0 is View.VISIBLE. Both buttons return only while the action button is
     // gone. The view is updated before the listeners are notified.
     if (actionButton != null && actionButton.getVisibility() == 8) {
-      textFlowLayout.actionButton.e(true);
+      textFlowLayout.actionButton.show();
       textFlowLayout.scrollButton.setVisibility(0);
     }
 

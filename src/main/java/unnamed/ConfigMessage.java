@@ -62,4 +62,9 @@ public final class ConfigMessage extends ify
   }
   /** Presence bits of the optional fields, set by the builders that fill them. */
   public int bitField0_;
+  /** The TTS model download request's fields (TtsModelManager): client info (bit 16), the model option, the request type and enabled (bit 8). */
+  public EmbeddedMessage embedded_;
+  public OptionProto option_;
+  public int type_;
+  public boolean enabled_;
 }

@@ -42,6 +42,9 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
     // Bind timings, one buffer per item.
     public final List<TimedBuffer> timings = new ArrayList<>();
 
+    // The items as TextFlowController reads them (the same list).
+    public final List<TranscriptItem> listItems = items;
+
     // UI configuration.
     public ScrollConfig options;
     public float textSize = 12;
@@ -58,6 +61,9 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
 
     // Disables bind timing.
     public boolean timingDisabled = false;
+
+    /** True while a row is bound only to measure its height, off screen. */
+    public boolean measuring;
 
     @Override
     public int getItemCount() {
@@ -118,7 +124,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
 
         // Access item.
         final TranscriptItem item = items.get(position);
-        final ConversationListAdapter adapter = holder.adapter;
+        final ConversationListAdapter adapter = holder.owner;
 
         // Measure time to bind.
         final long timestamp = System.currentTimeMillis();
@@ -126,11 +132,11 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         // Set text style.
         final TextView timestampView = row.timestampView;
         timestampView.setTextColor(adapter.textColor);
-        row.setTextColor(item.textColor);
+        row.setTextColor(adapter.textColor);
 
         // Set item properties.
         timestampView.setText(item.highlighted ? item.translation : "");
-        row.refreshLayout();
+        row.updateTimestampVisibility();
         row.setMessageText(item.text);
         row.setSubtitle(item.language);
 
@@ -157,7 +163,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
 
         // View scale applies to all rows.
         row.setTextSize(item.confidence != null ? item.confidence : adapter.textSize);
-        row.position = position;
+        row.fallbackPosition = position;
         row.item = item;
 
         // Fixed rows may need to be collapsed.
@@ -173,8 +179,8 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
                 holderView.setLayoutParams(params);
                 holderView.requestLayout();
             }
-            row.heightFixed = false;
-            row.refreshLayout();
+            row.isTimestampHidden = false;
+            row.updateTimestampVisibility();
             row.requestLayout();
             if (row.getParent() != null) {
                 row.getParent().requestLayout();
@@ -182,18 +188,18 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         }
 
         row.setFocusable(item.visible);
-        row.setActionable(item.dirty);
+        row.setActionVisible(item.dirty);
 
         // Show recording progress on the selected row.
         final boolean selected = position == adapter.selectedPosition;
         final int progress = adapter.selectedProgress;
-        final ImageView icon = row.actionIcon;
+        final ImageView icon = row.iconView;
         if (icon != null) {
             // The icon is restyled only when the selection changes, and row.active records what is
             // drawn. The progress below is still refreshed on every bind while the row is
             // selected.
-            if (row.active != selected) {
-                row.active = selected;
+            if (row.highlighted != selected) {
+                row.highlighted = selected;
                 final CircularProgressIndicator indicator = row.progressIndicator;
                 final FrameLayout actionContainer = row.actionContainer;
                 if (selected) {
@@ -275,7 +281,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         // Detach all references to listeners.
         row.listener = null;
         row.item = null;
-        row.position = -1;
+        row.fallbackPosition = -1;
         if (row instanceof EditableConversationListRow) {
             ((EditableConversationListRow) row).setExtraWatcher(null);
         }
@@ -382,6 +388,16 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         return items.indexOf(item);
     }
 
+    /** The number of items (the same as getItemCount). */
+    public int size() {
+        return items.size();
+    }
+
+    /** The item at the index (the same as getItem). */
+    public TranscriptItem get(int index) {
+        return items.get(index);
+    }
+
     public TranscriptItem getItem(int index) {
         return items.get(index);
     }
@@ -397,6 +413,11 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         // Inserts a fresh timing buffer at the same index so the two lists stay aligned.
         items.add(index, item);
         timings.add(index, new TimedBuffer());
+    }
+
+    /** Replaces the item at the index; its timing buffer stays. */
+    public void setItem(int index, TranscriptItem item) {
+        items.set(index, item);
     }
 
     public void removeItem(int index) {

@@ -25,6 +25,10 @@ public final class CustomSoundNameFragment extends GlifMixinActivity implements 
   public SoundChipViewModel lifecycleObserver;
   public ServiceBinder viewModel;
   public TextView hintView;
+  /** inputField, viewModel and hintView under the names ClickActionListener kind 6 reads. */
+  public EditText nameInput;
+  public ServiceBinder recording;
+  public TextView errorView;
 
   @Override
   public int getLayoutResource() {
@@ -39,11 +43,13 @@ public final class CustomSoundNameFragment extends GlifMixinActivity implements 
     getLifecycle().addObserver(lifecycleObserver);
     View view = super.onCreateView(inflater, container, savedInstanceState);
     inputField = view.findViewById(R.id.name_field);
+    nameInput = inputField;
     inputField.addTextChangedListener(new DelegatingCallback(this, 2));
     // Mode 0 submits through the primary button on Done/Enter and ignores blank names.
     inputField.setOnEditorActionListener(
         new EditorActionHandler(this, 0));
     hintView = view.findViewById(R.id.hint);
+    errorView = hintView;
     int onSurfaceColor = container.getContext().getColor(R.color.dolphin_on_primary);
     super.setHeaderAndDescription(
         R.string.sound_name_title,
@@ -76,6 +82,7 @@ public final class CustomSoundNameFragment extends GlifMixinActivity implements 
       return;
     }
     this.viewModel = (ServiceBinder) viewModel;
+    this.recording = this.viewModel;
   }
 
   @Override

@@ -85,9 +85,9 @@ public final class CustomSoundRecording implements SoundModelSource {
       Context context = this.context;
       String name = this.name;
       GoogleLogger detectorLogger = CustomSoundsDetector.LOGGER;
-      String path = FileUtils.buildFilePath(context, name, "audio", ".wav");
+      String path = PathUtils.buildPath(context, name, "audio", ".wav");
       // Returns null, not an exception, when the file cannot be opened or read.
-      return gyk.a(new FileInputStream(path));
+      return com.google.common.io.ByteStreams.toByteArray(new FileInputStream(path));
     } catch (IOException e) {
       ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDataStorage.LOGGER.atWarning()).withCause(e))
               .withInjectedLogSite(

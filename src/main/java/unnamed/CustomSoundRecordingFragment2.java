@@ -23,17 +23,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import com.google.common.flogger.GoogleLogger;
-import androidx.lifecycle.Observer;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
 
 /** A fragment that enables recording sounds. */
 public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
-    implements DolphinCallback, FloatProcessor, Observer {
+    implements DolphinCallback, FloatProcessor, abv {
 
   /**
    * A fixed half-second duration, kept alongside the recording-length animation that
@@ -48,7 +41,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
   private DolphinServiceBinder detector;
 
   private boolean stopOnDestroy = false;
-  public final ImmutableMap sensitivities = IntentFactory.createSensitivityMap();
+  public final eub sensitivities = IntentFactory.createSensitivityMap();
   public final List loudnessValues = new ArrayList<>();
 
   public List detectedLabels = new ArrayList<>();
@@ -70,7 +63,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
    * gets the event id, the loudness trace and a bumped count. A missing "recording_count" reads as
    * 0, so the first hand-off stores 1.
    */
-  private void replaceWithFragment(Fragment fragment) {
+  private void replaceWithFragment(bx fragment) {
     Bundle extraData = getArguments();
     if (recordingEventId.isPresent()) {
       extraData.putString("recording_sound_event_id", (String) recordingEventId.get());
@@ -78,15 +71,15 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     extraData.putFloatArray("loudness_values", eyw.p(loudnessValues));
     extraData.putInt("recording_count", extraData.getInt("recording_count") + 1);
     fragment.setArguments(extraData);
-    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    ct fragmentManager = getSupportActivity().cB();
+    dc transaction = new av(fragmentManager);
     // Replaces whatever sits in the activity's content view and tags the new fragment with its
     // simple class name.
-    transaction.replace(
+    transaction.r(
         android.R.id.content,
         fragment,
         fragment.getClass().getSimpleName());
-    transaction.commit();
+    transaction.i();
   }
 
   /**
@@ -101,7 +94,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
                 .filter(label -> ((SoundLabel) label).shouldMatchToName())
                 .map(label -> ((SoundLabel) label).strippedLabel())
                 .filter(label -> !sensitivities.containsKey(label))
-                .collect(ImmutableList.toImmutableList());
+                .collect(etc.a);
 
     // If there are no labels to show don't replace labels that were previously detected.
     if (!newDetectedLabels.isEmpty()) {
@@ -118,7 +111,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     // so the list grows for the whole take.
     float loudness = (float) IntentFactory.toLoudness(result[0]) * 2.5f;
     loudnessValues.add(loudness);
-    getActivity()
+    getSupportActivity()
         .runOnUiThread(
             () -> {
               visualizer.updateWaveFormLayer(loudness);
@@ -168,7 +161,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
       return;
     }
 
-    getActivity()
+    getSupportActivity()
         .runOnUiThread(
             () -> {
               progressContainer.removeAllViews();
@@ -204,13 +197,13 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
       graph.setRecordingId(recordingEventId);
       RecordingMode mode = graph.settings.mode;
       Duration recordingDuration = graph.recordingDuration;
-      ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDetectionGraph.logger.atInfo())
-              .withInjectedLogSite(
+      ((evw) ((evw) CustomSoundsDetectionGraph.logger.b())
+              .h(
                   "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
                   "startRecording",
                   356,
                   "CustomSoundsDetectionGraph.java"))
-          .log("Recording started.");
+          .o("Recording started.");
       // The start delay depends on whether the beep detector is disabled.
       boolean beepDetectorDisabled =
           mode == RecordingMode.RECORDING_AND_INFERENCE_BEEP_DETECTOR_DISABLED;
@@ -257,7 +250,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    getActivity().setTitle(2131951819);
+    getSupportActivity().setTitle(2131951819);
     View view = super.onCreateView(inflater, container, savedInstanceState);
     progressBar = view.findViewById(R.id.progress_bar);
     progressContainer = view.findViewById(R.id.progress_container);
@@ -272,11 +265,11 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         buttonColor);
     // The primary button goes back, and the secondary one starts a fresh take.
     setPrimaryButton(2131951806, v -> {
-      getActivity().onBackPressed();
+      getSupportActivity().onBackPressed();
     });
     setSecondaryButton(2131951790,
         v -> startRecording());
-    ((CustomSoundRecordingActivity) getActivity()).serviceLiveData.observe(this, this);
+    ((CustomSoundRecordingActivity) getSupportActivity()).serviceLiveData.observe(this, this);
     // Match the status bar icon color to the current theme mode.
     View decorView = requireActivity().getWindow().getDecorView();
     int themeMode = ThemeUtils.getThemeMode(container.getContext());
@@ -304,7 +297,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     }
     // During a configuration change the recording keeps running, because the recreated fragment
     // restores the stop flag.
-    if (!getActivity().isChangingConfigurations() && stopOnDestroy) {
+    if (!getSupportActivity().isChangingConfigurations() && stopOnDestroy) {
       detector.stopRecording();
     }
   }
@@ -331,7 +324,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         (Iterable)
             detectedLabels.stream()
                 .map(label -> ((DetectedLabel) label).unpack())
-                .collect(ImmutableList.toImmutableList());
+                .collect(etc.a);
     // putStringArrayList needs an ArrayList, so any other iterable is copied into one.
     outState.putStringArrayList(
         "detected_sound_labels",
@@ -364,7 +357,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     // Restored values are appended to the list, and the visualizer redraws starting from the last
     // of them.
     loudnessValues.addAll(eyw.o(savedInstanceState.getFloatArray("loudness_values")));
-    getActivity()
+    getSupportActivity()
         .runOnUiThread(
             () -> {
               visualizer.resetGraphAndLoudness();
@@ -376,7 +369,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         (List)
             savedInstanceState.getStringArrayList("detected_sound_labels").stream()
                 .map(label -> DetectedLabel.fromStrippedString((String) label))
-                .collect(ImmutableList.toImmutableList());
+                .collect(etc.a);
     refreshDetectedLabels();
   }
 }

@@ -56,7 +56,7 @@ public final class CustomSoundsDataStorage implements Consumer<SoundModelSource>
     Set<String> soundIds = new HashSet<>();
     // Copied into a HashSet because the set returned by getStringSet must not be modified in
     // place.
-    soundIds.addAll(prefs.getStringSet(getPrefsKey(), gta.a));
+    soundIds.addAll(prefs.getStringSet(getPrefsKey(), java.util.Collections.emptySet()));
     // Load the recording data.
     Iterator iterator = ImmutableSet.copyOf(soundIds).iterator();
     while (iterator.hasNext()) {

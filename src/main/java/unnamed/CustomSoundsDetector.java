@@ -53,6 +53,24 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
     public static final Duration WINDOW_DURATION = Duration.ofMillis(640);
 
     public static final Duration RECORDING_DURATION = Duration.ofMillis(6400);
+    /**
+     * How long after a recording is asked for it starts: with the beep detector off, and with it
+     * on. The tree gives no figures, so recording starts at once.
+     */
+    public static final Duration BEEP_DISABLED_START_DELAY = Duration.ZERO;
+    public static final Duration DEFAULT_START_DELAY = Duration.ZERO;
+
+    /**
+     * How long after a detection its audio is fully in the graph: one model window. The input's
+     * own delay (audioInput) is taken off it.
+     */
+    public static final Duration BUFFER_DELAY = WINDOW_DURATION;
+
+    /** Extra wait before a detected sound's delayed task runs; none is known. */
+    public static final Duration NOTIFICATION_DELAY = Duration.ZERO;
+
+    /** The input feeding this graph; no delay of its own is known, so none is assumed. */
+    public AudioInput audioInput = AudioInput.DIRECT;
 
     private static final String ASSETS_DIR = "drishti_assets" + File.separator;
     public static final String PLSS_GRAPH_PATH = ASSETS_DIR + "plss_graph.binarypb";
@@ -104,6 +122,8 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
     public final Object lock2 = new Object();
     public Optional activeRecordingId = Optional.empty();
     public ScheduledFuture recordingFuture;
+    /** How long one recording of a custom sound runs. */
+    public Duration recordingDuration = RECORDING_DURATION;
     public final ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
 
     /**
@@ -316,6 +336,14 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
             activeSessions.clear();
             DetectionOptions options = this.config;
             configure(options.numChannels, options.chunkSizeSamples);
+        }
+    }
+
+    /** Drops what the previous recording attempt left: its pending labels and their recordings. */
+    public final void resetRecording() {
+        synchronized (lock2) {
+            pendingLabels.clear();
+            labelRecordings.clear();
         }
     }
 

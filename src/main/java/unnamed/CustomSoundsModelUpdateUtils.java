@@ -62,7 +62,7 @@ public final class CustomSoundsModelUpdateUtils {
     SharedPreferences prefs = AppPreferences.c(context);
     String prefKey = context.getString(R.string.custom_sound_label_key);
 
-    return prefs.getStringSet(prefKey, new HashSet())
+    return prefs.getStringSet(prefKey, new HashSet<String>())
             .stream()
             .map(key -> getFilesDirPath(context) + key)
             .collect(Collectors.toCollection(HashSet::new));
@@ -78,7 +78,7 @@ public final class CustomSoundsModelUpdateUtils {
       protoModel.f(
               new FileOutputStream(getFilesDirPath(context) + gCaeModelUpdateProto.modelFileName));
 
-      gyk.c(
+      com.google.common.io.ByteStreams.copy(
               new ByteArrayInputStream(record),
               new FileOutputStream(getFilesDirPath(context) + gCaeModelUpdateProto.recordingFileName));
 

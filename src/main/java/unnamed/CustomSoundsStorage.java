@@ -33,11 +33,11 @@ public final class CustomSoundsStorage implements Consumer {
 
   public CustomSoundsStorage(Context context) {
     this.context = context;
-    this.preferences = aet.c(context);
+    this.preferences = AppPreferences.c(context);
     // The stored set must not be modified, so it is copied into a mutable set. Ids whose file
     // fails to load are removed from this copy, and the rest are written back.
     Set<String> ids = new HashSet<>();
-    ids.addAll(preferences.getStringSet(getPreferencesKey(), evh.a));
+    ids.addAll(preferences.getStringSet(getPreferencesKey(), ImmutableSet.of()));
     ImmutableSet sorted = ImmutableSet.copyOf(ids);
     // ids changes inside the loop, so the loop iterates over sorted instead.
     Iterator it = sorted.iterator();
@@ -76,7 +76,7 @@ public final class CustomSoundsStorage implements Consumer {
         }
         ggt.C(message);
         CustomSoundRecording recording =
-            new CustomSoundRecording(this.context, id, (gey) message);
+            new CustomSoundRecording(this.context, id, (DetectionEvent) iga.v(DetectionEvent.DEFAULT_INSTANCE, new FileInputStream(getRecordingPath(id)), ifp.a()));
         recordings.put(id, recording);
       } catch (IOException e) {
         ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning()).withCause(e))
@@ -128,6 +128,6 @@ public final class CustomSoundsStorage implements Consumer {
 
   public final String getRecordingPath(String recordingId) {
     // Each recording file is named from "CUSTOM_SOUND_UPDATE_" plus its id.
-    return gep.i(context, "CUSTOM_SOUND_UPDATE_".concat(recordingId), "", "");
+    return FileUtils.buildFilePath(context, "CUSTOM_SOUND_UPDATE_".concat(recordingId), "", "");
   }
 }

@@ -34,7 +34,7 @@ public final class DaredevilSpeechDetector implements ExtendedAudioSink, AudioSi
   }
 
   @Override
-  public final void processAudioBytes(byte[] audio, int sampleCount) {
+  public final void write(byte[] audio, int sampleCount) {
     SoundEventDetector recognizer = this.recognizer;
     AtomicBoolean isOpen = recognizer.isOpen;
 

@@ -37,12 +37,12 @@ public final class DataChangeObserver implements Observer {
       AppCompatActivity activity = this.host;
       if (inputData == null) {
         DolphinFeedbackDialogActivity feedbackActivity = (DolphinFeedbackDialogActivity) activity;
-        feedbackActivity.playbackView.setEnabled(false);
+        feedbackActivity.audioToggleButton.setEnabled(false);
       } else {
         byte[] audioBytes = (byte[]) inputData.audioData;
         DolphinFeedbackDialogActivity dialogFeedback = (DolphinFeedbackDialogActivity) activity;
-        dialogFeedback.playbackView.setAudio(audioBytes);
-        dialogFeedback.playbackView.setEnabled(true);
+        dialogFeedback.audioToggleButton.setAudio(audioBytes);
+        dialogFeedback.audioToggleButton.setEnabled(true);
       }
       // If anything earlier throws, this line is skipped and the observer stays registered.
       this.source.removeObserver(this);

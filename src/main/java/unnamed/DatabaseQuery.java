@@ -43,7 +43,7 @@ public final class DatabaseQuery implements CaptureCheck {
 						// Category is stored as the enum ordinal. A stored value outside values()
 						// throws ArrayIndexOutOfBoundsException, and reordering EventCategory
 						// changes the meaning of existing rows.
-						soundEvent.category = EventCategory.values()[category];
+						soundEvent.category = SoundCategory.values()[category];
 						soundEvent.row = (int) statement.getLong(3);
 						soundEvent.startTime = Instant.ofEpochMilli(statement.getLong(4));
 						soundEvent.endTime = Instant.ofEpochMilli(statement.getLong(5));
@@ -83,7 +83,7 @@ public final class DatabaseQuery implements CaptureCheck {
 					statement.bindLong(1, age);
 					list = new ArrayList<>();
 					while (statement.step()) {
-						int biasWordType = ErrorTypes.fromCode((int) statement.getLong(0));
+						int biasWordType = DimensionUtils.fromStorageValue((int) statement.getLong(0));
 						// Rate is matched log rows over joined rows per type, rounded to two
 						// places. For example, 3 matches among 4 rows gives 0.75.
 						float triggerRate = (float) statement.getDouble(1);

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Runnable that carries a target, a flag and an argument, and on run performs one of four actions
  * chosen by kind: 0, 1, 2, or any other value.
  */
-public final class DeferredAction implements Runnable {
+public final class DeferredAction implements Runnable, java.util.function.BinaryOperator<Object> {
     private final int kind;
     public final Object target;
     public final boolean flag;
@@ -42,7 +42,7 @@ public final class DeferredAction implements Runnable {
             if (kind != 2) {
                 boolean flag = this.flag;
                 Object target = this.target;
-                ((ValueHolder) this.argument).listener.dispatch(target, flag);
+                ((ValueSink) this.argument).dispatch(target, flag);
                 return;
             }
             View view = (View) this.target;
@@ -52,7 +52,7 @@ public final class DeferredAction implements Runnable {
                 boolean flag = this.flag;
                 Object argument = this.argument;
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-                ScribeToolbarController holder = (ScribeToolbarController) argument;
+                TypeBackController holder = (TypeBackController) argument;
                 ViewGroup.LayoutParams layoutParams1 = holder.container.getLayoutParams();
                 int height = parent.getHeight();
                 if (flag) {
@@ -112,5 +112,20 @@ public final class DeferredAction implements Runnable {
         target = sink;
         this.flag = flag;
         argument = holder;
+    }
+
+    /**
+     * MainActivity's reduction of speech-segment durations (kind 2): apply adds two Durations.
+     */
+    public DeferredAction(int kind) {
+        this.kind = kind;
+        this.target = null;
+        this.flag = false;
+        this.argument = null;
+    }
+
+    @Override
+    public final Object apply(Object first, Object second) {
+        return ((java.time.Duration) first).plus((java.time.Duration) second);
     }
 }

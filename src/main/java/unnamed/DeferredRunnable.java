@@ -35,7 +35,7 @@ public final class DeferredRunnable implements Runnable {
         switch (kind) {
             case 2:
                 if (a instanceof WindowFocusListener) {
-                    ((SoundNameFragment) ((WindowFocusListener) a).target).showKeyboard();
+                    ((CustomSoundNameFragment) ((WindowFocusListener) a).target).showKeyboard();
                 }
                 return;
             default:

@@ -114,4 +114,9 @@ public final class DelayedTask implements Runnable {
             textFlowRecyclerView.post(new DelayedTask(targetObject, targetPosition, targetOffset, 4));
         }
     }
+
+    /** Runs this task on the main thread after the delay. */
+    public final void schedule(long delayMillis) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this, delayMillis);
+    }
 }

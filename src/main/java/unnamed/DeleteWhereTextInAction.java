@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds the given strings and a trailing count to a statement and runs it.
@@ -22,7 +20,7 @@ public final class DeleteWhereTextInAction implements SqlFunction {
 
   @Override
   public final java.lang.Object apply(java.lang.Object object) {
-    SQLiteStatement stmt = ((SQLiteConnection) object).prepare(sql);
+    SqlStatement stmt = ((SqlDatabase) object).compileStatement(sql);
     int field = index;
     List<java.lang.String> args = this.args;
     int count = this.count;
@@ -36,7 +34,7 @@ public final class DeleteWhereTextInAction implements SqlFunction {
           if (arg == null) {
             stmt.bindNull(i);
           } else {
-            stmt.bindText(i, arg);
+            stmt.bindString(i, arg);
           }
           i += 1;
         }

@@ -38,4 +38,9 @@ public final class DetectionConfig extends ProtoBase implements ProtoMessageOrBu
                 return null;
         }
     }
+
+    /** Endpointer settings MainActivity writes: bit 1 enabled, bit 2 sensitivity, bit 4 cut at speech end. */
+    public boolean endpointerEnabled;
+    public int endpointerSensitivity;
+    public boolean cutAtSpeechEnd;
 }

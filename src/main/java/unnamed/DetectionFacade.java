@@ -6,6 +6,9 @@ import java.util.Optional;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 import androidx.lifecycle.MutableLiveData;
 import dagger.hilt.EntryPoints;
 import com.google.common.collect.ImmutableMap;
@@ -15,7 +18,7 @@ import com.google.common.base.Preconditions;
  * Adapts the shared CustomSoundsDetector to SoundDetector, passing audio calls straight through.
  */
 public final class DetectionFacade implements SoundDetector {
-    static final SidePacketMap DETECTOR_SIDE_PACKETS;
+    static final ImmutableMap DETECTOR_SIDE_PACKETS;
     public static final int MIN_VERSION;
     public final Set<String> detectedLabels = new HashSet<>();
     public final CustomSoundsDetector detector;
@@ -28,6 +31,18 @@ public final class DetectionFacade implements SoundDetector {
         builder.put(CustomSoundsDetector.BEEP_MODEL_NAME, SoundEventLabel.BEEP_OR_BLEEP.mid);
         DETECTOR_SIDE_PACKETS = builder.buildOrThrow();
     }
+
+    /** Detector label of each built-in model sound to the key (mid) it is notified under. */
+    public static final ImmutableMap MODEL_SOUND_KEYS = DETECTOR_SIDE_PACKETS;
+
+    /** The custom sounds the detector knows, by their detector label ("[USER] " + name). */
+    public static final class CustomSoundRegistry {
+        public final Map<String, CustomSoundEntry> soundsByLabel = new ConcurrentHashMap<>();
+    }
+
+    public final CustomSoundRegistry customSoundRegistry = new CustomSoundRegistry();
+    /** Each gets the list of SoundDetection messages of every detection with kept sounds. */
+    public final Set<Object> callbacks = new CopyOnWriteArraySet<>();
 
     /**
      * Attaches itself as the detection listener and the store as the recording sink. It then

@@ -38,4 +38,9 @@ public final class DetectionSettings extends ProtoBase implements ProtoMessageOr
                 return null;
         }
     }
+
+    /** Fields SpeechRequestBuilder writes: bit 1 the detector params, 2 filtering, 4 the endpointer config. */
+    public DetectionParams inputConfig;
+    public boolean enableFiltering;
+    public DetectionConfig controlFilter;
 }

@@ -12,7 +12,7 @@ final class DetectorSoundPolicy extends SoundPolicy {
   /**
    * Holds detection state across matches calls until reset.
    */
-  private final SoundDetector detector;
+  private final WindowedSoundDetector detector;
 
   /**
    * Creates a {@code DetectorSoundPolicy} with detector window duration and a list of sound labels.
@@ -27,7 +27,7 @@ final class DetectorSoundPolicy extends SoundPolicy {
       // The detector's labels come from the same array as sounds, so both cover the same labels.
       builder.addLabel(sounds[i]);
     }
-    this.detector = new SoundDetector(builder.build());
+    this.detector = new WindowedSoundDetector(builder.build());
   }
 
   @Override

@@ -59,15 +59,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 LabeledCustomSoundFragment f = (LabeledCustomSoundFragment) target;
                 // The title is read once and then used both to delete the sound and to select
                 // matching recordings.
-                String s = ((ScribeConfigMessage) f.matchingRecording.get()).title;
-                f.viewModel.delete(s);
+                String s = ((ScribeConfigMessage) f.matchingRecording.get()).labelName;
+                f.viewModel.removeCustomSound(s);
                 ((List) f.lifecycleObserver.recordings.getValue()).stream()
                         .filter(new SoundEventFilter(s, 13))
                         .forEach(
                                 new Runner(target, 7));
 
                 UsageTracker tracker = UsageTracker.getInstance();
-                int type = TableInfoFormatter.resolveType(((ScribeConfigMessage) f.matchingRecording.get()).count);
+                int type = ResponseStoreHolder.resolveType(((ScribeConfigMessage) f.matchingRecording.get()).count);
                 // Type 2 logs 72 and any other type logs 73. The first test adds nothing.
                 tracker.logCode(type != 0 && type == 2 ? 72 : 73);
                 f.getActivity().onBackPressed();

@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 toolbar.selectedIndex = 2;
                 return;
             }
-            ((CustomSoundsFragment) this.first).service.removeCustomSound(((ScribeConfigMessage) this.second).title);
+            ((CustomSoundsFragment) this.first).service.removeCustomSound(((ScribeConfigMessage) this.second).labelName);
             return;
         }
         Object target = this.first;

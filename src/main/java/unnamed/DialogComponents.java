@@ -1,10 +1,9 @@
 package unnamed;
-import androidx.fragment.app.Fragment;
 
 public final class DialogComponents {
   public final AppComponent2 repository;
   public final MainComponent dataSource;
-  public Fragment fragment;
+  public BaseFragment fragment;
   public DialogSessionComponent sessionComponent;
 
   public DialogComponents(AppComponent2 repository, MainComponent dataSource) {

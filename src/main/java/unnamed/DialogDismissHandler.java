@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.DndEnabledDialogActivity;
@@ -12,7 +13,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.typeback.T
  * kind selects the target type: 0 recording activity, 1 DialogController, 2 DND dialog, 3 download
  * dialog, 4 TTS dialog, and any other value a SignboardController.
  */
-public final class DialogDismissHandler implements DialogInterface.OnDismissListener {
+public final class DialogDismissHandler implements DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
 
     private final int kind;
 
@@ -48,7 +49,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                         return;
                     }
                     TtsNoLanguageDialogActivity activity = (TtsNoLanguageDialogActivity) object;
-                    AppDialog dialog = activity.dialog;
+                    AlertDialog dialog = activity.dialog;
                     // The dialog may never have been created.
                     if (dialog != null) {
                         dialog.dismiss();
@@ -69,5 +70,11 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 controller.onDismiss(controller.dialog);
             }
         }
+    }
+
+    /** TextInputDialog's cancel (kind 5) ends the note the same way as a dismiss. */
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        onDismiss(dialogInterface);
     }
 }

@@ -38,7 +38,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             }
         } else if (!((boolean[]) state)[0]) {
             final BroadcastToolbar broadcastToolbar = (BroadcastToolbar) this.source;
-            broadcastToolbar.setSelectedIndex(broadcastToolbar.selectedSubtitleLocation);
+            broadcastToolbar.setSelectedIndex(broadcastToolbar.selectedIndex);
         }
     }
 

@@ -78,7 +78,7 @@ public final class DispatchFunction
         LanguageEntry entry = (LanguageEntry) paramObject;
         String language = entry.language;
         int priority = entry.priority;
-        LanguageSupportResponse response = (LanguageSupportResponse) target;
+        CheckModelAvailabilityResponse response = (CheckModelAvailabilityResponse) target;
         // Pending takes precedence over installed. A language that is installed but not listed as
         // supported ends up as 1.
         if (LanguagePackRequester.containsLanguage(response.pendingLanguages, language)) {
@@ -90,7 +90,7 @@ public final class DispatchFunction
         } else {
           state = 1;
         }
-        return new LanguageStatus(language, priority, state);
+        return new LocaleState(language, priority, state);
       }
     case 1: 
       {
@@ -106,7 +106,7 @@ public final class DispatchFunction
           state = 1;
         }
         // The platform gives no priority, so Integer.MAX_VALUE is used for every language.
-        return new LanguageStatus(s, Integer.MAX_VALUE, state);
+        return new LocaleState(s, Integer.MAX_VALUE, state);
       }
     case 2: 
       {
@@ -122,7 +122,7 @@ public final class DispatchFunction
         {
           ProtoBuilder builder = (ProtoBuilder) message.dynamicMethod(5, null);
           builder.mergeFrom(message);
-          String displayName = ((AudioInputInfo) match.get()).displayName;
+          String displayName = ((AudioInputInfo) match.get()).audioInputName;
           if (!builder.instance.isMutable()) {
             // The builder's instance may be shared with the merged message, so it is copied before
             // being written.
@@ -133,7 +133,7 @@ public final class DispatchFunction
           displayName.getClass();
           // Bit 1 marks displayName as present alongside its value.
           input.bitField0_ |= 1;
-          input.displayName = displayName;
+          input.audioInputName = displayName;
           message = (AudioInputInfo) builder.build();
         }
         return message;
@@ -147,8 +147,8 @@ public final class DispatchFunction
         Context context = fragment.getContext();
         Preference preference = new Preference(context);
         args[0] = info.languageTag;
-        preference.J(fragment.getString(2131952632, args));
-        preference.O(info.key);
+        preference.setTitle(fragment.getString(2131952632, args));
+        preference.setKey(info.key);
         String summary;
         if (info.downloaded)
         {
@@ -164,16 +164,16 @@ public final class DispatchFunction
         preference.setSummary(summary);
         preference.setIconSpaceReserved(false);
         // target must be a LanguagePackSettingsFragment, since it is cast to both types.
-        LanguagePackSettingsFragment settingsFragment = (LanguagePackSettingsFragment) targetObject;
+        Fragment settingsFragment = (Fragment) targetObject;
         preference.setOnPreferenceClickListener(new IndexedClickListener(settingsFragment, info, 0));
         return preference;
       }
     case 4: 
       {
         SoundEventLabel label = (SoundEventLabel) paramObject;
-        CustomSoundRecordingFragment2 fragment = (CustomSoundRecordingFragment2) target;
-        MaterialButton button = new MaterialButton(fragment.chipGroup.getContext());
-        button.setText(((SoundEventInfo) fragment.soundInfos.get(label)).nameRes);
+        RecordingFragment fragment = (RecordingFragment) target;
+        MaterialButton button = new MaterialButton(fragment.detectedLabelsContainer.getContext());
+        button.setText(((SoundEventInfo) IntentFactory.getSoundEventMap().get(label)).nameRes);
         return button;
       }
     case 5: 
@@ -206,18 +206,18 @@ public final class DispatchFunction
         return name;
       }
     case 7: 
-      return ((SoundRecord) ((SoundEventController) target).soundEventMap.get((SoundEventLabel) paramObject)).displayName;
+      return ((SoundEventInfo) ((SoundEventController) target).detector.get((SoundEventLabel) paramObject)).name;
     case 8: 
       {
         LanguageInfo info = (LanguageInfo) paramObject;
-        String tag = LanguageNames.toLocale(info.languageCode).toLanguageTag();
+        String tag = LanguageNames.fromLanguageTag(info.language).toLanguageTag();
         ((Map) target).put(tag, info);
         return tag;
       }
     case 9: 
       {
         Map.Entry entry = (Map.Entry) paramObject;
-        GoogleLogger logger = EventMatcher.logger;
+        GoogleLogger logger = null;
         // This is the distance in milliseconds regardless of direction: a key of 1500 and an event
         // at 1200 give 300.
         return Math.abs(((Long) entry.getKey()).longValue() - ((TimedEvent) target).timestampMillis);
@@ -226,7 +226,7 @@ public final class DispatchFunction
       {
         String s = (String) paramObject;
         // concat inserts no separator between the directory and the name.
-        return RecordingFiles.getRecordingDirectory((Context) target).concat(s);
+        return CustomSoundsModelUpdateUtils.getFilesDirPath((Context) target).concat(s);
       }
     }
   }

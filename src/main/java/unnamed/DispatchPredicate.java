@@ -110,7 +110,7 @@ public final class DispatchPredicate
     case 1: 
       {
         ListenerWeakRef ref = (ListenerWeakRef) paramObject;
-        Duration interval = ListenerRegistry.INTERVAL;
+        Duration interval = null;
         // A cleared reference yields null, which the target never equals, so stale entries do not
         // match.
         Object listener = ref.get();
@@ -133,7 +133,7 @@ public final class DispatchPredicate
         Map sounds = policy.latestSounds;
         AudioInputInfo input = (AudioInputInfo) paramObject;
         // The label must be present in latestSounds, because get() throws on an empty result.
-        SoundEventInfo info = (SoundEventInfo) CollectionUtils.findByKey(sounds.values(), input.labelId).get();
+        SoundEventInfo info = (SoundEventInfo) IntentFactory.findByKey(sounds.values(), input.audioInputAddress).get();
         if (!SoundSettings.isSoundEnabled(policy.context, info))
         {
           ((GoogleLogger.Api) ((GoogleLogger.Api) DolphinSoundEventPolicy.logger.atWarning())
@@ -146,14 +146,14 @@ public final class DispatchPredicate
       }
     case 6: 
       {
-        String labelId = ((AudioInputInfo) paramObject).labelId;
+        String labelId = ((AudioInputInfo) paramObject).audioInputAddress;
         return !((DolphinSoundEventPolicy) this.target).pendingKeys.contains(labelId);
       }
     case 7: 
       {
         AudioInputInfo input = (AudioInputInfo) paramObject;
         GoogleLogger logger = DolphinSoundEventPolicy.logger;
-        return input.labelId.equals(((SoundEventLabel) ((Map.Entry) this.target).getKey()).labelId);
+        return input.audioInputAddress.equals(((SoundEventLabel) ((Map.Entry) this.target).getKey()).labelId);
       }
     case 8: 
       {
@@ -167,7 +167,7 @@ public final class DispatchPredicate
     case 11: 
       {
         SoundEventLabel label = (SoundEventLabel) paramObject;
-        return !((CustomSoundRecordingFragment2) this.target).detectedLabels.contains(label);
+        return !((RecordingFragment) this.target).detectedLabels.contains(label);
       }
     case 12: 
       return ((LanguagePackInfo) paramObject).languageTag.equals(this.target);
@@ -209,13 +209,13 @@ public final class DispatchPredicate
     case 17: 
       {
         SoundEventInfo info = (SoundEventInfo) paramObject;
-        Duration duration = RecordingConstants.DURATION;
+        Duration duration = null;
         return info.id.equals(((RecordingViewModel) this.target).playingAudio);
       }
     case 18: 
       {
         SoundEventItem item = (SoundEventItem) paramObject;
-        Duration duration = RecordingConstants.DURATION;
+        Duration duration = null;
         return item.soundLabel().equals(this.target);
       }
     case 19: 

@@ -35,6 +35,11 @@ public final class DispatchRunnable implements Runnable {
 
    @Override
    public final void run() {
+      // SoundEventController's footer-chip tasks (7 to 10) carry an object, not an int.
+      if (this.target instanceof SoundEventController) {
+         ((SoundEventController) this.target).runFooterTask(this.taskType, this.value);
+         return;
+      }
       int type = this.taskType;
       int count = 0;
       switch (type) {
@@ -128,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                      // rounds to 3. Offset 1 of 1000 gives 0.1, which rounds to 0 and is lifted to
                      // 1. Null or empty text, or an offset of 0 or less, gives 0.
                      int progress = (currentText == null || currentText.isEmpty() || ttsController2.charOffset <= 0) ? count : Math.max(1, Math.min((int) Math.round((((double) ttsController2.charOffset) / ((double) currentText.length())) * 100.0d), 100));
-                     ttsController2.scrollLayout.updateProgress(requestIndex, progress);
+                     ttsController2.scrollLayout.setScrollPosition(requestIndex, progress);
                      return;
                   }
                   return;
@@ -199,5 +204,26 @@ public final class DispatchRunnable implements Runnable {
       this.taskType = taskType;
       this.argument = argument;
       this.target = obj;
+   }
+
+   /**
+    * The (controller, activity) form DualDisplayHelper builds for its deferred settings sheet; the
+    * activity is not stored.
+    */
+   public DispatchRunnable(Object target, Object activity, int taskType) {
+      this.taskType = taskType;
+      this.target = target;
+      this.argument = 0;
+   }
+
+   /** The object SoundEventController's footer-chip tasks carry (a chip or a sound label). */
+   public Object value;
+
+   /** SoundEventController's footer-chip form: kind 7 to 10 with the chip or label it acts on. */
+   public DispatchRunnable(SoundEventController target, Object value, int taskType, byte[] unused) {
+      this.taskType = taskType;
+      this.target = target;
+      this.argument = 0;
+      this.value = value;
    }
 }

@@ -80,7 +80,7 @@ public final class DispatchRunnable2 implements Runnable {
                 LanguagePreferencesManager languagePreferencesManager = languageMenuItemViewController.languageSettings;
                 // The first label is active when the language selected at index 1 matches the
                 // current localeTag.
-                languageMenuItemViewController.firstLanguageActive = languagePreferencesManager.getSelectedLanguage(1).localeTag.equals(languagePreferencesManager.localeTag);
+                languageMenuItemViewController.firstLanguageActive = languagePreferencesManager.getSelectedLanguage(1).label.equals(languagePreferencesManager.localeTag);
                 languageMenuItemViewController.firstLanguageText = (TextView) languageMenuItemViewController.bottomAppBar.findViewById(2131427976);
                 languageMenuItemViewController.secondLanguageText = (TextView) languageMenuItemViewController.bottomAppBar.findViewById(2131428051);
                 languageMenuItemViewController.menuItemView = languageMenuItemViewController.bottomAppBar.findViewById(2131427819);
@@ -139,7 +139,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((GoogleLogger.Api) ((GoogleLogger.Api) ScribeAudioEngine.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine", "resetRecognitionSession", 789, "ScribeAudioEngine.java")).log("Ignore reset recognition session because audio engine is not initialized.");
                 return;
             case 11:
-                ((MainActivity) this.target).stopListening();
+                ((MainActivity) this.target).stopTranscription();
                 return;
             case 12:
                 MainActivity sessionActivity = (MainActivity) this.target;

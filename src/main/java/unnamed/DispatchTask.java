@@ -160,7 +160,7 @@ import com.google.common.base.Optional;
                         if (currentSession instanceof RecognizerSession) {
                             speechRecognizer = ((RecognizerSession) currentSession).recognizer;
                         } else {
-                            SpeechConfig configuredKind = SpeechConfig.fromNumber(startupWatchdog.sessionFactory.currentSettings().recognizerType);
+                            SpeechConfig configuredKind = SpeechConfig.fromNumber(startupWatchdog.sessionFactory.currentSettings().serviceType);
                             speechRecognizer = SoundEventRegistry.createSpeechRecognizer(context, configuredKind == null ? SpeechConfig.SSBG_AGSA : configuredKind);
                         }
                         startupWatchdog.sessionFactory.state.speechRecognizer = speechRecognizer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.google.common.base.Preconditions;
 
 import java.time.LocalDateTime;
@@ -32,5 +34,16 @@ public final class DisplayPrefs {
 
     public static void requireArgument(boolean expression) {
         Preconditions.checkArgument(expression);
+    }
+
+    /**
+     * The transcript text size the user chose (one of ui_text_size_values, stored as a string);
+     * the third value when none is stored.
+     */
+    public static int getTextSize(Context context) {
+        String[] values = context.getResources().getStringArray(R.array.ui_text_size_values);
+        String stored = PreferenceUtils.getPreferences(context)
+                .getString(context.getString(R.string.key_transcript_text_size), values[2]);
+        return Integer.parseInt(stored);
     }
 }

@@ -11,4 +11,10 @@ public interface DownloadListener {
     void onDownloadProgress(String str, long j);
 
     void onDownloadStarted(String str);
+
+    /** A download of the model was triggered; totalBytes is its size when known. */
+    default void onDownloadTriggered(String id, long totalBytes) {}
+
+    /** Progress of the model's download (the same event onDownloadCompleted reports). */
+    default void onDownloadProgress(String id, int progress, long totalBytes) {}
 }

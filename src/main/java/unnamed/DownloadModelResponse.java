@@ -3,6 +3,10 @@ package unnamed;
 public final class DownloadModelResponse extends ProtoBase implements ProtoMessageOrBuilder {
   public static final DownloadModelResponse DEFAULT_INSTANCE;
 
+  /** The oneof result: case 1 a DownloadEndResult, case 2 the request was accepted; 0 none. */
+  public int resultCase;
+  public Object result;
+
   static {
     DownloadModelResponse defaultInstance = new DownloadModelResponse();
     DEFAULT_INSTANCE = defaultInstance;

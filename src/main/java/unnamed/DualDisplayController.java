@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * start and stop it; TranscriptListener feeds it transcript updates; TaggedConsumer kinds 18 and
  * the default kind report sensor availability and window-area changes into its fields.
  */
-public final class DualDisplayController {
+public final class DualDisplayController implements TutorialCondition, SpeechState {
   public static final GoogleLogger logger = GoogleLogger.forEnclosingClass();
 
   /** The least time between two refreshes of the second screen posted by TranscriptListener. */
@@ -55,6 +55,30 @@ public final class DualDisplayController {
 
   private Presentation presentation;
 
+  /**
+   * The caption overlay shown on the second screen and the controller that feeds it text, when the
+   * activity has set them; the type-back commits its text to both (CommitClickListener).
+   */
+  public ScribeOverlayView overlay;
+  public AudioTranscriptionController transcriptionController;
+
+  /** True while the transcript is shown on the second display; the type-back panel follows it. */
+  public final MutableLiveData activeState = new MutableLiveData(Boolean.FALSE);
+
+  /** Dual display is on (the transcript is shown on the second display). */
+  public boolean isActive() {
+    return isRunning();
+  }
+
+  public AudioTranscriptionController getController() {
+    return transcriptionController;
+  }
+
+  /** Observes whether dual display is on, for as long as the owner lives. */
+  public void observe(androidx.lifecycle.LifecycleOwner owner, Observer observer) {
+    activeState.observe(owner, observer);
+  }
+
   /** {@code context} is the activity: a Presentation needs an activity's window token. */
   public DualDisplayController(Context context) {
     this.context = context;
@@ -69,6 +93,20 @@ public final class DualDisplayController {
   /** A second display is there and nothing is shown on it yet. */
   public boolean isReadyToStart() {
     return !isRunning() && findDisplay() != null;
+  }
+
+  /**
+   * The tutorial's dismiss task (TutorialHelper): once the tutorial is gone, dual display starts if
+   * a second display is ready. True when it started; the task then saves the choice and counts the
+   * use, as toggling it on does.
+   */
+  @Override
+  public boolean isEligible() {
+    if (!isReadyToStart()) {
+      return false;
+    }
+    start();
+    return isRunning();
   }
 
   public boolean isRunning() {
@@ -90,6 +128,7 @@ public final class DualDisplayController {
     view.display = displayView;
     suppressed.set(false);
     shown.show();
+    activeState.setValue(Boolean.TRUE);
     if (windowAreaStatus.getValue() != ConnectionState.UNSUPPORTED) {
       windowAreaStatus.setValue(ConnectionState.ACTIVE);
     }
@@ -110,6 +149,7 @@ public final class DualDisplayController {
     }
     presentation = null;
     view.display = null;
+    activeState.setValue(Boolean.FALSE);
     phenotypeStore = null;
     if (windowAreaStatus.getValue() == ConnectionState.ACTIVE) {
       windowAreaStatus.setValue(ConnectionState.AVAILABLE);

@@ -33,7 +33,7 @@ public final class DualDisplayHelper {
     settingsSheet.dismissAction = callback;
     settingsSheet.show(fragmentManager, "ekx");
     controller.attachDialog(settingsSheet, settingsSheet.resultCallback);
-    GoogleLogger logger = PreferenceHelper.a;
+    GoogleLogger logger = DualDisplayController.logger;
     PreferenceUtils.getPreferences(activity)
         .edit()
         .putBoolean(activity.getString(R.string.key_show_dual_icon), true)
@@ -45,7 +45,7 @@ public final class DualDisplayHelper {
    * that, and returns false.
    */
   public static boolean ensureSetupShown(AppCompatActivity activity, DualDisplayController controller) {
-    GoogleLogger logger = PreferenceHelper.a;
+    GoogleLogger logger = DualDisplayController.logger;
     final boolean alreadyShown =
         PreferenceUtils.getPreferences(activity)
             .getBoolean(activity.getString(R.string.key_show_dual_icon), false);
@@ -72,6 +72,11 @@ public final class DualDisplayHelper {
       showSettingsSheet(activity, controller, showSheetTask);
     }
     return false;
+  }
+
+  /** Turns the second screen on or off (see handleDualDisplayToggle); state is the controller. */
+  public static boolean toggleDualDisplay(AppCompatActivity activity, SpeechState state) {
+    return handleDualDisplayToggle(activity, (DualDisplayController) state);
   }
 
   public static boolean handleDualDisplayToggle(AppCompatActivity activity,

@@ -61,7 +61,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 	 */
 	public static final Duration AUTO_HIDE_DELAY = Duration.ofSeconds(3L);
 	public static final Duration RESTORE_DELAY = Duration.ofSeconds(5L);
-	public AudioDeviceEntry pendingTask;
+	public LottieHelper pendingTask;
 	private final CaptionLine captionModel;
 
 	public DualDisplayView(Context context) {
@@ -79,7 +79,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 		// Set before inflate so the views inflated below pick up this theme.
 		context.setTheme(R.style.Scribe_Caption_Surface);
 
-		this.captionModel = new CaptionLine("", ScribeUtils2.getCaptionStyle(context, new DateTime()));
+		this.captionModel = new CaptionLine("", ScribeUtils2.formatTime(context, new DateTime()));
 		// Auto-hide and restore tasks share this handler, and removeCallbacksAndMessages(null)
 		// drops all of them at once.
 		this.handler = new Handler(Looper.getMainLooper());
@@ -96,9 +96,9 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 		this.leftArrow = (ImageView) this.findViewById(R.id.text_size_left_arrow);
 		this.rightArrow = (ImageView) this.findViewById(R.id.text_size_right_arrow);
 
-		this.textFlowLayout.l(this.captionModel);
-		this.textFlowLayout.i();
-		this.textFlowLayout.g(this);
+		this.textFlowLayout.setState(new TranscriptItem(this.captionModel.text, ""));
+		this.textFlowLayout.initialize();
+		this.textFlowLayout.addCallbacks(this);
 		this.inputView.setOnTouchListener(new TouchHandler(this, 5));
 
 		// Restore the saved text size index, falling back to index 2.
@@ -121,7 +121,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 						String.valueOf(valueList.get(2))));
 
 		// Any value not found in the list falls back to index 2.
-		TextSizeLinearLayout.currentIndex =
+		this.textSizeControl.sizeIndex =
 			valueList.contains(textSize)
 				? valueList.indexOf(textSize)
 				: 2;
@@ -133,9 +133,9 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 				this.getContext(),
 				this.getContext().getString(R.string.key_transcript_text_size)));
 
-		ScrollSettings scrollingParameters = this.textFlowLayout.a();
-		scrollingParameters.e = false;
-		this.textFlowLayout.m(scrollingParameters);
+		ScrollConfig scrollingParameters = this.textFlowLayout.getPosition();
+		scrollingParameters.animated = false;
+		this.textFlowLayout.setPosition(scrollingParameters);
 
 		// Program the initial rotation of the UI elements.
 		this.textSizeControl.setRotation(-90.0F);
@@ -170,54 +170,54 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 	}
 
 	@Override
-	public final void onStart() {}
+	public final void onAutoScrollStarted() {}
 
 	@Override
-	public final void onResume() {}
+	public final void onAutoScrollStopped() {}
 
 	@Override
-	public final void onPause() {}
+	public final void onLongPressed() {}
 
 	@Override
-	public final void refreshVisibility() {
+	public final void onTapped() {
 		// Passes true only when neither the FAB nor the text size control is on screen.
 		applyVisibility(!fab.isShown() && !textSizeControl.isShown());
 	}
 
 	@Override
-	public final void onStop() {}
+	public final void onFlingUp() {}
 
 	@Override
-	public final void onFocusChanged(boolean focused) {}
+	public final void onTextCopied(boolean focused) {}
 
 	@Override
-	public final void onDetach() {}
+	public final void onClosed() {}
 
 	@Override
-	public final void onReset() {}
+	public final void onSelectionFinished() {}
 
 	@Override
-	public final void onLayoutChanged(int visibility) {}
+	public final void onStatusChanged(int visibility) {}
 
 	@Override
-	public final void onTextChanged(String text) {}
+	public final void onMessage(String text) {}
 
 	public final void setContentPadding(int left, int top, int right, int bottom) {
 		rootLayout.setPadding(left, top, right, bottom);
 	}
 
 	@Override
-	public final void onScrollChanged(int state) {}
+	public final void onDragDirection(int state) {}
 
 	public final void updateHintText() {
 		String title =
-			LanguageNames.f(
+			LanguageLocaleUtils.getLocalizedString(
 				this.getContext(),
 				R.string.text_header_text);
 		this.titleView.setText(title);
 
 		String hint =
-			LanguageNames.f(
+			LanguageLocaleUtils.getLocalizedString(
 				this.getContext(),
 				R.string.dual_display_input_hint);
 
@@ -259,11 +259,11 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 	 * task.
 	 */
 	public final void cancelPendingTask() {
-		AudioDeviceEntry task = this.pendingTask;
+		LottieHelper task = this.pendingTask;
 		if (task == null) {
 			return;
 		}
-		task.n();
+		task.dismissPopup();
 		this.pendingTask = null;
 	}
 
@@ -286,7 +286,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 		this.handler.removeCallbacksAndMessages(null);
 
 		if (visible) {
-			this.fab.h();
+			this.fab.show();
 
 			if (!ThemeUtils.isAccessibilityActive(this.getContext())) {
 				handler.postDelayed(
@@ -294,7 +294,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 					ScribeUtils2.getAccessibilityTimeout(this.getContext(), RESTORE_DELAY).toMillis());
 			}
 		} else {
-			this.fab.g();
+			this.fab.hide();
 		}
 
 		// Runs on both branches, so any pending task is dropped after every visibility change.
@@ -304,7 +304,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 	public final void setTextSize(float size) {
 		// The first item's position and top offset are captured before the resize and handed to a
 		// ScrollRunnable posted afterwards. A null view gives an offset of 0.
-		LinearLayoutManager layoutManager = (LinearLayoutManager)textFlowLayout.b.m;
+		LinearLayoutManager layoutManager = (LinearLayoutManager)textFlowLayout.recyclerView.getLayoutManager();
 		int firstPosition = layoutManager.findFirstVisibleItemPosition();
 		View firstView = layoutManager.findViewByPosition(firstPosition);
 		int firstTop;
@@ -313,7 +313,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 		} else {
 			firstTop = firstView.getTop();
 		}
-		textFlowLayout.k(size);
+		textFlowLayout.setTextSize(size);
 		inputView.setTextSize(size);
 		post(new ScrollRunnable(layoutManager, firstPosition, firstTop, 1));
 	}

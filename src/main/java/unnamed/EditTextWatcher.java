@@ -51,7 +51,7 @@ public final class EditTextWatcher implements TextWatcher {
     default -> {
           EditText editText = (EditText) target;
           if (!editText.isInEditMode() && pending) {
-            zp instance = zp.a;
+            androidx.emoji2.text.EmojiCompat instance = androidx.emoji2.text.EmojiCompat.get();
           }
         }
     }

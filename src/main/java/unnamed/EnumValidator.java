@@ -77,7 +77,10 @@ public final class EnumValidator implements NumberValidator {
       case 19:
         return n == 0 || n == 1 || n == 2 || n == 3 || n == 4 || n == 5 || n == 6 || n == 7 || n == 8 || n == 9;
       default:
-        return CoroutineIntrinsics.valueForNumber(n) != 0;
+        return EnumChecks.typeForNumber(n) != 0;
     }
   }
+
+  /** The settings-type field of ScribeSettingsMessage; its range is not shown, so any non-negative number. */
+  public static final NumberValidator SETTINGS_TYPE_VALIDATOR = EnumRange.NON_NEGATIVE;
 }

@@ -12,7 +12,7 @@ import com.google.common.collect.ImmutableList;
  * <p>With an EventCache and an EventInfo (kind 1) it is the request SwitchingConsumer enqueues on
  * that cache for the event; what the request does is not in the tree.
  */
-public final class EventProcessor implements Runnable {
+public final class EventProcessor implements Runnable, ResultCallback2 {
     private final int kind;
     public final Object cache;
     public final Object eventInfo;
@@ -40,6 +40,10 @@ public final class EventProcessor implements Runnable {
     public final ImmutableList build() {
         return builder.build();
     }
+
+    /** Queued on a service client (kind 1, for a sound event); the logging it does is not in the tree. */
+    @Override
+    public final void onResult(Object logger) {}
 
     @Override
     public final void run() {

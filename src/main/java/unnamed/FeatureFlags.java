@@ -10,6 +10,8 @@ public final class FeatureFlags {
     public static final int defaultValue;
     /** The flags' mode, read before a request is built; it keeps the default. */
     public static final int mode = 0;
+    /** The flags' level, read before a loading label is made; it keeps the default. */
+    public static final int level = 0;
     private static final Optional emptyOptional;
     private static final GoogleLogger logger;
 
@@ -20,6 +22,24 @@ public final class FeatureFlags {
         emptyOptional = Optional.empty();
     }
 
+    /** The sign-language (signboard) type-back flag; see FlagsWrapper.isHapticFlagEnabled. */
+    public static boolean isHapticFlagEnabled() {
+        return FlagsWrapper.isHapticFlagEnabled();
+    }
+
+    /** Whether the haptic module may run; see FlagsWrapper.isHapticsAllowed. */
+    public static boolean isHapticsAllowed() {
+        return FlagsWrapper.isHapticsAllowed();
+    }
+
+    /**
+     * Whether a second (rear) display can show the transcript. Nothing in the tree reports one, so
+     * none is available.
+     */
+    public static boolean isDualDisplayAvailable() {
+        return false;
+    }
+
     public static boolean isTranscribeEnabled() {
         TranscribeFeaturesFlags transcribeFeaturesFlags = TranscribeFeaturesFlags.instance;
         return transcribeFeaturesFlags.flags().transcribeEnabled();
@@ -27,6 +47,11 @@ public final class FeatureFlags {
 
     public static boolean isOptionalEnabled() {
         return (Boolean) emptyOptional.orElseGet(new CollectionFactory(6));
+    }
+
+    /** Whether the survey is offered; see FlagsWrapper.isSurveyEnabled. */
+    public static boolean isSurveyEnabled() {
+        return FlagsWrapper.isSurveyEnabled();
     }
 
     public static boolean isHatsSurveyEnabled() {

@@ -44,6 +44,21 @@ public final class FeedbackDialog extends AlertDialog.Builder {
     public String userEmail;
     public Bitmap screenshot;
 
+    /** The broadcast actions of a report sent with and without an audio clip. */
+    public String actionWithAudio;
+    public String actionWithoutAudio;
+    /** The owner's callback (FeedbackAction), kept for the report flow. */
+    public FeedbackAction callback;
+
+    /** Shows the report dialog. */
+    public final void launch() {
+        show();
+    }
+
+    public final void setCallback(FeedbackAction callback) {
+        this.callback = callback;
+    }
+
     public FeedbackDialog(Context context) {
         super(AppUtils.createThemedContext(context), AppUtils.getThemeResId(context));
     }
@@ -90,7 +105,7 @@ public final class FeedbackDialog extends AlertDialog.Builder {
         // The account value is keyed by userKey and added only when the provider has one.
         if (accountProvider.isPresent()) builder.put(userKey, accountProvider.get());
 
-        EntryMap entries = builder.buildOrThrow();
+        ImmutableMap entries = builder.buildOrThrow();
         MapEntryList provider;
         // With no entries at all, the report gets a null provider rather than an empty list.
         if (!entries.isEmpty()) {
@@ -125,6 +140,11 @@ public final class FeedbackDialog extends AlertDialog.Builder {
     }
 
     public final void setCustomView(View view) {
+        super.setView(view);
+    }
+
+    /** The report's own content view, shown in the dialog's body. */
+    public final void setReportView(View view) {
         super.setView(view);
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.feedback.FeedbackOptions;
 
 import java.time.Instant;
@@ -53,6 +54,11 @@ public final class FeedbackDialogBuilder extends AlertDialog.Builder {
     super(context, R.style.AlertDialogTheme_ComputerRelay);
   }
 
+  /** Shows the report dialog. */
+  public final void launch() {
+    show();
+  }
+
   public final void setTitleRes(int titleRes) {
     super.setTitle(titleRes);
   }
@@ -75,11 +81,11 @@ public final class FeedbackDialogBuilder extends AlertDialog.Builder {
   }
 
   @Override
-  public final AppDialog create() {
+  public final AlertDialog create() {
     // Both feedback texts must be set before the dialog is built.
     summary.getClass();
     email.getClass();
-    setHeading(R.string.feedback_title);
+    setTitle(R.string.feedback_title);
     setPositiveButton(getContext().getString(R.string.feedback_button_summary), buttonListener);
     setNegativeButton(getContext().getString(R.string.feedback_button_email), buttonListener);
     return super.create();
@@ -107,7 +113,7 @@ public final class FeedbackDialogBuilder extends AlertDialog.Builder {
     Map attachments = builder.build();
     Context context = getContext();
     FeedbackAttachments feedbackClient = new FeedbackAttachments(context);
-    FeedbackSetup.prepare(getContext());
+    FeedbackEnvironment.ensureReady(getContext());
     Bundle extras = new Bundle();
     List emptyList = new ArrayList();
     new ApplicationErrorReport();
@@ -117,9 +123,9 @@ public final class FeedbackDialogBuilder extends AlertDialog.Builder {
       // falls back to SessionIds.
       productSpecificData = ((Boolean) FeedbackFlags.sessionIdFlag.get()).booleanValue()
           ? System.currentTimeMillis() + "_" + Math.abs(new SecureRandom().nextLong())
-          : SessionIds.newId();
+          : ClientConnector.createReportId();
     } catch (SecurityException e) {
-      productSpecificData = SessionIds.newId();
+      productSpecificData = ClientConnector.createReportId();
     }
     Bitmap screenshot = this.screenshot;
     String transmittableBody = attachPrivateData ? summary : email;
@@ -139,7 +145,7 @@ public final class FeedbackDialogBuilder extends AlertDialog.Builder {
     Context ctx = ((FeedbackApiImpl) feedbackManager).owner.context;
     SubmitFeedbackTask submitTask = new SubmitFeedbackTask(feedbackManager, feedbackOptions, ctx, startTime);
     feedbackManager.execute(submitTask);
-    TableInfoReader.toTask(submitTask);
+    PendingResultUtil.toVoidTask(submitTask);
   }
 
   public final void addTextAttachment(String filename, String content) {

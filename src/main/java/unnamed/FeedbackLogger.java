@@ -41,4 +41,7 @@ public interface FeedbackLogger {
   void logUiEvent(int eventId);
 
   void setServiceUsage(String eventTag);
+
+  /** Logs a feedback event; loggers that don't record it do nothing. */
+  default void logEvent(FeedbackEvents event) {}
 }

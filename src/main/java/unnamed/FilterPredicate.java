@@ -205,7 +205,7 @@ public final class FilterPredicate implements Predicate {
                 // builds it.
                 return false;
             case 2:
-                Duration duration = CustomSoundRecordingFragment2.progressDuration;
+                Duration duration = RecordingFragment.FRAME_INTERVAL;
                 int i2 = AudioInputTypes.typeOf(((AudioInputInfo) obj).version);
                 // True only for input type 3.
                 return i2 != 0 && i2 == 3;
@@ -244,14 +244,14 @@ public final class FilterPredicate implements Predicate {
                 return true ^ ((Boolean) ((Map.Entry) obj).getValue()).booleanValue();
             case 10:
                 AudioDevice audioDevice = (AudioDevice) obj;
-                GoogleLogger logger = Loggers.LOGGER;
-                return true ^ Strings.isEmpty(audioDevice.address);
+                GoogleLogger logger = null;
+                return true ^ Strings.isNullOrEmpty(audioDevice.address);
             case 11:
                 BannerMessage bannerMessage = (BannerMessage) obj;
                 BannerMessage bannerMessage2 = BannerMessageController.MIC_H;
                 return bannerMessage.priority == 3;
             case 12:
-                Duration duration2 = SearchController.DURATION;
+                Duration duration2 = null;
                 // True for any non-null item and false for null, because instanceof rejects null.
                 return ((SearchItem) obj) instanceof SearchItem;
             case 13:
@@ -265,7 +265,7 @@ public final class FilterPredicate implements Predicate {
                 // The boundary is inclusive: version 3000 passes and 2999 does not.
                 return ((LocaleState) ((Map.Entry) obj).getValue()).version >= 3000;
             case 16:
-                return ((SoundEvent) obj).type == 2;
+                return ((CustomSoundEvent) obj).type == 2;
             case 17:
                 Map.Entry entry = (Map.Entry) obj;
                 GoogleLogger logger2 = Constants2.LOGGER;
@@ -300,7 +300,7 @@ public final class FilterPredicate implements Predicate {
                 RecognizerType typeDolphin = RecognizerType.DOLPHIN;
                 // True unless both hold: the controller's config supports DOLPHIN and the label is
                 // in the intent factory's map.
-                if (!((SoundEventController) controller).controllerConfig.supports(typeDolphin) || !IntentFactory.getSoundLabelMap().containsKey(soundLabel2)) {
+                if (!((SoundEventController) controller).eventSource.isClientActive(typeDolphin) || !IntentFactory.getSoundEventMap().containsKey(soundLabel2)) {
                     return true;
                 }
                 return false;
@@ -308,15 +308,15 @@ public final class FilterPredicate implements Predicate {
                 SoundEventController eventController3 = (SoundEventController) this.operand;
                 // The label must already be a key of soundEventMap; otherwise get returns null and
                 // reading label throws NullPointerException.
-                SoundEventLabel proximateLabel = ((SoundRecord) eventController3.soundEventMap.get((SoundEventLabel) arg)).label;
-                return !eventController3.dismissedLabels.contains(proximateLabel);
+                SoundEventLabel proximateLabel = ((SoundEventInfo) eventController3.detector.get((SoundEventLabel) arg)).label;
+                return !eventController3.dismissedSounds.contains(proximateLabel);
             case 5:
-                return !((SoundEventController) this.operand).mergedLabels.contains((SoundEventLabel) arg);
+                return !((SoundEventController) this.operand).mergedSounds.contains((SoundEventLabel) arg);
             case 6:
                 Map.Entry entry2 = (Map.Entry) arg;
-                Instant instant = SoundEventController.defaultInstance.now();
+                Instant instant = SoundEventController.clock.instant();
                 SoundEventController eventController2 = (SoundEventController) this.operand;
-                Duration base2 = SoundEventController.footerDisplayDelay;
+                Duration base2 = SoundEventController.HIDE_DELAY;
                 // True when the entry's instant is strictly before now minus the accessibility
                 // timeout derived from footerDisplayDelay.
                 return instant.minus(ScribeUtils2.getAccessibilityTimeout(eventController2.context, base2)).isAfter((Instant) entry2.getValue());
@@ -341,7 +341,7 @@ public final class FilterPredicate implements Predicate {
                 GoogleLogger logger5 = Constants2.LOGGER;
                 // Takes the packet's a() minus the argument. The test is true only when this gap
                 // is strictly longer than WINDOW, so a gap equal to WINDOW gives false.
-                Duration delta = IdUtils.toDuration(((Packet) this.operand).a() - syncTime);
+                Duration delta = DurationConversions.longToDuration(((Packet) this.operand).a() - syncTime);
                 return Constants2.WINDOW.compareTo(delta) < 0;
             case 11:
                 Stream longStream = ((DetectedEvent) ((Map.Entry) arg).getValue()).soundSensing.c.stream();
@@ -371,20 +371,20 @@ public final class FilterPredicate implements Predicate {
                 // operand gives false, while a null name or path throws.
                 return ((SoundEventSettings) arg).name.equals(this.operand);
             case 16:
-                SoundEvent senseId = (SoundEvent) arg;
+                CustomSoundEvent senseId = (CustomSoundEvent) arg;
                 // valueCase 1 means value holds a SoundEventDetail; any other case uses the
                 // default instance's name. So two events without a detail compare equal here.
                 SoundEventDetail event15 = senseId.valueCase == 1 ? (SoundEventDetail) senseId.value : SoundEventDetail.DEFAULT_INSTANCE;
                 Object operand15 = this.operand;
                 String s15 = event15.name;
-                SoundEvent event2 = (SoundEvent) operand15;
+                CustomSoundEvent event2 = (CustomSoundEvent) operand15;
                 return s15.equals((event2.valueCase == 1 ? (SoundEventDetail) event2.value : SoundEventDetail.DEFAULT_INSTANCE).name);
             case 17:
                 return ((SoundEventSettings) arg).path.equals(this.operand);
             case 18:
                 return ((SoundEventSettings) ((Map.Entry) arg).getValue()).name.equals(this.operand);
             case 19:
-                SoundEvent senseId19 = (SoundEvent) arg;
+                CustomSoundEvent senseId19 = (CustomSoundEvent) arg;
                 SoundEventDetail event19 = senseId19.valueCase == 1 ? (SoundEventDetail) senseId19.value : SoundEventDetail.DEFAULT_INSTANCE;
                 Object operand19 = this.operand;
                 // The operand must be a present Optional; get on an empty one throws

@@ -57,14 +57,14 @@ public final class FlagsWrapper {
   public static PtzBounds getCustomStyle(boolean customBounds) {
     if (customBounds) {
       PtzBounds customStyle =
-          TextFlowConfigProvider.getPtzConfig().customBounds;
+          TextFlowConfigProvider.getPtzConfig().outputBounds;
       if (customStyle == null) {
         customStyle = PtzBounds.DEFAULT_INSTANCE;
       }
       return customStyle;
     } else {
       PtzBounds ptzBounds =
-          TextFlowConfigProvider.getPtzConfig().defaultBounds;
+          TextFlowConfigProvider.getPtzConfig().inputBounds;
       if (ptzBounds == null) {
         ptzBounds = PtzBounds.DEFAULT_INSTANCE;
       }

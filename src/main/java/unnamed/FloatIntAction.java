@@ -17,7 +17,7 @@ public final class FloatIntAction implements ResultCallback2 {
             ((ScribeLogger) logger).logRateAndCount(this.ratio, this.count);
             return;
         }
-        ((ScribeLogger) logger).logCountAndRate(this.count, this.ratio);
+        ((ScribeLogger) logger).logIndexedValue(this.count, this.ratio);
     }
 
     public FloatIntAction(int count, float ratio, int kind) {

@@ -21,6 +21,11 @@ public class FloatingButton {
     private final DragTouchListener dragHandler;
     public final int margin;
     public View button;
+    /**
+     * The width the overlay window asks for (FloatingDialog's layout params): wrap content. Set
+     * before the constructor runs createLayoutParams.
+     */
+    public int width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     /**
      * The overlay window is added right away. This window type is accepted only from an

@@ -36,7 +36,7 @@ public final class FlowCallbacks implements SelectionListener2 {
     InputMethodManager imm =
         (InputMethodManager) layout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-    int[] unusedState = bfj.a;
+    int[] unusedState = {};
     WindowInsetsCompat insets = ViewCompat.getRootWindowInsets((View) target);
     // The keyboard is hidden only when insets.r() holds and the input service exists.
     if (insets != null && insets.isVisible(WindowInsetsCompat.Type.ime()) && imm != null) {
@@ -73,7 +73,7 @@ public final class FlowCallbacks implements SelectionListener2 {
     }
 
     ScrollTextFlowLayout layout = (ScrollTextFlowLayout) target;
-    ItemOverlayView overlay = layout.overlay;
+    ConversationItemView overlay = layout.overlay;
     // Repeated resets announce only once, because the overlay is cleared on the first.
     if (overlay != null) {
       layout.removeView(overlay);
@@ -110,6 +110,9 @@ public final class FlowCallbacks implements SelectionListener2 {
 
   @Override
   public final void onSwipeUp() {}
+
+  @Override
+  public final void onProgressReset() {}
 
   @Override
   public final void onClearRequested() {}

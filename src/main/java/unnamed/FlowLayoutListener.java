@@ -23,7 +23,7 @@ final class FlowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
   @Override
   public final void onGlobalLayout() {
-    int[] unusedState = bfj.a;
+    int[] unusedState = {};
     Object target = owner.target;
     WindowInsetsCompat insets = ViewCompat.getRootWindowInsets((View) target);
     // While insets.r() holds, the listener stays registered and retries on the next global layout.
@@ -42,37 +42,37 @@ final class FlowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
     TranscriptItem entry = this.entry;
     int position = this.position;
 
-    ItemOverlayView previous = layout.overlay;
+    ConversationItemView previous = layout.overlay;
     // Removing the old overlay keeps at most one overlay attached.
     if (previous != null) {
       layout.removeView(previous);
     }
     // Hides the list and its rows from accessibility services while the overlay covers them.
     layout.textFlow.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-    layout.overlay = new ItemOverlayView(layout.getContext());
+    layout.overlay = new ConversationItemView(layout.getContext());
     layout.overlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
     layout.overlay.setClickable(true);
     layout.overlay.setFocusable(true);
 
-    ItemOverlayView overlay = layout.overlay;
+    ConversationItemView overlay = layout.overlay;
     float textScale = layout.getPosition().textScale;
     ListenerBroadcaster listeners = layout.listeners;
-    overlay.entry = entry;
+    overlay.item = entry;
     overlay.position = position;
     overlay.listener = listeners;
     TimestampConversationListRow row = overlay.row;
-    row.position = position;
+    row.fallbackPosition = position;
     row.listener = listeners;
-    row.setContent(entry.content);
-    row.setAttributes(entry.attributes);
-    row.setTextScale(textScale);
-    overlay.refresh();
+    row.setMessageText(entry.text);
+    row.item = entry;
+    row.setTextSize(textScale);
+    overlay.copyStyles();
 
     layout.addView(layout.overlay);
-    bfj.j(layout.overlay, layout.getContext().getString(2131951736));
+    ViewCompat.setAccessibilityPaneTitle(layout.overlay, layout.getContext().getString(2131951736));
 
     // A negative position is never selected. Offset 0 is passed when the item is not selected.
-    boolean selected = position >= 0 && position == layout.selectedPosition;
-    layout.overlay.showSelection(selected, selected ? layout.selectionOffset : 0);
+    boolean selected = position >= 0 && position == layout.selectedIndex;
+    layout.overlay.setLoading(selected, selected ? layout.selectedOffset : 0);
   }
 }

@@ -27,7 +27,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             } else if (!hasFocus) {
                 BiasWordPreference biasWordPreference = (BiasWordPreference) this.target;
                 // Saved on focus loss only; the text is stored untrimmed and the old id is kept.
-                biasWordPreference.biasWordUpdater.replace(biasWordPreference.biasWord, new BiasWord(biasWordPreference.editText.getText().toString(), biasWordPreference.biasWord.id));
+                biasWordPreference.biasWordUpdater.replace(biasWordPreference.biasWord, new BiasWord(biasWordPreference.editText.getText().toString(), biasWordPreference.biasWord.biasWordType));
                 return;
             } else {
                 return;

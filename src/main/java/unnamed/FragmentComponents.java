@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.fragment.app.Fragment;
 
 /**
  * sessionState and eventSink are fixed at construction. fragment and viewModelHolder are assigned
@@ -8,7 +7,7 @@ import androidx.fragment.app.Fragment;
 public final class FragmentComponents {
     public final AppComponent sessionState;
     public final ProviderBinding eventSink;
-    public Fragment fragment;
+    public BaseFragment2 fragment;
     public ViewModelHolder viewModelHolder;
 
     public FragmentComponents(AppComponent sessionState, ProviderBinding eventSink) {

@@ -116,9 +116,9 @@ public final class FunctionAdapter implements Function {
             case 11:
                 return (String) ((Map.Entry) obj).getKey();
             case 12:
-                ProtoValue protoValue = ((ScribeConfigMessage) obj).nestedConfig;
+                ihu protoValue = ((ScribeConfigMessage) obj).nested_;
                 // A missing nested config falls back to ProtoValue.a instead of null.
-                return iik.a(protoValue == null ? ProtoValue.a : protoValue);
+                return iik.a(protoValue == null ? ihu.a : protoValue);
             case 13:
                 String separator = File.separator;
                 String str = (String) obj;

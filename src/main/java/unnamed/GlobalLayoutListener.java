@@ -23,7 +23,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
       this.state = padding;
    }
 
-   public GlobalLayoutListener(SurveyPromptRef wrapper, View view, ViewTreeObserver observer, int mode) {
+   public GlobalLayoutListener(ViewGroupChildListener wrapper, View view, ViewTreeObserver observer, int mode) {
       this.mode = mode;
       this.view = view;
       this.target = observer;
@@ -35,7 +35,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
       int mode = this.mode;
       View view = this.view;
       if (mode != 0) {
-         TvSurveyPromptContainer container = (TvSurveyPromptContainer)((SurveyPromptRef)this.state).container;
+         TvSurveyPromptContainer container = (TvSurveyPromptContainer)((ViewGroupChildListener)this.state).container;
          container.layoutAround(view);
          if (container.laidOut) {
             ViewTreeObserver observer = (ViewTreeObserver)this.target;

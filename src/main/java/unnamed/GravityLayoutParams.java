@@ -18,7 +18,7 @@ public class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
 
     gravity = Gravity.NO_GRAVITY;
 
-    TypedArray a = c.obtainStyledAttributes(attrs, StyleableAttributes.LAYOUT_PARAMS);
+    TypedArray a = c.obtainStyledAttributes(attrs, new int[] {android.R.attr.layout_gravity});
     gravity = a.getInt(0, Gravity.NO_GRAVITY);
     a.recycle();
   }

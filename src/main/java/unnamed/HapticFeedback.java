@@ -15,6 +15,8 @@ public final class HapticFeedback {
      */
     public static final VibrationEffect CLICK_EFFECT = VibrationEffect.startComposition().addPrimitive(7, 1.0f, 0).compose();
     public static final VibrationEffect LIGHT_CLICK_EFFECT;
+    /** Played at each step of a text scale change: the tick of CLICK_EFFECT. */
+    public static final VibrationEffect STEP_EFFECT = CLICK_EFFECT;
     private Instant lastVibrationTime;
     public VibrationSettings settings;
     public final Vibrator vibrator;

@@ -9,6 +9,10 @@ public final class HatsSurveyConfigFlags implements Supplier {
   private final Supplier provider =
       Suppliers.ofInstance(new HatsSurveyConfigImpl());
 
+  public final HatsSurveyConfig flags() {
+    return get();
+  }
+
   @Override
   public final HatsSurveyConfig get() {
     // The cast works only because provider is always built as an InstanceSupplier.

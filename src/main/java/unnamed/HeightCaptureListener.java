@@ -7,11 +7,21 @@ final class HeightCaptureListener implements View.OnLayoutChangeListener {
   final View view;
   final int position;
   final ViewInitializer owner;
+  /** Where the height goes when given directly (a SnapRecyclerView's, through ItemBinder). */
+  final android.util.SparseIntArray heights;
 
   public HeightCaptureListener(ViewInitializer owner, View view, int position) {
     this.view = view;
     this.position = position;
     this.owner = owner;
+    this.heights = null;
+  }
+
+  public HeightCaptureListener(android.util.SparseIntArray heights, View view, int position) {
+    this.view = view;
+    this.position = position;
+    this.owner = null;
+    this.heights = heights;
   }
 
   @Override
@@ -22,7 +32,7 @@ final class HeightCaptureListener implements View.OnLayoutChangeListener {
     if (view.getHeight() != 0) {
       int position = this.position;
       int height = view.getHeight();
-      ((TextFlowRecyclerView) owner.target).itemHeights.put(position, height);
+      (heights != null ? heights : ((TextFlowRecyclerView) owner.target).itemHeights).put(position, height);
     }
 
     // The listener removes itself after its first layout change.

@@ -20,11 +20,14 @@ final class HideOnAnimationEnd implements Animation.AnimationListener {
         switch(this.mode) {
             // Mode 0: target is a ScrollTextFlowAnimator. Clearing animating lets animateOut run
             // again.
+            // ScrollTextFlowAnimator is an older build's, kept out of the build: nothing constructs it.
+            /*
             case 0: {
                 ((ScrollTextFlowAnimator) (this.target)).view.setVisibility(View.GONE);
                 ((ScrollTextFlowAnimator) (this.target)).animating.set(false);
                 return;
             }
+            */
             // Any other mode: target must itself be a View.
             default: {
                 ((View)(this.target)).setVisibility(View.GONE);

@@ -17,14 +17,14 @@ import android.widget.TextView;
 public final class HighlightingTextWatcher implements TextWatcher, TtsListener {
 
   public final TextView textView;
-  private final TtsController adapter;
+  private final TtsManager adapter;
   private final int highlightColor;
 
   private int previousLength;
 
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  public HighlightingTextWatcher(TextView textView, TtsController adapter) {
+  public HighlightingTextWatcher(TextView textView, TtsManager adapter) {
     this.textView = textView;
     this.adapter = adapter;
     this.highlightColor =
@@ -62,7 +62,7 @@ public final class HighlightingTextWatcher implements TextWatcher, TtsListener {
   }
 
   private void postHighlight(Spannable sentence) {
-    Runnable task = new DispatchTask(this, sentence, 5);
+    Runnable task = new HighlightTask(this.textView, sentence);
     // The view must be updated on the main thread, so calls arriving on other threads are posted
     // to mainHandler.
     if (Looper.getMainLooper().isCurrentThread()) {

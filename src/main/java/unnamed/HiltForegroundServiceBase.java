@@ -1,23 +1,21 @@
 package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public class HiltForegroundServiceBase extends ServiceBase implements GeneratedComponentManagerHolder {
+public class HiltForegroundServiceBase extends ServiceBase implements GeneratedComponentManager {
   // Created lazily under componentLock.
-  private volatile ServiceComponentManager componentManager;
+  private volatile ComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
   @Override
-  public final ServiceComponentManager componentManager() {
+  public final ComponentManager getComponentManager() {
     // Double-checked locking; the volatile field makes the unlocked read see a fully built
     // manager, and only one is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ServiceComponentManager(this);
+          componentManager = new ComponentManager(this);
         }
       }
     }
@@ -26,7 +24,7 @@ public class HiltForegroundServiceBase extends ServiceBase implements GeneratedC
 
   @Override
   public final Object generatedComponent() {
-    return componentManager().generatedComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override

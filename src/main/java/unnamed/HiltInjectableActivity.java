@@ -15,7 +15,7 @@ public class HiltInjectableActivity extends AppCompatActivity
   /** Constructs a HiltInjectableActivity. */
   public HiltInjectableActivity() {
     super();
-    addContextAvailableListener(new ActivityCallback(this, 3, null));
+    addOnContextAvailableListener(new ActivityCallback(this, 3, null));
   }
 
   @Override

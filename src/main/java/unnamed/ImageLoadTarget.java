@@ -15,8 +15,8 @@ final class ImageLoadTarget extends AnimationCallback {
   @Override
   public final void onAnimationEnd(Drawable drawable) {
     // The restart is posted to the view's queue, so it runs after this end callback returns.
-    PulseAnimator animator = ((LoadingIndicatorController) owner).pulseAnimator;
-    ((LoadingIndicatorController) owner).view.post(new TaskRunnable(animator, 5));
+    Object animator = ((LoadingIndicatorController) owner).icon;
+    ((LoadingIndicatorController) owner).iconView.post(new TaskRunnable(animator, 5));
   }
 
   @Override

@@ -5,8 +5,7 @@ import java.util.function.Function;
 
 /**
  * Stateless mapping functions over language lists: kind 14 streams the entries of each list (for
- * flatMap); kind 15 gives the map key of an entry, which is not in the tree (the entry passes
- * through).
+ * flatMap); kind 15 gives the map key of a LanguageEntry, its language tag.
  */
 public final class IndexedFunction implements Function {
     private final int kind;
@@ -20,6 +19,8 @@ public final class IndexedFunction implements Function {
         switch (kind) {
             case 14:
                 return ((List) value).stream();
+            case 15:
+                return ((LanguageEntry) value).language;
             default:
                 return value;
         }

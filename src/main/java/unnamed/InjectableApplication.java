@@ -3,22 +3,19 @@ package unnamed;
 import android.app.Application;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ScribeApplication;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-public class InjectableApplication extends Application implements GeneratedComponentManagerHolder {
-    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new hne(this));
+public class InjectableApplication extends Application implements gre {
+    private final gqo componentManager = new gqo(new hne(this));
     private boolean initialized = false;
 
     @Override
-    public final GeneratedComponentManager componentManager() {
+    public final grd k() {
         return componentManager;
     }
 
     @Override
-    public final Object generatedComponent() {
-        return componentManager.generatedComponent();
+    public final Object l() {
+        return componentManager.l();
     }
 
     @Override
@@ -26,7 +23,7 @@ public class InjectableApplication extends Application implements GeneratedCompo
         if (!initialized) {
             initialized = true;
             // Builds the generated component before the application starts.
-            generatedComponent();
+            l();
             ScribeApplication application = (ScribeApplication) this;
         }
         super.onCreate();

@@ -57,7 +57,7 @@ abstract class InjectableFragment extends PreferenceFragmentCompat implements Ge
          this.injected = true;
          Object component = this.generatedComponent();
          LanguageSettingsFragment fragment = (LanguageSettingsFragment)this;
-         fragment.languageModel = (LanguageModel)((ReportComponent)component).appComponent.languageModelProvider.get();
+         fragment.languageModel = (LanguageSettingsModel)((ReportComponent)component).appComponent.languageModelProvider.get();
       }
 
    }

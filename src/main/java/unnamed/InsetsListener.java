@@ -30,9 +30,20 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
       this.extra = info;
    }
 
+   /** The type-back controller's listener (kind 7) on the content view. */
+   public InsetsListener(SignboardController controller, int mode, Object extra) {
+      this.mode = mode;
+      this.target = controller;
+      this.extra = extra;
+   }
+
    @Override
    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       WindowInsetsCompat result;
+      if (this.target instanceof SignboardController) {
+         // What the type-back does with the insets is not in the tree: they pass on unchanged.
+         return insets;
+      }
       if (this.mode != 0) {
          // A new PaddingState is built from the stored one on every call.
          PaddingState viewState = new PaddingState((PaddingState)this.extra);

@@ -17,6 +17,6 @@ public final class IntPairAction implements ResultCallback2 {
             ((FeedbackLogger) logger).logIntPair(this.first, this.second);
             return;
         }
-        ((ScribeLogger) logger).logIntValues(this.first, this.second);
+        ((ScribeLogger) logger).logPairValues(this.first, this.second);
     }
 }

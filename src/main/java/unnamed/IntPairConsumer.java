@@ -22,7 +22,7 @@ public final class IntPairConsumer implements Consumer {
   public void accept(Object obj) {
     // A variant of 0 targets AudioSink, and any other value targets AudioBufferListener.
     if (this.variant != 0) {
-      ((AudioBufferListener) obj).configure(this.first, this.second);
+      ((BufferListener) obj).onChanged(this.first, this.second);
     } else {
       ((AudioSink) obj).configure(this.first, this.second);
     }

@@ -36,7 +36,7 @@ public final class ItemBinder
             // Heights are captured only for positions up to currentPosition, the range
             // computeBottomHeight sums.
             if (n <= ((SnapRecyclerView)object).currentPosition) {
-                view.addOnLayoutChangeListener(new HeightCaptureListener(this, view, n));
+                view.addOnLayoutChangeListener(new HeightCaptureListener(((SnapRecyclerView) object).itemHeights, view, n));
             }
         }
     }

@@ -22,8 +22,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         this.second = holder;
     }
 
+    /** The broadcast toolbar's options dropdown (kind 3): a click selects that option. */
+    public ItemClickListener(com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar toolbar, int kind, Object unused) {
+        this.kind = kind;
+        this.first = toolbar;
+        this.second = null;
+    }
+
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView parent, View clickedView, int position, long id) {
+        if (this.first instanceof com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar) {
+            ((com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar) this.first).setSelectedIndex(position);
+            return;
+        }
         int kind = this.kind;
         Object first = this.first;
         if (kind != 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -84,7 +85,7 @@ public final class KeyboardSetupDialogFragment extends BottomSheetDialogFragment
 
     BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
     FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-    OverlayLayoutParams layoutParams = (OverlayLayoutParams) bottomSheet.getLayoutParams();
+    CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
     // Centers the sheet, sets its peek height and opens it fully expanded.
     layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
     bottomSheet.setLayoutParams(layoutParams);
@@ -137,7 +138,7 @@ public final class KeyboardSetupDialogFragment extends BottomSheetDialogFragment
     TextView title = rootView.findViewById(R.id.keyboard_setup_dialog_title);
     TextView description = rootView.findViewById(R.id.keyboard_setup_dialog_description);
     Button actionButton = rootView.findViewById(R.id.keyboard_setup_dialog_action_button);
-    Duration defaultDuration = ScribeUtils.DEFAULT_DURATION;
+    Duration defaultDuration = ScribeUtils.RETENTION_PERIOD;
 
     // The keyboard counts as installed when one of its packages provides an input method.
     boolean keyboardInstalled = false;
@@ -195,7 +196,7 @@ public final class KeyboardSetupDialogFragment extends BottomSheetDialogFragment
       dismiss();
       ValuePair host = voiceSettingsHost;
       if (host != null) {
-        ((SignboardController) host.first).startInput((TypebackRequest) host.second, true);
+        ((SignboardController) host.first).startInput((DismissCallback) host.second, true);
       }
     }
   }

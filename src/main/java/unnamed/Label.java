@@ -12,6 +12,9 @@ public final class Label extends iga implements iha {
     public int kind;
     public int size;
     public String text;
+    /** The legacy speaker labels the audio engine builds (ScribeAudioEngine): field 1, label id. */
+    public int bitField;
+    public int labelId;
 
     private Label() {
         text = "";

@@ -46,6 +46,8 @@ public final class LabelEntry extends ggt implements gia {
   }
 
   public String title_ = "";
+  /** The label's name, as the custom sound model update keys its features. */
+  public String name = "";
 
   public gfv raw_ = gfv.b;
 

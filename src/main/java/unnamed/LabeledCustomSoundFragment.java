@@ -111,7 +111,7 @@ public final class LabeledCustomSoundFragment extends PreferenceFragmentCompat i
     } else if (preference.getKey().equals(getString(R.string.delete_recording_button_key))) {
 
       // Create the custom alert dialog.
-      String name = matchingRecording.get().summary;
+      String name = matchingRecording.get().summary_;
       LayoutInflater inflater = getLayoutInflater();
       View dialogLayout =
           inflater.inflate(R.layout.dolphin_dialog_title, /* root= */ null);
@@ -171,14 +171,14 @@ public final class LabeledCustomSoundFragment extends PreferenceFragmentCompat i
             .filter(new SoundEventFilter(soundReference, 14))
             .findAny();
 
-    ihu timestamp = matchingRecording.get().nestedConfig;
+    ihu timestamp = matchingRecording.get().nested_;
     // A recording without a timestamp falls back to ihu.a, so the date line is still filled.
     if (timestamp == null) {
       timestamp = ihu.a;
     }
     Instant date = TimestampConverter.toInstant(timestamp);
     Preference recordingDate = findPreference(getString(R.string.saved_custom_sound_date_key));
-    recordingDate.Q(
+    recordingDate.setSummary(
         getString(
             R.string.saved_custom_sound_date,
             DateFormat.getDateInstance().format(Date.from(date))));
@@ -186,9 +186,9 @@ public final class LabeledCustomSoundFragment extends PreferenceFragmentCompat i
     // The clip file lives in the app's files directory. Its path is "<filesDir>/" plus the
     // recording's extra field.
     String filepath = getActivity().getFilesDir().toString().concat(File.separator);
-    String filename = matchingRecording.get().extra;
+    String filename = matchingRecording.get().extra_;
     try (InputStream inputStream = new FileInputStream(filepath.concat(filename))) {
-      this.modelData = gyk.a(inputStream);
+      this.modelData = com.google.common.io.ByteStreams.toByteArray(inputStream);
     } catch (IOException e) {
       logger
           .atWarning()

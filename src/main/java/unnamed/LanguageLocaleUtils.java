@@ -84,6 +84,11 @@ public final class LanguageLocaleUtils {
      * Display name in the device's default locale, with standard rather than dialect names. "-x-"
      * is collapsed first, so "yue-x-HK" is read as "yue-HK".
      */
+    /** The locale of a language tag, normalized as Locale.forLanguageTag does. */
+    public static Locale normalizeLocale(String languageTag) {
+        return Locale.forLanguageTag(languageTag);
+    }
+
     public static String getLanguageDisplayName(String languageString) {
         languageString = languageString.replace("-x-", "-");
         List localeParts = Splitter.on('-').splitToList(languageString);
@@ -232,7 +237,7 @@ public final class LanguageLocaleUtils {
         ScribeConfigList cloudModelConfigList;
 
         try {
-            byte[] cloudModelConfigListBytes = AudioFlagProvider.INSTANCE.getFlags().cloudLocaleConfig().toByteArray();
+            byte[] cloudModelConfigListBytes = AudioFlagProvider.INSTANCE.get().getCloudLanguageLocalesV2().toByteArray();
             ProtoExtensionRegistry extensionRegistry = ProtoExtensionRegistry.getInstance();
 
             cloudModelConfigList =

@@ -131,11 +131,11 @@ public final class LanguageMenuItemViewController {
 
     this.menuItemView.setContentDescription(contentDesc);
     View view = this.menuItemView;
-    int[] iArr = bfj.a;
-    bff.c(view, contentDesc);
+    int[] iArr = {}; // ViewCompat's accessibility action ids, unused here
+    androidx.appcompat.widget.TooltipCompat.setTooltipText(view, contentDesc);
 
     // The delegate is installed again on every label update.
-    bfj.i(this.menuItemView, new LanguageMenuAccessibilityDelegate(this));
+    androidx.core.view.ViewCompat.setAccessibilityDelegate(this.menuItemView, new LanguageMenuAccessibilityDelegate(this));
   }
 
 }

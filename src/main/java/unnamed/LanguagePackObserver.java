@@ -32,15 +32,15 @@ final class LanguagePackObserver
     LanguagePackRequester requester = this.owner;
     // An error is reported with code 24, the same as a failed end reason. The request must have an
     // entry in languageStates.
-    requester.listener.onStateChanged(((LanguageStatus) requester.languageStates.get(request)).locale, 24);
+    requester.listener.onStateChanged(((LocaleState) requester.localeStates.get(request)).locale, 24);
   }
   
   @Override
   public final void onNext(Object paramObject)
   {
     LanguagePackRequester requester = this.owner;
-    ModelDownloadResponse response = (ModelDownloadResponse) paramObject;
-    LanguageStatus status = (LanguageStatus) requester.languageStates.get(request);
+    DownloadModelResponse response = (DownloadModelResponse) paramObject;
+    LocaleState status = (LocaleState) requester.localeStates.get(request);
     int resultCase = response.resultCase;
     // Result case 2 reports a successful request, case 1 carries an end reason.
     if (resultCase == 2)
@@ -56,7 +56,7 @@ final class LanguagePackObserver
         this.owner.listener.onStateChanged(status.locale, 25);
         this.owner.updateLocaleState(status.locale.toLanguageTag(), 3);
         LanguagePackRequester current = this.owner;
-        current.listener.onStatesUpdated(current.languageStates);
+        current.listener.onStatesUpdated(current.localeStates);
         return;
       }
     }
@@ -74,7 +74,7 @@ final class LanguagePackObserver
         if (reason == 0) {
           reason = 1;
         }
-        reasonLog.logArgs("ModelDownloadResponse report EndReason: %s from request %s",
+        reasonLog.log("ModelDownloadResponse report EndReason: %s from request %s",
             reason != 1
             ? reason != 2
             ? reason != 3 ? reason != 4 ? "END_REASON_DOWNLOAD_ERROR" : "END_REASON_MODEL_UNAVAILABLE"
@@ -90,7 +90,7 @@ final class LanguagePackObserver
         {
           if (outcome != 2)
           {
-            LanguageStateListener listener = this.owner.listener;
+            LocaleStateListener listener = this.owner.listener;
             Locale locale = status.locale;
             int rawReason = EndReasons.fromNumber((currentCase == 1 ? (DownloadEndResult) response.result : DownloadEndResult.DEFAULT_INSTANCE).endReason);
             if (rawReason != 0) {
@@ -117,7 +117,7 @@ final class LanguagePackObserver
         this.owner.updateLocaleState(status.locale.toLanguageTag(), 1);
         this.owner.listener.onLocaleAvailable(status.locale);
         LanguagePackRequester current = this.owner;
-        current.listener.onStatesUpdated(current.languageStates);
+        current.listener.onStatesUpdated(current.localeStates);
       }
     }
   }

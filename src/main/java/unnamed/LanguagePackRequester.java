@@ -16,6 +16,15 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultCaller;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ManagedChannel;
+import io.grpc.MethodDescriptor;
+import io.grpc.binder.AndroidComponentAddress;
+import io.grpc.binder.BinderChannelBuilder;
+import io.grpc.binder.BinderChannelCredentials;
+import io.grpc.stub.ClientCalls;
 
 /**
  * Requester that talks to the speech service over a binder gRPC channel. Downloads run as a
@@ -26,7 +35,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
     private final AsrServiceStub speechClient;
     ResultObserver downloadCallback;
     final ResultObserver checkCallback;
-    public CheckModelAvailabilityResponse response;
+    public CheckModelAvailabilityResponse lastResponse;
 
     public LanguagePackRequester(RequesterConfig config) {
         super();
@@ -44,36 +53,36 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
         Context ctx = this.context;
         // The security policy only accepts the package named in this filter. The binder target
         // below lives in that same package.
-        PackageNameSet filter = new PackageNameSet("com.google.android.tts");
+        ImmutableSet filter = ImmutableSet.of("com.google.android.tts");
         ContextCallback executorSupplier = new ContextCallback(ctx, 19);
         PackageManager pm = ctx.getPackageManager();
         PackageSecurityPolicy credentials = new PackageSecurityPolicy(executorSupplier, pm, filter, executor);
-        ServiceAddress componentKey = ServiceAddress.forComponent(new ComponentName("com.google.android.tts", "com.google.android.libraries.speech.transcription.recognition.grpc.GoogleAsrService"));
-        BinderChannelBuilder builder = new BinderChannelBuilder(componentKey, ctx, new ChannelPolicy());
-        TransportFactoryBuilder client = builder.transportFactory;
-        client.securityPolicy = credentials;
+        AndroidComponentAddress componentKey = AndroidComponentAddress.forComponent(new ComponentName("com.google.android.tts", "com.google.android.libraries.speech.transcription.recognition.grpc.GoogleAsrService"));
+        BinderChannelBuilder builder = BinderChannelBuilder.forAddress(componentKey, ctx, BinderChannelCredentials.forDefault());
+        BinderChannelBuilder client = builder;
+        client.securityPolicy(credentials);
         ScheduledExecutorService svcExecutor = Objects.requireNonNull(scheduler);
-        client.executorPool = new FixedExecutorPool(svcExecutor, 1);
-        ChannelConfig options = builder.channelConfig;
+        client.scheduledExecutorService(svcExecutor);
+        BinderChannelBuilder options = builder;
         if (scheduler != null) {
-            options.scheduledExecutorPool = new FixedExecutorPool(scheduler, 1);
+            options.executor(scheduler);
         } else {
-            options.scheduledExecutorPool = ChannelConfig.DEFAULT_EXECUTOR_POOL;
+            options.executor(null);
         }
         if (executor != null) {
-            options.offloadExecutorPool = new FixedExecutorPool(executor, 1);
+            options.offloadExecutor(executor);
         } else {
-            options.offloadExecutorPool = ChannelConfig.DEFAULT_EXECUTOR_POOL;
+            options.offloadExecutor(null);
         }
         // Every RPC from this instance goes through this one stub and channel.
-        BinderChannel channel = builder.build();
-        this.speechClient = (AsrServiceStub) AsrServiceStub.create(new StubFactory(1), channel);
+        ManagedChannel channel = builder.build();
+        this.speechClient = AsrServiceStub.newStub(AsrStubFactory.INSTANCE, channel);
     }
 
     /**
      * True if any element matches the predicate built from needle. An empty list gives false.
      */
-    public static final boolean listContains(List haystack, String needle) {
+    public static final boolean containsLanguage(List haystack, String needle) {
         return haystack.stream().anyMatch(new DispatchPredicate(needle, 0));
     }
 
@@ -153,7 +162,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
             outerBuilder.copyOnWrite();
         }
 
-        RpcStub client = this.speechClient;
+        AsrServiceStub client = this.speechClient;
         CheckModelAvailabilityRequest serviceProvider1 = (CheckModelAvailabilityRequest) outerBuilder.instance;
         // requestDownload sends the same model type value, so keep the two in step.
         serviceProvider1.modelType = 4;
@@ -163,38 +172,38 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
 
         ResultObserver resultCallback = this.checkCallback;
         // The method descriptor is created lazily and shared.
-        RpcMethod unaryMethod = ThemeUtils.checkModelAvailabilityMethod;
+        MethodDescriptor unaryMethod = ThemeUtils.checkModelAvailabilityMethod;
         if (unaryMethod == null) {
             // The field is read again under the lock so that racing threads store only one
             // descriptor.
             synchronized (ThemeUtils.class) {
                 unaryMethod = ThemeUtils.checkModelAvailabilityMethod;
                 if (unaryMethod == null) {
-                    RpcMethodBuilder methodBuilder = RpcMethod.newBuilder();
-                    methodBuilder.type = RpcMethodType.UNARY;
+                    MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+                    methodBuilder.setType(MethodDescriptor.MethodType.UNARY);
                     String fullMethodName = "com.google.android.libraries.speech.transcription.recognition.grpc.GoogleAsrService";
                     String methodName = "CheckModelAvailability";
-                    methodBuilder.fullMethodName = RpcMethod.fullName(fullMethodName, methodName);
-                    methodBuilder.enableTracing();
+                    methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName(fullMethodName, methodName));
+                    methodBuilder.setSampledToLocalTracing(true);
                     CheckModelAvailabilityRequest requestDefault = CheckModelAvailabilityRequest.DEFAULT_INSTANCE;
-                    ProtoExtensions extensions = ProtoMarshallers.EXTENSIONS;
-                    ProtoMarshaller marshaller = new ProtoMarshaller(requestDefault);
-                    methodBuilder.requestMarshaller = marshaller;
+                    ProtoExtensions extensions = ProtoExtensions.emptyRegistry();
+                    ProtoMessageMarshaller marshaller = ProtoMessageMarshaller.of(requestDefault);
+                    methodBuilder.setRequestMarshaller(marshaller);
                     CheckModelAvailabilityResponse responseDefault = CheckModelAvailabilityResponse.DEFAULT_INSTANCE;
-                    ProtoMarshaller first = new ProtoMarshaller(responseDefault);
-                    methodBuilder.responseMarshaller = first;
+                    ProtoMessageMarshaller first = ProtoMessageMarshaller.of(responseDefault);
+                    methodBuilder.setResponseMarshaller(first);
                     unaryMethod = methodBuilder.build();
                     ThemeUtils.checkModelAvailabilityMethod = unaryMethod;
                 }
             }
         }
 
-        RpcCall call = client.channel.newCall(unaryMethod, client.callOptions);
-        int callFlags = RpcCalls.DEFAULT_FLAGS;
+        ClientCall call = client.getChannel().newCall(unaryMethod, client.getCallOptions());
+        int callFlags = 0;
         resultCallback.getClass();
         // false matches the UNARY method type. The download call passes true with its
         // SERVER_STREAMING method.
-        RpcCalls.asyncCall(call, request, resultCallback, false);
+        ClientCalls.asyncUnaryCall(call, request, resultCallback);
     }
 
     @Override
@@ -214,7 +223,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
             // Each request gets its own observer bound to the tag. The field keeps only the latest
             // one, while earlier calls keep the observer they captured.
             this.downloadCallback = new LanguagePackObserver(this, bcp47);
-            RpcStub client = this.speechClient;
+            AsrServiceStub client = this.speechClient;
 
             ProtoBuilder dataBuilder = DownloadModelRequest.DEFAULT_INSTANCE.createBuilder();
             if (!dataBuilder.instance.isMutable()) {
@@ -279,29 +288,29 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
             // The observer is captured locally, so a later request replacing the field does not
             // redirect this call.
             ResultObserver resultCallback = this.downloadCallback;
-            RpcChannel channel = client.channel;
+            Channel channel = client.getChannel();
             // The method descriptor is created lazily and shared.
-            RpcMethod downloadMethod = ThemeUtils.downloadModelMethod;
+            MethodDescriptor downloadMethod = ThemeUtils.downloadModelMethod;
             if (downloadMethod == null) {
                 // Same double-checked creation as the availability method.
                 synchronized (ThemeUtils.class) {
                     downloadMethod = ThemeUtils.downloadModelMethod;
                     if (downloadMethod == null) {
-                        RpcMethodBuilder methodBuilder = RpcMethod.newBuilder();
-                        methodBuilder.type = RpcMethodType.SERVER_STREAMING;
+                        MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+                        methodBuilder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
                         String fullMethodName = "com.google.android.libraries.speech.transcription.recognition.grpc.GoogleAsrService";
                         String methodName = "DownloadModel";
-                        methodBuilder.fullMethodName = RpcMethod.fullName(fullMethodName, methodName);
-                        methodBuilder.enableTracing();
+                        methodBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName(fullMethodName, methodName));
+                        methodBuilder.setSampledToLocalTracing(true);
 
                         DownloadModelRequest requestDefault = DownloadModelRequest.DEFAULT_INSTANCE;
-                        ProtoExtensions extensions = ProtoMarshallers.EXTENSIONS;
-                        ProtoMarshaller marshaller = new ProtoMarshaller(requestDefault);
-                        methodBuilder.requestMarshaller = marshaller;
+                        ProtoExtensions extensions = ProtoExtensions.emptyRegistry();
+                        ProtoMessageMarshaller marshaller = ProtoMessageMarshaller.of(requestDefault);
+                        methodBuilder.setRequestMarshaller(marshaller);
 
                         DownloadModelResponse responseDefault = DownloadModelResponse.DEFAULT_INSTANCE;
-                        ProtoMarshaller first = new ProtoMarshaller(responseDefault);
-                        methodBuilder.responseMarshaller = first;
+                        ProtoMessageMarshaller first = ProtoMessageMarshaller.of(responseDefault);
+                        methodBuilder.setResponseMarshaller(first);
 
                         downloadMethod = methodBuilder.build();
                         ThemeUtils.downloadModelMethod = downloadMethod;
@@ -309,12 +318,12 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
                 }
             }
 
-            RpcCall call = channel.newCall(downloadMethod, client.callOptions);
-            int callFlags = RpcCalls.DEFAULT_FLAGS;
+            ClientCall call = channel.newCall(downloadMethod, client.getCallOptions());
+            int callFlags = 0;
             resultCallback.getClass();
             // true matches SERVER_STREAMING, so several responses can reach the observer for one
             // request.
-            RpcCalls.asyncCall(call, request, resultCallback, true);
+            ClientCalls.asyncServerStreamingCall(call, request, resultCallback);
 
         }
     }

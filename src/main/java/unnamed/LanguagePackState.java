@@ -66,4 +66,9 @@ public final class LanguagePackState {
 
     return String.format(formatLocale, "%s, %d, %s, %s", args);
   }
+
+  /** The pack is installed and usable (status 3). */
+  public final boolean isAvailable() {
+    return isSuccess();
+  }
 }

@@ -432,6 +432,18 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
         return (LanguageInfo) builder.build();
     }
 
+    /** The disabled option (no language) as a LanguageInfo, as getLanguage gives an empty slot. */
+    public final LanguageInfo createFallbackLanguage() {
+        ProtoConfig option = getDisabledOption();
+        ggo builder = new ggo(LanguageInfo.DEFAULT_INSTANCE);
+        builder.copyOnWrite();
+        LanguageInfo info = (LanguageInfo) builder.instance;
+        info.flags |= 3;
+        info.language = option.label;
+        info.displayName = option.value;
+        return (LanguageInfo) builder.build();
+    }
+
     /** The language in slot 1, which always holds one. */
     public final LanguageInfo getPrimaryLanguage() {
         return getLanguage(1);
@@ -440,6 +452,11 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
     /** Whether slot 2 holds a language, so captions can switch between two. */
     public final boolean isTranslating() {
         return !getSelectedLanguage(2).equals(getDisabledOption());
+    }
+
+    /** hasMultipleLanguages, under the name the language preference's delegate calls it by. */
+    public final boolean isEnabled() {
+        return hasMultipleLanguages();
     }
 
     public final boolean hasMultipleLanguages() {
@@ -470,4 +487,7 @@ public final class LanguagePreferencesManager implements ComponentCallbacks {
     @Override
     public final void onLowMemory() {
     }
+
+    /** The secondary transcription language, or null when none is set. */
+    public java.util.Locale secondaryLanguage;
 }

@@ -43,7 +43,7 @@ public final class LanguageSettingsFragment extends InjectableFragment {
             languageItemPreference.setIcon(2131232344);
             languageItemPreference.getIcon().setTint(getResources().getColor(2131101102, null));
             languageItemPreference.setEnabled(false);
-            languageItemPreference.n(getString(2131952531));
+            languageItemPreference.setSummary(getString(2131952531));
         }
     }
 
@@ -158,7 +158,7 @@ public final class LanguageSettingsFragment extends InjectableFragment {
                 languageItemPreference2.setLanguageState(buildAtypicalLanguage.value, "", 0);
                 languageItemPreference2.setKey(buildAtypicalLanguage.label);
                 languageItemPreference2.setIconSpaceReserved(true);
-                languageItemPreference2.M(getResources().getInteger(2131492867));
+                languageItemPreference2.setOrder(getResources().getInteger(2131492867));
                 highlightPreference(languageItemPreference2);
                 preferenceCategory2.addPreference(languageItemPreference2);
                 preferenceCategory2.setVisible(true);

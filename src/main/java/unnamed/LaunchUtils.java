@@ -294,6 +294,13 @@ public final class LaunchUtils {
     launchIntent(context, intent, /* usePendingIntent= */ false);
   }
 
+  /**
+   * Launch step of an onboarding page's button on behalf of its activity. Nothing in the tree
+   * shows what it starts, so it starts nothing.
+   */
+  public static void launchForActivity(Activity activity) {
+  }
+
   public static void launchIntent(Context context, Intent intent, boolean usePendingIntent) {
     if (usePendingIntent) {
       // Send a copy of the intent through an immutable pending intent.

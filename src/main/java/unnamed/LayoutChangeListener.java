@@ -23,8 +23,38 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         this.anchor = anchor;
     }
 
+    /**
+     * Kind 4: DualDisplayView lays out its text size control again. Kind 8: ScrollTextFlowLayout's
+     * list recomputes how far one auto-scroll step moves for its new height.
+     */
+    public LayoutChangeListener(Object subject, int kind, Object anchor) {
+        this.kind = kind;
+        this.subject = subject;
+        this.anchor = anchor;
+    }
+
+    /**
+     * Kind 6: TypeBackViewController's root layout after the box expanded or collapsed; the
+     * listener is added on every change, so it removes itself after one layout.
+     */
+    public LayoutChangeListener(Object subject, int kind) {
+        this(subject, kind, null);
+    }
+
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (kind == 6) {
+            v.removeOnLayoutChangeListener(this);
+            return;
+        }
+        if (kind == 4) {
+            ((DualDisplayView) subject).layoutTextSizeControl();
+            return;
+        }
+        if (kind == 8) {
+            ((com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout) subject).textFlow.updateLinesPerPage();
+            return;
+        }
         if (kind != 0) {
             SlideOutBanner banner = (SlideOutBanner) subject;
             // A banner with no text is left alone even when the anchor is visible.

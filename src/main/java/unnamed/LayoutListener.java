@@ -27,7 +27,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         this.host = host;
     }
 
-    public LayoutListener(SwipeRecyclerView anchor, View host, int mode) {
+    public LayoutListener(SnapRecyclerView anchor, View host, int mode) {
         this.mode = mode;
         this.host = host;
         this.anchor = anchor;
@@ -39,9 +39,55 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         this.host = host;
     }
 
+    /**
+     * Mode 11: a TextFlowController whose items were replaced (TaskRunnable kind 16); once they
+     * are laid out, the visible range follows the new anchor, as after a removal.
+     */
+    public LayoutListener(Object host, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.anchor = null;
+    }
+
+    /** Mode 8: BottomBarLayoutController's listener, which lays the bar out again on every pass. */
+    public LayoutListener(Object host, int mode, Object anchor) {
+        this.mode = mode;
+        this.host = host;
+        this.anchor = anchor;
+    }
+
     @Override
     public final void onGlobalLayout() {
         int mode = this.mode;
+        if (mode == 8) {
+            ((BottomBarLayoutController) this.host).updateLayout();
+            return;
+        }
+        if (mode == 9) {
+            // DraggableImageView: the image's centre may move anywhere inside its parent, so the
+            // stored bounds are the parent's edges offset by half the image's size.
+            com.google.audio.hearing.visualization.accessibility.scribe.common.ui.DraggableImageView image =
+                    (com.google.audio.hearing.visualization.accessibility.scribe.common.ui.DraggableImageView) this.host;
+            if (image.getParent() instanceof View) {
+                View parent = (View) image.getParent();
+                image.minTranslationX = image.viewWidth;
+                image.maxTranslationX = parent.getWidth() - image.viewWidth;
+                image.minTranslationY = image.viewHeight;
+                image.maxTranslationY = parent.getHeight() - image.viewHeight;
+            }
+            return;
+        }
+        if (mode == 10) {
+            // SignboardAnimatorListener's hide animation: what its layout passes update is not in
+            // the tree.
+            return;
+        }
+        if (mode == 11) {
+            TextFlowController controller = (TextFlowController) this.host;
+            controller.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            controller.view.setVisibleRange(Math.max(controller.anchorIndex, controller.selectedIndex + 1), controller.indexOfTail());
+            return;
+        }
         // Mode 0 is one-shot: it detaches after a single pass. Example LTR: button left 120,
         // controls left 40, button width 48, drawable 24 gives 80 + 12 = 92 start padding.
         if (mode == 0) {
@@ -78,12 +124,12 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         } else if (mode != 3) {
             // Scrolls to the second-to-last row; with fewer than two items this position is
             // negative.
-            int lastPosition = ((EntryAdapter) this.host).getItemCount() - 2;
-            ((SwipeRecyclerView) this.anchor).scrollToRange(lastPosition, lastPosition);
-            ((SwipeRecyclerView) this.anchor).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            int lastPosition = ((RecyclerView.Adapter) this.host).getItemCount() - 2;
+            ((RecyclerView) this.anchor).scrollToPosition(lastPosition);
+            ((RecyclerView) this.anchor).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             ((View) this.host).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) this.anchor;
+            SnapRecyclerView swipeRecyclerView = (SnapRecyclerView) this.anchor;
             // A running auto-scroll is paused and finished instead of restoring savedState.
             if (swipeRecyclerView.autoScrollTimer.running) {
                 swipeRecyclerView.pauseAutoScroll();

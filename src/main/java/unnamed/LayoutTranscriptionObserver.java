@@ -18,7 +18,7 @@ final class LayoutTranscriptionObserver implements SelectionListener2 {
   }
 
   @Override
-  public void onSelectionStarted() {
+  public void onProgressReset() {
   }
 
   @Override
@@ -65,7 +65,7 @@ final class LayoutTranscriptionObserver implements SelectionListener2 {
   public void onClearRequested() {
     layout.removeListener(this);
     TranscriptViewModel viewModel = this.viewModel;
-    viewModel.transcriptState.updates.observeForever(viewModel.updatesObserver);
+    viewModel.lifecycleOwner.transcripts.observeForever(viewModel.transcriptObserver);
   }
 
   @Override

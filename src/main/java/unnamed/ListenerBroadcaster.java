@@ -132,4 +132,11 @@ public final class ListenerBroadcaster implements SelectionListener2 {
       listener.onSelectionEnded();
     }
   }
+
+  @Override
+  public final void onProgressReset() {
+    for (SelectionListener2 listener : listeners) {
+      listener.onProgressReset();
+    }
+  }
 }

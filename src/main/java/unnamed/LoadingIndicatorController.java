@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import androidx.lifecycle.Observer;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Controller for displaying an animated loading indicator.
@@ -29,11 +30,11 @@ public final class LoadingIndicatorController implements IndicatorController {
   public final ImageView iconView;
   private final TextView label;
   private final View statusView;
-  public final ali icon;
+  public final AnimatedVectorDrawableCompat icon;
   private final AlphaAnimation fadeAnimation = new AlphaAnimation(1, 0);
-  private final ald imageTarget = new ImageLoadTarget(this);
+  private final AnimationCallback imageTarget = new ImageLoadTarget(this);
   public final SurveyLifecycleCallbacks playbackListener = new PlaybackListener(this);
-  public final TranscriptObserver transcriptListener = new TranscriptListener(this, 4);
+  public final TranscriptionListener transcriptListener = (transcript, updateType) -> new android.os.Handler(android.os.Looper.getMainLooper()).post(new TranscriptUpdateTask(this, transcript, updateType, 6));
   public final Observer switchObserver = new SwitchObserver(this, 19);
   public final IndicatorState state;
   /**
@@ -53,7 +54,7 @@ public final class LoadingIndicatorController implements IndicatorController {
     label = containerView.findViewById(R.id.loading_text);
     // The label lookup must come before this call, which writes into it.
     updateLabel();
-    icon = ali.a(context, R.drawable.loading_spinner);
+    icon = AnimatedVectorDrawableCompat.create(context, R.drawable.loading_spinner);
     iconView = containerView.findViewById(R.id.loading_icon);
     iconView.setImageDrawable(icon);
   }
@@ -96,7 +97,7 @@ public final class LoadingIndicatorController implements IndicatorController {
           }
           applyVisibility(2);
           containerView.setVisibility(View.VISIBLE);
-          icon.b(imageTarget);
+          icon.registerAnimationCallback(imageTarget);
           icon.start();
           return;
         default:
@@ -121,7 +122,7 @@ public final class LoadingIndicatorController implements IndicatorController {
       case 0:
         fadeRunning = true;
         containerView.startAnimation(fadeAnimation);
-        icon.c(imageTarget);
+        icon.unregisterAnimationCallback(imageTarget);
         icon.stop();
         return;
       default:
@@ -144,4 +145,9 @@ public final class LoadingIndicatorController implements IndicatorController {
     }
   }
 
+
+  /** Shows or hides the indicator for the current state. */
+  public void updateIndicator() {
+    refresh();
+  }
 }

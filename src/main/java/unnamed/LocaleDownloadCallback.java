@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Routes the download result for one locale preference back to the fragment on the UI thread.
  */
-public final class LocaleDownloadCallback implements ResultCallback {
+public final class LocaleDownloadCallback implements com.google.common.util.concurrent.FutureCallback {
     final int index;
     final Locale locale;
     final Preference preference;

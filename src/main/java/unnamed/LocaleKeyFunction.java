@@ -3,8 +3,8 @@ package unnamed;
 import java.util.function.Function;
 
 /**
- * PreferenceChangeHandler's key function over locales (kind 6). Its body is not in the tree. The
- * value passes through.
+ * Key functions over locales. Kind 6 (PreferenceChangeHandler) gives a locale's display name, which
+ * the language list sorts by; any other kind passes the value through.
  */
 public final class LocaleKeyFunction implements Function {
     private final int kind;
@@ -16,6 +16,9 @@ public final class LocaleKeyFunction implements Function {
     @Override
     public final Object apply(Object value) {
         switch (kind) {
+            case 6:
+                // Languages sort by the name they are listed under.
+                return ((java.util.Locale) value).getDisplayName();
             default:
                 return value;
         }

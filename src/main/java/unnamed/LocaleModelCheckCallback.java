@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.SettableFuture;
  * Handles one availability query for a locale. Every path removes only its own (locale, future)
  * pair, so a newer request for the same locale stays registered.
  */
-final class LocaleModelCheckCallback implements ResponseObserver {
+final class LocaleModelCheckCallback implements io.grpc.stub.StreamObserver {
     final TtsModelManager manager;
     final SettableFuture future;
     final Locale locale;
@@ -47,7 +47,7 @@ final class LocaleModelCheckCallback implements ResponseObserver {
         }
         // True when any item inside any group passes the predicate; the branch below treats true
         // as "already downloaded".
-        boolean anyMatch = tripleItemsMessage.groups.stream().flatMap(new StreamFunction(3)).flatMap(new StreamFunction(4)).anyMatch(new StreamPredicate(11));
+        boolean anyMatch = tripleItemsMessage.b.stream().flatMap(new StreamFunction(3)).flatMap(new StreamFunction(4)).anyMatch(new StreamPredicate(11));
         Locale locale = this.locale;
         ConcurrentHashMap concurrentHashMap = TtsModelManager.availabilityByLocale;
         // The cache is static, so the answer is shared by every manager instance until
@@ -59,13 +59,13 @@ final class LocaleModelCheckCallback implements ResponseObserver {
         } else {
             // Find the first downloadable voice DM model across all results.
             Optional empty = Optional.empty();
-            Iterator it = tripleItemsMessage.results.iterator();
+            Iterator it = tripleItemsMessage.c.iterator();
             search:
             while (it.hasNext()) {
                 ResultMessage resultMessage = (ResultMessage) it.next();
                 // Results whose payload is not case 7 are read through the default instance's
                 // chunks.
-                Iterator it2 = (resultMessage.payloadCase_ == 7 ? (StateProto) resultMessage.payload_ : StateProto.DEFAULT_INSTANCE).chunks.iterator();
+                Iterator it2 = (resultMessage.c == 7 ? (StateProto) resultMessage.d : StateProto.DEFAULT_INSTANCE).chunks.iterator();
                 while (it2.hasNext()) {
                     ModelGroup modelGroup = (ModelGroup) it2.next();
                     Iterator it3 = modelGroup.models.iterator();

@@ -1,21 +1,18 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Keeps the state of outer.l between resumptions. Each resume stores the incoming result, then
  * calls outer.l with this same object.
  */
-public final class LockContinuation extends ContinuationImpl {
+public final class LockContinuation extends ContinuationBase {
    public int savedInt;
    public int label;
    final ComponentFactory3 outer;
    public Object result;
 
    public LockContinuation(ComponentFactory3 factory, Continuation completion) {
-      super(completion);
       this.outer = factory;
+      super(completion);
    }
 
    @Override

@@ -27,6 +27,8 @@ import java.util.concurrent.Callable;
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.Preconditions;
 import com.airbnb.lottie.network.FileExtension;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Wraps a single target whose type depends on the constructor used. Each method casts target to
@@ -292,7 +294,7 @@ public final class LottieHelper {
      */
     public LottieHelper(FilterConfig filterConfig) {
         String tag = FilterLog.TAG;
-        List filters = CollectionUtil.listOf(new TaskFilter[]{new WifiFilter((NetworkSource) filterConfig.wifi), new BatteryFilter((StateSource) filterConfig.battery), new RoamingFilter((NetworkSource) filterConfig.roaming)});
+        List filters = CollectionUtil.mutableListOf(new TaskFilter[]{new WifiFilter((ConstraintTracker) filterConfig.wifi), new BatteryFilter((ConstraintTracker) filterConfig.battery), new RoamingFilter((ConstraintTracker) filterConfig.roaming)});
         Object systemService = ((Context) filterConfig.context).getSystemService("connectivity");
         // Fails immediately with NullPointerException if no connectivity service is returned.
         systemService.getClass();
@@ -304,7 +306,7 @@ public final class LottieHelper {
      * Only filters whose matches() accepts the request contribute a task, one each, in list order.
      * With no matches the composite holds zero tasks.
      */
-    public final TaskHandle createFilteredTask(TaskRequest taskRequest) {
+    public final TaskHandle createFilteredTask(WorkSpec taskRequest) {
         taskRequest.getClass();
         ArrayList arrayList = new ArrayList();
         Iterator it = ((Iterable) this.target).iterator();
@@ -317,7 +319,7 @@ public final class LottieHelper {
         ArrayList arrayList2 = new ArrayList(CollectionUtil.capacityFor(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(((TaskFilter) it2.next()).createTask(taskRequest.key));
+            arrayList2.add(((TaskFilter) it2.next()).createTask(taskRequest.constraints));
         }
         TaskHandle[] taskArr = (TaskHandle[]) CollectionUtil.copyOf(arrayList2).toArray(new TaskHandle[0]);
         return TaskFactory.wrap(new CompositeTask(taskArr, 0));
@@ -397,7 +399,7 @@ public final class LottieHelper {
         }
         Preconditions.checkArgument(z);
         for (int i = 1; i < list.size(); i++) {
-            ((Transcript) list.get(i)).key = ((Transcript) list.get(0)).key;
+            ((Transcript) list.get(i)).segmentUuid = ((Transcript) list.get(0)).segmentUuid;
         }
         this.target = ImmutableList.copyOf(list);
     }

@@ -30,17 +30,17 @@ public final class MainActivityCallback implements MicStateCallback {
       ScribeAudioEngine audioEngine = activity.audioEngine;
       MicrophoneInformationProvider microphoneProvider = activity.microphoneInformationProvider;
       Context applicationContext = activity.getApplicationContext();
-      DeviceProto microphoneInfo;
+      AudioSettings microphoneInfo;
       // With the feature on, the engine gets the freshly ranked mic. Otherwise it gets the saved
       // audio input.
-      if (ScribeUtils.isFeatureEnabled(applicationContext)) {
-        microphoneInfo = microphoneProvider.getPriorityMicrophone();
+      if (ScribeUtils.isPreferenceEnabled(applicationContext)) {
+        microphoneInfo = microphoneProvider.getPriorityMicrophoneInformation();
       } else {
         microphoneInfo = ScribeUtils.getAudioInput(microphoneProvider.appContext);
       }
 
       String micName = microphoneInfo.name;
-      audioEngine.updateSettings(microphoneInfo);
+      audioEngine.onMicConfigChanged(microphoneInfo);
     } else {
       ScribeSettingsFragment fragment = (ScribeSettingsFragment) target;
       // Posted with runOnUiThread so the fragment's work runs on the main thread, whatever thread

@@ -18,6 +18,6 @@ final class MapEntryList extends ClientConnector {
 
     @Override
     public final List toList() {
-        return (List) ((EntryMapView) entries).entrySet().stream().map(new EntryFunction(7)).collect(Collectors.toList());
+        return (List) ((Map) entries).entrySet().stream().map(new EntryFunction(7)).collect(Collectors.toList());
     }
 }

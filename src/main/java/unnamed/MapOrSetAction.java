@@ -42,18 +42,18 @@ public final class MapOrSetAction implements BiConsumer {
                 // Each OR marks its field as present; end_ takes the bias word type's value and
                 // step_ the Integer.
                 rangeConfig2.bitField0_ |= 1;
-                rangeConfig2.end_ = i;
+                rangeConfig2.end = i;
                 int intValue = num.intValue();
                 createBuilder.copyOnWrite();
                 RangeConfig2 rangeConfig22 = (RangeConfig2) createBuilder.instance;
                 rangeConfig22.bitField0_ |= 2;
-                rangeConfig22.step_ = intValue;
+                rangeConfig22.step = intValue;
                 RangeConfig2 rangeConfig23 = (RangeConfig2) createBuilder.build();
                 MessageBuilder createBuilder2 = SettingsMessage.DEFAULT_INSTANCE.createBuilder();
                 createBuilder2.copyOnWrite();
                 SettingsMessage settingsMessage = (SettingsMessage) createBuilder2.instance;
                 rangeConfig23.getClass();
-                settingsMessage.extensions_ = rangeConfig23;
+                settingsMessage.extensions = rangeConfig23;
                 // Plain assignment, not OR, so any bits set earlier on this message are replaced
                 // by 26.
                 settingsMessage.bitField0 = 26;

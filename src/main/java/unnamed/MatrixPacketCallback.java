@@ -33,6 +33,6 @@ public final class MatrixPacketCallback implements PacketCallback {
     // A packet with a timestamp already present overwrites that entry.
     recentMatrices.put(timestamp, matrix);
     // Pruning is judged relative to this packet.
-    recentMatrices.keySet().removeIf(new SwitchPredicate(packet, 16));
+    recentMatrices.keySet().removeIf(new SwitchablePredicate(packet, 16));
   }
 }

@@ -20,7 +20,7 @@ public final class MicrophoneDeviceCallback extends AudioDeviceCallback {
 
    @Override
    public final void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices) {
-      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.logger.atInfo())
+      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.LOGGER.atInfo())
             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
             "onAudioDevicesAdded", 308, "MicrophoneInformationProvider.java")).log("onAudioDevicesAdded");
       this.notifyOwner();
@@ -28,7 +28,7 @@ public final class MicrophoneDeviceCallback extends AudioDeviceCallback {
 
    @Override
    public final void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
-      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.logger.atInfo())
+      ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.LOGGER.atInfo())
             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
             "onAudioDevicesRemoved", 314, "MicrophoneInformationProvider.java"))
             .log("onAudioDevicesRemoved %d", ((MicrophoneInformationProvider)this.provider.get()).hashCode());

@@ -150,6 +150,11 @@ public final class MicrophoneInformationProvider implements DefaultLifecycleObse
       return audioSettings;
    }
 
+   /** getMicrophoneLabel, under the name the audio engine calls it by. */
+   public final String getDeviceLabel(AudioSettings microphoneInformation) {
+      return getMicrophoneLabel(microphoneInformation);
+   }
+
    public final String getMicrophoneLabel(AudioSettings microphoneInformation) {
       // Types 3 and 4 get a fixed label, which switches to a second one when any available device
       // has type 22. Every other type shows its own name.

@@ -71,9 +71,9 @@ public final class MicrophonePreferenceDialogFragment extends PreferenceDialogFr
     }
 
     @Override
-    protected final void bindDialogView(View view)
+    protected final void onBindDialogView(View view)
     {
-        super.bindDialogView(view);
+        super.onBindDialogView(view);
         preference = (MicrophoneListPreference)getPreference();
         radioGroup = (RadioGroup)view.findViewById(2131427879);
         updateMicrophoneList();
@@ -108,7 +108,7 @@ public final class MicrophonePreferenceDialogFragment extends PreferenceDialogFr
         super.onStop();
         // Stopping the fragment also clears the listener and dismisses the dialog.
         MicrophoneListPreference.clearListener(preference);
-        super.dismissInternal(true, false, false);
+        super.dismissAllowingStateLoss();
     }
 
     private MicrophoneListPreference preference;

@@ -36,12 +36,12 @@ case 19:
 case 17: 
             DateValue dateValue = ((SoundEventSettings) obj).dateValue;
     // A null dateValue is replaced by DEFAULT_INSTANCE, so the converter never receives null.
-    return DescriptorConverter.convert(
+    return TimestampConverter.toInstant(
         dateValue != null ? dateValue : DateValue.DEFAULT_INSTANCE
     );
 case 10: 
             GoogleLogger idLogger = Constants2.logger;
-            return IdUtils.format(((DetectedEvent) ((java.util.Map.Entry) obj).getValue()).info.id);
+            return DurationConversions.longToDuration(((DetectedEvent) ((java.util.Map.Entry) obj).getValue()).soundSensing.d);
 case 7: 
             return (String) ((java.util.Map.Entry) obj).getKey();
 case 9: 
@@ -52,7 +52,7 @@ case 6:
 case 16: 
             return (String) ((java.util.Map.Entry) obj).getKey();
 case 3: 
-            return ((SoundRecord) obj).id;
+            return ((SoundEventInfo) obj).id;
 case 0: 
             SoundEventLabel soundLabel = (SoundEventLabel) obj;
     GoogleLogger controllerLogTag = SoundEventController.TAG;
@@ -63,7 +63,7 @@ case 11:
     // Builds "name: value"; name "gain" with value 3 gives "gain: 3".
     return namedValue.name.concat(": ").concat(String.valueOf(namedValue.value));
 case 1: 
-            return ScribeUtils2.fromAudioInputInfo((AudioInputInfo) obj);
+            return ScribeUtils2.toSoundLabel((AudioInputInfo) obj);
 case 4: 
             View child = (View) obj;
     // A ScrollTextFlowLayout yields its bottom-left corner, any other view its top-left.
@@ -84,7 +84,7 @@ case 2:
     GoogleLogger footerLogTag = SoundEventController.TAG;
     return footerEntry.getValue();
 case 8: 
-            return (LanguageStatus) ((java.util.Map.Entry) obj).getValue();
+            return (LocaleState) ((java.util.Map.Entry) obj).getValue();
 case 14: 
             return ((SoundEventSettings) obj).name;
 case 15: 

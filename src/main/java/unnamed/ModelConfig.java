@@ -5,8 +5,8 @@ extends ProtoBase
 implements ProtoMessageOrBuilder {
   public static final ModelConfig defaultInstance;
   public int version_;
-  public DetectionSettings inputSpec_;
-  public AsrSettings outputSpec_;
+  public DetectionSettings detectionSettings;
+  public AsrSettings asrSettings;
 
   private ModelConfig() {
   }

@@ -7,7 +7,7 @@ import com.google.common.flogger.GoogleLogger;
  * Observes one download stream. The token ties it to one entry in pendingDownloads, so a stale
  * stream for the same id reports nothing.
  */
-final class ModelDownloadCallback implements ResponseObserver {
+final class ModelDownloadCallback implements io.grpc.stub.StreamObserver {
     final String modelId;
     final Object token;
     final TtsModelManager manager;
@@ -59,15 +59,15 @@ final class ModelDownloadCallback implements ResponseObserver {
         if (ttsModelManager.shutdown) {
             return;
         }
-        int i = pairMessage.payloadCase_;
+        int i = pairMessage.b;
         if (i == 2) {
             String str = this.modelId;
             // Progress is forwarded only while this token is current. A total size is stored only
             // when positive, so 0 keeps an earlier size.
             if (Objects.equals(TtsModelManager.pendingDownloads.get(str), this.token)) {
-                int i2 = (i == 2 ? (TimeRangeMessage) pairMessage.payload_ : TimeRangeMessage.DEFAULT_INSTANCE).code;
-                long j = (i == 2 ? (TimeRangeMessage) pairMessage.payload_ : TimeRangeMessage.DEFAULT_INSTANCE).downloadedBytes;
-                long j2 = (i == 2 ? (TimeRangeMessage) pairMessage.payload_ : TimeRangeMessage.DEFAULT_INSTANCE).totalBytes;
+                int i2 = (i == 2 ? (TimeRangeMessage) pairMessage.c : TimeRangeMessage.DEFAULT_INSTANCE).b;
+                long j = (i == 2 ? (TimeRangeMessage) pairMessage.c : TimeRangeMessage.DEFAULT_INSTANCE).c;
+                long j2 = (i == 2 ? (TimeRangeMessage) pairMessage.c : TimeRangeMessage.DEFAULT_INSTANCE).d;
                 if (j2 > 0) {
                     TtsModelManager.modelSizes.put(str, Long.valueOf(j2));
                 }
@@ -80,7 +80,7 @@ final class ModelDownloadCallback implements ResponseObserver {
         }
         if (i == 1 && !this.finished) {
             this.finished = true;
-            int parseCode = TableInfoFormatter.parseCode(((VersionMessage) pairMessage.payload_).reason);
+            int parseCode = TableInfoFormatter.toNumber(((VersionMessage) pairMessage.c).b);
             // A reason code of 0 is handled like 1.
             if (parseCode == 0) {
                 parseCode = 1;

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Pairs a model id with a size. Equality and hash use both fields.
  */
-final class ModelSize extends ClientConnector {
+final class ModelSize {
     public final String modelId;
     public final long sizeBytes;
 

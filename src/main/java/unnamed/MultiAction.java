@@ -55,7 +55,7 @@ public final class MultiAction implements ResultCallback2 {
             case 1: {
                 // The logged flag comes from the current notification preference for this alert,
                 // not from a stored value.
-                Context context = ((UsageTracker) first).context2;
+                Context context = ((UsageTracker) first).appContext;
                 EventInfo alertInfo = (EventInfo) second;
                 boolean log = NotificationUtils.isPreferenceEnabledFor(context,
                         alertInfo);

@@ -123,8 +123,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             ScrollTextFlowLayout textFlowLayout = (ScrollTextFlowLayout) layout
                .findViewById(R.id.text_flow_layout);
             textFlowLayout.scrollToBottom();
-            ScribeBottomBarController controller = (ScribeBottomBarController) data;
-            controller.snackHelper.show(17);
+            Object controller = data;
+            AsrEventLogger.getInstance().logStateChange(17);
          } return;
          case 17: {
             // Here the roles are reversed: data is the fragment and target is the preference.

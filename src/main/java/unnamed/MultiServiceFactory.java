@@ -4,17 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
-import javax.inject.Provider;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import com.google.common.base.Optional;
 
-public final class MultiServiceFactory implements Factory {
+public final class MultiServiceFactory implements DependencyFactory {
    private final int type;
-   private final Provider provider;
+   private final DependencySource provider;
 
-   public MultiServiceFactory(Provider provider, int type) {
+   public MultiServiceFactory(DependencySource provider, int type) {
       this.type = type;
       this.provider = provider;
    }
@@ -24,7 +19,7 @@ public final class MultiServiceFactory implements Factory {
       switch(this.type) {
       case 0: {
          // Uses the supplied looper if present, otherwise a dedicated background thread.
-         Optional looperOption = (Optional)((InstanceFactory)this.provider).get();
+         ByteCompressor looperOption = (ByteCompressor)((FixedInstanceFactory)this.provider).instance;
          Looper looper;
          if (looperOption.isPresent()) {
             looper = (Looper)looperOption.get();
@@ -37,18 +32,18 @@ public final class MultiServiceFactory implements Factory {
          return new Handler(looper);
       }
       case 1: {
-         Provider settings = (Provider)this.provider.get();
+         SettingsSource settings = (SettingsSource)this.provider.get();
          return new SettingsHolder(settings);
       }
       case 2:
          return new ProviderBackedService(this.provider);
       case 3: {
-         Optional optionsOverride = (Optional)((InstanceFactory)this.provider).get();
+         ByteCompressor optionsOverride = (ByteCompressor)((FixedInstanceFactory)this.provider).instance;
          EmptyOption absent = EmptyOption.INSTANCE;
          return (MonitorOptions)optionsOverride.or(new MonitorOptions(absent, absent));
       }
       case 4: {
-         Provider settings = (Provider)this.provider.get();
+         SettingsSource settings = (SettingsSource)this.provider.get();
          return new SettingsHolder(settings);
       }
       case 5: {
@@ -56,7 +51,7 @@ public final class MultiServiceFactory implements Factory {
          return new ComponentWrapper(handle);
       }
       default: {
-         Context context = ((ApplicationContextModule_ProvideContextFactory)this.provider).get();
+         Context context = ((ContextSource)this.provider).get();
          return new ContextServiceManager(context, ContextHelpers.forContext(context), new ContextBoundHelper(context), ContextUtils.obtain(context), new DefaultCallbacks());
       }
       }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewParent;
+import androidx.core.view.ViewParentCompat;
 
 import java.util.HashMap;
 
@@ -64,7 +65,7 @@ public final class NestedScrollHelper {
      */
     public final void setNestedScrollingEnabled(boolean enabled) {
         if (this.nestedScrollingEnabled) {
-            int[] unusedIds = bfj.a;
+            int[] unusedIds = {};
             ((View)this.view).stopNestedScroll();
         }
 
@@ -78,7 +79,7 @@ public final class NestedScrollHelper {
     public final void stopNestedScroll(int type) {
         ViewParent parent = getNestedParent(type);
         if (parent != null) {
-            bfe.e(parent, (View)this.view, type);
+            ViewParentCompat.onStopNestedScroll(parent, (View)this.view, type);
             setNestedParent(type, (ViewParent)null);
         }
 
@@ -88,11 +89,11 @@ public final class NestedScrollHelper {
      * Flings always go to the touch parent, whatever the scroll type.
      */
     public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.nestedScrollingEnabled && this.touchParent != null ? bfe.f((ViewParent)this.touchParent, (View)this.view, velocityX, velocityY, consumed) : false;
+        return this.nestedScrollingEnabled && this.touchParent != null ? ViewParentCompat.onNestedFling((ViewParent)this.touchParent, (View)this.view, velocityX, velocityY, consumed) : false;
     }
 
     public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.nestedScrollingEnabled && this.touchParent != null ? bfe.g((ViewParent)this.touchParent, (View)this.view, velocityX, velocityY) : false;
+        return this.nestedScrollingEnabled && this.touchParent != null ? ViewParentCompat.onNestedPreFling((ViewParent)this.touchParent, (View)this.view, velocityX, velocityY) : false;
     }
 
     public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
@@ -126,7 +127,7 @@ public final class NestedScrollHelper {
             consumedOut[0] = 0;
             consumedOut[1] = 0;
             View view = (View)this.view;
-            bfe.b(parent, view, dx, dy, consumedOut, type);
+            ViewParentCompat.onNestedPreScroll(parent, view, dx, dy, consumedOut, type);
             if (offsetInWindow != null) {
                 view.getLocationInWindow(offsetInWindow);
                 offsetInWindow[0] -= startX;
@@ -167,7 +168,7 @@ public final class NestedScrollHelper {
                 consumed[1] = 0;
             }
             View view = (View)this.view;
-            bfe.c(parent, view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
+            ViewParentCompat.onNestedScroll(parent, view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
             if (offsetInWindow != null) {
                 view.getLocationInWindow(offsetInWindow);
                 offsetInWindow[0] -= startX;
@@ -195,10 +196,10 @@ public final class NestedScrollHelper {
                 // child tracks the direct child of the current parent. A parent that is not a View
                 // leaves child unchanged.
                 for (ViewParent parent = target.getParent(); parent != null; parent = parent.getParent()) {
-                    if (bfe.h(parent, child, target, axes, type)) {
+                    if (ViewParentCompat.onStartNestedScroll(parent, child, target, axes, type)) {
                         this.setNestedParent(type, parent);
                         // The parent is stored before it is told the scroll was accepted.
-                        bfe.d(parent, child, target, axes, type);
+                        ViewParentCompat.onNestedScrollAccepted(parent, child, target, axes, type);
                         return true;
                     }
                     if (parent instanceof View) {

@@ -13,6 +13,7 @@ final class NodeInfoDelegate extends View.AccessibilityDelegate {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo accessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
-        new bgs(accessibilityNodeInfo).K();
+        // K() is not known from the tree: the node is wrapped and left as the base class filled it.
+        androidx.core.view.accessibility.AccessibilityNodeInfoCompat.wrap(accessibilityNodeInfo);
     }
 }

@@ -42,7 +42,7 @@ public final class ObjectAction implements ResultCallback2 {
             }
             case 16: {
                 AsrEventLogger asrEventLogger = (AsrEventLogger)value;
-                ((ScribeLogger)target).logTimePair(asrEventLogger.speechDuration, asrEventLogger.pauseDuration);
+                ((ScribeLogger)target).logTimePair(asrEventLogger.speechDuration, org.joda.time.Duration.millis(asrEventLogger.pausedDuration.toMillis()));
                 break;
             }
             case 15: {

@@ -12,6 +12,11 @@ import java.time.Duration;
 import java.util.Objects;
 import androidx.lifecycle.Observer;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraState;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CameraPresenceProvider;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer whose onChanged behaviour depends on mode. Mode 0 reads subject as a TypeBackController
@@ -33,8 +38,22 @@ public final class ObserverAdapter implements Observer {
         this.subject = cameraId;
     }
 
+    /**
+     * Source observer of a mapped LiveData (TranscriptSearchViewModel): hands every value to the
+     * callback function.
+     */
+    public ObserverAdapter(Function1 callback) {
+        this.mode = -1;
+        this.target = callback;
+        this.subject = null;
+    }
+
     @Override
     public final void onChanged(Object obj) {
+        if (this.mode == -1) {
+            ((Function1) this.target).invoke(obj);
+            return;
+        }
         int i = this.mode;
         if (i == 0) {
             // Null and FALSE both count as not paused, because Objects.equals tolerates null.
@@ -111,24 +130,24 @@ public final class ObserverAdapter implements Observer {
             // flag is always posted.
             controller.updateVisibility();
         } else {
-            CameraStateInfo stateInfo = (CameraStateInfo) obj;
+            CameraState stateInfo = (CameraState) obj;
             CameraPresenceProvider provider = (CameraPresenceProvider) this.target;
             // Once monitoring has stopped, state changes are only logged at debug level.
-            if (provider.monitoring.get()) {
-                CameraError error = stateInfo.errorInfo;
+            if (RefreshRunnable.isMonitoring(provider)) {
+                CameraState.StateError error = stateInfo.getError();
                 // Only states carrying an error trigger a refresh; error-free changes are dropped.
                 if (error != null) {
                     Object cameraId = this.subject;
-                    int stateCode = stateInfo.stateCode;
-                    Integer code = error.code;
-                    CameraLog.warn("CameraPresencePrvdr", "Camera " + (String) cameraId + " state changed to " + CameraStateNames.describe(stateCode) + " with error: " + code + ". Triggering refresh.");
+                    CameraState.Type stateCode = stateInfo.getType();
+                    Integer code = error.getCode();
+                    Logger.w("CameraPresencePrvdr", "Camera " + (String) cameraId + " state changed to " + stateCode + " with error: " + code + ". Triggering refresh.");
                     // The refresh runs on the provider's executor, not on the thread delivering
                     // the observation.
-                    provider.executor.execute(new RefreshRunnable(provider, 11));
+                    CameraXExecutors.ioExecutor().execute(new RefreshRunnable(provider, 11));
                 }
                 return;
             }
-            CameraLog.debug("CameraPresencePrvdr", "Ignore camera state change handling since already stop monitoring");
+            Logger.d("CameraPresencePrvdr", "Ignore camera state change handling since already stop monitoring");
         }
     }
 

@@ -158,7 +158,7 @@ public final class ObserverDispatch implements Observer {
                 int limitReached = ((List) obj).size() >= 5000 ? 1 : 0;
                 BiasWordsFragment fragment = (BiasWordsFragment) target;
                 fragment.allSelected = limitReached != 0;
-                fragment.biasWordPreference.H(limitReached == 0);
+                fragment.biasWordPreference.setEnabled(limitReached == 0);
                 return;
             }
             case 14: {
@@ -232,7 +232,7 @@ public final class ObserverDispatch implements Observer {
                 while (j >= 0) {
                     LabelList labelList = (LabelList) labelLists.get(j);
                     for (IntPair pred : (List<IntPair>) labelList.getItems()) {
-                        labels2.add(new SubtitleItem(labelList.uuid, pred.first, pred.second));
+                        labels2.add(new SubtitleItem(labelList.name, pred.first, pred.second));
                     }
                     j--;
                 }

@@ -156,4 +156,41 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver {
   public void onCreate(LifecycleOwner owner) {
     refreshLanguages();
   }
+
+  /** The launcher of the offline-pack download screen, set by MainActivity once it is registered. */
+  public androidx.activity.result.ActivityResultLauncher launcher;
+
+  public void setLauncher(androidx.activity.result.ActivityResultLauncher launcher) {
+    this.launcher = launcher;
+  }
+
+  /** The pack state of the language with this tag, or null when none is known. */
+  public LanguagePackState getPackState(String languageTag) {
+    Object state = languagePacks.get(languageTag);
+    return state instanceof LanguagePackState ? (LanguagePackState) state : null;
+  }
+
+  /** Tags of the languages whose offline pack is installed. */
+  public Collection<String> getDownloadedLocales() {
+    return getDownloadedLanguages();
+  }
+
+  /**
+   * Whether the offline pack of this language can be downloaded: a pack is offered for it and it
+   * is not installed yet.
+   */
+  public boolean canDownload(String languageTag) {
+    return languagePacks.containsKey(languageTag) && !getDownloadedLanguages().contains(languageTag);
+  }
+
+  /** The state of the language with this tag: the primary or secondary one, else one made for it. */
+  public SpeechLanguageState getLanguageInfo(String languageTag) {
+    SpeechLanguageState state = getLanguageState(languageTag);
+    if (state != null) {
+      return state;
+    }
+    state = new SpeechLanguageState(Locale.forLanguageTag(languageTag));
+    state.offlineSupported = languagePacks.containsKey(languageTag);
+    return state;
+  }
 }

@@ -31,7 +31,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
         this.target = textFlowRecyclerView;
     }
 
-    public OneShotLayoutListener(SignboardController signboardController, SignboardOverlay overlay, int i) {
+    public OneShotLayoutListener(SignboardController signboardController, DismissCallback overlay, int i) {
         this.kind = i;
         this.target = overlay;
         this.host = signboardController;
@@ -72,7 +72,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
             Object obj = this.target;
             // The overlay may be null; the listener is removed either way.
             if (obj != null) {
-                ((SignboardOverlay) obj).dismiss();
+                ((DismissCallback) obj).dismiss();
             }
         } else if (i != 3) {
             if (!((RecyclerView) this.target).isAttachedToWindow()) {
@@ -88,12 +88,12 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
             ((View) this.host).getViewTreeObserver().removeOnGlobalLayoutListener(this);
             TextFlowRecyclerView textFlowRecyclerView = (TextFlowRecyclerView) this.target;
             // Either stops auto-scroll and jumps to the bottom, or hands aj to m.Z.
-            if (textFlowRecyclerView.ad.a) {
+            if (textFlowRecyclerView.scrollController.running) {
                 textFlowRecyclerView.stopAutoScroll();
                 textFlowRecyclerView.scrollToBottom();
                 return;
             }
-            ((RecyclerView) this.target).getLayoutManager().onRestoreInstanceState(textFlowRecyclerView.aj);
+            ((RecyclerView) this.target).getLayoutManager().onRestoreInstanceState(textFlowRecyclerView.savedState);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Queued database writes: TimelineViewModel's timeline event (kind 4) and SavingController's
- * session (kind 9). The DAO calls are not in the tree.
+ * session (kind 9). The session DAO's call is not in the tree.
  */
 public final class PairRunnable implements Runnable {
     private final int kind;
@@ -18,6 +18,9 @@ public final class PairRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4:
+                ((TimelineDao) dao).insert((TimelineEvent) value);
+                return;
             default:
                 return;
         }

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 /** Used to queue text that should be show in snackbar notifications. */
 public final class PendingTextQueue implements DefaultLifecycleObserver {
   private final View view;
-  private final DimensionUtils callback;
+  private final com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback<Snackbar> callback;
 
   /** Texts that are waiting to be shown. */
   public final NavigableSet<CharSequence> pendingTexts;
@@ -37,7 +37,7 @@ public final class PendingTextQueue implements DefaultLifecycleObserver {
     if (TextUtils.isEmpty(this.currentText)) {
       this.currentText = text;
       Snackbar snackbar = ScribeUtils2.makeCenteredSnackbar(this.view, text);
-      DimensionUtils callback = this.callback;
+      com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback<Snackbar> callback = this.callback;
       if (callback != null) {
         snackbar.addCallback(callback);
       }

@@ -18,6 +18,16 @@ public final class PermissionChecker implements DefaultLifecycleObserver {
     this.helper = new PermissionHelper(activity, callback);
   }
 
+  /** True when every one of the permissions is granted to the app (no screen needed). */
+  public static boolean holdsAll(Context context, String[] permissions) {
+    for (String permission : permissions) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
   public boolean hasPermissions(Context context, String[] permissions) {
     return helper.hasPermissions(context, permissions);
   }

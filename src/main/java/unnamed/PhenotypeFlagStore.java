@@ -6,6 +6,12 @@ import com.google.android.libraries.performance.primes.transmitter.clearcut.Clea
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
 import java.util.regex.Pattern;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.common.base.Suppliers;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.base.Optional;
 
 /**
@@ -29,19 +35,19 @@ public final class PhenotypeFlagStore {
     this.enabled = enabled;
   }
 
-  public final fdx loadFlags(String key) {
+  public final ListenableFuture loadFlags(String key) {
     coj client = ((cvh) this.provider).e();
     // A null key throws NullPointerException here, before any request is built.
     key.getClass();
     Object api = client.a;
-    eds requestBuilder = new eds(null);
-    requestBuilder.d = new cdx(this.name, key, 0);
-    bpz request = requestBuilder.b();
-    return fcl.f(coj.c(((bnw) api).e(request).c(fdb.INSTANCE, new cwa())), new cxr(), ((cvh) this.provider).b());
+    TaskApiCall.Builder requestBuilder = TaskApiCall.builder();
+    requestBuilder.run(new cdx(this.name, key, 0));
+    TaskApiCall request = requestBuilder.build();
+    return Futures.transform(coj.c(((GoogleApi) api).doRead(request).continueWith(MoreExecutors.directExecutor(), new cwa())), new cxr(), ((cvh) this.provider).b());
   }
 
-  public final fdx loadFlagsAsync(cxu snapshot) {
-    return cqe.S(new bzc(this, snapshot, 5), ((cvh) this.provider).b());
+  public final ListenableFuture loadFlagsAsync(cxu snapshot) {
+    return Futures.submit(new bzc(this, snapshot, 5), ((cvh) this.provider).b());
   }
 
   /**
@@ -67,7 +73,7 @@ public final class PhenotypeFlagStore {
                             ClearcutMetricSnapshotTransmitter client
   ) {
     this.config = context;
-    this.name = cnx.ak(new ckq(context, 8));
+    this.name = Suppliers.memoize(new ckq(context, 8));
     // Unboxing throws if source.d returns null.
     this.enabled = (Boolean) source.or(false);
     this.provider = provider;

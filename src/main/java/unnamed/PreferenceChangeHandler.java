@@ -52,7 +52,7 @@ public final class PreferenceChangeHandler implements Observer {
 
          case 1: {
             List items = (List) object;
-            RecyclerAdapter adapter = (RecyclerAdapter) this.owner;
+            TranscriptResultAdapter adapter = (TranscriptResultAdapter) this.owner;
             List currentItems = adapter.items;
             // The contents are replaced in place because the adapter keeps this same list.
             // notifyDataSetChanged then redraws everything.
@@ -103,7 +103,7 @@ public final class PreferenceChangeHandler implements Observer {
                   Collections.sort(
                      locales,
                      Comparator.comparing(
-                        new LocaleKeyFunction(6), new LazySoundEventConsumer(1)
+                        new LocaleKeyFunction(6), new OrderedComparator(1)
                      )
                   );
                   Iterator localesIterator = locales.iterator();
@@ -139,15 +139,15 @@ public final class PreferenceChangeHandler implements Observer {
                   // Counts languages without a voice. The primary is always checked; the secondary
                   // only when its label differs from the default language's. With both missing,
                   // the banner shows a count of 2.
-                  ProtoConfig primary = fragment4.languageRepository.getLanguage(1);
+                  ProtoConfig primary = fragment4.languageRepository.getSelectedLanguage(1);
                   Locale primaryLocale = Locale.forLanguageTag(primary.label);
-                  if (!fragment4.ttsHelper.hasVoiceFor(primaryLocale)) {
+                  if (!fragment4.ttsHelper.isLanguageAvailable(primaryLocale)) {
                      missingVoices++;
                   }
 
-                  ProtoConfig secondary = fragment4.languageRepository.getLanguage(2);
-                  if (!fragment4.languageRepository.getDefaultLanguage().label.equals(secondary.label)) {
-                     boolean installed = fragment4.ttsHelper.hasVoiceFor(Locale.forLanguageTag(secondary.label));
+                  ProtoConfig secondary = fragment4.languageRepository.getSelectedLanguage(2);
+                  if (!fragment4.languageRepository.getDisabledOption().label.equals(secondary.label)) {
+                     boolean installed = fragment4.ttsHelper.isLanguageAvailable(Locale.forLanguageTag(secondary.label));
                      if (!installed) {
                         missingVoices++;
                      }
@@ -178,11 +178,11 @@ public final class PreferenceChangeHandler implements Observer {
                   // prepareVoices runs first. With the flag on, voices load asynchronously and
                   // VoiceLoadCallback populates them on the inline executor. With the flag off or
                   // a null future, voices populate straight away.
-                  voiceFragment.voiceManager.prepareVoices(voiceFragment.locale);
+                  voiceFragment.voiceManager.setLanguage(voiceFragment.locale);
                   if (!FlagsWrapper.isVibrationFeedbackEnabled()) {
                      voiceFragment.populateVoices(false);
                   } else {
-                     ListenableFuture future = voiceFragment.voiceManager.loadVoices(voiceFragment.locale);
+                     ListenableFuture future = voiceFragment.voiceManager.isVoiceModelAvailable(voiceFragment.locale);
                      voiceFragment.previewTask = future;
                      if (future != null) {
                         Futures.addCallback(future, new VoiceLoadCallback(voiceFragment, 1), MoreExecutors.directExecutor());
@@ -199,15 +199,15 @@ public final class PreferenceChangeHandler implements Observer {
 
          case 6: {
             String text = (String) object;
-            SignboardPanel panel = (SignboardPanel) this.owner;
-            panel.refresh();
+            TypeBackController panel = (TypeBackController) this.owner;
+            panel.updateStatusText();
             return;
          }
 
          case 7: {
             String text = (String) object;
-            SignboardPanel panel2 = (SignboardPanel) this.owner;
-            panel2.refresh();
+            TypeBackController panel2 = (TypeBackController) this.owner;
+            panel2.updateStatusText();
             return;
          }
 
@@ -221,9 +221,9 @@ public final class PreferenceChangeHandler implements Observer {
             int visibility = true == supported ? 0 : 8;
 
             controller3.primaryButton.setVisibility(visibility);
-            SignboardPanel originalCallback = controller3.callback;
+            TypeBackController originalCallback = controller3.callback;
             if (originalCallback != null) {
-               originalCallback.updateAvailability(supported);
+               originalCallback.setButtonsVisible(supported);
             }
 
             // Any open tooltip is cancelled after every state change, whether or not support

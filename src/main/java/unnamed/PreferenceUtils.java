@@ -100,4 +100,12 @@ public final class PreferenceUtils {
     public static String normalizeKeyword(String keyword) {
         return keyword.trim().toLowerCase(Locale.ROOT);
     }
+
+    /**
+     * The result-formatting config the audio engine and the signboard use. Which preferences feed
+     * it is not shown in the tree, so it is the default config.
+     */
+    public static FormatterConfig getInputConfig(Context context) {
+        return FormatterConfig.defaultInstance;
+    }
 }

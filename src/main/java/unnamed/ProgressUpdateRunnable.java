@@ -14,7 +14,7 @@ public final class ProgressUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TtsController controller = (TtsController) owner.controller;
+        TtsController controller = (TtsController) owner.owner;
         // Progress is dropped for a stale request id, for another item index, or after state was
         // cleared and the text is null.
         if (requestId == controller.currentRequestId) {
@@ -24,13 +24,13 @@ public final class ProgressUpdateRunnable implements Runnable {
                 return;
             }
             ScrollTextFlowLayout scrollLayout = controller.scrollLayout;
-            scrollLayout.textFlowView.highlight(
+            scrollLayout.controller.applySpan(
                     offset, endIndex, charsRead, controller.highlightColor, ActionMode2.TTS);
-            TtsHighlighter highlighter = scrollLayout.highlighter;
+            ConversationItemView highlighter = scrollLayout.overlay;
             // The highlighter is reset only when it tracks the item being spoken.
-            if (highlighter != null && highlighter.index == offset) {
-                highlighter.reset();
-                highlighter.owner.handler.post(new DispatchRunnable(highlighter, charsRead, 18));
+            if (highlighter != null && highlighter.position == offset) {
+                highlighter.copyStyles();
+                highlighter.post(new DispatchRunnable(highlighter, charsRead, 18));
             }
             // For example, 25 of 200 chars read gives 12.5, which rounds to 13. Clamping keeps the
             // value between 1 and 100, so a started item never shows 0.

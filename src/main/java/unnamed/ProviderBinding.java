@@ -1,10 +1,6 @@
 package unnamed;
 
-import dagger.hilt.internal.GeneratedComponent;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-public final class ProviderBinding implements FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
+public final class ProviderBinding implements gqa, gqp, grc {
   public final AppComponent owner;
   private final ProviderBinding self;
 
@@ -19,12 +15,12 @@ public final class ProviderBinding implements FragmentComponentManager.FragmentC
     this.self = this; this.owner = owner;}
 
   @Override
-  public FragmentComponents fragmentComponentBuilder() {
+  public FragmentComponents a() {
     return new FragmentComponents(owner, self);
   }
 
   @Override
-  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+  public ike b() {
     return
     new ike(evg.a, new ViewModelBuilder((short[]) null));
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
 public final class RecentSearchDao {
@@ -10,7 +11,7 @@ public final class RecentSearchDao {
     throw null;
   }
 
-  public RecentSearchDao(RoomDatabase database, AdapterHandle insertAdapter) {
+  public RecentSearchDao(RoomDatabase database, EntityInsertAdapter insertAdapter) {
     super();
     this.database = database;
     this.insertAdapter = insertAdapter;

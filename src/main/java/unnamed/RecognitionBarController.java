@@ -54,13 +54,13 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
     /**
      * Mode 1 forwards dismiss to the listeners without posting a follow-up.
      */
-    private final DismissListener dispatchListener = new BarDispatchListener(this, 1);
+    private final DismissCallback dispatchListener = new BarDispatchListener(this, 1);
     private Optional popupTooltip = Optional.empty();
     public boolean recognizing = false;
     public final AppCompatActivity activity;
     public final SignboardController viewModel;
     public final AsrEventLogger settings;
-    private final ReleaseCallback clickHandler;
+    private final BiasWordsToggleListener clickHandler;
     private final ActivityResultLauncher languageLauncher;
     public final Handler handler;
     public final ScribeBottomAppBar bottomAppBar;
@@ -84,13 +84,13 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         this.viewModel = viewModel;
         this.signboardController = viewModel;
         this.settings = AsrEventLogger.getInstance();
-        this.clickHandler = new ReleaseCallback(this, activity, snackbarManager);
+        this.clickHandler = new BiasWordsToggleListener(this, activity, snackbarManager);
         this.languageLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
 
         ConstraintLayout container = (ConstraintLayout) activity.findViewById(R.id.recognition_action_container);
         // Bound to the main looper. onStop drops everything posted through this handler.
         this.handler = new Handler(Looper.getMainLooper());
-        this.bottomAppBar = (ScribeBottomAppBar) activity.findViewById(R.id.recognition_action_bottom_app_bar);
+        this.bottomAppBar = (ScribeBottomAppBar) activity.findViewById(R.id.bottom_app_bar);
         this.micButton = (MaterialButton) activity.findViewById(R.id.recognition_action_start_button);
         this.micButton.setOnClickListener(new ViewClickListener(this, container, 20, null));
         this.enabled = false;
@@ -112,7 +112,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         }
         View nudgeIcon = activity.findViewById(R.id.recognition_action_nudge_icon);
         if (nudgeIcon != null) {
-            Duration nudgeDelay = NudgeConfig.NUDGE_DELAY;
+            Duration nudgeDelay = ScribeUtils.RETENTION_PERIOD;
             FlagsWrapper.isHapticsAllowed();
             nudgeIcon.setVisibility(View.VISIBLE);
             this.helper = new LanguageMenuItemViewController(activity, this.bottomAppBar);
@@ -141,7 +141,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         View cell = LayoutInflater.from(context).inflate(R.layout.bias_words_tooltip, null);
         ((TextView) cell.findViewById(R.id.tooltip_text_view)).setText(R.string.tooltip_view_description);
         this.tooltip = new LottieHelper(cell, target, context.getColor(R.color.colorPrimary));
-        this.tooltip.setOnTouchListener(new ClickListener2(this, 14));
+        this.tooltip.setClickListener(new ClickListener2(this, 14));
         this.tooltip.setOutsideTouchable(false);
     }
 
@@ -168,7 +168,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
     }
 
     private final void updateHeight() {
-        ScrollTextFlowLayout layout = (ScrollTextFlowLayout) this.activity.findViewById(R.id.transcript_view_layout);
+        ScrollTextFlowLayout layout = (ScrollTextFlowLayout) this.activity.findViewById(R.id.transcript);
         if (layout != null) {
             int height = 0;
             if (isBottomBarVisible()) {
@@ -461,7 +461,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
                     ((TextView) cell.findViewById(R.id.tooltip_text_view)).setText(R.string.haptic_tooltip_view_description);
                     this.popupTooltip = Optional.of(new LottieHelper(cell, anchor, context.getColor(R.color.colorPrimary)));
                     ClickListener2 clickListener = new ClickListener2(this, 15);
-                    ((LottieHelper) this.popupTooltip.get()).setOnTouchListener(clickListener);
+                    ((LottieHelper) this.popupTooltip.get()).setClickListener(clickListener);
                     ((LottieHelper) this.popupTooltip.get()).setOutsideTouchable(true);
                 }
                 ((LottieHelper) this.popupTooltip.get()).show();
@@ -497,7 +497,7 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
     @Override
     public final void onCreate(LifecycleOwner owner) {
         // Reads force the flag classes to initialize.
-        Duration nudgeDelay = NudgeConfig.NUDGE_DELAY;
+        Duration nudgeDelay = ScribeUtils.RETENTION_PERIOD;
         Optional lineBreakOverride = FlagsWrapper.lineBreakOverride;
         int modeDefault = FlagDefaults.MODE_DEFAULT;
         FlagsWrapper.isHapticsAllowed();
@@ -618,5 +618,15 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
             this.setBarVisibility(View.VISIBLE);
         }
         return true;
+    }
+
+    /** Brings the bar's controls up to date with the activity's state. */
+    public final void refresh() {
+        updateControls();
+    }
+
+    /** Shows the hold button pressed or released. */
+    public final void setHolding(boolean holding) {
+        setHoldButtonPressed(holding);
     }
 }

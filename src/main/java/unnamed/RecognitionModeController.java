@@ -57,7 +57,7 @@ public final class RecognitionModeController implements DefaultLifecycleObserver
         // Clearing first drops models that are absent from the new map. languageReady is
         // recomputed before the mode, which depends on it.
         this.voiceModels.clear();
-        this.voiceModels.putAll(ResponseStoreHolder.load(this.context.getApplicationContext(), voiceModelMap));
+        this.voiceModels.putAll(ResponseStoreHolder.getSupportedLanguages(this.context.getApplicationContext(), voiceModelMap));
         this.languageReady = this.isModelReady(this.languageTag);
         this.updateRecognitionMode();
     }
@@ -73,11 +73,11 @@ public final class RecognitionModeController implements DefaultLifecycleObserver
         voiceModels.forEach(new MapOrSetAction(set,1));
         AsrEventLogger settings = this.settings;
         // Only rewrite the stored set when it changed.
-        Set stringSet = SettingsContentProvider.load(settings.context3).getStringSet(settings.context3.getString(R.string.preference_suggested_voice_models_key), new HashSet());
+        Set stringSet = PreferenceUtils.getPreferences(settings.context).getStringSet(settings.context.getString(R.string.preference_suggested_voice_models_key), new HashSet());
         if (!stringSet.equals(set)) {
             set.forEach(new SwitchingConsumer(settings,18));
-            SharedPreferences.Editor editor = SettingsContentProvider.load(settings.context3).edit();
-            editor.putStringSet(settings.context3.getString(R.string.preference_suggested_voice_models_key), set);
+            SharedPreferences.Editor editor = PreferenceUtils.getPreferences(settings.context).edit();
+            editor.putStringSet(settings.context.getString(R.string.preference_suggested_voice_models_key), set);
             editor.apply();
         }
     }
@@ -108,7 +108,7 @@ public final class RecognitionModeController implements DefaultLifecycleObserver
     @Override
     public final void onCreate(LifecycleOwner owner) {
         // onCreate is the only lifecycle callback that acts.
-        if (!Region.isAvailable(((AppCompatActivity)owner).getApplicationContext())) {
+        if (!RecognizerType.isOnDeviceAvailable(((AppCompatActivity)owner).getApplicationContext())) {
             this.offlineUnavailable.postValue(true);
         }
     }

@@ -117,7 +117,7 @@ public final class RecognizerPool {
             ConcurrentLinkedQueue requests = session.pendingRequests;
             SessionRequestBuilder builder = new SessionRequestBuilder();
             builder.endReason = 7;
-            requests.add(new SessionRequest(builder));
+            requests.add(builder);
         }
     }
 

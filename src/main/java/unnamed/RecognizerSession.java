@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class RecognizerSession implements SessionFactory {
+public final class RecognizerSession implements SessionFactory, RecognitionSession {
    public RecognitionEngine grpcClient;
    public ScheduledExecutor options;
    public SpeechRecognizer recognizer;
@@ -48,6 +48,19 @@ public final class RecognizerSession implements SessionFactory {
 
       Context context = this.context;
       this.recognizer = SoundEventRegistry.createSpeechRecognizer(context, speechConfig);
+   }
+
+   /** The recognizer starts listening per session; there is nothing to start up front. */
+   @Override
+   public final void start() {
+   }
+
+   /** Frees the platform recognizer. */
+   @Override
+   public final void close() {
+      if (this.recognizer != null) {
+         this.recognizer.destroy();
+      }
    }
 
    @Override

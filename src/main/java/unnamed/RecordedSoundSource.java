@@ -48,7 +48,7 @@ final class RecordedSoundSource implements SoundModelSource {
     // Read the recording from its file.
     try {
       // Returns null when the file cannot be opened or read.
-      return gyk.a(new FileInputStream(filePath));
+      return com.google.common.io.ByteStreams.toByteArray(new FileInputStream(filePath));
     } catch (IOException ex) {
       ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDetector.LOGGER.atWarning()).withCause(ex))
               .withInjectedLogSite(

@@ -43,5 +43,14 @@ public final class RecordingData {
 
     public RecordingData() {}
 
+    // Columns of a sound_event row (see DatabaseQuery kind 0).
+    public String name;
+    /** The SoundCategory, stored by ordinal. */
+    public Object category;
+    public int row;
+    public Object startTime;
+    public Instant endTime;
+    public String soundLabelId;
+
     public RecordingData(int ignored) {}
 }

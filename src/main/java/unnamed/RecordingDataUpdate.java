@@ -26,7 +26,7 @@ public final class RecordingDataUpdate implements CaptureCheck {
     }
 
     @Override
-    public final Object execute(Object connection) {
+    public final Object apply(Object connection) {
         try {
             // Placeholders 1 to 5 are the SET values in order, and 6 is the WHERE key.
             SQLiteStatement sqliteStatement = ((SQLiteConnection) connection).prepare("UPDATE recording_data SET saved_time = ?, duration = ?, sound_event_label_id = ?, sound_event_name = ?, audio_data = ? WHERE sound_event_id = ?");

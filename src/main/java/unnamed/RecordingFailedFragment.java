@@ -47,7 +47,7 @@ public final class RecordingFailedFragment extends GlifMixinActivity implements 
     ta.recycle();
     int red = colors[0] = context.getColor(colorErrorId);
     CircularProgressIndicator progressBar = view.findViewById(R.id.progressBar);
-    progressBar.f(colors);
+    progressBar.setIndicatorColor(colors);
     // A full bar in the error color marks the recording as having ended in failure.
     progressBar.setProgress(progressBar.getMax());
     ImageView errorImage = view.findViewById(R.id.image);

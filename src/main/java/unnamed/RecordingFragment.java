@@ -64,7 +64,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
   private ServiceBinder viewModel;
 
   @Override
-  public String getThresholdsFileName() {
+  public String getText() {
     return "dolphin_sound_event_detection_960ms_thresholds.binarypb";
   }
 
@@ -118,8 +118,8 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     this.viewModel = (ServiceBinder) viewModel;
     DolphinForegroundService service = this.viewModel.service;
     // Both listeners are removed again in onDestroyView.
-    service.controller.addSoundEventListener(this);
-    service.controller.setLevelListener(this);
+    service.scribeClient.addSoundEventListener(this);
+    service.scribeClient.setLevelListener(this);
 
     if (recordingSoundEventId.isEmpty()) {
       startRecording();
@@ -193,8 +193,8 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
       ((ValueAnimator) animator.get()).end();
     }
     if (viewModel != null) {
-      viewModel.service.controller.removeSoundEventListener(this);
-      this.viewModel.service.controller.clearLevelListener();
+      viewModel.service.scribeClient.removeSoundEventListener(this);
+      this.viewModel.service.scribeClient.clearLevelListener();
     }
     // Detection stops only when leaving for good and only if this screen started it. During a
     // configuration change it keeps running.
@@ -214,7 +214,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
   }
 
   @Override
-  public void onSoundEventsDetected(List detections) {
+  public void setItems(List detections) {
     ImmutableList filtered =
         (ImmutableList) detections.stream()
             .filter(new SwitchPredicate(3))
@@ -269,39 +269,39 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     }
 
     ScribeAudioEngine controller =
-        viewModel.service.controller;
+        viewModel.service.scribeClient;
     boolean recording = controller.isRecording();
     String soundEventId = null;
     // A new recording starts only while the controller is recording and sound events are enabled.
     if (recording && controller.isSoundEventEnabled()) {
       // Starts a new custom sound recording in the detection graph.
-      SoundEventDetector manager = controller.soundEventDetector;
+      SoundEventDetector2 manager = controller.soundEventDetector;
       Object holder = manager.audioSource.get();
       // A fresh random id per attempt links the completion callback in setItemEnabled to this
       // recording.
       soundEventId = UUID.randomUUID().toString();
-      CustomSoundsDetectionGraph graph = ((DetectionGraphHolder) holder).graph;
+      CustomSoundsDetector graph = ((DetectionFacade) holder).detector;
       graph.resetRecording();
       graph.setRecordingId(soundEventId);
-      RecordingMode mode = graph.config.recordingMode;
+      DetectionMode mode = graph.config.detectionMode;
       Duration recordingDuration = graph.recordingDuration;
-      CustomSoundsDetectionGraph.logger
-          .b()
-          .j(
+      CustomSoundsDetector.LOGGER
+          .atInfo()
+          .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
               "startRecording",
               356,
               "CustomSoundsDetectionGraph.java")
-          .q("Recording started.");
+          .log("Recording started.");
       boolean beepDetectorDisabled =
-          mode == RecordingMode.RECORDING_AND_INFERENCE_BEEP_DETECTOR_DISABLED;
+          mode == DetectionMode.RECORDING_AND_INFERENCE_BEEP_DETECTOR_DISABLED;
       GraphTask task = new GraphTask(graph, beepDetectorDisabled, recordingDuration, soundEventId, 3);
       // The delay depends on the recording mode: beepDisabledDelay when the beep detector is off,
       // recordingDelay otherwise.
       long delayMillis =
           beepDetectorDisabled
-              ? CustomSoundsDetectionGraph.beepDisabledDelay.toMillis()
-              : CustomSoundsDetectionGraph.recordingDelay.toMillis();
+              ? CustomSoundsDetector.BEEP_DISABLED_START_DELAY.toMillis()
+              : CustomSoundsDetector.DEFAULT_START_DELAY.toMillis();
       graph.recordingFuture = graph.scheduler.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
     }
     recordingSoundEventId = Optional.of(soundEventId);

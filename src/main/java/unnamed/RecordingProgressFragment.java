@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer;
 public final class RecordingProgressFragment extends BaseRecordingFragment implements
         Observer {
     public FeedbackDialogBuilder feedbackReport;
-    private DolphinServiceBinder recording;
+    private ServiceBinder recording;
     private AudioToggleButton recordButton;
     private Button feedbackButton;
 
@@ -35,7 +35,7 @@ public final class RecordingProgressFragment extends BaseRecordingFragment imple
     @Override
     public final void onChanged(Object value) {
         // Null binders are ignored, so the last non-null one stays in use.
-        DolphinServiceBinder recording = (DolphinServiceBinder) value;
+        ServiceBinder recording = (ServiceBinder) value;
         if (recording == null) {
             return;
         }
@@ -45,18 +45,18 @@ public final class RecordingProgressFragment extends BaseRecordingFragment imple
         String eventId = arguments.getString("recording_sound_event_id");
         // With no event id in the arguments, or with labeling disabled for it, no report is built.
         // The feedback button and record button then keep their layout visibility.
-        if (eventId != null && this.recording.isLabelEnabled(eventId)) {
+        if (eventId != null && this.recording.hasSoundModel(eventId)) {
             FeedbackDialogBuilder report = new FeedbackDialogBuilder(getContext());
             report.summary = "com.google.audio.hearing.visualization.accessibility" +
                     ".dolphin.USER_INITIATED_FEEDBACK_REPORT_WITH_AUDIO_CLIP";
             report.email = "com.google.audio.hearing.visualization.accessibility" +
                     ".dolphin.USER_INITIATED_FEEDBACK_REPORT";
             report.setTitleRes(R.string.feedback_dialog_title);
-            report.addAudioAttachment(this.recording.readLabelBytes(eventId));
+            report.addAudioAttachment(this.recording.getLabelProto(eventId));
             report.screenshot = ScreenshotCapture.capture(this.getActivity());
             report.addTextAttachment("RECORDING_FAILED", "ADD_CUSTOM_SOUND");
             this.feedbackReport = report;
-            this.recordButton.setAudioData(this.recording.readLabelBytes(eventId));
+            this.recordButton.setAudioData(this.recording.getLabelProto(eventId));
             this.recordButton.setVisibility(0);
             // feedbackReport was assigned just above, so this always resolves to 0 (visible).
             this.feedbackButton.setVisibility(this.feedbackReport == null ? 8 : 0);

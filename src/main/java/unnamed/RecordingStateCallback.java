@@ -30,6 +30,15 @@ public final class RecordingStateCallback extends AudioManager.AudioRecordingCal
     updateState(configs);
   }
 
+  /**
+   * Whether recording is blocked: the microphone is silenced (taken by another app or not
+   * permitted).
+   */
+  public final java.util.Optional<Boolean> getValue() {
+    Object status = this.recordingState.getValue();
+    return java.util.Optional.of(status != null && status != MicSilenceStatus.NOT_SILENCED);
+  }
+
   /** Reads the active recordings again, e.g. right after registering. */
   public final void refreshState() {
     updateState(this.audioManager.getActiveRecordingConfigurations());

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * asks (e.g. new model options) or recognition is stopped; the next audio opens the next session.
  * Session errors go to the engine's error handler, results to the registered listeners.
  */
-public final class RepeatingRecognitionSession implements AudioSink, SessionConfig2 {
+public final class RepeatingRecognitionSession implements AudioSink, SessionConfig2, Recognizer {
   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/asr/RepeatingRecognitionSession");
 
   public final AtomicReference modelOptions;
@@ -153,5 +153,15 @@ public final class RepeatingRecognitionSession implements AudioSink, SessionConf
   @Override
   public final void onSessionClosed(int sessionId) {
     logger.atInfo().log("Recognition session %d closed.", sessionId);
+  }
+
+  @Override
+  public final boolean isActive() {
+    return isRecognizing();
+  }
+
+  @Override
+  public final void restart(boolean reopen) {
+    stopRecognizing(!reopen);
   }
 }

@@ -61,6 +61,16 @@ public class ResponseStoreHolder {
         return AppPreferences.get(context).getBoolean(pref, false);
     }
 
+    /** Whether sound events go to the vibro (audio-to-tactile) app: isEnabledWithFlag. */
+    public static boolean isEnabled(Context context) {
+        return isEnabledWithFlag(context);
+    }
+
+    /** A bias word log's trigger (1 bias word, 2 custom word) as the number stored for it. */
+    public static long toLongValue(int isTriggeredBy) {
+        return isTriggeredBy;
+    }
+
     public static boolean isEnabledWithFlag(Context context) {
         var lineBreakingFlagValue = FlagsWrapper.isEnabled(false);
         return lineBreakingFlagValue
@@ -377,7 +387,7 @@ public class ResponseStoreHolder {
     }
 
     public static ListenableFuture wrapFuture(ListenableFuture future) {
-        return hal.f(future, new gnh<>(), hay.INSTANCE);
+        return com.google.common.util.concurrent.Futures.transform(future, com.google.common.base.Functions.identity(), com.google.common.util.concurrent.MoreExecutors.directExecutor());
     }
 
     public static void registerFactory(ProcessFactory factory, HashMap processes) {
@@ -437,6 +447,11 @@ public class ResponseStoreHolder {
         }
     }
 
+    /** getSupportedLanguages, under the name the language settings screen calls it by. */
+    public static ImmutableMap filterPacks(Context context, Map locales) {
+        return getSupportedLanguages(context, locales);
+    }
+
     public static ImmutableMap getSupportedLanguages(Context context, Map locales) {
         var map = ScribeUtils.RETENTION_PERIOD;
         ComponentName component;
@@ -447,15 +462,20 @@ public class ResponseStoreHolder {
                 && component.getPackageName().equals("com.google.android.googlequicksearchbox")) {
             validLocales = Arrays.asList(new String[] {""});
         } else {
-            validLocales = AudioFlagProvider.INSTANCE.snapshot().getSettings().languages;
+            validLocales = AudioFlagProvider.INSTANCE.get().getAsrEnhancementLanguages().locales_;
         }
         var components = locales.entrySet();
         var filtered = components.stream().filter(
                 new SwitchablePredicate(validLocales, 14)).filter(
-                        new ghq(2));
+                        java.util.Objects::nonNull);
         return (ImmutableMap) filtered.collect(
                 ImmutableMap.toImmutableMap(
-                        new gpp(1), new gpp(0)));
+                        entry -> ((Map.Entry) entry).getKey(), entry -> ((Map.Entry) entry).getValue()));
+    }
+
+    /** getRecommendedTimeout, under the name the caption overlay calls it by. */
+    public static Duration scaleTimeout(Context context, Duration baseDuration) {
+        return getRecommendedTimeout(context, baseDuration);
     }
 
     public static Duration getRecommendedTimeout(Context context, Duration baseDuration) {
@@ -603,6 +623,25 @@ public class ResponseStoreHolder {
         markShown(context);
     }
 
+    /** Key under which the recognition bar's bias-words picker keeps its checked state. */
+    static final String BIAS_WORDS_PICKER_KEY = "bias_words_picker_checked";
+
+    /** Whether the recognition bar's bias-words picker is checked; unchecked until set. */
+    public static boolean getDefaultTint(Context context) {
+        return AppPreferences.get(context).getBoolean(BIAS_WORDS_PICKER_KEY, false);
+    }
+
+    /** Stores the bias-words picker's checked state (see getDefaultTint). */
+    public static void setDefaultTint(Context context, boolean checked) {
+        AppPreferences.get(context).edit().putBoolean(BIAS_WORDS_PICKER_KEY, checked).apply();
+    }
+
+    /** Marks the haptic tooltip as seen, so the recognition bar does not show it again. */
+    public static void markSeen(Context context) {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean(context.getString(R.string.haptic_count_key), true).apply();
+    }
+
     /** Marks the offline-mode notice or prompt as shown (the banner does on showing). */
     public static void markShown(Context context) {
         setFlagOne(context);
@@ -633,4 +672,10 @@ public class ResponseStoreHolder {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * The reset MainActivity runs from its metrics action. What it clears is not shown in the
+     * tree, so it clears nothing.
+     */
+    public static void clear(Context context) {}
 }

@@ -41,7 +41,7 @@ public final class ResultHandler implements ActivityResultCallback, FutureCallba
                     activity.snackbarQueue.show(activity.getString(2131952537), 1);
                     return;
                 }
-                AsrEventLogger.getInstance().logSession(locale, activity.offlineSettingsManager.getLanguageInfo(locale).id, 2);
+                AsrEventLogger.getInstance().logSession(locale, activity.offlineSettingsManager.getLanguageInfo(locale).version, 2);
                 return;
             }
             default:

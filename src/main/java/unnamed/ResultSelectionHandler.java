@@ -26,7 +26,7 @@ public final class ResultSelectionHandler implements ResultCallback3 {
    public final void onResultSelected(int position) {
       if (this.mode != 0) {
          TranscriptRepository transcriptRepository = TranscriptRepository.getInstance3();
-         TimePoint timestamp = new TimePoint();
+         org.joda.time.DateTime timestamp = new org.joda.time.DateTime();
          SearchActivity activity = (SearchActivity)this.owner;
          String queryText = activity.searchView.getQuery().toString();
          Object store = transcriptRepository.store;
@@ -40,7 +40,7 @@ public final class ResultSelectionHandler implements ResultCallback3 {
          intent.putExtra("EXTRA_QUERY_TEXT", activity.searchView.getQuery().toString());
          Integer key = position;
          // The adapter position is looked up in resultsMap rather than passed directly.
-         intent.putExtra("EXTRA_RESULT_POSITION", (Serializable)activity.resultsMap.get(key));
+         intent.putExtra("EXTRA_RESULT_POSITION", (Serializable)activity.observers.get(key));
          LaunchUtils.launchMainActivity(activity.getApplicationContext(), intent);
          // The search screen closes after launching the main activity.
          activity.finish();

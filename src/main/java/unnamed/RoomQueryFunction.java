@@ -42,7 +42,7 @@ public final class RoomQueryFunction implements CaptureCheck {
 				TranscriptDao transcriptDao = ((TranscriptRoomDatabase) databaseHolder.store).transcriptDao();
 				final MediatorLiveData liveDataMerger = new MediatorLiveData();
 				liveDataMerger.addSource(((RoomDatabase) transcriptDao.database).getInvalidationTracker()
-						.createLiveData(new String[] {"transcripts"}, new RoomQueryFunction(query, 2)),
+						.createLiveData(new String[] {"transcripts"}, false, new RoomQueryFunction(query, 2)),
 						new TranscriptObserver(databaseHolder, query, liveDataMerger));
 				return liveDataMerger;
 			}
@@ -67,7 +67,7 @@ public final class RoomQueryFunction implements CaptureCheck {
 					}
 					final List search = new ArrayList();
 					while (compileStatement.step()) {
-						final LabelList t = new LabelList();
+						final Transcript t = new Transcript(0);
 						// Column indexes follow the SELECT order. The transcript column arrives as
 						// summary.
 						t.id = compileStatement.getLong(0);
@@ -83,7 +83,7 @@ public final class RoomQueryFunction implements CaptureCheck {
 						t.segmentUuid = compileStatement.isNull(9) ? null : compileStatement.getText(9);
 						t.isTemporary = ((int) compileStatement.getLong(10)) != 0;
 						t.direction = compileStatement.isNull(11) ? null : compileStatement.getText(11);
-						t.summary = compileStatement.isNull(12) ? null : compileStatement.getText(12);
+						t.transcript = compileStatement.isNull(12) ? null : compileStatement.getText(12);
 						search.add(t);
 					}
 					return search;
@@ -118,7 +118,7 @@ public final class RoomQueryFunction implements CaptureCheck {
 				// Copies the exception and keeps the copy only if its message matches the original.
 				Throwable error = (Throwable) obj;
 				Object result = null;
-				int defaultValue = Constants.DEFAULT_VALUE;
+				int defaultValue = 0;
 				Object factory = this.arg;
 				Object copy;
 				try {

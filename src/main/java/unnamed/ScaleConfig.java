@@ -40,6 +40,21 @@ public final class ScaleConfig {
         return (Float) getScales().stream().min(Comparator.comparingDouble(new DistanceToTarget(f))).get();
     }
 
+    /** getPrefKey, under the name the text size layout calls it by. */
+    public final String getPreferenceKey(Context context) {
+        return getPrefKey(context);
+    }
+
+    /** getScales, under the name the overlay view calls it by. */
+    public final List getScaleList() {
+        return getScales();
+    }
+
+    /** The sizes a text size slider steps through: getScales. */
+    public final List getSizeValues() {
+        return getScales();
+    }
+
     public final float getCurrentScale(Context context) {
         return nearestScale(Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(context).getString(getPrefKey(context), String.valueOf(getDefaultScale()))));
     }
@@ -61,7 +76,7 @@ public final class ScaleConfig {
         ptzBounds.getClass();
         ScaleSupplier scaleSupplier = new ScaleSupplier(ptzBounds, 3);
         optional.isPresent();
-        return Double.valueOf(scaleSupplier.spec.maxScale).floatValue();
+        return Double.valueOf(scaleSupplier.spec.maxX).floatValue();
     }
 
     public final float getMinScale() {
@@ -71,7 +86,7 @@ public final class ScaleConfig {
         ptzBounds.getClass();
         ScaleSupplier scaleSupplier = new ScaleSupplier(ptzBounds, 2);
         optional.isPresent();
-        return Double.valueOf(scaleSupplier.spec.minScale).floatValue();
+        return Double.valueOf(scaleSupplier.spec.minY).floatValue();
     }
 
     public final float getScaledSize(Context context) {

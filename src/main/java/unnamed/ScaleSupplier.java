@@ -22,8 +22,8 @@ public final class ScaleSupplier implements Supplier {
         }
         PtzBounds ptzBounds = this.spec;
         if (i != 2) {
-            return ptzBounds.maxScale;
+            return ptzBounds.maxX;
         }
-        return ptzBounds.minScale;
+        return ptzBounds.minY;
     }
 }

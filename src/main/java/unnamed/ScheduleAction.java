@@ -21,6 +21,6 @@ public final class ScheduleAction implements ResultCallback2 {
 
     @Override
     public final void onResult(Object logger) {
-        ((ScribeLogger) logger).logSessionSummary(inh.g(this.start), this.mode, this.width, this.height, inh.g(this.delay), inh.g(this.timeout));
+        ((ScribeLogger) logger).logSessionSummary(new org.joda.time.Duration(this.start.toMillis()), this.mode, this.width, this.height, new org.joda.time.Duration(this.delay.toMillis()), new org.joda.time.Duration(this.timeout.toMillis()));
     }
 }

@@ -1,18 +1,9 @@
 package unnamed;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.internal.GeneratedComponent;
-import dagger.internal.DoubleCheck;
-import javax.inject.Provider;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
-
-public final class ScopedBinding implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public final class ScopedBinding implements gqg, gql, gqr, grc {
   private final AppComponent parent;
   private final ScopedBinding self;
-  private Provider holder;
+  private grk holder;
 
   /**
    * Always throws; use the AppComponent constructor.
@@ -24,14 +15,15 @@ public final class ScopedBinding implements ActivityRetainedComponent, ActivityC
   public ScopedBinding(AppComponent parent) {
     this.self = this;
     this.parent = parent;
-    this.holder = DoubleCheck.provider(ActivityRetainedComponentManager_Lifecycle_Factory.create());
+    this.holder = grh.c(gqn.a);
   }
 
   @Override
-  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    return (ActivityRetainedLifecycle) holder.get();
+  public gqf a() {
+    return (gqf) holder.a();
   }
 
+  @Override
   public void b() {
   }
 
@@ -39,7 +31,7 @@ public final class ScopedBinding implements ActivityRetainedComponent, ActivityC
    * Each call returns a new builder tied to this binding.
    */
   @Override
-  public ScopedComponentBuilder activityComponentBuilder() {
+  public ScopedComponentBuilder c() {
     return
     new ScopedComponentBuilder(parent, self);
 }

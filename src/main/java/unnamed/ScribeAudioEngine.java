@@ -54,6 +54,8 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
     public DetectionSettings detectionSettings;
     public AsrSettings asrSettings;
     public RecordingStateCallback recordingCallback;
+    /** The state of each audio source, when sources are tracked; null when they are not. */
+    public SourceStateMap sourceStates;
     
     public SoundEventDetector2 soundEventDetector;
     public final MutableLiveData micDirection = new MutableLiveData<>(0);
@@ -182,7 +184,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
             int classifierMode = ScribeUtils.hasSpeechCompass(context) ^ true ? 1 : 2;
             Optional.empty().isPresent();
             this.soundEventDetector = new SoundEventDetector2(context, sed2,
-                    com.google.common.base.Optional.of(new DetectionFacade(context)), classifierMode);
+                    new DetectionSegment(new DetectionFacade(context)), classifierMode);
             
         } catch (IOException e2) {
             this.errorHandler.onError(e2);
@@ -370,6 +372,15 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
         this.backgroundDetector.listener = null;
     }
 
+    /** A sound event listener gets the detected events (addSoundEventCallback). */
+    public final void addSoundEventListener(SoundEventListener listener) {
+        addSoundEventCallback(listener);
+    }
+
+    public final void removeSoundEventListener(SoundEventListener listener) {
+        removeSoundEventCallback(listener);
+    }
+
     public final void addSoundEventCallback(TextSink callback) {
         if (!this.isSoundEventEnabled()) {
             return;
@@ -456,7 +467,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
 
     public final LiveData getLevelData() {
         if (this.isSoundEventEnabled()) {
-            return ((DetectionFacade)this.soundEventDetector.audioSource.c())
+            return ((DetectionFacade)this.soundEventDetector.audioSource.get())
                     .modelManager.labels;
                     
         } else {
@@ -732,16 +743,44 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
         this.observeMicDirection(owner, observer);
     }
 
+    /** isClientActive, under the name the TTS controller calls. */
+    public final boolean isRunning(RecognizerType client) {
+        return this.isClientActive(client);
+    }
+
+    /** Stops the client's recognition while TTS speaks; the TTS controller starts it again. */
+    public final void pause(RecognizerType client) {
+        this.stopRecognition(client);
+    }
+
     public final boolean isClientActive(RecognizerType client) {
         return this.activeClients.contains(client);
     }
 
     public final boolean isModelAvailable(String modelId) {
         if (this.isSoundEventEnabled()) {
-            return ((DetectionFacade)this.soundEventDetector.audioSource.c())
+            return ((DetectionFacade)this.soundEventDetector.audioSource.get())
                     .store.hasSound(modelId);
         }
         return false;
+    }
+
+    /**
+     * The broadcast's updates publisher while a non-capturing broadcast takes this engine's
+     * updates (BroadcastModeDispatcher); null otherwise. What the engine hands it is not in the
+     * tree, so it is only kept.
+     */
+    public volatile Object updatesPublisher;
+
+    public final void attachUpdatesPublisher(Object publisher) {
+        this.updatesPublisher = publisher;
+    }
+
+    /** Drops the publisher if it is the one attached. */
+    public final void detachUpdatesPublisher(Object publisher) {
+        if (this.updatesPublisher == publisher) {
+            this.updatesPublisher = null;
+        }
     }
 
     /**

@@ -187,13 +187,13 @@ public final class ScribeBannerTask implements Runnable {
                     return;
                 }
             case 5:
-                ((DualDisplayController) ((TranscriptListener) target).target).view.adapter.refresh();
+                ((DualDisplayController) target).view.adapter.refresh();
                 return;
             case 6:
-                ((LanguageSettingsFragment) target).applyVisibility(true);
+                ((DualDisplayView) target).applyVisibility(true);
                 return;
             case 7:
-                ((LanguageSettingsFragment) target).applyVisibility(false);
+                ((DualDisplayView) target).applyVisibility(false);
                 return;
             case 8:
                 {
@@ -220,7 +220,7 @@ public final class ScribeBannerTask implements Runnable {
                 {
                     Object layout = this.target;
                     SelectionMode mode = SelectionMode.HIGHLIGHT;
-                    ((ScrollTextFlowLayout) layout).textFlowView.selectionController.setSelectionMode(mode);
+                    ((ScrollTextFlowLayout) layout).textFlow.overlayHelper.setSelectionMode(mode);
                     return;
                 }
             case 12:
@@ -233,9 +233,9 @@ public final class ScribeBannerTask implements Runnable {
                     ScribeSettingsFragment fragment = (ScribeSettingsFragment) callbackTarget;
                     MicrophoneInformationProvider provider = fragment.bluetoothObserver;
                     Fragment hostFragment = (Fragment) callbackTarget;
-                    List listeners = provider.listAvailableMicrophones(hostFragment.getContext());
+                    List listeners = provider.getListOfAvailableMicrophoneDevices(hostFragment.getContext());
                     String defaultName = ((ScribeSettingsFragment) callback.target).bluetoothObserver.defaultName;
-                    DeviceProto selectedMic = ScribeUtils.getAudioInput(hostFragment.getContext());
+                    AudioSettings selectedMic = ScribeUtils.getAudioInput(hostFragment.getContext());
                     // The fragment's listener list is replaced with this same device list, so its
                     // positions match the values built below.
                     fragment.listeners.clear();
@@ -251,10 +251,10 @@ public final class ScribeBannerTask implements Runnable {
                     // likewise keeps the last device of type 15, and is the fallback when nothing
                     // is selected. With neither, null is passed on.
                     for (int j = 0; j < listeners.size(); j++) {
-                        DeviceProto priorityNode = (DeviceProto) listeners.get(j);
-                        names[j] = fragment.bluetoothObserver.getMicrophoneName(priorityNode);
+                        AudioSettings priorityNode = (AudioSettings) listeners.get(j);
+                        names[j] = fragment.bluetoothObserver.getMicrophoneLabel(priorityNode);
                         values[j] = String.valueOf(j);
-                        if (AudioRoutingManager.sameDevice(priorityNode, selectedMic)) {
+                        if (AudioRoutingManager.isSameDevice(priorityNode, selectedMic)) {
                             selectedIndex = j;
                         }
                         if (priorityNode.type == 15) {
@@ -264,7 +264,7 @@ public final class ScribeBannerTask implements Runnable {
                     int idx = listeners.size();
                     Context context2 = hostFragment.getContext();
                     MicrophoneInformationProvider microphone = fragment.bluetoothObserver;
-                    String name = microphone.getMicrophoneName(microphone.getPriorityMicrophone());
+                    String name = microphone.getMicrophoneLabel(microphone.getPriorityMicrophoneInformation());
                     // The extra entry's label is the string resource, a newline, then the priority
                     // microphone's name. Only the name part is drawn at 0.88 of the size and in
                     // the secondary text color.
@@ -281,7 +281,7 @@ public final class ScribeBannerTask implements Runnable {
                     values[listeners.size()] = String.valueOf(listeners.size());
                     // When this check passes, the extra entry is selected even if a device
                     // matched.
-                    if (ScribeUtils.isFeatureEnabled(hostFragment.getContext())) {
+                    if (ScribeUtils.isPreferenceEnabled(hostFragment.getContext())) {
                         selectedIndex = listeners.size();
                     }
                     ListPreference microphoneListPreference = fragment.microphoneListPreference;
@@ -290,27 +290,27 @@ public final class ScribeBannerTask implements Runnable {
                     microphoneListPreference.setValue(selectedIndex != null ? selectedIndex.toString() : index);
                     // The summary falls back to defaultName when nothing is selected. For the
                     // extra entry it uses the plain string resource, without the device name.
-                    fragment.microphoneListPreference.n(selectedIndex == null ? defaultName
+                    fragment.microphoneListPreference.setSummary(selectedIndex == null ? defaultName
                             : selectedIndex.intValue() == listeners.size() ? hostFragment.getContext().getString(2131951663)
                             : names[selectedIndex.intValue()]);
-                    PreferenceListener preferenceListener = fragment.microphoneListPreference.F;
+                    MicrophonePreferenceDialogFragment preferenceListener = fragment.microphoneListPreference.microphoneListener;
                     if (preferenceListener != null) {
-                        preferenceListener.populateMicrophoneList();
+                        preferenceListener.updateMicrophoneList();
                     }
-                    fragment.microphoneListPreference.ab(true);
+                    fragment.microphoneListPreference.setEnabledState(true);
                     return;
                 }
             case 14:
-                TextSizeAndColorFragment.$r8$lambda$YwYbuF7ZicULBlU6EErZe3SwdPo((TextSizeAndColorFragment) target);
+                TextSizeAndColorFragment.$r8$lambda$wklXtj3MU6ubeeIeWMWMpQcoGIs((TextSizeAndColorFragment) target);
                 return;
             case 15:
-                TextSizeAndColorFragment.$r8$lambda$O3FcokmRJLMp2yRJZkeKPzOW7Ck((TextSizeAndColorFragment) target);
+                TextSizeAndColorFragment.$r8$lambda$Ep5kzdMJGWgB5qTWQ0wFcXomcIY((TextSizeAndColorFragment) target);
                 return;
             case 16:
-                ((TypeBackViewController) target).refresh();
+                ((TypeBackViewController) target).dismissSnackbar();
                 return;
             case 17:
-                ((TypeBackViewController) target).reset();
+                ((TypeBackViewController) target).updateFocus();
                 return;
             // Ids 18 and 19 do the same thing.
             case 18:

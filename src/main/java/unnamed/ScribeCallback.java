@@ -18,12 +18,12 @@ public final class ScribeCallback implements IndicatorCallback {
     // info banner and logging event 21.
     if (this.kind != 0) {
       MainActivity activity = (MainActivity) this.target;
-      activity.bannerManager.dismissBanner(BannerMessageController.INFO);
-      activity.eventLogger.logEvent(21);
+      activity.bannerManager.hideBanner(BannerController.BANNER_SHORT_INFO);
+      activity.asrEventLogger.logEvent(21);
       return;
     }
-    final LoadingTarget host = ((LoadingIndicatorController) this.target).state;
-    host.completed = true;
-    ((LoadingIndicatorController) this.target).updateIndicator();
+    final IndicatorState host = ((LoadingIndicatorController) this.target).state;
+    host.finished = true;
+    ((LoadingIndicatorController) this.target).refresh();
   }
 }

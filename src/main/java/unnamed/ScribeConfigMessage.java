@@ -10,6 +10,15 @@ public final class ScribeConfigMessage extends iga implements iha {
     public String locale_ = "";
     public ihu nested_;
     public int revision_;
+    /** Custom sound fields under the names the custom-sound code uses. */
+    public String labelName = "";
+    public String summary = "";
+    public String recordingFileName = "";
+    public String modelFileName = "";
+    public ihu createdTime;
+    public boolean notificationEnabled;
+    /** The custom sound's stored type (see TableInfoFormatter.resolveType); 0 until set. */
+    public int count;
 
     static {
         ScribeConfigMessage scribeConfigMessage = new ScribeConfigMessage();

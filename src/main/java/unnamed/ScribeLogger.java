@@ -101,6 +101,9 @@ public interface ScribeLogger {
 
   void logDurationOnly(Duration duration);
 
+  /** Logs the total speech time of a conversation; the loggers here record nothing for it. */
+  default void logDurationTag(Duration duration) {}
+
   void logTripleValues(int first, int second, int third);
 
   void logIntPair(int first, int second);
@@ -136,4 +139,44 @@ public interface ScribeLogger {
   void setMuted(boolean isMuted);
 
   void logSettings(LoggedSettings settings);
+
+  // The events below have no implementation in the tree; loggers that don't record them do nothing.
+
+  /** Logs an error of the indexed kind with its description ("Type: message"). */
+  default void logErrorForIndex(int index, String error) {}
+
+  default void logStarted() {}
+
+  default void logStopped() {}
+
+  default void logCancelled() {}
+
+  /** Three durations of a session, as AsrEventLogger keeps them (ConfigAction). */
+  default void logDurations(Duration first, Duration second, Duration third) {}
+
+  // The on/off states FlagAction kinds 1 to 8 report (sound events, multi-window, noise
+  // suppression, type-back default, speech present, metered downloads). Which logger event each
+  // one is is not in the tree, so by default a logger records none of them.
+
+  default void logEnabledState(boolean value) {}
+
+  default void logActiveState(boolean value) {}
+
+  default void logVisibleState(boolean value) {}
+
+  default void logAvailableState(boolean value) {}
+
+  default void logToggleState(boolean value) {}
+
+  default void logSwitchState(boolean value) {}
+
+  default void logOptionState(boolean value) {}
+
+  default void logFlagState(boolean value) {}
+
+  /**
+   * A pair of strings MultiAction (kind 2) logs. Which record the loggers make of it is not shown
+   * in the tree, so by default none.
+   */
+  default void logStringPair(String first, String second) {}
 }

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
  * Overlay with the scrolling caption flow, a floating action button and a text-size control. Of
  * the SelectionListener2 callbacks, only onClearRequested does anything.
  */
-public final class ScribeOverlayView extends LinearLayout implements SelectionListener2 {
+public final class ScribeOverlayView extends LinearLayout implements SelectionListener2, TextDisplay {
    public static final Duration SHORT_DURATION = Duration.ofSeconds(3L);
    public static final Duration LONG_DURATION = Duration.ofSeconds(5L);
    public LottieHelper popup;
@@ -32,9 +32,11 @@ public final class ScribeOverlayView extends LinearLayout implements SelectionLi
    public final ScrollTextFlowLayout scrollTextFlow;
    public final TextSizeLinearLayout textSizeLayout;
    public final FloatingActionButton fab;
+   /** fab under the name TouchListener kind 4 reads (the slider's touch clicks it). */
+   public final FloatingActionButton clearHistoryButton;
    private final ImageView arrowLeft;
    private final ImageView arrowRight;
-   private final TranscaptionItem textAdapter;
+   private final TranscriptItem textAdapter;
    private final Handler handler;
    public boolean paused = false;
    public final AccessibilityManager.TouchExplorationStateChangeListener touchExplorationListener;
@@ -44,12 +46,13 @@ public final class ScribeOverlayView extends LinearLayout implements SelectionLi
       super(context);
       this.touchExplorationListener = new TouchExplorationHandler(this, 0);
       context.setTheme(2132017190);
-      this.textAdapter = new TranscaptionItem("", TextFlowUtils.formatTimestamp(context, new TimestampStyle()));
+      this.textAdapter = new TranscriptItem("", TextFlowUtils.formatTimestamp(context, new org.joda.time.DateTime()));
       this.handler = new Handler(Looper.getMainLooper());
       inflate(this.getContext(), 2131624007, this);
       this.container = (ConstraintLayout)this.findViewById(2131427615);
       this.scrollTextFlow = (ScrollTextFlowLayout)this.findViewById(2131428412);
       this.fab = (FloatingActionButton)this.findViewById(2131427732);
+      this.clearHistoryButton = this.fab;
       this.textSizeLayout = (TextSizeLinearLayout)this.findViewById(2131427731);
       this.arrowLeft = (ImageView)this.findViewById(2131428103);
       this.arrowRight = (ImageView)this.findViewById(2131427830);
@@ -114,6 +117,11 @@ public final class ScribeOverlayView extends LinearLayout implements SelectionLi
       sizeLayout.setTranslationY(-offsetY / 2.0F);
    }
 
+   /** dismissPopup under the name TouchListener kind 4 calls. */
+   public final void dismiss() {
+      dismissPopup();
+   }
+
    public final void dismissPopup() {
       LottieHelper current = this.popup;
       if (current != null) {
@@ -140,12 +148,12 @@ public final class ScribeOverlayView extends LinearLayout implements SelectionLi
       this.textSizeLayout.setVisibility(8);
       this.handler.removeCallbacksAndMessages((Object)null);
       if (visible) {
-         this.fab.e(true);
+         this.fab.show();
          if (!SoundEventRegistry.isAccessibilityEnabled(this.getContext())) {
             this.handler.postDelayed(new ActionRunnable(this, 13), ResponseStoreHolder.scaleTimeout(this.getContext(), LONG_DURATION).toMillis());
          }
       } else {
-         this.fab.f(null, true);
+         this.fab.hide();
       }
 
       // Any open tooltip popup is closed whether the button is shown or hidden.
@@ -157,7 +165,7 @@ public final class ScribeOverlayView extends LinearLayout implements SelectionLi
    }
 
    @Override
-   public final void onItemUpdated(TranscaptionItem item, int index) {
+   public final void onItemUpdated(TranscriptItem item, int index) {
    }
 
    @Override
@@ -206,7 +214,7 @@ public final class ScribeOverlayView extends LinearLayout implements SelectionLi
    }
 
    @Override
-   public final void onCancelRequested() {
+   public final void onProgressReset() {
    }
 
    /**

@@ -49,6 +49,16 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
      * Runnable run when the export entry is clicked. While empty, the click only closes the sheet.
      */
     public Optional pendingAction = Optional.empty();
+    /** Source of the microphones offered in microphoneListPreference. */
+    public MicrophoneInformationProvider bluetoothObserver;
+    /** The microphones listed, in the order of the preference's entry values. */
+    public final List listeners = new java.util.ArrayList();
+    public com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.MicrophoneListPreference microphoneListPreference;
+
+    /** Brings the preferences shown up to date: the language summary. */
+    public final void refreshPreferences() {
+        updateLanguageSummary();
+    }
 
     /**
      * Removes the enclosing fragment through the activity's fragment manager. Does nothing when
@@ -70,7 +80,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
         if (helper == null) {
             return;
         }
-        String name = helper.getSelectedLanguage(helper.activeIndex).name;
+        String name = helper.getSelectedLanguage(helper.activeIndex).label;
         languagePreference.setTitle(name);
     }
 
@@ -134,10 +144,10 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
         Preference exportPreference = findPreference(getString(2131952859));
         exportPreference.setVisible(false);
         if (getActivity() instanceof MainActivity) {
-            TranscriptShareController shareController = ((MainActivity) getActivity()).scrollController;
+            TranscriptShareController shareController = ((MainActivity) getActivity()).transcriptShareController;
             TaggedConsumer2 callback = new TaggedConsumer2(this, exportPreference, 2);
             // Today is taken in the system zone, the same one the file name dates use.
-            LocalDate today = Instant.now().atZone(ZoneId.systemDefault()).f();
+            LocalDate today = Instant.now().atZone(ZoneId.systemDefault()).toLocalDate();
             LiveData shareStatus = shareController.shareStatus;
             LocalDate latestDate;
             // With no share status, the date range collapses to today.
@@ -156,8 +166,8 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
                     : String.format("LiveTranscribe_Transcript_%s",
                     Joiner.on("-").join(TextFlowUtils.formatDate(dateFormat, latestDate), TextFlowUtils.formatDate(dateFormat, today)));
             TranscriptShareHandler shareHandler = new TranscriptShareHandler(shareController, callback);
-            ReleaseCallback releaseCallback = new ReleaseCallback(shareHandler, appContext, fileName);
-            TextSelectionController selectionController = scrollLayout.textFlow.selectionController;
+            ExportRequest releaseCallback = new ExportRequest(shareHandler, appContext, fileName);
+            TextSelectionController selectionController = scrollLayout.textFlow.overlayHelper;
             LinkedHashMap map = new LinkedHashMap<>();
             // Every item with text or a translation is included over its full range 0..length.
             // Empty items are skipped, and keys are item indexes in list order.
@@ -170,7 +180,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
             }
             // Export preparation runs on the selection controller's executor, off the calling
             // thread.
-            selectionController.executor.submit(new SwitchRunnable2(selectionController, map, releaseCallback, 2));
+            selectionController.executor.submit(new AppTaskRunnable(selectionController, map, releaseCallback, 2));
         }
     }
 
@@ -274,16 +284,16 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
     public final void onStart() {
         super.onStart();
         // Paired with the unregister in onStop, so no change is delivered while stopped.
-        if (getPreferenceManager() != null && getPreferenceManager().d() != null) {
-            getPreferenceManager().d().registerOnSharedPreferenceChangeListener(this);
+        if (getPreferenceManager() != null && getPreferenceManager().getSharedPreferences() != null) {
+            getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (getPreferenceManager() != null && getPreferenceManager().d() != null) {
-            getPreferenceManager().d().unregisterOnSharedPreferenceChangeListener(this);
+        if (getPreferenceManager() != null && getPreferenceManager().getSharedPreferences() != null) {
+            getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         }
     }
 

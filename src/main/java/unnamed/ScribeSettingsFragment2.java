@@ -61,6 +61,8 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
     public static final PermissionRequest[] PERMISSIONS;
     public StatusTracker statusTracker;
     public LanguagePreferencesManager languageManager;
+    /** Decides whether an offline pack the offline flow asked for can be downloaded. */
+    public OfflineSettingsManager offlineSettingsManager;
     public MicrophoneListPreference microphonePreference;
     public PermissionChecker permissionHelper;
     public MicrophoneInformationProvider deviceProvider;
@@ -217,6 +219,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
     public final void onCreatePreferences(Bundle bundle, String s) {
         addPreferencesFromResource(2132213788);
         languageManager = LanguagePreferencesManager.getInstance(getActivity());
+        offlineSettingsManager = new OfflineSettingsManager(getActivity());
         PreferenceGroup group = (PreferenceCategory) findPreference(getString(2131952788));
         String[] languageArray = languageManager.getLanguageArray();
         languagePreferences = new LanguagePreference[languageArray.length];

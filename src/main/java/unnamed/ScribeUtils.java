@@ -188,6 +188,11 @@ public final class ScribeUtils {
         context.getPackageManager().setComponentEnabledSetting(componentName, true != z ? 2 : 1, 1);
     }
 
+    /** Marks the first run as done (the setting ResponseStoreHolder.isFirstRunDone reads). */
+    public static void setFirstRunDone(Context context) {
+        AppPreferences.get(context).edit().putBoolean(context.getString(2131952855), true).apply();
+    }
+
     public static void setLauncherEnabled(Context context, boolean z) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(2131952923), z).commit();
         setComponentEnabled(context, ComponentName.createRelative(context, ".LauncherActivity"), z);

@@ -183,7 +183,7 @@ public final class ScribeUtils2 {
 	 * component belongs to the Google search app only allow the empty key.
 	 */
 	public static ImmutableMap collectFilteredEntries(Context context, Map map) {
-		LogSource logger = EngineLogging.logger;
+		GoogleLogger logger = ScribeUtils.LOGGER;
 		ComponentName name;
 		List list;
 		if (!context.getPackageManager().hasSystemFeature("com.google.android.feature.PIXEL_EXPERIENCE")
@@ -191,7 +191,7 @@ public final class ScribeUtils2 {
 				&& name.getPackageName().equals("com.google.android.googlequicksearchbox")) {
 			list = Arrays.asList(new String[]{""});
 		} else {
-			list = TranscribeFeaturesFlags.instance.current().providerConfig().provider;
+			list = TranscribeFeaturesFlags.instance.get().getOfflineLanguageLocales().locales_;
 		}
 		return (ImmutableMap) map.entrySet().stream().filter(new FilterPredicate(list, 8)).filter(new EntryPredicate(15)).collect(ImmutableMap.toImmutableMap(new ModeFunction(7), new ModeFunction(8)));
 	}
@@ -372,6 +372,16 @@ public final class ScribeUtils2 {
 		return intValue;
 	}
 
+	/** The integers of a string-array resource, in order (such as ui_text_size_values). */
+	public static List getStringList(Context context, int arrayResId) {
+		String[] values = context.getResources().getStringArray(arrayResId);
+		List list = new ArrayList(values.length);
+		for (String value : values) {
+			list.add(Integer.valueOf(Integer.parseInt(value)));
+		}
+		return list;
+	}
+
 	public static List readSizeList(Context context, int i) {
 		TypedArray obtainTypedArray = context.getResources().obtainTypedArray(i);
 		List arrayList = new ArrayList(obtainTypedArray.length());
@@ -442,9 +452,9 @@ public final class ScribeUtils2 {
 		} else {
 			dimensionPixelSize = (height2 - dimensionPixelSize) / height2;
 		}
-		ScrollSettings settings = scrollTextFlowLayout.getScrollSettings();
+		ScrollConfig settings = scrollTextFlowLayout.getPosition();
 		settings.ratio = dimensionPixelSize;
-		scrollTextFlowLayout.setScrollSettings(settings);
+		scrollTextFlowLayout.setPosition(settings);
 	}
 
     public static void checkRepositionIndexes(int i, int i2, int i3) {
@@ -663,4 +673,18 @@ public final class ScribeUtils2 {
             }
         }
     }
+
+	/**
+	 * The index of value in the string array resource, or defaultIndex when the array does not hold
+	 * it (e.g. a stored text size looked up in ui_text_size_values).
+	 */
+	public static int formatTemplate(android.content.Context context, String value, int defaultIndex, int arrayResId) {
+		String[] values = context.getResources().getStringArray(arrayResId);
+		for (int i = 0; i < values.length; i++) {
+			if (values[i].equals(value)) {
+				return i;
+			}
+		}
+		return defaultIndex;
+	}
 }

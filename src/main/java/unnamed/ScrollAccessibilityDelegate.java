@@ -27,11 +27,11 @@ public class ScrollAccessibilityDelegate extends View.AccessibilityDelegate {
     // reported as handled.
     int height = recycler.getHeight();
     if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
-      recycler.animateScrollBy(0, -height, false);
+      recycler.smoothScrollBy(0, -height);
       return true;
     }
     if (action == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD) {
-      recycler.animateScrollBy(0, height, false);
+      recycler.smoothScrollBy(0, height);
       return true;
     }
     // Actions other than the two page scrolls get the default handling.

@@ -28,6 +28,33 @@ public final class ScrollConfig {
 
   public float textScale;
 
+  /** The most of the list's height (a fraction) that the latest text may take up at the bottom. */
+  public double ratio;
+
+  /** Least height (px) the latest text keeps at the bottom while scrolling is paused. */
+  public int fixedMinHeight;
+
+  /** Least number of scroll updates per second. */
+  public int minRate;
+
+  /** Wait before auto-scrolling starts. */
+  public Duration startDelay;
+
+  /** Whether the list may be dragged while it auto-scrolls. */
+  public boolean draggable;
+
+  /** Whether the anchor row stays fixed on screen. */
+  public boolean fixedAnchor;
+
+  /** Least number of updates the end of a scroll is spread over. */
+  public int minEndDelay;
+
+  /** Wait after the last text before auto-scrolling ends. */
+  public Duration endDelay;
+
+  /** Distance (px) from the end within which the list counts as at the end. */
+  public float threshold;
+
   /**
    * This is a shallow copy: startPosition and mergeWindow are shared with other.
    */
@@ -42,6 +69,15 @@ public final class ScrollConfig {
     maxMergeHeight = other.maxMergeHeight;
     mergeWindow = other.mergeWindow;
     textScale = other.textScale;
+    ratio = other.ratio;
+    fixedMinHeight = other.fixedMinHeight;
+    minRate = other.minRate;
+    startDelay = other.startDelay;
+    draggable = other.draggable;
+    fixedAnchor = other.fixedAnchor;
+    minEndDelay = other.minEndDelay;
+    endDelay = other.endDelay;
+    threshold = other.threshold;
   }
 
   public ScrollConfig() {

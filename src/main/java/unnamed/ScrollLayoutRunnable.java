@@ -24,14 +24,14 @@ public final class ScrollLayoutRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                final ScrollTextFlowController controller = ((ScrollTextFlowLayout) target).controller;
+                final TextFlowController controller = ((ScrollTextFlowLayout) target).controller;
                 final ConversationListAdapter adapter = controller.adapter;
                 // Stored before the notify below so rebinding uses the new size.
                 adapter.textSize = offset;
-                final ConversationListView listView = controller.listView;
+                final TextFlowRecyclerView listView = controller.view;
 
                 // Fixed rows keep their own text size.
-                final float fixedTextSize = listView.getTextMetrics().fixedTextSize;
+                final float fixedTextSize = listView.config.textScale;
                 // A fixed size of zero or less leaves the items as they are. A positive one is
                 // stored in each fixed item's confidence, which at bind time takes the place of
                 // the adapter size.
@@ -49,7 +49,7 @@ public final class ScrollLayoutRunnable implements Runnable {
                 adapter.notifyDataSetChanged();
                 break;
             default:
-                ((RecordingFragment) target).visualizer.setScale(offset);
+                ((RecordingFragment) target).visualizer.addSample(offset);
                 break;
         }
     }

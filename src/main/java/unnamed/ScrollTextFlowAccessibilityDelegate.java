@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
-import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
 /**
  * Accessibility delegate that adds a custom action running the given callback.
  */
-public final class ScrollTextFlowAccessibilityDelegate extends RecyclerViewAccessibilityDelegate {
+public final class ScrollTextFlowAccessibilityDelegate extends RecyclerAccessibilityDelegate {
     private final Context context;
     private final ScrollTextFlowLayout layout;
     private final Runnable action;

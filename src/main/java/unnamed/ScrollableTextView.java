@@ -33,6 +33,14 @@ public abstract class ScrollableTextView extends TextView implements View.OnLayo
 
   public abstract void onScrollChanged();
 
+  /** Drops any text selection, leaving the text and scroll position as they are. */
+  public final void clearSelection() {
+    CharSequence text = getText();
+    if (text instanceof android.text.Spannable) {
+      android.text.Selection.removeSelection((android.text.Spannable) text);
+    }
+  }
+
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);

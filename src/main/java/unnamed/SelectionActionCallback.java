@@ -31,7 +31,7 @@ final class SelectionActionCallback implements ActionMode.Callback {
                 controller.listener.onSelectionModeChanged(true);
                 // Tell the user when the copied text had to be cut down.
                 if ((Boolean) controller.longSelection.get()) {
-                    AlertDialog.Builder builder = Dialogs.newBuilder(controller.viewRef.get().getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(controller.viewRef.get().getContext());
                     builder.setTitle(2131952708);
                     builder.setMessage(2131952707);
                     builder.setPositiveButton(android.R.string.ok, null);
@@ -63,7 +63,7 @@ final class SelectionActionCallback implements ActionMode.Callback {
         controller.selectionEnd = none;
         controller.selectedText = none;
         controller.longSelection = none;
-        controller.textLayout.removeHighlights(HighlightType.SELECT);
+        controller.textLayout.removeHighlights(ActionMode2.SELECT);
         controller.listener.onSelectionEnded();
     }
 

@@ -36,4 +36,7 @@ public interface SelectionListener2 {
     void onHintChanged(int numHints);
 
     void onStateReset();
+
+    /** An upward swipe (a fling toward the end of the transcript). */
+    default void onSwipeUp() {}
 }

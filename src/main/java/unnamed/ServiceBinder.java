@@ -63,6 +63,14 @@ public final class ServiceBinder extends Binder {
     }
 
     /**
+     * Whether the recorded sound of the given event can be saved as a custom sound. What decides
+     * it is not in the tree, so no recording is offered for saving.
+     */
+    public final boolean canSaveSound(final String eventId) {
+        return false;
+    }
+
+    /**
      * Does nothing when detection is disabled or no model matches the label.
      */
     public final void removeCustomSound(final String labelName) {
@@ -167,6 +175,16 @@ public final class ServiceBinder extends Binder {
 
     public final void removeStateListener(final DndStateListener dndStateListener) {
         this.service.listeners.remove(dndStateListener);
+    }
+
+    /** removeStateListener under the name TimelineActivity calls it by. */
+    public final void unregisterListener(final DndStateListener listener) {
+        removeStateListener(listener);
+    }
+
+    /** Whether the service is detecting sounds (see isDetecting), as the play-sound dialog asks. */
+    public final boolean isReady() {
+        return isDetecting();
     }
 
     /**

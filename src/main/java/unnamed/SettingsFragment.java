@@ -23,7 +23,7 @@ public final class SettingsFragment extends InstructionBannerDialog {
     // Counted only on fresh creation, so a re-created fragment with saved state isn't a new
     // launch.
     if (savedInstanceState == null) {
-      SharedPreferences prefs = aet.c(context);
+      SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
       int launchesCount = prefs.getInt(context.getString(R.string.launches_count), 0);
       launchesCount = launchesCount + 1;
       // apply() updates the in-memory preferences at once, so the read below sees the new count.
@@ -41,7 +41,7 @@ public final class SettingsFragment extends InstructionBannerDialog {
     transaction.commit();
     context = this.getActivity();
     if (FeatureFlags.isSurveyEnabled()) {
-      int launchesCount = aet.c(context).getInt(context.getString(R.string.launches_count), 0);
+      int launchesCount = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getInt(context.getString(R.string.launches_count), 0);
       // The survey opens from the second counted launch on; counts 2, 3 and 4 all trigger it.
       if (launchesCount >= 2) {
         Intent surveyIntent = IntentFactory.createSurveyIntent(this.getActivity(), SurveyType.SURVEY_FROM_QUICK_SETTINGS);

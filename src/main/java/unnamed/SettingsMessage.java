@@ -40,4 +40,8 @@ public final class SettingsMessage extends ProtoBase implements ProtoMessageOrBu
         return null;
     }
   }
+
+  /** The logged event: the member of the event oneof that eventCase names. */
+  public Object event;
+  public int eventCase;
 }

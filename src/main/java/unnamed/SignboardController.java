@@ -142,6 +142,12 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   /** The top app bar, once the activity has built it. */
   public AppBarLayoutController appBarController;
 
+  /** Dual display, which also receives committed type-back text while it is on. */
+  public final DualDisplayController inputSource;
+
+  /** Words typed in sign-language spans since the input was last cleared. */
+  public int signSpanCount;
+
   /** The voice trigger the activity hands over; a trigger handed over earlier is dropped. */
   public VoiceTriggerController voiceTrigger;
   public VoiceTriggerController pendingVoiceTrigger;
@@ -168,6 +174,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     this.pendingFocus = null;
     this.isCaptionVisible = false;
     this.metrics = AsrEventLogger.getInstance();
+    this.inputSource = new DualDisplayController(activity);
     this.listeners = new ArrayList();
     Boolean initialValue = Boolean.FALSE;
     this.isVisible = new MutableLiveData(initialValue);
@@ -227,6 +234,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     this.containerLayout = typeBackContainerLayout;
     typeBackContainerLayout.swipeListener = this;
     this.panelView = typeBackContainerLayout.findViewById(R.id.typeback_view);
+    this.panel = new SlidingPanel(panelView);
     this.spacerView = typeBackContainerLayout.findViewById(2131428447);
     this.divider = activity.findViewById(2131428333);
     TypeBackViewButton cancelViewButton = activity.findViewById(R.id.cancel_view_button);
@@ -241,7 +249,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     this.primaryButton.setOnLongClickListener(new ViewLongClickListener(this, 5));
     this.editText.addTextChangedListener(this.textWatcher);
     InsetsListener insetsListener = new InsetsListener(this, 7, null);
-    int[] insetIds = InsetIds.ids;
+    int[] insetIds = {}; // ViewCompat's accessibility action ids, unused here
     ServiceLocator.setInsetsListener(this.contentView, insetsListener);
     TypeBackViewButton deleteViewButton = activity.findViewById(R.id.delete_view_button);
     this.undoButton = deleteViewButton;
@@ -594,7 +602,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     this.mainHandler.postDelayed(this.hideTimeoutRunnable, millis);
   }
 
-  public final void showDialog(SignDialog signDialog, boolean skipEnableCheck) {
+  public final void showDialog(DismissCallback signDialog, boolean skipEnableCheck) {
     KeyboardSetupDialogFragment keyboardSetupDialog = new KeyboardSetupDialogFragment();
     DialogCallback accessibilityListener = new DialogCallback(this, signDialog);
     keyboardSetupDialog.voiceSettingsHost = accessibilityListener;
@@ -753,7 +761,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     }
   }
 
-  public final boolean startInput(SignDialog originalDialog, boolean isSign) {
+  public final boolean startInput(DismissCallback originalDialog, boolean isSign) {
     // When sign input is requested but the app is not the default keyboard, only the setup dialog
     // is shown and false is returned, with no state changed.
     if (isSign && !ScribeUtils.isDefaultKeyboard(this.context)) {
@@ -777,7 +785,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
         ViewTreeObserver viewTreeObserver = typeBackContainerLayout.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener(new OneShotLayoutListener(this, originalDialog, 2));
         if (isSign) {
-          SignInputCallback signInputCallback = new SignInputCallback(this, originalDialog);
+          DismissOnHideListener signInputCallback = new DismissOnHideListener(this, originalDialog);
           // One callback is added per sign-input start; nothing in this method removes it.
           this.listeners.add(signInputCallback);
         }
@@ -983,4 +991,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   public final void requestKeyboardFocus() {
     focusEditText();
   }
+
+  /** The type-back panel as the container layout slides it out on a downward swipe. */
+  public SlidingPanel panel;
 }

@@ -64,7 +64,7 @@ public final class SlideOutBanner implements DefaultLifecycleObserver {
         // 0 is VISIBLE.
         view.setVisibility(0);
         // The delay passes through ResponseStoreHolder with HIDE_DELAY (5 s) supplied.
-        handler.postDelayed(new DispatchTask(this, 10), ResponseStoreHolder.resolveDuration(view.getContext(), HIDE_DELAY).toMillis());
+        handler.postDelayed(new DispatchTask(this, 10), ResponseStoreHolder.getRecommendedTimeout(view.getContext(), HIDE_DELAY).toMillis());
     }
 
     /**

@@ -33,7 +33,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 
         TextSizeLinearLayout layout = (TextSizeLinearLayout) owner;
         VibrationEffect feedback = HapticFeedback.LIGHT_CLICK_EFFECT;
-        TextSizeStore store = layout.textSizeStore;
+        HapticFeedback store = layout.textSizeStore;
         // Vibrates on every callback, even when the index below does not change.
         store.vibrate(feedback);
 

@@ -18,7 +18,7 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     }
 
     @Override
-    public void onTouchStarted(Slider slider) {
+    public void onStartTrackingTouch(Slider slider) {
         if (kind != 0) {
             SliderPreference preference = (SliderPreference) owner;
             // SliderChangeListener checks this flag before acting on user changes.
@@ -27,16 +27,16 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     }
 
     @Override
-    public void onTouchStopped(Slider slider) {
+    public void onStopTrackingTouch(Slider slider) {
         if (kind != 0) {
             SliderPreference preference = (SliderPreference) owner;
             Slider sliderObj = (Slider) slider;
             preference.g = false;
             // The value is truncated to int before the comparison, so a fractional drag within the
             // same step posts nothing.
-            if ((int) sliderObj.H() != preference.b) {
+            if ((int) sliderObj.getValue() != preference.b) {
                 preference.l(sliderObj);
-                sliderObj.post(new DispatchRunnable(this, 20));
+                sliderObj.post(new DispatchRunnable(this, 0, 20));
             }
             return;
         }

@@ -70,18 +70,18 @@ public final class SnackbarManager2 implements DefaultLifecycleObserver {
                 snackbar = ResponseStoreHolder.makeSnackbarWithText(host, charSequence, -1);
             } else {
                 snackbar = Snackbar.make(new ContextThemeWrapper(host.getContext(), 2132019119), host, charSequence, -1);
-                ResponseStoreHolder.setMultiline(snackbar, true);
+                ResponseStoreHolder.applyGravity(snackbar, true);
                 // Live region 2 is View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE, so accessibility
                 // services announce the text right away.
                 snackbar.getView().setAccessibilityLiveRegion(2);
-                ResponseStoreHolder.styleSnackbar(snackbar);
+                ResponseStoreHolder.fixTextAlignment(snackbar);
             }
         } else {
             View host = this.hostView;
             snackbar = Snackbar.make(new ContextThemeWrapper(host.getContext(), 2132019122), host, charSequence, -1);
-            ResponseStoreHolder.setMultiline(snackbar, true);
+            ResponseStoreHolder.applyGravity(snackbar, true);
             snackbar.getView().setAccessibilityLiveRegion(2);
-            ResponseStoreHolder.styleSnackbar(snackbar);
+            ResponseStoreHolder.fixTextAlignment(snackbar);
         }
         this.currentBar = snackbar;
         View view = this.anchorView;

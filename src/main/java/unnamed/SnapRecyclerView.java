@@ -174,7 +174,7 @@ public final class SnapRecyclerView
     }
 
     public final LinearLayoutManager getLinearLayoutManager() {
-        return (LinearLayoutManager)this.m;
+        return (LinearLayoutManager)this.getLayoutManager();
     }
 
     public final void pauseAutoScroll() {
@@ -187,7 +187,7 @@ public final class SnapRecyclerView
      */
     public final void finishScroll() {
         double d = this.computeBottomHeight();
-        this.getLinearLayoutManager().X(this.l.a() - 1, (int)d);
+        this.getLinearLayoutManager().scrollToPositionWithOffset(this.getAdapter().getItemCount() - 1, (int)d);
         this.autoScrollTimer.startScrolling();
         SurveyLifecycleCallbacks surveyLifecycleCallbacks = this.listener;
         if (surveyLifecycleCallbacks != null) {
@@ -244,7 +244,7 @@ public final class SnapRecyclerView
         // orientation is then updated so a repeat does not fire again.
         if (this.orientation != configuration.orientation) {
             this.orientationChanged = true;
-            this.savedState = this.m.N();
+            this.savedState = this.getLayoutManager().onSaveInstanceState();
             this.orientation = configuration.orientation;
         }
         super.onConfigurationChanged(configuration);
@@ -276,7 +276,7 @@ public final class SnapRecyclerView
         // Handled once per orientation change. The flag is cleared right after registering the
         // listener.
         if (this.orientationChanged) {
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollStateListener(this, view, 3));
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, view, 3));
             this.orientationChanged = false;
         }
     }

@@ -26,6 +26,8 @@ public final class SoundChipViewModel implements DefaultLifecycleObserver {
     public final MutableLiveData chips;
     /** The same chip list under the name the main page's observers read it by. */
     public final MutableLiveData soundTypes;
+    /** The same chip list under the name the custom-sound page reads it by (its detections). */
+    public final MutableLiveData recordings;
     private final RecentSoundEventsViewModel settingsRepository;
 
     public final List allChips = new ArrayList();
@@ -45,6 +47,7 @@ public final class SoundChipViewModel implements DefaultLifecycleObserver {
         this.chipRepository = new ChipRepository(context);
         this.chips = new MutableLiveData(new ArrayList());
         this.soundTypes = this.chips;
+        this.recordings = this.chips;
         this.settingsRepository = (RecentSoundEventsViewModel) ServiceLocator.get(RecentSoundEventsViewModel.class);
     }
 

@@ -50,7 +50,7 @@ public final class SoundEventAdapter extends RecyclerView.Adapter {
                 chipDrawable.setChipStrokeColor(textColor);
             }
             ChipDrawable unusedDrawable = (ChipDrawable) chip.getChipDrawable();
-            chip.d();
+            chip.refreshDrawableState();
             ColorStateList iconTint = ColorStateList.valueOf(color);
             ChipDrawable chipDrawable2 = (ChipDrawable) chip.getChipDrawable();
             if (chipDrawable2 != null) {
@@ -60,7 +60,7 @@ public final class SoundEventAdapter extends RecyclerView.Adapter {
             // the same thing.
             ClickHandler clickHandler = new ClickHandler(this, soundEvent, 6, null);
             chip.setOnClickListener(clickHandler);
-            soundEventViewHolder.a.setOnClickListener(clickHandler);
+            soundEventViewHolder.itemView.setOnClickListener(clickHandler);
             return;
         }
         chip.setVisibility(8);

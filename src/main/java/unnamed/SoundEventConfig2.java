@@ -37,7 +37,7 @@ public final class SoundEventConfig2 {
         SoundModelBuilder soundModelBuilder = new SoundModelBuilder();
         soundModelBuilder.window = Duration.ZERO;
         this.sizing = new SoundEventDetector3(soundModelBuilder);
-        this.hiddenSounds = gta.a;
+        this.hiddenSounds = com.google.common.collect.ImmutableSet.of();
         this.layoutProvider = new NoOpListener();
         this.context = context;
         this.eventSource = eventSource;

@@ -48,7 +48,7 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
     public static final Duration CHECK_INTERVAL = Duration.ofMillis(500);
     /** Clock of the first-seen and last-seen times of the footer sound labels. */
     public static final java.time.Clock clock = java.time.Clock.systemUTC();
-    public static final gzp DEFAULT_ORDER;
+    public static final com.google.common.base.Supplier DEFAULT_ORDER;
 
     final Map lastSeenTimes;
 
@@ -83,7 +83,7 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
 
     static {
         SwitchingSupplier supplier = new SwitchingSupplier(0);
-        DEFAULT_ORDER = new iop(supplier);
+        DEFAULT_ORDER = com.google.common.base.Suppliers.memoize(supplier::get);
     }
 
     public SoundEventController(SoundEventConfig2 config) {
@@ -226,7 +226,7 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
         args2.putInt("similar_sounds", soundEvent.similarSounds);
         args2.putInt("sound_color", soundEvent.color);
         infoFragment.setArguments(args2);
-        infoFragment.clickHandler = new ClickHandler(this, soundEvent, 7);
+        infoFragment.rowClickListener = new ClickHandler(this, soundEvent, 7);
         // If the keyboard is up, the dialog is committed only after it hides, through the result
         // receiver. Otherwise it is committed at once.
         InputMethodManager imm = (InputMethodManager) this.context.getSystemService("input_method");
@@ -328,5 +328,51 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
     /** Lays the chips out again for the current language direction. */
     public final void refresh() {
         updateLayoutDirection();
+    }
+
+    /**
+     * The footer-chip tasks posted to the main thread: 7 redraws an existing chip, 8 adds a new
+     * chip, 9 removes a chip (none when it is null), 10 lets a label dismissed with "don't show"
+     * come back.
+     */
+    public final void runFooterTask(int kind, Object value) {
+        SoundEventRecyclerView view = this.recyclerView;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = view.getAdapter();
+        switch (kind) {
+            case 7: {
+                int index = view.items.indexOf(value);
+                if (index >= 0 && adapter != null) {
+                    adapter.notifyItemChanged(index);
+                }
+                return;
+            }
+            case 8: {
+                if (!view.items.contains(value)) {
+                    view.items.add(value);
+                    if (adapter != null) {
+                        adapter.notifyItemInserted(view.items.size() - 1);
+                    }
+                }
+                return;
+            }
+            case 9: {
+                if (value == null) {
+                    return;
+                }
+                int index = view.items.indexOf(value);
+                if (index >= 0) {
+                    view.items.remove(index);
+                    if (adapter != null) {
+                        adapter.notifyItemRemoved(index);
+                    }
+                }
+                return;
+            }
+            case 10:
+                this.dismissedSounds.remove(value);
+                return;
+            default:
+                return;
+        }
     }
 }

@@ -441,10 +441,10 @@ public final class SoundEventDetector {
 
         ConfigWrapper observer = this.resultObserver;
         if (observer != null) {
-            ItemList prediction = SoundEventDetector2.filter(
+            ItemList prediction = SoundEventDetector2.filterEvents(
                     this.getLatestResult(),
                     new NotBeepOrBleepPredicate(true));
-            observer.config.update(prediction);
+            observer.config.dispatchTopEvents(prediction);
         }
     }
 

@@ -142,7 +142,7 @@ public final class SoundEventDetector2 implements AudioSink {
     // Callbacks with no loaded model receive nothing from this method.
     for (TextSink sink : (List<TextSink>) this.callbacks) {
       if (loadedModels.containsKey(sink.getText())) {
-        ScoredEntries entries = (ScoredEntries) loadedModels.get(sink.getText());
+        ImmutableMap entries = (ImmutableMap) loadedModels.get(sink.getText());
         ItemList topEvents =
                 filterEvents(
                         events,
@@ -211,16 +211,16 @@ public final class SoundEventDetector2 implements AudioSink {
    * @param soundName name of the model
    * @param scoredEntries entries of the model
    */
-  final synchronized void loadModel(String soundName, ScoredEntries scoredEntries) {
+  final synchronized void loadModel(String soundName, ImmutableMap scoredEntries) {
     // A model already stored under soundName is replaced.
     ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
-    scoredEntries.getEntries().stream()
+    scoredEntries.keySet().stream()
         .forEach(
             new TaggedConsumer2(
                 builder,
                 scoredEntries,
                 3));
-    ScoredEntries builtEntries = (ScoredEntries) builder.buildOrThrow();
+    ImmutableMap builtEntries = builder.buildOrThrow();
     loadedModels.put(soundName, builtEntries);
   }
 }

@@ -86,6 +86,15 @@ public final class SoundEventRegistry {
                 == Configuration.UI_MODE_NIGHT_YES;
     }
 
+    /**
+     * Whether the feature a not-enabled screen offers to open is supported here (ClickListener
+     * kind 9). What decides it is not in the tree, so it is taken as unsupported and the screen
+     * shows its message instead.
+     */
+    public static boolean isSupported(Context context) {
+        return false;
+    }
+
     public static boolean isAccessibilityEnabled(Context context) {
         AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         return manager != null && manager.isEnabled();
@@ -145,6 +154,22 @@ public final class SoundEventRegistry {
      * writes it, which this context-free table can't hold: it stays null, so each sound reads the
      * shared default (R.bool.settings_event_notification_value).
      */
+    /** The texts of a recognition update (TextResults, or any CharSequences) joined into one. */
+    public static android.text.Spanned toSpanned(List results) {
+        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder();
+        for (Object result : results) {
+            if (result instanceof TextResult) {
+                CharSequence text = ((TextResult) result).text;
+                if (text != null) {
+                    builder.append(text);
+                }
+            } else if (result != null) {
+                builder.append(result instanceof CharSequence ? (CharSequence) result : result.toString());
+            }
+        }
+        return builder;
+    }
+
     public static ImmutableMap getSoundEventMap() {
         return SOUND_EVENTS;
     }
@@ -157,6 +182,16 @@ public final class SoundEventRegistry {
             SoundEventLabel.BEEP_OR_BLEEP,
             new EventInfo(SoundEventLabel.BEEP_OR_BLEEP, SoundCategory.APPLIANCES_AND_OTHERS,
                 R.string.visualization_sound_text_beep_bleep, null));
+
+    /** Whether the activity lays out right to left. */
+    public static boolean isLayoutRtl(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** A formatted transcript range as the text a view shows. */
+    public static CharSequence formatText(CharSequence range) {
+        return range;
+    }
 
     public static ImmutableMap getSoundEvents() {
         return getSoundEventMap();
@@ -288,6 +323,11 @@ public final class SoundEventRegistry {
             .create();
     }
 
+    /** An empty buffer for a recording's loudness levels. */
+    public static LoudnessBuffer createLoudnessBuffer() {
+        return new LoudnessBuffer();
+    }
+
     /** A language pack version as it is logged: its decimal number. */
     public static String formatVersion(long version) {
         return Long.toString(version);
@@ -314,4 +354,119 @@ public final class SoundEventRegistry {
     public static int toModelNumber(int model) {
         return model;
     }
+
+    /**
+     * Opens a startup recognition session (StartupWatchdog). The on-device recognizer that loads
+     * and persists the language packs is not available here, so the session has nothing to start
+     * or close, and the store is never told of persisted packs.
+     */
+    public static RecognitionSession createSession(SessionConfigBuilder config) {
+        return new RecognitionSession() {
+            @Override
+            public void start() {}
+
+            @Override
+            public void close() {}
+        };
+    }
+
+    /** The platform speech recognizer used for the given recognition service. */
+    public static android.speech.SpeechRecognizer createSpeechRecognizer(Context context, SpeechConfig config) {
+        return android.speech.SpeechRecognizer.createSpeechRecognizer(context);
+    }
+
+    /**
+     * The speech service's request client. The service that answers these requests is not part of
+     * this app and is not present here, so every request ends at once with UNAVAILABLE on its
+     * observer, as a request to an unreachable service does.
+     */
+    public static RecognitionEngine createRecognitionEngine(
+            Context context,
+            java.util.concurrent.ScheduledExecutorService scheduledExecutor,
+            java.util.concurrent.ExecutorService executor) {
+        return new RecognitionEngine() {
+            private void unavailable(io.grpc.stub.StreamObserver observer) {
+                executor.execute(() -> observer.onError(io.grpc.Status.UNAVAILABLE
+                        .withDescription("The speech service is not available.").asRuntimeException()));
+            }
+
+            @Override
+            public void sendRequest(ConfigMessage request, io.grpc.stub.StreamObserver observer) {
+                unavailable(observer);
+            }
+
+            @Override
+            public void sendDownloadRequest(ConfigMessage request, io.grpc.stub.StreamObserver observer) {
+                unavailable(observer);
+            }
+
+            @Override
+            public void sendSyncRequest(SyncRequestMessage request, io.grpc.stub.StreamObserver observer) {
+                unavailable(observer);
+            }
+        };
+    }
+
+    /** The same client under the name the TTS model manager uses. */
+    public static RecognitionEngine create(
+            Context context,
+            java.util.concurrent.ScheduledExecutorService scheduledExecutor,
+            java.util.concurrent.ExecutorService executor) {
+        return createRecognitionEngine(context, scheduledExecutor, executor);
+    }
+
+    /**
+     * The settings of a sound-event model, read from the app's asset of that name. The app ships
+     * no such asset here, so this throws FileNotFoundException, which the detector logs.
+     */
+    public static byte[] readSettings(Context context, String modelName) throws java.io.IOException {
+        try (java.io.InputStream in = context.getAssets().open(modelName)) {
+            return com.google.common.io.ByteStreams.toByteArray(in);
+        }
+    }
+
+    /**
+     * The label thresholds of a model's settings: one entry per line, a label and its score
+     * threshold separated by whitespace; blank lines and lines starting with '#' are skipped.
+     */
+    public static ImmutableMap parseSettings(byte[] settings) throws java.io.IOException {
+        ImmutableMap.Builder builder = ImmutableMap.builder();
+        for (String line : new String(settings, java.nio.charset.StandardCharsets.UTF_8).split("\\R")) {
+            String entry = line.trim();
+            if (entry.isEmpty() || entry.startsWith("#")) {
+                continue;
+            }
+            String[] parts = entry.split("\\s+");
+            if (parts.length != 2) {
+                throw new java.io.IOException("Bad sound-event setting: " + entry);
+            }
+            try {
+                builder.put(parts[0], Float.valueOf(parts[1]));
+            } catch (NumberFormatException e) {
+                throw new java.io.IOException("Bad sound-event threshold: " + entry, e);
+            }
+        }
+        return builder.buildOrThrow();
+    }
+
+    /**
+     * Whether a voice preview must wait for the voice's playback to be ready. Nothing in the tree
+     * shows that condition, so previews are spoken at once.
+     */
+    public static boolean shouldAwaitPlayback(Context context) {
+        return false;
+    }
+
+  /** The whole content of an asset file of the app. */
+  public static byte[] readAsset(Context context, String name) throws java.io.IOException {
+    try (java.io.InputStream in = context.getAssets().open(name)) {
+      return com.google.common.io.ByteStreams.toByteArray(in);
+    }
+  }
+
+  /** Checks that a model file was read and is not empty. */
+  public static void verify(byte[] content) {
+    com.google.common.base.Preconditions.checkState(
+        content != null && content.length > 0, "Empty model file");
+  }
 }

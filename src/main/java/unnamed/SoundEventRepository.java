@@ -19,6 +19,6 @@ public final class SoundEventRepository extends ViewModel {
     long cacheDurationInMillis = CACHE_DURATION.toMillis();
     // The result is re-queried whenever the sound_event table changes. The window is given in
     // milliseconds.
-    soundEvents = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"sound_event"}, new TimeRangeQuery(cacheDurationInMillis, 0));
+    soundEvents = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"sound_event"}, false, new TimeRangeQuery(cacheDurationInMillis, 0));
   }
 }

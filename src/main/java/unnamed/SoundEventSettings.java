@@ -14,6 +14,11 @@ implements gia {
   public String d = "";
   public String g = "";
   public String i = "";
+  // The custom sound's name, file path and date by the names the dispatch classes read
+  // (FilterPredicate, ModeFunction); which of c, d, g, i and e they were is not in the tree.
+  public String name = "";
+  public String path = "";
+  public DateValue dateValue;
   static {
     ggt.z(SoundEventSettings.class, DEFAULT_INSTANCE);
   }

@@ -71,10 +71,10 @@ public final class SoundSensingPacketCallback implements PacketCallback {
     postprocessedBuilder.p();
     SoundSensingResult postprocessedDraft = (SoundSensingResult) postprocessedBuilder.b;
     postprocessedDraft.ensureSoundsIsMutable();
-    ien.e(keptSounds, postprocessedDraft.sounds_);
+    ProtoLists.addAll(keptSounds, postprocessedDraft.sounds_);
     SoundSensingResult postprocessedSoundSensing = (SoundSensingResult) postprocessedBuilder.m();
 
-    TimeSource timeSource = graph.options.timeSource;
+    TimeSource timeSource = graph.config.timeSource;
     Instant now = Instant.now();
     List detectedSounds = postprocessedSoundSensing.sounds_;
     SoundEventBuilder eventBuilder = new SoundEventBuilder();
@@ -91,7 +91,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
       Optional previousEventId =
           graph.pendingLabels.entrySet().stream()
               .filter(new EventTimePredicate(graph, timestamp, 0))
-              .filter(new SwitchPredicate(graph, 17))
+              .filter(entry -> ((SoundEvent2) ((java.util.Map.Entry) entry).getValue()).notified)
               .filter(new IndexedFilter(4))
               .map(new IndexedMapper(4))
               .findFirst();
@@ -113,7 +113,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
           // Events are keyed by the wall-clock time of arrival, not by the packet timestamp. Older
           // entries are pruned right after each insert.
           recentEvents.put(now, event);
-          recentEvents.keySet().removeIf(new SwitchPredicate(now, 19));
+          recentEvents.keySet().removeIf(new FilterPredicate(now, 13));
           // A packet with no kept sounds is still recorded in recentEvents but triggers no
           // callback or schedule.
           if (!detectedSounds.isEmpty()) {
@@ -148,13 +148,13 @@ public final class SoundSensingPacketCallback implements PacketCallback {
                 if (soundType == 4) {
                   soundKey =
                       ((CustomSoundEntry)
-                              ((DetectionListener) listener)
+                              ((DetectionFacade) listener)
                                   .customSoundRegistry
                                   .soundsByLabel
                                   .get(sound.label_))
                           .soundKey;
                 } else {
-                  soundKey = (String) DetectionListener.MODEL_SOUND_KEYS.get(sound.label_);
+                  soundKey = (String) DetectionFacade.MODEL_SOUND_KEYS.get(sound.label_);
                 }
                 String soundName;
                 if (soundType == 4) {
@@ -162,8 +162,8 @@ public final class SoundSensingPacketCallback implements PacketCallback {
                   soundName = sound.label_.substring(7);
                 } else {
                   soundName =
-                      SoundClass.fromKey(
-                              (String) DetectionListener.MODEL_SOUND_KEYS.get(sound.label_))
+                      SoundEventLabel.fromKey(
+                              (String) DetectionFacade.MODEL_SOUND_KEYS.get(sound.label_))
                           .name();
                 }
                 ifv notificationBuilder = SoundDetection.DEFAULT_INSTANCE.k();
@@ -191,7 +191,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
                 notifications.add((SoundDetection) notificationBuilder.m());
               }
               // Every registered callback receives the same notification list.
-              ((DetectionListener) listener).callbacks.forEach(
+              ((DetectionFacade) listener).callbacks.forEach(
                   new IndexedConsumer(notifications, 3));
             }
             AudioInput audioInput = graph.audioInput;

@@ -6,16 +6,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public final class SpeakClickListener implements View.OnClickListener {
 
-  public final SpeechHelper speechHelper;
+  public final VibrationHelper speechHelper;
   public final AppCompatActivity context;
   public final PendingTextQueue toaster;
   public final TypeBackViewController owner;
-  public final TtsController audioController;
+  public final TtsManager audioController;
 
   public SpeakClickListener(
       TypeBackViewController owner,
-      TtsController audioController,
-      SpeechHelper speechHelper,
+      TtsManager audioController,
+      VibrationHelper speechHelper,
       PendingTextQueue toaster,
       AppCompatActivity context) {
     this.owner = owner;

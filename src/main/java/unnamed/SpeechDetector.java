@@ -64,7 +64,7 @@ implements FormatterCallbacks {
     } else {
       ExtendedAudioSink classifier = this.classifier;
       classifier.write(transport, nBytes);
-      boolean isSpeech = ((ClassifierState)classifier).detector.result.isSpeech;
+      boolean isSpeech = ((DaredevilSpeechDetector)classifier).detected;
       if (this.lastResult.isEmpty() || ((Boolean)this.lastResult.get()).booleanValue() != isSpeech) {
         this.speechDuration = Duration.ZERO;
       }

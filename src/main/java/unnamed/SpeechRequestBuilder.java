@@ -98,6 +98,16 @@ public final class SpeechRequestBuilder {
         return createSessionOptions(partialResults, legacyPartialResults, config, stableTextStrategy);
     }
 
+    /**
+     * The audio engine's first detection settings, before MainActivity builds them from its
+     * DetectionConfig: the recognition flags it passes are all off, so the filter config is the
+     * default one.
+     */
+    public static DetectionSettings buildDetectionSettings(
+            boolean partialResults, boolean legacyPartialResults, RecognitionFlags flags, int stableTextStrategy) {
+        return createSessionOptions(partialResults, legacyPartialResults, DetectionConfig.DEFAULT_INSTANCE, stableTextStrategy);
+    }
+
     /** The recognition settings for a speech service, with the stable-text strategy. */
     public static AsrSettings buildAsrSettings(SpeechConfig speechConfig, boolean legacyPartialResults, int stableTextStrategy) {
         return buildRecognitionRequest(speechConfig, legacyPartialResults, stableTextStrategy);

@@ -31,8 +31,8 @@ public final class StartupWatchdog implements LanguagePackStore {
      */
     public final MutableLiveData readyState = new MutableLiveData<>(Boolean.TRUE);
     public final AtomicBoolean waiting = new AtomicBoolean(false);
-    public SessionManager sessionManager;
-    public RecognitionService recognizer;
+    public RecognitionSession sessionManager;
+    public RecognizerKind recognizer;
 
     public StartupWatchdog(Context context, SwitchableSpeechSessionFactory sessionFactory, Runnable onReady) {
         this.context = context;

@@ -19,6 +19,6 @@ public final class StringFlagAction implements ResultCallback2 {
             ((ScribeLogger) logger).logFeatureState(this.name, this.visible, this.level);
             return;
         }
-        ((ScribeLogger) logger).logFeatureChange(this.name, this.visible, this.level);
+        ((ScribeLogger) logger).logFeatureFlag(this.name, this.visible, this.level);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.util.Log;
-import androidx.fragment.app.Fragment;
 
 /**
  * Handles an answer change, chosen by kind.
@@ -18,7 +17,7 @@ public final class SurveyAnswerListener implements AnswerCallback {
    private final int kind;
 
    @Override
-   public final void onAnswerChanged(AnswerState answer) {
+   public final void onAnswerChanged(TextResult answer) {
       switch (kind) {
          case 0: {
             SurveyFragment self = (SurveyFragment) target;
@@ -49,7 +48,7 @@ public final class SurveyAnswerListener implements AnswerCallback {
                PageFragment self2 = (PageFragment) target;
                self2.answer = answer;
                self2.pageController.clear();
-               navigator.navigateTo(self2.getNextPageId(), (Fragment) target);
+               navigator.navigateTo(self2.getNextPageId(), (BaseFragment) target);
             }
          } return;
       }

@@ -101,10 +101,10 @@ public final class SwitchFunction implements Function {
         switch (kind) {
             // Kinds 0 and 1 map identically, from an AudioInputInfo to its label via ScribeUtils2.
             case 0: {
-                return ScribeUtils2.audioInputLabelOf((AudioInputInfo) value);
+                return ScribeUtils2.toSoundLabel((AudioInputInfo) value);
             }
             case 1: {
-                return ScribeUtils2.audioInputLabelOf((AudioInputInfo) value);
+                return ScribeUtils2.toSoundLabel((AudioInputInfo) value);
             }
             // Kinds 2 and 3 convert between a label name and a SoundLabel in opposite directions.
             case 2: {
@@ -178,7 +178,7 @@ public final class SwitchFunction implements Function {
         }
         // The cast fails fast for a non-Interpreter value; null passes through unchanged.
         Interpreter possibleInterpreter = (Interpreter) value;
-        Duration duration = SearchController.defaultTimeout;
+        Duration duration = null;
         return possibleInterpreter;
     }
 

@@ -84,7 +84,7 @@ public final class SwitchObserver implements Observer {
             case 4: {
                 List customSounds = (List) value;
                 int size = customSounds.size();
-                Object fragment = ((DolphinServiceConnection) this.target).target;
+                Object fragment = ((BoundServiceConnection) this.target).target;
                 // No sounds give a fixed string and one sound gives its path. More give the first
                 // path with the rest counted, so three sounds show the first path and 2.
                 if (size == 0) {
@@ -189,7 +189,7 @@ public final class SwitchObserver implements Observer {
                 break;
         }
         ServiceState serviceState = (ServiceState) value;
-        MenuItem menuItem = ((ScribeBottomBarController) this.target).menu.findItem(2131427590);
+        MenuItem menuItem = ((android.view.Menu) this.target).findItem(2131427590);
         int ordinal = serviceState.ordinal();
         // Ordinals 0 and 1 show the item only when dual display is available, and 2 and 3 hide it.
         // Any other ordinal leaves visibility unchanged.

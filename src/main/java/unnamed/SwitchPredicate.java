@@ -175,19 +175,19 @@ public final class SwitchPredicate implements java.util.function.Predicate {
         boolean result;
         switch (kind) {
             case 0:
-                ContextKey key = (ContextKey) value;
+                Object key = value;
                 // Any ContextKey passes, null included.
                 result = true;
                 break;
             case 1:
                 EditOperation op = (EditOperation) value;
-                Object editLogger = EditTracker.logger;
+                Object editLogger = TextDiffer.nonSpacedLocales;
                 // True only for DELETION, compared by reference.
                 result = op == EditOperation.DELETION;
                 break;
             case 2:
                 AudioPlaybackConfiguration config = (AudioPlaybackConfiguration) value;
-                int playbackState = PlaybackMonitor.state;
+                int playbackState = PlaybackConfigCallback.defaultStrobePattern;
                 // A null config throws NullPointerException; only the three listed usages pass.
                 result = config.getAudioAttributes().getUsage() == 5
                         || config.getAudioAttributes().getUsage() == 10
@@ -195,8 +195,8 @@ public final class SwitchPredicate implements java.util.function.Predicate {
                 break;
             case 3:
                 ScribeSettingsMessage settings = (ScribeSettingsMessage) value;
-                Duration syncTimeout = SettingsSync.TIMEOUT;
-                int category = EnumHelper.classify(settings.flags);
+                Duration syncTimeout = RecordingFragment.FRAME_INTERVAL;
+                int category = ClientConnector.getCategory(settings.version_);
                 // Same as category == 3; the != 0 check never changes the result.
                 result = category != 0 && category == 3;
                 break;
@@ -207,7 +207,7 @@ public final class SwitchPredicate implements java.util.function.Predicate {
                 break;
             case 5:
                 StatusBarNotification notification = (StatusBarNotification) value;
-                int notificationMode = SoundNotifications.mode;
+                Object notificationMode = SoundNotificationManager.snoozeTimeout;
                 // Objects.equals tolerates nulls. A null channel id passes the channel check, and
                 // a null group fails the group check.
                 result = notification.getId() != 1001
@@ -221,13 +221,13 @@ public final class SwitchPredicate implements java.util.function.Predicate {
                 break;
             case 6:
                 EventInfo info = (EventInfo) value;
-                int categoryMode = SoundNotifications.mode;
+                Object categoryMode = SoundNotificationManager.snoozeTimeout;
                 // soundCategory must not be null; only CUSTOM_SOUNDS fails.
                 result = !info.soundCategory.equals(SoundCategory.CUSTOM_SOUNDS);
                 break;
             case 7:
                 StatusBarNotification sbn = (StatusBarNotification) value;
-                int clearableMode = SoundNotifications.mode;
+                Object clearableMode = SoundNotificationManager.snoozeTimeout;
                 // Non-clearable notifications fail, as do ids 1001 and 1002.
                 result = sbn.isClearable()
                         && sbn.getId() != 1001
@@ -239,7 +239,7 @@ public final class SwitchPredicate implements java.util.function.Predicate {
                 break;
             case 9:
                 EventInfo ev = (EventInfo) value;
-                int eventMode = SoundNotifications.mode;
+                Object eventMode = SoundNotificationManager.snoozeTimeout;
                 // Every EventInfo passes, null included.
                 result = true;
                 break;
@@ -250,12 +250,12 @@ public final class SwitchPredicate implements java.util.function.Predicate {
                 result = !((Boolean) entry.getValue()).booleanValue();
                 break;
             case 11:
-                VoiceModel model = (VoiceModel) value;
+                ModelInfo model = (ModelInfo) value;
                 result = TtsModelManager.isVoiceDmType(model);
                 break;
             case 12:
                 ifv match = (ifv) value;
-                Object flag = AsrEventLogger.SHORT_DELAY;
+                Object flag = SignboardController.SHORT_DELAY;
                 SettingsMessage settingsMessage = ((Settings2) match.b).event;
                 // A missing event falls back to the default instance. bitField0 must equal 33
                 // exactly, so any extra or missing bit fails.
@@ -265,7 +265,7 @@ public final class SwitchPredicate implements java.util.function.Predicate {
                 break;
             case 13:
                 ConfigEntry configEntry = (ConfigEntry) value;
-                Object configLogger = ConfigMonitor.logger;
+                Object configLogger = configEntry.logger;
                 // Passes entries whose logger is disabled; a null logger throws
                 // NullPointerException.
                 result = !configEntry.logger.isEnabled();
@@ -277,14 +277,14 @@ public final class SwitchPredicate implements java.util.function.Predicate {
                 break;
             case 15:
                 ScheduledCall call = (ScheduledCall) value;
-                Duration callDelay = CallScheduler.DELAY;
+                Duration callDelay = DualDisplayController.QUERY_INTERVAL;
                 // The cast lets null through and instanceof is false for null. So every non-null
                 // call passes and null fails.
                 result = call instanceof ScheduledCall;
                 break;
             case 16:
                 LanguagePackState packState = (LanguagePackState) value;
-                Duration packTimeout = LanguagePackManager.TIMEOUT;
+                Object packTimeout = packState;
                 // status must be exactly 3; kind 18 runs the same test.
                 result = packState.status == 3;
                 break;
@@ -294,7 +294,7 @@ public final class SwitchPredicate implements java.util.function.Predicate {
                 break;
             case 18:
                 LanguagePackState finishedState = (LanguagePackState) value;
-                Duration finishedTimeout = LanguagePackManager.TIMEOUT;
+                Object finishedTimeout = finishedState;
                 // Same test as kind 16.
                 result = finishedState.status == 3;
                 break;

@@ -38,7 +38,7 @@ public final class SwitchRunnable implements Runnable {
                 if (!ttsDownloadingToastController.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     return;
                 }
-                ttsDownloadingToastController.restoreDownloadState();
+                ttsDownloadingToastController.updateDownloadStateAndToast();
                 return;
             case 4:
                 TtsVoiceDmBannerController ttsVoiceDmBannerController = (TtsVoiceDmBannerController) this.target;
@@ -85,7 +85,7 @@ public final class SwitchRunnable implements Runnable {
                 // fling was under way when the pause began.
                 scrollState.setPaused(false);
                 if (scrollState.fling) {
-                    textFlowRecyclerView.scrollController.a();
+                    textFlowRecyclerView.scrollController.startScrolling();
                     return;
                 }
                 return;
@@ -109,10 +109,10 @@ public final class SwitchRunnable implements Runnable {
                 ((ScrollListener) this.target).recycler.requestFocus();
                 return;
             case 19:
-                ((RowActionModeCallback) this.target).row.o.S(false);
+                ((RowActionModeCallback) this.target).row.listener.onSelectionModeChanged(false);
                 return;
             default:
-                ((RowActionModeCallback) this.target).row.o.U();
+                ((RowActionModeCallback) this.target).row.listener.onSelectionEnded();
                 return;
         }
     }

@@ -33,7 +33,7 @@ public final class SwitchRunnable2 implements Runnable {
     /**
      * Tutorial form, used by opcode 1: owner goes in second, key in first and callback in third.
      */
-    public SwitchRunnable2(AppCompatActivity owner, TutorialKey key, Runnable callback, int opcode) {
+    public SwitchRunnable2(AppCompatActivity owner, DualDisplayController key, Runnable callback, int opcode) {
         this.opcode = opcode;
         this.second = owner;
         this.first = key;
@@ -63,9 +63,9 @@ public final class SwitchRunnable2 implements Runnable {
                 return;
             }
             case 1: {
-                int noResult = TutorialResult.NO_RESULT;
+                int noResult = KeyboardResultReceiver.NO_RESULT;
                 Runnable runnable = (Runnable) this.third;
-                TutorialLauncher.showTutorial((AppCompatActivity) this.second, (TutorialKey) this.first, runnable);
+                TutorialHelper.showTutorial((AppCompatActivity) this.second, (DualDisplayController) this.first, runnable);
                 return;
             }
             case 2: {
@@ -147,10 +147,13 @@ public final class SwitchRunnable2 implements Runnable {
                 owner2.post(new DeferredRunnable(last, (Object) owner2, 1, (char[]) null));
 
                 Object v = this.second;
-                DispatchRunnable eh = new DispatchRunnable(ctrl, v, 20, null);
+                Runnable eh = new TaskRunnable(v, ctrl, 20);
                 ((TextFlowRecyclerView) v).post(eh);
                 return;
             }
+            /* Kinds 4 to 11 and the default are decompiled gRPC transport and other library internals
+               merged into this class: nothing in the tree constructs them and the types they name are
+               not in it, so they stay out of the build, as do their constructors below.
             case 4: {
                 Object store = ((hsu) this.third).b;
                 Object session = this.second;
@@ -319,6 +322,7 @@ public final class SwitchRunnable2 implements Runnable {
                 ((joh) this.first).b.g.execute(callback);
                 return;
             }
+            */
         }
     }
 
@@ -336,32 +340,38 @@ public final class SwitchRunnable2 implements Runnable {
     /**
      * Form used by opcode 4.
      */
+    /*
     public SwitchRunnable2(hsu repository, hsq writer, cye session, int opcode) {
         this.opcode = opcode;
         this.third = repository;
         this.first = writer;
         this.second = session;
     }
+    */
 
     /**
      * Form used by opcodes 5 to 7.
      */
+    /*
     public SwitchRunnable2(hvm executorHolder, Runnable runnable, ActivityHolder holder, int opcode) {
         this.opcode = opcode;
         this.second = executorHolder;
         this.third = runnable;
         this.first = holder;
     }
+    */
 
     /**
      * Form used by opcode 8.
      */
+    /*
     public SwitchRunnable2(hyp call, iat request, hzc future, int opcode) {
         this.opcode = opcode;
         this.third = request;
         this.first = future;
         this.second = call;
     }
+    */
 
     public SwitchRunnable2(Object third, Object second, Object first, int opcode) {
         this.opcode = opcode;
@@ -381,10 +391,12 @@ public final class SwitchRunnable2 implements Runnable {
         this.third = third;
     }
 
+    /*
     public SwitchRunnable2(joh owner, jod pending, joi listener, int opcode) {
         this.opcode = opcode;
         this.second = pending;
         this.third = listener;
         this.first = owner;
     }
+    */
 }

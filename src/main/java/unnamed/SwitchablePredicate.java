@@ -65,7 +65,7 @@ public final class SwitchablePredicate implements Predicate {
       case 1 -> {
         EventInfo eventInfo = (EventInfo) object;
         Duration duration = SoundChipViewModel.DEFAULT_DURATION;
-        yield eventInfo.data.equals(((RecordingData) operand).audioData);
+        yield eventInfo.id.equals(((RecordingData) operand).audioData);
       }
       case 2 -> {
         ListItem listItem = (ListItem) object;
@@ -79,21 +79,21 @@ public final class SwitchablePredicate implements Predicate {
       case 3 -> {
         BiasWordEntry entry = (BiasWordEntry) object;
         BiasWordMatcher matcher = (BiasWordMatcher) operand;
-        yield entry.word.equals(matcher.lastMatchedWord);
+        yield entry.text.equals(matcher.lastMatchedWord);
       }
       case 4 -> {
         BiasWordEntry entry = (BiasWordEntry) object;
         BiasWordMatcher matcher = (BiasWordMatcher) operand;
-        yield entry.word.equals(matcher.lastMatchedWord);
+        yield entry.text.equals(matcher.lastMatchedWord);
       }
       case 5 -> {
         BiasWordEntry entry = (BiasWordEntry) object;
         BiasWordMatcher matcher = (BiasWordMatcher) operand;
-        yield entry.word.equals(matcher.lastMatchedWord);
+        yield entry.text.equals(matcher.lastMatchedWord);
       }
       case 6 -> {
         LanguagePackState state = (LanguagePackState) object;
-        Duration duration = LanguageTimings.timeout;
+        Duration duration = SoundChipViewModel.DEFAULT_DURATION;
         // Only entries with status 3 for a locale other than the operand match.
         if (state.status == 3) {
           Locale locale = (Locale) operand;
@@ -118,13 +118,13 @@ public final class SwitchablePredicate implements Predicate {
 
         // True when the recognizer is off or the label is not in the supported map.
         yield
-            !controller.eventSource.isRecognizerEnabled(recognizerType) ||
-            !SoundEventRegistry.getSupportedSoundMap().containsKey(label);
+            !controller.eventSource.isClientActive(recognizerType) ||
+            !SoundEventRegistry.getSoundEventMap().containsKey(label);
       }
       case 10 -> {
         SoundEventLabel label = (SoundEventLabel) object;
         SoundEventController controller = (SoundEventController) operand;
-        DetectorEntry entry = (DetectorEntry) controller.detector.get(label);
+        SoundEventInfo entry = (SoundEventInfo) controller.detector.get(label);
         yield !controller.dismissedSounds.contains(entry.label);
       }
       case 11 -> {
@@ -143,14 +143,14 @@ public final class SwitchablePredicate implements Predicate {
         // and now at 100 s, a value at 89 s is expired and one at 90 s is not.
         boolean expired =
           now
-            .minus(ResponseStoreHolder.getDuration(controller.context, lastUpdate))
+            .minus(ResponseStoreHolder.getRecommendedTimeout(controller.context, lastUpdate))
             .isAfter((Instant) entry.getValue());
 
         yield expired;
       }
       case 13 -> {
         Voice item = (Voice) object;
-        int voiceIndex = VoiceUtils.voiceIndex;
+        int voiceIndex = VoiceUtils.ZERO;
         String language = LanguageLocaleUtils.parseLocale(item.getLocale().toLanguageTag())
             .toLanguageTag()
             .toLowerCase(Locale.getDefault());
@@ -166,9 +166,9 @@ public final class SwitchablePredicate implements Predicate {
       case 15 -> {
         String userLabel = (String) object;
         GoogleLogger logger = CustomSoundsDetector.LOGGER;
-        UserLabel label = (UserLabel) operand;
+        NamedValue label = (NamedValue) operand;
 
-        yield userLabel.equals(label.id);
+        yield userLabel.equals(label.name);
       }
       case 16 -> {
         Long timeBytes = (Long) object;

@@ -13,6 +13,20 @@ public final class SwitchableSpeechSessionFactory implements SessionFactory {
   public final SessionMonitor monitor;
   public SessionCallback callback;
 
+  /** The platform recognizer the startup watchdog set up (DispatchTask kind 15). */
+  public final RecognizerState state = new RecognizerState();
+
+  /** Holds the platform speech recognizer of the local sessions. */
+  public static final class RecognizerState {
+    public android.speech.SpeechRecognizer speechRecognizer;
+  }
+
+  /** The recognition settings of this factory's config; the default ones when none are set. */
+  public final AsrSettings currentSettings() {
+    AsrSettings settings = config == null ? null : config.asrSettings;
+    return settings != null ? settings : AsrSettings.DEFAULT_INSTANCE;
+  }
+
   public SwitchableSpeechSessionFactory(CloudSpeechSessionFactory speechFactory,
       LocalSessionFactory localFactory, FallbackSessionFactory fallbackFactory,
       SessionFactoryConfig config, SessionMonitor monitor) {

@@ -49,14 +49,14 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 LabeledCustomSoundFragment labeledCustomSoundFragment = (LabeledCustomSoundFragment) this.target;
                 // matchedSound must be present here and again at the type lookup below, because
                 // Optional.get() throws on an empty value.
-                String str = ((SoundEventSettings) labeledCustomSoundFragment.matchedSound.get()).id;
-                labeledCustomSoundFragment.service.removeLabel(str);
+                String str = ((ScribeConfigMessage) labeledCustomSoundFragment.matchingRecording.get()).labelName;
+                labeledCustomSoundFragment.viewModel.removeCustomSound(str);
                 // The label is removed at the service first. The consumer then runs on each entry
                 // of the current sound-event list that passes the predicate built from the same
                 // id.
-                ((List) labeledCustomSoundFragment.lifecycleObserver.soundEvents.getValue()).stream().filter(new DispatchPredicate(str, 9)).forEach(new SoundEventConsumer(labeledCustomSoundFragment, 5));
+                ((List) labeledCustomSoundFragment.lifecycleObserver.chips.getValue()).stream().filter(new DispatchPredicate(str, 9)).forEach(new SoundEventConsumer(labeledCustomSoundFragment, 5));
                 UsageTracker appSettings = UsageTracker.getInstance();
-                int type = EnumConversions.fromNumber(((SoundEventSettings) labeledCustomSoundFragment.matchedSound.get()).type);
+                int type = EnumConversions.fromNumber(((ScribeConfigMessage) labeledCustomSoundFragment.matchingRecording.get()).revision_);
                 // This reduces to type == 2: type 2 logs 72, and every other type, including 0,
                 // logs 73.
                 appSettings.logCode(type != 0 && type == 2 ? 72 : 73);
@@ -69,11 +69,11 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 return;
             case 4:
                 UsageTracker.getInstance().logCode(21);
-                ((DolphinFeedbackDialogActivity) this.target).dismissAllDialogs();
+                ((DolphinFeedbackDialogActivity) this.target).dismissDialogsAndFinish();
                 return;
             case 5:
                 UsageTracker.getInstance().logCode(21);
-                ((DolphinFeedbackDialogActivity) this.target).dismissAllDialogs();
+                ((DolphinFeedbackDialogActivity) this.target).dismissDialogsAndFinish();
                 return;
             case 6:
                 Intent intent = new Intent("android.settings.ZEN_MODE_PRIORITY_SETTINGS");
@@ -85,14 +85,14 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 intent.putExtra(":settings:show_fragment_args", bundle);
                 Object obj2 = this.target;
                 ((Activity) obj2).startActivity(intent);
-                ((DndEnabledDialogActivity) obj2).dismissDialog();
+                ((DndEnabledDialogActivity) obj2).closeDialog();
                 return;
             case 7:
-                ((DndEnabledDialogActivity) this.target).dismissDialog();
+                ((DndEnabledDialogActivity) this.target).closeDialog();
                 return;
             case 8:
                 dialogInterface.dismiss();
-                ((MainContextFragment) this.target).resetDemoAndRefresh();
+                ((MainContextFragment) this.target).startDemo();
                 return;
             case 9:
                 Context context = (Context) this.target;
@@ -111,7 +111,7 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 ((FeedbackDialogBuilder) this.target).submit(i == -1);
                 return;
             case 12:
-                ScribeAccessibilityService.launch((Context) this.target);
+                ScribeAccessibilityService.launchAccessibilitySettingsPage((Context) this.target);
                 return;
             case 13:
                 AddAppIconDialogActivity addAppIconDialogActivity = (AddAppIconDialogActivity) this.target;
@@ -119,13 +119,13 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 // logs 22. Both kinds mark first run done and finish.
                 ScribeUtils.setLauncherEnabled(addAppIconDialogActivity.getApplicationContext(), true);
                 ScribeUtils.setFirstRunDone(addAppIconDialogActivity.getApplicationContext());
-                AccessibilityMetrics.getInstance().logEvent(21);
+                AccessibilityMetrics.getInstance().logEventType(21);
                 addAppIconDialogActivity.finish();
                 return;
             case 14:
                 AddAppIconDialogActivity addAppIconDialogActivity2 = (AddAppIconDialogActivity) this.target;
                 ScribeUtils.setFirstRunDone(addAppIconDialogActivity2.getApplicationContext());
-                AccessibilityMetrics.getInstance().logEvent(22);
+                AccessibilityMetrics.getInstance().logEventType(22);
                 addAppIconDialogActivity2.finish();
                 return;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
@@ -100,7 +101,7 @@ public final class SwitchingConsumer implements Consumer {
                 appendListItem((ListItem) inputSettings);
                 break;
             case 16:
-                applyLocale((ActivityHolder) inputSettings);
+                applyLocale((ActivityCallback) inputSettings);
                 break;
             case 17:
                 handleEntry((Map.Entry) inputSettings);
@@ -152,8 +153,8 @@ public final class SwitchingConsumer implements Consumer {
     private final void enqueueEventProcessor(EventInfo eventInfo) {
         // The same target is both passed into the processor and used as the queue it is enqueued
         // on.
-        EventProcessor eventProcessor = new EventProcessor((EventCache) target, eventInfo, 1);
-        EventCache delayedExecutor = (EventCache) target;
+        EventProcessor eventProcessor = new EventProcessor((AsyncServiceClient) target, eventInfo, 1);
+        AsyncServiceClient delayedExecutor = (AsyncServiceClient) target;
         delayedExecutor.enqueueRequest(eventProcessor);
     }
 
@@ -200,11 +201,11 @@ public final class SwitchingConsumer implements Consumer {
         // True removes the deadline by using Instant.MAX. Otherwise the deadline is
         // DEFAULT_DURATION after the current time.
         if (boolean1.booleanValue()) {
-          dolphinFeedbackDialogActivity.recordingService.setDeadline(Instant.MAX);
+          dolphinFeedbackDialogActivity.recordingService.setMuteUntil(Instant.MAX);
         } else {
           // The base time is elapsedRealtime, which counts milliseconds since boot and not
           // wall-clock time. Anything compared against this deadline must use the same clock.
-          dolphinFeedbackDialogActivity.recordingService.setDeadline(
+          dolphinFeedbackDialogActivity.recordingService.setMuteUntil(
               Instant.ofEpochMilli(SystemClock.elapsedRealtime())
                   .plus(SoundChipViewModel.DEFAULT_DURATION));
         }
@@ -212,7 +213,7 @@ public final class SwitchingConsumer implements Consumer {
 
     private final void storeSelectedSoundName(String string) {
         DolphinFeedbackDialogActivity dolphinFeedbackDialogActivity = (DolphinFeedbackDialogActivity) target;
-        dolphinFeedbackDialogActivity.reportBuilder.put("SELECTED_SOUND_NAME", string);
+        dolphinFeedbackDialogActivity.reportBuilder.addHeader("SELECTED_SOUND_NAME", string);
     }
 
     private final void addSoundOption(SoundEventItem answerState) {
@@ -265,7 +266,7 @@ public final class SwitchingConsumer implements Consumer {
 
     private final void storeEventName(EventInfo eventInfo) {
         RecordingData recordingData = (RecordingData) target;
-        recordingData.eventName = eventInfo.name;
+        recordingData.soundEventName = eventInfo.name;
     }
 
     private final void appendListItem(ListItem list) {
@@ -278,7 +279,7 @@ public final class SwitchingConsumer implements Consumer {
         systemLogging.items.add(list);
     }
 
-    private final void applyLocale(ActivityHolder activityHolder) {
+    private final void applyLocale(ActivityCallback activityHolder) {
         MainActivity activity = (MainActivity) activityHolder.activity;
         ActivityController controller = activity.controller;
         String localeTag = ((LanguagePreferencesManager) target).localeTag;
@@ -297,7 +298,7 @@ public final class SwitchingConsumer implements Consumer {
     }
 
     private final void enqueueForwarderAction(String string) {
-        EventCache eventCache = (EventCache) target;
+        AsyncServiceClient eventCache = (AsyncServiceClient) target;
         ForwarderAction forwarderAction = new ForwarderAction(string, 4);
         eventCache.enqueueRequest(forwarderAction);
     }
@@ -305,7 +306,7 @@ public final class SwitchingConsumer implements Consumer {
     private final void positionView(Object object) {
         PointF pointF = (PointF) object;
         View view = (View) target;
-        OverlayLayoutParams overlayLayoutParams = (OverlayLayoutParams) view.getLayoutParams();
+        CoordinatorLayout.LayoutParams overlayLayoutParams = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
 
         // Horizontal position is only moved when no horizontal gravity is set
         if ((overlayLayoutParams.gravity & 0x800007) != 0

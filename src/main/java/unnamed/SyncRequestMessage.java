@@ -11,6 +11,14 @@ public final class SyncRequestMessage extends ify
   public int c = 0;
   private byte h = 2;
   public igh g = igb.a;
+  /**
+   * The VoiceDM model check's request (TtsManager.isVoiceModelAvailable), under the names it sets:
+   * the caller's header (bit 1), the language preference and the request type.
+   */
+  public EmbeddedMessage services;
+  public int bitField;
+  public PrefProto request;
+  public int requestType;
 
   static {
     SyncRequestMessage defaultInstance = new SyncRequestMessage();

@@ -57,7 +57,7 @@ public final class TaggedConsumer2 implements Consumer {
             case 1:
                 String[] args = new String[2];
                 ScribeConfigMessage config = (ScribeConfigMessage) message;
-                args[0] = config.title;
+                args[0] = config.title_;
                 args[1] = config.summary;
                 ((SupportSQLiteDatabase) this.target).execSQL((String) this.payload, args);
                 return;
@@ -78,7 +78,7 @@ public final class TaggedConsumer2 implements Consumer {
                 ((ImmutableMap.Builder) this.target).put(name, threshold);
                 return;
         }
-        RecordingWriter writer = (RecordingWriter) message;
+        DetectionEvent writer = (DetectionEvent) message;
         Object target = this.target;
         Object source = this.payload;
         try {
@@ -88,7 +88,7 @@ public final class TaggedConsumer2 implements Consumer {
                     ((CustomSoundsDataStorage) target).context,
                     ((SoundModelSource) source).getName(),
                     writer);
-            Map<String, CustomSoundRecording> recordings = ((CustomSoundsDataStorage) target).recordings;
+            Map<String, SoundModelSource> recordings = ((CustomSoundsDataStorage) target).soundMap;
             String key = ((SoundModelSource) source).getName();
             recordings.put(key, recording);
             Set<String> names = new HashSet<>();
@@ -99,11 +99,11 @@ public final class TaggedConsumer2 implements Consumer {
             String added = ((SoundModelSource) source).getName();
             names.add(added);
             prefs.edit().putStringSet(((CustomSoundsDataStorage) target).getPrefsKey(), names).commit();
-            if (((CustomSoundsDataStorage) target).listener.isPresent()) {
-                ((Consumer) ((CustomSoundsDataStorage) target).listener.get()).accept(recording);
+            if (((CustomSoundsDataStorage) target).pendingUpdate.isPresent()) {
+                ((Consumer) ((CustomSoundsDataStorage) target).pendingUpdate.get()).accept(recording);
             }
         } catch (IOException e) {
-            CustomSoundsDataStorage.logger.atWarning().withCause(e).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage", "accept", 103, "CustomSoundsDataStorage.java").log("Failed to save recording data.");
+            CustomSoundsDataStorage.LOGGER.atWarning().withCause(e).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage", "accept", 103, "CustomSoundsDataStorage.java").log("Failed to save recording data.");
         }
     }
 

@@ -156,7 +156,7 @@ public final class TaskRunnable implements Runnable {
           recordingIds.add((String) optional.get());
           ((CustomSoundsDetector) second).setRecordingId(null);
         }
-        ((CustomSoundsDetector) second).saveRecordings(recordingIds, (RecordingSaver) fourth, CustomSoundsDetector.DETECTION_TIMEOUT, CustomSoundsDetector.RETRY_INTERVAL);
+        ((CustomSoundsDetector) second).saveRecordings(recordingIds, (RecordingRequest) fourth, CustomSoundsDetector.DETECTION_TIMEOUT, CustomSoundsDetector.RETRY_INTERVAL);
         ((CustomSoundsDetector) second).activeSessions.remove(third);
         break;
       default:
@@ -257,13 +257,23 @@ public final class TaskRunnable implements Runnable {
   private void runOwnerTask() {
     Object target = this.owner;
     switch (taskType) {
+      case 5:
+        // ImageLoadTarget: the loading indicator's pulse animation starts again once it ended.
+        if (target instanceof android.graphics.drawable.Animatable) {
+          ((android.graphics.drawable.Animatable) target).start();
+          return;
+        }
+        break;
       case 6:
         // ScrollTextFlowController.onStop: the idle task, five seconds after the stop.
         ((ScrollTextFlowController) target).onIdle.run();
         return;
       case 7:
-        // ScribeBottomBarController.showMenuIfNeeded: the bubble menu closes after TIMEOUT.
+        // ScribeBottomBarController.showMenuIfNeeded: the bubble menu closes after TIMEOUT. That
+        // controller is an older build's, kept out of the build: nothing constructs it.
+        /*
         ((ScribeBottomBarController) target).hideMenu();
+        */
         return;
       case 8:
         if (target instanceof MainActivity) {
@@ -292,11 +302,13 @@ public final class TaskRunnable implements Runnable {
           activity.bannerController.hide(BannerController.OFFLINE_DOWNLOAD_PROMPT_METERED);
           return;
         }
+        /* ScrollTextFlowAnimator is an older build's, kept out of the build: nothing constructs it.
         if (target instanceof ScrollTextFlowAnimator) {
           // ScrollTextFlowAnimator.show: the view slides out after its display time.
           ((ScrollTextFlowAnimator) target).animateOut();
           return;
         }
+        */
         break;
       case 13:
         if (target instanceof MainActivity) {
@@ -503,7 +515,7 @@ public final class TaskRunnable implements Runnable {
             AsrEventLogger asrEventLogger = AsrEventLogger.getInstance();
             String languageTag3 = locale.toLanguageTag();
             boolean booleanValue = ((Boolean) map.get(locale.toLanguageTag())).booleanValue();
-            int index = RecentAccessHelper.toIndex(Region.resolve(asrEventLogger.context3));
+            int index = RecentAccessHelper.toIndex(Region.resolve(asrEventLogger.context));
             ifv newBuilder = SettingsMessage.DEFAULT_INSTANCE.k();
             ifv newBuilder2 = UsageRecord.DEFAULT_INSTANCE.k();
             newBuilder2.p();
@@ -637,7 +649,7 @@ public final class TaskRunnable implements Runnable {
         SignboardController signboardController = (SignboardController) this.owner;
         // Shows the dialog only while the board is visible, signing and not typing.
         if (((Boolean) signboardController.isVisible.getValue()).booleanValue() && ((Boolean) signboardController.isSigning.getValue()).booleanValue() && !((Boolean) signboardController.isTyping.getValue()).booleanValue()) {
-          signboardController.showDialog((SignboardDialog) this.data, true);
+          signboardController.showDialog((DismissCallback) this.data, true);
           return;
         }
         return;

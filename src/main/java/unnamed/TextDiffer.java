@@ -89,10 +89,10 @@ public final class TextDiffer {
                     runStart = runEnd + 1;
                     currentLength = 1;
                 }
-                EditRun matchRun;
+                AlignmentSpan matchRun;
                 if (bestMatchStart == -1) {
                     // No MATCH in the last five edits gives start -1 and length 0.
-                    matchRun = new EditRun(EditOperation.MATCH, -1, bestLength);
+                    matchRun = new AlignmentSpan(EditOperation.MATCH, -1, bestLength);
                 } else {
                     List matchEdits = truncatedEdits.subList(bestMatchStart, bestMatchStart + bestLength);
                     if (match) {
@@ -106,7 +106,7 @@ public final class TextDiffer {
                             bestLength = substitutionIndex;
                         }
                     }
-                    matchRun = new EditRun(EditOperation.MATCH, bestMatchStart, bestLength);
+                    matchRun = new AlignmentSpan(EditOperation.MATCH, bestMatchStart, bestLength);
                 }
                 boolean hasMatch = truncatedEdits.contains(EditOperation.MATCH);
                 int keepFrom;
@@ -124,7 +124,7 @@ public final class TextDiffer {
                 int dstIndex = 0;
                 for (int editIndex = 0; editIndex < truncatedEdits.size(); editIndex++) {
                     int runLength = matchRun.length;
-                    int matchStart = matchRun.start;
+                    int matchStart = matchRun.startIndex;
                     EditOperation op = (EditOperation) truncatedEdits.get(editIndex);
                     int matchEnd = runLength + matchStart;
                     // Leaves the match run only when no MATCH remains anywhere ahead.

@@ -36,7 +36,7 @@ public abstract class TextFlowLayout extends CoordinatorLayout {
     this.textView.setVerticalScrollBarEnabled(false);
     this.textView.setMovementMethod(new ScrollingMovementMethod());
     // -1 and -2 follow the Android MATCH_PARENT and WRAP_CONTENT values.
-    OverlayLayoutParams textParams = new OverlayLayoutParams(-1, -1);
+    CoordinatorLayout.LayoutParams textParams = new CoordinatorLayout.LayoutParams(-1, -1);
     this.textView.setLayoutParams(textParams);
 
     int paddingH = this.getResources().getDimensionPixelSize(R.dimen.textflow_horizontal_padding);
@@ -56,21 +56,21 @@ public abstract class TextFlowLayout extends CoordinatorLayout {
     if (fabSize < 0) {
       throw new IllegalArgumentException("Custom size must be non-negative");
     } else {
-      if (fabSize != fab.customSize) {
-        fab.customSize = fabSize;
+      if (fabSize != fab.getCustomSize()) {
+        fab.setCustomSize(fabSize);
         fab.requestLayout();
       }
 
-      fab.c().f(0.0F);
+      fab.setCompatElevation(0.0F);
       int fabMargin = this.getResources().getDimensionPixelSize(R.dimen.fab_margin);
-      OverlayLayoutParams fabParams = new OverlayLayoutParams(-2, -2);
+      CoordinatorLayout.LayoutParams fabParams = new CoordinatorLayout.LayoutParams(-2, -2);
       // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1).
-      fabParams.c = 81;
+      fabParams.gravity = 81;
       fabParams.setMargins(0, 0, 0, fabMargin);
       fab.setLayoutParams(fabParams);
 
       boolean animate = true;
-      fab.g(8, animate);
+      fab.setVisibility(8);
 
       fab.setClickable(false);
       // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, which hides the button and its
@@ -84,9 +84,9 @@ public abstract class TextFlowLayout extends CoordinatorLayout {
     int pauseColor = this.getResources().getColor(R.color.pauseOverlay, null);
     imageButton.setBackgroundColor(pauseColor);
     int resumeButtonSize = this.getResources().getDimensionPixelSize(R.dimen.resume_button_size);
-    OverlayLayoutParams pauseParams = new OverlayLayoutParams(resumeButtonSize, resumeButtonSize);
+    CoordinatorLayout.LayoutParams pauseParams = new CoordinatorLayout.LayoutParams(resumeButtonSize, resumeButtonSize);
     int resumeMargin = this.getResources().getDimensionPixelSize(R.dimen.resume_button_margin);
-    pauseParams.c = 81;
+    pauseParams.gravity = 81;
     pauseParams.setMargins(0, 0, 0, resumeMargin);
     imageButton.setLayoutParams(pauseParams);
     imageButton.setOnClickListener(new ActionClickListener4(this, 14));
@@ -102,7 +102,7 @@ public abstract class TextFlowLayout extends CoordinatorLayout {
   public final void hideActionButtons() {
     FloatingActionButton fab = this.actionButton;
     boolean animate = true;
-    fab.f(null, animate);
+    fab.hide();
     // 8 is View.GONE.
     this.scrollButton.setVisibility(8);
   }

@@ -40,11 +40,13 @@ public final class TextFlowRecyclerView extends RecyclerView
   private int firstVisibleIndex;
   public int selectedIndex;
   public int linesPerPage;
+  /** The scroll distance of one screen, shared out over its rows by updateLinesPerPage. */
+  public static final int defaultScrollStep = 150;
   public int lastMeasuredOffset;
   public boolean autoScrolling;
   public final SparseIntArray itemHeights = new SparseIntArray();
   public float estimatedItemHeight = 150f;
-  public Optional scrollTarget = Optional.empty();
+  public Optional<Integer> scrollTarget = Optional.empty();
   private final float fontSpacing;
   private float touchStartY = -1;
   private boolean interceptedTouch;

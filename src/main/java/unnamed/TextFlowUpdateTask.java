@@ -84,20 +84,20 @@ public final class TextFlowUpdateTask implements Runnable {
       // Merging needs an inactive entry and at least one existing item of this state. Otherwise
       // the else branch starts a new tail.
       if (!entry.active && indices != null && !indices.isEmpty()) {
-        TextFlowRecyclerView recycler = controller.recycler;
-        ScrollConfig config = recycler.getConfig();
+        TextFlowRecyclerView recycler = controller.view;
+        ScrollConfig config = recycler.config;
         TranscriptItem tail = controller.tailItem;
 
         // Height of the tail row, measured offscreen when it has no view holder.
         int tailHeight = 0;
         if (tail != null) {
-          int tailIndex = controller.indexOf(tail);
+          int tailIndex = controller.indexOfItem(tail);
           if (tailIndex >= 0) {
             RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(tailIndex);
             if (holder instanceof TimestampRowViewHolder) {
-              tailHeight = ((TimestampRowViewHolder) holder).row.getMeasuredRowHeight();
+              tailHeight = ((TimestampRowViewHolder) holder).row.getMeasuredHeight();
             } else if (recycler.getWidth() != 0) {
-              TextFlowAdapter adapter = (TextFlowAdapter) recycler.getAdapter();
+              ConversationListAdapter adapter = (ConversationListAdapter) recycler.getAdapter();
               if (adapter != null && tailIndex < adapter.getItemCount()) {
                 TimestampRowViewHolder measureHolder =
                     (TimestampRowViewHolder) adapter.createViewHolder(recycler, adapter.getItemViewType(tailIndex));
@@ -114,7 +114,7 @@ public final class TextFlowUpdateTask implements Runnable {
                     View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
                     0);
                 TimestampConversationListRow row = measureHolder.row;
-                tailHeight = row.getMeasuredRowHeight();
+                tailHeight = row.getMeasuredHeight();
                 // The measuring row is detached from its listener and selection once its height is
                 // read.
                 row.listener = null;
@@ -139,7 +139,7 @@ public final class TextFlowUpdateTask implements Runnable {
               // Text merges into the last index recorded for this state, which need not be the
               // tail row.
               int lastIndex = (Integer) Iterables.getLast(indices);
-              controller.copyItem(lastIndex, controller.items.itemAt(lastIndex), entry);
+              controller.copyItem(lastIndex, controller.adapter.getItem(lastIndex), entry);
               return;
             }
             // A refused split inside the window ends run; it never falls through to start a new

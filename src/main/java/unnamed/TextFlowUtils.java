@@ -21,6 +21,8 @@ import org.joda.time.DateTimeZone;
 
 public final class TextFlowUtils {
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/utils/TextFlowUtils");
+    /** LOGGER, under the name the transcript export logs through. */
+    public static final GoogleLogger TAG = LOGGER;
 
     public static String formatDate(SimpleDateFormat simpleDateFormat, LocalDate localDate) {
         return simpleDateFormat.format(Long.valueOf(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Inserting at 0 twice leaves the empty current line at index 0, ahead of the hidden firstLine.
  */
-public final class TextLineController {
+public final class TextLineController implements PendingAction {
     public int lastIndex;
     public final SnapRecyclerView recycler;
     public final CaptionLine firstLine;
@@ -24,8 +24,14 @@ public final class TextLineController {
         captionLine = new CaptionLine("", "");
         this.currentLine = captionLine;
         textFlowAdapter.insertLine(0, captionLine);
-        snapRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollStateListener(snapRecyclerView, textFlowAdapter, 4));
-        textFlowAdapter.e();
+        snapRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new CaptionLayoutListener(snapRecyclerView, textFlowAdapter));
+        textFlowAdapter.notifyDataSetChanged();
+    }
+
+    /** Run when a draft line has been archived: commits the current line. */
+    @Override
+    public final void execute() {
+        commitLine();
     }
 
     public final int currentIndex() {
@@ -53,7 +59,7 @@ public final class TextLineController {
         CaptionLine captionLine = new CaptionLine("", "");
         this.currentLine = captionLine;
         TextFlowAdapter textFlowAdapter = this.adapter;
-        n = textFlowAdapter.a() + -1;
+        n = textFlowAdapter.getItemCount() + -1;
         textFlowAdapter.insertLine(n, captionLine);
         n = this.currentIndex();
         SnapRecyclerView snapRecyclerView = this.recycler;
@@ -62,6 +68,6 @@ public final class TextLineController {
         // For example, lastIndex 3 and firstIndex -1 make 3 the first visible index.
         n2 = Math.max(n2, n3);
         snapRecyclerView.setVisibleRange(n2, n);
-        this.adapter.e();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -38,6 +38,12 @@ public final class TextSelectionController
     public Optional selectionEnd = Optional.absent();
     public Optional selectedText = Optional.absent();
     public Optional longSelection = Optional.absent();
+    /** How the selection is shown; set through setSelectionMode. */
+    public SelectionMode selectionMode = SelectionMode.NONE;
+
+    public final void setSelectionMode(SelectionMode mode) {
+        this.selectionMode = mode;
+    }
     /**
      * Runs one task at a time, in submission order.
      */
@@ -180,13 +186,13 @@ public final class TextSelectionController
                             lower,
                             upper,
                             color,
-                            HighlightType.SELECT
+                            ActionMode2.SELECT
                     );
                 }
             }
             // Queued on the single-thread executor, so it runs after any earlier selection task.
             executor.submit(
-                    new SwitchRunnable2(
+                    new AppTaskRunnable(
                             this,
                             selectionToDraw,
                             view,

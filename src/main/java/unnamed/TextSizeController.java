@@ -12,6 +12,14 @@ public final class TextSizeController {
     private final FontScaleSetting tokens;
     public final ScaleConfig palette;
     public float[] sizes;
+    /**
+     * What a text size preference listener (PreferenceChangeListener, any kind above 1) works
+     * with: the context that names the preference key, the display the new scale goes to (none
+     * while no display is attached) and the context the scale is read from.
+     */
+    public android.content.Context context;
+    public TextDisplay display;
+    public android.content.Context settings;
 
     public TextSizeController(TextSizeLinearLayout layout, TypedArray attrs) {
         ScaleConfig scaleConfig;
@@ -50,8 +58,18 @@ public final class TextSizeController {
     public final void applyTextSize(boolean animate) {
         // layout.sizeIndex must be within sizes, or this throws.
         float target = this.sizes[this.layout.sizeIndex];
-        ScaleStore store = ScaleStore.forIndex(this.tokens.index);
+        ScaleRegistry store = ScaleRegistry.forIndex(this.tokens.index);
         store.setScale(target, animate);
+    }
+
+    /** applyTextSize, under the name the layout calls it by. */
+    public final void updateTextSize(boolean animate) {
+        applyTextSize(animate);
+    }
+
+    /** hasExtendedSizes, under the name the layout calls it by. */
+    public final boolean hasSizeValues() {
+        return hasExtendedSizes();
     }
 
     public final boolean hasExtendedSizes() {

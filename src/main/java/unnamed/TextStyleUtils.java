@@ -21,6 +21,11 @@ public final class TextStyleUtils {
                 == Configuration.UI_MODE_NIGHT_YES;
     }
 
+    /** The night mode an activity of these screens uses: the app's theme setting. */
+    public static int resolveNightMode(Context context) {
+        return ThemeUtils.getNightMode(context);
+    }
+
     /** The colour a theme attribute names. */
     public static int s(Context context, int attr) {
         return SoundEventRegistry.getColorAttr(context, attr);

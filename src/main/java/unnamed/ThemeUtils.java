@@ -64,8 +64,41 @@ public final class ThemeUtils {
         return isNightMode(context);
     }
 
+    /**
+     * Whether text size sliders take the app's own slider dimensions (TextSizeLinearLayout). No
+     * theme or setting in the tree asks for them, so the library's dimensions stay.
+     */
+    public static boolean useCustomSliderDimensions(Context context) {
+        return false;
+    }
+
     public static boolean isAccessibilityActive(Context context) {
         AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         return manager != null && manager.isEnabled();
+    }
+
+    /** The name of a language state (1 unsupported, 2 supported, 3 pending, 4 installed). */
+    public static String stateName(int state) {
+        switch (state) {
+            case 1:
+                return "UNSUPPORTED";
+            case 2:
+                return "SUPPORTED";
+            case 3:
+                return "PENDING";
+            case 4:
+                return "INSTALLED";
+            default:
+                return "UNKNOWN_" + state;
+        }
+    }
+
+    /**
+     * Whether the UI is driven by focus (a D-pad or a TV remote) rather than by touch, so a view to
+     * act on must take focus.
+     */
+    public static boolean needsFocusNavigation(android.content.Context context) {
+        return context.getResources().getConfiguration().navigation == android.content.res.Configuration.NAVIGATION_DPAD
+                || context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_LEANBACK);
     }
 }

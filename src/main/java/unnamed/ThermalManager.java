@@ -21,6 +21,7 @@ public final class ThermalManager {
     public ThermalManager(Context context) {
         powerManager = (PowerManager) context.getSystemService("power");
         helper = new AppUtils(0);
+        thermalConfig = helper;
     }
 
     /**
@@ -57,4 +58,9 @@ public final class ThermalManager {
         // Dropping the callback stops any listener still attached from throttling it.
         this.callback = null;
     }
+
+    /** The logger under the name MainActivity's registration code uses. */
+    public static final GoogleLogger logger = LOG;
+    /** The helper under the name MainActivity reads while it registers the listener. */
+    public final AppUtils thermalConfig;
 }

@@ -17,7 +17,7 @@ public final class TimeIndexFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return Integer.valueOf((int) ((((Long) obj).longValue() - this.origin) / RecentAccessHelper.BUCKET.length));
+        return Integer.valueOf((int) ((((Long) obj).longValue() - this.origin) / java.util.concurrent.TimeUnit.DAYS.toMillis(1L)));
     }
 
     public final Function compose(Function function) {

@@ -23,7 +23,7 @@ public final class TimelineServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         switch (kind) {
             case 3:
-                owner.recordingService = (SoundServiceBinder) service;
+                owner.recordingService = (ServiceBinder) service;
                 return;
             default:
                 return;

@@ -15,4 +15,10 @@ public final class TimestampRowViewHolder extends RecyclerView.ViewHolder {
     this.owner = owner;
     this.row = row;
   }
+
+  /**
+   * Called last when a row is bound. What state it refreshes is not in the tree; the row has
+   * already been styled by the adapter, so it does nothing.
+   */
+  public void refreshState(boolean animate) {}
 }

@@ -21,6 +21,9 @@ public final class TouchListener implements View.OnTouchListener {
      */
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
+        if (this.target == null) {
+            return false;
+        }
         // The type selects which kind of target this listener serves.
         switch (this.type) {
             case 0:
@@ -90,6 +93,12 @@ public final class TouchListener implements View.OnTouchListener {
                     ((PromptSurveyActivity) this.target).onUserTouch();
                 }
                 return false;
+            case 6:
+                // The type-back box's draggable image: a lifted finger counts as a click.
+                if (motionEvent.getAction() == 1) {
+                    view.performClick();
+                }
+                return false;
             case 4:
                 // Runs on every event regardless of action, so one gesture can trigger it more
                 // than once.
@@ -105,6 +114,14 @@ public final class TouchListener implements View.OnTouchListener {
                 }
                 return false;
         }
+    }
+
+    /**
+     * A listener with no target (the transcript row's action container): it lets every event
+     * through to the view's own handling.
+     */
+    public TouchListener(int type) {
+        this(null, type);
     }
 
     public TouchListener(Object target, int type, byte[] marker) {

@@ -29,4 +29,19 @@ public interface TranscribeFeatureConfig {
 
   boolean isSpeechCompassIntegrationEnabled();
 
+
+  /** The accessibility menu feature; no flag serves it, so it is off. */
+  default boolean enableAccessibilityMenu() {
+    return false;
+  }
+
+  /** The haptics module; no flag serves it, so it is off. */
+  default boolean enableHaptics() {
+    return false;
+  }
+
+  /** Sound notifications (dolphin) inside the app; no flag serves it, so it is off. */
+  default boolean enableDolphin() {
+    return false;
+  }
 }

@@ -8,7 +8,7 @@ public final class TranscribeFeatureConfigImpl implements TranscribeFeatureConfi
   /**
    * Every flag below pairs a numeric id with a key, and no id is used by two getters.
    */
-  private static final FlagFactory FLAGS = new FlagFactory(TranscribeFlags.FLAGS, 12);
+  private static final FlagFactory FLAGS = new FlagFactory(ScribeFlagStore.flagFactory, 12);
 
   // @formatter:off
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Flag definitions for Transcribe features. */
 public interface TranscribeFeatures {
-  CloudLocaleList getCloudLanguageLocales();
+  ScribeConfigList getCloudLanguageLocales();
 
   boolean isBroadcastModeEnabled();
 
@@ -18,4 +18,9 @@ public interface TranscribeFeatures {
   LocaleList getOfflineLanguageLocalesFishfood();
 
   SilenceTimeouts getSpeechTextStabilityOptions();
+
+  /** Whether transcription is offered; no flag turns it off. */
+  default boolean transcribeEnabled() {
+    return true;
+  }
 }

@@ -17,6 +17,10 @@ public final class TranscribeFeaturesFlags implements Supplier {
   /**
    * Static shortcut through the shared instance. The flag behind it defaults to false.
    */
+  public final TranscribeFeatures flags() {
+    return get();
+  }
+
   public static boolean isProjectRelateIntegrationEnabled() {
     return instance.get().isProjectRelateIntegrationEnabled();
   }

@@ -53,8 +53,8 @@ public final class TranscribeFeaturesImpl implements TranscribeFeatures {
   }
 
   @Override
-  public final CloudLocaleList getCloudLanguageLocales() {
-    return (CloudLocaleList) cloudLanguageLocales.get();
+  public final ScribeConfigList getCloudLanguageLocales() {
+    return (ScribeConfigList) cloudLanguageLocales.get();
   }
 
   @Override

@@ -10,6 +10,14 @@ public final class Transcript extends TranscriptRecord {
 
   public java.lang.String transcript;
 
+  /** The direction column of the row (null when unset). */
+  public java.lang.String direction;
+
+  /** An empty row for a query to fill in. */
+  public Transcript(int ignored) {
+    super();
+  }
+
   public Transcript(DateTime zonedTime,
       Duration conversationTime, java.lang.String segmentUuid) {
     super(zonedTime, conversationTime, segmentUuid);

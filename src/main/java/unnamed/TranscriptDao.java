@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 /**
  * Database access object for transcripts.
  */
-public final class TranscriptDao {
+public class TranscriptDao {
   public final java.lang.Object database;
   public final java.lang.Object insertAdapter;
 

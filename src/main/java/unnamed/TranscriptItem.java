@@ -26,9 +26,9 @@ public final class TranscriptItem {
     public boolean dirty = false;
     public Float confidence = null;
     public String language;
-    public final Map attributes = new LinkedHashMap();
-    public final Map callbacks = new LinkedHashMap();
-    public final Map extras = new LinkedHashMap();
+    public final Map<ActionMode2, Map<SpanRange, android.text.style.BackgroundColorSpan>> attributes = new LinkedHashMap<>();
+    public final Map<ActionMode2, Map<Object, android.text.style.ForegroundColorSpan>> callbacks = new LinkedHashMap<>();
+    public final Map<ActionMode2, Map<Object, android.text.style.UnderlineSpan>> extras = new LinkedHashMap<>();
 
     public TranscriptItem(CharSequence text, String translation) {
         state = PromptState.NONE;

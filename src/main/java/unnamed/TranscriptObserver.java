@@ -27,8 +27,24 @@ public final class TranscriptObserver implements Observer {
       this.context = context;
    }
 
+   /**
+    * Search form (RoomQueryFunction kind 0): every result list of the query's search becomes the
+    * value of the merged search result.
+    */
+   private androidx.lifecycle.MediatorLiveData searchResults;
+
+   public TranscriptObserver(DatabaseHolder holder, String query, androidx.lifecycle.MediatorLiveData searchResults) {
+      this.context = null;
+      this.viewModel = null;
+      this.searchResults = searchResults;
+   }
+
    @Override
    public final void onChanged(Object object) {
+      if (this.searchResults != null) {
+         this.searchResults.setValue(object);
+         return;
+      }
       List list = (List) object;
       // An empty list after results have arrived also wipes the live item and the committed items,
       // so nothing from the old session stays on screen.
@@ -70,11 +86,11 @@ public final class TranscriptObserver implements Observer {
                   SpannableString spannableString = new SpannableString(str3);
                   spannableString.setSpan(new ForegroundColorSpan(context.getColor(2131102781)), 0, str3.length(), 33);
                   // The first entry supplies the timestamp and state for the whole group.
-                  Transcript transcript = (TranscriptEntry) ((List) object2).get(0);
-                  String str4 = TextFlowUtils.formatTimestamp(context, transcript.timestamp());
+                  Transcript transcript = (Transcript) ((List) object2).get(0);
+                  String str4 = TextFlowUtils.formatTimestamp(context, transcript.getDateTime());
                   TranscriptItem transcriptItem = new TranscriptItem(spannableString, str4);
                   transcriptItem.dirty = viewModel.liveMarkerShown;
-                  String str = transcript.stateName();
+                  String str = transcript.direction;
                   // A missing name becomes NONE. An unknown name keeps its raw text for the
                   // comparison below while the style falls back to NONE.
                   if (str == null) {

@@ -62,8 +62,8 @@ public final class TranscriptResultAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ResultViewHolder resultHolder = (ResultViewHolder)holder;
-      LabelList item = (LabelList)this.items.get(position);
-      TimePoint instant = item.getTime();
+      Transcript item = (Transcript)this.items.get(position);
+      org.joda.time.DateTime instant = item.getDateTime();
       Context context = this.context;
       // The time format follows the device's 24-hour setting, for example "14:05:09" versus
       // "2:05:09 PM".

@@ -30,7 +30,7 @@ public final class TranscriptSearchViewModel extends ViewModel {
 		Duration duration = Duration.ofHours(hours);
 		long millis = duration.toMillis();
 		final LiveData fetch = ((RoomDatabase) transcriptDao.database).getInvalidationTracker()
-				.createLiveData(new String[] {"transcripts"}, new LongCaseFunction(millis, 3));
+				.createLiveData(new String[] {"transcripts"}, false, new LongCaseFunction(millis, 3));
 		// Derived LiveData that applies the mapper to every value of the source.
 		CaptureCheck mapper = new CaseFunction(14);
 		MediatorLiveData mapped;
@@ -44,8 +44,8 @@ public final class TranscriptSearchViewModel extends ViewModel {
 		MapSourceCallback callback = new MapSourceCallback(mapped, mapper, 9);
 		mapped.addSource(fetch, new ObserverAdapter(callback));
 		this.transcripts = mapped;
-		this.recentSearches = ((RoomDatabase) ((TranscriptRoomDatabase) databaseHolder.store).recentSearchDao().channel)
-				.getInvalidationTracker().createLiveData(new String[] {"recent_search"}, new CaseFunction(10));
+		this.recentSearches = ((RoomDatabase) ((TranscriptRoomDatabase) databaseHolder.store).getRecentSearchDao().store)
+				.getInvalidationTracker().createLiveData(new String[] {"recent_search"}, false, new CaseFunction(10));
 	}
 
 	public final LiveData search(final String query) {
@@ -54,8 +54,11 @@ public final class TranscriptSearchViewModel extends ViewModel {
 		// The pipeline is built once and reused while active. Later calls only push a new query
 		// into it and return the same handle.
 		if (!this.searchResult.isPresent()) {
-			this.searchResult = Optional.of(Transformations.switchMap(input, new RoomQueryFunction(this, 0)));
+			this.searchResult = Optional.of(Transformations.switchMap(input, (kotlin.jvm.functions.Function1) new RoomQueryFunction(this, 0)));
 		}
 		return (LiveData) this.searchResult.get();
 	}
+
+	/** The share status MainActivity hands to the transcript share controller. */
+	public final MutableLiveData searchState = new MutableLiveData<>();
 }

@@ -34,7 +34,7 @@ public final class TranscriptSession {
    */
   public TranscriptSession(Context context) {
     super();
-    final ServiceLocator repository = ServiceLocator.getInstance();
+    final TranscriptRepository repository = TranscriptRepository.getInstance();
     long keepFor;
     // Stored transcripts are kept for 72 hours when the setting is on and 24 hours when it is off.
     if (ScribeUtils2.getCombinedSetting(context)) {
@@ -78,7 +78,7 @@ public final class TranscriptSession {
             // update its text.
             if (!finalized) {
 
-              final ServiceLocator repository = ServiceLocator.getInstance();
+              final TranscriptRepository repository = TranscriptRepository.getInstance();
 
               final java.lang.Object record = this.lastRecord.get();
 
@@ -91,7 +91,7 @@ public final class TranscriptSession {
                       15,
                       null));
             }
-            final ServiceLocator repository = ServiceLocator.getInstance();
+            final TranscriptRepository repository = TranscriptRepository.getInstance();
             // The uuid is read after any startSession above, so the update targets the current
             // record. lastRecord is always present because the constructor starts a session.
             final java.lang.String uuid = ((TranscriptRecord) this.lastRecord.get()).uuid;

@@ -11,7 +11,7 @@ import com.google.common.flogger.GoogleLogger;
  * <p>Requests are put on a queue and handled in order by one worker thread, which is started on
  * demand.
  */
-public final class TranscriptionRequestWorker {
+public final class TranscriptionRequestWorker extends SafeTranscriptionResultFormatter {
 
   public static final GoogleLogger LOG =
       GoogleLogger.forInjectedClassName(
@@ -45,6 +45,7 @@ public final class TranscriptionRequestWorker {
     }
   }
 
+  @Override
   public final void reset() {
     try {
       requestQueue.put(new TranscriptionRequest(2));
@@ -147,5 +148,15 @@ public final class TranscriptionRequestWorker {
   public TranscriptionRequestWorker(FormatterConfig options) {
     requestQueue = new ArrayBlockingQueue<>(100);
     worker = new TranscriptionRequestLoop(this, options);
+  }
+
+  /** Interrupts the worker thread; its loop ends and clears thread, so the next request restarts it. */
+  @Override
+  public final void release() {
+    synchronized (lock) {
+      if (thread != null) {
+        thread.interrupt();
+      }
+    }
   }
 }

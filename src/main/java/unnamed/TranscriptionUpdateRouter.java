@@ -58,7 +58,7 @@ public final class TranscriptionUpdateRouter implements TranscriptionListener {
                 // The layout mode and session position are reset on every event, even when the
                 // direction does not change.
                 controller.textLayout.setMode(promptState);
-                controller.keyboardSession.resetPosition();
+                controller.keyboardSession.resetState();
                 TranscriptStore transcriptStore = controller.transcriptCache;
                 // The cache is deactivated only when the direction was already keyboard input and
                 // the event is not a clear.
@@ -79,7 +79,7 @@ public final class TranscriptionUpdateRouter implements TranscriptionListener {
                     break;
                 }
                 MainActivity mainActivity = (MainActivity) this.target;
-                if (!mainActivity.audioController.isDeviceDefaultActive()) {
+                if (!mainActivity.transcriptionController.isDeviceDefaultActive()) {
                     // The preview may be null here, in which case the update is dropped.
                     synchronized (mainActivity.transcriptLock) {
                         TranscriptPreview transcriptPreview = mainActivity.transcriptPreview;
@@ -139,7 +139,7 @@ public final class TranscriptionUpdateRouter implements TranscriptionListener {
                     directionChanged = false;
                 }
                 controller.textLayout.setMode(promptState);
-                controller.signSession.resetPosition();
+                controller.signSession.resetState();
                 TranscriptStore transcriptStore = controller.transcriptCache;
                 if (transcriptStore != null && !directionChanged && event != TranscriptUpdateType.TRANSCRIPT_CLEARED) {
                     transcriptStore.setActive(false);

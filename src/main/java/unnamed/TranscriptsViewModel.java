@@ -24,7 +24,7 @@ public final class TranscriptsViewModel extends ViewModel {
 
   private final StateHolder query = new StateHolder();
   private Optional searchSource = Optional.absent();
-  public final ServiceLocator repository;
+  public final TranscriptRepository repository;
 
   /**
    * Create a new instance of TranscriptsViewModel, and query the database for the list of
@@ -32,7 +32,7 @@ public final class TranscriptsViewModel extends ViewModel {
    */
   public TranscriptsViewModel() {
     super();
-    this.repository = ServiceLocator.getInstance();
+    this.repository = TranscriptRepository.getInstance();
     long toHours = LONG_RETENTION.toHours();
     TranscriptDao transcriptDao = ((TranscriptRoomDatabase) repository.database).getTranscriptDao();
     // Three days becomes 72 hours, which becomes 259,200,000 ms for the query argument.
@@ -40,7 +40,7 @@ public final class TranscriptsViewModel extends ViewModel {
     LiveData source =
       ((RoomDatabase) transcriptDao.database).getInvalidationTracker()
         .createLiveData(
-          new java.lang.String[] {"transcripts"},
+          new java.lang.String[] {"transcripts"}, false,
           new LongArgQuery(toMillis, 3));
 
     // Maps every emitted list of transcripts through the grouping query.
@@ -61,9 +61,9 @@ public final class TranscriptsViewModel extends ViewModel {
 
     // This holds the ten newest recent searches, requeried whenever recent_search changes.
     this.recentSearches =
-      ((RoomDatabase) ((TranscriptRoomDatabase) repository.database).getRecentSearchDao().database).getInvalidationTracker()
+      ((RoomDatabase) ((TranscriptRoomDatabase) repository.database).getRecentSearchDao().store).getInvalidationTracker()
         .createLiveData(
-          new java.lang.String[] {"recent_search"},
+          new java.lang.String[] {"recent_search"}, false,
           new ScribeQuery(5));
   }
 
@@ -78,7 +78,7 @@ public final class TranscriptsViewModel extends ViewModel {
       {
         LiveData _tmp_1;
         SearchSwitchFunction function = new SearchSwitchFunction(this, 6);
-        _tmp_1 = SqlExecutor.switchMap(this.query, function);
+        _tmp_1 = androidx.lifecycle.Transformations.switchMap(this.query, (kotlin.jvm.functions.Function1) function);
 
         Optional _tmp_4 = Optional.of(_tmp_1);
         this.searchSource = _tmp_4;

@@ -58,7 +58,7 @@ public final class TtsCallback implements DownloadObserver {
       TtsController controller = (TtsController) obj;
       // The request is removed before the validity check, so it is dropped even when the event is
       // ignored.
-      PendingRequest pendingRequest = (PendingRequest) controller.pendingRequests.remove(requestId);
+      SpeechRequest pendingRequest = (SpeechRequest) controller.pendingRequests.remove(requestId);
       // The event counts only for the current request while not speaking. An id above 0 also needs
       // a pending entry.
       boolean valid = requestId == controller.currentRequestId
@@ -78,7 +78,7 @@ public final class TtsCallback implements DownloadObserver {
               logger.flushPendingEvent();
             }
             String text = (String) currentText;
-            SpeechEvent event = new SpeechEvent(utteranceId, Instant.now(), end, start, idx, text);
+            TtsUtteranceEvent event = new TtsUtteranceEvent(utteranceId, Instant.now(), end, start, idx, text);
             logger.pendingEvent = Optional.of(event);
           }
         }

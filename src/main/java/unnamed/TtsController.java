@@ -82,9 +82,9 @@ public final class TtsController implements DefaultLifecycleObserver {
     private static final Duration RESUME_THRESHOLD = Duration.ofSeconds(3L);
     private long lastResumeTime;
 
-    public final Analytics scribeLogger;
+    public final AsrEventLogger scribeLogger;
 
-    public final TtsEngineListener ttsListener;
+    public final DownloadObserver ttsListener;
 
     public final Map pendingRequests;
 
@@ -97,11 +97,11 @@ public final class TtsController implements DefaultLifecycleObserver {
             ScribeAudioEngine analytics,
             SnackbarManager2 settings,
             ScrollTextFlowLayout scrollLayout) {
-        Analytics scribeLogger;
+        AsrEventLogger scribeLogger;
         // The logger is optional. getInstance throws IllegalStateException before setup, and every
         // later use checks for null.
         try {
-            scribeLogger = Analytics.getInstance();
+            scribeLogger = AsrEventLogger.getInstance();
         } catch (IllegalStateException e) {
             String msg = "ScribeLogger not initialized.";
             logger.atSevere()
@@ -401,6 +401,31 @@ public final class TtsController implements DefaultLifecycleObserver {
     /**
      * Returns -1 for a null or non-numeric id. Ids issued here are always 1 or more.
      */
+    /** The voices of the text-to-speech engine. */
+    public Set getVoices() {
+        return ttsEngine.getVoices();
+    }
+
+    /**
+     * Whether the engine has an installed local (on-device) voice for the locale: a voice whose
+     * name contains "local", of the same language tag, not marked as not installed.
+     */
+    public boolean hasLocalVoice(Locale locale) {
+        Set voices = getVoices();
+        if (voices == null) {
+            return false;
+        }
+        for (Object object : voices) {
+            android.speech.tts.Voice voice = (android.speech.tts.Voice) object;
+            if (voice.getName().contains("local")
+                    && voice.getLocale().toLanguageTag().equals(locale.toLanguageTag())
+                    && !voice.getFeatures().contains(android.speech.tts.TextToSpeech.Engine.KEY_FEATURE_NOT_INSTALLED)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static int parseId(String utteranceId) {
         if (utteranceId == null) {
             return -1;

@@ -608,4 +608,16 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
         pausedToastShown = false;
         dismissedByUser = false;
     }
+
+    /** The trigger report TtsModelManager posts: the download of a model of this size started. */
+    @Override
+    public void onDownloadProgress(String id, long totalBytes) {
+        onDownloadTriggered(id, totalBytes);
+    }
+
+    /** The progress report TtsModelManager posts for every progress event. */
+    @Override
+    public void onDownloadCompleted(String id, int progressCount, long totalBytes) {
+        onDownloadProgress(id, progressCount, totalBytes);
+    }
 }

@@ -16,7 +16,7 @@ public final class TtsLanguageListFragment extends PreferenceFragmentCompat {
 
   private final Observer languageChangeObserver = new ValueChangeObserver(this, 19);
 
-  public TtsController languageAdapter;
+  public TtsManager languageAdapter;
 
   private String currentLanguage;
 
@@ -59,7 +59,7 @@ public final class TtsLanguageListFragment extends PreferenceFragmentCompat {
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    languageAdapter = new TtsController(getActivity());
+    languageAdapter = new TtsManager(getActivity());
     languageRepository = LanguagePreferencesManager.getInstance(getContext());
     Intent intent = getActivity().getIntent();
     languageIndex = intent.getIntExtra("key_language_index", 1);
@@ -81,7 +81,7 @@ public final class TtsLanguageListFragment extends PreferenceFragmentCompat {
         (PreferenceCategory) findPreference(getString(R.string.languages_preference_category));
     otherCategory =
         (PreferenceCategory) findPreference(getString(R.string.more_languages_preference_category));
-    languageAdapter.observe(getActivity(), languageChangeObserver);
+    languageAdapter.observeState(getActivity(), languageChangeObserver);
   }
 
   @Override

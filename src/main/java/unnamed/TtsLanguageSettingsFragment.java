@@ -33,7 +33,7 @@ import com.google.common.util.concurrent.Futures;
  * (TTS) functionality. It loads the necessary preferences from a resource file and provides
  * settings for primary and secondary languages.
  */
-public final class TtsLanguageSettingsFragment extends cqr {
+public final class TtsLanguageSettingsFragment extends androidx.preference.PreferenceFragmentCompat {
 
   private static final GoogleLogger logger =
       GoogleLogger.forInjectedClassName(
@@ -86,12 +86,12 @@ public final class TtsLanguageSettingsFragment extends cqr {
           Futures.addCallback(
               future,
               new LocaleDownloadCallback(this, primaryVoicePreference, languageIndex, locale),
-              hay.INSTANCE);
+              com.google.common.util.concurrent.MoreExecutors.directExecutor());
         } else {
           updateVoiceSummary(getContext(), primaryVoicePreference, languageIndex, locale, false);
         }
       } else {
-        primaryVoicePreference.n(getString(2131953493));
+        primaryVoicePreference.setSummary(getString(2131953493));
       }
     } else {
       primaryVoicePreference.setSummary(null);

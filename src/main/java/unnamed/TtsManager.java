@@ -34,6 +34,8 @@ public final class TtsManager {
     public final Set utteranceListeners = new CopyOnWriteArraySet<>();
     public final TextToSpeech tts;
     public final Context context;
+    /** The system audio service, for the volume checks of the speak button. */
+    public final AudioManager audioManager;
     private final UtteranceProgressListener progressListener;
     public final MutableLiveData speakingState = new MutableLiveData<>(Boolean.FALSE);
     /**
@@ -42,14 +44,18 @@ public final class TtsManager {
      */
     public static volatile Set cachedVoices = null;
     public volatile TtsModelManager modelManager;
+    /** The engine (tts) under the name TranscriptTtsController reads it by. */
+    public final TextToSpeech textToSpeech;
 
     public TtsManager(Context context) {
 
         this.progressListener = new TtsUtteranceListener(this);
         this.context = context.getApplicationContext();
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        this.audioManager = audioManager;
         // The engine package is fixed. The outcome of initialization arrives in TtsInitListener.
         this.tts = new TextToSpeech(context, new TtsInitListener(this), "com.google.android.tts");
+        this.textToSpeech = this.tts;
         // Set right after construction, before any speak call can run.
         this.tts.setOnUtteranceProgressListener(this.progressListener);
         this.modelManager = new TtsModelManager(context);
@@ -131,7 +137,7 @@ public final class TtsManager {
                 // Removed only if the entry is still mapped to this future. The future then
                 // completes with false.
                 manager.localeRequests.remove(locale, fresh);
-                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.logger.atSevere()).withCause(error))
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atSevere()).withCause(error))
                         .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager", "checkVoiceDmModelAvailable", 310, "TtsModelManager.java"))
                         .log("Failed to initiate check VoiceDM model availability invocation.");
                 fresh.set(Boolean.FALSE);
@@ -165,7 +171,7 @@ public final class TtsManager {
     public final void addUtteranceListener(DownloadObserver listener) {
         this.utteranceListeners.add(listener);
     }
-    public final void downloadModel(String languageTag, ModelDownloadOptions version, long utterance) {
+    public final void downloadModel(String languageTag, DownloadFailureReason version, long utterance) {
         TtsModelManager.setPausedDownload(context, languageTag, version, utterance);
     }
     /**
@@ -192,11 +198,11 @@ public final class TtsManager {
             requests.clear();
             // The null token removes every pending callback and message.
             manager.mainHandler.removeCallbacksAndMessages(null);
-            ExecutorService executor = manager.executor;
+            ExecutorService executor = manager.executorService;
             if (executor != null) {
                 executor.shutdown();
             }
-            ScheduledExecutorService scheduler = manager.scheduler;
+            ScheduledExecutorService scheduler = manager.scheduledExecutorService;
             if (scheduler != null) {
                 scheduler.shutdown();
             }
@@ -209,6 +215,21 @@ public final class TtsManager {
         // Needs a non-negative engine result and at least one voice for the locale.
         return this.tts.isLanguageAvailable(locale) >= 0 && !VoiceUtils.getVoicesForLanguage(locale, getVoices()).isEmpty();
     }
+    /**
+     * Whether a voice for the locale is installed on the device: one that needs no network and is
+     * not marked as not installed.
+     */
+    public final boolean hasLocalVoice(final Locale locale) {
+        for (Object item : VoiceUtils.getVoicesForLanguage(locale, getVoices())) {
+            Voice voice = (Voice) item;
+            if (!voice.isNetworkConnectionRequired()
+                    && !voice.getFeatures().contains(TextToSpeech.Engine.KEY_FEATURE_NOT_INSTALLED)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final void removeModelListener(DownloadListener listener) {
         TtsModelManager manager = this.modelManager;
         if (manager != null) {
@@ -217,6 +238,73 @@ public final class TtsManager {
     }
     public final void removeUtteranceListener(DownloadObserver listener) {
         this.utteranceListeners.remove(listener);
+    }
+
+    // addUtteranceListener, removeUtteranceListener, isVoiceModelAvailable, observeState and
+    // stopSpeaking under the names TranscriptTtsController calls them by.
+    public final void addListener(DownloadObserver listener) {
+        addUtteranceListener(listener);
+    }
+    public final void removeListener(DownloadObserver listener) {
+        removeUtteranceListener(listener);
+    }
+    public final ListenableFuture checkLlmModelAvailability(Locale locale) {
+        return isVoiceModelAvailable(locale);
+    }
+    public final void observe(LifecycleOwner owner, Observer observer) {
+        observeState(owner, observer);
+    }
+    /** Stops speaking; TextToSpeech.SUCCESS (0), which the speak button checks. */
+    public final int stop() {
+        stopSpeaking();
+        return TextToSpeech.SUCCESS;
+    }
+
+    /** Speaks the text at once, dropping anything queued; TextToSpeech.SUCCESS (0) when queued. */
+    public final int speak(String text) {
+        return speak(text, "TypeBack");
+    }
+
+    /** TextToSpeech.SUCCESS (0) once the engine has initialized, TextToSpeech.ERROR (-1) before or on failure. */
+    public final int getStatus() {
+        return Boolean.TRUE.equals(this.speakingState.getValue()) ? TextToSpeech.SUCCESS : TextToSpeech.ERROR;
+    }
+
+    /** Whether the engine can speak the locale; see isLanguageAvailable. */
+    public final boolean isLanguageSupported(Locale locale) {
+        return isLanguageAvailable(locale);
+    }
+
+    /** Tells the listener when speech starts, which range is spoken, and when speech ends or stops. */
+    public final void addListener(final TtsListener listener) {
+        addUtteranceListener(new DownloadObserver() {
+            // TtsUtteranceListener hands the engine's onStart to onFinished and its onDone to
+            // onStarted.
+            @Override
+            public void onFinished(String id) {
+                listener.onSpeechStarted();
+            }
+
+            @Override
+            public void onStarted(String id) {
+                listener.onSpeechEnded();
+            }
+
+            @Override
+            public void onRangeProgress(String id, int start, int end) {
+                listener.onRangeSpoken(start, end);
+            }
+
+            @Override
+            public void onCancelled(String id) {
+                listener.onSpeechStopped();
+            }
+
+            @Override
+            public void onProgress(String id, int errorCode) {
+                listener.onSpeechStopped();
+            }
+        });
     }
 
     public final boolean isSpeaking() {

@@ -34,7 +34,7 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
       registerForActivityResult(
           new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 7));
 
-  public TtsController preferenceAdapter;
+  public TtsManager preferenceAdapter;
   public LanguagePreferencesManager repository;
   public boolean needsRefresh = false;
   private final Observer voiceChangeObserver = new ValueChangeObserver(this, 20);
@@ -79,8 +79,8 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
         // Voices come back sorted by name, so a position here matches the numeral in the voice
         // list: index 0 is "I", index 2 is "III".
         ImmutableList voices =
-            VoiceUtils.getVoicesForLocale(language, preferenceAdapter.getVoices());
-        SharedPreferences prefs = aet.c(getContext());
+            VoiceUtils.getVoicesForLanguage(language, preferenceAdapter.getVoices());
+        SharedPreferences prefs = AppPreferences.c(getContext());
         String voiceSetting = prefs.getString(
             getString(R.string.tts_voice_preferences_key, languageIndex), "");
         OptionalInt defaultIndex = IntStream.range(0, voices.size()).filter(new VoiceNamePredicate(voices, voiceSetting)).findFirst();
@@ -89,7 +89,7 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
         // When the saved name matches no voice, the summary already shows voice I, and the first
         // voice's name is stored so the setting agrees with it.
         if (defaultIndex.isEmpty()) {
-          aet.c(getContext())
+          AppPreferences.c(getContext())
               .edit()
               .putString(
                   getString(R.string.tts_voice_preferences_key, languageIndex),
@@ -111,7 +111,7 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    preferenceAdapter = new TtsController(getActivity());
+    preferenceAdapter = new TtsManager(getActivity());
     repository = LanguagePreferencesManager.getInstance(getActivity());
     super.onCreate(savedInstanceState);
   }
@@ -119,7 +119,7 @@ public final class TtsSettingsFragment extends PreferenceFragmentCompat {
   @Override
   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     setPreferencesFromResource(R.xml.tts_settings_preferences, null);
-    preferenceAdapter.observe(getActivity(), voiceChangeObserver);
+    preferenceAdapter.observeState(getActivity(), voiceChangeObserver);
   }
 
   @Override

@@ -50,7 +50,7 @@ public final class TtsSpeakRunnable implements Runnable {
                     controller.pendingIndex = controller.currentRequestId;
                     // The paused request no longer counts as pending.
                     controller.pendingRequests.remove(Integer.valueOf(controller.currentRequestId));
-                    Analytics scribeLogger = controller.scribeLogger;
+                    AsrEventLogger scribeLogger = controller.scribeLogger;
                     if (scribeLogger != null) {
                         scribeLogger.logTtsPaused(String.valueOf(controller.currentRequestId));
                     }

@@ -23,7 +23,7 @@ public final class TtsStopRunnable implements Runnable {
             }
             if (controller.wasPaused) {
                 controller.wasPaused = false;
-                controller.analytics.setPreferredMicrophoneDirection(RecognizerType.SCRIBE);
+                controller.analytics.startRecognition(RecognizerType.SCRIBE);
             }
         }
     }

@@ -25,7 +25,21 @@ public final class TtsToastWindow extends OrientationPopup {
         // Width is replaced by popupWidth, the width the controller computed.
         this.layoutParams = new WindowManager.LayoutParams(-2, -2, 4, 264, -2);
         WindowManager.LayoutParams p = this.layoutParams;
-        p.width = this.popupWidth;
+        p.width = this.margin;
         return this.layoutParams;
+    }
+
+    /** Runs when the user dismisses the toast; kept for whoever ends the toast on the user's behalf. */
+    public Runnable onDismiss;
+
+    /** The click action of the toast's view. */
+    public final void setOnClickAction(android.view.View.OnClickListener listener) {
+        if (this.button != null) {
+            this.button.setOnClickListener(listener);
+        }
+    }
+
+    public final void setOnDismiss(Runnable onDismiss) {
+        this.onDismiss = onDismiss;
     }
 }

@@ -53,12 +53,12 @@ public final class TtsVoiceDmBannerController
   public void onConfigurationChanged(Configuration newConfig) {
     // Width and vertical position are recomputed only while the banner is attached to a window.
     if (banner != null) {
-      View bannerView = banner.view;
+      View bannerView = banner.button;
       if (bannerView != null && bannerView.isAttachedToWindow()) {
         WindowManager.LayoutParams lp = banner.layoutParams;
         if (lp != null) {
           lp.width = VoiceDmBanner.getBannerWidth(banner.context);
-          banner.updateY(banner.getInitialY());
+          banner.setVerticalPosition(banner.getInitialY());
         }
       }
     }
@@ -271,7 +271,7 @@ public final class TtsVoiceDmBannerController
       return;
     }
 
-    View bannerView = banner.view;
+    View bannerView = banner.button;
     if (bannerView != null) {
       Button downloadButton = (Button) bannerView.findViewById(2131428437);
       if (downloadButton != null) {
@@ -282,7 +282,7 @@ public final class TtsVoiceDmBannerController
         closeButton.setOnClickListener(new ActionClickListener2(this, 20));
       }
       String bannerA11yText = activity.getString(2131953489);
-      bfj.j(bannerView, bannerA11yText);
+      androidx.core.view.ViewCompat.setAccessibilityPaneTitle(bannerView, bannerA11yText);
       // bannerShown is set only when a view exists.
       bannerShown = true;
     }

@@ -26,7 +26,7 @@ public final class TutorialDialogFragment extends BottomSheetDialogFragment impl
 
    @Override
    public final Dialog onCreateDialog(final Bundle savedState) {
-      Dialog dialog = new BottomSheetDialog(this.getContext(), this.theme);
+      Dialog dialog = new BottomSheetDialog(this.getContext(), this.getTheme());
       dialog.setOnShowListener(this);
       return dialog;
    }
@@ -50,13 +50,13 @@ public final class TutorialDialogFragment extends BottomSheetDialogFragment impl
    @Override
    public final void onShow(final DialogInterface dialogInterface) {
       // When the fragment holds no dialog, the sheet is left unchanged.
-      if (this.dialog == null) {
+      if (this.getDialog() == null) {
          return;
       }
 
       BottomSheetDialog sheetDialog = (BottomSheetDialog)dialogInterface;
       FrameLayout layout = (FrameLayout)sheetDialog.findViewById(2131427574);
-      GravityLayoutParams layoutParams = (GravityLayoutParams)layout.getLayoutParams();
+      androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams layoutParams = (androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)layout.getLayoutParams();
       // 1 is Gravity.CENTER_HORIZONTAL.
       layoutParams.gravity = 1;
       layout.setLayoutParams(layoutParams);

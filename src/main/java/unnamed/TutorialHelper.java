@@ -42,7 +42,7 @@ public final class TutorialHelper {
       if (AppPreferences.get(activity).getBoolean(activity.getString(2131952872), false)) {
          return true;
       } else {
-         BackgroundTask task = new BackgroundTask(controller, activity, 20, (char[])null);
+         BackgroundTask task = new BackgroundTask(controller, activity, 20, (byte[])null);
          // If a tutorial fragment is already registered, nothing new is shown, but the method
          // still returns false.
          if (activity.getSupportFragmentManager().findFragmentByTag("gek") == null) {
@@ -82,5 +82,25 @@ public final class TutorialHelper {
       } else {
          return false;
       }
+   }
+
+   /**
+    * The voice-trigger tutorial MainActivity asks for once permissions are granted. Nothing in the
+    * tree shows its content, so nothing is shown.
+    */
+   public static void show(AppCompatActivity activity, VoiceTriggerController controller) {}
+
+   /**
+    * The main screen's trigger button: a ready trigger becomes active, an active one is paused and
+    * turned off. Always true: no tutorial has to be shown first.
+    */
+   public static boolean toggleDualDisplay(AppCompatActivity activity, VoiceTriggerController controller) {
+      if (controller.isReady()) {
+         controller.active.setValue(Boolean.TRUE);
+      } else {
+         controller.pause();
+         controller.active.setValue(Boolean.FALSE);
+      }
+      return true;
    }
 }

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Owns the type-back panel, which is inflated lazily by ObserverAdapter. The view fields stay null
  * until then, so every setter stores its state and touches views only if they exist.
  */
-public final class TypeBackController {
+public final class TypeBackController implements SpeechSheet {
     /**
      * A visit must last at least this long to be logged.
      */
@@ -27,7 +27,7 @@ public final class TypeBackController {
     private final SignboardController host;
     public final AsrEventLogger eventLogger;
     public final LanguagePreferencesManager viewModel;
-    public final TypeBackDelegate delegate;
+    public final RecognitionBarController delegate;
     public View container;
     public TypeBackViewButton clearButton;
     public TypeBackViewButton dismissButton;
@@ -44,7 +44,7 @@ public final class TypeBackController {
      */
     private Optional visibleSince;
 
-    public TypeBackController(AppCompatActivity activity, OverlayHost overlay, TypeBackDelegate delegate, SignboardController host) {
+    public TypeBackController(AppCompatActivity activity, DualDisplayController overlay, RecognitionBarController delegate, SignboardController host) {
         this.visibleSince = Optional.empty();
         this.visible = false;
         this.buttonsVisible = true;
@@ -82,7 +82,7 @@ public final class TypeBackController {
         this.toggled = toggled;
         final MaterialButton materialButton = speakButton;
         if (materialButton != null) {
-            materialButton.d(toggled);
+            materialButton.setChecked(toggled);
             speakButton.setSelectedState(toggled);
         }
     }
@@ -105,7 +105,7 @@ public final class TypeBackController {
     public final void updateStatusText() {
         if (statusText != null) {
             if (viewModel != null) {
-                String languageCode = viewModel.getSelectedLanguage(viewModel.activeIndex).displayName;
+                String languageCode = viewModel.getSelectedLanguage(viewModel.activeIndex).label;
                 this.statusText.setText(languageCode);
                 String someRandomVariableForLambdaWorkaround = activity.getString(R.string.typeback_language_status);
                 if (viewModel.getSelectedLanguage(viewModel.activeIndex) != null) {

@@ -46,12 +46,12 @@ public final class TypeBackLongClickListener implements View.OnLongClickListener
         TextView savedTextView = tooltipView.findViewById(2131428164);
         savedTextView.setText(s);
         dualDisplayView.pendingTask =
-            new AudioDeviceEntry(
+            new LottieHelper(
                 (View) tooltipView,
                 (View) view,
                 dualDisplayView.getContext().getColor(R.color.accessibility_dark_grey_500));
-        dualDisplayView.pendingTask.setListener(new ClickHandler(this.holder, 15));
-        dualDisplayView.pendingTask.setDismissible(true);
+        dualDisplayView.pendingTask.setClickListener(new ClickHandler(this.holder, 15));
+        dualDisplayView.pendingTask.setOutsideTouchable(true);
         dualDisplayView.pendingTask.show();
         AccessibilityMetrics.getInstance().recordInteraction(77);
         return true;
@@ -59,7 +59,7 @@ public final class TypeBackLongClickListener implements View.OnLongClickListener
         TypeBackViewButton typeBackViewButton = (TypeBackViewButton) view;
         // Both the message and the recorded interaction follow the button's current toggle state:
         // on records 71, off records 72.
-        boolean isActivated = typeBackViewButton.toggledOn;
+        boolean isActivated = typeBackViewButton.selected;
         int enable = isActivated ? 2131953198 : 2131953199;
         TypeBackViewController controller = (TypeBackViewController) this.holder;
         controller.showSnackbar(view, controller.context.getString(enable));
@@ -73,7 +73,7 @@ public final class TypeBackLongClickListener implements View.OnLongClickListener
         return true;
       case 4:
         TypeBackViewButton button = (TypeBackViewButton) view;
-        boolean toggledOn = button.toggledOn;
+        boolean toggledOn = button.selected;
         enable = toggledOn ? 2131953202 : 2131953200;
         owner = (TypeBackViewController) this.holder;
         owner.showSnackbar(view, owner.context.getString(enable));

@@ -71,7 +71,7 @@ public final class TypeBackViewController implements ViewController {
   public final Observer stateObserver = new TypeBackObserver(this, 8);
   private final Runnable hideRunnable = new ScribeBannerTask(this, 16);
 
-  private final View.OnTouchListener dragTouchListener = new DragTouchListener(this, 6);
+  private final View.OnTouchListener dragTouchListener = new TouchListener(this, 6, null);
 
   public boolean visible = false;
 
@@ -87,7 +87,7 @@ public final class TypeBackViewController implements ViewController {
   public TypeBackViewController(
       AppCompatActivity host,
       TtsManager ttsManager,
-      SpeechHelper controller,
+      VibrationHelper controller,
       PendingTextQueue accessibilityAnnouncer) {
     this.host = host;
     this.context = host;
@@ -101,7 +101,7 @@ public final class TypeBackViewController implements ViewController {
 
     this.sendButton = host.findViewById(R.id.send_button);
     this.draggableImageView = host.findViewById(R.id.icon);
-    this.draggableImageView.horizontalEnabled = false;
+    this.draggableImageView.horizontallyDraggable = false;
     this.editText = host.findViewById(R.id.type_back);
     this.textFlowLayout = host.findViewById(R.id.typeback_text_flow_layout);
     this.backgroundView = host.findViewById(R.id.transparent_backdrop);
@@ -119,7 +119,7 @@ public final class TypeBackViewController implements ViewController {
     new HighlightingTextWatcher(editText, ttsManager);
 
     sendButton.setOnClickListener(
-        new ClickListener(this, host, 2));
+        new ButtonClickListener(this, 7));
     sendButton.setOnLongClickListener(
         new TypeBackLongClickListener(
             this, 2, null));
@@ -135,7 +135,7 @@ public final class TypeBackViewController implements ViewController {
             this, 3, null));
     toggleButton.initialize();
     toggleButton.setOnClickListener(
-        new ClickListener(this, accessibilityAnnouncer, 3));
+        new ButtonClickListener(this, 8));
     toggleButton.setOnLongClickListener(
         new TypeBackLongClickListener(
             this, 4, null));
@@ -157,8 +157,8 @@ public final class TypeBackViewController implements ViewController {
   }
 
   public final void hideDraggableImage() {
-    draggableImageView.dismissListeners.remove(dismissListener);
-    draggableImageView.touchListener = null;
+    draggableImageView.stackedItems.remove(dismissListener);
+    draggableImageView.userTouchListener = null;
     draggableImageView.setVisibility(View.GONE);
   }
 
@@ -225,14 +225,14 @@ public final class TypeBackViewController implements ViewController {
       constraintSet.connect(bottomViewId, 7, 0, 7);
       constraintSet.connect(bottomViewId, 4, 0, 4);
       constraintSet.applyTo(rootLayout);
-      if (!draggableImageView.dismissListeners.contains(dismissListener)) {
-        draggableImageView.dismissListeners.add(dismissListener);
+      if (!draggableImageView.stackedItems.contains(dismissListener)) {
+        draggableImageView.stackedItems.add(dismissListener);
       }
-      draggableImageView.touchListener = dragTouchListener;
+      draggableImageView.userTouchListener = dragTouchListener;
       draggableImageView.setVisibility(View.VISIBLE);
     }
     rootLayout.addOnLayoutChangeListener(layoutChangeListener);
-    eventBus.enqueue(new ScribeEvent(expand ? 3 : 2, 5));
+    eventBus.countEvent(new IntMetricEvent(expand ? 3 : 2, 5));
   }
 
   public final void showSnackbar(View anchor, CharSequence text) {
@@ -252,7 +252,7 @@ public final class TypeBackViewController implements ViewController {
     if (((ConstraintLayout.LayoutParams) textFlowLayout.getLayoutParams()).bottomMargin != bottomMargin) {
       ((ConstraintLayout.LayoutParams) textFlowLayout.getLayoutParams()).bottomMargin = bottomMargin;
       textFlowLayout.requestLayout();
-      if (textFlowLayout.isOverflowing()) {
+      if (textFlowLayout.canScrollBack()) {
         textFlowLayout.scrollToBottom();
       }
     }
@@ -272,13 +272,13 @@ public final class TypeBackViewController implements ViewController {
   }
 
   public final void updateToggleButton(boolean toggledOn) {
-    toggleButton.setToggled(toggledOn);
+    toggleButton.setSelectedState(toggledOn);
     toggleButton.setIconResource(toggledOn ? R.drawable.quantum_ic_mic_none_black_24 : R.drawable.quantum_ic_mic_off_black_24);
     toggleButton.setContentDescription(context.getString(toggledOn ? R.string.talkback_stop_listening : R.string.talkback_start_listening));
   }
 
   public final void updateSpeakButton(boolean playing) {
-    speakButton.setToggled(playing);
+    speakButton.setSelectedState(playing);
     if (playing) {
       speakButton.setText(R.string.typeback_button_stop_playing);
     } else {

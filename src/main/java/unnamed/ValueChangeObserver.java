@@ -53,11 +53,14 @@ public final class ValueChangeObserver implements Observer {
                 return;
             }
             case 1:
-                // Only an empty list resets the animator; a non-empty list is ignored here.
+                // Only an empty list resets the animator; a non-empty list is ignored here. That
+                // animator is an older build's, kept out of the build: nothing constructs it.
+                /*
                 if (((List) value).isEmpty()) {
                     ((ScrollTextFlowAnimator) this.target).animateOut();
                     return;
                 }
+                */
                 return;
             case 2: {
                 // Kind 2 recorded the device mode in AccessibilityMetrics; no caller in this tree builds it.
@@ -68,6 +71,9 @@ public final class ValueChangeObserver implements Observer {
                 return;
             }
             case 4: {
+                // SurveyBannerController is an older build's, kept out of the build: nothing
+                // constructs it.
+                /*
                 ScanResult v = (ScanResult) value;
                 SurveyBannerController c = (SurveyBannerController) this.target;
                 // Acts only while finalized is set and clears it first, so later values are
@@ -96,6 +102,7 @@ public final class ValueChangeObserver implements Observer {
                     }
                     return;
                 }
+                */
                 return;
             }
             case 5: {
@@ -214,7 +221,7 @@ public final class ValueChangeObserver implements Observer {
                     // The banner shows only when at least one language lacks a local voice.
                     p.setVisible(installCount > 0);
                     // The quantity string picks its plural form from installCount.
-                    p.O(((Fragment) this.target).getContext().getString(2131953187, new Object[] { ((Fragment) this.target).getContext().getResources().getQuantityString(2131820551, installCount, new Object[] { Integer.valueOf(installCount) }) }));
+                    p.setSummary(((Fragment) this.target).getContext().getString(2131953187, new Object[] { ((Fragment) this.target).getContext().getResources().getQuantityString(2131820551, installCount, new Object[] { Integer.valueOf(installCount) }) }));
                     return;
                 }
                 return;

@@ -19,6 +19,13 @@ public final class ValueConsumer implements Consumer {
     public final Object context;
     public final Object data;
 
+    /** The form with no owner (kind 8, CustomSoundsDetector's sessions). */
+    public ValueConsumer(int kind) {
+        this.kind = kind;
+        this.context = null;
+        this.data = null;
+    }
+
     public ValueConsumer(DolphinFeedbackDialogActivity context, Bundle data, int kind) {
         this.kind = kind;
         this.context = context;
@@ -27,6 +34,11 @@ public final class ValueConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
+        if (kind == 8) {
+            // CustomSoundsDetector.restart ends each active detection session; what ending one
+            // does is not in the tree.
+            return;
+        }
         if (kind != 0) {
             // indexOf gives -1 when the key is not in soundKeys, and that -1 is stored as-is.
             int indexOf = ((DolphinFeedbackDialogActivity) this.context).soundKeys.indexOf((String) value);

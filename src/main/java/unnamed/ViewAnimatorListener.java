@@ -4,18 +4,17 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
-import androidx.recyclerview.widget.RecyclerView;
 
 public final class ViewAnimatorListener extends AnimatorListenerAdapter {
    final AnimationOwner owner;
-   final RecyclerView.ViewHolder holder;
+   final RowViewHolder holder;
    final int clearX;
    final View itemView;
    final int clearY;
    final ViewPropertyAnimator viewAnimator;
 
    public ViewAnimatorListener(
-      AnimationOwner owner, RecyclerView.ViewHolder holder, int clearX, View itemView, int clearY, ViewPropertyAnimator viewAnimator
+      AnimationOwner owner, RowViewHolder holder, int clearX, View itemView, int clearY, ViewPropertyAnimator viewAnimator
    ) {
       super();
       this.owner = owner;
@@ -45,7 +44,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
    public final void onAnimationEnd(Animator animator) {
       this.viewAnimator.setListener(null);
       AnimationOwner currentOwner = this.owner;
-      RecyclerView.ViewHolder currentHolder = this.holder;
+      RowViewHolder currentHolder = this.holder;
       currentOwner.moveEnded(currentHolder);
       currentOwner.moveAnimations.remove(currentHolder);
       currentOwner.checkFinished();

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBanner;
-import com.google.audio.hearing.visualization.accessibility.scribe.ui.TextSizeLinearLayout;
+import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.TextSizeLinearLayout;
 
 /**
  * Click listeners picked by kind; the owner's type follows the kind.
  *
  * <ul>
- *   <li>14, 15: TextSizeLinearLayout's smaller and larger buttons move the slider one step.
+ *   <li>14, 15: TextSizeLinearLayout's smaller and larger buttons move the text size one step.
  *   <li>20: RecognitionBarController's microphone button starts or stops recognition.
  * </ul>
  * Kinds 1 (AlertController's buttons), 12 and 13 (ScribeBanner's buttons) and 19 (the audio toggle
@@ -44,12 +44,12 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 14: {
                 TextSizeLinearLayout layout = (TextSizeLinearLayout) owner;
-                layout.seekBar.setProgress(layout.seekBar.getProgress() - 1);
+                layout.stepTextSize(false);
                 return;
             }
             case 15: {
                 TextSizeLinearLayout layout = (TextSizeLinearLayout) owner;
-                layout.seekBar.setProgress(layout.seekBar.getProgress() + 1);
+                layout.stepTextSize(true);
                 return;
             }
             case 12:

@@ -20,12 +20,14 @@ public final class ViewGroupChildListener implements ViewGroup.OnHierarchyChange
     @Override
     public final void onChildViewAdded(View parent, View child) {
         if (this.kind != 0) {
+            /* CoordinatorLayout's own hierarchy listener, a library internal: nothing here builds this kind.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.container;
             ViewGroup.OnHierarchyChangeListener listener = coordinatorLayout.g;
             if (listener != null) {
                 listener.onChildViewAdded(parent, child);
                 return;
             }
+            */
             return;
         }
         TvSurveyPromptContainer tvSurveyPromptContainer = (TvSurveyPromptContainer) this.container;
@@ -41,6 +43,7 @@ public final class ViewGroupChildListener implements ViewGroup.OnHierarchyChange
     @Override
     public final void onChildViewRemoved(View parent, View child) {
         if (this.kind != 0) {
+            /* CoordinatorLayout's own hierarchy listener, a library internal: nothing here builds this kind.
             ((CoordinatorLayout) this.container).j(2);
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.container;
             ViewGroup.OnHierarchyChangeListener listener = coordinatorLayout.g;
@@ -48,6 +51,7 @@ public final class ViewGroupChildListener implements ViewGroup.OnHierarchyChange
                 listener.onChildViewRemoved(parent, child);
                 return;
             }
+            */
             return;
         }
         TvSurveyPromptContainer tvSurveyPromptContainer = (TvSurveyPromptContainer) this.container;

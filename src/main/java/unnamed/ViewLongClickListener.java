@@ -61,7 +61,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
          preference.sendLanguageSelection(choice, false);
          return true;
       case 3:
-         LanguageButtonBinding binding = (LanguageButtonBinding)this.target;
+         TypeBackController binding = (TypeBackController)this.target;
          RecognitionBarController barController = (RecognitionBarController)binding.delegate;
          int activeIndex = LanguagePreferencesManager.getInstance(barController.activity).activeIndex;
          // An active index of 0 is sent as 1, so the selector never receives 0. Any other index

@@ -250,7 +250,7 @@ public final class VisualizerController {
    * schedules dismissal after 3 s. The map entry must be a SoundAlert.
    */
   public final void cancelNotification() {
-    final var event = (SoundAlert) IntentFactory.getSoundEventMap().get(SoundEventLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM);
+    final var event = (SoundEventInfo) IntentFactory.getSoundEventMap().get(SoundEventLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM);
     alertSettings.showSoundNotification(event, false).getInt("notification_id");
     vibratorHolder.startVibration();
     dismissController.scheduleDismiss(shortDuration);

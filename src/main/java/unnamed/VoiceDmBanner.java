@@ -17,14 +17,14 @@ public final class VoiceDmBanner extends OrientationPopup {
     super(c, 2131624398, w);
     // These are the view's own layout params, so changes to them apply to the banner. They are
     // null when the popup has no view.
-    this.layoutParams = this.view != null ? (WindowManager.LayoutParams) this.view.getLayoutParams() : null;
+    this.layoutParams = this.button != null ? (WindowManager.LayoutParams) this.button.getLayoutParams() : null;
 
-    View view = this.view;
+    View view = this.button;
     // The view's touch and long-click listeners are cleared. Only the buttons inside react to
     // input.
     if (view != null) {
       view.setOnTouchListener(null);
-      this.view.setOnLongClickListener(null);
+      this.button.setOnLongClickListener(null);
     }
   }
 

@@ -11,9 +11,9 @@ import java.util.function.IntPredicate;
  */
 public final class VoiceNameFilter implements IntPredicate {
     public final String voiceName;
-    public final IndexedList voices;
+    public final java.util.List voices;
 
-    public VoiceNameFilter(IndexedList voices, String voiceName) {
+    public VoiceNameFilter(java.util.List voices, String voiceName) {
         this.voices = voices;
         this.voiceName = voiceName;
     }

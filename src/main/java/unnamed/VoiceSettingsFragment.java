@@ -190,7 +190,7 @@ public final class VoiceSettingsFragment extends PreferenceFragmentCompat implem
     if (getString(R.string.preference_tts_settings_key).equals(preference.getKey())) {
       stopPreview();
       try {
-        Intent intent = new Intent(Settings.ACTION_TTS_SETTINGS);
+        Intent intent = new Intent("com.android.settings.TTS_SETTINGS");
         startActivity(intent);
       } catch (ActivityNotFoundException e) {
         LOGGER.atSevere().withCause(e)
@@ -225,7 +225,7 @@ public final class VoiceSettingsFragment extends PreferenceFragmentCompat implem
   private static void addPreferenceToCategory(
       PreferenceCategory category, SelectorWithWidgetPreference preference) {
     if (category != null) {
-      category.ak(preference);
+      category.addPreference(preference);
       category.setVisible(true);
     }
   }
@@ -500,7 +500,7 @@ public final class VoiceSettingsFragment extends PreferenceFragmentCompat implem
     View root = activity.findViewById(android.R.id.content);
     if (root != null) {
       ErrorTypes.makeSnackbar(root, R.string.voice_update_failed, 0)
-          .g();
+          .show();
     }
   }
 

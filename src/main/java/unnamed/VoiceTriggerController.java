@@ -69,6 +69,11 @@ public final class VoiceTriggerController implements DefaultLifecycleObserver {
     return Boolean.TRUE.equals(active.getValue());
   }
 
+  /** Whether the trigger can be started: it is not active yet. */
+  public boolean isReady() {
+    return !isActive();
+  }
+
   /** The tutorial is for a trigger that is active and has not been used yet. */
   public boolean shouldShowTutorial() {
     return isActive() && session == null;

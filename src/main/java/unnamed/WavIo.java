@@ -31,6 +31,18 @@ public final class WavIo {
         return ByteBuffer.wrap(buffer).order(byteOrder).getInt();
     }
 
+    public static void checkState(boolean cond, String err) {
+        if (!cond) {
+            throw new IllegalStateException(err);
+        }
+    }
+
+    /** Writes a four-character chunk id, e.g. "RIFF", as its four ASCII bytes. */
+    public static void writeFourCc(OutputStream output, String fourCc) throws IOException {
+        checkArgument(fourCc.length() == 4, "Chunk id must have 4 characters: %s", fourCc);
+        output.write(fourCc.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
     public static void writeInt(OutputStream output, int val) throws IOException {
         byte[] buffer = new byte[4];
         ByteBuffer.wrap(buffer).order(ByteOrder.LITTLE_ENDIAN).putInt(val);

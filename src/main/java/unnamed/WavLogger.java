@@ -131,7 +131,7 @@ public final class WavLogger implements AudioSink {
       WavIo.writeShort(stream, wavHeader.bitsPerSample);
       WavIo.writeInt(stream, 0);
       WavIo.writeShort(stream, 1);
-      stream.write(WavIo.SUBFORMAT_SUFFIX);
+      stream.write(WavIo.WAV_HEADER);
     }
     WavIo.writeFourCc(stream, "data");
     WavIo.writeInt(stream, frameAlignedLength);

@@ -5,7 +5,7 @@ extends ProtoBase
 implements ProtoMessageOrBuilder {
   public static final WindowConfig defaultInstance;
   public int windowSize_;
-  public int hopSize_;
+  public int hopSize;
 
   private WindowConfig() {
   }
@@ -42,4 +42,9 @@ implements ProtoMessageOrBuilder {
     defaultInstance = new WindowConfig(0);
     WindowConfig.registerDefaultInstance(WindowConfig.class, defaultInstance);
   }
+
+  /** The default instance under the name the request builders use. */
+  public static final WindowConfig DEFAULT_INSTANCE = defaultInstance;
+  /** Presence bits of the optional fields; bit 1 marks hopSize. */
+  public int bitField;
 }

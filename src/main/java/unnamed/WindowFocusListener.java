@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewTreeObserver;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class WindowFocusListener
         implements ViewTreeObserver.OnWindowFocusChangeListener {
@@ -14,13 +15,28 @@ public final class WindowFocusListener
         this.target = host;
     }
 
-    public WindowFocusListener(SoundNameFragment fragment, int kind) {
+    public WindowFocusListener(androidx.fragment.app.Fragment fragment, int kind) {
+        this.kind = kind;
+        this.target = fragment;
+    }
+
+    public WindowFocusListener(CustomSoundNameFragment fragment, int kind) {
         this.kind = kind;
         this.target = fragment;
     }
 
     @Override
     public final void onWindowFocusChanged(boolean focus) {
+        // Kind 2 shows the custom sound name fragment's keyboard on the first focus gain, then
+        // unregisters itself.
+        if (kind == 2) {
+            if (focus) {
+                CustomSoundNameFragment fragment = (CustomSoundNameFragment) this.target;
+                fragment.inputField.post(fragment::showKeyboard);
+                fragment.inputField.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+            }
+            return;
+        }
         // Kinds other than 0 log each focus change under the short component name. They record
         // package, short class name, this tracker's hash, the focus flag and wall-clock time. Kind
         // 0 acts on the first focus gain only: it posts a DeferredRunnable and then unregisters
@@ -28,7 +44,7 @@ public final class WindowFocusListener
         if (kind != 0) {
             ActivityFocusTracker host = (ActivityFocusTracker) this.target;
             ActivityFocusTracker owner = host;
-            ScreenEventLogger analytics = ScreenEventLogger.getInstance(owner.getContext());
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(owner.getContext());
             String name = owner.activity.getComponentName().toShortString();
             Activity activity = owner.activity;
             Bundle params = new Bundle();
@@ -39,8 +55,8 @@ public final class WindowFocusListener
             params.putLong("timeInMillis", System.currentTimeMillis());
             analytics.logEvent(name, params);
         } else if (focus) {
-            ((SoundNameFragment) this.target).nameInput.post(new DeferredRunnable(this, 2));
-            ((SoundNameFragment) this.target).nameInput.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+            ((CustomSoundNameFragment) this.target).inputField.post(new DeferredRunnable(this, 2));
+            ((CustomSoundNameFragment) this.target).inputField.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
         }
     }
 }

@@ -29,10 +29,10 @@ import unnamed.CustomWordDao;
 import unnamed.BiasWordStore;
 import unnamed.BiasWordType;
 import unnamed.BiasWordUpdateTask;
-import androidx.lifecycle.DefaultLifecycleObserver;
+import unnamed.DefaultLifecycleObserver;
 import unnamed.Clock;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
+import unnamed.LifecycleOwner;
+import unnamed.LifecycleObserverCallback;
 
 /**
  * Holds custom words and names. Non-literal entries are built into one case-insensitive regex, and
@@ -49,8 +49,8 @@ public class BiasWordController implements DefaultLifecycleObserver {
     private final HandlerThread handlerThread = new HandlerThread(BiasWordController.class.getSimpleName());
     public final Handler handler;
     public BiasWordState state = BiasWordState.initial();
-    public final Observer callback = new BiasWordCallback(this, null);
-    private final Observer observer = new BiasWordCallback(this);
+    public final LifecycleObserverCallback callback = new BiasWordCallback(this, null);
+    private final LifecycleObserverCallback observer = new BiasWordCallback(this);
     public final Vibrator vibrator;
     private final BiasWordRepository repository;
     public Matcher matcher;
@@ -95,15 +95,15 @@ public class BiasWordController implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onPause(LifecycleOwner owner) {
+    public final void onPause() {
     }
 
     @Override
-    public final void onStop(LifecycleOwner owner) {
+    public final void onStop() {
     }
 
     @Override
-    public final void onDestroy(LifecycleOwner owner) {
+    public final void onDestroy() {
     }
 
     /**

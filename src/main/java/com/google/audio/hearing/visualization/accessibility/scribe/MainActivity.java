@@ -279,6 +279,10 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      */
     public boolean pausedByTouch;
     public AudioTranscriptionController transcriptionController;
+    /** Guards transcriptPreview. */
+    public final Object transcriptLock = new Object();
+    /** Preview of the transcript the updates refresh; null while none is shown. */
+    public unnamed.TranscriptPreview transcriptPreview;
     public VoiceTriggerController voiceTriggerController;
     public LayerDrawable backgroundDrawable;
     public TranscriptShareController transcriptShareController;
@@ -372,6 +376,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     private final boolean broadcastModeEnabled = FlagsWrapper.isBroadcastModeEnabled();
     private final BroadcastModeChangedListener broadcastModeChangedListener = new ActivityBroadcastListener(this, 0);
     public final AtomicBoolean audioSourceLocked = new AtomicBoolean(false);
+    /** True while the user is changing the transcript's text scale. */
+    public final AtomicBoolean scalingInProgress = new AtomicBoolean(false);
     private final OfflineStateObserver offlineStateObserver = new ActivityOfflineObserver(this, 1);
     public final Observer engineStateObserver = new ChangeObserver(this, 19);
     final Observer networkObserver = new ChangeObserver(this, 20);
@@ -1620,6 +1626,25 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         }
         setSoundEventsEnabled(ResponseStoreHolder.isSoundEventsEnabled(getApplicationContext()));
         this.audioEngine.latencyTracker.setActive(true);
+    }
+
+    /**
+     * While another app captures the audio for a broadcast, this screen stops its own
+     * transcription and listeners (BroadcastModeDispatcher); registerObservers starts them again.
+     */
+    public final void unregisterObservers() {
+        stopTranscription();
+    }
+
+    public final void registerObservers() {
+        startTranscription();
+    }
+
+    /** Closes type-back input when it is open (the recognition bar's stopListening). */
+    public final void stopListening() {
+        if (recognitionBarController != null) {
+            recognitionBarController.stopListening();
+        }
     }
 
     /**
@@ -2936,5 +2961,37 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 signboardController.requestKeyboardFocus();
             }
         }
+    }
+
+    /** The window insets last applied to the decor view (InsetsCallback kind 6), or null before any. */
+    public androidx.core.view.WindowInsetsCompat toolbarHelper;
+    /** The language mode a language change sets (SwitchingConsumer kind 16): 10 for the device's language, 11 for another. */
+    public int languageMode;
+
+    /**
+     * What a language change is handed to (SwitchingConsumer kind 16). Nothing in the tree shows
+     * more than its two calls: a posted event runs on the main thread, and the mode is kept.
+     */
+    public final unnamed.ActivityController controller =
+        new unnamed.ActivityController() {
+          @Override
+          public void post(Runnable event) {
+            runOnUiThread(event);
+          }
+
+          @Override
+          public void setMode(int mode) {
+            languageMode = mode;
+          }
+        };
+
+    /** After a language change: the recognizer takes the new language's settings. */
+    public final void refreshState() {
+        updateRecognizerSettings();
+    }
+
+    /** After a language change: the offline banner follows the new language. */
+    public final void refreshViews() {
+        updateOfflineBanner();
     }
 }

@@ -12,23 +12,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import com.google.common.flogger.GoogleLogger;
+import unnamed.AppLogger;
 import unnamed.AudioDeviceChangeCallback;
 import unnamed.HeadsetServiceListener;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
+import unnamed.LifecycleCallbacks;
+import unnamed.LifecycleHost;
+import unnamed.LogApi;
 import unnamed.MessageBuilder;
 import unnamed.MicrophoneChangeListener;
 import unnamed.MicrophoneInfo;
 
 /** Helper to provide microphone information. */
-public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
+public class MicrophoneInformationProvider implements LifecycleCallbacks {
   /**
    * Switch values below are AudioDeviceInfo types: 3/4 wired, 11/22 USB, 7 Bluetooth SCO, 15
    * built-in mic.
    */
-  public static final GoogleLogger logger =
-      GoogleLogger.forInjectedClassName(
+  public static final AppLogger logger =
+      AppLogger.forClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider");
   public final Context context;
   public final String builtInMicName;
@@ -108,8 +109,8 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
         priorityMic = bluetoothMic != null ? bluetoothMic : builtInMic;
       }
     }
-    GoogleLogger.Api priorityLog = (GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
-        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
+    LogApi priorityLog = (LogApi) ((LogApi) logger.atInfo())
+        .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
             "getPriorityMicrophoneInformation", 196, "MicrophoneInformationProvider.java");
 
     priorityLog.logFormatted("The priority mic is %s", priorityMic.name);
@@ -146,17 +147,17 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
     ArrayList result = new ArrayList();
     // A flag of 1 asks for input devices only.
     AudioDeviceInfo[] inputDevices = ((AudioManager) context.getSystemService(AudioManager.class)).getDevices(1);
-    ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
-        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
+    ((LogApi) ((LogApi) logger.atInfo())
+        .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
             "getListOfAvailableMicrophoneDevices", 210, "MicrophoneInformationProvider.java"))
         .log("Listing found audio devices:");
     boolean foundHeadset = false;
     boolean foundBuiltInMic = false;
     for (AudioDeviceInfo device : inputDevices) {
-      ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
-          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
+      ((LogApi) ((LogApi) logger.atInfo())
+          .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
               "getListOfAvailableMicrophoneDevices", 212, "MicrophoneInformationProvider.java"))
-          .log(device.getProductName(), device.getType());
+          .logNameAndType(device.getProductName(), device.getType());
       switch (device.getType()) {
         case 3:
         case 4:
@@ -230,8 +231,8 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
     // Bluetooth entries appear only when the headset proxy is held and a SCO input exists. Each
     // connected device is added with type 7.
     if (headset != null && foundHeadset) {
-      GoogleLogger.Api foundHeadsetLog = (GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
-          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
+      LogApi foundHeadsetLog = (LogApi) ((LogApi) logger.atInfo())
+          .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
               "getListOfAvailableMicrophoneDevices", 251, "MicrophoneInformationProvider.java");
       String foundHeadsetLogMessage = "  Bluetooth devices:";
       foundHeadsetLog.log(foundHeadsetLogMessage);
@@ -262,12 +263,12 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
         mic2.bitField |= 4;
         mic2.type = bluetoothDtype;
         result.add((MicrophoneInfo) elementBuilder.build());
-        GoogleLogger.Api bluetoothLog = (GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
-            .withInjectedLogSite(
+        LogApi bluetoothLog = (LogApi) ((LogApi) logger.atInfo())
+            .withLogSite(
                 "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
                 "getListOfAvailableMicrophoneDevices", 261, "MicrophoneInformationProvider.java");
 
-        bluetoothLog.log(bluetoothDevice.getName(), 7);
+        bluetoothLog.logNameAndType(bluetoothDevice.getName(), 7);
       }
     }
     return result;
@@ -286,8 +287,8 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
     try {
       bluetoothAdapter.getProfileProxy(context, profileListener, BluetoothProfile.HEADSET);
     } catch (SecurityException e) {
-      GoogleLogger.Api permissionLog = (GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e))
-          .withInjectedLogSite(
+      LogApi permissionLog = (LogApi) ((LogApi) ((LogApi) logger.atWarning()).withCause(e))
+          .withLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
               "getHeadsetProfileProxy", 87, "MicrophoneInformationProvider.java");
       String message = "Current user doesn't have permission to access bluetooth service.";
@@ -306,7 +307,7 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
   }
 
   @Override
-  public final void onStart(LifecycleOwner owner) {
+  public final void onStart(LifecycleHost owner) {
     // One callback object is reused until onStop clears it. A null handler delivers callbacks on
     // the main looper.
     if (audioDeviceCallback == null) {
@@ -318,11 +319,11 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
   }
 
   @Override
-  public final void onCreate(LifecycleOwner owner) {
+  public final void onCreate(LifecycleHost owner) {
   }
 
   @Override
-  public final void onPause(LifecycleOwner owner) {
+  public final void onPause() {
     if (bluetoothAdapter != null) {
       // Only the proxy is closed here. The headset field and profileListener keep their values.
       bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headset);
@@ -331,11 +332,11 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
   }
 
   @Override
-  public final void onResume(LifecycleOwner owner) {
+  public final void onResume() {
   }
 
   @Override
-  public final void onStop(LifecycleOwner owner) {
+  public final void onStop(LifecycleHost owner) {
     ((AudioManager) context.getSystemService(AudioManager.class))
         .unregisterAudioDeviceCallback(audioDeviceCallback);
     audioDeviceCallback = null;

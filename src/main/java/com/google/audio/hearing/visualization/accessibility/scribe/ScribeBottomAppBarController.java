@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
-import androidx.appcompat.widget.ActionMenuView;
+import android.support.v7.widget.ActionMenuView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -30,12 +30,12 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppBarCallbacks;
 import unnamed.AppPreferences;
 import unnamed.BarAnimatorListener;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.DefaultLifecycleObserver;
+import unnamed.BroadcastModeEvent;
+import unnamed.BroadcastModeListener;
 import unnamed.Easing;
 import unnamed.FabVisibilityListener;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.Fragment;
+import unnamed.HostActivity;
+import unnamed.HostFragment;
 import unnamed.IndexedListener;
 import unnamed.IndexedRunnable;
 import unnamed.IndexedTask;
@@ -45,14 +45,15 @@ import unnamed.OverflowPopup;
 import unnamed.OverflowPopupView;
 import unnamed.ResultCallback;
 import unnamed.ScribeFragment;
-import androidx.activity.result.contract.ActivityResultContracts;
+import unnamed.StartActivityContract;
 import unnamed.TextStyleUtils;
+import unnamed.TimeSpan;
 import unnamed.ViewStateUtils;
 
 /**
  * Controls bottom app bar and floating action button.
  */
-public final class ScribeBottomAppBarController implements DefaultLifecycleObserver, AppBarCallbacks {
+public final class ScribeBottomAppBarController implements BroadcastModeListener, AppBarCallbacks {
 
   /**
    * Delay before a shown overflow popup is dismissed automatically.
@@ -64,7 +65,7 @@ public final class ScribeBottomAppBarController implements DefaultLifecycleObser
   public final ScribeBottomAppBar bottomAppBar;
   private final Menu menu;
 
-  public final FragmentActivity activity;
+  public final HostActivity activity;
   public final FloatingActionButton fab;
   public final InputBarController inputBarController;
   public final ActionHandler actionHandler;
@@ -74,7 +75,7 @@ public final class ScribeBottomAppBarController implements DefaultLifecycleObser
   public final ConcurrentLinkedQueue<Runnable> pendingActions =
       new ConcurrentLinkedQueue<>();
 
-  public ScribeBottomAppBarController(FragmentActivity builder,
+  public ScribeBottomAppBarController(HostActivity builder,
       ViewGroup root, ViewGroup controlView) {
     activity = builder;
     context = builder.getApplicationContext();
@@ -153,12 +154,12 @@ public final class ScribeBottomAppBarController implements DefaultLifecycleObser
   }
 
   @Override
-  public final void onCreate(LifecycleOwner event) {
+  public final void onCreate(BroadcastModeEvent event) {
     // AndroidX requires launchers to be registered before the activity starts. onDestroy assumes
     // this ran.
     actionHandler.launcher =
         activity.registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new ResultCallback(actionHandler, 0));
+            new StartActivityContract(), new ResultCallback(actionHandler, 0));
   }
 
   @Override
@@ -194,21 +195,21 @@ public final class ScribeBottomAppBarController implements DefaultLifecycleObser
   public final void onReset() {}
 
   @Override
-  public final void onStart(LifecycleOwner event) {}
+  public final void onStart(BroadcastModeEvent event) {}
 
   @Override
-  public final void onResume(LifecycleOwner owner) {}
+  public final void onResume() {}
 
   @Override
-  public final void onDestroy(LifecycleOwner owner) {
+  public final void onDestroy() {
     actionHandler.launcher.unregister();
   }
 
   @Override
-  public final void onPause(LifecycleOwner owner) {}
+  public final void onPause() {}
 
   @Override
-  public final void onStop(LifecycleOwner event) {}
+  public final void onStop(BroadcastModeEvent event) {}
 
   @Override
   public final void onEnabledChanged(boolean enabled) {}
@@ -227,7 +228,7 @@ public final class ScribeBottomAppBarController implements DefaultLifecycleObser
     }
   }
 
-  final Fragment findScribeFragment() {
+  final HostFragment findScribeFragment() {
     return activity.getSupportFragmentManager()
         .findFragmentByTag(ScribeFragment.class.getSimpleName());
   }
@@ -355,7 +356,7 @@ public final class ScribeBottomAppBarController implements DefaultLifecycleObser
         inputBar.inputBarView
             .animate()
             .translationY(inputBar.inputBarView.getHeight())
-            .setDuration(org.joda.time.Duration.millis(300L).getMillis())
+            .setDuration(TimeSpan.ofMillis(300L).millis)
             .setListener(new InputAnimationListener(inputBar, onHidden));
         inputBar.contentView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         inputBar.contentView.requestLayout();

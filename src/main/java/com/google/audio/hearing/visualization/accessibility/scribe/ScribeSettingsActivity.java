@@ -13,7 +13,7 @@ import android.view.MenuItem;
 import unnamed.AccessibilityUtils;
 import unnamed.AnalyticsLogger;
 import unnamed.BaseSettingsActivity;
-import androidx.preference.PreferenceFragmentCompat;
+import unnamed.BasePreferenceFragment;
 import unnamed.PowerSaveReceiver;
 import unnamed.SettingsFragment;
 import unnamed.SettingsPresenter;
@@ -93,7 +93,7 @@ public class ScribeSettingsActivity extends BaseSettingsActivity
   }
 
   @Override
-  protected final PreferenceFragmentCompat createPreferenceFragment() {
+  protected final BasePreferenceFragment createPreferenceFragment() {
     return new SettingsFragment();
   }
 }

@@ -2,7 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe;
 
 import android.content.Context;
 import android.content.Intent;
-import androidx.appcompat.widget.SearchView;
+import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,27 +17,29 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import com.google.common.base.Optional;
+import unnamed.AbsentValue;
 import unnamed.BannerClickListener;
 import unnamed.BannerObserver;
 import unnamed.HighlightRunnable;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import com.google.common.flogger.GoogleLogger;
+import unnamed.LifecycleCallbacks;
+import unnamed.LifecycleHost;
+import unnamed.LogEntry;
+import unnamed.OptionalValue;
 import unnamed.PositionRunnable;
-import androidx.appcompat.widget.SearchView;
+import unnamed.QueryTextListener;
 import unnamed.ScribeUtils;
 import unnamed.ScrollRunnable;
 import unnamed.SearchHost;
 import unnamed.SearchResult;
 import unnamed.SearchResultCallback;
+import unnamed.TagLogger;
 import unnamed.ThemeUtils;
-import androidx.lifecycle.Observer;
+import unnamed.ValueObserver;
 
 /** Control the search banner showing in the fullscreen. */
-public class SearchBannerController implements DefaultLifecycleObserver, SearchView.OnQueryTextListener {
+public class SearchBannerController implements LifecycleCallbacks, QueryTextListener {
 
-  private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
+  private static final TagLogger LOGGER = TagLogger.create(
       "com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController");
 
   public final Context context;
@@ -59,14 +61,14 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
   /**
    * Absent means no search is active, and hasSearchResults is then false.
    */
-  public Optional queryText = Optional.absent();
-  public Optional searchResultCallback = Optional.absent();
+  public OptionalValue queryText = AbsentValue.ABSENT;
+  public OptionalValue searchResultCallback = AbsentValue.ABSENT;
   /** Known search result keys; results whose key is missing here are dropped on update. */
   public final Map resultKeys = Collections.synchronizedMap(new HashMap<>());
   public final Map highlights = Collections.synchronizedMap(new HashMap<>());
 
-  private final Observer lifecycleObserver = new BannerObserver(this, null);
-  private final Observer resultsObserver = new BannerObserver(this);
+  private final ValueObserver lifecycleObserver = new BannerObserver(this, null);
+  private final ValueObserver resultsObserver = new BannerObserver(this);
 
   public SearchBannerController(View fullscreenView,
       ScrollTextFlowLayout scrollLayout,
@@ -74,8 +76,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
     context = fullscreenView.getContext().getApplicationContext();
     bannerView = fullscreenView.findViewById(R.id.fullscreen_search_banner);
     searchView = (SearchView) fullscreenView.findViewById(R.id.fullscreen_search_view);
-    searchView.setMaxWidth(0);
-    searchView.setOnQueryTextListener(this);
+    searchView.c(0);
+    searchView.k = this;
 
     countView = (TextView) fullscreenView.findViewById(R.id.fullscreen_search_count);
     View submitButton = fullscreenView.findViewById(R.id.fullscreen_search_submit_button);
@@ -105,17 +107,11 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
 
   // Query text listener implementation.
   @Override
-  public final boolean onQueryTextChange(String newText) {
+  public final void onQueryTextChanged(String newText) {
     // Clearing the query submits the current selection.
     if (TextUtils.isEmpty(newText)) {
       submitSelection();
     }
-    return false;
-  }
-
-  @Override
-  public final boolean onQueryTextSubmit(String query) {
-    return false;
   }
 
   public final boolean hasSearchResults() {
@@ -127,7 +123,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
   public final boolean submitSelection() {
     if (hasSearchResults()) {
       Intent intent = new Intent();
-      intent.putExtra("EXTRA_QUERY_TEXT", searchView.getQuery().toString());
+      intent.putExtra("EXTRA_QUERY_TEXT", searchView.d().toString());
       // Position is zero-based.
       intent.putExtra("EXTRA_RESULT_POSITION", position.get());
       ScribeUtils.handleSearchIntent(context, intent);
@@ -141,7 +137,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
     if (hasSearchResults()) {
       scrollLayout.post(new ScrollRunnable(scrollLayout, null));
       // The query is reset only when there were results to leave. Otherwise it stays as it is.
-      queryText = Optional.absent();
+      queryText = AbsentValue.ABSENT;
     }
     bannerView.setVisibility(View.GONE);
   }
@@ -161,14 +157,14 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
     position.set(Math.min(position.get(), results.size() - 1));
 
     if (hasSearchResults()) {
-      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
-          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
+      ((LogEntry) ((LogEntry) LOGGER.atInfo())
+          .withSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
               "updateSearchResult", 250, "SearchBannerController.java"))
           .log("Search result updated.");
 
       bannerView.setVisibility(View.VISIBLE);
       // Restore the query text.
-      searchView.setQuery((CharSequence) queryText.get(), false);
+      searchView.e((CharSequence) queryText.get(), false);
       searchView.clearFocus();
 
       scrollLayout.post(new ScrollRunnable(scrollLayout));
@@ -192,8 +188,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
       return;
     }
 
-    ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
-        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
+    ((LogEntry) ((LogEntry) LOGGER.atInfo())
+        .withSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
             "updateSearchResult", 261, "SearchBannerController.java"))
         .log("Search result is empty.");
 
@@ -235,29 +231,29 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
   }
 
   @Override
-  public final void onStart(LifecycleOwner owner) {
+  public final void onStart(LifecycleHost owner) {
   }
 
   @Override
-  public final void onCreate(LifecycleOwner owner) {
+  public final void onCreate(LifecycleHost owner) {
     // Both observers are bound to owner, which controls when they receive values.
     host.lifecycle.observe(owner, lifecycleObserver);
     host.getResults(null).observe(owner, resultsObserver);
   }
 
   @Override
-  public final void onResume(LifecycleOwner owner) {
+  public final void onResume() {
   }
 
   @Override
-  public final void onPause(LifecycleOwner owner) {
+  public final void onPause() {
   }
 
   @Override
-  public final void onStop(LifecycleOwner owner) {
+  public final void onStop(LifecycleHost owner) {
   }
 
   @Override
-  public final void onDestroy(LifecycleOwner owner) {
+  public final void onDestroy() {
   }
 }

@@ -22,7 +22,7 @@ import unnamed.ScrollCallback;
 import unnamed.PreferenceListener;
 import unnamed.SharedState;
 import unnamed.FlowOwner;
-import unnamed.FlowController;
+import unnamed.TextFlowController;
 import unnamed.TranscriptLine;
 import unnamed.DisplayPrefs;
 import unnamed.LocaleProvider;
@@ -68,7 +68,7 @@ public class TranscriptManager implements DefaultLifecycleObserver {
     this.flowListener = new PreferenceListener(context, this);
     this.flowCallback = new TranscriptCallback(this, flowLayout);
 
-    this.flowLayout.addScrollCallback(new ScrollCallback(this, flowLayout));
+    this.flowLayout.addCallbacks(new ScrollCallback(this, flowLayout));
     // Seeds the size that updateLine compares against, so the first update with equal text and an
     // unchanged size is skipped.
     this.lastTextSize = DisplayPrefs.getTextSize(context);
@@ -117,8 +117,8 @@ public class TranscriptManager implements DefaultLifecycleObserver {
       // Stored as a copy because pendingLine is cleared right after.
       committedLines.add(new TranscriptLine(pendingLine));
       ScrollTextFlowLayout layout = flowLayout;
-      FlowController controller = layout.controller;
-      layout.runAction(new DelayedAction(controller, 19));
+      TextFlowController controller = layout.controller;
+      layout.runOnMainThread(new DelayedAction(controller, 19));
       pendingLine.label = "";
       pendingLine.text = "";
       // Shows the now empty pending line.

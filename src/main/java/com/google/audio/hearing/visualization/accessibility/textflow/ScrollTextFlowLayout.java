@@ -114,15 +114,15 @@ public class ScrollTextFlowLayout extends FrameLayout {
     controller.adapter.textColor = textColorResId;
     // All sources share one broadcaster, so each registered listener sees every selection, page
     // and overlay event.
-    adapter.selectionListener = listeners;
+    adapter.listener = listeners;
     textFlow.pageListener = listeners;
-    textFlow.overlayHelper.selectionListener = listeners;
+    textFlow.overlayHelper.listener = listeners;
 
     // This runs before setAdapter below, so it reaches only an adapter already on the view and
     // rows already attached.
-    RecyclerView.Adapter currentAdapter = textFlow.adapter;
+    RecyclerView.Adapter currentAdapter = textFlow.getAdapter();
     if (currentAdapter instanceof ConversationListAdapter) {
-      ((ConversationListAdapter) currentAdapter).selectionListener = listeners;
+      ((ConversationListAdapter) currentAdapter).listener = listeners;
     }
 
     for (int i = 0; i < textFlow.getChildCount(); ++i) {
@@ -137,7 +137,7 @@ public class ScrollTextFlowLayout extends FrameLayout {
 
     // Register the selection helper and the layout callbacks.
     TextSelectionController overlayHelper = textFlow.overlayHelper;
-    overlayHelper.adapter = adapter;
+    overlayHelper.textLayout = adapter;
     // If the broadcaster is already attached, addListener also calls onAttached right away.
     addListener(overlayHelper);
     addListener(new FlowCallbacks(this, 0));
@@ -158,7 +158,7 @@ public class ScrollTextFlowLayout extends FrameLayout {
   public final void setTextStyle(ActivityHolder entry) {
     TextFlowController controller = this.controller;
     controller.pendingCue = entry;
-    TranscriptItem current = controller.currentItem;
+    TranscriptItem current = controller.activeItem;
     if (current != null) {
       current.resource = entry;
     }
@@ -209,7 +209,7 @@ public class ScrollTextFlowLayout extends FrameLayout {
   }
 
   public final void refresh() {
-    textFlow.scrollController.refresh();
+    textFlow.swipeState.updateTimer();
   }
 
   /** Index of the active item. */
@@ -222,19 +222,36 @@ public class ScrollTextFlowLayout extends FrameLayout {
    */
   public final void addListener(SelectionListener2 listener) {
     ListenerBroadcaster listeners = this.listeners;
-    ConcurrentLinkedQueue queue = listeners.queue;
+    ConcurrentLinkedQueue queue = listeners.listeners;
     // The contains check keeps a listener from being queued twice. onAttached still fires on every
     // call while attached, even for a duplicate.
     if (!queue.contains(listener)) {
       queue.add(listener);
     }
-    if (listeners.attached) {
-      listener.onAttached();
+    if (listeners.finished) {
+      listener.onCopyRequested();
     }
   }
 
+  /** Shows the text of a TranscriptManager's line as the live item of the flow. */
+  public final void showLine(unnamed.TranscriptLine line) {
+    setState(new TranscriptItem(line.text, ""));
+  }
+
+  /** Registers a view written against the caption callbacks (DualDisplayView) for this list's events. */
+  public final void addCallbacks(unnamed.SurveyLifecycleCallbacks callbacks) {
+    addListener(new unnamed.CaptionCallbacksBridge(callbacks));
+  }
+
+  /** Sets the transcript text size (in sp) and binds the rows again with it. */
+  public final void setTextSize(float size) {
+    ConversationListAdapter adapter = controller.adapter;
+    adapter.textSize = size;
+    adapter.notifyDataSetChanged();
+  }
+
   public final void removeListener(SelectionListener2 listener) {
-    listeners.queue.remove(listener);
+    listeners.listeners.remove(listener);
   }
 
   /**
@@ -257,16 +274,16 @@ public class ScrollTextFlowLayout extends FrameLayout {
     selectedOffset = offset;
 
     ConversationListAdapter adapter = controller.adapter;
-    int previousIndex = adapter.selectedIndex;
+    int previousIndex = adapter.selectedPosition;
     // Only rows whose selection changed are rebound. The old row is notified only when the index
     // moved, because an offset change alone affects just the current row.
-    if (previousIndex != index || adapter.selectedOffset != offset) {
-      adapter.selectedIndex = index;
-      adapter.selectedOffset = offset;
+    if (previousIndex != index || adapter.selectedProgress != offset) {
+      adapter.selectedPosition = index;
+      adapter.selectedProgress = offset;
       if (previousIndex != -1 && previousIndex != index) {
         adapter.notifyItemChanged(previousIndex);
       }
-      int currentIndex = adapter.selectedIndex;
+      int currentIndex = adapter.selectedPosition;
       if (currentIndex != -1) {
         adapter.notifyItemChanged(currentIndex);
       }
@@ -304,14 +321,14 @@ public class ScrollTextFlowLayout extends FrameLayout {
   /** Scrolls to the last item and schedules auto-scrolling. */
   public final void scrollToBottom() {
     TextFlowRecyclerView textFlow = this.textFlow;
-    RecyclerView.Adapter adapter = textFlow.adapter;
+    RecyclerView.Adapter adapter = textFlow.getAdapter();
     if (adapter != null) {
       // This is the last adapter position; with an empty adapter it is -1.
       textFlow.scrollToPosition(adapter.getItemCount() - 1);
     }
     // Auto-scroll is scheduled even without an adapter, after the delay from scrollSettings.
     textFlow.postDelayed(
-        textFlow.autoScrollRunnable, textFlow.scrollSettings.autoScrollDelay.millis);
+        textFlow.scrollToStartRunnable, textFlow.config.startPosition.getMillis());
   }
 
   /** Removes the layout listener and the overlay. */

@@ -56,6 +56,8 @@ public class TimestampConversationListRow extends ConstraintLayout {
   public final FrameLayout actionContainer;
   public final CircularProgressIndicator progressIndicator;
   public SelectionListener2 listener;
+  /** Whether the text selection menu offers share; the adapter sets it from its options. */
+  public boolean pendingClick;
 
   public TimestampConversationListRow(Context context) {
     this(context, null, R.layout.row_conversation_list_timestamp);
@@ -128,6 +130,16 @@ public class TimestampConversationListRow extends ConstraintLayout {
 
   /** Does nothing in this row. */
   public void setSecondaryText(CharSequence text) {}
+
+  /** The scroll config's end threshold (TaskRunnable kind 17); the row only keeps it. */
+  public float threshold;
+
+  public void setThreshold(float threshold) {
+    this.threshold = threshold;
+  }
+
+  /** Only the editable row (EditableConversationListRow) shows a hint; this row has none. */
+  public void setHint(CharSequence hint) {}
 
   /**
    * Sets the text size of the message view.
@@ -301,6 +313,12 @@ public class TimestampConversationListRow extends ConstraintLayout {
    * <p>Set by {@link #collapseToHeight}; checked by {@link #updateTimestampVisibility}.
    */
   public boolean isTimestampHidden = false;
+
+  /** Whether the row reads as something to act on: a non-actionable row takes no clicks. */
+  public final void setActionable(boolean actionable) {
+    setClickable(actionable);
+    setLongClickable(actionable);
+  }
 
   /** Shows or hides the action container. */
   public final void setActionVisible(boolean visible) {

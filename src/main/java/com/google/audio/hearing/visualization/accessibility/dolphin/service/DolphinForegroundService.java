@@ -118,6 +118,10 @@ public class DolphinForegroundService extends InjectedService {
 
     public final Map pendingRequests = new HashMap();
     public final Set selectedSounds = new HashSet();
+    /** Names of the sounds that alert with high priority (DispatchPredicate kind 4); nothing here adds any. */
+    public final Set highPrioritySoundsSet = new HashSet();
+    /** Updates a recording by id (DispatchPredicate kind 3); no implementation is in the tree, so it stays unset. */
+    public unnamed.RecordingManager recordingManager;
     public final MutableLiveData selectedSoundsLiveData = new MutableLiveData(this.selectedSounds);
     private final SoundEventListener stateListener = new SoundEventHandler(this);
     private final Observer sessionObserver = new ChangeObserver(this, 2);

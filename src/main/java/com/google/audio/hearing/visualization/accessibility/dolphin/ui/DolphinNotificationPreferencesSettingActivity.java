@@ -3,26 +3,26 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.FragmentTransaction;
+import unnamed.bf;
 import unnamed.NotificationPreferencesFragment;
 import unnamed.TextStyleUtils;
-import androidx.appcompat.app.AppCompatActivity;
+import unnamed.cs;
 
-public class DolphinNotificationPreferencesSettingActivity extends AppCompatActivity {
+public class DolphinNotificationPreferencesSettingActivity extends cs {
 
     @Override
     protected final void onCreate(Bundle bundle) {
         // Applied before super.onCreate so the value is in place as the activity is created.
-        int shouldBeDark = TextStyleUtils.t(this);
-        getDelegate().setLocalNightMode(shouldBeDark);
+        boolean shouldBeDark = TextStyleUtils.t(this);
+        p().m(shouldBeDark);
         super.onCreate(bundle);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        k().i(true);
         // Added only on first creation. After recreation the fragment manager restores the
         // fragment, and adding it again would duplicate it.
         if (bundle == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(android.R.id.content, new NotificationPreferencesFragment(), NotificationPreferencesFragment.class.getSimpleName());
-            transaction.commit();
+            bf transaction = cG().i();
+            transaction.o(android.R.id.content, new NotificationPreferencesFragment(), NotificationPreferencesFragment.class.getSimpleName());
+            transaction.g();
         }
     }
 

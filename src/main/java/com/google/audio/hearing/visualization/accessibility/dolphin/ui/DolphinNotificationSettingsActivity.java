@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import unnamed.DolphinSettingsUtil;
-import unnamed.DolphinNotificationSettingsFragment;
+import unnamed.AlertSettingsFragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,7 +19,7 @@ public class DolphinNotificationSettingsActivity extends AppCompatActivity {
         // fragment, so adding it again would duplicate it.
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(android.R.id.content, new DolphinNotificationSettingsFragment(), DolphinNotificationSettingsFragment.class.getSimpleName());
+            transaction.replace(android.R.id.content, new AlertSettingsFragment(), AlertSettingsFragment.class.getSimpleName());
             transaction.commit();
         }
     }

@@ -17,21 +17,21 @@ import unnamed.OnboardingUtils;
 import unnamed.PowerSaveModeReceiver;
 import unnamed.SettingsFragment;
 import unnamed.TextStyleUtils;
-import androidx.preference.PreferenceFragmentCompat;
+import unnamed.aju;
 
 public class DolphinSettingsPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private BroadcastReceiver powerSaveReceiver;
 
     @Override
-    protected final PreferenceFragmentCompat createPreferenceFragment() {
+    protected final aju createPreferenceFragment() {
         return new SettingsFragment();
     }
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
-        int shouldBeDark = TextStyleUtils.t(this);
-        getDelegate().setLocalNightMode(shouldBeDark);
+        boolean shouldBeDark = TextStyleUtils.t(this);
+        p().m(shouldBeDark);
         super.onCreate(savedInstanceState);
         setTitle(R.string.action_title_dolphin_settings);
         
@@ -92,8 +92,8 @@ public class DolphinSettingsPreferenceActivity extends BaseSettingsActivity impl
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String prefKey) {
         // Re-applies the same setting as onCreate when the light preference changes.
         if (prefKey.equals(getString(R.string.pref_key_light))) {
-            int shouldBeDark = TextStyleUtils.t(this);
-            getDelegate().setLocalNightMode(shouldBeDark);
+            boolean shouldBeDark = TextStyleUtils.t(this);
+            p().m(shouldBeDark);
         }
     }
 }

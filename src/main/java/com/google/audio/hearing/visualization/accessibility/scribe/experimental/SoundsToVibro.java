@@ -10,17 +10,19 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevent
 
 import unnamed.BroadcastModeListener;
 import unnamed.ConnectionHandler;
-import androidx.lifecycle.Observer;
+import unnamed.Observer;
 import unnamed.VibroObserver;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import com.google.common.base.Optional;
-import com.google.common.flogger.GoogleLogger;
+import unnamed.agj;
+import unnamed.agt;
+import unnamed.dmv;
+import unnamed.dnp;
+import unnamed.drh;
+import unnamed.drj;
 
 /** Sends start and stop messages to the Vibro service through a bound {@link Messenger}. */
-public class SoundsToVibro implements DefaultLifecycleObserver, BroadcastModeListener {
-  private static final GoogleLogger logger =
-      GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
+public class SoundsToVibro implements agj, BroadcastModeListener {
+  private static final drj logger =
+      drj.h("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
 
   private final ServiceConnection connection = new ConnectionHandler(this, 4);
 
@@ -29,7 +31,7 @@ public class SoundsToVibro implements DefaultLifecycleObserver, BroadcastModeLis
   public final Context context;
   public final SoundEventRecyclerView recyclerView;
   public Messenger vibroMessenger;
-  private Optional lastState = Optional.absent();
+  private dnp lastState = dmv.a;
 
   public SoundsToVibro(Context context, SoundEventRecyclerView recyclerView) {
     this.context = context;
@@ -45,29 +47,29 @@ public class SoundsToVibro implements DefaultLifecycleObserver, BroadcastModeLis
       try {
         vibroMessenger.send(message);
       } catch (RemoteException e) {
-        ((GoogleLogger.Api)
-                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e))
-                    .withInjectedLogSite(
+        ((drh)
+                ((drh) ((drh) logger.c()).g(e))
+                    .h(
                         "com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro",
                         "sendMessageToVibro",
                         110,
                         "SoundsToVibro.java"))
-            .log("Cannot send message to Vibro.");
+            .n("Cannot send message to Vibro.");
       }
     }
   }
 
   @Override
-  public void onStart(LifecycleOwner lifecycleOwner) {}
+  public void cN(agt lifecycleOwner) {}
 
   @Override
-  public void onPause(LifecycleOwner owner) {}
+  public void cQ() {}
 
   @Override
-  public void onDestroy(LifecycleOwner owner) {}
+  public void cP() {}
 
   @Override
-  public void onStop(LifecycleOwner lifecycleOwner) {
+  public void cR(agt lifecycleOwner) {
     // An IllegalStateException or IllegalArgumentException from either call is swallowed, so
     // calling this again does not throw.
     try {
@@ -79,18 +81,18 @@ public class SoundsToVibro implements DefaultLifecycleObserver, BroadcastModeLis
   }
 
   @Override
-  public void onCreate(LifecycleOwner lifecycleOwner) {}
+  public void b(agt lifecycleOwner) {}
 
   @Override
   public void onModeChanged(boolean enabled) {
     // Only a repeat of the last recorded mode is suppressed, so repeated notifications of the same
     // mode send one message.
-    if (lastState.isPresent() && ((Boolean) lastState.get()).booleanValue() == enabled) {
+    if (lastState.e() && ((Boolean) lastState.b()).booleanValue() == enabled) {
       return;
     }
     // Recorded before sending, so a send dropped for a null messenger is not retried by a later
     // identical call.
-    lastState = Optional.of(enabled);
+    lastState = dnp.g(enabled);
 
     int msg;
     if (enabled) {

@@ -3,6 +3,8 @@ package com.google.audio.hearing.visualization.accessibility.scribe.saving;
 import android.content.Context;
 
 import unnamed.CharLookup;
+import unnamed.EventGenerator;
+import unnamed.WordDao;
 import androidx.room.RoomDatabase;
 import unnamed.RecentSearchDao;
 import androidx.room.Room;
@@ -46,4 +48,29 @@ public abstract class TranscriptRoomDatabase extends RoomDatabase {
     public abstract RecentSearchDao getBiasWordDao();
 
     public abstract TranscriptDao getBiasWordLogDao();
+
+    /** getTranscriptDao, under the name the view models call. */
+    public TranscriptDao transcriptDao() {
+        return getTranscriptDao();
+    }
+
+    /** wordDao, under the name the bias word view model calls. */
+    public WordDao biasWordDao() {
+        return wordDao();
+    }
+
+    /** eventDao, under the name the bias word log view model calls. */
+    public EventGenerator biasWordLogDao() {
+        return eventDao();
+    }
+
+    /** The DAO of the bias word table. */
+    public WordDao wordDao() {
+        return new WordDao(this);
+    }
+
+    /** The DAO that logs bias word events (BiasWordLog rows). */
+    public EventGenerator eventDao() {
+        return new EventGenerator(this);
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.ClickListener;
+import unnamed.SwitchingClickListener;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogUtils;
 
@@ -22,8 +22,8 @@ public class AddAppIconDialogActivity extends AppCompatActivity {
     dialogBuilder.setCancelable(false);
     // The listeners differ only in the number passed with this activity; keep each paired with its
     // button.
-    dialogBuilder.setPositiveButton(R.string.add_app_icon_do_it, new ClickListener(this, 12));
-    dialogBuilder.setNegativeButton(R.string.add_app_icon_exit, new ClickListener(this, 13));
+    dialogBuilder.setPositiveButton(R.string.add_app_icon_do_it, new SwitchingClickListener(this, 13));
+    dialogBuilder.setNegativeButton(R.string.add_app_icon_exit, new SwitchingClickListener(this, 14));
     dialogBuilder.create().show();
   }
 }

@@ -13,12 +13,12 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import unnamed.DragTouchListener;
 import unnamed.DraggableGlobalLayoutListener;
 import unnamed.DraggableLayoutChangeListener;
-import androidx.appcompat.widget.AppCompatImageView;
+import unnamed.qg;
 
 /**
  * A draggable image view widget.
  */
-public class DraggableImageView extends AppCompatImageView {
+public class DraggableImageView extends qg {
   public final ConcurrentLinkedQueue pendingEvents =
       new ConcurrentLinkedQueue<>();
 

@@ -59,6 +59,10 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
         permissions = new PermissionRequest[] {new PermissionRequest(recordAudioRequest)};
     }
 
+    /** A dialog button that only closes its dialog: the dialog closes itself, nothing else is due. */
+    public final void dismissDialogOnly() {
+    }
+
     public final void finishActivity() {
         finish();
         // Zero animations suppress the exit transition, matching the suppressed entry in onCreate.

@@ -133,7 +133,7 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
      */
     public int correctDialogTitle = 2131951993;
 
-    private Optional selectedSoundId = Optional.empty();
+    public Optional selectedSoundId = Optional.empty();
 
     public final List unusedSounds = new ArrayList<String>();
 
@@ -150,11 +150,11 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
         // and the binding is released in onDestroy.
         bindService(AppUtils.createForegroundServiceIntent(getApplicationContext()), this, 1);
 
-        feedbackSettings = ScribeAudioEngine.from(getApplicationContext()).wavLogger;
+        feedbackSettings = ScribeAudioEngine.getInstance(getApplicationContext()).levelSmoother;
 
         // Initialize custom sound chip.
         viewModel = new SoundChipViewModel(this);
-        lifecycle.addObserver(viewModel);
+        getLifecycle().addObserver(viewModel);
         viewModel.chips.observe(this, viewModelObserver);
 
         // Initialize feedback report dialog.
@@ -185,14 +185,14 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
         audioToggleButton.setStateListener(new SwitchingConsumer(this, 10));
 
         FeedbackDialog audioFeedbackDialogBuilder = new FeedbackDialog(this);
-        audioFeedbackDialogBuilder.audioReportCategory =
+        audioFeedbackDialogBuilder.bodyFileName =
                 "com.google.audio.hearing.visualization.accessibility.dolphin.USER_INITIATED_FEEDBACK_REPORT_WITH_AUDIO_CLIP";
-        audioFeedbackDialogBuilder.reportCategory =
+        audioFeedbackDialogBuilder.logFileName =
                 "com.google.audio.hearing.visualization.accessibility.dolphin.USER_INITIATED_FEEDBACK_REPORT";
         audioFeedbackDialogBuilder.setReportView(audioReportContentView);
         audioFeedbackDialogBuilder.setCancelListener(new CancelListener(this, 0));
         audioFeedbackDialogBuilder.userEmail = "dolphin_feedback";
-        audioFeedbackDialogBuilder.feedbackContext = FeedbackContexts.from(this);
+        audioFeedbackDialogBuilder.screenshot = FeedbackContexts.from(this);
         this.audioReportBuilder = audioFeedbackDialogBuilder;
         // This dialog holds soundDropdown and the audio toggle button.
         incorrectSoundDialog = Optional.of(this.audioReportBuilder.create());
@@ -206,14 +206,14 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
         incorrectSoundDropdown = reportContentView.findViewById(R.id.narrow_text_dropdown);
 
         FeedbackDialog feedbackBuilder = new FeedbackDialog(this);
-        feedbackBuilder.audioReportCategory =
+        feedbackBuilder.bodyFileName =
                 "com.google.audio.hearing.visualization.accessibility.dolphin.USER_INITIATED_FEEDBACK_REPORT_WITH_AUDIO_CLIP";
-        feedbackBuilder.reportCategory =
+        feedbackBuilder.logFileName =
                 "com.google.audio.hearing.visualization.accessibility.dolphin.USER_INITIATED_FEEDBACK_REPORT";
         feedbackBuilder.setReportView(reportContentView);
         feedbackBuilder.setCancelListener(new CancelListener(this, 3));
         feedbackBuilder.userEmail = "dolphin_feedback";
-        feedbackBuilder.feedbackContext = FeedbackContexts.from(this);
+        feedbackBuilder.screenshot = FeedbackContexts.from(this);
         this.reportBuilder = feedbackBuilder;
         // correctSoundDialog is built on reportBuilder, the builder that submitFeedback sends.
         correctSoundDialog = Optional.of(this.reportBuilder.create());
@@ -322,7 +322,7 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
     private static ImmutableList getDistinctSoundEvents() {
         // distinct drops repeated events so that no option appears twice.
         return (ImmutableList)
-                        SoundEventRegistry.getInstance().getSoundEvents().stream()
+                        SoundEventRegistry.getSoundEvents().values().stream()
                 .distinct()
                 .collect(ImmutableList.toImmutableList());
     }
@@ -362,9 +362,9 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
         // Display every custom sound except the one that triggered this feedback dialog.
         for (i = 0; i < customSounds.size(); i++) {
             // The sound that triggered this dialog is not offered as a correction.
-            if (!isCurrentRecordingSound(((ScribeConfigMessage) customSounds.get(i)).id)) {
-                soundLabels.add(((ScribeConfigMessage) customSounds.get(i)).name);
-                soundKeys.add(((ScribeConfigMessage) customSounds.get(i)).id);
+            if (!isCurrentRecordingSound(((ScribeConfigMessage) customSounds.get(i)).labelName)) {
+                soundLabels.add(((ScribeConfigMessage) customSounds.get(i)).summary);
+                soundKeys.add(((ScribeConfigMessage) customSounds.get(i)).labelName);
             }
         }
 
@@ -426,11 +426,11 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
     private final void addRecordingFeedbackData(RecordingData recording) {
         FeedbackDialog feedback = reportBuilder;
         feedback.addAttachment("RECORDING", (byte[]) recording.audioData);
-        feedback.addHeader("RECORDING_TIME", recording.timestamp.toString());
-        feedback.addHeader("DETECTED_SOUND_NAME", recording.soundName);
+        feedback.addHeader("RECORDING_TIME", recording.savedTime.toString());
+        feedback.addHeader("DETECTED_SOUND_NAME", recording.soundEventName);
         // The custom sound's own recording is attached only when the detected sound is a custom
         // sound.
-        Optional customSoundData = findCustomSound(recording.soundEventId);
+        Optional customSoundData = findCustomSound((String) recording.soundEventId);
         if (customSoundData.isPresent()) {
             addCustomSoundFeedbackData(
                     "DETECTED_SOUND_CUSTOM_SOUND_RECORDING", (ScribeConfigMessage) customSoundData.get());
@@ -583,7 +583,7 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
                 reportBuilder.addHeader("SELECTED_SOUND_NAME", "NONE_OF_THE_ABOVE");
             } else if (customSoundData.isPresent()) {
                 reportBuilder.addHeader(
-                        "SELECTED_SOUND_NAME", ((ScribeConfigMessage) customSoundData.get()).name);
+                        "SELECTED_SOUND_NAME", ((ScribeConfigMessage) customSoundData.get()).summary);
                 addCustomSoundFeedbackData(
                         "SELECTED_SOUND_CUSTOM_SOUND_RECORDING",
                         (ScribeConfigMessage) customSoundData.get());

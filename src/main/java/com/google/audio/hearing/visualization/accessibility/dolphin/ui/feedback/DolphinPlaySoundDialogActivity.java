@@ -18,17 +18,17 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.TextStyleUtils;
 import unnamed.IntentFactory;
-import unnamed.ActivityThemes;
+import unnamed.ThemeUtils2;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.PlaybackCallback;
+import unnamed.PlaySoundStateListener;
 import unnamed.RecordingViewModel;
-import unnamed.SoundServiceBinder;
+import unnamed.ServiceBinder;
 import unnamed.ClickAction;
 import unnamed.SoundClickAction;
 import unnamed.FeedbackAction;
-import unnamed.RecordingObserver;
+import unnamed.PlaySoundRecordingObserver;
 import unnamed.FeedbackDialog;
 import com.google.common.flogger.GoogleLogger;
 
@@ -40,13 +40,13 @@ public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity");
 
 
-    public SoundServiceBinder recordingService;
+    public ServiceBinder recordingService;
     public Optional optionalSound = Optional.empty();
     public LiveData recordingData;
     public AudioToggleButton audioToggleButton;
     public AlertDialog dialog;
     public FeedbackDialog feedbackReport;
-    protected final Observer recordingObserver = new RecordingObserver(this, 0);
+    protected final Observer recordingObserver = new PlaySoundRecordingObserver(this, 0);
     public boolean serviceReady = false;
 
     @Override
@@ -60,8 +60,8 @@ public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements
     protected final void onCreate(Bundle bundle) {
         // Theme and display mode are applied before super.onCreate, so the first inflated views
         // already use them.
-        super.p().m(TextStyleUtils.resolveNightMode(this));
-        ActivityThemes.apply(this);
+        super.getDelegate().setLocalNightMode(TextStyleUtils.resolveNightMode(this));
+        ThemeUtils2.apply(this);
         super.onCreate(bundle);
 
         // Binding completes later, in onServiceConnected. Until then recordingService is null and
@@ -71,7 +71,7 @@ public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements
         View contentView = getLayoutInflater().inflate(R.layout.dolphin_play_sound_dialog_activity, null);
         audioToggleButton = contentView.findViewById(R.id.audio_toggle_button);
         audioToggleButton.setOnClickListener(new ClickAction(this, 7));
-        audioToggleButton.playbackCallback = Optional.of(new PlaybackCallback(this, 8));
+        audioToggleButton.stateListener = Optional.of(new PlaySoundStateListener(this, 8));
 
         // eventId is null when the extra is absent, and the save listener captures that null as
         // is.
@@ -125,7 +125,7 @@ public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements
 
         // The cast requires the bound service to return a SoundServiceBinder. Any other binder
         // throws ClassCastException here.
-        recordingService = (SoundServiceBinder) service;
+        recordingService = (ServiceBinder) service;
         // Readiness is read once, at connect time. Nothing in this class refreshes it later.
         serviceReady = recordingService.isReady();
     }

@@ -33,7 +33,6 @@ import com.google.common.collect.ImmutableList;
 import unnamed.MapFactory;
 import unnamed.MonitoringState;
 import unnamed.OnboardingButtonListener;
-import unnamed.OnboardingFragment;
 import unnamed.OnboardingPreferences;
 import unnamed.OnboardingStep;
 

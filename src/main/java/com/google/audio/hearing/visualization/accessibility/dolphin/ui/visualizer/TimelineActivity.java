@@ -37,14 +37,14 @@ import unnamed.NamedEntryPoint;
 import unnamed.DefaultEntryPoint;
 import unnamed.Analytics;
 import unnamed.LaunchSource;
-import unnamed.SoundServiceBinder;
+import unnamed.ServiceBinder;
 import unnamed.TimelineObserver;
 import unnamed.TimelineServiceConnection;
 import unnamed.ClickAction;
 import unnamed.TimelineTask;
 import unnamed.RecordingClickAction;
-import unnamed.SoundEventListener;
-import unnamed.SoundRecording;
+import unnamed.TimelineStateListener;
+import unnamed.SoundEventItem;
 import unnamed.RedirectHelper;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.TimelineListener;
@@ -78,8 +78,8 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
     private ObjectAnimator rightAnimator;
     public boolean liveMode;
     public AlertDialog dialog;
-    public SoundServiceBinder recordingService;
-    public SoundEventListener soundEventListener;
+    public ServiceBinder recordingService;
+    public TimelineStateListener soundEventListener;
     public Optional soundAlertAction = Optional.empty();
     public boolean feedbackEnabled;
     public boolean feedbackShown;
@@ -161,7 +161,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
             this.overridePendingTransition(0, 0);
         }
 
-        this.soundEventListener = new SoundEventListener(this);
+        this.soundEventListener = new TimelineStateListener(this);
 
         final Toolbar toolbar = this.findViewById(R.id.toolbar);
         toolbar.setTitle(this.getString(R.string.main_activity_name));
@@ -178,7 +178,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
 
         this.viewModel = new TimelineViewModel(this);
         this.viewModel.entries.observe(this, new TimelineObserver(this, 5));
-        this.timelineView.model = this.viewModel;
+        this.timelineView.viewModel = this.viewModel;
 
         this.goButton = this.findViewById(R.id.timeline_go_button);
         this.goButton.setOnClickListener(new ClickAction(this, 20));
@@ -223,9 +223,9 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
         rightAnimator.setRepeatMode(ValueAnimator.REVERSE);
         rightAnimator.start();
 
-        this.timelineView.listener = gestureListener;
+        this.timelineView.liveStateListener = gestureListener;
         // Snapshot of the view's active state at creation time.
-        this.liveMode = this.timelineView.active;
+        this.liveMode = this.timelineView.live;
         this.findViewById(R.id.timeline_go_layout).setOnTouchListener(new TouchAction(this, 2));
     }
 
@@ -254,7 +254,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
         this.leftAnimator.cancel();
         this.rightAnimator.cancel();
         // Clears the view's reference so gestures no longer reach this destroyed activity.
-        this.timelineView.listener = null;
+        this.timelineView.liveStateListener = null;
         // Unregister since the activity is about to be closed.
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).unregisterOnSharedPreferenceChangeListener(this);
     }
@@ -334,7 +334,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
         super.onSaveInstanceState(outState);
         // Only a paused timeline saves its center time. A live timeline is rebuilt from the
         // current time.
-        if (!this.timelineView.active) {
+        if (!this.timelineView.live) {
             outState.putSerializable("time_of_middle_line", this.timelineView.getCenterTime());
         }
     }
@@ -343,7 +343,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
         Bundle bundle = new Bundle();
         // With no selection, feedback starts with an empty bundle.
         if (selectedRecording.isPresent()) {
-            bundle.putString("recording_sound_event_id", ((SoundRecording) selectedRecording.get()).id());
+            bundle.putString("recording_sound_event_id", ((SoundEventItem) selectedRecording.get()).id());
         }
 
         try {
@@ -385,8 +385,8 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
      */
     public final void startPlaySoundDialog() {
         Bundle bundle = new Bundle();
-        bundle.putString("recording_sound_event_id", ((SoundRecording) selectedRecording.get()).id());
-        bundle.putBoolean("enable_save_sound", isSoundSaveEnabled((SoundRecording) selectedRecording.get()));
+        bundle.putString("recording_sound_event_id", ((SoundEventItem) selectedRecording.get()).id());
+        bundle.putBoolean("enable_save_sound", isSoundSaveEnabled((SoundEventItem) selectedRecording.get()));
         try {
             Context applicationContext = getApplicationContext();
             Intent intent = IntentFactory.explicitIntent("android.intent.action.MAIN", applicationContext.getPackageName(), "com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinPlaySoundDialogActivity");
@@ -403,7 +403,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
     /**
      * Throws if called before the service has connected.
      */
-    public final boolean isSoundSaveEnabled(SoundRecording r) {
+    public final boolean isSoundSaveEnabled(SoundEventItem r) {
         return recordingService.canSaveSound(r.id());
     }
 }

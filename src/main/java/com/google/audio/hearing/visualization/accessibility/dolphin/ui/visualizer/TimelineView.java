@@ -32,7 +32,7 @@ import java.util.TreeMap;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.dynamicanimation.animation.FloatValueHolder;
-import unnamed.AnimationEndListener;
+import androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.core.content.ContextCompat;
@@ -70,6 +70,9 @@ public class TimelineView extends View implements DefaultLifecycleObserver {
     private static final Duration ONE_SECOND = Duration.ofSeconds(1L);
     public final MutableLiveData selectedEvent = new MutableLiveData();
     public final MutableLiveData interacting = new MutableLiveData(false);
+    /** selectedEvent and interacting under the names TimelineActivity observes them by. */
+    public final MutableLiveData selectedItem = selectedEvent;
+    public final MutableLiveData selectedFlag = interacting;
     public final float gutterHeight;
     private final float markerWidth;
     public final Paint timePaint;
@@ -88,8 +91,8 @@ public class TimelineView extends View implements DefaultLifecycleObserver {
     public Duration windowDuration = DEFAULT_WINDOW;
     private final Map labelGroups = new TreeMap();
     public LocalDateTime seekTarget = LocalDateTime.MIN;
-    private final AnimationEndListener liveSeekEndListener = new ScrollEndListener(this, 2, null);
-    private final AnimationEndListener targetSeekEndListener = new ScrollEndListener(this, 3, null);
+    private final OnAnimationEndListener liveSeekEndListener = new ScrollEndListener(this, 2, null);
+    private final OnAnimationEndListener targetSeekEndListener = new ScrollEndListener(this, 3, null);
     public int touchState = 1;
     public float flingDistance;
     private final float edgePadding;
@@ -420,7 +423,7 @@ public class TimelineView extends View implements DefaultLifecycleObserver {
         pauseLive();
     }
 
-    public final void startFling(FlingAnimation animation, float velocity, AnimationEndListener endListener) {
+    public final void startFling(FlingAnimation animation, float velocity, OnAnimationEndListener endListener) {
         this.interacting.setValue(true);
         animation.addEndListener(endListener);
         // The offset starts at 0 and is bounded to ±10 view widths. applyScroll turns this offset
@@ -554,6 +557,16 @@ public class TimelineView extends View implements DefaultLifecycleObserver {
         if (listener != null) {
             listener.onLiveStateChanged(live);
         }
+    }
+
+    /** The time at the center line (TimelineActivity saves it across recreation). */
+    public final LocalDateTime getCenterTime() {
+        return getDisplayTime();
+    }
+
+    /** Puts the given time at the center line at once, leaving live mode. */
+    public final void setCenterTime(LocalDateTime localDateTime) {
+        setTime(localDateTime);
     }
 
     public static String describeTime(Context context, boolean isLive, LocalDateTime localDateTime) {

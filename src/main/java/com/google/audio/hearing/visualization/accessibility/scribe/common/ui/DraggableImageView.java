@@ -13,7 +13,7 @@ import unnamed.ActivityHolder;
 import androidx.appcompat.widget.AppCompatImageView;
 import unnamed.LayoutChangeListener;
 import unnamed.LayoutListener;
-import unnamed.NodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import unnamed.SignboardController;
 import unnamed.TouchListener;
 
@@ -101,7 +101,7 @@ public class DraggableImageView extends AppCompatImageView {
     nodeInfo.addAction(moveLeft);
     nodeInfo.addAction(moveRight);
 
-    new NodeInfoWrapper(nodeInfo)
+    AccessibilityNodeInfoCompat.wrap(nodeInfo)
         .setHintText(getContext().getString(2131953553));
     return nodeInfo;
   }

@@ -19,6 +19,7 @@ import com.google.common.primitives.Floats;
 import unnamed.HapticFeedback;
 import unnamed.SliderChangeListener;
 import unnamed.SliderTouchListener;
+import unnamed.SliderDimensions;
 import unnamed.TextSizeController;
 import unnamed.ThemeAttributeIds;
 import unnamed.ThemeUtils;
@@ -142,8 +143,8 @@ public class TextSizeLinearLayout extends LinearLayout implements SharedPreferen
     layout.sizeSlider.setLabelBehavior(controller.hasSizeValues() ? 2 : 0);
     layout.sizeSlider.setValueFrom(0.0F);
     layout.sizeSlider.setValueTo(maxIndex);
-    layout.sizeSlider.g(2);
-    Slider slider = layout.sizeSlider;
+    layout.sizeSlider.setTickVisible(false);
+    SliderDimensions slider = new SliderDimensions(layout.sizeSlider);
     if (ThemeUtils.useCustomSliderDimensions(layout.getContext())) {
       Resources resources = layout.getContext().getResources();
       slider.s(resources.getDimensionPixelSize(2131167022));

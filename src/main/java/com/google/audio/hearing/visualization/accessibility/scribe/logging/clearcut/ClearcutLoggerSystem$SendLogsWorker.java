@@ -52,6 +52,6 @@ public class ClearcutLoggerSystem$SendLogsWorker extends ListenableWorker {
         ((GoogleLogger.Api) ((GoogleLogger.Api) ClearcutLogging.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/logging/clearcut/ClearcutLoggerSystem$SendLogsWorker", "startWork", 166, "ClearcutLoggerSystem.java")).log("Send logs worker started.");
         // The task runs on the injected scheduled executor, not the caller's thread, and the
         // returned future is the work result.
-        return Futures.L(new SendLogsTask(this), executor);
+        return Futures.submit(new SendLogsTask(this), executor);
     }
 }

@@ -24,7 +24,7 @@ import unnamed.BiasWordListDao;
 import unnamed.BindingProvider;
 import unnamed.ControllerCallback;
 import unnamed.ControllerHandler;
-import unnamed.TranscriptRepository;
+import unnamed.DbExecutor;
 import unnamed.InsertRunnable;
 import unnamed.ListProvider;
 import unnamed.LocaleProvider;
@@ -32,9 +32,9 @@ import unnamed.MatchPredicate;
 import unnamed.WordExtractor;
 import unnamed.WordListTask;
 import unnamed.WordMatch;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
+import unnamed.agj;
+import unnamed.agt;
+import unnamed.ahe;
 
 /**
  * Controller for bias words data.
@@ -44,7 +44,7 @@ import androidx.lifecycle.Observer;
  * words which is the case when more and more bias words are added. So, to reduce the number of
  * calls, a delay is applied between to each pattern matching processings.
  */
-public class BiasWordController implements DefaultLifecycleObserver {
+public class BiasWordController implements agj {
   /**
    * Gap between pattern-matching passes, 300 ms, which limits how often the large regex runs.
    */
@@ -52,16 +52,16 @@ public class BiasWordController implements DefaultLifecycleObserver {
 
   public final Set primaryWords = new HashSet();
   public final Set secondaryWords = new HashSet();
-  public final Observer onWordsChanged;
+  public final ahe onWordsChanged;
   public Matcher matcher;
   public int matchIndex;
   public CharSequence pendingText;
   private final HandlerThread handlerThread;
   public final Handler handler;
   public final Vibrator vibrator;
-  public LifecycleOwner lifecycleOwner;
+  public agt lifecycleOwner;
   public final ListProvider listProvider;
-  private final Observer onTranscriptChanged;
+  private final ahe onTranscriptChanged;
   private final BindingProvider bindingProvider;
   public final AnalyticsLogger repository;
   public String currentWord;
@@ -88,7 +88,7 @@ public class BiasWordController implements DefaultLifecycleObserver {
    */
   public static void insertBiasWord(int bias, String word) {
     BiasWordEntity entity = new BiasWordEntity(word, LocaleProvider.getLocale(), bias);
-    TranscriptRepository dbExecutor = TranscriptRepository.getInstance();
+    DbExecutor dbExecutor = DbExecutor.getInstance();
     BiasWordDao dao = ((TranscriptRoomDatabase) dbExecutor.database).biasWordDao();
     Object executor = dbExecutor.executor;
     InsertRunnable insert = new InsertRunnable(dao, entity, 10);
@@ -96,23 +96,23 @@ public class BiasWordController implements DefaultLifecycleObserver {
   }
 
   @Override
-  public void onCreate(LifecycleOwner lifecycleOwner) {
+  public void b(agt lifecycleOwner) {
     this.lifecycleOwner = lifecycleOwner;
 
-    bindingProvider.getTranscript().observe(lifecycleOwner, onTranscriptChanged);
+    bindingProvider.getTranscript().e(lifecycleOwner, onTranscriptChanged);
   }
 
   @Override
-  public void onStart(LifecycleOwner lifecycleOwner) {}
+  public void cN(agt lifecycleOwner) {}
 
   @Override
-  public void onStop(LifecycleOwner lifecycleOwner) {}
+  public void cR(agt lifecycleOwner) {}
 
   @Override
-  public void onPause(LifecycleOwner owner) {}
+  public void cQ() {}
 
   @Override
-  public void onDestroy(LifecycleOwner owner) {}
+  public void cP() {}
 
   /**
    * Primary words are checked before secondary words, so a word found in both sets is inserted
@@ -211,7 +211,7 @@ public class BiasWordController implements DefaultLifecycleObserver {
    * The list is converted and queued, and the method returns before the database write happens.
    */
   public void saveWordList(int bias, List words) {
-    TranscriptRepository dbExecutor = TranscriptRepository.getInstance();
+    DbExecutor dbExecutor = DbExecutor.getInstance();
     List wordTexts =
         (List)
             words.stream()

@@ -12,18 +12,18 @@ import unnamed.BiasWord;
 import unnamed.BiasWordViewHolder;
 import unnamed.BindingProvider;
 import unnamed.ItemListener;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
-import com.google.common.collect.ImmutableList;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
+import unnamed.agj;
+import unnamed.agt;
+import unnamed.ahe;
+import unnamed.dpk;
+import unnamed.lh;
+import unnamed.md;
 
 /**
  * Rows come from displayedWords. Selection is held separately in selectedWords and is matched with
  * equals().
  */
-public class BiasWordListAdapter extends RecyclerView.Adapter implements DefaultLifecycleObserver {
+public class BiasWordListAdapter extends lh implements agj {
   private final int mode;
   public int editMode;
   public final List allWords = new ArrayList();
@@ -32,7 +32,7 @@ public class BiasWordListAdapter extends RecyclerView.Adapter implements Default
   private final Context context;
   private final BindingProvider provider;
   private final ItemListener itemListener;
-  private final Observer changeListener;
+  private final ahe changeListener;
 
   /** Constructor of the list adapter. */
   public BiasWordListAdapter(
@@ -45,7 +45,7 @@ public class BiasWordListAdapter extends RecyclerView.Adapter implements Default
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int position) {
+  public md d(ViewGroup container, int position) {
     BiasWordListItem item = new BiasWordListItem(context, this, itemListener);
     // The position argument is unused, so every created row gets the same configuration.
     item.configure(2, mode);
@@ -53,7 +53,7 @@ public class BiasWordListAdapter extends RecyclerView.Adapter implements Default
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+  public void l(md holder, int position) {
     BiasWordViewHolder boundObject = (BiasWordViewHolder) holder;
     BiasWord word = (BiasWord) displayedWords.get(position);
 
@@ -82,7 +82,7 @@ public class BiasWordListAdapter extends RecyclerView.Adapter implements Default
   }
 
   @Override
-  public int getItemCount() {
+  public int a() {
     return displayedWords.size();
   }
 
@@ -91,7 +91,7 @@ public class BiasWordListAdapter extends RecyclerView.Adapter implements Default
   }
 
   public List getSelectedWords() {
-    return ImmutableList.copyOf(selectedWords);
+    return dpk.p(selectedWords);
   }
 
   public void selectWord(BiasWord word) {
@@ -110,7 +110,7 @@ public class BiasWordListAdapter extends RecyclerView.Adapter implements Default
     // displayedWords changes here, while allWords and selectedWords keep the word.
     int position = displayedWords.indexOf(word);
     displayedWords.remove(position);
-    notifyItemRemoved(position);
+    k(position);
   }
 
   public boolean containsWord(BiasWord word) {
@@ -119,28 +119,28 @@ public class BiasWordListAdapter extends RecyclerView.Adapter implements Default
 
   public void setEditMode(int editMode) {
     this.editMode = editMode;
-    notifyDataSetChanged();
+    e();
   }
 
   @Override
-  public void onCreate(LifecycleOwner owner) {
+  public void b(agt owner) {
     // Mode 1 observes primary words, and every other mode observes secondary words.
     if (mode == 1) {
-      provider.getPrimaryWords().observe(owner, changeListener);
+      provider.getPrimaryWords().e(owner, changeListener);
     } else {
-      provider.getSecondaryWords().observe(owner, changeListener);
+      provider.getSecondaryWords().e(owner, changeListener);
     }
   }
 
   @Override
-  public void onStart(LifecycleOwner owner) {}
+  public void cN(agt owner) {}
 
   @Override
-  public void onStop(LifecycleOwner owner) {}
+  public void cR(agt owner) {}
 
   @Override
-  public void onPause(LifecycleOwner owner) {}
+  public void cQ() {}
 
   @Override
-  public void onDestroy(LifecycleOwner owner) {}
+  public void cP() {}
 }

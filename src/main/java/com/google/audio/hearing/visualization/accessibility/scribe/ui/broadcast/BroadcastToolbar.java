@@ -37,7 +37,7 @@ import unnamed.ActionClickListener2;
 import unnamed.DialogClickListener;
 import unnamed.DialogDismissListener;
 import unnamed.ItemClickListener;
-import unnamed.AuthorityBuilder;
+import com.google.common.base.Joiner;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.PendingIntents;
 import unnamed.ToolbarViewCallback;
@@ -106,7 +106,7 @@ public class BroadcastToolbar extends Toolbar {
     infoText = findViewById(2131428454);
     // setSelectedIndex reads item text from this same array resource, so the two ids must stay in
     // step.
-    optionsDropdown.b(2130903041);
+    optionsDropdown.setSimpleItems(2130903041);
     optionsDropdown.setOnItemClickListener(
         new ItemClickListener(this, 3, null));
 
@@ -147,7 +147,7 @@ public class BroadcastToolbar extends Toolbar {
     this.selectedIndex = index;
     String[] items = getResources().getStringArray(2130903041);
     optionsDropdown.setText(items[index], false);
-    textInputLayout.t(ColorStateList.valueOf(colorForIndex(index)));
+    textInputLayout.setStartIconTintList(ColorStateList.valueOf(colorForIndex(index)));
   }
 
   /**
@@ -192,7 +192,7 @@ public class BroadcastToolbar extends Toolbar {
       // The authority is the package name plus ".fileprovider". It must match the FileProvider
       // declared for the app, and the file must sit under one of its configured paths.
       String authority =
-          new AuthorityBuilder(".")
+          Joiner.on(".")
               .join(getContext().getPackageName(), "fileprovider");
       Uri qrCodeUri = FileProvider.getUriForFile(getContext(), authority, qrCodeFile);
       if (qrCodeUri == null) {
@@ -285,7 +285,7 @@ public class BroadcastToolbar extends Toolbar {
     // share, which a captured local could not be.
     boolean[] shouldRefresh = {false};
 
-    AlertDialog.Builder builder = AppUtils.newDialogBuilder(getContext());
+    AlertDialog.Builder builder = AppUtils.createDialogBuilder(getContext());
     builder.setTitle(title);
     builder.setMessage(messageString);
     builder.setPositiveButton(

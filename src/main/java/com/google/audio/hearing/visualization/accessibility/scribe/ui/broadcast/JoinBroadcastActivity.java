@@ -9,23 +9,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CameraContext;
-import unnamed.CameraProvider;
-import unnamed.CameraIdResolver;
-import unnamed.FunctionAdapter;
-import unnamed.CameraBinding;
-import unnamed.ResultHandler;
-import unnamed.CameraCache;
-import unnamed.CameraSlot;
-import unnamed.CameraHelper;
-import unnamed.MappingFunction;
-import unnamed.CameraBinder;
-import com.google.common.util.concurrent.FluentFuture;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.MoreExecutors;
+import androidx.camera.core.CameraProvider;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.CameraBindCallback;
-import unnamed.ContextFunction;
 import unnamed.HiltFragmentBase;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.PermissionChecker;
@@ -33,7 +20,6 @@ import unnamed.PermissionRequest;
 import unnamed.PermissionRequestBuilder;
 import unnamed.DemoStateListener;
 import unnamed.ActionRunnable;
-import unnamed.SparseCache;
 
 /**
  * Shows a camera preview. The camera is bound only once CAMERA permission is held.
@@ -42,7 +28,7 @@ public class JoinBroadcastActivity extends HiltFragmentBase implements DemoState
 
   public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/broadcast/JoinBroadcastActivity");
 
-  public CameraHelper cameraHelper;
+  public ProcessCameraProvider cameraHelper;
 
   public PreviewView previewView;
   private PermissionChecker permissionHelper;
@@ -104,56 +90,7 @@ public class JoinBroadcastActivity extends HiltFragmentBase implements DemoState
 
   private void bindCamera() {
     // Obtains the camera provider for this context, starting its initialization only once.
-    CameraBinding binding = CameraHelper.instance.binding;
-    ListenableFuture initFuture;
-    // Under the binding lock only the first caller builds the init chain. Later callers reuse the
-    // stored initFuture.
-    synchronized (binding.lock) {
-      int id = CameraIdResolver.resolve(this);
-      Map slots = CameraCache.slots;
-      CameraSlot slot;
-      // The slot map is static and shared, so it takes its own lock. A slot is created the first
-      // time an id is seen.
-      synchronized (slots) {
-        Integer key = id;
-        Object existing = slots.get(key);
-        if (existing == null) {
-          existing = new CameraSlot(null);
-          slots.put(key, existing);
-        }
-        slot = (CameraSlot) existing;
-      }
-      binding.slot = slot;
-      initFuture = binding.initFuture;
-      if (initFuture == null) {
-        CameraContext cameraContext = new CameraContext(this);
-        // Chained after previousFuture so a new initialization waits for the one before it.
-        FluentFuture chain = FluentFuture.from(binding.previousFuture);
-        ContextFunction initFunction = new ContextFunction(cameraContext, 19);
-        ListenableFuture initializedFuture =
-            Futures.transformAsync(chain,
-                new FunctionAdapter(initFunction, 3),
-                MoreExecutors.directExecutor());
-        CameraBinder binder = new CameraBinder(binding, cameraContext, this, 1);
-        ListenableFuture boundFuture =
-            Futures.transform(initializedFuture,
-                new MappingFunction(binder, 1),
-                MoreExecutors.directExecutor());
-        // Stored before the lock is released so concurrent callers find it instead of starting a
-        // second chain.
-        binding.initFuture = boundFuture;
-        Futures.addCallback(boundFuture,
-            new ResultHandler(binding, 0),
-            MoreExecutors.directExecutor());
-        // Callers get a wrapper whose cancellation does not cancel the shared future.
-        initFuture = Futures.nonCancellationPropagating(boundFuture);
-      }
-    }
-
-    ListenableFuture mappedFuture =
-        Futures.transform(initFuture,
-            new MappingFunction(new SparseCache(11), 0),
-            MoreExecutors.directExecutor());
+    ListenableFuture mappedFuture = ProcessCameraProvider.getInstance(this);
 
     // The final callback runs on the main executor, where the preview view can be touched.
     mappedFuture.addListener(new CameraBindCallback(this, mappedFuture),
@@ -161,7 +98,7 @@ public class JoinBroadcastActivity extends HiltFragmentBase implements DemoState
   }
 
   private void releaseCamera() {
-    CameraHelper helper = this.cameraHelper;
+    ProcessCameraProvider helper = this.cameraHelper;
     if (helper != null) {
       helper.unbindAll();
     }
@@ -172,11 +109,11 @@ public class JoinBroadcastActivity extends HiltFragmentBase implements DemoState
    * Denial leaves the preview unbound. The request is made again on the next onStart.
    */
   @Override
-  public final void onPermissionsDenied(Set<String> deniedPermissions) {
+  public final void onPermissionsDenied(Set deniedPermissions) {
   }
 
   @Override
-  public final void onAllPermissionsGranted() {
+  public final void onPermissionsGranted() {
     this.bindCamera();
   }
 }

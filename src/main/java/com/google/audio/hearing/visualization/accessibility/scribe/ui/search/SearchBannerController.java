@@ -2,7 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe.ui.search;
 
 import android.content.Context;
 import android.content.Intent;
-import androidx.appcompat.widget.SearchView;
+import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -29,20 +29,22 @@ import unnamed.SearchObserver;
 import unnamed.SearchResult;
 import unnamed.SearchResultsListener;
 import unnamed.TextStyleUtils;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
-import com.google.common.base.Optional;
-import com.google.common.flogger.GoogleLogger;
-import androidx.appcompat.widget.SearchView;
+import unnamed.agj;
+import unnamed.agt;
+import unnamed.ahe;
+import unnamed.dmv;
+import unnamed.dnp;
+import unnamed.drh;
+import unnamed.drj;
+import unnamed.mr;
 
 /**
  * Controls the search banner and the highlighting of search results in the text flow.
  */
-public class SearchBannerController implements DefaultLifecycleObserver, SearchView.OnQueryTextListener {
+public class SearchBannerController implements agj, mr {
 
-    private static final GoogleLogger logger =
-            GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
+    private static final drj logger =
+            drj.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
     public final Map itemsByKey =
             Collections.synchronizedMap(new HashMap<>());
     public final Context context;
@@ -66,8 +68,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
      * Stays empty until a query is observed. hasSearchResults also treats an empty query string as
      * no results.
      */
-    public Optional queryOptional = Optional.absent();
-    public Optional listenerOptional = Optional.absent();
+    public dnp queryOptional = dmv.a;
+    public dnp listenerOptional = dmv.a;
     public final Map<Object, List<Integer>> selectionMap =
             Collections.synchronizedMap(new HashMap<>());
     private final Observer queryObserver = new SearchObserver(this, 0);
@@ -87,9 +89,9 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
         bannerView = parent.findViewById(R.id.search_banner);
 
         searchView = parent.findViewById(R.id.search);
-        searchView.setMaxWidth(0);
+        searchView.k(0);
         // Listen for changes.
-        searchView.setOnQueryTextListener(this);
+        searchView.k = this;
 
         resultCountView = parent.findViewById(R.id.result_count);
         View searchButton = parent.findViewById(R.id.search_button);
@@ -117,41 +119,35 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
     }
 
     @Override
-    public final boolean onQueryTextChange(String newQuery) {
+    public final void a(String newQuery) {
         // Only an emptied query acts here: it hands off the current result, which does nothing
         // when there are no results.
         if (TextUtils.isEmpty(newQuery)) {
             openSearchResult();
         }
-        return false;
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String query) {
-        return false;
-    }
-
-    @Override
-    public final void onCreate(LifecycleOwner owner) {
+    public final void b(agt owner) {
         // Both observers are bound to the given owner's lifecycle.
-        viewModel.searchQuery.observe(owner, queryObserver);
-        viewModel.getSearchResult(null).observe(owner, resultObserver);
+        viewModel.searchQuery.e(owner, queryObserver);
+        viewModel.getSearchResult(null).e(owner, resultObserver);
     }
 
     @Override
-    public final void onPause(LifecycleOwner owner) {
+    public final void cQ() {
     }
 
     @Override
-    public final void onStop(LifecycleOwner owner) {
+    public final void cR(agt owner) {
     }
 
     @Override
-    public final void onDestroy(LifecycleOwner owner) {
+    public final void cP() {
     }
 
     @Override
-    public final void onStart(LifecycleOwner owner) {
+    public final void cN(agt owner) {
     }
 
     /**
@@ -179,7 +175,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
             // only when results existed.
             textFlowView.post(new DelayedAction(textFlowView, 18));
             // Reset the query.
-            queryOptional = Optional.absent();
+            queryOptional = dmv.a;
         }
         bannerView.setVisibility(View.GONE);
     }
@@ -230,12 +226,12 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
         // branch never reads.
         currentResultIndex.set(Math.min(currentResultIndex.get(), searchResults.size() - 1));
         if (hasSearchResults()) {
-            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
-                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
+            ((drh) ((drh) logger.b())
+                    .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
                             "updateSearchResult", 252, "SearchBannerController.java"))
-                    .log("Search result updated.");
+                    .n("Search result updated.");
             bannerView.setVisibility(View.VISIBLE);
-            searchView.setQuery((CharSequence) queryOptional.get(), false);
+            searchView.l((CharSequence) queryOptional.b(), false);
             searchView.clearFocus();
 
             textFlowView.post(new DelayedAction(textFlowView, 18));
@@ -249,17 +245,17 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
             // The list is non-empty here, so getCurrentIndex returns a valid position.
             updateResultPosition(getCurrentIndex());
             // Notify the listener that results are available.
-            if (listenerOptional.isPresent()) {
-                ((SearchResultsListener) listenerOptional.get()).onResultsAvailable();
+            if (listenerOptional.e()) {
+                ((SearchResultsListener) listenerOptional.b()).onResultsAvailable();
             }
         } else {
-            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
-                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
+            ((drh) ((drh) logger.b())
+                    .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
                             "updateSearchResult", 263, "SearchBannerController.java"))
-                    .log("Search result is empty.");
+                    .n("Search result is empty.");
             hideBanner();
-            if (listenerOptional.isPresent()) {
-                ((SearchResultsListener) listenerOptional.get()).onResultsEmpty();
+            if (listenerOptional.e()) {
+                ((SearchResultsListener) listenerOptional.b()).onResultsEmpty();
             }
         }
     }
@@ -274,7 +270,7 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
         }
 
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_QUERY_TEXT", searchView.getQuery().toString());
+        intent.putExtra("EXTRA_QUERY_TEXT", searchView.c().toString());
         // This uses the stored index without clamping through getCurrentIndex.
         intent.putExtra("EXTRA_RESULT_POSITION", currentResultIndex.get());
         SearchLauncher.launch(context, intent);
@@ -286,8 +282,8 @@ public class SearchBannerController implements DefaultLifecycleObserver, SearchV
      * survived trimming.
      */
     public final boolean hasSearchResults() {
-        return queryOptional.isPresent()
-                && !TextUtils.isEmpty((CharSequence) queryOptional.get())
+        return queryOptional.e()
+                && !TextUtils.isEmpty((CharSequence) queryOptional.b())
                 && !searchResults.isEmpty();
     }
 }

@@ -61,7 +61,7 @@ public class LanguagePreference extends Preference {
   public AnimatorSet animatorSet = new AnimatorSet();
 
   private LanguagePreferencesManager languageSettings;
-  public ViewHelper helper;
+  public androidx.activity.result.ActivityResultCallback helper;
 
   public ActivityResultLauncher resultListener;
 

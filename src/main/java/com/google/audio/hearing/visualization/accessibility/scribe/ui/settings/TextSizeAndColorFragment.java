@@ -56,14 +56,14 @@ public class TextSizeAndColorFragment extends PreferenceFragmentCompat {
     TextSizeController sizeController = textSizeLinearLayout.sizeController;
     TextSizeLinearLayout layout = sizeController.layout;
     // Scale the base preview text size by the currently selected ratio.
-    float ratio = sizeController.scales[layout.sizeIndex];
-    previewTextView.setTextSize(ScaleConfig.getTextSize(layout.getContext(), 2131167547) * ratio);
+    float ratio = sizeController.sizes[layout.sizeIndex];
+    previewTextView.setTextSize(ScaleConfig.readDimension(layout.getContext(), 2131167547) * ratio);
     // Posted so the scroll to the top runs after the resized text has been laid out.
     previewTextScroll.post(new SwitchRunnable(this, 1));
   }
 
   private void scrollPreviewToTop() {
-    previewTextScroll.smoothScrollTo(0, 0, false);
+    previewTextScroll.smoothScrollTo(0, 0);
   }
 
   private void setPreviewTextColor() {
@@ -84,10 +84,20 @@ public class TextSizeAndColorFragment extends PreferenceFragmentCompat {
     transcriptBuilder.copyOnWrite();
     TranscriptResult transcript = (TranscriptResult) transcriptBuilder.instance;
     // Marks the text field as set before the text is assigned.
-    transcript.presenceBits |= 1;
-    transcript.text = previewText;
+    transcript.bitField0_ |= 1;
+    transcript.summary_ = previewText;
     transcriptWrapper.setTranscript((TranscriptResult) transcriptBuilder.build());
     previewTextView.setText(SoundEventRegistry.formatText(transcriptWrapper.getRange()));
+  }
+
+  /** The size-changed callback (SwitchRunnable kind 0): the preview follows the new size. */
+  public static void $r8$lambda$wklXtj3MU6ubeeIeWMWMpQcoGIs(TextSizeAndColorFragment fragment) {
+    fragment.updatePreviewLayout();
+  }
+
+  /** Posted after a resize (SwitchRunnable kind 1): the preview scrolls back to its top. */
+  public static void $r8$lambda$Ep5kzdMJGWgB5qTWQ0wFcXomcIY(TextSizeAndColorFragment fragment) {
+    fragment.scrollPreviewToTop();
   }
 
   @Override

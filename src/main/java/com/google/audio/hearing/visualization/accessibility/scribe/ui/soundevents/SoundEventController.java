@@ -35,28 +35,29 @@ import unnamed.SoundEventListener;
 import unnamed.SoundEventParams;
 import unnamed.SoundEventPreferences;
 import unnamed.SoundEventTracker;
-import unnamed.SoundEventLabel;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableSet;
-import com.google.common.flogger.GoogleLogger;
+import unnamed.SoundLabel;
+import unnamed.agj;
+import unnamed.agt;
+import unnamed.dml;
+import unnamed.dpn;
+import unnamed.dps;
+import unnamed.drh;
+import unnamed.drj;
+import unnamed.duf;
 import unnamed.fkq;
 import unnamed.fkw;
-import com.google.common.collect.Sets;
-import com.google.common.base.Preconditions;
 
 /**
  * Shows detected sound events as labels in the footer.
  */
 public class SoundEventController implements
         SoundEventListener,
-        DefaultLifecycleObserver {
+        agj {
 
     /**
      * The logger for this class.
      */
-    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController");
+    public static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController");
     /**
      * The delay before the follow-up to a dismissed sound label runs.
      */
@@ -64,10 +65,10 @@ public class SoundEventController implements
     public static final fkq displayDuration = fkq.b(5000L);
     public static final fkq fadeDuration = fkq.b(500L);
     public final SoundEventPreferences preferences;
-    public final ImmutableSet footerSet;
-    public final ImmutableSet mergedSet;
+    public final dps footerSet;
+    public final dps mergedSet;
     public final Handler handler;
-    public final ImmutableMap soundEventMap;
+    public final dpn soundEventMap;
     public final SoundEventRecyclerView recyclerView;
     public final Context context;
     public final ScribeAudioEngine audioEngine;
@@ -98,11 +99,11 @@ public class SoundEventController implements
         owner = params.host;
         recyclerView = params.recyclerView;
         labelFactory = params.labelFactory;
-        soundEventMap = ImmutableMap.d(params.soundEvents);
+        soundEventMap = dpn.d(params.soundEvents);
         soundEventTracker = params.soundEventTracker;
         preferences = params.preferences;
 
-        this.footerSet = ImmutableSet.l(params.footerLabels);
+        this.footerSet = dps.l(params.footerLabels);
         // Holds the merged label of every sound event in soundEventMap, with duplicates collapsed.
         this.mergedSet = ImmutableSet.copyOf(
                 (Collection) soundEventMap.values().stream()
@@ -113,13 +114,13 @@ public class SoundEventController implements
         // An initial empty message runs the footer handler once at construction.
         handler.sendMessage(Message.obtain());
 
-        recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(this, null));
+        recyclerView.V.add(new LayoutChangeListener(this, null));
 
-        dismissedEvents = Sets.newConcurrentHashSet();
+        dismissedEvents = duf.l();
     }
 
     @Override
-    public final void onDestroy(LifecycleOwner owner) {
+    public final void cP() {
         // This also cancels pending delayed follow-ups posted by removeFooterSoundLabel.
         handler.removeCallbacksAndMessages(null);
     }
@@ -139,7 +140,7 @@ public class SoundEventController implements
                     .collect(Collectors.toSet());
             // Every remaining label must be merged. Offending names are listed comma-separated in
             // the failure message.
-            Preconditions.checkArgument(nonMergedLabels
+            dml.q(nonMergedLabels
                             .isEmpty(),
                     "Footer sound labels must have only merged sound labels but received non "
                             + "merged sound labels: %s.",
@@ -153,14 +154,14 @@ public class SoundEventController implements
             soundEventTracker.recordDetection(currentLabels, detectedTime);
 
             // Use the merged label of tracked labels unless it was dismissed.
-            Set<SoundEventLabel> labels = new HashSet<>();
-            for (SoundEventLabel label : currentLabels) {
+            Set<SoundLabel> labels = new HashSet<>();
+            for (SoundLabel label : currentLabels) {
                 // A tracked label is replaced by its merged label unless that merged label was
                 // dismissed, in which case the original label is kept. A merged label of
                 // NO_SOUND_EVENT_DETECTED drops the label entirely.
                 if (soundEventTracker.isTracked(label)) {
-                    SoundEventLabel updatedLabel = soundEventTracker.mergedLabelOf(label);
-                    if (updatedLabel != SoundEventLabel.NO_SOUND_EVENT_DETECTED) {
+                    SoundLabel updatedLabel = soundEventTracker.mergedLabelOf(label);
+                    if (updatedLabel != SoundLabel.NO_SOUND_EVENT_DETECTED) {
 
                         labels.add(dismissedEvents.contains(updatedLabel) ? label : updatedLabel);
                     }
@@ -188,22 +189,22 @@ public class SoundEventController implements
     }
 
     @Override
-    public final void onCreate(LifecycleOwner owner) {
+    public final void b(agt owner) {
 
     }
 
     @Override
-    public final void onStart(LifecycleOwner owner) {
+    public final void cN(agt owner) {
 
     }
 
     @Override
-    public final void onPause(LifecycleOwner owner) {
+    public final void cQ() {
 
     }
 
     @Override
-    public final void onStop(LifecycleOwner owner) {
+    public final void cR(agt owner) {
 
     }
 
@@ -227,13 +228,13 @@ public class SoundEventController implements
     public final void updateLayoutDirection() {
         recyclerView.setLayoutDirection(
                 LocaleUtils.isRtl(context) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-        recyclerView.setAdapter(recyclerView.getAdapter());
+        recyclerView.Y(recyclerView.l);
     }
 
     /**
      * Removes a sound label from the footer.
      */
-    public final void removeFooterSoundLabel(SoundEventLabel label, boolean forceRemove) {
+    public final void removeFooterSoundLabel(SoundLabel label, boolean forceRemove) {
         synchronized (lock) {
             // The three maps are cleared together under the lock so hasFooterSoundLabel never sees
             // a partial removal.
@@ -245,10 +246,10 @@ public class SoundEventController implements
             handler.post(
                     new FooterRunnable(this, footerView, 16, null));
             if (forceRemove) {
-                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
-                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController",
+                ((drh) ((drh) logger.b())
+                        .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController",
                                 "removeFooterSoundLabel", 242, "SoundEventController.java"))
-                        .log("Sound event %s is removed by don't show button.", label.displayName);
+                        .q("Sound event %s is removed by don't show button.", label.displayName);
                 // A dismissed label stops replacing the labels merged into it. The follow-up runs
                 // after removeDelay unless cP clears the handler first.
                 dismissedEvents.add(label);
@@ -271,7 +272,7 @@ public class SoundEventController implements
      * Adds a {@link SoundLabel} to the footer that is not currently present, or updates the item
      * that already exists.
      */
-    public final void addFooterSoundLabel(SoundEventLabel label) {
+    public final void addFooterSoundLabel(SoundLabel label) {
         synchronized (lock) {
             FooterView footerView;
             // An existing view is reused and updated. Otherwise the new view is recorded before
@@ -289,7 +290,7 @@ public class SoundEventController implements
         }
     }
 
-    public final boolean hasFooterSoundLabel(SoundEventLabel label) {
+    public final boolean hasFooterSoundLabel(SoundLabel label) {
         synchronized (lock) {
             return footerViews.containsKey(label);
         }

@@ -49,6 +49,9 @@ public class SoundEventRecyclerView extends RecyclerView {
 
     public final List selectedItems = Collections.synchronizedList(new ArrayList());
 
+    /** Holders of the sound event controllers told when a sound event of the list is clicked. */
+    public final List listeners = Collections.synchronizedList(new ArrayList());
+
     public boolean scrollEnabled = true;
 
     public SoundEventRecyclerView(Context context, AttributeSet attributeSet) {
@@ -71,7 +74,7 @@ public class SoundEventRecyclerView extends RecyclerView {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        this.l.g();
+        this.getAdapter().notifyDataSetChanged();
     }
 
     /** Lets the RecyclerView handle the event but never consumes it. */

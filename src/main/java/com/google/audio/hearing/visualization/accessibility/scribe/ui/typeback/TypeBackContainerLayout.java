@@ -52,7 +52,7 @@ public class TypeBackContainerLayout extends ConstraintLayout {
           float distanceY = ev.getRawY() - touchDownY;
           // swipeListener must be a SignboardController; the cast throws for any other listener.
           SignboardController signboardController = (SignboardController) swipeListener;
-          Runnable dismissRunnable = signboardController.dismissRunnable;
+          Runnable dismissRunnable = signboardController.dismissAction;
           if (dismissRunnable != null && distanceY > signboardController.scrollOffset) {
             dismissRunnable.run();
             signboardController.panel.slideOut(80);

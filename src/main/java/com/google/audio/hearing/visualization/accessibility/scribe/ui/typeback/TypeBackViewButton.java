@@ -37,6 +37,11 @@ public class TypeBackViewButton extends MaterialButton {
     return state;
   }
 
+  /** Puts the button in its first state: not selected. */
+  public final void initialize() {
+    setSelectedState(false);
+  }
+
   /** Changes the state of this button to selected/non-selected */
   public final void setSelectedState(boolean selected) {
     this.selected = selected;
@@ -53,11 +58,11 @@ public class TypeBackViewButton extends MaterialButton {
     if (shouldEnable) {
       setTextScaleX(
           (float) 1.0f);
-      g(getResources().getDimensionPixelSize(R.dimen.typeback_ime_apply_button_inset));
+      setIconPadding(getResources().getDimensionPixelSize(R.dimen.typeback_ime_apply_button_inset));
     } else {
       // Scaling the text width to zero hides the label while keeping its text.
       setTextScaleX((float) 0.0f);
-      g(0);
+      setIconPadding(0);
     }
   }
 }

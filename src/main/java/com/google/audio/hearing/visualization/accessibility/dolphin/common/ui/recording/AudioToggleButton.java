@@ -127,6 +127,17 @@ public class AudioToggleButton extends MaterialButton {
     }
   }
 
+  /** The same as {@link #isRecording}, under the name other callers use. */
+  /** Starts or stops playing the recording; true when it is playing afterwards (a replay started). */
+  public final boolean toggleReplay() {
+    toggleRecording();
+    return isPlaying();
+  }
+
+  public final boolean isPlaying() {
+    return isRecording();
+  }
+
   public final boolean isRecording() {
     return this.recorder.isPlaying();
   }

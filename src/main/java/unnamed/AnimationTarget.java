@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What an animated change moves, at its start or its end. */
+public interface AnimationTarget {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Step page of DemoActivity's sound demo (its first step, found by simple class name). What the
+ * page shows is not in the tree: it has no view of its own, and the activity's footer buttons
+ * drive the demo.
+ */
+public final class DemoFirstFragment extends Fragment {
+  public DemoFirstFragment() {}
+}

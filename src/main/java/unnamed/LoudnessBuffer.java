@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The loudness levels of a recording, one per processed block, in order. */
+public final class LoudnessBuffer {
+  private final List<Float> values = new ArrayList<>();
+
+  public synchronized void add(float loudness) {
+    values.add(loudness);
+  }
+
+  public synchronized List<Float> getValues() {
+    return new ArrayList<>(values);
+  }
+
+  public synchronized void clear() {
+    values.clear();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+/**
+ * Extra accessibility info for a node, applied after the view filled in its defaults. Nothing in
+ * the tree shows what is added, so apply leaves the node as the view filled it.
+ */
+public final class NodeInfoHelper {
+  public final AccessibilityNodeInfo info;
+
+  public NodeInfoHelper(AccessibilityNodeInfo info) {
+    this.info = info;
+  }
+
+  public void apply() {
+  }
+}

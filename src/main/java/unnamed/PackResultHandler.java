@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.LanguageItemPreference;
+
+/**
+ * Refreshes the primary or secondary language row once the pack download started for pendingTag
+ * ends in success (TaskRunnable kind 5).
+ */
+public class PackResultHandler {
+  public final LanguageSettingsModel model;
+  public final LanguageItemPreference primaryPreference;
+  public final LanguageItemPreference secondaryPreference;
+  /** The tag whose download is awaited; null when none is. */
+  public String pendingTag;
+
+  public PackResultHandler(
+      LanguageSettingsModel model,
+      LanguageItemPreference primaryPreference,
+      LanguageItemPreference secondaryPreference) {
+    this.model = model;
+    this.primaryPreference = primaryPreference;
+    this.secondaryPreference = secondaryPreference;
+  }
+
+  /** The row's second line for a pack: nothing is added to it. */
+  public String formatStatus(LanguagePackState status) {
+    return "";
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action posted to run later, through ScribeBannerTask. */
+public interface PendingAction {
+  void execute();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Decides whether the sound timeline hands over to another screen when opened. Where it would go
+ * is not in the tree, so no launch is redirected.
+ */
+public final class RedirectHelper {
+  private RedirectHelper() {}
+
+  public static boolean shouldRedirect(Context context) {
+    return false;
+  }
+
+  /** Starts the screen the timeline redirects to; there is none. */
+  public static void redirect(Activity activity) {}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import com.google.common.base.Optional;
+import java.util.Locale;
+
+/**
+ * Config of a startup recognition session (SessionConfigs.builder()): the recognizer, the context,
+ * the store told when language packs are persisted, and the locale to use instead of the default.
+ * build() returns the config itself.
+ */
+public final class SessionConfigBuilder {
+  public RecognizerKind recognizer;
+  public Context context;
+  public LanguagePackStore languagePackStore;
+  public Optional<Locale> localeOverride = Optional.absent();
+
+  public void setRecognizer(RecognizerKind recognizer) {
+    this.recognizer = recognizer;
+  }
+
+  public void setContext(Context context) {
+    this.context = context;
+  }
+
+  public SessionConfigBuilder build() {
+    return this;
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Runs when a toast or floating dialog is dismissed. */
+public interface ToastCallback extends Runnable {}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A transcript session's text: its finalized segments followed by the live (not yet final) text.
+ * A finalized update ends the live text, a correction replaces the last finalized segment, and a
+ * clear empties everything.
+ */
+public final class TranscriptBuilder {
+    private final List<Spanned> finalized = new ArrayList<>();
+    private Spanned live;
+
+    public final synchronized void update(Spanned text, TranscriptUpdateType updateType) {
+        switch (updateType) {
+            case TRANSCRIPT_UPDATED:
+                live = text;
+                break;
+            case TRANSCRIPT_FINALIZED:
+                finalized.add(text);
+                live = null;
+                break;
+            case FINALIZED_TRANSCRIPT_CORRECTED:
+                if (!finalized.isEmpty()) {
+                    finalized.set(finalized.size() - 1, text);
+                } else {
+                    finalized.add(text);
+                }
+                break;
+            case TRANSCRIPT_CLEARED:
+                reset();
+                break;
+        }
+    }
+
+    public final synchronized Spanned build() {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (Spanned segment : finalized) {
+            builder.append(segment);
+        }
+        if (live != null) {
+            builder.append(live);
+        }
+        return builder;
+    }
+
+    public final synchronized void reset() {
+        finalized.clear();
+        live = null;
+    }
+}

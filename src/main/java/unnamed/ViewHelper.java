@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Helper a LanguagePreference may hold for its views; nothing in the tree sets or reads it. */
+public final class ViewHelper {}

@@ -1,0 +1,6 @@
+// Stand-in for the Phenotype flags client's flag stabilities (not served).
+package unnamed;
+
+public enum fqk {
+  PROCESS_STABLE,
+}
