@@ -77,6 +77,17 @@ public final class ActivityCallback implements OnContextAvailableListener, Trans
                 }
                 return;
             }
+            case 4: {
+                // Hilt's inject step of MainActivity's base, once per activity; stateSaved is the
+                // base's injected flag.
+                BaseScribeActivity scribeActivity = (BaseScribeActivity) activity;
+                if (!scribeActivity.stateSaved) {
+                    scribeActivity.stateSaved = true;
+                    ((MainActivityInjector) scribeActivity.generatedComponent())
+                            .injectMainActivity((MainActivity) scribeActivity);
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -24,7 +24,8 @@ public final class ActivityStateObserver implements Observer {
         switch (kind) {
             case 3: {
                 MainActivity activity = owner;
-                activity.modelSelectionMode = (ModelSelectionMode) value;
+                // The controller's SyncMode values stand in the same order as ModelSelectionMode's.
+                activity.modelSelectionMode = ModelSelectionMode.values()[((SyncMode) value).ordinal()];
                 activity.updateRecognizerSettings();
                 activity.updateNetworkMessage();
                 return;

@@ -156,6 +156,12 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
   public final Provider exportProvider;
   /** The language settings model of the language settings screen, a new one per injection. */
   public final Provider<LanguageSettingsModel> languageModelProvider = LanguageSettingsModel::new;
+  /** The app-wide (@Singleton) audio effects holder of the main screen. */
+  public final Provider<AudioEffectsController> audioEffectsProvider =
+      DoubleCheck.provider((Provider<AudioEffectsController>) AudioEffectsController::new);
+  /** The app-wide (@Singleton) performance trace logger. */
+  public final Provider<MetricsLogger> metricsLoggerProvider =
+      DoubleCheck.provider((Provider<MetricsLogger>) MetricsLogger::new);
 
   /**
    * Order matters: each provider must be assigned before a later factory receives it. Moving a
@@ -302,6 +308,12 @@ public final class AppComponent2 implements Startable, LowBatteryReceiverInjecto
   public final Set getSupportedFeatures() {
     // Always the same empty set, so no features are reported.
     return ImmutableSet.of();
+  }
+
+  /** Hilt's flag entry point for fragments: no @DisableFragmentGetContextFix is bound, as above. */
+  @Override
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
+    return getSupportedFeatures();
   }
 
   @Override

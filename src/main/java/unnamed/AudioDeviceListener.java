@@ -29,7 +29,7 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
   @Override
   public final void onAudioDevicesAdded(AudioDeviceInfo[] info) {
     ((GoogleLogger.Api) ((GoogleLogger.Api)
-        MicrophoneInformationProvider.logger.atInfo()).
+        MicrophoneInformationProvider.LOGGER.atInfo()).
         withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
         "onAudioDevicesAdded", 371, "MicrophoneInformationProvider.java")).
         log("onAudioDevicesAdded");
@@ -39,7 +39,7 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
   @Override
   public final void onAudioDevicesRemoved(AudioDeviceInfo[] info) {
     ((GoogleLogger.Api) ((GoogleLogger.Api)
-        MicrophoneInformationProvider.logger.atInfo()).
+        MicrophoneInformationProvider.LOGGER.atInfo()).
         withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
         "onAudioDevicesRemoved", 377, "MicrophoneInformationProvider.java")).
         log("onAudioDevicesRemoved %d", providerRef.get().hashCode());

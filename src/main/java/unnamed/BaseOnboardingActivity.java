@@ -38,6 +38,13 @@ public abstract class BaseOnboardingActivity extends SetupWizardThemeActivity im
     }
   }
 
+  /** Once the subclass has set its layout, the page at currentIndex goes in the page container. */
+  @Override
+  protected void onPostCreate(Bundle savedInstanceState) {
+    super.onPostCreate(savedInstanceState);
+    onStepsChanged();
+  }
+
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     outState.putInt(KEY_CURRENT_INDEX, currentIndex);

@@ -17,7 +17,7 @@ public final class BooleanConsumer implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    ((BooleanListener) obj).onEnabledChanged(this.enabled);
+    ((BooleanListener) obj).onChanged(this.enabled);
   }
 
   public final Consumer andThen(Consumer consumer) {

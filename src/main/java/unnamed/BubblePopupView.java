@@ -197,7 +197,6 @@ public final class BubblePopupView extends ViewGroup {
             yAdj = (this.anchorRect.height() - h2) / 2;
         }
         y += yAdj;
-        int[] directionality = DirectionSwitchMap.values;
         int layoutDirection = getLayoutDirection();
         if (AudioDeviceEntry.isVerticalSide(this.side)) {
             int alignment = this.alignment;

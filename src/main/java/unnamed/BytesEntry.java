@@ -7,7 +7,6 @@ public final class BytesEntry extends ProtoMessage implements ProtoMessageOrBuil
 
     private BytesEntry() {
         {
-            Fallback fallback = Fallback.INSTANCE;
         }
     }
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.OfflineSettingsActivity;
 
 /**
  * Context-available listener of the Hilt activity bases HiltActivityA (kind 5), HiltActivityB
  * (kind 6) and HiltFragmentBase (kind 7): once the activity has a context it runs Hilt's inject
- * step a single time, which builds the activity's component. The activities have no injected
- * members, so nothing more is set.
+ * step a single time, which builds the activity's component and, for OfflineSettingsActivity, has it
+ * inject the activity's members (the others have none).
  */
 public final class ContextListener implements OnContextAvailableListener {
   private final Object owner;
@@ -25,7 +26,12 @@ public final class ContextListener implements OnContextAvailableListener {
         HiltActivityA activity = (HiltActivityA) owner;
         if (!activity.injected) {
           activity.injected = true;
-          activity.generatedComponent();
+          Object component = activity.generatedComponent();
+          // Of the activities on this base only the offline settings screen has injected members.
+          if (activity instanceof OfflineSettingsActivity) {
+            ((OfflineSettingsActivityInjector) component)
+                .injectOfflineSettingsActivity((OfflineSettingsActivity) activity);
+          }
         }
         return;
       }

@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class DeferredExecutor implements Executor, ActivityCallbacks {
   private final ClientManager lifecycle;
   private final Provider flagSupplier;
-  public final Clock scheduler;
+  public final java.util.concurrent.ScheduledExecutorService scheduler;
   private final ConcurrentLinkedQueue pendingTasks = new ConcurrentLinkedQueue();
   private volatile boolean ready = false;
   private final AtomicBoolean flushRequested = new AtomicBoolean();
 
-  public DeferredExecutor(Clock scheduler, ClientManager lifecycle, Provider flagSupplier) {
+  public DeferredExecutor(java.util.concurrent.ScheduledExecutorService scheduler, ClientManager lifecycle, Provider flagSupplier) {
     this.scheduler = scheduler;
     this.lifecycle = lifecycle;
     this.flagSupplier = flagSupplier;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -11,10 +12,10 @@ public final class EmptyMapProvider implements HiltViewModelFactory.ViewModelFac
 
   @Override
   public Map getHiltViewModelMap() {
-    return evg.a;
+    return ImmutableMap.of();
   }
 
   public Map b() {
-    return evg.a;
+    return ImmutableMap.of();
   }
 }

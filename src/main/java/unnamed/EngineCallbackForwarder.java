@@ -14,7 +14,7 @@ public final class EngineCallbackForwarder implements VoiceActivityListener {
   public void onSpeechStateChanged(boolean isSpeech) {
     // Every listener in eventListeners receives the new speech state, in the collection's
     // iteration order.
-    engine.eventListeners.forEach(new BooleanConsumer(isSpeech));
+    engine.listeners.forEach(new BooleanConsumer(isSpeech));
   }
 
   @Override

@@ -82,7 +82,7 @@ public final class FunctionAdapter implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((fvk) obj).d;
+                return ((SoundEventInfo) obj).label;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
                 GoogleLogger logger = SoundEventController.TAG;

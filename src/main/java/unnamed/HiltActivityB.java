@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Creates its component manager lazily and calls it after super.onCreate and super.onDestroy. l()
  * forwards to the manager.
  */
-public class HiltActivityB extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public class HiltActivityB extends AppBarActivity implements GeneratedComponentManagerHolder {
     // Volatile for the double-checked locking in k().
     private volatile ActivityComponentManager componentManager;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import androidx.preference.PreferenceManager;
 
 import java.time.Duration;
 import com.google.common.flogger.GoogleLogger;
@@ -20,7 +21,7 @@ public final class InstructionBannerController {
   public InstructionBannerController(Context context, View view) {
     this.context = context;
     this.view = view;
-    this.preferences = aet.c(context);
+    this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     // Read once at construction, and 0 when the preference has never been stored.
     this.dismissCount = preferences.getInt(context.getString(2131952679), 0);
   }

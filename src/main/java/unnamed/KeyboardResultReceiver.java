@@ -27,7 +27,7 @@ public final class KeyboardResultReceiver extends ResultReceiver {
 
    @Override
    protected final void onReceiveResult(final int resultCode, final Bundle resultData) {
-      AppTaskRunnable task = new AppTaskRunnable(this.activity, this.controller, this.pendingAction, 1);
+      SwitchRunnable2 task = new SwitchRunnable2(this.activity, this.controller, this.pendingAction, 1);
       long delay = TutorialHelper.HIDE_DELAY.toMillis();
       this.handler.postDelayed(task, delay);
    }

@@ -1,6 +1,8 @@
 package unnamed;
 import android.app.Application;
+import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.OfflineSettingsActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.ScribeSettingsActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -14,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Creates child components that take this instance as their parent.
  */
 public final class MainComponent implements ActivityComponent, ScreenComponentSource, ReportFactorySource, GeneratedComponent,
-    SettingsActivityInjector, LanguageActivityInjector {
+    SettingsActivityInjector, LanguageActivityInjector, MainActivityInjector, OfflineSettingsActivityInjector {
   private final MainComponent dcgInstance;
 
   private final AppComponent2 appComponent;
@@ -47,7 +49,23 @@ public final class MainComponent implements ActivityComponent, ScreenComponentSo
   }
 
   @Override
+  public final void injectMainActivity(MainActivity activity) {
+    // The two @Singleton members come from the application component; the others are new per
+    // activity. offlinePromptEnabled has no binding in the tree and keeps its default (false).
+    activity.audioEffectsController = appComponent.audioEffectsProvider.get();
+    activity.metricsLogger = appComponent.metricsLoggerProvider.get();
+    activity.offlineSettingsManager = new OfflineSettingsManager(activity);
+    activity.thermalManager = new ThermalManager(activity);
+  }
+
+  @Override
   public final void injectLanguagePreferenceActivity(LanguagePreferenceActivity activity) {
     activity.viewModel = new LanguageViewModel(activity);
+  }
+
+  @Override
+  public final void injectOfflineSettingsActivity(OfflineSettingsActivity activity) {
+    // New per activity, as MainActivity's.
+    activity.settingsProvider = new OfflineSettingsManager(activity);
   }
 }

@@ -30,16 +30,16 @@ public final class MicSilenceDetector extends
             if (this.recorder == null) {
                 result2 = Optional.of(false);
             } else {
-                if (this.recorder.recorder == null) {
+                if (this.recorder.audioRecord == null) {
                     result2 = Optional.of(false);
                 } else {
-                    if (!this.recorder.isActivelyRecording()) {
+                    if (!this.recorder.isMicActive()) {
                         result2 = Optional.of(false);
                     } else {
                         // An empty Optional here, meaning no active configuration, leaves
                         // silenceState unchanged.
                         result2 = Optional.ofNullable(
-                                this.recorder.recorder.getActiveRecordingConfiguration())
+                                this.recorder.audioRecord.getActiveRecordingConfiguration())
                                 .map(new RecordingConfigMapper(5));
                     }
                 }
@@ -61,7 +61,7 @@ public final class MicSilenceDetector extends
         if ((Boolean) result2.get()) {
             // A silenced recording without RECORD_AUDIO is reported as a permission problem. With
             // the permission held, the mic is reported as occupied.
-            if (PermissionCompat
+            if (androidx.core.content.ContextCompat
                     .checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") != 0) {
                 this.silenceState.setValue(MicSilenceState.PERMISSION_DENIED);
             } else {

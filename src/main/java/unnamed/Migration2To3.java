@@ -42,7 +42,7 @@ final class Migration2To3 extends Migration {
       // The single v2 sound_label becomes three values for the three new NOT NULL text columns. A
       // null among them makes that row's INSERT fail.
       AudioInputInfo audioInputInfo =
-          ScribeUtils.toAudioInputInfo(SoundEventLabel.fromString(cursor.getString(4)));
+          ScribeUtils2.toAudioInputInfo(SoundEventLabel.fromString(cursor.getString(4)));
       data[4] = audioInputInfo.audioInputName;
       data[5] = audioInputInfo.audioInputAddress;
       data[6] = audioInputInfo.label;
@@ -63,7 +63,7 @@ final class Migration2To3 extends Migration {
     // Re-insert data into `recording_data` table.
     for (int i = 0; i < dataList.size(); i++) {
       // The old id is inserted explicitly, so rows keep their ids across the rebuild.
-      db.execSQLWithArgs(
+      db.execSQL(
           "INSERT INTO recording_data (id, saved_time, duration, notification_id, sound_event_id,"
               + " sound_event_label_id, sound_event_name, audio_data) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
           (Object[]) dataList.get(i));

@@ -12,7 +12,7 @@ public final class OptionsBuilder {
   private int numChannels;
   private int chunkSizeSamples;
   private DetectionMode detectionMode;
-  private fbp timeSource;
+  private TimeSource timeSource;
   private ImmutableSet modelUpdates;
 
   public final void setChunkSizeSamples(int chunkSizeSamples) {
@@ -37,7 +37,7 @@ public final class OptionsBuilder {
     this.flags = (byte) (flags | 1);
   }
 
-  public final void setTimeSource(fbp timeSource) {
+  public final void setTimeSource(TimeSource timeSource) {
     if (timeSource == null) {
       throw new NullPointerException("Null timeSource");
     }

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 import com.google.common.collect.ImmutableSet;
+import androidx.core.content.ContextCompat;
 import com.google.common.base.Optional;
 
 /**
@@ -97,7 +98,7 @@ public final class PermissionRequester implements ActivityResultCallback, Defaul
                 }
                 PermissionCallback callback_ = this.callback;
                 String permission = denied.permission;
-                SingleElementSet deniedSet = new SingleElementSet(permission);
+                ImmutableSet deniedSet = ImmutableSet.of(permission);
                 callback_.onPermissionsDenied(deniedSet);
                 return;
             }
@@ -125,7 +126,7 @@ public final class PermissionRequester implements ActivityResultCallback, Defaul
     public final boolean checkPermissions(Context context, String[] permissions) {
         int i = 0;
         while(i < permissions.length) {
-            if (PermissionCompat2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context, permissions[i]) != 0) {
                 return false;
             }

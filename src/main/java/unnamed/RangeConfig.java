@@ -6,6 +6,9 @@ package unnamed;
  * as it is.
  */
 public final class RangeConfig {
+  /** Read (and otherwise unused) by KeyOffsetMapper when it shifts a label range. */
+  public static final int DEFAULT_VALUE = 0;
+
   public final FormatterConfig config;
   public TranscriptResult transcript;
 

@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.function.Consumer;
 import com.google.common.flogger.GoogleLogger;
+import com.google.common.io.ByteStreams;
 
 /**
  * A SoundOption backed by the recording file at path. It always reports itself available.
@@ -14,9 +15,9 @@ final class RecordingAudioSource implements SoundOption {
   final String id;
   final String path;
   final Optional optional;
-  final Constants2 graph;
+  final CustomSoundsDetector graph;
 
-  public RecordingAudioSource(Constants2 graph, String id, String path, Optional optional) {
+  public RecordingAudioSource(CustomSoundsDetector graph, String id, String path, Optional optional) {
     this.id = id;
     this.path = path;
     this.optional = optional;
@@ -37,13 +38,13 @@ final class RecordingAudioSource implements SoundOption {
   public final void dispatch(String eventId, Consumer consumer) {
     UpdateTask task =
         new UpdateTask((Object) optional, (Object) consumer, (Object) eventId, 12, (short[]) null);
-    graph.executor.submit(task);
+    graph.scheduler.submit(task);
   }
 
   @Override
   public final byte[] readAudioBytes() {
     try {
-      return fap.a(new FileInputStream(path));
+      return ByteStreams.toByteArray(new FileInputStream(path));
     } catch (IOException e) {
       ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) Constants2.LOGGER.atWarning()).withCause(e))
               .withInjectedLogSite(

@@ -108,7 +108,7 @@ public final class RecordingFailedFragment extends GlifMixinActivity implements 
       report.setTitleResource(R.string.ask_send_feedback);
       report.attachAudioRecording(this.viewModel.getLabelProto(soundReference));
       // The screenshot is taken when the service value arrives, not when the user taps send.
-      report.screenshot = ScreenshotHelper.capture(getActivity());
+      report.screenshot = ScreenshotCapture.capture(getActivity());
       report.addHeader("RECORDING_FAILED", "ADD_CUSTOM_SOUND");
       feedbackReport = report;
       recordButton.feedAudio(this.viewModel.getLabelProto(soundReference));

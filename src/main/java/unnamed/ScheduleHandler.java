@@ -24,7 +24,7 @@ final class ScheduleHandler extends Handler {
                 owner.rebuildPattern();
                 return;
             case 2:
-                owner.flushMatches();
+                owner.dispatchMatches();
                 return;
             default:
                 return;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public final class ScribeFlagsImpl implements ScribeFlags {
-	private static final FlagGroup flags = new FlagGroup(FlagStore.flagFactory, 11);
+	private static final FlagGroup flags = new FlagGroup(ScribeFlagStore.flagFactory, 11);
 	public ScribeFlagsImpl() {
 	}
 

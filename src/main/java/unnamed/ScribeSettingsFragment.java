@@ -180,7 +180,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
             }
             // Export preparation runs on the selection controller's executor, off the calling
             // thread.
-            selectionController.executor.submit(new AppTaskRunnable(selectionController, map, releaseCallback, 2));
+            selectionController.executor.submit(new SwitchRunnable2(selectionController, map, releaseCallback, 2));
         }
     }
 

@@ -146,6 +146,10 @@ public final class ScribeUtils {
         return StaticLayout.Builder.obtain(str, 0, str.length(), textPaint, i).setAlignment(alignment).setLineSpacing(0.0f, 1.0f).build();
     }
 
+    public static StaticLayout buildStaticLayout(CharSequence text, TextPaint textPaint, int i, Layout.Alignment alignment) {
+        return StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, i).setAlignment(alignment).setLineSpacing(0.0f, 1.0f).build();
+    }
+
     public static boolean isPreferenceEnabled(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131952775), context.getResources().getBoolean(2131034142));
     }

@@ -17,7 +17,7 @@ public final class ServiceBundle {
       this.secondaryValue = secondaryValue;
    }
 
-   public ServiceBundle(String name, ComponentOptions options, ComponentHandle handle, Provider provider) {
+   public ServiceBundle(String name, Object options, Object handle, Provider provider) {
       this.primaryValue = name;
       this.secondaryValue = options;
       this.environment = handle;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class ShownListener extends IntentFactory {
+public final class ShownListener extends FloatingActionButton.OnVisibilityChangedListener {
 
 	final DualDisplayView owner;
 

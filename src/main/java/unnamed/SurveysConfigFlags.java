@@ -20,6 +20,6 @@ public final class SurveysConfigFlags implements Supplier {
    * consulted.
    */
   public static boolean isSurveysEnabled(Context context) {
-    return instance.get().isSurveysEnabledByDefault(context);
+    return instance.get().isSurveysFlag6Enabled(context);
   }
 }

@@ -5,11 +5,11 @@ package unnamed;
  * ones. A session goes to the cloud while the network is stable, otherwise to the local
  * recognizer. The engine's session callback is set on it after it is built.
  */
-public final class SwitchableSpeechSessionFactory implements SessionFactory {
+public final class SwitchableSpeechSessionFactory implements SessionFactory, DetectionAware {
   public final CloudSpeechSessionFactory speechFactory;
   public final LocalSessionFactory localFactory;
   public final FallbackSessionFactory fallbackFactory;
-  public final SessionFactoryConfig config;
+  public volatile SessionFactoryConfig config;
   public final SessionMonitor monitor;
   public SessionCallback callback;
 
@@ -35,6 +35,17 @@ public final class SwitchableSpeechSessionFactory implements SessionFactory {
     this.fallbackFactory = fallbackFactory;
     this.config = config;
     this.monitor = monitor;
+  }
+
+  /** New detection (endpointing) settings replace the config's; the sessions made next use them. */
+  @Override
+  public final void updateDetectionSettings(DetectionSettings detectionSettings) {
+    ifv builder = config.D();
+    builder.p();
+    SessionFactoryConfig updated = (SessionFactoryConfig) builder.b;
+    updated.detectionSettings = detectionSettings;
+    updated.bitField |= 0x00000001;
+    config = (SessionFactoryConfig) builder.m();
   }
 
   @Override

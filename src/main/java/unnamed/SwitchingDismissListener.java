@@ -39,10 +39,10 @@ public final class SwitchingDismissListener implements DialogInterface.OnDismiss
                 }
                 return;
             case 2:
-                ((DndEnabledDialogActivity) this.target).dismissDialog();
+                ((DndEnabledDialogActivity) this.target).closeDialog();
                 return;
             case 3:
-                ((DownloadLanguagesDialogActivity) this.target).dismissAndFinish();
+                ((DownloadLanguagesDialogActivity) this.target).closeDialog();
                 return;
             // This branch handles every kind other than 0 to 3.
             default:

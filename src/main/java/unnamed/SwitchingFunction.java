@@ -4,8 +4,8 @@ import java.util.function.Function;
 
 /**
  * Mappings of TranscriptObserver (kind 11, texts joined) and LanguageLocaleUtils' locale sort key
- * (kind 5). Their bodies are not in the tree. Kind 11 uses the value's text; kind 5 passes it
- * through.
+ * (kind 5). Their bodies are not in the tree. Kind 11 uses the value's text; kind 5 takes a
+ * language map entry's key, its display label, which OrderedComparator's collator orders.
  */
 public final class SwitchingFunction implements Function {
     private final int kind;
@@ -19,6 +19,8 @@ public final class SwitchingFunction implements Function {
         switch (kind) {
             case 11:
                 return String.valueOf(value);
+            case 5:
+                return ((java.util.Map.Entry) value).getKey();
             default:
                 return value;
         }

@@ -192,7 +192,7 @@ public final class TextSelectionController
             }
             // Queued on the single-thread executor, so it runs after any earlier selection task.
             executor.submit(
-                    new AppTaskRunnable(
+                    new SwitchRunnable2(
                             this,
                             selectionToDraw,
                             view,

@@ -22,6 +22,6 @@ public final class TileServiceRunningListener implements RunningStateListener {
     if (service == null) {
       return;
     }
-    service.refreshTile();
+    service.updateTile();
   }
 }

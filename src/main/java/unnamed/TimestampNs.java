@@ -14,7 +14,7 @@ public final class TimestampNs {
      * Static, so a raw long can be formatted without creating an instance.
      */
     public static String format(long nanos) {
-        return a.aF(nanos, "TimestampNs(value=", ")");
+        return "TimestampNs(value=" + nanos + ")";
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class TimestampNs {
 
     @Override
     public final int hashCode() {
-        return a.c(this.nanos);
+        return Long.hashCode(this.nanos);
     }
 
     @Override

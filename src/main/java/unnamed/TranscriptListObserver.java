@@ -6,11 +6,11 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 public final class TranscriptListObserver implements Observer {
-    public final ServiceLocator database;
+    public final TranscriptRepository database;
     public final java.lang.String key;
     public final MediatorLiveData target;
 
-  public TranscriptListObserver(ServiceLocator database,
+  public TranscriptListObserver(TranscriptRepository database,
       java.lang.String key, MediatorLiveData target) {
     super();
     this.database = database;

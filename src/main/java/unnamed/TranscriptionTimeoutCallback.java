@@ -23,7 +23,7 @@ public final class TranscriptionTimeoutCallback implements VoiceActivityListener
             241,
             "ScribeAudioEngine.java")
         .log("Transcription result timeout.");
-    MainThreadPoster.post(new TaskRunnable(this, 13));
+    MainThread.post(new TaskRunnable(this, 13));
   }
 
   @Override

@@ -15,17 +15,17 @@ public class NonExpandableAppBarLayoutBehavior extends AppBarLayout.Behavior {
      * back the base behavior for these three calls.
      */
     @Override
-    public final boolean u(CoordinatorLayout parent, AppBarLayout abl, View target, int dx, int dy) {
+    public final boolean onNestedPreFling(CoordinatorLayout parent, AppBarLayout abl, View target, float dx, float dy) {
         return false;
     }
 
     @Override
-    public final boolean i(CoordinatorLayout parent, View appBarLayout, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public final boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout appBarLayout, View directTargetChild, View target, int nestedScrollAxes, int type) {
         return false;
     }
 
     @Override
-    public final boolean j(CoordinatorLayout parent, View appBarLayout, MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout appBarLayout, MotionEvent ev) {
         return false;
     }
 }

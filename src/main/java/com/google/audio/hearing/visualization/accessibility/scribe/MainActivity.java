@@ -1608,7 +1608,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      */
     public final void startTranscription() {
         startConversation();
-        recognitionModeController.recognitionMode.observe(this, modeObserver);
+        recognitionModeController.offlineUnavailable.observe(this, modeObserver);
         // A failed start only logs error code 19. Listeners are still attached.
         if (!this.audioEngine.startRecording(RecognizerType.SCRIBE)) {
             AsrEventLogger.getInstance().logErrorCode(19);
@@ -1707,7 +1707,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         }
         RecognitionModeController modeController = recognitionModeController;
         Observer observer = this.modeObserver;
-        modeController.recognitionMode.removeObserver(observer);
+        modeController.offlineUnavailable.removeObserver(observer);
     }
 
     /**
@@ -2247,7 +2247,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         PreferenceUtils.checkState(modeConfig.nonTouchParent != null);
         RecognitionModeController modeController = recognitionModeController = new RecognitionModeController(modeConfig);
         Observer stateObserver = this.modeStateObserver;
-        modeController.offlineUnavailable.observe(this, stateObserver);
+        modeController.recognitionMode.observe(this, stateObserver);
         lifecycle.addObserver(recognitionModeController);
         ScribeAudioEngine engine = ScribeAudioEngine.getInstance(getApplicationContext());
         engine.setRecognitionConfig(buildRecognitionConfig());

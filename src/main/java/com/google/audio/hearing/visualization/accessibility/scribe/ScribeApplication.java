@@ -160,6 +160,8 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
 
     ScribeLocalLogger callbackLogger = new ScribeLocalLogger();
     AsrEventLogger.initialize(this).register(callbackLogger);
+    // The metrics singleton that dialogs and bars read through getInstance().
+    unnamed.AccessibilityMetrics.initializeInstance(this);
 
     registerActivityLifecycleCallbacks(AsrEventLogger.getInstance().lifecycleCallbacks);
 
@@ -254,6 +256,11 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
     component.addListener(AsrEventLogger.getInstance().settingsListener);
 
     UsageTracker.initializeInstance(this).addListener(new NoOpEventListener());
+
+    // The stores the screens and services read through getInstance(): transcripts, and dolphin's
+    // sound events.
+    unnamed.TranscriptRepository.initialize(this);
+    unnamed.DolphinRepository.initialize2(this);
 
     // Skips emulator hardware.
     if (!Build.HARDWARE.equals("goldfish")

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import com.google.common.flogger.GoogleLogger;
 import unnamed.PreferenceUtils;
-import unnamed.SpeechLogger;
+import unnamed.AsrEventLogger;
 
 /**
  * Contain all user profile and settings which can be backup to android cloud and retrieve by local
@@ -32,7 +32,7 @@ public class ScribeBackupAgent extends BackupAgentHelper {
 
   private SharedPreferences defaultPreferences;
   private SharedPreferences backupPreferences;
-  private SpeechLogger eventLogger;
+  private AsrEventLogger eventLogger;
 
   final List backupKeys = new ArrayList<>();
 
@@ -129,8 +129,8 @@ public class ScribeBackupAgent extends BackupAgentHelper {
 
     // eventLogger is assigned only here, and onBackup, onRestore and copyAllowedPreferences all
     // use it.
-    SpeechLogger.initialize(this);
-    eventLogger = SpeechLogger.getInstance();
+    AsrEventLogger.initialize(this);
+    eventLogger = AsrEventLogger.getInstance();
   }
 
   /**

@@ -50,4 +50,10 @@ public class DatabaseConnectionHandler$ChildEventLiveData extends LiveData<DataS
    */
   private final ChildEventListener listener =
       new DatabaseConnectionHandler$ChildEventLiveData$1(this);
+
+  // Widened from protected: the listener, an inner class in the original, stands beside this one.
+  @Override
+  public void setValue(DataSnapshot value) {
+    super.setValue(value);
+  }
 }

@@ -40,4 +40,10 @@ class DatabaseConnectionHandler$NodeLiveData extends LiveData<DataSnapshot> {
 
   private final ValueEventListener listener =
       new DatabaseConnectionHandler$NodeLiveData$1(this);
+
+  // Widened from protected: the listener, an inner class in the original, stands beside this one.
+  @Override
+  public void setValue(DataSnapshot value) {
+    super.setValue(value);
+  }
 }

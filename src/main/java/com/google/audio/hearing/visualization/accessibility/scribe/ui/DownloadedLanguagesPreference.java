@@ -14,6 +14,6 @@ public class DownloadedLanguagesPreference extends ListPreference {
     public DownloadedLanguagesPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Raw resource id from the app's generated resources.
-        this.f = 2131624010;
+        setLayoutResource(2131624010);
     }
 }

@@ -113,6 +113,11 @@ public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements
         } else {
             ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/feedback/DolphinPlaySoundDialogActivity", "onCreate", 166, "DolphinPlaySoundDialogActivity.java")).log("Failed to load recording data, data not saved.");
         }
+
+        // The sound's dialog: the content view with its play, save, start-feedback and cancel
+        // buttons, which close it through closeDialog.
+        dialog = unnamed.AppUtils.createDialogBuilder(this).setView(contentView).create();
+        dialog.show();
     }
 
     @Override

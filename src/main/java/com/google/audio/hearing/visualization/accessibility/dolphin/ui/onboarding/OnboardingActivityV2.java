@@ -169,7 +169,7 @@ public class OnboardingActivityV2 extends BaseOnboardingActivity {
         }
         super.onCreate(savedInstance);
         // The content view must be set before showStep, whose helpers look up the GlifLayout.
-        setContentView(2131623964);
+        setContentView(R.layout.dolphin_onboarding_v2_activity);
         showStep();
     }
 

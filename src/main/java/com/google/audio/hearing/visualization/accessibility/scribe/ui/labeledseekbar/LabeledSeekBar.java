@@ -10,13 +10,19 @@ import unnamed.LabeledSeekBarAccessibilityHelper;
 import unnamed.SeekBarChangeDispatcher;
 import androidx.customview.widget.ExploreByTouchHelper;
 import unnamed.ViewAccessibility;
+import unnamed.SeekBarLabels;
 
 public class LabeledSeekBar
-  extends AppCompatSeekBar {
+  extends AppCompatSeekBar implements SeekBarLabels {
   public final ExploreByTouchHelper accessibilityHelper;
   public SeekBar.OnSeekBarChangeListener userSeekListener;
   private final SeekBar.OnSeekBarChangeListener internalSeekListener;
   public String[] labels;
+
+  @Override
+  public String[] getLabels() {
+    return labels;
+  }
 
   public LabeledSeekBar(Context context, AttributeSet attrs) {
     this(context, attrs, android.R.attr.seekBarStyle);

@@ -7,7 +7,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.appcompat.app.AppCompatActivity;
+import unnamed.SettingsBaseActivity;
 import unnamed.SettingsFragment;
 import unnamed.OfflineSettingsManager;
 import unnamed.ThemeUtils2;
@@ -15,7 +15,7 @@ import unnamed.ThemeUtils2;
 /**
  * Settings screen for offline use, hosting a single SettingsFragment.
  */
-public class OfflineSettingsActivity extends AppCompatActivity {
+public class OfflineSettingsActivity extends SettingsBaseActivity {
 
   public OfflineSettingsManager settingsProvider;
 

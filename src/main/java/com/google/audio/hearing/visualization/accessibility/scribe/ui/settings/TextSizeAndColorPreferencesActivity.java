@@ -8,13 +8,13 @@ import android.view.MenuItem;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import unnamed.AsrEventLogger;
-import androidx.appcompat.app.AppCompatActivity;
+import unnamed.AppBarActivity;
 import androidx.fragment.app.FragmentManager;
 import unnamed.ScribeUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 /** Activity for text size and color preferences. */
-public class TextSizeAndColorPreferencesActivity extends AppCompatActivity {
+public class TextSizeAndColorPreferencesActivity extends AppBarActivity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -21,7 +21,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import unnamed.ColorUtils;
 import com.google.common.collect.ImmutableList;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.ScribeUtils;
 
 /** Draws three growing dots with a hint text; a tap outside the dots hides the view. */

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list dialog a TaggedLogger made by its (AlertListDialog, DialogAction, int) constructor
+ * holds; nothing in the tree builds one, so it names no members.
+ */
+public interface AlertListDialog {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
+
+/** The activity component's member injection of the scribe main screen. */
+public interface MainActivityInjector {
+  void injectMainActivity(MainActivity activity);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a TaggedLogger made by its (SourceNode, int, NodeValue) constructor holds; nothing in
+ * the tree builds one, so it names no members.
+ */
+public interface NodeValue {}
