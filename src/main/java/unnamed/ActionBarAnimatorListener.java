@@ -2,7 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.support.v7.widget.ActionBarOverlayLayout;
+import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 /**
  * Cancel and end both clear i and f, so the layout state resets either way. Animator also calls

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.res.TypedArray;
 import android.os.Message;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -146,7 +146,7 @@ public final class ActionClickListener3 implements View.OnClickListener{
                 break;
             }
             case 11: { 
-                CaptureCheck captureCheck = ((SectionButtonPreference) target).a;
+                View.OnClickListener captureCheck = ((SectionButtonPreference) target).a;
                 // With no handler set on the preference, the click does nothing. view.getClass()
                 // throws on a null view before the view is handed on.
                 if (captureCheck != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import androidx.fragment.app.Fragment;
 
 /**
  * Selector 0 feeds a survey dialog presenter. Any other selector feeds a survey fragment page.
@@ -44,7 +45,7 @@ public final class AnswerCallback implements AnswerListener {
                     // next page id is computed.
                     surveyFragment.answer = answerState;
                     surveyFragment.answerSet.onChanged();
-                    navigator.navigateToPage(((SurveyFragment) this.target).getNextPageId(), (HostFragment) this.target);
+                    navigator.navigateToPage(((SurveyFragment) this.target).getNextPageId(), (Fragment) this.target);
                     return;
                 }
                 Log.w("SurveyMultiSelectFrag", "Activity was null, finishing or destroyed while attempting to navigate to the next page. Likely the user rotated the device before the Runnable executed.");

@@ -5,8 +5,9 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class AppBarOffsetListener implements ets {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     private final int kind;
     public final Object target;
 
@@ -25,27 +26,27 @@ public final class AppBarOffsetListener implements ets {
      * kind positions the collapsing toolbar's children and titles.
      */
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int index = 0;
         boolean expanded = true;
         if (this.kind != 0) {
             CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
             // Stored first, so expandedOffset below equals verticalOffset plus minimumHeight.
             collapsingToolbarLayout.e = verticalOffset;
-            bgn insets = collapsingToolbarLayout.f;
-            int d = insets != null ? insets.d() : 0;
+            WindowInsetsCompat insets = collapsingToolbarLayout.f;
+            int d = insets != null ? insets.getSystemWindowInsetTop() : 0;
             int childCount = collapsingToolbarLayout.getChildCount();
             while (index < childCount) {
                 View childAt = collapsingToolbarLayout.getChildAt(index);
-                ett layoutParams = (ett) childAt.getLayoutParams();
+                CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) childAt.getLayoutParams();
                 ifh offsetHelper = CollapsingToolbarLayout.h(childAt);
-                int collapseMode = layoutParams.a;
+                int collapseMode = layoutParams.getCollapseMode();
                 // Mode 1 pins the child, clamping -verticalOffset to 0..a(child). Mode 2 moves it
                 // by offset times b: offset -100 with b 0.5 gives 50.
                 if (collapseMode == 1) {
                     offsetHelper.S(azw.I(-verticalOffset, 0, collapsingToolbarLayout.a(childAt)));
                 } else if (collapseMode == 2) {
-                    offsetHelper.S(Math.round(((float) (-verticalOffset)) * layoutParams.b));
+                    offsetHelper.S(Math.round(((float) (-verticalOffset)) * layoutParams.getParallaxMultiplier()));
                 }
                 index++;
             }
@@ -72,7 +73,7 @@ public final class AppBarOffsetListener implements ets {
             return;
         }
         // Counts as collapsed once the scroll reaches f() or more.
-        if (Math.abs(verticalOffset) >= appBarLayout.f()) {
+        if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             expanded = false;
         }
         ((DolphinMainActivity) this.target).created = expanded;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Splitter;
 
 public final class ComponentProvider implements ComponentProvider2 {
     public final Object source;
@@ -25,7 +26,7 @@ public final class ComponentProvider implements ComponentProvider2 {
             FirebaseApp firebaseApp = (FirebaseApp) this.argument;
             String key = firebaseApp.getKey();
             IcmStore icmStore = (IcmStore) ComponentUtils.componentOfClass(firebaseApp.userStore, IcmStore.class);
-            return new RegexSplitter((Context) this.source, key);
+            return new Splitter((Context) this.source, key);
         }
         Object obj = this.source;
         return ((Component) obj).factory.create(new ComponentRequest((Component) obj, (ComponentContainer) this.argument));

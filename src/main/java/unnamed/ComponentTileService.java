@@ -4,9 +4,11 @@ import android.content.Context;
 import android.service.quicksettings.TileService;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.service.ScribeTileService;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public class ComponentTileService extends TileService implements GeneratedComponentManager {
-  private volatile ComponentManager componentManager;
+public class ComponentTileService extends TileService implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -17,11 +19,11 @@ public class ComponentTileService extends TileService implements GeneratedCompon
    * ensures only one manager is created.
    */
   @Override
-  public final ComponentManager getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
@@ -30,7 +32,7 @@ public class ComponentTileService extends TileService implements GeneratedCompon
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

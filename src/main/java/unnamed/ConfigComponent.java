@@ -1,10 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+
 public final class ConfigComponent implements ConfigSource, ConfigScope, ConfigCacheSource, ComponentMarker {
   /**
    * One provider per ConfigComponent, set when the instance is built.
    */
-  final Provider2 configProvider = ProviderUtils.scoped(ConfigHandleFactory.INSTANCE);
+  final Provider configProvider = DoubleCheck.provider(ConfigHandleFactory.INSTANCE);
 
   @Override
   public final ScopeHandle getConfigSource() {

@@ -10,12 +10,13 @@ import android.widget.ProgressBar;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.RecordingVisualizer;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the activity's service LiveData to show a stored recording for the sound-event id
  * argument.
  */
-public final class CustomSoundRecordingFragment extends BaseRecordingFragment implements abv {
+public final class CustomSoundRecordingFragment extends BaseRecordingFragment implements Observer {
     public AudioToggleButton toggleButton;
     private DolphinServiceBinder model;
     private ProgressBar progressBar;
@@ -45,7 +46,7 @@ public final class CustomSoundRecordingFragment extends BaseRecordingFragment im
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        b().setTitle(2131951793);
+        getActivity().setTitle(2131951793);
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         ProgressBar progressBar2 = (ProgressBar) onCreateView.findViewById(2131427850);
         this.progressBar = progressBar2;
@@ -61,7 +62,7 @@ public final class CustomSoundRecordingFragment extends BaseRecordingFragment im
         setHeader(2131951793, ColorStateList.valueOf(color), 2131951792, color);
         setPrimaryButton(2131951802, new ViewClickListener(this, 20, null));
         setSecondaryButton(2131951805, new ClickActionListener(this, 1));
-        ((CustomSoundRecordingActivity) b()).serviceLiveData.observe(this, this);
+        ((CustomSoundRecordingActivity) getActivity()).serviceLiveData.observe(this, this);
         View decorView = requireActivity().getWindow().getDecorView();
         // Toggle the light status bar flag (0x2000) to match the current theme mode.
         int p = ThemeUtils.getThemeMode(viewGroup.getContext());

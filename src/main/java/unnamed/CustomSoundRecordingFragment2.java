@@ -23,10 +23,17 @@ import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 /** A fragment that enables recording sounds. */
 public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
-    implements DolphinCallback, FloatProcessor, abv {
+    implements DolphinCallback, FloatProcessor, Observer {
 
   /**
    * A fixed half-second duration, kept alongside the recording-length animation that
@@ -41,7 +48,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
   private DolphinServiceBinder detector;
 
   private boolean stopOnDestroy = false;
-  public final eub sensitivities = IntentFactory.createSensitivityMap();
+  public final ImmutableMap sensitivities = IntentFactory.createSensitivityMap();
   public final List loudnessValues = new ArrayList<>();
 
   public List detectedLabels = new ArrayList<>();
@@ -63,7 +70,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
    * gets the event id, the loudness trace and a bumped count. A missing "recording_count" reads as
    * 0, so the first hand-off stores 1.
    */
-  private void replaceWithFragment(bx fragment) {
+  private void replaceWithFragment(Fragment fragment) {
     Bundle extraData = getArguments();
     if (recordingEventId.isPresent()) {
       extraData.putString("recording_sound_event_id", (String) recordingEventId.get());
@@ -71,15 +78,15 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     extraData.putFloatArray("loudness_values", eyw.p(loudnessValues));
     extraData.putInt("recording_count", extraData.getInt("recording_count") + 1);
     fragment.setArguments(extraData);
-    ct fragmentManager = getSupportActivity().cB();
-    dc transaction = new av(fragmentManager);
+    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Replaces whatever sits in the activity's content view and tags the new fragment with its
     // simple class name.
-    transaction.r(
+    transaction.replace(
         android.R.id.content,
         fragment,
         fragment.getClass().getSimpleName());
-    transaction.i();
+    transaction.commit();
   }
 
   /**
@@ -94,7 +101,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
                 .filter(label -> ((SoundLabel) label).shouldMatchToName())
                 .map(label -> ((SoundLabel) label).strippedLabel())
                 .filter(label -> !sensitivities.containsKey(label))
-                .collect(etc.a);
+                .collect(ImmutableList.toImmutableList());
 
     // If there are no labels to show don't replace labels that were previously detected.
     if (!newDetectedLabels.isEmpty()) {
@@ -111,7 +118,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     // so the list grows for the whole take.
     float loudness = (float) IntentFactory.toLoudness(result[0]) * 2.5f;
     loudnessValues.add(loudness);
-    getSupportActivity()
+    getActivity()
         .runOnUiThread(
             () -> {
               visualizer.updateWaveFormLayer(loudness);
@@ -161,7 +168,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
       return;
     }
 
-    getSupportActivity()
+    getActivity()
         .runOnUiThread(
             () -> {
               progressContainer.removeAllViews();
@@ -197,13 +204,13 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
       graph.setRecordingId(recordingEventId);
       RecordingMode mode = graph.settings.mode;
       Duration recordingDuration = graph.recordingDuration;
-      ((evw) ((evw) CustomSoundsDetectionGraph.logger.b())
-              .h(
+      ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDetectionGraph.logger.atInfo())
+              .withInjectedLogSite(
                   "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDetectionGraph",
                   "startRecording",
                   356,
                   "CustomSoundsDetectionGraph.java"))
-          .o("Recording started.");
+          .log("Recording started.");
       // The start delay depends on whether the beep detector is disabled.
       boolean beepDetectorDisabled =
           mode == RecordingMode.RECORDING_AND_INFERENCE_BEEP_DETECTOR_DISABLED;
@@ -250,7 +257,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    getSupportActivity().setTitle(2131951819);
+    getActivity().setTitle(2131951819);
     View view = super.onCreateView(inflater, container, savedInstanceState);
     progressBar = view.findViewById(R.id.progress_bar);
     progressContainer = view.findViewById(R.id.progress_container);
@@ -265,11 +272,11 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         buttonColor);
     // The primary button goes back, and the secondary one starts a fresh take.
     setPrimaryButton(2131951806, v -> {
-      getSupportActivity().onBackPressed();
+      getActivity().onBackPressed();
     });
     setSecondaryButton(2131951790,
         v -> startRecording());
-    ((CustomSoundRecordingActivity) getSupportActivity()).serviceLiveData.observe(this, this);
+    ((CustomSoundRecordingActivity) getActivity()).serviceLiveData.observe(this, this);
     // Match the status bar icon color to the current theme mode.
     View decorView = requireActivity().getWindow().getDecorView();
     int themeMode = ThemeUtils.getThemeMode(container.getContext());
@@ -297,7 +304,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     }
     // During a configuration change the recording keeps running, because the recreated fragment
     // restores the stop flag.
-    if (!getSupportActivity().isChangingConfigurations() && stopOnDestroy) {
+    if (!getActivity().isChangingConfigurations() && stopOnDestroy) {
       detector.stopRecording();
     }
   }
@@ -324,7 +331,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         (Iterable)
             detectedLabels.stream()
                 .map(label -> ((DetectedLabel) label).unpack())
-                .collect(etc.a);
+                .collect(ImmutableList.toImmutableList());
     // putStringArrayList needs an ArrayList, so any other iterable is copied into one.
     outState.putStringArrayList(
         "detected_sound_labels",
@@ -357,7 +364,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     // Restored values are appended to the list, and the visualizer redraws starting from the last
     // of them.
     loudnessValues.addAll(eyw.o(savedInstanceState.getFloatArray("loudness_values")));
-    getSupportActivity()
+    getActivity()
         .runOnUiThread(
             () -> {
               visualizer.resetGraphAndLoudness();
@@ -369,7 +376,7 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         (List)
             savedInstanceState.getStringArrayList("detected_sound_labels").stream()
                 .map(label -> DetectedLabel.fromStrippedString((String) label))
-                .collect(etc.a);
+                .collect(ImmutableList.toImmutableList());
     refreshDetectedLabels();
   }
 }

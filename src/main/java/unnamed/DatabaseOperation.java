@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * kind selects the operation, and the types of first and second depend on it.
  */
@@ -19,22 +23,22 @@ public final class DatabaseOperation implements SqlOperation {
     switch (kind) {
       case 0: {
         // Inserts the recording and returns its row id, or -1 when nothing was inserted.
-        SqlDatabase db = (SqlDatabase) c;
+        SQLiteConnection db = (SQLiteConnection) c;
         // first must be a SoundEventItem built from a database, whose context field holds the
         // insert adapter.
         Object adapter = ((SoundEventItem) first).context;
         // nullif turns an id of 0 into NULL, so SQLite assigns a new AUTOINCREMENT id. This SQL
         // matches RecordingDataInsertAdapter.createQuery.
-        SqlStatement insertStmt = db.prepare("INSERT OR ABORT INTO `recording_data` (`id`,`saved_time`,`duration`,`notification_id`,`sound_event_id`,`sound_event_label_id`,`sound_event_name`,`audio_data`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)");
+        SQLiteStatement insertStmt = db.prepare("INSERT OR ABORT INTO `recording_data` (`id`,`saved_time`,`duration`,`notification_id`,`sound_event_id`,`sound_event_label_id`,`sound_event_name`,`audio_data`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)");
         try {
-          ((InsertAdapter) adapter).bind(insertStmt, second);
+          ((EntityInsertAdapter) adapter).bind(insertStmt, second);
           insertStmt.step();
         } finally {
           insertStmt.close();
         }
         // changes() counts the rows changed by the latest statement on this connection; 0 means
         // nothing was inserted.
-        SqlStatement changesStmt = db.prepare("SELECT changes()");
+        SQLiteStatement changesStmt = db.prepare("SELECT changes()");
         long changes;
         try {
           changesStmt.step();
@@ -47,7 +51,7 @@ public final class DatabaseOperation implements SqlOperation {
           rowId = -1L;
         } else {
           // Runs only after a row was inserted, so the id read belongs to that insert.
-          SqlStatement rowIdStmt = db.prepare("SELECT last_insert_rowid()");
+          SQLiteStatement rowIdStmt = db.prepare("SELECT last_insert_rowid()");
           try {
             rowIdStmt.step();
             rowId = rowIdStmt.getLong(0);
@@ -59,24 +63,24 @@ public final class DatabaseOperation implements SqlOperation {
       }
       // Kinds 1 to 5 hand second to the insert adapter of the DAO held in first.
       case 1:
-        ((InsertAdapter) ((SoundEventDao) this.first).insertAdapter).insert((SqlDatabase) c, this.second);
+        ((EntityInsertAdapter) ((SoundEventDao) this.first).insertAdapter).insert((SQLiteConnection) c, this.second);
         return null;
       case 2:
-        ((InsertAdapter) ((SessionDao) this.first).insertAdapter).insert((SqlDatabase) c, this.second);
+        ((EntityInsertAdapter) ((SessionDao) this.first).insertAdapter).insert((SQLiteConnection) c, this.second);
         return null;
       case 3:
-        ((InsertAdapter) ((CharLookup) this.first).insertAdapter).insert((SqlDatabase) c, this.second);
+        ((EntityInsertAdapter) ((CharLookup) this.first).insertAdapter).insert((SQLiteConnection) c, this.second);
         return null;
       case 4:
-        ((InsertAdapter) ((RecentSearchDao) this.first).insertAdapter).insert((SqlDatabase) c, this.second);
+        ((EntityInsertAdapter) ((RecentSearchDao) this.first).insertAdapter).insert((SQLiteConnection) c, this.second);
         return null;
       case 5:
-        ((InsertAdapter) ((TranscriptDao) this.first).insertAdapter).insert((SqlDatabase) c, this.second);
+        ((EntityInsertAdapter) ((TranscriptDao) this.first).insertAdapter).insert((SQLiteConnection) c, this.second);
         return null;
       default:
         // Any other kind appends first to the transcript of the row whose uuid is second. "ab" ||
         // "cd" gives "abcd", but a null first turns the transcript into NULL.
-        SqlStatement _stmt = ((SqlDatabase) c).prepare("UPDATE transcripts SET transcript = transcript || ? WHERE uuid=?");
+        SQLiteStatement _stmt = ((SQLiteConnection) c).prepare("UPDATE transcripts SET transcript = transcript || ? WHERE uuid=?");
         try {
           if (this.first == null) {
             _stmt.bindNull(1);

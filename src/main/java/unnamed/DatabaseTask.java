@@ -29,6 +29,11 @@ public final class DatabaseTask implements Runnable, Function1 {
     @Override
     public final Object invoke(Object connection) {
         switch (kind) {
+            case 16:
+                // A bias word hit (BiasWordLog) through the log DAO's insert adapter.
+                ((androidx.room.EntityInsertAdapter) ((EventGenerator) dao).writeTree)
+                        .insert((androidx.sqlite.SQLiteConnection) connection, value);
+                return null;
             default:
                 return null;
         }

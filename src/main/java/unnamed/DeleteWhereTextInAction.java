@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds the given strings and a trailing count to a statement and runs it.
@@ -20,7 +22,7 @@ public final class DeleteWhereTextInAction implements SqlFunction {
 
   @Override
   public final java.lang.Object apply(java.lang.Object object) {
-    SqlStatement stmt = ((SqlDatabase) object).compileStatement(sql);
+    SQLiteStatement stmt = ((SQLiteConnection) object).prepare(sql);
     int field = index;
     List<java.lang.String> args = this.args;
     int count = this.count;
@@ -34,7 +36,7 @@ public final class DeleteWhereTextInAction implements SqlFunction {
           if (arg == null) {
             stmt.bindNull(i);
           } else {
-            stmt.bindString(i, arg);
+            stmt.bindText(i, arg);
           }
           i += 1;
         }

@@ -11,6 +11,10 @@ import java.util.Optional;
 import java.io.File;
 import java.util.Map;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.LiveData;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Gives in-process clients direct access to one DolphinForegroundService; every method reads or
@@ -105,7 +109,7 @@ public final class DolphinServiceBinder extends Binder {
           // instance is used.
           map = updater.toMap(stored.contentCase == 2 ? (LabelMap) stored.content : LabelMap.DEFAULT_INSTANCE);
         } else {
-          map = EmptyImmutableMap.EMPTY;
+          map = ImmutableMap.of();
         }
         if (map.containsKey(labelKey.get())) {
           map.remove(labelKey.get());
@@ -122,7 +126,7 @@ public final class DolphinServiceBinder extends Binder {
         Set protoFiles = CustomSoundsModelUpdateUtils.getProtoFiles(context);
         Optional protoFile = protoFiles.stream().filter(new ProtoFileMatcher(soundLabel)).findAny();
         if (protoFile.isEmpty()) {
-          ((LogApi) ((LogApi) CustomSoundsModelUpdateUtils.logger.atWarning())
+          ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsModelUpdateUtils.logger.atWarning())
               .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateUtils",
                   "removeLabelProtoFile", 120, "CustomSoundsModelUpdateUtils.java"))
               .log("Failed to remove proto, proto file not exists.");

@@ -7,6 +7,8 @@ import android.os.Messenger;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.DolphinAccessibilityService;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinTileService;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
 
 /**
  * type picks the target: 0 tile service, 1 accessibility service, 2 settings fragment, 3 main
@@ -61,7 +63,7 @@ public final class DolphinServiceConnection implements ServiceConnection {
         // The binder is kept even when no host activity exists; listeners and the observer are
         // attached only while one does.
         mainFragment.serviceController = mainBinder;
-        if (((BaseFragment2) this.target).getHostActivity() == null) {
+        if (((Fragment) this.target).getActivity() == null) {
           return;
         }
         DolphinServiceBinder ctrl = ((MainContextFragment) this.target).serviceController;

@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import com.google.common.flogger.GoogleLogger;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 public final class DolphinSoundListener implements DolphinCallback {
     public final DolphinForegroundService service;
@@ -70,23 +73,23 @@ public final class DolphinSoundListener implements DolphinCallback {
             arrayList3.stream().filter(new DispatchPredicate(policy, 5)).filter(new DispatchPredicate(policy, 6)).filter(new SoundEventFilter(policy, now, 2)).forEach(new SoundEventConsumer(builder, 3));
             ImmutableList triggeredEvents = builder.build();
             if (!triggeredEvents.isEmpty()) {
-                evw logApi = (evw) ((evw) DolphinForegroundService.LOGGER.b()).h("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 129, "DolphinForegroundService.java");
-                logApi.o("Triggered notification: ");
+                GoogleLogger.Api logApi = (GoogleLogger.Api) ((GoogleLogger.Api) DolphinForegroundService.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 129, "DolphinForegroundService.java");
+                logApi.log("Triggered notification: ");
             }
             int size = ((evb) triggeredEvents).c;
             for (int i = 0; i < size; i++) {
                 AudioInputInfo event = (AudioInputInfo) triggeredEvents.get(i);
                 // Every triggered event needs an entry in soundEvents with the same address;
                 // otherwise get() throws.
-                SoundEventInfo soundInfo = (SoundEventInfo) IntentFactory.findByKey(((KeyedMap) this.service.soundEvents.getValue()).values(), event.audioInputAddress).get();
+                SoundEventInfo soundInfo = (SoundEventInfo) IntentFactory.findByKey(((ImmutableMap) this.service.soundEvents.getValue()).values(), event.audioInputAddress).get();
                 SoundCategory category = (SoundCategory) soundInfo.category;
-                SoundLabel soundLabel = soundInfo.soundLabel;
+                SoundEventLabel soundLabel = soundInfo.soundLabel;
                 // Custom sounds use their stored name and id; other sounds use the string resource
                 // and label key.
                 String soundName = category.equals(SoundCategory.CUSTOM_SOUNDS) ? soundInfo.customName : this.service.getString(soundInfo.nameResId);
                 String soundKey = category.equals(SoundCategory.CUSTOM_SOUNDS) ? soundInfo.customId : soundLabel.labelKey;
-                evw logApi = (evw) ((evw) DolphinForegroundService.LOGGER.b()).h("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 144, "DolphinForegroundService.java");
-                logApi.r("  %s", (Object) soundName);
+                GoogleLogger.Api logApi = (GoogleLogger.Api) ((GoogleLogger.Api) DolphinForegroundService.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/service/DolphinForegroundService$1", "onSoundEventsDetected", 144, "DolphinForegroundService.java");
+                logApi.log("  %s", (Object) soundName);
                 // activeNotifications is keyed by audioInputName. A repeat detection updates the
                 // existing chip and notification, while a new name creates both and is stored for
                 // later repeats.
@@ -113,7 +116,7 @@ public final class DolphinSoundListener implements DolphinCallback {
                 // Under Do Not Disturb, unless the category's channel can bypass it, the outcome
                 // is logged as skipped and no alert is raised.
                 if (this.service.notificationHelper.isDndActive() && !this.service.notificationHelper.notificationManager.getNotificationChannel(NotificationPrefs.channelIdFor(category)).canBypassDnd()) {
-                    AppSettings.getInstance().logAlertOutcome(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), ety.q(AlertType.SKIPPED_BY_DND));
+                    UsageTracker.getInstance().logFilterList(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), ImmutableList.of(AlertType.SKIPPED_BY_DND));
                 } else {
                     ArrayList arrayList4 = new ArrayList();
                     // A notification is recorded only if notifications are enabled for the app and
@@ -164,7 +167,7 @@ public final class DolphinSoundListener implements DolphinCallback {
                         arrayList4.add(AlertType.STROBE_LIGHT);
                     }
                     // The logged list is empty when no alert type applied.
-                    AppSettings.getInstance().logAlertOutcome(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), arrayList4);
+                    UsageTracker.getInstance().logFilterList(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : soundLabel.name(), arrayList4);
                 }
             }
         }

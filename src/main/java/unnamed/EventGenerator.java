@@ -23,8 +23,8 @@ public final class EventGenerator {
   public final Object viewCache;
 
   public EventGenerator(RoomDatabase database) {
-    this.writeTree = database;
-    this.viewCache = new BiasWordLogInserter();
+    this.viewCache = database;
+    this.writeTree = new BiasWordLogInserter();
   }
 
   public EventGenerator(Object viewCache, Object writeTree) {

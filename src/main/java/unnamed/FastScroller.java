@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -72,7 +72,7 @@ public final class FastScroller extends ky implements kg {
 			if (this.recyclerView != null) {
 				//remove decoration
 				RecyclerView rv = this.recyclerView;
-				LayoutManagerCompat lm = rv.m;
+				RecyclerView.LayoutManager lm = rv.m;
 				if (lm != null) {
 					lm.assertNotInLayoutOrScroll("Cannot remove item decoration during a scroll  or layout");
 				}

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.os.Parcel;
 import android.util.AttributeSet;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Flex item params for recycler children. No order is stored, so every item reports the same
  * order.
  */
-public final class FlexRecyclerLayoutParams extends RecyclerViewLayoutParams implements FlexItem {
+public final class FlexRecyclerLayoutParams extends RecyclerView.LayoutParams implements FlexItem {
     public static final android.os.Parcelable.Creator<FlexRecyclerLayoutParams> CREATOR;
 
     private float flexGrow;

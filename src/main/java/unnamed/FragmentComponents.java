@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.fragment.app.Fragment;
 
 /**
  * sessionState and eventSink are fixed at construction. fragment and viewModelHolder are assigned
@@ -7,7 +8,7 @@ package unnamed;
 public final class FragmentComponents {
     public final AppComponent sessionState;
     public final ProviderBinding eventSink;
-    public BaseFragment2 fragment;
+    public Fragment fragment;
     public ViewModelHolder viewModelHolder;
 
     public FragmentComponents(AppComponent sessionState, ProviderBinding eventSink) {

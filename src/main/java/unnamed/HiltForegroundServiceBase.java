@@ -1,21 +1,23 @@
 package unnamed;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public class HiltForegroundServiceBase extends ServiceBase implements GeneratedComponentManager {
+public class HiltForegroundServiceBase extends ServiceBase implements GeneratedComponentManagerHolder {
   // Created lazily under componentLock.
-  private volatile ComponentManager componentManager;
+  private volatile ServiceComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
   @Override
-  public final ComponentManager getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the unlocked read see a fully built
     // manager, and only one is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
@@ -24,7 +26,7 @@ public class HiltForegroundServiceBase extends ServiceBase implements GeneratedC
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -9,13 +9,14 @@ import com.google.firebase.auth.internal.GenericIdpActivity;
 import com.google.firebase.auth.internal.RecaptchaActivity;
 
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
 
 public final class IdpLinkLauncher implements OnCompleteListener {
     private final int variant;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     public final String applicationId;
 
-    public IdpLinkLauncher(HostActivity hostActivity, String str, int i) {
+    public IdpLinkLauncher(FragmentActivity hostActivity, String str, int i) {
         this.variant = i;
         this.activity = hostActivity;
         this.applicationId = str;

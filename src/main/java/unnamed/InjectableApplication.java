@@ -3,19 +3,22 @@ package unnamed;
 import android.app.Application;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ScribeApplication;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-public class InjectableApplication extends Application implements gre {
-    private final gqo componentManager = new gqo(new hne(this));
+public class InjectableApplication extends Application implements GeneratedComponentManagerHolder {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new hne(this));
     private boolean initialized = false;
 
     @Override
-    public final grd k() {
+    public final GeneratedComponentManager componentManager() {
         return componentManager;
     }
 
     @Override
-    public final Object l() {
-        return componentManager.l();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -23,7 +26,7 @@ public class InjectableApplication extends Application implements gre {
         if (!initialized) {
             initialized = true;
             // Builds the generated component before the application starts.
-            l();
+            generatedComponent();
             ScribeApplication application = (ScribeApplication) this;
         }
         super.onCreate();

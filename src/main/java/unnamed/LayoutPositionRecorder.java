@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
@@ -64,7 +64,7 @@ public final class LayoutPositionRecorder {
       Arrays.fill(entries, -1);
     }
 
-    final ItemLayoutManager lm = recyclerView.m;
+    final RecyclerView.LayoutManager lm = recyclerView.m;
     if (recyclerView.l == null || lm == null || !lm.itemPrefetchEnabled) {
       return;
     }

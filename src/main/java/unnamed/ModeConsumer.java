@@ -43,7 +43,7 @@ case 5:
     );
     return;
 case 1: 
-            SoundLabel footerSoundLabel = (SoundLabel) obj;
+            SoundEventLabel footerSoundLabel = (SoundEventLabel) obj;
     SoundEventController footerController = (SoundEventController) this.target;
     // Precondition: the label must be a merged label, otherwise checkState fails.
     ScribeUtils2.checkState(
@@ -64,19 +64,19 @@ case 1:
     }
     return;
 case 0: 
-            Map.Entry<SoundLabel, Instant> entry = (Map.Entry<SoundLabel, Instant>) obj;
-    final SoundLabel soundLabel = entry.getKey();
+            Map.Entry<SoundEventLabel, Instant> entry = (Map.Entry<SoundEventLabel, Instant>) obj;
+    final SoundEventLabel soundLabel = entry.getKey();
     SoundEventController controller = (SoundEventController) this.target;
     // A specific label arriving while its merged label is shown takes over that footer entry. It
     // keeps the original shown time, restarts the removal time, and replaces the pending event.
     if (controller.detector.hasMergedLabel(soundLabel)
         && controller.isFooterSoundLabelShown(controller.detector.getMergedLabel(soundLabel))) {
-      final SoundLabel mergedLabel = controller.detector.getMergedLabel(soundLabel);
+      final SoundEventLabel mergedLabel = controller.detector.getMergedLabel(soundLabel);
       synchronized (controller.lock) {
         final Instant time = (Instant) controller.footerSoundLabels.remove(mergedLabel);
         controller.pendingRemovals.remove(mergedLabel);
-        final SoundEventItem2 old = (SoundEventItem2) controller.pendingSoundEvents.remove(mergedLabel);
-        final SoundEventItem2 event = controller.soundEventFactory.create(controller.context, soundLabel);
+        final SoundEvent old = (SoundEvent) controller.pendingSoundEvents.remove(mergedLabel);
+        final SoundEvent event = controller.soundEventFactory.create(controller.context, soundLabel);
         controller.footerSoundLabels.put(soundLabel,time);
         controller.pendingRemovals.put(soundLabel, SoundEventController.defaultInstance.now());
         controller.pendingSoundEvents.put(soundLabel, event);
@@ -89,7 +89,7 @@ case 0:
     // A part of a merged group is added directly unless its merged label is shown or another part
     // of the same group is pending. If the part is not added, the later checks below still run.
     if (controller.detector.hasMergedLabel(soundLabel)) {
-      SoundLabel pendingMergedLabel = controller.detector.getMergedLabel(soundLabel);
+      SoundEventLabel pendingMergedLabel = controller.detector.getMergedLabel(soundLabel);
       boolean mergedLabelCovered = false;
       if (pendingMergedLabel != null) {
         if (controller.isFooterSoundLabelShown(pendingMergedLabel)) {
@@ -98,7 +98,7 @@ case 0:
           synchronized (controller.lock) {
             Iterator pendingLabels = controller.pendingSoundEvents.keySet().iterator();
             while (pendingLabels.hasNext()) {
-              SoundLabel pendingLabel = (SoundLabel) pendingLabels.next();
+              SoundEventLabel pendingLabel = (SoundEventLabel) pendingLabels.next();
               if (soundLabel != pendingLabel
                   && controller.detector.isMergedWith(pendingMergedLabel, pendingLabel)) {
                 mergedLabelCovered = true;
@@ -119,7 +119,7 @@ case 0:
       synchronized (controller.lock) {
         Iterator pendingLabels = controller.pendingSoundEvents.keySet().iterator();
         while (pendingLabels.hasNext()) {
-          SoundLabel pendingLabel = (SoundLabel) pendingLabels.next();
+          SoundEventLabel pendingLabel = (SoundEventLabel) pendingLabels.next();
           if (controller.detector.isMergedWith(soundLabel, pendingLabel)) {
             partPending = true;
             break;

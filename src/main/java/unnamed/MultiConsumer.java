@@ -12,6 +12,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.common.collect.ImmutableMap;
 
 /** Consumer whose behaviour is selected by {@code kind}. */
 public final class MultiConsumer implements Consumer {
@@ -68,7 +71,7 @@ public final class MultiConsumer implements Consumer {
                  argument, new String[] {result, languageCode});
         return;
       case 2:
-        ef dialog = (ef) obj;
+        AppCompatDialog dialog = (AppCompatDialog) obj;
         DolphinFeedbackDialogActivity parent = (DolphinFeedbackDialogActivity) owner;
         dialog.e(parent.createTitleView(2131951940));
         // The positive button hands this consumer's owner and argument to feedback kind 0, so
@@ -130,20 +133,20 @@ public final class MultiConsumer implements Consumer {
                     .accept(recordingObj);
               }
             } catch (IOException e) {
-              ((evw) ((evw) ((evw) CustomSoundsStorage.logger.c()).g(e))
-                      .h(
+              ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsStorage.logger.atWarning()).withCause(e))
+                      .withInjectedLogSite(
                           "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsDataStorage",
                           "accept",
                           103,
                           "CustomSoundsDataStorage.java"))
-                  .o("Failed to save recording data.");
+                  .log("Failed to save recording data.");
             }
         return;
       default:
         String key = (String) obj;
         Float minDuration =
-                (Float) ((eub) argument).get(key);
-            ((etz) owner).d(key, minDuration);
+                (Float) ((ImmutableMap) argument).get(key);
+            ((ImmutableMap.Builder) owner).put(key, minDuration);
     }
   }
 }

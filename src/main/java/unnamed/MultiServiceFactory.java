@@ -4,12 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.google.common.base.Optional;
 
-public final class MultiServiceFactory implements DependencyFactory {
+public final class MultiServiceFactory implements Factory {
    private final int type;
-   private final DependencySource provider;
+   private final Provider provider;
 
-   public MultiServiceFactory(DependencySource provider, int type) {
+   public MultiServiceFactory(Provider provider, int type) {
       this.type = type;
       this.provider = provider;
    }
@@ -19,7 +24,7 @@ public final class MultiServiceFactory implements DependencyFactory {
       switch(this.type) {
       case 0: {
          // Uses the supplied looper if present, otherwise a dedicated background thread.
-         ByteCompressor looperOption = (ByteCompressor)((FixedInstanceFactory)this.provider).instance;
+         Optional looperOption = (Optional)((InstanceFactory)this.provider).get();
          Looper looper;
          if (looperOption.isPresent()) {
             looper = (Looper)looperOption.get();
@@ -32,18 +37,18 @@ public final class MultiServiceFactory implements DependencyFactory {
          return new Handler(looper);
       }
       case 1: {
-         SettingsSource settings = (SettingsSource)this.provider.get();
+         Provider settings = (Provider)this.provider.get();
          return new SettingsHolder(settings);
       }
       case 2:
          return new ProviderBackedService(this.provider);
       case 3: {
-         ByteCompressor optionsOverride = (ByteCompressor)((FixedInstanceFactory)this.provider).instance;
+         Optional optionsOverride = (Optional)((InstanceFactory)this.provider).get();
          EmptyOption absent = EmptyOption.INSTANCE;
          return (MonitorOptions)optionsOverride.or(new MonitorOptions(absent, absent));
       }
       case 4: {
-         SettingsSource settings = (SettingsSource)this.provider.get();
+         Provider settings = (Provider)this.provider.get();
          return new SettingsHolder(settings);
       }
       case 5: {
@@ -51,7 +56,7 @@ public final class MultiServiceFactory implements DependencyFactory {
          return new ComponentWrapper(handle);
       }
       default: {
-         Context context = ((ContextSource)this.provider).get();
+         Context context = ((ApplicationContextModule_ProvideContextFactory)this.provider).get();
          return new ContextServiceManager(context, ContextHelpers.forContext(context), new ContextBoundHelper(context), ContextUtils.obtain(context), new DefaultCallbacks());
       }
       }

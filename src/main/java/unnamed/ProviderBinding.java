@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ProviderBinding implements gqa, gqp, grc {
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+public final class ProviderBinding implements FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
   public final AppComponent owner;
   private final ProviderBinding self;
 
@@ -15,12 +19,12 @@ public final class ProviderBinding implements gqa, gqp, grc {
     this.self = this; this.owner = owner;}
 
   @Override
-  public FragmentComponents a() {
+  public FragmentComponents fragmentComponentBuilder() {
     return new FragmentComponents(owner, self);
   }
 
   @Override
-  public ike b() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     return
     new ike(evg.a, new ViewModelBuilder((short[]) null));
 }

@@ -321,8 +321,12 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         this.refreshViews();
     }
 
-    /** The transcript keeps clear of the bar's height. */
+    /**
+     * The bar's views take the current state (the language item is set up, see refreshViews) and
+     * the transcript keeps clear of the bar's height. MainActivity calls it once the bar is built.
+     */
     public final void updateLayout() {
+        this.refreshViews();
         this.updateHeight();
     }
 

@@ -48,7 +48,7 @@ public final class RelateServiceConnection implements ServiceConnection {
                     isAvailable = reply.readBoolean();
                 }
                 RelateAvailabilityChecker.logger.atInfo()
-                        .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/language/RelateAvailabilityChecker$1", "onServiceConnected", 45, "RelateAvailabilityChecker.java")
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/language/RelateAvailabilityChecker$1", "onServiceConnected", 45, "RelateAvailabilityChecker.java")
                         .log("isRelateAvailable=%b", isAvailable);
                 // The result is delivered on the main thread.
                 new Handler(Looper.getMainLooper()).post(new ConditionalRunnable(this, isAvailable, 2));

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 
 public final class RootContext extends TraceContext {
 
@@ -12,8 +13,8 @@ public final class RootContext extends TraceContext {
         TraceContext tc = new RootContext(ROOT, new ContextData(0));
         ContextKey key = TraceContext.SAMPLED_KEY;
         Boolean flag = Boolean.TRUE;
-        gmi.y(!tc.frozen, "Can't mutate after handing to trace");
-        gmi.y(!tc.containsKey(key), "Key already present");
+        Preconditions.checkState(!tc.frozen, "Can't mutate after handing to trace");
+        Preconditions.checkState(!tc.containsKey(key), "Key already present");
         tc.values.put(key, flag);
         SAMPLED = tc.build();
     }

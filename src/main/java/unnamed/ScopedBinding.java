@@ -1,9 +1,18 @@
 package unnamed;
 
-public final class ScopedBinding implements gqg, gql, gqr, grc {
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+
+public final class ScopedBinding implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
   private final AppComponent parent;
   private final ScopedBinding self;
-  private grk holder;
+  private Provider holder;
 
   /**
    * Always throws; use the AppComponent constructor.
@@ -15,15 +24,14 @@ public final class ScopedBinding implements gqg, gql, gqr, grc {
   public ScopedBinding(AppComponent parent) {
     this.self = this;
     this.parent = parent;
-    this.holder = grh.c(gqn.a);
+    this.holder = DoubleCheck.provider(ActivityRetainedComponentManager_Lifecycle_Factory.create());
   }
 
   @Override
-  public gqf a() {
-    return (gqf) holder.a();
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) holder.get();
   }
 
-  @Override
   public void b() {
   }
 
@@ -31,7 +39,7 @@ public final class ScopedBinding implements gqg, gql, gqr, grc {
    * Each call returns a new builder tied to this binding.
    */
   @Override
-  public ScopedComponentBuilder c() {
+  public ScopedComponentBuilder activityComponentBuilder() {
     return
     new ScopedComponentBuilder(parent, self);
 }

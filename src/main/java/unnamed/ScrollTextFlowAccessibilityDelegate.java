@@ -6,11 +6,12 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
 /**
  * Accessibility delegate that adds a custom action running the given callback.
  */
-public final class ScrollTextFlowAccessibilityDelegate extends RecyclerAccessibilityDelegate {
+public final class ScrollTextFlowAccessibilityDelegate extends RecyclerViewAccessibilityDelegate {
     private final Context context;
     private final ScrollTextFlowLayout layout;
     private final Runnable action;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Comparator;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A raw comparator whose rule depends on kind. Both objects must be the type that kind expects, or
@@ -39,8 +40,8 @@ public final class SortingComparator implements Comparator {
                 return v1.getTop() - v2.getTop();
             }
             case 6: {
-                return ((Scope) object1).b.compareTo(((Scope)
-                        object2).b);
+                return ((Scope) object1).getScopeUri().compareTo(((Scope)
+                        object2).getScopeUri());
             }
             case 5: {
                 SortableItem left = (SortableItem) object1;
@@ -96,8 +97,8 @@ public final class SortingComparator implements Comparator {
                 return left.offset - right.offset;
             }
             case 0: {
-                ItemHolderInfo left = (ItemHolderInfo) object1;
-                ItemHolderInfo right = (ItemHolderInfo) object2;
+                RecyclerView.ItemAnimator.ItemHolderInfo left = (RecyclerView.ItemAnimator.ItemHolderInfo) object1;
+                RecyclerView.ItemAnimator.ItemHolderInfo right = (RecyclerView.ItemAnimator.ItemHolderInfo) object2;
                 boolean rvLhs = left.recyclerView == null;
                 boolean rvRhs = right.recyclerView == null;
                 // Items with a recyclerView come first, then pinned ones, then higher priority,

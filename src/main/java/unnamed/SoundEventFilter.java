@@ -113,6 +113,9 @@ public final class SoundEventFilter implements Predicate {
                 }
                 ((DolphinSoundEventPolicy) this.payload).lastSeen.put(audioInputInfo.audioInputAddress, (Instant) this.threshold);
                 return true;
+            case 12:
+                // ImmediateSoundPolicy: the label is among the frame's labels.
+                return ((List) this.payload).contains(obj);
             case 20:
                 // Main page list: the items whose action button shows.
                 return ((EventListAdapter) this.payload).isApplianceVisible((SoundEventItem) obj);

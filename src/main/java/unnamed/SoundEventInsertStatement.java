@@ -12,7 +12,7 @@ final class SoundEventInsertStatement extends ProtoBase {
   }
 
   @Override
-  public final void bind(SqlStatement stmt, Object value) {
+  public final void bind(SQLiteStatement stmt, Object value) {
     RecordingData entity = (RecordingData) value;
     stmt.bindLong(1, entity.id);
     if (entity.name == null) {
@@ -33,7 +33,7 @@ final class SoundEventInsertStatement extends ProtoBase {
     if (entity.soundLabelId == null) {
       stmt.bindNull(8);
     } else {
-      stmt.bindString(8, (String) entity.soundLabelId);
+      stmt.bindText(8, (String) entity.soundLabelId);
     }
   }
 

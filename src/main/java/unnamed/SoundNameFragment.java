@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Naming step of the custom sound flow. Done (kind 6) renames the recorded event, and Record again
@@ -49,9 +50,9 @@ public final class SoundNameFragment extends BaseRecordingFragment implements Ob
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.b().setTitle(R.string.custom_sound_record_finished_sound_title);
-        this.lifecycleObserver = new SoundChipViewModel(this.b());
-        this.getLifecycle().b(this.lifecycleObserver);
+        this.getActivity().setTitle(R.string.custom_sound_record_finished_sound_title);
+        this.lifecycleObserver = new SoundChipViewModel(this.getActivity());
+        this.getLifecycle().addObserver(this.lifecycleObserver);
         View root = super.onCreateView(inflater, container, savedInstanceState);
         EditText nameInput = root.findViewById(R.id.custom_sound_name_input);
         this.nameInput = nameInput;
@@ -68,7 +69,7 @@ public final class SoundNameFragment extends BaseRecordingFragment implements Ob
         // kind 0.
         this.getPrimaryAction().setEnabled(false);
         this.setSecondaryButton(R.string.custom_sound_record_again, new ClickActionListener(this, 7));
-        ((CustomSoundRecordingActivity) this.b()).serviceLiveData.observe(this, this);
+        ((CustomSoundRecordingActivity) this.getActivity()).serviceLiveData.observe(this, this);
         View decorView = this.requireActivity().getWindow().getDecorView();
         // 0x2000 is the light status bar flag; match it to the current theme mode.
         int mode = ThemeUtils.getThemeMode(container.getContext());

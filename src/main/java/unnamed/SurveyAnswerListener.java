@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import androidx.fragment.app.Fragment;
 
 /**
  * Handles an answer change, chosen by kind.
@@ -17,7 +18,7 @@ public final class SurveyAnswerListener implements AnswerCallback {
    private final int kind;
 
    @Override
-   public final void onAnswerChanged(TextResult answer) {
+   public final void onAnswerChanged(AnswerState answer) {
       switch (kind) {
          case 0: {
             SurveyFragment self = (SurveyFragment) target;
@@ -48,7 +49,7 @@ public final class SurveyAnswerListener implements AnswerCallback {
                PageFragment self2 = (PageFragment) target;
                self2.answer = answer;
                self2.pageController.clear();
-               navigator.navigateTo(self2.getNextPageId(), (BaseFragment) target);
+               navigator.navigateTo(self2.getNextPageId(), (Fragment) target);
             }
          } return;
       }

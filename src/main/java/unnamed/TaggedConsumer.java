@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Optional;
 
@@ -12,6 +12,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.google.common.flogger.GoogleLogger;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentManager;
+import com.google.common.collect.ImmutableList;
 
 /**
  * caseId selects how obj and target are cast. A target of the wrong type for its case throws
@@ -42,7 +46,7 @@ public final class TaggedConsumer implements beb {
       }
       case 2: {
          Configuration config = (Configuration)obj;
-         ba manager = (ba)this.target;
+         FragmentManager manager = (FragmentManager)this.target;
          // Cases 2, 4 and 5 do nothing unless manager.Y() returns true.
          if (!manager.Y()) {
             return;
@@ -53,7 +57,7 @@ public final class TaggedConsumer implements beb {
       }
       case 3: {
          Integer level = (Integer)obj;
-         ba manager = (ba)this.target;
+         FragmentManager manager = (FragmentManager)this.target;
          // 80 is the trim level of a complete memory trim
          if (!manager.Y() || level.intValue() != 80) {
             return;
@@ -64,7 +68,7 @@ public final class TaggedConsumer implements beb {
       }
       case 4: {
          eiu info = (eiu)obj;
-         ba manager = (ba)this.target;
+         FragmentManager manager = (FragmentManager)this.target;
          if (!manager.Y()) {
             return;
          }
@@ -74,7 +78,7 @@ public final class TaggedConsumer implements beb {
       }
       case 5: {
          eiu info = (eiu)obj;
-         ba manager = (ba)this.target;
+         FragmentManager manager = (FragmentManager)this.target;
          if (!manager.Y()) {
             return;
          }
@@ -195,7 +199,7 @@ public final class TaggedConsumer implements beb {
          SensorAvailability availability;
          int primaryActive = 0;
          // An empty filtered list sets itemAvailable to FALSE and leaves primaryActive at 0.
-         if (((gpo)controller.availableItems.get()).isEmpty()) {
+         if (((ImmutableList)controller.availableItems.get()).isEmpty()) {
             if (controller.hasSensor) {
                availability = SensorAvailability.UNAVAILABLE_AND_HAS_SENSOR;
             } else {
@@ -248,20 +252,20 @@ public final class TaggedConsumer implements beb {
             }
 
             if (!wasLruActive && controller.isLruActive() && controller.canStartDualDisplay()) {
-               ((gtr)((gtr)DualDisplayController.logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "<init>", 337, "DualDisplayController.java")).q("Start dual display from LRU active.");
+               ((GoogleLogger.Api)((GoogleLogger.Api)DualDisplayController.logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "<init>", 337, "DualDisplayController.java")).log("Start dual display from LRU active.");
                controller.updateDualDisplay(true);
             }
 
             primaryActive = found;
          }
 
-         blz availabilityData = controller.sensorAvailability;
+         MutableLiveData availabilityData = controller.sensorAvailability;
          // Posts only when the value changes.
          if (availability != availabilityData.getValue()) {
             availabilityData.postValue(availability);
          }
 
-         blz primaryData = controller.primaryActive;
+         MutableLiveData primaryData = controller.primaryActive;
          // Unboxes the current value, which throws if primaryActive has never been given a value.
          if ((((Boolean)primaryData.getValue()).booleanValue() ? 1 : 0) != primaryActive) {
             primaryData.postValue(primaryActive != 0);
@@ -272,8 +276,8 @@ public final class TaggedConsumer implements beb {
       }
       default: {
          List shiftedWindows = (List)obj;
-         gtk logger = DualDisplayController.logger;
-         ((gtr)((gtr)logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "updateWindowArea", 610, "DualDisplayController.java")).r("WindowArea updated, size=%d", shiftedWindows.size());
+         GoogleLogger logger = DualDisplayController.logger;
+         ((GoogleLogger.Api)((GoogleLogger.Api)logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "updateWindowArea", 610, "DualDisplayController.java")).log("WindowArea updated, size=%d", shiftedWindows.size());
          Iterator i = shiftedWindows.iterator();
          bxs area;
          // Only the first area whose a equals bxr.a is used. If there is none, windowArea stays
@@ -305,7 +309,7 @@ public final class TaggedConsumer implements beb {
             connectionState = ConnectionState.UNSUPPORTED;
          }
 
-         blz statusData = controller.windowAreaStatus;
+         MutableLiveData statusData = controller.windowAreaStatus;
          // Compares against the old status, so this must run before the new status is set below.
          if (statusData.getValue() == ConnectionState.UNSUPPORTED && connectionState == ConnectionState.AVAILABLE) {
             controller.updateDualDisplay(false);
@@ -315,7 +319,7 @@ public final class TaggedConsumer implements beb {
             statusData.setValue(connectionState);
          }
 
-         ((gtr)((gtr)logger.b()).j("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "updateWindowArea", 615, "DualDisplayController.java")).t("A WindowArea of type TYPE_REAR_FACING is found and the status is %s.", statusData.getValue());
+         ((GoogleLogger.Api)((GoogleLogger.Api)logger.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/dualdisplay/DualDisplayController", "updateWindowArea", 615, "DualDisplayController.java")).log("A WindowArea of type TYPE_REAR_FACING is found and the status is %s.", statusData.getValue());
          return;
       }
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;

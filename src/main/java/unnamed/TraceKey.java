@@ -3,14 +3,15 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.util.UUID;
+import com.google.common.collect.ImmutableList;
 
 public final class TraceKey {
-    public final gpo head;
+    public final ImmutableList head;
     public final long generation;
-    public final gpo tail;
+    public final ImmutableList tail;
     public final UUID traceId;
 
-    public TraceKey(gpo head, gpo tail, UUID traceId) {
+    public TraceKey(ImmutableList head, ImmutableList tail, UUID traceId) {
         this.head = head;
         this.tail = tail;
         this.traceId = traceId;

@@ -36,14 +36,14 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
   public final Object target;
 
   @Override
-  public final void onTranscriptionUpdate(List transcript, UpdateType updateType) {
+  public final void onTranscriptionUpdate(List transcript, TranscriptUpdateType updateType) {
     switch (this.kind) {
       case 0: {
         MainActivity owner = (MainActivity) target;
         // While skipping, every update is dropped. A clear is dropped too, but it ends the
         // skipping.
         if (owner.skipUpdates.get()) {
-          if (Objects.equals(updateType, UpdateType.TRANSCRIPT_CLEARED)) {
+          if (Objects.equals(updateType, TranscriptUpdateType.TRANSCRIPT_CLEARED)) {
             owner.skipUpdates.set(false);
           }
           return;
@@ -59,7 +59,7 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
 
       case 2:
         // Only plain updates reach the watcher, and only while the history is not paused.
-        if (Objects.equals(updateType, UpdateType.TRANSCRIPT_UPDATED)) {
+        if (Objects.equals(updateType, TranscriptUpdateType.TRANSCRIPT_UPDATED)) {
           MainActivity owner = (MainActivity) target;
           if (!owner.transcriptHistory.isPaused()) {
             synchronized (owner.updateLock) {
@@ -83,9 +83,9 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
         break;
 
       default: {
-        final SearchController controller = (SearchController) target;
+        final DualDisplayController controller = (DualDisplayController) target;
         if (controller.suppressed.get()) {
-          if (Objects.equals(updateType, UpdateType.TRANSCRIPT_CLEARED)) {
+          if (Objects.equals(updateType, TranscriptUpdateType.TRANSCRIPT_CLEARED)) {
             controller.suppressed.set(false);
           }
           return;
@@ -96,24 +96,24 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
         // The banner task is posted at most once per QUERY_INTERVAL since the last query, and only
         // while the session is not paused.
         if (!controller.sessionRef.session.isPaused()
-            && controller.lastQuery.plus(SearchController.QUERY_INTERVAL).isBefore(Instant.now())) {
+            && controller.lastQuery.plus(DualDisplayController.QUERY_INTERVAL).isBefore(Instant.now())) {
           controller.handler.post(new ScribeBannerTask(this, 5));
         }
 
         PhenotypeFlagStore web = controller.phenotypeStore;
         Spanned spanned = TranscriptUtils.formatTranscript(transcript);
-        ((TranscriptBuffer) web.transcriptBuffer).update(spanned, updateType);
-        final CharSequence formattedResult = ((TranscriptBuffer) web.transcriptBuffer).getText();
-        final CharSequence captionText = ((CaptionLine) web.captionLine).text;
+        ((TranscriptBuffer) web.config).update(spanned, updateType);
+        final CharSequence formattedResult = ((TranscriptBuffer) web.config).getText();
+        final CharSequence captionText = ((CaptionLine) web.name).text;
         // The caption is redrawn only when the buffered text changed.
         if (!formattedResult.toString().contentEquals(captionText)) {
           // The timestamp is set once, when the caption line first gets text.
-          if (((CaptionLine) web.captionLine).timestamp.isEmpty()) {
-            ((CaptionLine) web.captionLine).timestamp =
+          if (((CaptionLine) web.name).timestamp.isEmpty()) {
+            ((CaptionLine) web.name).timestamp =
                 CommonUtils.formatDate((Context) web.context, new LocalTimestamp());
           }
-          if (web.isFinal) {
-            ((CaptionLine) web.captionLine).text = formattedResult;
+          if (web.enabled) {
+            ((CaptionLine) web.name).text = formattedResult;
           } else {
             // Non-final text is drawn entirely in the interim color.
             final int color = ((Context) web.context).getColor(R.color.scribe_interim_color);
@@ -123,9 +123,9 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
                 0,
                 formattedResult.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((CaptionLine) web.captionLine).text = interimText;
+            ((CaptionLine) web.name).text = interimText;
           }
-          ((ScrollTextFlowLayout) web.layout).showCaption((CaptionLine) web.captionLine);
+          ((ScrollTextFlowLayout) web.provider).showCaption((CaptionLine) web.name);
         }
         break;
       }

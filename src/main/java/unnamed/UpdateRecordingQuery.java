@@ -27,8 +27,8 @@ public final class UpdateRecordingQuery implements SqlOperation {
 
   @Override
   public final Object execute(Object c) {
-    SqlDatabase db = (SqlDatabase) c;
-    final SqlStatement _stmt = db.prepare("UPDATE recording_data SET saved_time = ?, duration = ?, sound_event_label_id = ?, sound_event_name = ?, audio_data = ? WHERE sound_event_id = ?");
+    SQLiteConnection db = (SQLiteConnection) c;
+    final SQLiteStatement _stmt = db.prepare("UPDATE recording_data SET saved_time = ?, duration = ?, sound_event_label_id = ?, sound_event_name = ?, audio_data = ? WHERE sound_event_id = ?");
     try {
       // Both are stored as milliseconds, for example a 1.5 s duration as 1500. savedTime and
       // duration must be non-null.

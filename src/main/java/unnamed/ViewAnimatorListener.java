@@ -4,17 +4,18 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ViewAnimatorListener extends AnimatorListenerAdapter {
    final AnimationOwner owner;
-   final RowViewHolder holder;
+   final RecyclerView.ViewHolder holder;
    final int clearX;
    final View itemView;
    final int clearY;
    final ViewPropertyAnimator viewAnimator;
 
    public ViewAnimatorListener(
-      AnimationOwner owner, RowViewHolder holder, int clearX, View itemView, int clearY, ViewPropertyAnimator viewAnimator
+      AnimationOwner owner, RecyclerView.ViewHolder holder, int clearX, View itemView, int clearY, ViewPropertyAnimator viewAnimator
    ) {
       super();
       this.owner = owner;
@@ -44,7 +45,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
    public final void onAnimationEnd(Animator animator) {
       this.viewAnimator.setListener(null);
       AnimationOwner currentOwner = this.owner;
-      RowViewHolder currentHolder = this.holder;
+      RecyclerView.ViewHolder currentHolder = this.holder;
       currentOwner.moveEnded(currentHolder);
       currentOwner.moveAnimations.remove(currentHolder);
       currentOwner.checkFinished();

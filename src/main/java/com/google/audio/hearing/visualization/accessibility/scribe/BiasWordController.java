@@ -29,10 +29,10 @@ import unnamed.CustomWordDao;
 import unnamed.BiasWordStore;
 import unnamed.BiasWordType;
 import unnamed.BiasWordUpdateTask;
-import unnamed.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.Clock;
-import unnamed.LifecycleOwner;
-import unnamed.LifecycleObserverCallback;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * Holds custom words and names. Non-literal entries are built into one case-insensitive regex, and
@@ -49,8 +49,8 @@ public class BiasWordController implements DefaultLifecycleObserver {
     private final HandlerThread handlerThread = new HandlerThread(BiasWordController.class.getSimpleName());
     public final Handler handler;
     public BiasWordState state = BiasWordState.initial();
-    public final LifecycleObserverCallback callback = new BiasWordCallback(this, null);
-    private final LifecycleObserverCallback observer = new BiasWordCallback(this);
+    public final Observer callback = new BiasWordCallback(this, null);
+    private final Observer observer = new BiasWordCallback(this);
     public final Vibrator vibrator;
     private final BiasWordRepository repository;
     public Matcher matcher;
@@ -95,15 +95,15 @@ public class BiasWordController implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop() {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     /**

@@ -1,34 +1,34 @@
 package com.google.audio.hearing.visualization.accessibility.scribe;
 
 import unnamed.DimScreenController;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Timestamp;
 
-public class DimScreenController$1 implements LifecycleCallbacks
+public class DimScreenController$1 implements DefaultLifecycleObserver
 {
 
     final DimScreenController controller;
 
     @Override
-    public final void onCreate(LifecycleHost owner)
+    public final void onCreate(LifecycleOwner owner)
     {
     }
 
     @Override
-    public final void onStart(LifecycleHost owner) {}
+    public final void onStart(LifecycleOwner owner) {}
 
     /**
      * Drops every pending callback and message on the controller's handler while paused.
      */
     @Override
-    public final void onPause()
+    public final void onPause(LifecycleOwner owner)
     {
         controller.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void onResume()
+    public final void onResume(LifecycleOwner owner)
     {
         // Returning to the foreground counts as an interaction, and the screen is undimmed at
         // once.
@@ -37,7 +37,7 @@ public class DimScreenController$1 implements LifecycleCallbacks
     }
 
     @Override
-    public final void onStop(LifecycleHost owner) {}
+    public final void onStop(LifecycleOwner owner) {}
 
     public DimScreenController$1(DimScreenController controller)
     {

@@ -12,24 +12,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import unnamed.AppLogger;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.AudioDeviceChangeCallback;
 import unnamed.HeadsetServiceListener;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
-import unnamed.LogApi;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MessageBuilder;
 import unnamed.MicrophoneChangeListener;
 import unnamed.MicrophoneInfo;
 
 /** Helper to provide microphone information. */
-public class MicrophoneInformationProvider implements LifecycleCallbacks {
+public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
   /**
    * Switch values below are AudioDeviceInfo types: 3/4 wired, 11/22 USB, 7 Bluetooth SCO, 15
    * built-in mic.
    */
-  public static final AppLogger logger =
-      AppLogger.forClassName(
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName(
           "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider");
   public final Context context;
   public final String builtInMicName;
@@ -109,8 +108,8 @@ public class MicrophoneInformationProvider implements LifecycleCallbacks {
         priorityMic = bluetoothMic != null ? bluetoothMic : builtInMic;
       }
     }
-    LogApi priorityLog = (LogApi) ((LogApi) logger.atInfo())
-        .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
+    GoogleLogger.Api priorityLog = (GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
             "getPriorityMicrophoneInformation", 196, "MicrophoneInformationProvider.java");
 
     priorityLog.logFormatted("The priority mic is %s", priorityMic.name);
@@ -147,17 +146,17 @@ public class MicrophoneInformationProvider implements LifecycleCallbacks {
     ArrayList result = new ArrayList();
     // A flag of 1 asks for input devices only.
     AudioDeviceInfo[] inputDevices = ((AudioManager) context.getSystemService(AudioManager.class)).getDevices(1);
-    ((LogApi) ((LogApi) logger.atInfo())
-        .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
+    ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
             "getListOfAvailableMicrophoneDevices", 210, "MicrophoneInformationProvider.java"))
         .log("Listing found audio devices:");
     boolean foundHeadset = false;
     boolean foundBuiltInMic = false;
     for (AudioDeviceInfo device : inputDevices) {
-      ((LogApi) ((LogApi) logger.atInfo())
-          .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
               "getListOfAvailableMicrophoneDevices", 212, "MicrophoneInformationProvider.java"))
-          .logNameAndType(device.getProductName(), device.getType());
+          .log(device.getProductName(), device.getType());
       switch (device.getType()) {
         case 3:
         case 4:
@@ -231,8 +230,8 @@ public class MicrophoneInformationProvider implements LifecycleCallbacks {
     // Bluetooth entries appear only when the headset proxy is held and a SCO input exists. Each
     // connected device is added with type 7.
     if (headset != null && foundHeadset) {
-      LogApi foundHeadsetLog = (LogApi) ((LogApi) logger.atInfo())
-          .withLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
+      GoogleLogger.Api foundHeadsetLog = (GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
               "getListOfAvailableMicrophoneDevices", 251, "MicrophoneInformationProvider.java");
       String foundHeadsetLogMessage = "  Bluetooth devices:";
       foundHeadsetLog.log(foundHeadsetLogMessage);
@@ -263,12 +262,12 @@ public class MicrophoneInformationProvider implements LifecycleCallbacks {
         mic2.bitField |= 4;
         mic2.type = bluetoothDtype;
         result.add((MicrophoneInfo) elementBuilder.build());
-        LogApi bluetoothLog = (LogApi) ((LogApi) logger.atInfo())
-            .withLogSite(
+        GoogleLogger.Api bluetoothLog = (GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+            .withInjectedLogSite(
                 "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
                 "getListOfAvailableMicrophoneDevices", 261, "MicrophoneInformationProvider.java");
 
-        bluetoothLog.logNameAndType(bluetoothDevice.getName(), 7);
+        bluetoothLog.log(bluetoothDevice.getName(), 7);
       }
     }
     return result;
@@ -287,8 +286,8 @@ public class MicrophoneInformationProvider implements LifecycleCallbacks {
     try {
       bluetoothAdapter.getProfileProxy(context, profileListener, BluetoothProfile.HEADSET);
     } catch (SecurityException e) {
-      LogApi permissionLog = (LogApi) ((LogApi) ((LogApi) logger.atWarning()).withCause(e))
-          .withLogSite(
+      GoogleLogger.Api permissionLog = (GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e))
+          .withInjectedLogSite(
               "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
               "getHeadsetProfileProxy", 87, "MicrophoneInformationProvider.java");
       String message = "Current user doesn't have permission to access bluetooth service.";
@@ -307,7 +306,7 @@ public class MicrophoneInformationProvider implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onStart(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
     // One callback object is reused until onStop clears it. A null handler delivers callbacks on
     // the main looper.
     if (audioDeviceCallback == null) {
@@ -319,11 +318,11 @@ public class MicrophoneInformationProvider implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onCreate(LifecycleHost owner) {
+  public final void onCreate(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onPause() {
+  public final void onPause(LifecycleOwner owner) {
     if (bluetoothAdapter != null) {
       // Only the proxy is closed here. The headset field and profileListener keep their values.
       bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headset);
@@ -332,11 +331,11 @@ public class MicrophoneInformationProvider implements LifecycleCallbacks {
   }
 
   @Override
-  public final void onResume() {
+  public final void onResume(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStop(LifecycleHost owner) {
+  public final void onStop(LifecycleOwner owner) {
     ((AudioManager) context.getSystemService(AudioManager.class))
         .unregisterAudioDeviceCallback(audioDeviceCallback);
     audioDeviceCallback = null;

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.widget.ActionMenuView;
+import androidx.appcompat.widget.ActionMenuView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -30,12 +30,12 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppBarCallbacks;
 import unnamed.AppPreferences;
 import unnamed.BarAnimatorListener;
-import unnamed.BroadcastModeEvent;
-import unnamed.BroadcastModeListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.Easing;
 import unnamed.FabVisibilityListener;
-import unnamed.HostActivity;
-import unnamed.HostFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import unnamed.IndexedListener;
 import unnamed.IndexedRunnable;
 import unnamed.IndexedTask;
@@ -45,15 +45,14 @@ import unnamed.OverflowPopup;
 import unnamed.OverflowPopupView;
 import unnamed.ResultCallback;
 import unnamed.ScribeFragment;
-import unnamed.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.TextStyleUtils;
-import unnamed.TimeSpan;
 import unnamed.ViewStateUtils;
 
 /**
  * Controls bottom app bar and floating action button.
  */
-public final class ScribeBottomAppBarController implements BroadcastModeListener, AppBarCallbacks {
+public final class ScribeBottomAppBarController implements DefaultLifecycleObserver, AppBarCallbacks {
 
   /**
    * Delay before a shown overflow popup is dismissed automatically.
@@ -65,7 +64,7 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
   public final ScribeBottomAppBar bottomAppBar;
   private final Menu menu;
 
-  public final HostActivity activity;
+  public final FragmentActivity activity;
   public final FloatingActionButton fab;
   public final InputBarController inputBarController;
   public final ActionHandler actionHandler;
@@ -75,7 +74,7 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
   public final ConcurrentLinkedQueue<Runnable> pendingActions =
       new ConcurrentLinkedQueue<>();
 
-  public ScribeBottomAppBarController(HostActivity builder,
+  public ScribeBottomAppBarController(FragmentActivity builder,
       ViewGroup root, ViewGroup controlView) {
     activity = builder;
     context = builder.getApplicationContext();
@@ -154,12 +153,12 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
   }
 
   @Override
-  public final void onCreate(BroadcastModeEvent event) {
+  public final void onCreate(LifecycleOwner event) {
     // AndroidX requires launchers to be registered before the activity starts. onDestroy assumes
     // this ran.
     actionHandler.launcher =
         activity.registerForActivityResult(
-            new StartActivityContract(), new ResultCallback(actionHandler, 0));
+            new ActivityResultContracts.StartActivityForResult(), new ResultCallback(actionHandler, 0));
   }
 
   @Override
@@ -195,21 +194,21 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
   public final void onReset() {}
 
   @Override
-  public final void onStart(BroadcastModeEvent event) {}
+  public final void onStart(LifecycleOwner event) {}
 
   @Override
-  public final void onResume() {}
+  public final void onResume(LifecycleOwner owner) {}
 
   @Override
-  public final void onDestroy() {
+  public final void onDestroy(LifecycleOwner owner) {
     actionHandler.launcher.unregister();
   }
 
   @Override
-  public final void onPause() {}
+  public final void onPause(LifecycleOwner owner) {}
 
   @Override
-  public final void onStop(BroadcastModeEvent event) {}
+  public final void onStop(LifecycleOwner event) {}
 
   @Override
   public final void onEnabledChanged(boolean enabled) {}
@@ -228,7 +227,7 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
     }
   }
 
-  final HostFragment findScribeFragment() {
+  final Fragment findScribeFragment() {
     return activity.getSupportFragmentManager()
         .findFragmentByTag(ScribeFragment.class.getSimpleName());
   }
@@ -356,7 +355,7 @@ public final class ScribeBottomAppBarController implements BroadcastModeListener
         inputBar.inputBarView
             .animate()
             .translationY(inputBar.inputBarView.getHeight())
-            .setDuration(TimeSpan.ofMillis(300L).millis)
+            .setDuration(org.joda.time.Duration.millis(300L).getMillis())
             .setListener(new InputAnimationListener(inputBar, onHidden));
         inputBar.contentView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         inputBar.contentView.requestLayout();

@@ -13,7 +13,7 @@ import android.view.MenuItem;
 import unnamed.AccessibilityUtils;
 import unnamed.AnalyticsLogger;
 import unnamed.BaseSettingsActivity;
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PowerSaveReceiver;
 import unnamed.SettingsFragment;
 import unnamed.SettingsPresenter;
@@ -93,7 +93,7 @@ public class ScribeSettingsActivity extends BaseSettingsActivity
   }
 
   @Override
-  protected final BasePreferenceFragment createPreferenceFragment() {
+  protected final PreferenceFragmentCompat createPreferenceFragment() {
     return new SettingsFragment();
   }
 }

@@ -2,7 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,29 +17,27 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.AbsentValue;
+import com.google.common.base.Optional;
 import unnamed.BannerClickListener;
 import unnamed.BannerObserver;
 import unnamed.HighlightRunnable;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
-import unnamed.LogEntry;
-import unnamed.OptionalValue;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.PositionRunnable;
-import unnamed.QueryTextListener;
+import androidx.appcompat.widget.SearchView;
 import unnamed.ScribeUtils;
 import unnamed.ScrollRunnable;
 import unnamed.SearchHost;
 import unnamed.SearchResult;
 import unnamed.SearchResultCallback;
-import unnamed.TagLogger;
 import unnamed.ThemeUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /** Control the search banner showing in the fullscreen. */
-public class SearchBannerController implements LifecycleCallbacks, QueryTextListener {
+public class SearchBannerController implements DefaultLifecycleObserver, SearchView.OnQueryTextListener {
 
-  private static final TagLogger LOGGER = TagLogger.create(
+  private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
       "com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController");
 
   public final Context context;
@@ -61,14 +59,14 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
   /**
    * Absent means no search is active, and hasSearchResults is then false.
    */
-  public OptionalValue queryText = AbsentValue.ABSENT;
-  public OptionalValue searchResultCallback = AbsentValue.ABSENT;
+  public Optional queryText = Optional.absent();
+  public Optional searchResultCallback = Optional.absent();
   /** Known search result keys; results whose key is missing here are dropped on update. */
   public final Map resultKeys = Collections.synchronizedMap(new HashMap<>());
   public final Map highlights = Collections.synchronizedMap(new HashMap<>());
 
-  private final ValueObserver lifecycleObserver = new BannerObserver(this, null);
-  private final ValueObserver resultsObserver = new BannerObserver(this);
+  private final Observer lifecycleObserver = new BannerObserver(this, null);
+  private final Observer resultsObserver = new BannerObserver(this);
 
   public SearchBannerController(View fullscreenView,
       ScrollTextFlowLayout scrollLayout,
@@ -76,8 +74,8 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
     context = fullscreenView.getContext().getApplicationContext();
     bannerView = fullscreenView.findViewById(R.id.fullscreen_search_banner);
     searchView = (SearchView) fullscreenView.findViewById(R.id.fullscreen_search_view);
-    searchView.c(0);
-    searchView.k = this;
+    searchView.setMaxWidth(0);
+    searchView.setOnQueryTextListener(this);
 
     countView = (TextView) fullscreenView.findViewById(R.id.fullscreen_search_count);
     View submitButton = fullscreenView.findViewById(R.id.fullscreen_search_submit_button);
@@ -107,11 +105,17 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
 
   // Query text listener implementation.
   @Override
-  public final void onQueryTextChanged(String newText) {
+  public final boolean onQueryTextChange(String newText) {
     // Clearing the query submits the current selection.
     if (TextUtils.isEmpty(newText)) {
       submitSelection();
     }
+    return false;
+  }
+
+  @Override
+  public final boolean onQueryTextSubmit(String query) {
+    return false;
   }
 
   public final boolean hasSearchResults() {
@@ -123,7 +127,7 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
   public final boolean submitSelection() {
     if (hasSearchResults()) {
       Intent intent = new Intent();
-      intent.putExtra("EXTRA_QUERY_TEXT", searchView.d().toString());
+      intent.putExtra("EXTRA_QUERY_TEXT", searchView.getQuery().toString());
       // Position is zero-based.
       intent.putExtra("EXTRA_RESULT_POSITION", position.get());
       ScribeUtils.handleSearchIntent(context, intent);
@@ -137,7 +141,7 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
     if (hasSearchResults()) {
       scrollLayout.post(new ScrollRunnable(scrollLayout, null));
       // The query is reset only when there were results to leave. Otherwise it stays as it is.
-      queryText = AbsentValue.ABSENT;
+      queryText = Optional.absent();
     }
     bannerView.setVisibility(View.GONE);
   }
@@ -157,14 +161,14 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
     position.set(Math.min(position.get(), results.size() - 1));
 
     if (hasSearchResults()) {
-      ((LogEntry) ((LogEntry) LOGGER.atInfo())
-          .withSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
+      ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+          .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
               "updateSearchResult", 250, "SearchBannerController.java"))
           .log("Search result updated.");
 
       bannerView.setVisibility(View.VISIBLE);
       // Restore the query text.
-      searchView.e((CharSequence) queryText.get(), false);
+      searchView.setQuery((CharSequence) queryText.get(), false);
       searchView.clearFocus();
 
       scrollLayout.post(new ScrollRunnable(scrollLayout));
@@ -188,8 +192,8 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
       return;
     }
 
-    ((LogEntry) ((LogEntry) LOGGER.atInfo())
-        .withSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
+    ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
+        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/SearchBannerController",
             "updateSearchResult", 261, "SearchBannerController.java"))
         .log("Search result is empty.");
 
@@ -231,29 +235,29 @@ public class SearchBannerController implements LifecycleCallbacks, QueryTextList
   }
 
   @Override
-  public final void onStart(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onCreate(LifecycleHost owner) {
+  public final void onCreate(LifecycleOwner owner) {
     // Both observers are bound to owner, which controls when they receive values.
     host.lifecycle.observe(owner, lifecycleObserver);
     host.getResults(null).observe(owner, resultsObserver);
   }
 
   @Override
-  public final void onResume() {
+  public final void onResume(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onPause() {
+  public final void onPause(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onStop(LifecycleHost owner) {
+  public final void onStop(LifecycleOwner owner) {
   }
 
   @Override
-  public final void onDestroy() {
+  public final void onDestroy(LifecycleOwner owner) {
   }
 }

@@ -3,7 +3,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe;
 import android.os.Bundle;
 
 import unnamed.ActivityTransitions;
-import unnamed.FragmentChange;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.LanguageGridFragment;
 import unnamed.LanguageSettings;
 import unnamed.ScribeUtils;
@@ -33,9 +33,9 @@ public class SecondaryLanguageActivity extends ScribeSettingsActivity {
         LanguageGridFragment.newInstance(2,
             settings.getLanguage(2),
             settings.getLocale(2));
-    FragmentChange transaction = getFragments().beginTransaction();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.replace(android.R.id.content, language);
-    transaction.prepare();
+    transaction.disallowAddToBackStack();
     transaction.commit();
   }
 

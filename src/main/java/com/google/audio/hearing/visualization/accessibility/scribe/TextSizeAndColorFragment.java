@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.TextSizeLinearLayout;
 
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.TextStyleUtils;
 import unnamed.TextConfig;
 import unnamed.RenderRequestBuilder;
@@ -21,7 +21,7 @@ import unnamed.MessageBuilder;
 import unnamed.GeneratedMessage;
 
 /** Settings screen for the text size, with a themed preview of the text. */
-public class TextSizeAndColorFragment extends BasePreferenceFragment
+public class TextSizeAndColorFragment extends PreferenceFragmentCompat
     implements SharedPreferences.OnSharedPreferenceChangeListener {
   private TextView previewTextView;
   private ScrollView previewTextScroll;

@@ -21,16 +21,15 @@ import java.util.Set;
 import unnamed.ConfiguredSoundGroup;
 import unnamed.PreferenceUtils;
 import unnamed.SoundGroup;
-import unnamed.SoundType;
+import unnamed.SoundEventLabel;
 import unnamed.TextStyleUtils;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.ahe;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import unnamed.cwv;
-import unnamed.dod;
-import unnamed.dpl;
-import unnamed.dpn;
-import unnamed.drj;
+import com.google.common.base.Splitter;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.esc;
 import unnamed.fkw;
 
@@ -38,7 +37,7 @@ import unnamed.fkw;
  * Keeps the sound category groups, the latest alerts, and sound types the user has temporarily
  * suppressed. A background handler thread ends each suppression.
  */
-public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPreferenceChangeListener, agj, ahe {
+public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPreferenceChangeListener, DefaultLifecycleObserver, Observer {
 
     public final Map alerts = new HashMap();
     private SharedPreferences preferences;
@@ -51,7 +50,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
     private Handler handler;
     private final HandlerThread handlerThread;
     public static final Duration tenSeconds = Duration.ofSeconds(10L);
-    public static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundAlertPolicy");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundAlertPolicy");
     public Optional mutedSound;
 
     /**
@@ -59,24 +58,24 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
      * police, ambulance and fire-engine sirens as well.
      */
     public DolphinSoundAlertPolicy(Context context) {
-        dpl builder = new dpl();
-        builder.d(SoundType.ALARM, new SoundGroup(SoundType.FIRE_ALARM, SoundType.SMOKE_DETECTOR_OR_SMOKE_ALARM));
-        builder.d(SoundType.SIREN, new SoundGroup(SoundType.SIREN, SoundType.POLICE_CAR_SIREN, SoundType.AMBULANCE_SIREN, SoundType.FIRE_ENGINE_OR_FIRE_TRUCK_SIREN));
-        builder.d(SoundType.BABY_CRY_OR_INFANT_CRY, new SoundGroup(SoundType.BABY_CRY_OR_INFANT_CRY));
-        builder.d(SoundType.DOORBELL, new SoundGroup(SoundType.DOORBELL));
-        builder.d(SoundType.KNOCK, new SoundGroup(SoundType.KNOCK));
+        ImmutableMap.Builder builder = new ImmutableMap.Builder();
+        builder.d(SoundEventLabel.ALARM, new SoundGroup(SoundEventLabel.FIRE_ALARM, SoundEventLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM));
+        builder.d(SoundEventLabel.SIREN, new SoundGroup(SoundEventLabel.SIREN, SoundEventLabel.POLICE_CAR_SIREN, SoundEventLabel.AMBULANCE_SIREN, SoundEventLabel.FIRE_ENGINE_OR_FIRE_TRUCK_SIREN));
+        builder.d(SoundEventLabel.BABY_CRY_OR_INFANT_CRY, new SoundGroup(SoundEventLabel.BABY_CRY_OR_INFANT_CRY));
+        builder.d(SoundEventLabel.DOORBELL, new SoundGroup(SoundEventLabel.DOORBELL));
+        builder.d(SoundEventLabel.KNOCK, new SoundGroup(SoundEventLabel.KNOCK));
 
-        SoundType dog = SoundType.DOG;
+        SoundEventLabel dog = SoundEventLabel.DOG;
         builder.d(dog, new ConfiguredSoundGroup(
                 TextStyleUtils.p(dog),
-                SoundType.DOG));
-        SoundType water = SoundType.WATER;
+                SoundEventLabel.DOG));
+        SoundEventLabel water = SoundEventLabel.WATER;
         builder.d(water, new ConfiguredSoundGroup(
                 TextStyleUtils.p(water),
-                SoundType.WATER, SoundType.RAIN, SoundType.STEAM, SoundType.WATER_TAP_OR_FAUCET));
-        builder.d(SoundType.TELEPHONE, new SoundGroup(SoundType.TELEPHONE));
-        builder.d(SoundType.BEEP_OR_BLEEP, new SoundGroup(SoundType.BEEP_OR_BLEEP));
-        this.categoryPolicies = (Map) Optional.of(builder.b()).get();
+                SoundEventLabel.WATER, SoundEventLabel.RAIN, SoundEventLabel.STEAM, SoundEventLabel.WATER_TAP_OR_FAUCET));
+        builder.d(SoundEventLabel.TELEPHONE, new SoundGroup(SoundEventLabel.TELEPHONE));
+        builder.d(SoundEventLabel.BEEP_OR_BLEEP, new SoundGroup(SoundEventLabel.BEEP_OR_BLEEP));
+        this.categoryPolicies = (Map) Optional.of(builder.build()).get();
         // Synchronized wrappers guard single calls only. Iterating either collection still needs a
         // lock on the collection itself.
         this.recentAlerts = Collections.synchronizedMap(new HashMap());
@@ -99,7 +98,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
         }
     }
 
-    public final void b(agt owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // The thread must be started before getLooper(), which returns null for a thread that is
         // not alive.
         this.handlerThread.start();
@@ -110,10 +109,10 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
         this.preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
-    public final void cN(agt owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
-    public final void cP() {
+    public final void onDestroy(LifecycleOwner owner) {
         PreferenceUtils.clearSuppressedSoundType(this.context);
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);
         // quit() drops delayed messages still queued, so suppressions whose time has not run out
@@ -121,14 +120,14 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
         this.handlerThread.quit();
     }
 
-    public final void cQ() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
-    public final void cR(agt owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
-    public final void ct(Object obj) {
-        dpn updatedAlerts = (dpn) obj;
+    public final void onChanged(Object obj) {
+        ImmutableMap updatedAlerts = (ImmutableMap) obj;
         // The map is final, so its contents are replaced in place rather than the field being
         // reassigned.
         this.alerts.clear();
@@ -143,7 +142,7 @@ public class DolphinSoundAlertPolicy implements SharedPreferences.OnSharedPrefer
         if (this.context.getString(R.string.pref_key_user_suppressed_sound_type).equals(key) 
                 && !TextUtils.isEmpty(PreferenceUtils.getSuppressedSoundType(this.context))) {
             String soundData = PreferenceUtils.getSuppressedSoundType(this.context);
-            List splitData = dod.c(",").e(soundData);
+            List splitData = Splitter.on(",").splitToList(soundData);
             
             String typeLabel = (String) splitData.get(0);
             String minutesStr = (String) splitData.get(1);

@@ -3,26 +3,26 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import unnamed.bf;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.NotificationPreferencesFragment;
 import unnamed.TextStyleUtils;
-import unnamed.cs;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DolphinNotificationPreferencesSettingActivity extends cs {
+public class DolphinNotificationPreferencesSettingActivity extends AppCompatActivity {
 
     @Override
     protected final void onCreate(Bundle bundle) {
         // Applied before super.onCreate so the value is in place as the activity is created.
-        boolean shouldBeDark = TextStyleUtils.t(this);
-        p().m(shouldBeDark);
+        int shouldBeDark = TextStyleUtils.t(this);
+        getDelegate().setLocalNightMode(shouldBeDark);
         super.onCreate(bundle);
-        k().i(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Added only on first creation. After recreation the fragment manager restores the
         // fragment, and adding it again would duplicate it.
         if (bundle == null) {
-            bf transaction = cG().i();
-            transaction.o(android.R.id.content, new NotificationPreferencesFragment(), NotificationPreferencesFragment.class.getSimpleName());
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content, new NotificationPreferencesFragment(), NotificationPreferencesFragment.class.getSimpleName());
+            transaction.commit();
         }
     }
 

@@ -17,21 +17,21 @@ import unnamed.OnboardingUtils;
 import unnamed.PowerSaveModeReceiver;
 import unnamed.SettingsFragment;
 import unnamed.TextStyleUtils;
-import unnamed.aju;
+import androidx.preference.PreferenceFragmentCompat;
 
 public class DolphinSettingsPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private BroadcastReceiver powerSaveReceiver;
 
     @Override
-    protected final aju createPreferenceFragment() {
+    protected final PreferenceFragmentCompat createPreferenceFragment() {
         return new SettingsFragment();
     }
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
-        boolean shouldBeDark = TextStyleUtils.t(this);
-        p().m(shouldBeDark);
+        int shouldBeDark = TextStyleUtils.t(this);
+        getDelegate().setLocalNightMode(shouldBeDark);
         super.onCreate(savedInstanceState);
         setTitle(R.string.action_title_dolphin_settings);
         
@@ -92,8 +92,8 @@ public class DolphinSettingsPreferenceActivity extends BaseSettingsActivity impl
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String prefKey) {
         // Re-applies the same setting as onCreate when the light preference changes.
         if (prefKey.equals(getString(R.string.pref_key_light))) {
-            boolean shouldBeDark = TextStyleUtils.t(this);
-            p().m(shouldBeDark);
+            int shouldBeDark = TextStyleUtils.t(this);
+            getDelegate().setLocalNightMode(shouldBeDark);
         }
     }
 }

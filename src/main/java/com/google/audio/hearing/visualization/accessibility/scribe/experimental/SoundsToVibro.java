@@ -10,19 +10,17 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevent
 
 import unnamed.BroadcastModeListener;
 import unnamed.ConnectionHandler;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.VibroObserver;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.dmv;
-import unnamed.dnp;
-import unnamed.drh;
-import unnamed.drj;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.base.Optional;
+import com.google.common.flogger.GoogleLogger;
 
 /** Sends start and stop messages to the Vibro service through a bound {@link Messenger}. */
-public class SoundsToVibro implements agj, BroadcastModeListener {
-  private static final drj logger =
-      drj.h("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
+public class SoundsToVibro implements DefaultLifecycleObserver, BroadcastModeListener {
+  private static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro");
 
   private final ServiceConnection connection = new ConnectionHandler(this, 4);
 
@@ -31,7 +29,7 @@ public class SoundsToVibro implements agj, BroadcastModeListener {
   public final Context context;
   public final SoundEventRecyclerView recyclerView;
   public Messenger vibroMessenger;
-  private dnp lastState = dmv.a;
+  private Optional lastState = Optional.absent();
 
   public SoundsToVibro(Context context, SoundEventRecyclerView recyclerView) {
     this.context = context;
@@ -47,29 +45,29 @@ public class SoundsToVibro implements agj, BroadcastModeListener {
       try {
         vibroMessenger.send(message);
       } catch (RemoteException e) {
-        ((drh)
-                ((drh) ((drh) logger.c()).g(e))
-                    .h(
+        ((GoogleLogger.Api)
+                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withCause(e))
+                    .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/scribe/experimental/SoundsToVibro",
                         "sendMessageToVibro",
                         110,
                         "SoundsToVibro.java"))
-            .n("Cannot send message to Vibro.");
+            .log("Cannot send message to Vibro.");
       }
     }
   }
 
   @Override
-  public void cN(agt lifecycleOwner) {}
+  public void onStart(LifecycleOwner lifecycleOwner) {}
 
   @Override
-  public void cQ() {}
+  public void onPause(LifecycleOwner owner) {}
 
   @Override
-  public void cP() {}
+  public void onDestroy(LifecycleOwner owner) {}
 
   @Override
-  public void cR(agt lifecycleOwner) {
+  public void onStop(LifecycleOwner lifecycleOwner) {
     // An IllegalStateException or IllegalArgumentException from either call is swallowed, so
     // calling this again does not throw.
     try {
@@ -81,18 +79,18 @@ public class SoundsToVibro implements agj, BroadcastModeListener {
   }
 
   @Override
-  public void b(agt lifecycleOwner) {}
+  public void onCreate(LifecycleOwner lifecycleOwner) {}
 
   @Override
   public void onModeChanged(boolean enabled) {
     // Only a repeat of the last recorded mode is suppressed, so repeated notifications of the same
     // mode send one message.
-    if (lastState.e() && ((Boolean) lastState.b()).booleanValue() == enabled) {
+    if (lastState.isPresent() && ((Boolean) lastState.get()).booleanValue() == enabled) {
       return;
     }
     // Recorded before sending, so a send dropped for a null messenger is not retried by a later
     // identical call.
-    lastState = dnp.g(enabled);
+    lastState = Optional.of(enabled);
 
     int msg;
     if (enabled) {

@@ -13,12 +13,12 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import unnamed.DragTouchListener;
 import unnamed.DraggableGlobalLayoutListener;
 import unnamed.DraggableLayoutChangeListener;
-import unnamed.qg;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * A draggable image view widget.
  */
-public class DraggableImageView extends qg {
+public class DraggableImageView extends AppCompatImageView {
   public final ConcurrentLinkedQueue pendingEvents =
       new ConcurrentLinkedQueue<>();
 

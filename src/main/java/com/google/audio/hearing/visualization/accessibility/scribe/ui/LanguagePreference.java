@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import unnamed.ahp;
+import androidx.preference.PreferenceViewHolder;
 
 /** An overridden {@link Preference} that allows to add Content Description to summary text view */
 public class LanguagePreference extends Preference {
@@ -17,9 +17,9 @@ public class LanguagePreference extends Preference {
   }
 
   @Override
-  public final void a(ahp holder) {
-    super.a(holder);
-    TextView summaryTextView = (TextView) holder.C(android.R.id.summary);
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
+    TextView summaryTextView = (TextView) holder.findViewById(android.R.id.summary);
     // If the layout has no summary view, nothing is set. A null languageName leaves the summary
     // with no content description.
     if (summaryTextView != null) {

@@ -8,13 +8,13 @@ import androidx.preference.ListPreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
 import unnamed.MicrophoneHelper;
-import unnamed.drj;
+import com.google.common.flogger.GoogleLogger;
 
 /** ListPreference panel for microphone list. */
 public class MicrophoneListPreference extends ListPreference {
 
-  public static final drj LOGGER =
-      drj.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/MicrophoneListPreference");
+  public static final GoogleLogger LOGGER =
+      GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/MicrophoneListPreference");
 
   public MicrophoneHelper microphoneHelper;
 
@@ -25,6 +25,6 @@ public class MicrophoneListPreference extends ListPreference {
     setNegativeButtonText(context.getString(android.R.string.cancel));
     setPositiveButtonText(context.getString(android.R.string.ok));
     // Set after super(), so this value replaces anything the superclass constructor assigned.
-    f = R.layout.microphone_list_dialog;
+    setDialogLayoutResource(R.layout.microphone_list_dialog);
   }
 }

@@ -1,7 +1,7 @@
 package com.google.audio.hearing.visualization.accessibility.scribe.ui;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.SoundEvent;
 import unnamed.SoundEventViewListener;
-import unnamed.dmh;
+import com.google.common.base.Preconditions;
 import unnamed.st;
 
 /**
@@ -45,7 +45,7 @@ public class SoundEventRecyclerView extends RecyclerView {
   }
 
   public final void checkAdapterSet() {
-    dmh.o(k != null, "Adapter must be set.");
+    Preconditions.o(getAdapter() != null, "Adapter must be set.");
   }
 
   /**

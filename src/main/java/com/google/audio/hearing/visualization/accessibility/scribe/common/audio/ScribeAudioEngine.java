@@ -21,6 +21,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import unnamed.ActivityHolder;
 import unnamed.AnalyticsLogger;
 import unnamed.AudioEngine;
 import unnamed.AudioEventHandler;
@@ -30,8 +31,8 @@ import unnamed.AudioRouteInfo;
 import unnamed.AudioSettings;
 import unnamed.AudioSource;
 import unnamed.BluetoothAudioSource;
-import unnamed.BroadcastModeEvent;
-import unnamed.BroadcastModeListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.ClientType;
 import unnamed.ColorSettings;
 import unnamed.ContextProvider;
@@ -41,7 +42,7 @@ import unnamed.DetectorBuilder;
 import unnamed.DetectorParams;
 import unnamed.DisplayPrefs;
 import unnamed.DualAudioSource;
-import unnamed.Duration;
+import java.time.Duration;
 import unnamed.EmptyEvents;
 import unnamed.EmptyState;
 import unnamed.ErrorHandler;
@@ -52,7 +53,7 @@ import unnamed.LevelListener;
 import unnamed.LevelSmoother;
 import unnamed.ListenerMatcher;
 import unnamed.ListenerRef;
-import unnamed.Logger;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.MainActivityCallback;
 import unnamed.MessageBuilder;
 import unnamed.MicAudioSource;
@@ -60,17 +61,17 @@ import unnamed.MicConfig;
 import unnamed.MicConfigProto;
 import unnamed.ModelOptions;
 import unnamed.ModelStore;
-import unnamed.PendingPermissions;
+import com.google.common.base.Optional;
 import unnamed.RecognitionConfig;
 import unnamed.RecognitionMode;
 import unnamed.RepeatingRecognitionSession;
 import unnamed.ResultCallback;
-import unnamed.ResultListener;
+import unnamed.TranscriptionListener;
 import unnamed.SafeTranscriptionResultFormatter;
 import unnamed.ScoStateReceiver;
 import unnamed.SessionEvent;
 import unnamed.SessionEventBuilder;
-import unnamed.SetFactory;
+import com.google.common.collect.Sets;
 import unnamed.SoundDetector;
 import unnamed.SoundDetectorDeps;
 import unnamed.SoundEventListener;
@@ -84,7 +85,6 @@ import unnamed.SpeechEventRouter;
 import unnamed.SpeechRecognizerSession;
 import unnamed.TabController;
 import unnamed.TabItem;
-import unnamed.TimeUnits;
 import unnamed.TranscriptionRequest;
 import unnamed.ValueHolder;
 
@@ -93,9 +93,9 @@ import unnamed.ValueHolder;
  * Clients register through startListening and release through stopRecognition; hardware is
  * released only when the last client leaves.
  */
-public class ScribeAudioEngine implements BroadcastModeListener {
-    public static final Logger logger =
-            Logger.get("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine");
+public class ScribeAudioEngine implements DefaultLifecycleObserver {
+    public static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine");
 
     private static ScribeAudioEngine instance;
 
@@ -105,15 +105,15 @@ public class ScribeAudioEngine implements BroadcastModeListener {
     private final ErrorHandler errorHandler =
             new ErrorHandlerImpl(this, 1);
     private final Set listeners;
-    public PendingPermissions scribeSupplier = EmptyState.INSTANCE;
-    public PendingPermissions fallbackSupplier = EmptyState.INSTANCE;
+    public Optional scribeSupplier = Optional.absent();
+    public Optional fallbackSupplier = Optional.absent();
     public final BackgroundLevelDetector levelDetector;
     public final SafeTranscriptionResultFormatter resultFormatter;
     public AudioRecorder recorder;
     public final RepeatingRecognitionSession session;
     public final LevelSmoother levelSmoother;
     public final EventLogger eventLogger;
-    public PendingPermissions sensitivitySupplier = EmptyState.INSTANCE;
+    public Optional sensitivitySupplier = Optional.absent();
     private final AudioManager audioManager;
     public final SoundEventLogger soundEventLogger;
     public final Set activeClients = Collections.synchronizedSet(new HashSet());
@@ -153,16 +153,16 @@ public class ScribeAudioEngine implements BroadcastModeListener {
 
     public final Handler handler = new Handler();
     public MicConfig micConfig;
-    public PendingPermissions modelSupplier = EmptyState.INSTANCE;
+    public Optional modelSupplier = Optional.absent();
 
-    private static final Duration timeout = new Duration(TimeUnits.scale(1L, 3600000));
+    private static final org.joda.time.Duration timeout = org.joda.time.Duration.standardHours(1L);
     public final ConcurrentLinkedQueue pendingOptions;
     public final AudioEngine audioEngine;
     public SpeechRecognizerSession speechRecognizerSession;
     private SpeechDetector speechDetector;
-    private final MainActivityCallback transcriptionCallback;
+    private final ActivityHolder transcriptionCallback;
     private final BroadcastReceiver scoStateReceiver;
-    public PendingPermissions soundEventSupplier = EmptyState.INSTANCE;
+    public Optional soundEventSupplier = Optional.absent();
     public SoundDetector soundDetector;
     public SpeechDetectorDependencies speechDetectorDeps;
     private final AudioEventHandler detectionCallback;
@@ -179,7 +179,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
             AudioSettings audioSettings,
             DetectorBuilder eventBuilder) {
         this.pendingOptions = new ConcurrentLinkedQueue<>();
-        this.transcriptionCallback = new MainActivityCallback(this, null);
+        this.transcriptionCallback = new ActivityHolder(this, null);
         this.scoStateReceiver = new ScoStateReceiver(this);
         this.detectionCallback =
                 new AudioEventHandlerImpl(this, 1);
@@ -189,7 +189,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         eventBuilder.audioSource = this.audioSource;
         this.eventLogger = eventBuilder.build();
         this.resultFormatter = new SafeTranscriptionResultFormatter(colorSettings);
-        this.listeners = SetFactory.newSet();
+        this.listeners = Sets.newConcurrentHashSet();
         DisplayPrefs.requireArgument(context != null);
 
         DetectorBuilder levelBuilder = new DetectorBuilder(context.getApplicationContext());
@@ -286,7 +286,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
             this.errorHandler.handle(e);
             logger.atSevere()
                     .withCause(e)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine",
                             "<init>",
                             327,
@@ -304,7 +304,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
             this.errorHandler.handle(e);
             logger.atSevere()
                     .withCause(e)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine",
                             "<init>",
                             352,
@@ -350,7 +350,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
     }
 
     @Override
-    public final void onAttach(BroadcastModeEvent event) {
+    public final void onCreate(LifecycleOwner event) {
     }
 
     /**
@@ -358,13 +358,13 @@ public class ScribeAudioEngine implements BroadcastModeListener {
      * eventLogger.start() still runs on every call.
      */
     @Override
-    public final void onBroadcastStart(BroadcastModeEvent event) {
+    public final void onStart(LifecycleOwner event) {
         this.listeners.add(event);
         this.eventLogger.start();
     }
 
     @Override
-    public final void onBroadcastStop(BroadcastModeEvent event) {
+    public final void onStop(LifecycleOwner event) {
         this.listeners.remove(event);
         // The logger stops only when the last broadcast listener is removed.
         if (this.listeners.isEmpty()) {
@@ -373,11 +373,11 @@ public class ScribeAudioEngine implements BroadcastModeListener {
     }
 
     @Override
-    public final void onResume() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     /**
@@ -434,7 +434,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         } catch (IllegalArgumentException ex) {
             logger.atWarning()
                     .withCause(ex)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine",
                             "stopRecognition",
                             539,
@@ -480,7 +480,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         } catch (IllegalStateException ex) {
             logger.atSevere()
                     .withCause(ex)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/scribe/common/audio/ScribeAudioEngine",
                             "isSilenced",
                             940,
@@ -502,7 +502,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         // The session stage is added only on SCRIBE's first activation, so repeated calls do not
         // add it twice.
         if (clientType2 == ClientType.SCRIBE && !this.activeClients.contains(clientType2)) {
-            this.scribeSupplier = EmptyState.INSTANCE;
+            this.scribeSupplier = Optional.absent();
             this.recorder.addStage(this.session, 2048);
         }
 
@@ -538,7 +538,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         }
     }
 
-    public final void removeListener(ResultListener listener) {
+    public final void removeListener(TranscriptionListener listener) {
         Objects.requireNonNull(listener);
         // Removes every registered reference that matches the listener, not just the first.
         this.session.listeners.removeIf(new ListenerMatcher(listener, 1));
@@ -582,7 +582,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         RepeatingRecognitionSession session = this.session;
         session.modelOptions.set(options);
         RepeatingRecognitionSession.logger.atInfo()
-                .withSource(
+                .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/asr/RepeatingRecognitionSession",
                         "setModelOptions",
                         422,
@@ -620,12 +620,12 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         } catch (InterruptedException ex) {
             SafeTranscriptionResultFormatter.logger.atSevere()
                     .withCause(ex)
-                    .withSource(
+                    .withInjectedLogSite(
                             "com/google/audio/hearing/visualization/accessibility/asr/SafeTranscriptionResultFormatter",
                             "setOptions",
                             107,
                             "SafeTranscriptionResultFormatter.java")
-                    .logf("setOptions %s", (Object) "was interrupted.");
+                    .log("setOptions %s", (Object) "was interrupted.");
         }
     }
 
@@ -638,7 +638,7 @@ public class ScribeAudioEngine implements BroadcastModeListener {
     /**
      * Null listeners are rejected. Registering an equal listener twice throws RuntimeException.
      */
-    public final void addListener(ResultListener listener) {
+    public final void addListener(TranscriptionListener listener) {
         Objects.requireNonNull(listener);
         RepeatingRecognitionSession session = this.session;
 
@@ -720,12 +720,12 @@ public class ScribeAudioEngine implements BroadcastModeListener {
         Object mainActivity = this.modelSupplier.get();
         MainActivity.logger
                 .atInfo()
-                .withSource(
+                .withInjectedLogSite(
                         "com/google/audio/hearing/visualization/accessibility/scribe/MainActivity$4",
                         "onMicrophoneSwitched",
                         614,
                         "MainActivity.java")
-                .logf("Switch mic to %s", (Object) settings2.deviceName);
+                .log("Switch mic to %s", (Object) settings2.deviceName);
 
         MainActivityCallback callback = (MainActivityCallback) mainActivity;
         TabController tabController =

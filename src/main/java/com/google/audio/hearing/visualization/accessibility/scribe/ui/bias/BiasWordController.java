@@ -24,7 +24,7 @@ import unnamed.BiasWordListDao;
 import unnamed.BindingProvider;
 import unnamed.ControllerCallback;
 import unnamed.ControllerHandler;
-import unnamed.DbExecutor;
+import unnamed.TranscriptRepository;
 import unnamed.InsertRunnable;
 import unnamed.ListProvider;
 import unnamed.LocaleProvider;
@@ -32,9 +32,9 @@ import unnamed.MatchPredicate;
 import unnamed.WordExtractor;
 import unnamed.WordListTask;
 import unnamed.WordMatch;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.ahe;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * Controller for bias words data.
@@ -44,7 +44,7 @@ import unnamed.ahe;
  * words which is the case when more and more bias words are added. So, to reduce the number of
  * calls, a delay is applied between to each pattern matching processings.
  */
-public class BiasWordController implements agj {
+public class BiasWordController implements DefaultLifecycleObserver {
   /**
    * Gap between pattern-matching passes, 300 ms, which limits how often the large regex runs.
    */
@@ -52,16 +52,16 @@ public class BiasWordController implements agj {
 
   public final Set primaryWords = new HashSet();
   public final Set secondaryWords = new HashSet();
-  public final ahe onWordsChanged;
+  public final Observer onWordsChanged;
   public Matcher matcher;
   public int matchIndex;
   public CharSequence pendingText;
   private final HandlerThread handlerThread;
   public final Handler handler;
   public final Vibrator vibrator;
-  public agt lifecycleOwner;
+  public LifecycleOwner lifecycleOwner;
   public final ListProvider listProvider;
-  private final ahe onTranscriptChanged;
+  private final Observer onTranscriptChanged;
   private final BindingProvider bindingProvider;
   public final AnalyticsLogger repository;
   public String currentWord;
@@ -88,7 +88,7 @@ public class BiasWordController implements agj {
    */
   public static void insertBiasWord(int bias, String word) {
     BiasWordEntity entity = new BiasWordEntity(word, LocaleProvider.getLocale(), bias);
-    DbExecutor dbExecutor = DbExecutor.getInstance();
+    TranscriptRepository dbExecutor = TranscriptRepository.getInstance();
     BiasWordDao dao = ((TranscriptRoomDatabase) dbExecutor.database).biasWordDao();
     Object executor = dbExecutor.executor;
     InsertRunnable insert = new InsertRunnable(dao, entity, 10);
@@ -96,23 +96,23 @@ public class BiasWordController implements agj {
   }
 
   @Override
-  public void b(agt lifecycleOwner) {
+  public void onCreate(LifecycleOwner lifecycleOwner) {
     this.lifecycleOwner = lifecycleOwner;
 
-    bindingProvider.getTranscript().e(lifecycleOwner, onTranscriptChanged);
+    bindingProvider.getTranscript().observe(lifecycleOwner, onTranscriptChanged);
   }
 
   @Override
-  public void cN(agt lifecycleOwner) {}
+  public void onStart(LifecycleOwner lifecycleOwner) {}
 
   @Override
-  public void cR(agt lifecycleOwner) {}
+  public void onStop(LifecycleOwner lifecycleOwner) {}
 
   @Override
-  public void cQ() {}
+  public void onPause(LifecycleOwner owner) {}
 
   @Override
-  public void cP() {}
+  public void onDestroy(LifecycleOwner owner) {}
 
   /**
    * Primary words are checked before secondary words, so a word found in both sets is inserted
@@ -211,7 +211,7 @@ public class BiasWordController implements agj {
    * The list is converted and queued, and the method returns before the database write happens.
    */
   public void saveWordList(int bias, List words) {
-    DbExecutor dbExecutor = DbExecutor.getInstance();
+    TranscriptRepository dbExecutor = TranscriptRepository.getInstance();
     List wordTexts =
         (List)
             words.stream()

@@ -12,18 +12,18 @@ import unnamed.BiasWord;
 import unnamed.BiasWordViewHolder;
 import unnamed.BindingProvider;
 import unnamed.ItemListener;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.ahe;
-import unnamed.dpk;
-import unnamed.lh;
-import unnamed.md;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import com.google.common.collect.ImmutableList;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Rows come from displayedWords. Selection is held separately in selectedWords and is matched with
  * equals().
  */
-public class BiasWordListAdapter extends lh implements agj {
+public class BiasWordListAdapter extends RecyclerView.Adapter implements DefaultLifecycleObserver {
   private final int mode;
   public int editMode;
   public final List allWords = new ArrayList();
@@ -32,7 +32,7 @@ public class BiasWordListAdapter extends lh implements agj {
   private final Context context;
   private final BindingProvider provider;
   private final ItemListener itemListener;
-  private final ahe changeListener;
+  private final Observer changeListener;
 
   /** Constructor of the list adapter. */
   public BiasWordListAdapter(
@@ -45,7 +45,7 @@ public class BiasWordListAdapter extends lh implements agj {
   }
 
   @Override
-  public md d(ViewGroup container, int position) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int position) {
     BiasWordListItem item = new BiasWordListItem(context, this, itemListener);
     // The position argument is unused, so every created row gets the same configuration.
     item.configure(2, mode);
@@ -53,7 +53,7 @@ public class BiasWordListAdapter extends lh implements agj {
   }
 
   @Override
-  public void l(md holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     BiasWordViewHolder boundObject = (BiasWordViewHolder) holder;
     BiasWord word = (BiasWord) displayedWords.get(position);
 
@@ -82,7 +82,7 @@ public class BiasWordListAdapter extends lh implements agj {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return displayedWords.size();
   }
 
@@ -91,7 +91,7 @@ public class BiasWordListAdapter extends lh implements agj {
   }
 
   public List getSelectedWords() {
-    return dpk.p(selectedWords);
+    return ImmutableList.copyOf(selectedWords);
   }
 
   public void selectWord(BiasWord word) {
@@ -110,7 +110,7 @@ public class BiasWordListAdapter extends lh implements agj {
     // displayedWords changes here, while allWords and selectedWords keep the word.
     int position = displayedWords.indexOf(word);
     displayedWords.remove(position);
-    k(position);
+    notifyItemRemoved(position);
   }
 
   public boolean containsWord(BiasWord word) {
@@ -119,28 +119,28 @@ public class BiasWordListAdapter extends lh implements agj {
 
   public void setEditMode(int editMode) {
     this.editMode = editMode;
-    e();
+    notifyDataSetChanged();
   }
 
   @Override
-  public void b(agt owner) {
+  public void onCreate(LifecycleOwner owner) {
     // Mode 1 observes primary words, and every other mode observes secondary words.
     if (mode == 1) {
-      provider.getPrimaryWords().e(owner, changeListener);
+      provider.getPrimaryWords().observe(owner, changeListener);
     } else {
-      provider.getSecondaryWords().e(owner, changeListener);
+      provider.getSecondaryWords().observe(owner, changeListener);
     }
   }
 
   @Override
-  public void cN(agt owner) {}
+  public void onStart(LifecycleOwner owner) {}
 
   @Override
-  public void cR(agt owner) {}
+  public void onStop(LifecycleOwner owner) {}
 
   @Override
-  public void cQ() {}
+  public void onPause(LifecycleOwner owner) {}
 
   @Override
-  public void cP() {}
+  public void onDestroy(LifecycleOwner owner) {}
 }

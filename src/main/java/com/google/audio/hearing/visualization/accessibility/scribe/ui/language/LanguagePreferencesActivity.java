@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.PowerManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -30,17 +30,17 @@ import unnamed.LocaleUtils;
 import unnamed.PowerSaveModeReceiver;
 import unnamed.TextStyleUtils;
 import unnamed.VisibilityTracker;
-import unnamed.cs;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.duf;
 import unnamed.eck;
 import unnamed.edf;
-import unnamed.jt;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Lets the user pick one language and returns it to the caller. The caller gets RESULT_OK with the
  * chosen code, or no result if the user leaves without picking.
  */
-public class LanguagePreferencesActivity extends cs implements
+public class LanguagePreferencesActivity extends AppCompatActivity implements
         LanguageSelectionListener {
 
     private int languageIndex;
@@ -82,11 +82,11 @@ public class LanguagePreferencesActivity extends cs implements
         // The styled theme is chosen only when TalkBack is off. This step runs before
         // super.onCreate and setContentView so it is in place before any view is inflated.
         if (!AccessibilityUtils.isTalkBackEnabled()) {
-            p().m(TextStyleUtils.getTheme(this));
+            getDelegate().setLocalNightMode(TextStyleUtils.getTheme(this));
         }
         super.onCreate(savedInstanceState);
         setContentView(2131624030);
-        k().i(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // This assumes the launching intent carries extras. A missing index falls back to 1, which
         // also selects the first title.
@@ -157,12 +157,12 @@ public class LanguagePreferencesActivity extends cs implements
 
         RecyclerView list = (RecyclerView) findViewById(R.id.list);
 
-        list.Z(new LinearLayoutManager());
+        list.setLayoutManager(new LinearLayoutManager(this));
 
         if (!AccessibilityUtils.isLargeScreen(this)) {
-            list.ar(new jt(this));
+            list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
-        list.Y(adapter);
+        list.setAdapter(adapter);
 
         overridePendingTransition(0, 0);
 

@@ -2,7 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe.ui.search;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -29,22 +29,20 @@ import unnamed.SearchObserver;
 import unnamed.SearchResult;
 import unnamed.SearchResultsListener;
 import unnamed.TextStyleUtils;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.ahe;
-import unnamed.dmv;
-import unnamed.dnp;
-import unnamed.drh;
-import unnamed.drj;
-import unnamed.mr;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import com.google.common.base.Optional;
+import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.widget.SearchView;
 
 /**
  * Controls the search banner and the highlighting of search results in the text flow.
  */
-public class SearchBannerController implements agj, mr {
+public class SearchBannerController implements DefaultLifecycleObserver, SearchView.OnQueryTextListener {
 
-    private static final drj logger =
-            drj.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
+    private static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController");
     public final Map itemsByKey =
             Collections.synchronizedMap(new HashMap<>());
     public final Context context;
@@ -68,8 +66,8 @@ public class SearchBannerController implements agj, mr {
      * Stays empty until a query is observed. hasSearchResults also treats an empty query string as
      * no results.
      */
-    public dnp queryOptional = dmv.a;
-    public dnp listenerOptional = dmv.a;
+    public Optional queryOptional = Optional.absent();
+    public Optional listenerOptional = Optional.absent();
     public final Map<Object, List<Integer>> selectionMap =
             Collections.synchronizedMap(new HashMap<>());
     private final Observer queryObserver = new SearchObserver(this, 0);
@@ -89,9 +87,9 @@ public class SearchBannerController implements agj, mr {
         bannerView = parent.findViewById(R.id.search_banner);
 
         searchView = parent.findViewById(R.id.search);
-        searchView.k(0);
+        searchView.setMaxWidth(0);
         // Listen for changes.
-        searchView.k = this;
+        searchView.setOnQueryTextListener(this);
 
         resultCountView = parent.findViewById(R.id.result_count);
         View searchButton = parent.findViewById(R.id.search_button);
@@ -119,35 +117,41 @@ public class SearchBannerController implements agj, mr {
     }
 
     @Override
-    public final void a(String newQuery) {
+    public final boolean onQueryTextChange(String newQuery) {
         // Only an emptied query acts here: it hands off the current result, which does nothing
         // when there are no results.
         if (TextUtils.isEmpty(newQuery)) {
             openSearchResult();
         }
+        return false;
     }
 
     @Override
-    public final void b(agt owner) {
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner owner) {
         // Both observers are bound to the given owner's lifecycle.
-        viewModel.searchQuery.e(owner, queryObserver);
-        viewModel.getSearchResult(null).e(owner, resultObserver);
+        viewModel.searchQuery.observe(owner, queryObserver);
+        viewModel.getSearchResult(null).observe(owner, resultObserver);
     }
 
     @Override
-    public final void cQ() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void cR(agt owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void cP() {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void cN(agt owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     /**
@@ -175,7 +179,7 @@ public class SearchBannerController implements agj, mr {
             // only when results existed.
             textFlowView.post(new DelayedAction(textFlowView, 18));
             // Reset the query.
-            queryOptional = dmv.a;
+            queryOptional = Optional.absent();
         }
         bannerView.setVisibility(View.GONE);
     }
@@ -226,12 +230,12 @@ public class SearchBannerController implements agj, mr {
         // branch never reads.
         currentResultIndex.set(Math.min(currentResultIndex.get(), searchResults.size() - 1));
         if (hasSearchResults()) {
-            ((drh) ((drh) logger.b())
-                    .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
                             "updateSearchResult", 252, "SearchBannerController.java"))
-                    .n("Search result updated.");
+                    .log("Search result updated.");
             bannerView.setVisibility(View.VISIBLE);
-            searchView.l((CharSequence) queryOptional.b(), false);
+            searchView.setQuery((CharSequence) queryOptional.get(), false);
             searchView.clearFocus();
 
             textFlowView.post(new DelayedAction(textFlowView, 18));
@@ -245,17 +249,17 @@ public class SearchBannerController implements agj, mr {
             // The list is non-empty here, so getCurrentIndex returns a valid position.
             updateResultPosition(getCurrentIndex());
             // Notify the listener that results are available.
-            if (listenerOptional.e()) {
-                ((SearchResultsListener) listenerOptional.b()).onResultsAvailable();
+            if (listenerOptional.isPresent()) {
+                ((SearchResultsListener) listenerOptional.get()).onResultsAvailable();
             }
         } else {
-            ((drh) ((drh) logger.b())
-                    .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
+            ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                    .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchBannerController",
                             "updateSearchResult", 263, "SearchBannerController.java"))
-                    .n("Search result is empty.");
+                    .log("Search result is empty.");
             hideBanner();
-            if (listenerOptional.e()) {
-                ((SearchResultsListener) listenerOptional.b()).onResultsEmpty();
+            if (listenerOptional.isPresent()) {
+                ((SearchResultsListener) listenerOptional.get()).onResultsEmpty();
             }
         }
     }
@@ -270,7 +274,7 @@ public class SearchBannerController implements agj, mr {
         }
 
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_QUERY_TEXT", searchView.c().toString());
+        intent.putExtra("EXTRA_QUERY_TEXT", searchView.getQuery().toString());
         // This uses the stored index without clamping through getCurrentIndex.
         intent.putExtra("EXTRA_RESULT_POSITION", currentResultIndex.get());
         SearchLauncher.launch(context, intent);
@@ -282,8 +286,8 @@ public class SearchBannerController implements agj, mr {
      * survived trimming.
      */
     public final boolean hasSearchResults() {
-        return queryOptional.e()
-                && !TextUtils.isEmpty((CharSequence) queryOptional.b())
+        return queryOptional.isPresent()
+                && !TextUtils.isEmpty((CharSequence) queryOptional.get())
                 && !searchResults.isEmpty();
     }
 }

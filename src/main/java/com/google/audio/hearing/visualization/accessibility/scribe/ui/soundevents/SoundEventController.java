@@ -35,29 +35,28 @@ import unnamed.SoundEventListener;
 import unnamed.SoundEventParams;
 import unnamed.SoundEventPreferences;
 import unnamed.SoundEventTracker;
-import unnamed.SoundLabel;
-import unnamed.agj;
-import unnamed.agt;
-import unnamed.dml;
-import unnamed.dpn;
-import unnamed.dps;
-import unnamed.drh;
-import unnamed.drj;
-import unnamed.duf;
+import unnamed.SoundEventLabel;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.flogger.GoogleLogger;
 import unnamed.fkq;
 import unnamed.fkw;
+import com.google.common.collect.Sets;
+import com.google.common.base.Preconditions;
 
 /**
  * Shows detected sound events as labels in the footer.
  */
 public class SoundEventController implements
         SoundEventListener,
-        agj {
+        DefaultLifecycleObserver {
 
     /**
      * The logger for this class.
      */
-    public static final drj logger = drj.h("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController");
     /**
      * The delay before the follow-up to a dismissed sound label runs.
      */
@@ -65,10 +64,10 @@ public class SoundEventController implements
     public static final fkq displayDuration = fkq.b(5000L);
     public static final fkq fadeDuration = fkq.b(500L);
     public final SoundEventPreferences preferences;
-    public final dps footerSet;
-    public final dps mergedSet;
+    public final ImmutableSet footerSet;
+    public final ImmutableSet mergedSet;
     public final Handler handler;
-    public final dpn soundEventMap;
+    public final ImmutableMap soundEventMap;
     public final SoundEventRecyclerView recyclerView;
     public final Context context;
     public final ScribeAudioEngine audioEngine;
@@ -99,11 +98,11 @@ public class SoundEventController implements
         owner = params.host;
         recyclerView = params.recyclerView;
         labelFactory = params.labelFactory;
-        soundEventMap = dpn.d(params.soundEvents);
+        soundEventMap = ImmutableMap.d(params.soundEvents);
         soundEventTracker = params.soundEventTracker;
         preferences = params.preferences;
 
-        this.footerSet = dps.l(params.footerLabels);
+        this.footerSet = ImmutableSet.l(params.footerLabels);
         // Holds the merged label of every sound event in soundEventMap, with duplicates collapsed.
         this.mergedSet = ImmutableSet.copyOf(
                 (Collection) soundEventMap.values().stream()
@@ -114,13 +113,13 @@ public class SoundEventController implements
         // An initial empty message runs the footer handler once at construction.
         handler.sendMessage(Message.obtain());
 
-        recyclerView.V.add(new LayoutChangeListener(this, null));
+        recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(this, null));
 
-        dismissedEvents = duf.l();
+        dismissedEvents = Sets.newConcurrentHashSet();
     }
 
     @Override
-    public final void cP() {
+    public final void onDestroy(LifecycleOwner owner) {
         // This also cancels pending delayed follow-ups posted by removeFooterSoundLabel.
         handler.removeCallbacksAndMessages(null);
     }
@@ -140,7 +139,7 @@ public class SoundEventController implements
                     .collect(Collectors.toSet());
             // Every remaining label must be merged. Offending names are listed comma-separated in
             // the failure message.
-            dml.q(nonMergedLabels
+            Preconditions.checkArgument(nonMergedLabels
                             .isEmpty(),
                     "Footer sound labels must have only merged sound labels but received non "
                             + "merged sound labels: %s.",
@@ -154,14 +153,14 @@ public class SoundEventController implements
             soundEventTracker.recordDetection(currentLabels, detectedTime);
 
             // Use the merged label of tracked labels unless it was dismissed.
-            Set<SoundLabel> labels = new HashSet<>();
-            for (SoundLabel label : currentLabels) {
+            Set<SoundEventLabel> labels = new HashSet<>();
+            for (SoundEventLabel label : currentLabels) {
                 // A tracked label is replaced by its merged label unless that merged label was
                 // dismissed, in which case the original label is kept. A merged label of
                 // NO_SOUND_EVENT_DETECTED drops the label entirely.
                 if (soundEventTracker.isTracked(label)) {
-                    SoundLabel updatedLabel = soundEventTracker.mergedLabelOf(label);
-                    if (updatedLabel != SoundLabel.NO_SOUND_EVENT_DETECTED) {
+                    SoundEventLabel updatedLabel = soundEventTracker.mergedLabelOf(label);
+                    if (updatedLabel != SoundEventLabel.NO_SOUND_EVENT_DETECTED) {
 
                         labels.add(dismissedEvents.contains(updatedLabel) ? label : updatedLabel);
                     }
@@ -189,22 +188,22 @@ public class SoundEventController implements
     }
 
     @Override
-    public final void b(agt owner) {
+    public final void onCreate(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void cN(agt owner) {
+    public final void onStart(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void cQ() {
+    public final void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void cR(agt owner) {
+    public final void onStop(LifecycleOwner owner) {
 
     }
 
@@ -228,13 +227,13 @@ public class SoundEventController implements
     public final void updateLayoutDirection() {
         recyclerView.setLayoutDirection(
                 LocaleUtils.isRtl(context) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-        recyclerView.Y(recyclerView.l);
+        recyclerView.setAdapter(recyclerView.getAdapter());
     }
 
     /**
      * Removes a sound label from the footer.
      */
-    public final void removeFooterSoundLabel(SoundLabel label, boolean forceRemove) {
+    public final void removeFooterSoundLabel(SoundEventLabel label, boolean forceRemove) {
         synchronized (lock) {
             // The three maps are cleared together under the lock so hasFooterSoundLabel never sees
             // a partial removal.
@@ -246,10 +245,10 @@ public class SoundEventController implements
             handler.post(
                     new FooterRunnable(this, footerView, 16, null));
             if (forceRemove) {
-                ((drh) ((drh) logger.b())
-                        .h("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController",
+                ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/soundevents/SoundEventController",
                                 "removeFooterSoundLabel", 242, "SoundEventController.java"))
-                        .q("Sound event %s is removed by don't show button.", label.displayName);
+                        .log("Sound event %s is removed by don't show button.", label.displayName);
                 // A dismissed label stops replacing the labels merged into it. The follow-up runs
                 // after removeDelay unless cP clears the handler first.
                 dismissedEvents.add(label);
@@ -272,7 +271,7 @@ public class SoundEventController implements
      * Adds a {@link SoundLabel} to the footer that is not currently present, or updates the item
      * that already exists.
      */
-    public final void addFooterSoundLabel(SoundLabel label) {
+    public final void addFooterSoundLabel(SoundEventLabel label) {
         synchronized (lock) {
             FooterView footerView;
             // An existing view is reused and updated. Otherwise the new view is recorded before
@@ -290,7 +289,7 @@ public class SoundEventController implements
         }
     }
 
-    public final boolean hasFooterSoundLabel(SoundLabel label) {
+    public final boolean hasFooterSoundLabel(SoundEventLabel label) {
         synchronized (lock) {
             return footerViews.containsKey(label);
         }
