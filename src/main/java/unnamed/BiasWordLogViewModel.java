@@ -18,7 +18,7 @@ public final class BiasWordLogViewModel extends ViewModel {
         String[] tableNames = new String[] {"bias_word", "bias_word_log"};
         // Re-queried whenever bias_word or bias_word_log changes. The seven-day retention is
         // passed as whole days, here 7.
-        biasWordLogCount = ((RoomDatabase) store.biasWordLogDao().writeTree).getInvalidationTracker()
+        biasWordLogCount = ((RoomDatabase) store.biasWordLogDao().viewCache).getInvalidationTracker()
                 .createLiveData(tableNames, false, new LongCaseFunction(days, 2));
     }
 }

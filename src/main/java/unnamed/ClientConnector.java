@@ -175,16 +175,18 @@ public class ClientConnector {
                 int bestWords = Integer.MAX_VALUE;
                 int bestChars = Integer.MAX_VALUE;
                 EditOperation best = null;
+                // On equal cost the trailing step is an insertion or deletion rather than a pair, so
+                // the pairs stay as early as they can: a text that grows keeps its shown words.
                 AlignmentCost[] options = {
-                    i > 0 && j > 0 ? strategy.pair((CharSequence) src.get(i - 1), (CharSequence) dst.get(j - 1)) : null,
+                    j > 0 ? strategy.single(EditOperation.INSERTION, (CharSequence) dst.get(j - 1)) : null,
                     i > 0 ? strategy.single(EditOperation.DELETION, (CharSequence) src.get(i - 1)) : null,
-                    j > 0 ? strategy.single(EditOperation.INSERTION, (CharSequence) dst.get(j - 1)) : null};
+                    i > 0 && j > 0 ? strategy.pair((CharSequence) src.get(i - 1), (CharSequence) dst.get(j - 1)) : null};
                 for (int k = 0; k < options.length; k++) {
                     AlignmentCost cost = options[k];
                     if (cost == null) {
                         continue;
                     }
-                    int pi = k == 2 ? i : i - 1;
+                    int pi = k == 0 ? i : i - 1;
                     int pj = k == 1 ? j : j - 1;
                     int w = words[pi][pj] + cost.tokenCost;
                     int c = chars[pi][pj] + cost.characterCost;

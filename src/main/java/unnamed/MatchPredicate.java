@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.google.common.flogger.GoogleLogger;
 import java.util.function.Predicate;
 
 /**
  * Predicates with one operand.
  *
  * <ul>
- *   <li>8, 9, 10: DolphinForegroundService's tests: a sound chip for the recorded sound (8), the
- *       sound is enabled (9), the sound is not held back (10). They are the same lambdas as
- *       DispatchPredicate's kinds 9, 5 and 6, so each test is handed to it.
+ *   <li>8: DolphinForegroundService's test for a sound chip of the recorded sound; it is the same
+ *       lambda as DispatchPredicate's kind 9, so it is handed to it.
+ *   <li>9, 10: DolphinForegroundService's tests of a detected sound (ScribeSettingsMessage)
+ *       against its DolphinSoundEventTracker: the sound is enabled in the settings (9), the sound
+ *       is not snoozed from the quick settings tile (10). They are DispatchPredicate's kinds 5 and
+ *       6 of the older build, on this build's names.
  *   <li>15, 16: BiasWordController's match of the current word against a primary or secondary
  *       word; that comparison is not in the tree, so no word matches and nothing is inserted.
  * </ul>
@@ -27,10 +31,21 @@ public final class MatchPredicate implements Predicate {
         switch (kind) {
             case 8:
                 return new DispatchPredicate(operand, 9).test(value);
-            case 9:
-                return new DispatchPredicate(operand, 5).test(value);
+            case 9: {
+                DolphinSoundEventTracker tracker = (DolphinSoundEventTracker) operand;
+                // The sound must be among the known sounds, because get() throws on an empty result.
+                SoundEventInfo info = (SoundEventInfo) SoundEventRegistry.findByKey(tracker.lastEvents.values(), ((ScribeSettingsMessage) value).address_).get();
+                if (SoundSettings.isSoundEnabled(tracker.context, info)) {
+                    return true;
+                }
+                ((GoogleLogger.Api) ((GoogleLogger.Api) DolphinSoundEventTracker.LOG.atWarning())
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/sound/DolphinSoundEventPolicy",
+                        "isSoundEventEnabled", 248, "DolphinSoundEventPolicy.java"))
+                        .log("%s disabled.", info.category.equals(SoundCategory.CUSTOM_SOUNDS) ? info.customName : tracker.context.getString(info.nameRes));
+                return false;
+            }
             case 10:
-                return new DispatchPredicate(operand, 6).test(value);
+                return !((DolphinSoundEventTracker) operand).snoozedEvents.contains(((ScribeSettingsMessage) value).address_);
             default:
                 return false;
         }

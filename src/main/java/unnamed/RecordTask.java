@@ -18,6 +18,18 @@ public final class RecordTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 15: {
+                // Inserts the record through the transcripts DAO's insert adapter.
+                TranscriptDao transcriptDao = (TranscriptDao) dao;
+                androidx.room.util.DBUtil.performBlocking(
+                        (androidx.room.RoomDatabase) transcriptDao.database, false, true,
+                        connection -> {
+                            ((androidx.room.EntityInsertAdapter) transcriptDao.insertAdapter)
+                                    .insert((androidx.sqlite.SQLiteConnection) connection, record);
+                            return null;
+                        });
+                return;
+            }
             default:
                 return;
         }

@@ -5,7 +5,8 @@ import java.util.function.Function;
 /**
  * Mappings of TranscriptObserver (kind 11, texts joined) and LanguageLocaleUtils' locale sort key
  * (kind 5). Their bodies are not in the tree. Kind 11 uses the value's text; kind 5 takes a
- * language map entry's key, its display label, which OrderedComparator's collator orders.
+ * language map entry's display name (its ProtoConfig value), which OrderedComparator's collator
+ * orders.
  */
 public final class SwitchingFunction implements Function {
     private final int kind;
@@ -20,7 +21,7 @@ public final class SwitchingFunction implements Function {
             case 11:
                 return String.valueOf(value);
             case 5:
-                return ((java.util.Map.Entry) value).getKey();
+                return ((ProtoConfig) ((java.util.Map.Entry) value).getValue()).value;
             default:
                 return value;
         }

@@ -44,6 +44,25 @@ public final class UpdateTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 7: {
+                // TranscriptSession: sets the text (third) of the record with the uuid (second).
+                androidx.room.util.DBUtil.performBlocking(
+                        (androidx.room.RoomDatabase) ((TranscriptDao) first).database, false, true,
+                        connection -> {
+                            androidx.sqlite.SQLiteStatement statement =
+                                    ((androidx.sqlite.SQLiteConnection) connection)
+                                            .prepare("UPDATE transcripts SET transcript = ? WHERE uuid = ?");
+                            try {
+                                statement.bindText(1, (String) third);
+                                statement.bindText(2, (String) second);
+                                statement.step();
+                            } finally {
+                                statement.close();
+                            }
+                            return null;
+                        });
+                return;
+            }
             default:
                 return;
         }
