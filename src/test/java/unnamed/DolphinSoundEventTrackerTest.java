@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The sound-group policies and the tile's snooze of DolphinSoundEventTracker. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,20 +50,26 @@ public class DolphinSoundEventTrackerTest {
     // The request is consumed once.
     assertEquals("", SoundEventRegistry.getSnoozeSetting(context));
 
-    ShadowLooper looper = shadowOf(trackerLooper());
-    looper.idleFor(Duration.ofMinutes(9));
+    idleTrackerThreads(Duration.ofMinutes(9));
     assertTrue(tracker.snoozedEvents.contains("DOG"));
-    looper.idleFor(Duration.ofMinutes(1));
+    idleTrackerThreads(Duration.ofMinutes(1));
     assertFalse(tracker.snoozedEvents.contains("DOG"));
     tracker.onDestroy(null);
   }
 
-  private static Looper trackerLooper() {
+  /**
+   * The clock moves on once; then each tracker thread runs what is due (trackers of earlier tests
+   * in this JVM may still have theirs).
+   */
+  private static void idleTrackerThreads(Duration duration) {
+    ShadowSystemClock.advanceBy(duration);
+    boolean found = false;
     for (Looper looper : ShadowLooper.getAllLoopers()) {
-      if (looper.getThread().getName().equals("fre")) {
-        return looper;
+      if (looper.getThread().getName().equals("fre") && looper.getThread().isAlive()) {
+        shadowOf(looper).idle();
+        found = true;
       }
     }
-    throw new AssertionError("no tracker thread");
+    assertTrue("no tracker thread", found);
   }
 }
