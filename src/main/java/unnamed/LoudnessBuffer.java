@@ -11,10 +11,6 @@ public final class LoudnessBuffer {
     values.add(loudness);
   }
 
-  public synchronized List<Float> getValues() {
-    return new ArrayList<>(values);
-  }
-
   public synchronized void clear() {
     values.clear();
   }
