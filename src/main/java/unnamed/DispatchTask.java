@@ -149,7 +149,7 @@ import com.google.common.base.Optional;
                         // both a StartupWatchdog and a LanguagePackStore.
                         configBuilder.languagePackStore = (LanguagePackStore) this.target;
                         configBuilder.localeOverride = Optional.of(LocaleReader.read(context));
-                        RecognitionSession session = SoundEventRegistry.createSession(configBuilder.build());
+                        RecognitionSession session = SpeechServiceClients.createSession(configBuilder.build());
                         session.start();
                         startupWatchdog.sessionManager = session;
                         RecognitionSession currentSession = startupWatchdog.sessionManager;

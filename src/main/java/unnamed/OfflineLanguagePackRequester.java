@@ -37,7 +37,7 @@ public final class OfflineLanguagePackRequester extends BaseLanguagePackRequeste
       this.packStore = options.packStore;
       ExecutorService executor = Executors.newSingleThreadExecutor();
       ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(5);
-      this.grpcClient = SoundEventRegistry.createRecognitionEngine(this.context, scheduledExecutorService, executor);
+      this.grpcClient = SpeechServiceClients.createRecognitionEngine(this.context, scheduledExecutorService, executor);
    }
 
    /**

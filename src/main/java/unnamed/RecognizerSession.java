@@ -33,7 +33,7 @@ public final class RecognizerSession implements SessionFactory, RecognitionSessi
       ScheduledExecutorService scheduledService = Executors.newScheduledThreadPool(5);
       ExecutorService executor = Executors.newSingleThreadExecutor();
       Context context = this.context;
-      this.grpcClient = SoundEventRegistry.createRecognitionEngine(context, scheduledService, executor);
+      this.grpcClient = SpeechServiceClients.createRecognitionEngine(context, scheduledService, executor);
    }
 
    /**

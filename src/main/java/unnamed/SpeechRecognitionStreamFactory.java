@@ -23,7 +23,7 @@ public final class SpeechRecognitionStreamFactory implements SessionFactory {
     this.context = (Context) builder.looper;
     this.settings = (AsrSettings) builder.dispatcher;
 
-    this.recognitionEngine = SoundEventRegistry.createRecognitionEngine(context,
+    this.recognitionEngine = SpeechServiceClients.createRecognitionEngine(context,
         Executors.newScheduledThreadPool(5), Executors.newSingleThreadExecutor());
   }
 

@@ -41,7 +41,7 @@ public final class TtsModelManager {
     public TtsModelManager(Context context) {
         // Keeps the application context so a passed Activity is not retained.
         this.context = context.getApplicationContext();
-        this.downloadClient = SoundEventRegistry.create(context, this.scheduledExecutorService, this.executorService);
+        this.downloadClient = SpeechServiceClients.create(context, this.scheduledExecutorService, this.executorService);
     }
 
     public static void clearAvailabilityCache() {
