@@ -153,8 +153,21 @@ public final class ActionClickListener implements View.OnClickListener {
             // Onboarding finishes only when every sound-type permission is held. Otherwise it logs
             // a warning, requests the permissions and stays on this screen. second must be both a
             // HostFragment and an OnboardingSoundTypeFragment.
+            // Onboarding finishes only when every sound-type permission is held. Otherwise it logs
+            // a warning, requests the permissions and stays on this screen. second must be an
+            // OnboardingSoundTypeFragment.
             case 17:
-                // Kind 17 finished Dolphin onboarding once sound-type permissions were held; no caller in this tree builds it.
+                UsageTracker.getInstance().logCode(78);
+                OnboardingActivity onboardingActivity = (OnboardingActivity) this.first;
+                PermissionChecker permissionManager = onboardingActivity.presenter;
+                FragmentActivity hostActivity = ((Fragment) this.second).getActivity();
+                PermissionRequest[] soundTypes = OnboardingSoundTypeFragment.soundTypes;
+                if (permissionManager.hasPermissions(hostActivity, soundTypes)) {
+                    ((OnboardingSoundTypeFragment) this.second).onPermissionsGranted();
+                } else {
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) OnboardingSoundTypeFragment.logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingSoundTypeFragment", "checkRequiredPermissions", 147, "OnboardingSoundTypeFragment.java")).log("The required permissions are not granted.");
+                    permissionManager.requestPermissions(soundTypes);
+                }
                 return;
             case 18:
                 UsageTracker.getInstance().logCode(10);

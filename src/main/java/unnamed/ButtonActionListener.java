@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * Next button OnboardingSoundTypeFragment sets on its OnboardingActivity (kind 17). Its body is
- * not in the tree.
+ * Next button OnboardingSoundTypeFragment sets on its OnboardingActivity (kind 17): the fragment
+ * comes first, the activity second, as in ActionClickListener's four-argument constructor, whose
+ * kind 17 holds the body.
  */
 public final class ButtonActionListener implements View.OnClickListener {
     private final int kind;
@@ -19,9 +20,6 @@ public final class ButtonActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (kind) {
-            default:
-                return;
-        }
+        new ActionClickListener(owner, activity, kind, null).onClick(view);
     }
 }
