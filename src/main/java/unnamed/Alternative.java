@@ -24,7 +24,7 @@ public final class Alternative extends ProtoBase implements ProtoMessageOrBuilde
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", "", "", ""};
+        Object[] objects = {"", "", "", WordInfo.class};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new Alternative();

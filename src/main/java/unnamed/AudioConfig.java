@@ -58,11 +58,11 @@ implements ProtoMessageOrBuilder {
   public int hopSize;
   /** Presence bits the SODA listener sets with hopSize (bit 1). */
   public int windowSize;
-  /** Recognition-config fields MainActivity.buildRecognitionConfig writes, each with its presence bit. */
-  public int modelType;
-  public int modelSelection;
+  /**
+   * Recognition-config fields MainActivity.buildRecognitionConfig writes, each with its presence
+   * bit; the language, model type and model selection go in label, channels and version.
+   */
   public float endpointTimeoutSeconds;
-  public String languageCode = "";
   public int diarizationMode;
   public int phraseBias;
   public ProtoList recognizerIds = ProtoLists.EMPTY;

@@ -13,7 +13,7 @@ import java.util.Iterator;
  *   <li>8: follow-up for a ProcessorRegistration whose task could not be cancelled: stops the
  *       processor.
  *   <li>9: a ProcessorRegistration's task. Starts the processor and feeds it one frame at a time
- *       from its ring-buffer reader until the registration is cancelled.
+ *       from its ring-buffer reader until the registration is cancelled or its source has ended.
  *   <li>15: end of a RecordingPlayer playback: reports full progress to the listener.
  *   <li>16: DolphinForegroundService's hourly cleanup.
  *   <li>17: DolphinForegroundService's task posted when detection starts.
@@ -63,8 +63,14 @@ public final class CheckTask implements Runnable {
     private static void pumpSource(AudioInputManager manager) {
         while (manager.isRunning() && !Thread.currentThread().isInterrupted()) {
             int read = manager.fill(manager.buffer);
-            // A negative count is the end of the source (or a read error).
+            // A negative count is the end of the source (or a read error): each processor stops
+            // once it has read what is left, so its recognition session closes and ends final.
             if (read < 0) {
+                synchronized (manager.processors) {
+                    for (Object registration : manager.processors) {
+                        ((ProcessorRegistration) registration).sourceEnded = true;
+                    }
+                }
                 return;
             }
             if (read > 0) {
@@ -99,6 +105,9 @@ public final class CheckTask implements Runnable {
         processor.start();
         while (!registration.cancelled && !Thread.currentThread().isInterrupted()) {
             if (reader.available() < length || !reader.read(chunk, length)) {
+                if (registration.sourceEnded && reader.available() < length) {
+                    break;
+                }
                 try {
                     Thread.sleep(FRAME_WAIT_MILLIS);
                 } catch (InterruptedException e) {

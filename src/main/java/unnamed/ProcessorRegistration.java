@@ -28,6 +28,9 @@ public final class ProcessorRegistration {
 
     public volatile boolean cancelled = false;
 
+    /** Set when the source has ended (a WAV file read to its end): the processor stops once it has read all. */
+    public volatile boolean sourceEnded = false;
+
     private Future scheduledFuture;
 
     public Future runningFuture;

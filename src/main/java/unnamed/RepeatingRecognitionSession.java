@@ -128,7 +128,7 @@ public final class RepeatingRecognitionSession implements AudioSink, SessionConf
 
   @Override
   public final void onResult(int sessionId, RecognizedResult result, boolean isFinal) {
-    TextResult text = new TextResult(result.summary == null ? "" : result.summary);
+    TextResult text = new TextResult(result.language == null ? "" : result.language);
     TranscriptUpdateType type =
         isFinal ? TranscriptUpdateType.TRANSCRIPT_FINALIZED : TranscriptUpdateType.TRANSCRIPT_UPDATED;
     for (Object reference : this.listeners) {

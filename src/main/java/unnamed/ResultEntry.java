@@ -25,7 +25,7 @@ public final class ResultEntry extends ProtoBase implements ProtoMessageOrBuilde
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", "", "", ""};
+        Object[] objects = {"", "", Alternative.class, "", ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ResultEntry();

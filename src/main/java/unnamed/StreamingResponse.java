@@ -24,7 +24,7 @@ public final class StreamingResponse extends ProtoBase implements ProtoMessageOr
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", "", "", ""};
+        Object[] objects = {"", "", ResultEntry.class, ""};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new StreamingResponse();

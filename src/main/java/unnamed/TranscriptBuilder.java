@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A transcript session's text: its finalized segments followed by the live (not yet final) text.
+ * A transcript session's text: its finalized segments followed by the live (not yet final) text,
+ * separated by spaces.
  * A finalized update ends the live text, a correction replaces the last finalized segment, and a
  * clear empties everything.
  */
@@ -40,12 +41,22 @@ public final class TranscriptBuilder {
     public final synchronized Spanned build() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         for (Spanned segment : finalized) {
-            builder.append(segment);
+            appendSegment(builder, segment);
         }
         if (live != null) {
-            builder.append(live);
+            appendSegment(builder, live);
         }
         return builder;
+    }
+
+    /** Appends a segment, with a space between it and the text before when neither side has one. */
+    private static void appendSegment(SpannableStringBuilder builder, Spanned segment) {
+        int length = builder.length();
+        if (length > 0 && segment.length() > 0 && !Character.isWhitespace(builder.charAt(length - 1))
+                && !Character.isWhitespace(segment.charAt(0))) {
+            builder.append(' ');
+        }
+        builder.append(segment);
     }
 
     public final synchronized void reset() {

@@ -568,7 +568,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         }
         builder.copyOnWrite();
         AudioConfig selectionConfig = (AudioConfig) builder.instance;
-        selectionConfig.modelSelection = selectionMode.number;
+        selectionConfig.version = selectionMode.number;
         selectionConfig.bitField0 |= 8;
         ScribeStringConfig languageConfig = (ScribeStringConfig) LanguageLocaleUtils.getCloudLanguageMap().get(languageTag);
         int phraseBias = 1;
@@ -583,7 +583,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         builder.copyOnWrite();
         AudioConfig modelConfig = (AudioConfig) builder.instance;
         modelType--;
-        modelConfig.modelType = modelType;
+        modelConfig.channels = modelType;
         modelConfig.bitField0 |= 2;
         builder.copyOnWrite();
         AudioConfig timeoutConfig = (AudioConfig) builder.instance;
@@ -593,7 +593,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         builder.copyOnWrite();
         AudioConfig languageCodeConfig = (AudioConfig) builder.instance;
         languageCodeConfig.bitField0 |= 1;
-        languageCodeConfig.languageCode = languageTag;
+        languageCodeConfig.label = languageTag;
         SpeechConfig speechConfig = resolveSpeechConfig();
         Collection collection = enabledRecognizers;
         // An SSBG_GRPC config sends no recognizer ids at all. Otherwise the enabled recognizers
