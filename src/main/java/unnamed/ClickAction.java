@@ -2,8 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.List;
+
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinPlaySoundDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboarding.DemoActivity;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.TimelineActivity;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.TimelineView;
 
 /**
  * Click listeners picked by kind; the owner's type follows the kind.
@@ -14,10 +21,10 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboardin
  *       the dialog.
  *   <li>10 to 14: DemoActivity's skip, first start, start, next and finish buttons. Next shows the
  *       following step; skip and finish leave the demo.
- *   <li>18, 19, 20: TimelineActivity's left arrow, right arrow and go buttons.
+ *   <li>18, 19, 20: TimelineActivity's left arrow, right arrow and go buttons. The arrows move to
+ *       the previous or next stored sound; go returns to now.
  * </ul>
- * The audio toggle, the two start buttons and TimelineActivity's buttons have bodies that are not
- * in the tree.
+ * The audio toggle and the two start buttons have bodies that are not in the tree.
  */
 public final class ClickAction implements View.OnClickListener {
     private final int kind;
@@ -46,8 +53,38 @@ public final class ClickAction implements View.OnClickListener {
                 activity.showStep(activity.currentStep + 1);
                 return;
             }
+            case 18:
+                seekToNeighbour((TimelineActivity) owner, true);
+                return;
+            case 19:
+                seekToNeighbour((TimelineActivity) owner, false);
+                return;
+            case 20:
+                // Back to now: a null target ends in live mode.
+                ((TimelineActivity) owner).timelineView.seekTo(null);
+                return;
             default:
                 return;
+        }
+    }
+
+    /**
+     * Moves the timeline to the start of the nearest stored event before (or after) the time at
+     * its center line; with none on that side it stays where it is.
+     */
+    private static void seekToNeighbour(TimelineActivity activity, boolean earlier) {
+        TimelineView view = activity.timelineView;
+        Instant center = view.getCenterTime().atZone(ZoneId.systemDefault()).toInstant();
+        Instant target = null;
+        for (TimelineEvent event : (List<TimelineEvent>) activity.viewModel.entries.getValue()) {
+            Instant start = event.getStart();
+            boolean sideOk = earlier ? start.isBefore(center) : start.isAfter(center);
+            if (sideOk && (target == null || (earlier ? start.isAfter(target) : start.isBefore(target)))) {
+                target = start;
+            }
+        }
+        if (target != null) {
+            view.seekTo(LocalDateTime.ofInstant(target, ZoneId.systemDefault()));
         }
     }
 }

@@ -36,19 +36,20 @@ public final class DatabaseQuery implements CaptureCheck {
 					statement.bindLong(1, age);
 					list = new ArrayList<>();
 					while (statement.step()) {
+						// Each column goes to the field the sound-event constructor of RecordingData fills.
 						RecordingData soundEvent = new RecordingData(0);
 						soundEvent.id = statement.getLong(0);
-						soundEvent.name = statement.isNull(1) ? null : statement.getText(1);
+						soundEvent.soundEventLabelId = statement.isNull(1) ? null : statement.getText(1);
 						int category = (int) statement.getLong(2);
 						// Category is stored as the enum ordinal. A stored value outside values()
 						// throws ArrayIndexOutOfBoundsException, and reordering EventCategory
 						// changes the meaning of existing rows.
-						soundEvent.category = SoundCategory.values()[category];
+						soundEvent.duration = SoundCategory.values()[category];
 						soundEvent.row = (int) statement.getLong(3);
-						soundEvent.startTime = Instant.ofEpochMilli(statement.getLong(4));
-						soundEvent.endTime = Instant.ofEpochMilli(statement.getLong(5));
-						soundEvent.soundEventId = statement.isNull(6) ? null : statement.getText(6);
-						soundEvent.soundLabelId = statement.isNull(7) ? null : statement.getText(7);
+						soundEvent.soundEventId = Instant.ofEpochMilli(statement.getLong(4));
+						soundEvent.savedTime = Instant.ofEpochMilli(statement.getLong(5));
+						soundEvent.soundEventName = statement.isNull(6) ? null : statement.getText(6);
+						soundEvent.audioData = statement.isNull(7) ? null : statement.getText(7);
 						list.add(soundEvent);
 					}
 				} finally {

@@ -43,14 +43,8 @@ public final class RecordingData {
 
     public RecordingData() {}
 
-    // Columns of a sound_event row (see DatabaseQuery kind 0).
-    public String name;
-    /** The SoundCategory, stored by ordinal. */
-    public Object category;
+    /** The row column of a sound_event row; the other columns use the fields above. */
     public int row;
-    public Object startTime;
-    public Instant endTime;
-    public String soundLabelId;
 
     public RecordingData(int ignored) {}
 }

@@ -8,6 +8,8 @@ import androidx.room.RoomDatabase;
  */
 public final class SoundEventDao {
   public final RoomDatabase database;
+  /** Writes a detection (DatabaseTask kind 13). */
+  public final SoundEventInsertStatement insertAdapter = new SoundEventInsertStatement();
 
   public SoundEventDao(RoomDatabase database) {
     this.database = database;

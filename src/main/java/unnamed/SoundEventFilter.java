@@ -113,9 +113,20 @@ public final class SoundEventFilter implements Predicate {
                 }
                 ((DolphinSoundEventPolicy) this.payload).lastSeen.put(audioInputInfo.audioInputAddress, (Instant) this.threshold);
                 return true;
+            case 6:
+                // The service's detected sounds (addSounds): a stored event with an event id ...
+                return obj != null;
+            case 7:
+                // ... that this service detected and notified.
+                return ((com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService) this.payload).pendingRequests.containsKey(obj);
             case 12:
                 // ImmediateSoundPolicy: the label is among the frame's labels.
                 return ((List) this.payload).contains(obj);
+            case 19: {
+                // Snooze: the active notifications whose title is the snoozed sound's.
+                CharSequence title = ((android.service.notification.StatusBarNotification) obj).getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE);
+                return title != null && title.toString().equals(this.payload);
+            }
             case 20:
                 // Main page list: the items whose action button shows.
                 return ((EventListAdapter) this.payload).isApplianceVisible((SoundEventItem) obj);

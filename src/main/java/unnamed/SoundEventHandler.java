@@ -142,6 +142,8 @@ public final class SoundEventHandler implements SoundEventListener {
                         final String c = detectedEvent.name_;
                         final Instant instant2 = Instant.now().atZone(ZoneId.systemDefault()).toLocalDateTime().atZone(ZoneId.systemDefault()).toInstant();
                         dolphinForegroundService.viewModel.addSoundChip(category, s, c, mid, instant2, instant2.plus(SoundChipViewModel.DEFAULT_DURATION));
+                        // The timeline's entry: the name, the event id and the sound's label id.
+                        dolphinForegroundService.timelineViewModel.recordInNextSlot(EventKind.SOUND, s, c, mid);
 
                         final Bundle bundle = dolphinForegroundService.soundNotificationManager.showSoundNotification(eventInfo2, true);
                         ((Map) dolphinForegroundService.pendingRequests).put(detectedEvent.name_, bundle);

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.time.Instant;
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-final class SoundEventInsertStatement extends ProtoBase {
+final class SoundEventInsertStatement extends EntityInsertAdapter {
   @Override
   public final String createQuery() {
     // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid. Any other id is
@@ -15,25 +16,28 @@ final class SoundEventInsertStatement extends ProtoBase {
   public final void bind(SQLiteStatement stmt, Object value) {
     RecordingData entity = (RecordingData) value;
     stmt.bindLong(1, entity.id);
-    if (entity.name == null) {
+    // The sound-event constructor of RecordingData keeps the name in soundEventLabelId, the
+    // category in duration, the start in soundEventId, the end in savedTime, the event id in
+    // soundEventName and the label id in audioData (SoundEventItem reads them there).
+    if (entity.soundEventLabelId == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, entity.name);
+      stmt.bindText(2, entity.soundEventLabelId);
     }
     // Stored by ordinal, which must match the values()[category] read in DatabaseQuery kind 0.
-    stmt.bindLong(3, ((EventCategory) entity.category).ordinal());
+    stmt.bindLong(3, ((SoundCategory) entity.duration).ordinal());
     stmt.bindLong(4, entity.row);
-    stmt.bindLong(5, ((Instant) entity.startTime).toEpochMilli());
-    stmt.bindLong(6, entity.endTime.toEpochMilli());
-    if (entity.soundEventId == null) {
+    stmt.bindLong(5, ((Instant) entity.soundEventId).toEpochMilli());
+    stmt.bindLong(6, entity.savedTime.toEpochMilli());
+    if (entity.soundEventName == null) {
       stmt.bindNull(7);
     } else {
-      stmt.bindString(7, entity.soundEventId);
+      stmt.bindText(7, entity.soundEventName);
     }
-    if (entity.soundLabelId == null) {
+    if (entity.audioData == null) {
       stmt.bindNull(8);
     } else {
-      stmt.bindText(8, (String) entity.soundLabelId);
+      stmt.bindText(8, (String) entity.audioData);
     }
   }
 

@@ -83,21 +83,25 @@ public final class SoundEventItem {
     return getCategory();
   }
 
-  public final Instant startTime() {
-    return getStartTime();
-  }
+  // The sound-event constructor of RecordingData keeps the detection's start in soundEventId
+  // (which getEndTime returns: the recording list compares it with the trigger time) and its end
+  // in savedTime (getStartTime).
 
-  public final Instant endTime() {
+  public final Instant startTime() {
     return getEndTime();
   }
 
-  public final Instant getTimestamp() {
+  public final Instant endTime() {
     return getStartTime();
+  }
+
+  public final Instant getTimestamp() {
+    return startTime();
   }
 
   /** The end of the event; the chip view model passes it back as the chip's duration. */
   public final Instant getDuration() {
-    return getEndTime();
+    return endTime();
   }
 
   /** The sound label id of the event. */

@@ -22,6 +22,9 @@ public final class SoundEventMapper implements Function {
             case 9:
                 // A sound event's notification channel id.
                 return ((EventInfo) value).name;
+            case 10:
+                // A stored sound event's event id (the name SoundEventItem.getName reads).
+                return ((RecordingData) value).soundEventName;
             case 13:
                 // Saved label names are turned back into labels.
                 return SoundEventLabel.fromName((String) value);
@@ -40,9 +43,8 @@ public final class SoundEventMapper implements Function {
             case 20:
                 return ((Map.Entry) value).getValue();
             default:
-                // Kinds 5 (language pack features), 10 (sounds a session enabled) and 12 (detections
-                // of a custom-sound recording): their bodies are not in the tree, so the value passes
-                // through unchanged.
+                // Kinds 5 (language pack features) and 12 (detections of a custom-sound recording):
+                // their bodies are not in the tree, so the value passes through unchanged.
                 return value;
         }
     }

@@ -22,6 +22,10 @@ public final class TimelineObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             case 5:
+                // The events are handed to the view with the context their labels are drawn in.
+                for (TimelineEvent event : (java.util.List<TimelineEvent>) value) {
+                    event.context = owner;
+                }
                 owner.timelineView.invalidate();
                 return;
             default:

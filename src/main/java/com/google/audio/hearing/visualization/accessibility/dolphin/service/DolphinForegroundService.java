@@ -87,6 +87,7 @@ import androidx.lifecycle.Observer;
 import unnamed.UsageTracker;
 import unnamed.VibrationSettings;
 import androidx.core.graphics.drawable.IconCompat;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.model.TimelineViewModel;
 
 public class DolphinForegroundService extends InjectedService {
 
@@ -111,6 +112,8 @@ public class DolphinForegroundService extends InjectedService {
     public LowBatteryReceiver micStateReceiver;
     /** The chips of detected sounds (SoundEventHandler adds and updates them). */
     public SoundChipViewModel viewModel;
+    /** The timeline's lanes; SoundEventHandler puts each new detection in the next free one. */
+    public TimelineViewModel timelineViewModel;
     /** Saves the recent audio of each detected sound (from the audio engine's rolling buffer). */
     public RecordingSaver detectionRecorder;
     AudioManager.AudioPlaybackCallback playbackCallback;
@@ -460,6 +463,8 @@ public class DolphinForegroundService extends InjectedService {
         this.agsaRegistry = new FlashlightController(this.getApplicationContext());
         this.viewModel = new SoundChipViewModel(this.getApplicationContext());
         this.getLifecycle().addObserver(this.viewModel);
+        this.timelineViewModel = new TimelineViewModel(this.getApplicationContext());
+        this.getLifecycle().addObserver(this.timelineViewModel);
         this.detectionRecorder = new RecordingSaver(this.scribeClient.levelSmoother);
         this.micStateReceiver = new LowBatteryReceiver(this.getApplicationContext());
         this.playbackCallback = new PlaybackConfigCallback(this);
