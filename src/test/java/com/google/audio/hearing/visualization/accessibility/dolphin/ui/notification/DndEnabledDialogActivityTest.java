@@ -22,6 +22,10 @@ public class DndEnabledDialogActivityTest {
         Robolectric.buildActivity(DndEnabledDialogActivity.class).setup().get();
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
+    // It says what it asks.
+    assertTrue(
+        Shadows.shadowOf(dialog.getWindow().getDecorView().getRootView()).innerText()
+            .contains(activity.getString(com.google.audio.hearing.visualization.accessibility.dolphin.R.string.dnd_dialog_message)));
 
     activity.sendBroadcast(
         new Intent(
