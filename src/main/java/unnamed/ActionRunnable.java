@@ -300,6 +300,11 @@ public final class ActionRunnable implements Runnable {
                     selIndex = micList.size();
                 }
 
+                // Without a built-in microphone in the list, the trailing priority entry is the
+                // default, so the list always holds a value.
+                if (defaultValue == null) {
+                    defaultValue = String.valueOf(micList.size());
+                }
                 MicrophoneListPreference listPref = settingsFrag.microphonePreference;
                 listPref.setEntries(labels);
                 listPref.setEntryValues(values);

@@ -507,12 +507,20 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
     enqueueEvent(builder);
   }
 
+  /** Where the offline-pack downloads below go: the latest OfflineSettingsManager's downloader. */
+  public OfflineSettingsManager.Downloader packDownloader;
+
   /**
    * An offline language download the user asked for (source 2 from the main screen, 3 from the
-   * settings), with the language's pack version. The loggers here have no event for it, so
-   * nothing is recorded.
+   * settings, 5 from the language list), with the language's pack version: the pack is
+   * downloaded.
    */
-  public void logSession(String languageTag, long packVersion, int source) {}
+  public void logSession(String languageTag, long packVersion, int source) {
+    OfflineSettingsManager.Downloader downloader = packDownloader;
+    if (downloader != null) {
+      downloader.download(languageTag);
+    }
+  }
 
   /**
    * Logs the type-back layout as it is set up: 2 for the vertical layout, 3 for the two-pane

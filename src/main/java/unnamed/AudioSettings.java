@@ -40,7 +40,4 @@ public final class AudioSettings extends iga implements iha {
     }
     /** Presence bits of the optional fields, set by the builders that fill them. */
     public int bitField0_;
-    /** The audio input's address and device type, as ScribeUtils.getAudioInput fills them. */
-    public String address = "";
-    public int type;
 }

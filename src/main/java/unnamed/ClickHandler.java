@@ -131,6 +131,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ScribeBottomBarController) owner).hideMenu();
                 */
                 return;
+            case 4:
+                // SettingsFragment (the offline settings page): the OK button closes the page.
+                ((Fragment) owner).getActivity().finish();
+                return;
             case 17:
                 // SettingsSheetFragment: the dismiss button closes the sheet.
                 ((SettingsSheetFragment) owner).dismiss();

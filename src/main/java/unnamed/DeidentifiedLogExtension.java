@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * One de-identified log extension, as ClearcutLoggerSystem receives them in an ItemListMessage and
- * saves each to a file. Its fields are not named anywhere in the tree, so it carries none.
+ * saves each to a file. Of its fields the tree names only the time it was logged, which the sender
+ * reads back as LogEntry.timestamp.
  */
 public final class DeidentifiedLogExtension extends SerializableMessage implements ProtoMessageOrBuilder {
   public static final DeidentifiedLogExtension DEFAULT_INSTANCE;
@@ -12,6 +13,8 @@ public final class DeidentifiedLogExtension extends SerializableMessage implemen
     DEFAULT_INSTANCE = defaultInstance;
     ProtoBase.registerDefaultInstance(DeidentifiedLogExtension.class, defaultInstance);
   }
+
+  public ProtoTimestamp timestamp;
 
   private DeidentifiedLogExtension() {}
 

@@ -74,8 +74,15 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
         } else {
             options.offloadExecutor(null);
         }
-        // Every RPC from this instance goes through this one stub and channel.
-        ManagedChannel channel = builder.build();
+        // Every RPC from this instance goes through this one stub and channel. The speech service
+        // the binder address names is not on this device: the channel goes to its stand-in
+        // (LanguagePackService) under the name the setting gives.
+        ManagedChannel channel;
+        try {
+            channel = LanguagePackService.channel(ctx, ctx.getString(R.string.language_pack_service_target));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         this.speechClient = AsrServiceStub.newStub(AsrStubFactory.INSTANCE, channel);
     }
 

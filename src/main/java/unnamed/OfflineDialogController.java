@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Offers the download of the offline language packs: when the packs change and a download is
  * suggested (offlineState 2), it opens DownloadLanguagesDialogActivity for the primary and
- * secondary language whose pack is offered but not installed. It offers once per screen.
+ * secondary language whose pack is offered but not installed, for a result. It offers once per
+ * screen.
  */
 public final class OfflineDialogController implements DefaultLifecycleObserver, LanguagePackListener {
   private final AppCompatActivity activity;
@@ -40,7 +41,12 @@ public final class OfflineDialogController implements DefaultLifecycleObserver, 
     any |= putLanguage(intent, "secondary", manager.secondaryLanguageState);
     if (any) {
       offered = true;
-      activity.startActivity(intent);
+      // The launcher MainActivity registered takes the dialog's result (the language to download).
+      if (manager.launcher != null) {
+        manager.launcher.launch(intent);
+      } else {
+        activity.startActivity(intent);
+      }
     }
   }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.common.flogger.GoogleLogger;
@@ -22,9 +24,10 @@ import javax.inject.Inject;
  * Keeps the state of the offline speech language packs for the primary and secondary language:
  * which are offered, which are installed, and whether offline transcription is available
  * (offlineState 1) or a download is suggested (offlineState 2). Listeners hear about pack changes
- * and downloads; onReady runs once the first load has finished.
+ * and downloads; onReady runs once the first load has finished. The packs come from the speech
+ * service through a LanguagePackRequester, whose reports (LocaleStateListener) arrive here.
  */
-public final class OfflineSettingsManager implements DefaultLifecycleObserver {
+public final class OfflineSettingsManager implements DefaultLifecycleObserver, LocaleStateListener {
   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName(
       "com/google/audio/hearing/visualization/accessibility/scribe/ui/offline/OfflineSettingsManager");
 
@@ -68,21 +71,72 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver {
   public int offlineState;
   public boolean isLoading = true;
   public Runnable onReady;
-  /**
-   * Nothing in this build installs offline packs, so a download request is reported to the
-   * listeners as unavailable.
-   */
-  public Downloader downloader = languageTag -> {
-    for (LanguagePackListener listener : listeners) {
-      listener.onLanguagePackFailed(Locale.forLanguageTag(languageTag),
-          LanguagePackDownloadError.DOWNLOAD_ERROR_LANGUAGE_UNAVAILABLE);
-    }
-  };
+  /** Asks the speech service for the packs and their downloads. */
+  public final BaseLanguagePackRequester requester;
+  /** The speech service reports on its own threads; listeners hear on the main thread. */
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  /** A download request goes to the speech service. */
+  public Downloader downloader;
 
   @Inject
   public OfflineSettingsManager(Context context) {
     this.context = context.getApplicationContext();
     this.connectivity = new Connectivity(this.context);
+    this.requester = new LanguagePackRequester(new RequesterConfig(this.context, this));
+    this.downloader = requester::requestDownload;
+    AsrEventLogger.getInstance().packDownloader = this.downloader;
+  }
+
+  /**
+   * The speech service's pack states (LocaleState by tag) become the packs' states here: installed
+   * (LocaleState 1 or 4) is 1, offered for download (2) is 2 and downloading (3) is 3, the states
+   * a language row (LanguageItemPreference) shows.
+   */
+  @Override
+  public void onStatesUpdated(Map versionMap) {
+    Map<String, Object> packs = new HashMap<>();
+    Set<String> installed = new HashSet<>();
+    for (Object value : versionMap.values()) {
+      LocaleState state = (LocaleState) value;
+      String tag = state.locale.toLanguageTag();
+      int status = state.isActive() ? 1 : state.state;
+      packs.put(tag, new LanguagePackState(tag, state.version, status));
+      if (status == 1) {
+        installed.add(tag);
+      }
+    }
+    mainHandler.post(() -> {
+      languagePacks.clear();
+      languagePacks.putAll(packs);
+      synchronized (this) {
+        downloadedLanguages.clear();
+        downloadedLanguages.addAll(installed);
+      }
+      refreshLanguages();
+    });
+  }
+
+  /** A download ended with the pack installed: listeners hear it, and the states are asked again. */
+  @Override
+  public void onLocaleAvailable(Locale locale) {
+    mainHandler.post(() -> {
+      for (LanguagePackListener listener : listeners) {
+        listener.onLanguagePackReady(locale);
+      }
+    });
+    requester.checkModelAvailability();
+  }
+
+  /** 24: the download failed; 25: it was accepted or goes on, which the states show. */
+  @Override
+  public void onStateChanged(Locale locale, int newState) {
+    if (newState == 24) {
+      mainHandler.post(() -> {
+        for (LanguagePackListener listener : listeners) {
+          listener.onLanguagePackFailed(locale, LanguagePackDownloadError.DOWNLOAD_ERROR_UNKNOWN);
+        }
+      });
+    }
   }
 
   public void addListener(LanguagePackListener listener) {
@@ -155,6 +209,7 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver {
   @Override
   public void onCreate(LifecycleOwner owner) {
     refreshLanguages();
+    requester.checkModelAvailability();
   }
 
   /** The launcher of the offline-pack download screen, set by MainActivity once it is registered. */

@@ -257,7 +257,7 @@ public final class ScribeBannerTask implements Runnable {
                         if (AudioRoutingManager.isSameDevice(priorityNode, selectedMic)) {
                             selectedIndex = j;
                         }
-                        if (priorityNode.type == 15) {
+                        if (priorityNode.channelCount == 15) {
                             index = String.valueOf(j);
                         }
                     }

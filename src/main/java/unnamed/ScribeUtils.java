@@ -92,11 +92,11 @@ public final class ScribeUtils {
         AudioSettings audioSettings2 = (AudioSettings) createBuilder.b;
         string2.getClass();
         audioSettings2.bitField0_ |= 2;
-        audioSettings2.address = string2;
+        audioSettings2.label = string2;
         createBuilder.p();
         AudioSettings audioSettings3 = (AudioSettings) createBuilder.b;
         audioSettings3.bitField0_ |= 4;
-        audioSettings3.type = i;
+        audioSettings3.channelCount = i;
         return (AudioSettings) createBuilder.m();
     }
 

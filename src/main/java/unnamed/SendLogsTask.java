@@ -7,9 +7,8 @@ import com.google.audio.hearing.visualization.accessibility.scribe.logging.clear
 import java.util.concurrent.Callable;
 
 /**
- * The send-logs worker's job, run on its executor. How the stored log files are handed to the
- * Clearcut service is not in the tree, so the files are left where they are (for a later run) and
- * the work reports success.
+ * The send-logs worker's job, run on its executor: TaskCallable kind 14 loads the stored logs,
+ * sends them through ClearcutConstants and deletes them.
  */
 public final class SendLogsTask implements Callable<ListenableWorker.Result> {
     public final ClearcutLoggerSystem$SendLogsWorker worker;
@@ -19,7 +18,7 @@ public final class SendLogsTask implements Callable<ListenableWorker.Result> {
     }
 
     @Override
-    public ListenableWorker.Result call() {
-        return ListenableWorker.Result.success();
+    public ListenableWorker.Result call() throws Exception {
+        return (ListenableWorker.Result) new TaskCallable(worker, 14).call();
     }
 }

@@ -298,9 +298,11 @@ public final class SwitchingConsumer implements Consumer {
     }
 
     private final void enqueueForwarderAction(String string) {
-        AsyncServiceClient eventCache = (AsyncServiceClient) target;
+        // RecognitionModeController hands its session logger (AsrEventLogger), which queues the
+        // action for each of its loggers.
+        AsrEventLogger eventCache = (AsrEventLogger) target;
         ForwarderAction forwarderAction = new ForwarderAction(string, 4);
-        eventCache.enqueueRequest(forwarderAction);
+        eventCache.enqueueAction(forwarderAction);
     }
 
     private final void positionView(Object object) {

@@ -50,12 +50,16 @@ public final class TaskCallable implements Callable {
             // Kinds 0 to 3 were WorkManager and AsyncTask internals (delay check, background
             // call, run-attempt start, job id generation); no caller builds them.
             // Kinds 4 to 7 were Lottie composition-factory internals; no caller builds them.
+            // Kinds 8 and 9 belong to DeferredExecutor, which stays out of the build: nothing
+            // constructs them.
+            /*
             case 8:
                 ((DeferredExecutor) input).markReady();
                 return null;
             case 9:
                 ((DeferredExecutor) input).markReady();
                 return null;
+            */
             case 10:
                 ((BroadcastReceiver.PendingResult) input).finish();
                 return null;
@@ -67,6 +71,9 @@ public final class TaskCallable implements Callable {
                 int sdkVersion = android.os.Build.VERSION.SDK_INT;
                 return ((Context) input).getExternalCacheDirs();
             }
+            // Kind 13 belongs to a Session of another build (the tree's Session has no owner or
+            // cache): nothing constructs it.
+            /*
             case 13: {
                 Session session = (Session) input;
                 // Takes the owner's lock so the reset is ordered with other code that synchronizes
@@ -76,6 +83,7 @@ public final class TaskCallable implements Callable {
                 }
                 return null;
             }
+            */
             case 14: {
                 Context context = ((ClearcutLoggerSystem$SendLogsWorker) input).context;
                 ClearcutConstants clearcut = ClearcutConstants.create(context, "SCRIBE_ANDROID");

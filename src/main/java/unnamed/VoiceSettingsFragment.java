@@ -391,7 +391,7 @@ public final class VoiceSettingsFragment extends PreferenceFragmentCompat implem
       preference.d = 1;
       preference.d();
 
-      preference.e = new WidgetClickListener(this, preference, voice, 4);
+      preference.e = new ClickHandler(this, preference, voice, 4);
       preference.d();
 
       preference.c = this;
@@ -482,6 +482,25 @@ public final class VoiceSettingsFragment extends PreferenceFragmentCompat implem
         AppPreferences.getPreferences(getContext()).edit().putString(prefKey, selectedVoiceName).apply();
       }
     }
+  }
+
+  /**
+   * A tap on a voice row (cqp): the row becomes the checked one and its voice is stored under
+   * prefKey, where the type-back settings and TtsManager read it.
+   */
+  @Override
+  public void onRadioButtonClicked(SelectorWithWidgetPreference preference) {
+    Voice voice = getVoiceFromPreference(preference);
+    if (voice == null || preference == selectedPreference) {
+      return;
+    }
+    if (selectedPreference != null) {
+      selectedPreference.k(false);
+    }
+    preference.k(true);
+    selectedPreference = preference;
+    selectedVoiceName = voice.getName();
+    AppPreferences.getPreferences(getContext()).edit().putString(prefKey, selectedVoiceName).apply();
   }
 
   public void showMessage(String message) {

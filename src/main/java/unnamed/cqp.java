@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.android.settingslib.widget.SelectorWithWidgetPreference;
+
 /**
- * The TTS voice settings screen as its callbacks see it (VoiceSettingsFragment implements it). No
- * caller in the tree reaches the fragment through this type, so it declares nothing.
+ * The radio click listener of a voice row (SelectorWithWidgetPreference's OnClickListener under
+ * its obfuscated name); VoiceSettingsFragment implements it.
  */
-public interface cqp {}
+public interface cqp extends SelectorWithWidgetPreference.OnClickListener {}

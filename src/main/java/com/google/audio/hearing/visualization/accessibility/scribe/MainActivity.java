@@ -68,6 +68,7 @@ import java.util.regex.Pattern;
 import unnamed.ActivityBluetoothListener;
 import unnamed.ActivityBroadcastListener;
 import unnamed.ActivityCallback;
+import unnamed.ActivityHolder;
 import unnamed.ActivityKeyboardListener;
 import unnamed.ActivityOfflineObserver;
 import unnamed.ActivityStateObserver;
@@ -383,7 +384,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     final Observer networkObserver = new ChangeObserver(this, 20);
     final Observer speakerObserver = new RecognitionObserver(this, 1);
     private final BluetoothListener bluetoothListener = new ActivityBluetoothListener(this, 1);
-    private final ActivityCallback audioLevelCallback = new ActivityCallback(this);
+    // The microphone-switch listener (MainActivity$4): the engine reads the activity from it.
+    private final ActivityHolder audioLevelCallback = new ActivityHolder(this);
     public ModelSelectionMode modelSelectionMode = ModelSelectionMode.AUTO;
     private final Observer modeStateObserver = new ActivityStateObserver(this, 3);
     private final Observer modeObserver = new ChangeObserver(this, 11);
@@ -1670,7 +1672,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         endConversation();
         AudioSettings audioStatus = ScribeUtils.getLastAudioStatus(getApplicationContext());
         AsrEventLogger eventLogger = asrEventLogger;
-        int statusCode = audioStatus.type;
+        int statusCode = audioStatus.channelCount;
         int endReason;
         // Audio status codes map to end reasons: 3 or 4 give 5, 7 gives 3, 11 or 22 give 4, 15
         // gives 2, and anything else gives 1. The proto stores the reason minus one.

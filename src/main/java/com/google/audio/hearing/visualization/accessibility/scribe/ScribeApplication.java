@@ -278,6 +278,7 @@ public class ScribeApplication extends BaseScribeApplication implements Configur
       // A ScribeSession is attached only when this flag evaluates to true.
       if (FlagsWrapper.asBoolean(true)) {
         AsrEventLogger.getInstance().session = new ClearcutLoggerSystem(this);
+        AsrEventLogger.getInstance().registerProtoSink(AsrEventLogger.getInstance().session);
       }
 
       FirebaseEventLogger firebaseLogger2 = new FirebaseEventLogger(this);

@@ -113,14 +113,14 @@ public class ScribeBackupAgent extends BackupAgentHelper {
             applicationContext.getString(R.string.pref_screen_orientation_key),
             applicationContext.getString(R.string.pref_local_terminology_list_default_key),
             applicationContext.getString(R.string.pref_list_local_terminology_key),
-            applicationContext.getString(2131952666),
-            applicationContext.getString(2131952664),
-            applicationContext.getString(2131952710),
-            applicationContext.getString(2131952708),
-            applicationContext.getString(2131952701),
-            applicationContext.getString(2131952699),
-            applicationContext.getString(2131952641),
-            applicationContext.getString(2131952637)));
+            applicationContext.getString(2131952923),
+            applicationContext.getString(2131952925),
+            applicationContext.getString(2131952953),
+            applicationContext.getString(2131952934),
+            applicationContext.getString(2131952935),
+            applicationContext.getString(2131952882),
+            applicationContext.getString(2131952892),
+            applicationContext.getString(2131952846)));
 
     // The helper key identifies this data in the backup set. Changing it stops existing backups
     // from reaching this helper. The file name must stay equal to the one opened in onCreate.

@@ -37,14 +37,14 @@ public class ClearcutLoggerSystem$SendLogsWorker extends ListenableWorker {
      */
     public static void deleteStoredLogs(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int i = preferences.getInt(context.getString(2131952931), 0);
+        int i = preferences.getInt(context.getString(2131952884), 0);
         for (int i2 = 0; i2 < i; i2++) {
-            String string = context.getString(2131952930, Integer.valueOf(i2));
+            String string = context.getString(2131952883, Integer.valueOf(i2));
             String str = preferences.getString(string, (String) null);
             if (str != null) new File(str).delete();
             preferences.edit().remove(string).commit();
         }
-        preferences.edit().remove(context.getString(2131952931)).commit();
+        preferences.edit().remove(context.getString(2131952884)).commit();
     }
 
     @Override

@@ -1,27 +1,62 @@
 package com.google.audio.hearing.visualization.accessibility.scribe.ui.offline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceScreen;
+import com.google.audio.hearing.visualization.accessibility.scribe.R;
+import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.LanguageItemPreference;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import unnamed.InstructionsFragment;
 import unnamed.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineSettingsActivityTest {
 
+  /** Runs the main looper until the condition holds (the service answers on its own threads). */
+  private static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  private static int state(PreferenceScreen rows, String languageTag) {
+    LanguageItemPreference row = rows.findPreference(languageTag);
+    return row == null ? -1 : row.state;
+  }
+
   @Test
-  public void showsTheOfflineSettings() {
+  public void listsThePacksAndDownloadsOneAfterAnother() throws Exception {
     OfflineSettingsActivity activity =
         Robolectric.buildActivity(OfflineSettingsActivity.class).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
-
     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("SettingsFragment");
     assertTrue(fragment instanceof SettingsFragment);
-    assertTrue(fragment.isResumed());
+    InstructionsFragment page =
+        (InstructionsFragment) fragment.getChildFragmentManager().findFragmentByTag("edo");
+    PreferenceScreen rows = page.getPreferenceScreen();
+
+    String[] offered = activity.getResources().getStringArray(R.array.language_pack_service_languages);
+    await(() -> rows.getPreferenceCount() == offered.length);
+    assertEquals(2, state(rows, "fr-FR"));
+
+    rows.findPreference("fr-FR").performClick();
+    await(() -> state(rows, "fr-FR") == 1);
+    rows.findPreference("de-DE").performClick();
+    await(() -> state(rows, "de-DE") == 1);
+    assertEquals(1, state(rows, "fr-FR"));
+    assertEquals(2, state(rows, "es-US"));
+
+    activity.findViewById(R.id.okay).performClick();
+    assertTrue(activity.isFinishing());
   }
 }
