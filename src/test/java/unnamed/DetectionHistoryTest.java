@@ -31,9 +31,10 @@ public class DetectionHistoryTest {
     DolphinForegroundService service =
         Robolectric.buildService(DolphinForegroundService.class).create().startCommand(0, 1).get();
     SoundEventHandler handler = new SoundEventHandler(service);
+    int stored = service.timelineViewModel.getSize();
     handler.setItems(List.of(modelSound("event-1", SoundEventLabel.FIRE_ALARM)));
     // The second sound comes once the first is on the timeline, so it takes the next lane.
-    waitFor(() -> service.timelineViewModel.getSize() == 1);
+    waitFor(() -> service.timelineViewModel.getSize() > stored);
     handler.setItems(List.of(modelSound("event-2", SoundEventLabel.BEEP_OR_BLEEP)));
     shadowOf(Looper.getMainLooper()).idle();
     String alarm = nameOf(service, SoundEventLabel.ALARM);
@@ -49,14 +50,28 @@ public class DetectionHistoryTest {
       ActivityController<TimelineActivity> timeline =
           Robolectric.buildActivity(TimelineActivity.class).setup();
       TimelineActivity page = timeline.get();
-      // What the timeline view draws around now: one bar per detection, each in its own lane.
-      waitFor(() -> page.viewModel.getEntriesInWindow(Instant.now(), Duration.ofMinutes(1)).size() == 2);
-      List<TimelineEvent> events =
-          page.viewModel.getEntriesInWindow(Instant.now(), Duration.ofMinutes(1));
-      assertEquals(List.of(alarm, beep), List.of(events.get(0).getLabel(), events.get(1).getLabel()));
+      // The last two stored events (the store lives as long as the process), drawn around now,
+      // each in its own lane.
+      waitFor(() -> lastTwo(page).size() == 2 && labels(lastTwo(page)).equals(List.of(alarm, beep)));
+      List<TimelineEvent> events = lastTwo(page);
       assertEquals(List.of(0, 1), List.of(events.get(0).getSlot(), events.get(1).getSlot()));
+      assertTrue(
+          page.viewModel.getEntriesInWindow(Instant.now(), Duration.ofMinutes(1)).containsAll(events));
       timeline.pause().stop().destroy();
     }
+  }
+
+  private static List<TimelineEvent> lastTwo(TimelineActivity page) {
+    List<TimelineEvent> all = (List<TimelineEvent>) page.viewModel.entries.getValue();
+    return all.subList(Math.max(0, all.size() - 2), all.size());
+  }
+
+  private static List<String> labels(List<TimelineEvent> events) {
+    List<String> labels = new ArrayList<>();
+    for (TimelineEvent event : events) {
+      labels.add(event.getLabel());
+    }
+    return labels;
   }
 
   private static String nameOf(DolphinForegroundService service, SoundEventLabel label) {

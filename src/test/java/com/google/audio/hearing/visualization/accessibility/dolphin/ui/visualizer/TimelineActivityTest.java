@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Looper;
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import unnamed.EventKind;
+import unnamed.TimelineEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimelineActivityTest {
@@ -23,5 +28,26 @@ public class TimelineActivityTest {
     TimelineActivity activity = Robolectric.buildActivity(TimelineActivity.class, intent).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertEquals(soundTime, activity.timelineView.getCenterTime());
+  }
+
+  @Test
+  public void arrowsMoveToTheNearestSoundOnTheirSide() {
+    LocalDateTime center = LocalDateTime.now().minusMinutes(5).withNano(0);
+    TimelineActivity activity = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+    activity.viewModel.entries.setValue(
+        List.of(sound(center.minusMinutes(2)), sound(center.minusMinutes(1)), sound(center.plusMinutes(1)), sound(center.plusMinutes(3))));
+
+    activity.timelineView.setCenterTime(center);
+    activity.leftArrowButton.performClick();
+    assertEquals(center.minusMinutes(1), activity.timelineView.seekTarget);
+
+    activity.timelineView.setCenterTime(center);
+    activity.rightArrowButton.performClick();
+    assertEquals(center.plusMinutes(1), activity.timelineView.seekTarget);
+  }
+
+  private static TimelineEvent sound(LocalDateTime start) {
+    Instant instant = start.atZone(ZoneId.systemDefault()).toInstant();
+    return new TimelineEvent("Alarm", EventKind.SOUND, 0, instant, instant.plusSeconds(5), null, null);
   }
 }
