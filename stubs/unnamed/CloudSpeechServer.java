@@ -72,6 +72,10 @@ public final class CloudSpeechServer {
       if (audio.length == 0) {
         return;
       }
+      // Before any sound, at most a second of silence is kept as the utterance's lead-in.
+      if (!heardSound && utterance.size() >= 2 * sampleRate) {
+        utterance.reset();
+      }
       utterance.write(audio, 0, audio.length);
       int samples = audio.length / 2;
       double sum = 0;
