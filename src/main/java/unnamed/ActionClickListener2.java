@@ -68,8 +68,27 @@ public final class ActionClickListener2 implements View.OnClickListener {
         ((BroadcastToolbar) target).shareQrCode();
         return;
       case 6:
-          // Kind 6 sent the broadcast host's chosen session name; no caller in this tree builds it.
+        {
+          HostSetupFragment fragment = (HostSetupFragment) target;
+          String enteredName = fragment.sessionNameInput.text;
+          // TextUtils.isEmpty is true for both null and "", so either falls back to
+          // defaultSessionName.
+          if (TextUtils.isEmpty(enteredName)) {
+            fragment.sessionName = fragment.defaultSessionName;
+          } else {
+            fragment.sessionName = enteredName;
+          }
+          boolean enabled = fragment.broadcastSettings.enabled;
+          Optional<String> sessionKey = BroadcastUtils.getBroadcastHostSessionKey(fragment.context);
+          if (enabled) {
+            sessionKey.isPresent();
+          }
+          Intent intent = new Intent();
+          intent.putExtra("new_session_name", fragment.sessionName);
+          // The chosen name is sent under "new_session_name".
+          LaunchUtils.launchMainActivity(fragment.context, intent);
           return;
+        }
       case 7:
         {
           ScribeOverlayView sheet = (ScribeOverlayView) target;

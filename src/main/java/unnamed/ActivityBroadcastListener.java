@@ -1,34 +1,28 @@
 package unnamed;
 
-import android.view.View;
-
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastModeChangedListener;
 
 /**
- * Broadcast-mode listener of MainActivity (kind 0). A capturing broadcast takes the microphone
- * away, so the loudness circle is hidden while it runs and shown again when it stops.
+ * Broadcast-mode listener of MainActivity (kind 0), under the name MainActivity gives it; its body
+ * is BroadcastModeDispatcher's MainActivity kind.
  */
 public final class ActivityBroadcastListener implements BroadcastModeChangedListener {
-    private final int kind;
+    private final BroadcastModeDispatcher dispatcher;
     public final MainActivity owner;
 
     public ActivityBroadcastListener(MainActivity owner, int kind) {
-        this.kind = kind;
         this.owner = owner;
+        this.dispatcher = new BroadcastModeDispatcher(owner, kind);
     }
 
     @Override
     public final void onBroadcastModeStarted(String callingPackageName, boolean isBroadcastModeNonCapturing) {
-        if (kind == 0 && !isBroadcastModeNonCapturing) {
-            owner.loudnessCircle.setVisibility(View.GONE);
-        }
+        dispatcher.onBroadcastModeStarted(callingPackageName, isBroadcastModeNonCapturing);
     }
 
     @Override
     public final void onBroadcastModeStopped(boolean isBroadcastModeNonCapturing) {
-        if (kind == 0 && !isBroadcastModeNonCapturing) {
-            owner.loudnessCircle.setVisibility(View.VISIBLE);
-        }
+        dispatcher.onBroadcastModeStopped(isBroadcastModeNonCapturing);
     }
 }

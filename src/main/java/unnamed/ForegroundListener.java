@@ -2,9 +2,18 @@ package unnamed;
 
 import android.os.Handler;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 public final class ForegroundListener implements ForegroundCallback {
     private final int variant;
     final Object target;
+
+    /** The one listener the Firebase set-up registers per process (variant 2). */
+    public static final AtomicReference<ForegroundListener> instanceRef = new AtomicReference<>();
+
+    public ForegroundListener() {
+        this(null, 2);
+    }
 
     public ForegroundListener(Object obj, int i) {
         this.variant = i;
@@ -15,6 +24,10 @@ public final class ForegroundListener implements ForegroundCallback {
     public final void onForegroundChanged(boolean z) {
         // A non-zero variant forwards the state as message what=1 to the host's handler. Variant 0
         // updates a ForegroundTracker directly.
+        if (this.variant == 2) {
+            // The Firebase apps' listener: the local database stand-in keeps no background state.
+            return;
+        }
         if (this.variant != 0) {
             Boolean valueOf = Boolean.valueOf(z);
             Handler handler = ((ForegroundHost) this.target).handler;

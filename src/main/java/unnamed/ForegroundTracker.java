@@ -4,6 +4,14 @@ import android.app.Application;
 import android.content.Context;
 
 public final class ForegroundTracker {
+    /** The process-wide foreground monitor the Firebase set-up registers its listener with. */
+    public static final com.google.android.gms.common.api.internal.BackgroundDetector instance =
+            ForegroundMonitor.instance;
+
+    public static void initialize(Application application) {
+        ForegroundMonitor.init(application);
+    }
+
     /**
      * Both fields are volatile because foreground callbacks write them and other threads read
      * them.

@@ -766,20 +766,25 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
     }
 
     /**
-     * The broadcast's updates publisher while a non-capturing broadcast takes this engine's
-     * updates (BroadcastModeDispatcher); null otherwise. What the engine hands it is not in the
-     * tree, so it is only kept.
+     * The broadcast's updates publisher while a hosted broadcast takes this engine's updates
+     * (BroadcastModeDispatcher); null otherwise. It hears the device recognizer's results.
      */
     public volatile Object updatesPublisher;
 
     public final void attachUpdatesPublisher(Object publisher) {
+        if (publisher == null || publisher == this.updatesPublisher) {
+            return;
+        }
+        detachUpdatesPublisher(this.updatesPublisher);
         this.updatesPublisher = publisher;
+        addTranscriptionListener(AudioSource.DEVICE_DEFAULT, (TranscriptionListener) publisher);
     }
 
     /** Drops the publisher if it is the one attached. */
     public final void detachUpdatesPublisher(Object publisher) {
-        if (this.updatesPublisher == publisher) {
+        if (publisher != null && this.updatesPublisher == publisher) {
             this.updatesPublisher = null;
+            removeTranscriptionListener(AudioSource.DEVICE_DEFAULT, (TranscriptionListener) publisher);
         }
     }
 

@@ -154,6 +154,11 @@ public final class SoundEventRegistry {
      * writes it, which this context-free table can't hold: it stays null, so each sound reads the
      * shared default (R.bool.settings_event_notification_value).
      */
+    /** The texts of one recognition update joined into one, as the shared captions send it. */
+    public static android.text.Spanned combine(List<TextResult> results) {
+        return toSpanned(results);
+    }
+
     /** The texts of a recognition update (TextResults, or any CharSequences) joined into one. */
     public static android.text.Spanned toSpanned(List results) {
         android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder();

@@ -30,9 +30,12 @@ public interface TranscribeFeatureConfig {
   boolean isSpeechCompassIntegrationEnabled();
 
 
-  /** The accessibility menu feature; no flag serves it, so it is off. */
+  /**
+   * The accessibility menu feature (the settings page's shared-captions entries); no flag serves
+   * it, so it is on and the code's own entries are reachable.
+   */
   default boolean enableAccessibilityMenu() {
-    return false;
+    return true;
   }
 
   /** The haptics module; no flag serves it, so it is off. */

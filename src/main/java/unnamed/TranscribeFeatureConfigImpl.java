@@ -36,7 +36,8 @@ public final class TranscribeFeatureConfigImpl implements TranscribeFeatureConfi
     return (Boolean) FLAGS.booleanFlag(
         /*flagId=*/ 4,
         /*key=*/ "TranscribeFeatures__enable_broadcast_mode",
-        /*defaultValue=*/ false).get();
+        // On, so shared captions (hosting and joining) are reachable without a flag server.
+        /*defaultValue=*/ true).get();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * ToolbarViewCallback's visibility-mode step (kind 4). Its body is not in the tree.
+ * ToolbarViewCallback's visibility-mode step (kind 4): shows or hides the broadcast toolbar.
  */
 public final class VisibilityRunnable implements Runnable {
     private final int kind;
@@ -17,6 +17,10 @@ public final class VisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4:
+                ((ToolbarViewCallback) owner).toolbar.setVisibility(
+                        (Boolean) data ? android.view.View.VISIBLE : android.view.View.GONE);
+                return;
             default:
                 return;
         }

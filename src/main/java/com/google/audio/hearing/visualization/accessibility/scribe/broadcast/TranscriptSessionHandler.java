@@ -36,6 +36,7 @@ import unnamed.SoundEventRegistry;
 import unnamed.TranscriptUpdateType;
 import unnamed.TranscriptionResultListener;
 import unnamed.TextResult;
+import unnamed.AudioSource;
 import com.google.common.collect.ImmutableList;
 import com.google.common.flogger.GoogleLogger;
 import unnamed.SystemTimeSource;
@@ -54,6 +55,7 @@ import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch.Diff;
 import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch.Operation;
 import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch.Patch;
 import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch;
+import unnamed.PatchGenerator;
 import com.google.common.collect.Iterables;
 
 /**
@@ -593,7 +595,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
             if (aDiff.text.length() >= 8
                     && !patch.diffs.isEmpty()) {
               // Time for a new patch.
-              DiffMatchPatch.addContext(patch, prepatch_text);
+              PatchGenerator.addContext(patch, prepatch_text);
               patchesToUpload.add(patch);
               patch = new Patch();
               // Unlike Unidiff, our patch lists have a rolling context.
@@ -616,7 +618,7 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
 
       // Pick up the leftover patch if not empty.
       if (!patch.diffs.isEmpty()) {
-        DiffMatchPatch.addContext(patch, prepatch_text);
+        PatchGenerator.addContext(patch, prepatch_text);
         patchesToUpload.add(patch);
       }
     }
@@ -630,6 +632,13 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
     lastUpdateResult = updatedTranscript;
     lastUpdateType = updateType;
     lastTranscriptionUpdateInstant = timeSource.now();
+  }
+
+  /** The engine's results of any recognizer are this device's captions to send. */
+  @Override
+  public void onTranscriptionResult(
+      AudioSource recognizerKind, List results, TranscriptUpdateType updateType) {
+    onTranscriptionUpdate(results, updateType);
   }
 
   /** Removes the input {@link TranscriptionResultListener} that processes the updated results. */

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * What TranscriptSessionHandler hands DatabaseConnectionHandler as its sign-in failure listener.
+ */
+public interface ConnectionConfig extends FailureListener {}

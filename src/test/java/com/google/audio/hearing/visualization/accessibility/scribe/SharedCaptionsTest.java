@@ -1,0 +1,160 @@
+package com.google.audio.hearing.visualization.accessibility.scribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import androidx.preference.Preference;
+import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.DatabaseConnectionHandler;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
+import com.google.firebase.auth.FirebaseAuth;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import unnamed.AudioSource;
+import unnamed.DataSnapshot;
+import unnamed.Database;
+import unnamed.DatabaseConfig;
+import unnamed.DatabaseInstance;
+import unnamed.FirebaseApp;
+import unnamed.HostSetupFragment;
+import unnamed.RecognizedResult;
+import unnamed.RepeatingRecognitionSession;
+import unnamed.ScribeSettingsFragment;
+
+/**
+ * Shared captions in one process: a host starts a session from the settings page, its finalized
+ * captions are written under the session, and a second screen opened with the shared link shows
+ * them until the host stops.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharedCaptionsTest {
+
+  @Test
+  public void hostedCaptionsReachTheJoinerUntilTheHostStops() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    ActivityController<MainActivity> hostController =
+        Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity host = hostController.get();
+    idle();
+
+    // The settings page's host entry opens the set-up page; its name starts the session.
+    host.recognitionBarController.showFuwFragment();
+    idle();
+    ScribeSettingsFragment settings = findFragment(host, ScribeSettingsFragment.class);
+    Preference hostEntry = settings.findPreference(host.getString(2131952785));
+    assertTrue(hostEntry.isVisible());
+    settings.onPreferenceTreeClick(hostEntry);
+    idle();
+    HostSetupFragment setup = findFragment(host, HostSetupFragment.class);
+    ((EditText) setup.getView().findViewById(R.id.session_name_edit_text)).setText("Team meeting");
+    setup.getView().findViewById(R.id.host_setup_start_button).performClick();
+    Intent named = shadowOf(app).getNextStartedActivity();
+    assertEquals("Team meeting", named.getStringExtra("new_session_name"));
+    hostController.newIntent(named);
+    waitFor(() -> host.broadcastModeController.isSessionHost());
+    BroadcastToolbar hostToolbar = host.findViewById(R.id.broadcast_toolbar);
+    idle();
+    assertEquals(View.VISIBLE, hostToolbar.getVisibility());
+    String link = hostToolbar.sessionUrl;
+    String sessionKey = Uri.parse(link).getQueryParameter("session");
+
+    ActivityController<MainActivity> joinerController =
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            .setup();
+    MainActivity joiner = joinerController.get();
+    waitFor(() -> joiner.broadcastModeController.isEnabled());
+    BroadcastToolbar joinerToolbar = joiner.findViewById(R.id.broadcast_toolbar);
+    idle();
+    assertEquals("Team meeting", joinerToolbar.sessionName);
+
+    finalizeCaption(host, "Good morning everyone.");
+    waitFor(() -> updateCount(sessionKey) == 1);
+    finalizeCaption(host, "Welcome to the meeting.");
+    waitFor(() -> joiner.textFlowLayout.getTranscript().text.toString().contains("Welcome to the meeting."));
+    assertTrue(joiner.textFlowLayout.getTranscript().text.toString().contains("Good morning everyone."));
+    // The host's sweep counts the joined user (every 15 s).
+    waitFor(() -> hostToolbar.infoText.getText().toString().equals("1"));
+
+    host.broadcastModeController.reset();
+    waitFor(() -> !joiner.broadcastModeController.isEnabled());
+    idle();
+    assertFalse(host.broadcastModeController.isEnabled());
+    assertEquals(View.GONE, joinerToolbar.getVisibility());
+  }
+
+  /** A final result of the device's recognizer, as its recognition session hands it on. */
+  private static void finalizeCaption(MainActivity host, String text) {
+    RepeatingRecognitionSession session =
+        (RepeatingRecognitionSession)
+            host.audioEngine.speechRecognizer.recognizersBySource.get(AudioSource.DEVICE_DEFAULT);
+    RecognizedResult.Builder builder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
+    builder.copyOnWrite();
+    ((RecognizedResult) builder.instance).summary = text;
+    session.onResult(0, (RecognizedResult) builder.build(), true);
+    idle();
+  }
+
+  /** The update nodes stored under the session. */
+  private static int updateCount(String sessionKey) {
+    FirebaseApp firebase = FirebaseApp.getInstance();
+    DatabaseInstance instance =
+        DatabaseInstance.getInstance(firebase, firebase.getOptions().databaseUrl);
+    Database database = new Database(instance.repo, DatabaseConfig.DEFAULT);
+    AtomicReference<DataSnapshot> snapshot = new AtomicReference<>();
+    new DatabaseConnectionHandler(FirebaseAuth.getInstance(), database, e -> {})
+        .getNodeLiveData(database.getReference("/broadcast/updates/" + sessionKey))
+        .observeForever(snapshot::set);
+    idle();
+    Map<?, ?> updates = snapshot.get().getValue(Map.class);
+    return updates == null ? 0 : updates.size();
+  }
+
+  private static <T> T findFragment(MainActivity activity, Class<T> type) {
+    for (androidx.fragment.app.Fragment fragment :
+        activity.getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(fragment)) {
+        return type.cast(fragment);
+      }
+      for (androidx.fragment.app.Fragment child :
+          fragment.getChildFragmentManager().getFragments()) {
+        if (type.isInstance(child)) {
+          return type.cast(child);
+        }
+      }
+    }
+    throw new AssertionError("No " + type.getSimpleName());
+  }
+
+  private static void waitFor(BooleanSupplier condition) {
+    long deadline = System.currentTimeMillis() + 20_000;
+    while (!condition.getAsBoolean()) {
+      assertTrue("timed out", System.currentTimeMillis() < deadline);
+      idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+}
