@@ -50,8 +50,15 @@ public class BroadcastModeController
   /** The screen's transcription listeners, each with the form the session handler calls. */
   private final Map<TranscriptionListener, TranscriptionResultListener> publishers =
       new ConcurrentHashMap<>();
-  /** Nothing is done on network changes: the database stand-in is local to this process. */
-  private final Observer networkStateObserver = state -> {};
+  /**
+   * Nothing is done on network changes: the database stand-in is local to this process. One per
+   * controller, as each screen observes the shared engine with its own.
+   */
+  private final Observer networkStateObserver =
+      new Observer() {
+        @Override
+        public void onChanged(Object state) {}
+      };
   private BroadcastToolbarViewConfigCallback toolbarCallback;
   private TranscriptSessionHandler sessionHandler;
   private String sessionKey;

@@ -83,9 +83,12 @@ public class SharedCaptionsTest {
     idle();
     assertEquals("Team meeting", joinerToolbar.sessionName);
 
+    joiner.broadcastModeController.addTranscriptionResultUpdatePublisher((r, t) -> System.out.println("DBG2 got " + r + " " + t));
     finalizeCaption(host, "Good morning everyone.");
     waitFor(() -> updateCount(sessionKey) == 1);
     finalizeCaption(host, "Welcome to the meeting.");
+    for (int i = 0; i < 20; i++) { idle(); try { Thread.sleep(50); } catch (Exception e) {} }
+    System.out.println("DBG3 [" + joiner.textFlowLayout.getTranscript().text + "] host [" + host.textFlowLayout.getTranscript().text + "]");
     waitFor(() -> joiner.textFlowLayout.getTranscript().text.toString().contains("Welcome to the meeting."));
     assertTrue(joiner.textFlowLayout.getTranscript().text.toString().contains("Good morning everyone."));
     // The host's sweep counts the joined user (every 15 s).
@@ -121,7 +124,8 @@ public class SharedCaptionsTest {
         .getNodeLiveData(database.getReference("/broadcast/updates/" + sessionKey))
         .observeForever(snapshot::set);
     idle();
-    Map<?, ?> updates = snapshot.get().getValue(Map.class);
+    Map<?, ?> updates = (Map<?, ?>) snapshot.get().getValue(Object.class);
+    System.out.println("DBG " + snapshot.get() + " -> " + updates);
     return updates == null ? 0 : updates.size();
   }
 
