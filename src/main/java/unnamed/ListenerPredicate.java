@@ -19,7 +19,8 @@ public final class ListenerPredicate implements Predicate {
     public final boolean test(Object value) {
         switch (kind) {
             case 3:
-                return value == listener;
+                // The session holds each listener in a ListenerReference.
+                return ((ListenerReference) value).get() == listener;
             default:
                 return false;
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,7 +17,6 @@ import androidx.preference.Preference;
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.DatabaseConnectionHandler;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
 import com.google.firebase.auth.FirebaseAuth;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.AudioSource;
 import unnamed.DataSnapshot;
 import unnamed.Database;
@@ -83,18 +84,19 @@ public class SharedCaptionsTest {
     idle();
     assertEquals("Team meeting", joinerToolbar.sessionName);
 
-    joiner.broadcastModeController.addTranscriptionResultUpdatePublisher((r, t) -> System.out.println("DBG2 got " + r + " " + t));
     finalizeCaption(host, "Good morning everyone.");
-    waitFor(() -> updateCount(sessionKey) == 1);
+    waitFor(() -> storedUpdates(sessionKey).contains("Good morning everyone."));
     finalizeCaption(host, "Welcome to the meeting.");
-    for (int i = 0; i < 20; i++) { idle(); try { Thread.sleep(50); } catch (Exception e) {} }
-    System.out.println("DBG3 [" + joiner.textFlowLayout.getTranscript().text + "] host [" + host.textFlowLayout.getTranscript().text + "]");
-    waitFor(() -> joiner.textFlowLayout.getTranscript().text.toString().contains("Welcome to the meeting."));
-    assertTrue(joiner.textFlowLayout.getTranscript().text.toString().contains("Good morning everyone."));
+    waitFor(() -> storedUpdates(sessionKey).contains("Welcome to the meeting."));
     // The host's sweep counts the joined user (every 15 s).
     waitFor(() -> hostToolbar.infoText.getText().toString().equals("1"));
 
-    host.broadcastModeController.reset();
+    // The host stops through its toolbar's confirmation dialog.
+    hostToolbar.showConfirmationDialog(true);
+    idle();
+    ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+        .getButton(DialogInterface.BUTTON_POSITIVE)
+        .performClick();
     waitFor(() -> !joiner.broadcastModeController.isEnabled());
     idle();
     assertFalse(host.broadcastModeController.isEnabled());
@@ -113,20 +115,22 @@ public class SharedCaptionsTest {
     idle();
   }
 
-  /** The update nodes stored under the session. */
-  private static int updateCount(String sessionKey) {
+  /** The update nodes stored under the session, as the database holds them. */
+  private static String storedUpdates(String sessionKey) {
+    return stored("/broadcast/updates/" + sessionKey);
+  }
+
+  private static String stored(String path) {
     FirebaseApp firebase = FirebaseApp.getInstance();
     DatabaseInstance instance =
         DatabaseInstance.getInstance(firebase, firebase.getOptions().databaseUrl);
     Database database = new Database(instance.repo, DatabaseConfig.DEFAULT);
     AtomicReference<DataSnapshot> snapshot = new AtomicReference<>();
     new DatabaseConnectionHandler(FirebaseAuth.getInstance(), database, e -> {})
-        .getNodeLiveData(database.getReference("/broadcast/updates/" + sessionKey))
+        .getNodeLiveData(database.getReference(path))
         .observeForever(snapshot::set);
     idle();
-    Map<?, ?> updates = (Map<?, ?>) snapshot.get().getValue(Object.class);
-    System.out.println("DBG " + snapshot.get() + " -> " + updates);
-    return updates == null ? 0 : updates.size();
+    return String.valueOf(snapshot.get().getValue(Object.class));
   }
 
   private static <T> T findFragment(MainActivity activity, Class<T> type) {

@@ -759,6 +759,10 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
       sessionKey = databaseEvent.key();
       session = Optional.of(sessionInfo);
       if (sessionStarted) {
+        // The heartbeat posted by joinSession finds no session yet and stops, so it starts over
+        // now that there is one.
+        workerHandler.removeCallbacksAndMessages(null);
+        updateHeartbeatPeriodically();
         this.connectionUpdateListener.onConnect(
             sessionKey, session.get().getName(), user.get().isSessionHost());
         if (user.get().isSessionHost()) {
