@@ -110,7 +110,7 @@ public class SharedCaptionsTest {
             host.audioEngine.speechRecognizer.recognizersBySource.get(AudioSource.DEVICE_DEFAULT);
     RecognizedResult.Builder builder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
     builder.copyOnWrite();
-    ((RecognizedResult) builder.instance).summary = text;
+    ((RecognizedResult) builder.instance).language = text;
     session.onResult(0, (RecognizedResult) builder.build(), true);
     idle();
   }
