@@ -103,6 +103,20 @@ public class SharedCaptionsTest {
     assertEquals(View.GONE, joinerToolbar.getVisibility());
   }
 
+  @Test
+  public void anEmptyNameHostsUnderTheDefaultName() {
+    Application app = RuntimeEnvironment.getApplication();
+    MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+    host.broadcastModeController.startBroadcastModeAsHost();
+    idle();
+    HostSetupFragment setup = findFragment(host, HostSetupFragment.class);
+    setup.getView().findViewById(R.id.host_setup_start_button).performClick();
+
+    assertEquals(
+        host.getString(R.string.broadcast_default_session_name),
+        shadowOf(app).getNextStartedActivity().getStringExtra("new_session_name"));
+  }
+
   /** A final result of the device's recognizer, as its recognition session hands it on. */
   private static void finalizeCaption(MainActivity host, String text) {
     RepeatingRecognitionSession session =
