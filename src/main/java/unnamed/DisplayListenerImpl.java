@@ -27,9 +27,11 @@ public final class DisplayListenerImpl implements DisplayManager.DisplayListener
 
     @Override
     public final void onDisplayRemoved(int displayId) {
+        // A removed display's button controller goes with it, so there is nothing to unregister.
     }
 
     @Override
     public final void onDisplayChanged(int displayId) {
+        // A changed display keeps its button controller and the callback registered on it.
     }
 }

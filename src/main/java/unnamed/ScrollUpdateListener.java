@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.dynamicanimation.animation.DynamicAnimation;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.TimelineView;
 
 /**
- * Update listeners of TimelineView's fling animations (kinds 0 and 1). Their bodies are not in
- * the tree.
+ * Update listeners of TimelineView's fling animations (kind 0 the seek, kind 1 the scroll): each
+ * frame's offset moves the timeline's time.
  */
 public final class ScrollUpdateListener implements DynamicAnimation.OnAnimationUpdateListener {
     private final int kind;
@@ -18,6 +19,10 @@ public final class ScrollUpdateListener implements DynamicAnimation.OnAnimationU
     @Override
     public final void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
         switch (kind) {
+            case 0:
+            case 1:
+                ((TimelineView) owner).applyScroll(animation, value);
+                return;
             default:
                 return;
         }

@@ -40,10 +40,14 @@ public class TimelineActivityTest {
     activity.timelineView.setCenterTime(center);
     activity.leftArrowButton.performClick();
     assertEquals(center.minusMinutes(1), activity.timelineView.seekTarget);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    assertEquals(center.minusMinutes(1), activity.timelineView.getCenterTime());
 
     activity.timelineView.setCenterTime(center);
     activity.rightArrowButton.performClick();
     assertEquals(center.plusMinutes(1), activity.timelineView.seekTarget);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    assertEquals(center.plusMinutes(1), activity.timelineView.getCenterTime());
   }
 
   private static TimelineEvent sound(LocalDateTime start) {
