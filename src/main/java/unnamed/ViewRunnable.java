@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
 /**
- * DragTouchListener's step posted when a drag starts (kind 1). Its body is not in the tree.
+ * DragTouchListener's step posted when a drag starts (kind 1): the drag consumes the rest of the
+ * gesture, so the view never sees its up event; the press it saw at the down ends here.
  */
 public final class ViewRunnable implements Runnable {
     private final int kind;
@@ -15,6 +18,10 @@ public final class ViewRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 1:
+                ((View) view).setPressed(false);
+                ((View) view).cancelLongPress();
+                return;
             default:
                 return;
         }
