@@ -433,6 +433,7 @@ public final class AccessibilityMetrics extends BaseMetricsLogger implements Str
                 throw null;
             }
             switch (--eventCase) {
+                // These four event cases keep their session's language; the others get it masked.
                 case 13:
                 case 14:
                 case 16:

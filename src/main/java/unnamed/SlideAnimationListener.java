@@ -19,10 +19,12 @@ public final class SlideAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationStart(Animation animation) {
+        // slideOut has already marked the slide as running before it starts the animation.
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
+        // The slide-out animation is not set to repeat.
     }
 
     @Override

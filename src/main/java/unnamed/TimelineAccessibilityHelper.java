@@ -73,6 +73,7 @@ public final class TimelineAccessibilityHelper extends ExploreByTouchHelper {
 
     @Override
     protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
+        // The event nodes are read out only: onPopulateNodeForVirtualView gives them no actions.
         return false;
     }
 }
