@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,6 +39,14 @@ public final class AppBarLayoutController {
     this.shareButton = find(R.id.action_share);
     View title = appBar == null ? null : appBar.findViewById(R.id.action_bar_title);
     this.titleView = title instanceof TextView ? (TextView) title : null;
+    if (searchButton != null) {
+      // Opens the search of saved transcripts, as the quick settings' search entry does.
+      searchButton.setOnClickListener(
+          v -> {
+            LaunchUtils.launchSearchActivity(activity, new Intent());
+            AsrEventLogger.getInstance().logStateChange(25);
+          });
+    }
   }
 
   private MaterialButton find(int id) {

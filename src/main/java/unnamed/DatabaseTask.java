@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Database writes of a value through a DAO (kinds 13, 15, 16 and 18), run as a block on a
- * connection (Room performBlocking) or queued as a task (BiasWordListFragment, kind 16). The DAO
- * calls are not in the tree, so nothing is written yet.
+ * connection (Room performBlocking) or queued as a task (BiasWordListFragment, kind 16). Kind 15
+ * inserts a bias word, kind 16 logs a bias word hit; the other kinds' DAO calls are not in the tree.
  */
 public final class DatabaseTask implements Runnable, Function1 {
     private final int kind;
@@ -29,6 +29,12 @@ public final class DatabaseTask implements Runnable, Function1 {
     @Override
     public final Object invoke(Object connection) {
         switch (kind) {
+            case 15:
+                // A bias word typed on the custom words screen (BiasWordsFragment, through
+                // BackgroundTask kind 14).
+                ((androidx.room.EntityInsertAdapter) ((WordDao) dao).insertAdapter)
+                        .insert((androidx.sqlite.SQLiteConnection) connection, value);
+                return null;
             case 16:
                 // A bias word hit (BiasWordLog) through the log DAO's insert adapter.
                 ((androidx.room.EntityInsertAdapter) ((EventGenerator) dao).writeTree)

@@ -193,7 +193,29 @@ public final class ObserverDispatch implements Observer {
                 }
                 return;
             case 18: {
-                // Kind 18 refilled SearchActivity's result map; no caller in this tree builds it.
+                SearchActivity searchActivity = (SearchActivity) target;
+                Map resultsMap = searchActivity.observers;
+                List labels = (List) obj;
+                resultsMap.clear();
+                // Item counts [3, 2, 4] give {2:0, 1:4, 0:6}: each index maps to the number of
+                // items in the lists after it.
+                int n = 0;
+                // The items of a result are the query's matches in its text, as the search banner
+                // lists them, so the count is the banner's position of the result's first match.
+                String query = (String) searchActivity.resultsAdapter.query.or("");
+
+                // Maps each result index to the running count of items before it, walking from the end.
+                for (int i = labels.size() - 1; i >= 0; i--) {
+                    Transcript result = (Transcript) labels.get(i);
+                    resultsMap.put(i, n);
+                    n += TextNormalizer.findMatches(result.transcript, query).size();
+                }
+                ((GoogleLogger.Api) ((GoogleLogger.Api) SearchActivity.logger.atInfo())
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
+                        "<init>", 84, "SearchActivity.java")).log("Search results updated.");
+                searchActivity.resultsAdapter.notifyDataSetChanged();
+                // The results list can take focus only when there are labels.
+                searchActivity.resultsList.setFocusable(!labels.isEmpty());
                 return;
             }
             case 19: {
@@ -226,13 +248,15 @@ public final class ObserverDispatch implements Observer {
                 ArrayList labels2 = controller2.results;
                 List labelLists = (List) obj;
                 labels2.clear();
+                // The items of a result are the query's matches in its text.
+                String query = (String) controller2.query.or("");
                 // Groups are read from last to first, with items in their stored order inside each
                 // group. Groups [[a, b], [c]] yield c, a, b.
                 int j = labelLists.size() - 1;
                 while (j >= 0) {
-                    LabelList labelList = (LabelList) labelLists.get(j);
-                    for (IntPair pred : (List<IntPair>) labelList.getItems()) {
-                        labels2.add(new SubtitleItem(labelList.name, pred.first, pred.second));
+                    Transcript labelList = (Transcript) labelLists.get(j);
+                    for (IntPair pred : TextNormalizer.findMatches(labelList.transcript, query)) {
+                        labels2.add(new SubtitleItem(labelList.uuid, pred.first, pred.second));
                     }
                     j--;
                 }

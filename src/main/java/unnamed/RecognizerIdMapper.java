@@ -3,9 +3,9 @@ package unnamed;
 import java.util.function.Function;
 
 /**
- * Stateless mapping functions picked by kind. Kind 3 maps an enabled recognizer of MainActivity
- * to the id sent in the recognition config; the recognizer type is not in the tree, so the value
- * passes through unchanged.
+ * Stateless mapping functions picked by kind. Kind 3 maps a bias word of MainActivity's
+ * enabledRecognizers to what the recognition config carries of it, its text; other kinds pass the
+ * value through unchanged.
  */
 public final class RecognizerIdMapper implements Function {
     private final int kind;
@@ -17,6 +17,8 @@ public final class RecognizerIdMapper implements Function {
     @Override
     public final Object apply(Object value) {
         switch (kind) {
+            case 3:
+                return ((BiasWord) value).text;
             default:
                 return value;
         }

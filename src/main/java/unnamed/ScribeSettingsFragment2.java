@@ -481,6 +481,9 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
             } else {
                 String fragmentName = preference.getFragment();
                 if (fragmentName != null) {
+                    // The entry's extras reach the fragment through the activity's intent, where
+                    // BiasWordsFragment reads its word type.
+                    getActivity().getIntent().putExtras(preference.getExtras());
                     fragment = Fragment.instantiate(getActivity(), fragmentName);
                 } else {
                     fragment = null;

@@ -102,6 +102,9 @@ public final class SearchBannerController implements DefaultLifecycleObserver, S
 
    @Override
    public final boolean onQueryTextSubmit(String query) {
+      // The search observed since onCreate runs for the submitted query (the one MainActivity
+      // gets from the search screen); its results fill the banner.
+      this.viewModel.search(query);
       return false;
    }
 

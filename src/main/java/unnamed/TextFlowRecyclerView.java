@@ -266,6 +266,10 @@ public final class TextFlowRecyclerView extends RecyclerView
     initialConfig.minEndDelay = 2;
     initialConfig.endDelay = Duration.standardSeconds(2L);
     initialConfig.threshold = 57.0f;
+    // getPeriod (the auto-scroll timer's period) reads the updates per second from maxHeight, as
+    // TaskRunnable's check does: that is the rate of 60 above; 6000 gives a period of 0 ms, and a
+    // timer of period 0 posts its next tick at once, forever.
+    initialConfig.maxHeight = initialConfig.minRate;
     this.config = initialConfig;
     this.scrollController = new AutoScrollTimer(this.config.getPeriod().getMillis(),
         this);

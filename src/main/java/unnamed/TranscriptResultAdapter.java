@@ -71,10 +71,10 @@ public final class TranscriptResultAdapter extends RecyclerView.Adapter {
       resultHolder.timeView.setText(timeText);
       TextView textView = resultHolder.textView;
       Paint paint = textView.getPaint();
-      String name = item.name;
+      String name = item.transcript;
       // Number of characters that roughly fit into one line of the list.
       int maxChars = (int)Math.ceil(this.recyclerView.getWidth() / (paint.measureText(name) / name.length()));
-      String rawContent = item.name;
+      String rawContent = item.transcript;
       // An absent query is treated like an empty one.
       String queryText = (String)this.query.or("");
       String content = rawContent.trim();

@@ -1,42 +1,62 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.SpannedString;
 import android.text.Spanned;
 
 /**
- * The transcript of the running captions, kept by AudioTranscriptionController (its
- * transcriptCache) and fed by each TranscriptViewModel with the raw text of every update. It stops
- * taking updates when made inactive and starts again on clear.
+ * The saver of the running captions, kept by AudioTranscriptionController (its transcriptCache)
+ * and fed by each TranscriptViewModel that saves (the audio sources, keyboard and sign input) with
+ * the raw text of every update and its direction. The text of one record is the finalized text
+ * since the record began; TranscriptSession writes it to the transcripts table. A clear (a session
+ * left for another direction, or emptied) makes the next update begin a new record; setActive(false)
+ * keeps the next update in the current record.
  */
 public final class TranscriptStore {
-  private final Context context;
-  /** The finalized text, one result after another. */
+  private final TranscriptSession session;
+  /** The finalized text of the current record, one result after another. */
   private final StringBuilder finalized = new StringBuilder();
-  /** The text of the result still being recognized. */
-  private CharSequence pending = "";
-  /** The prompt state of the last update. */
-  private String promptState = "";
+  /** Where the last finalized result begins in finalized; a correction replaces it. */
+  private int lastStart;
+  /** The direction of the current record; a finalized text of another direction begins a new one. */
+  private String direction = "";
+  /** Whether the next update begins a new record. */
   private boolean active = true;
 
   public TranscriptStore(Context context) {
-    this.context = context.getApplicationContext();
+    this.session = new TranscriptSession(context.getApplicationContext());
   }
 
   public synchronized void onTranscriptUpdated(
-      Spanned text, TranscriptUpdateType updateType, String promptState) {
-    if (!active) {
-      return;
-    }
-    this.promptState = promptState;
+      Spanned text, TranscriptUpdateType updateType, String direction) {
     if (updateType == TranscriptUpdateType.TRANSCRIPT_CLEARED) {
       finalized.setLength(0);
-      pending = "";
-    } else if (updateType == TranscriptUpdateType.TRANSCRIPT_UPDATED) {
-      pending = text;
-    } else {
-      finalized.append(text);
-      pending = "";
+      lastStart = 0;
+      active = false;
+      session.onTranscriptEvent(text, updateType);
+      return;
     }
+    if (active || (finalized.length() > 0 && !direction.equals(this.direction))) {
+      finalized.setLength(0);
+      lastStart = 0;
+      session.startSession(true);
+    }
+    active = false;
+    this.direction = direction;
+    if (updateType == TranscriptUpdateType.TRANSCRIPT_UPDATED) {
+      session.onTranscriptEvent(new SpannedString(finalized + text.toString()), updateType);
+      return;
+    }
+    if (updateType == TranscriptUpdateType.FINALIZED_TRANSCRIPT_CORRECTED) {
+      finalized.setLength(lastStart);
+    } else {
+      lastStart = finalized.length();
+    }
+    finalized.append(text);
+    if (finalized.length() == 0) {
+      return;
+    }
+    session.onTranscriptEvent(new SpannedString(finalized), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
   }
 
   public synchronized void setActive(boolean active) {
@@ -44,8 +64,6 @@ public final class TranscriptStore {
   }
 
   public synchronized void clear() {
-    finalized.setLength(0);
-    pending = "";
     active = true;
   }
 }

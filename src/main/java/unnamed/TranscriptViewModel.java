@@ -100,7 +100,10 @@ public final class TranscriptViewModel implements DefaultLifecycleObserver {
   }
 
   @Override
-  public final void onCreate(LifecycleOwner owner) {}
+  public final void onCreate(LifecycleOwner owner) {
+    // The saved transcripts come back as finalized items; onDestroy removes this observer.
+    this.lifecycleOwner.transcripts.observe(owner, this.transcriptObserver);
+  }
 
   @Override
   public final void onStart(LifecycleOwner owner) {}

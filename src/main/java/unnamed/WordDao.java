@@ -9,8 +9,11 @@ import androidx.room.RoomDatabase;
  */
 public final class WordDao {
   public final Object database;
+  /** Inserts a BiasWord row (DatabaseTask kind 15). */
+  public final Object insertAdapter;
 
   public WordDao(RoomDatabase database) {
     this.database = database;
+    this.insertAdapter = new BiasWordInsertAdapter();
   }
 }

@@ -596,10 +596,9 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         languageCodeConfig.languageCode = languageTag;
         SpeechConfig speechConfig = resolveSpeechConfig();
         Collection collection = enabledRecognizers;
-        // An SSBG_GRPC config sends no recognizer ids at all. Otherwise the enabled recognizers
-        // are mapped to ids and duplicates are dropped, so two recognizers mapping to the same id
-        // add it once.
-        ImmutableList recognizerIds = (ImmutableList) (speechConfig == SpeechConfig.SSBG_GRPC ? ImmutableList.of() : collection).stream()
+        // The bias words are mapped to their texts and duplicates are dropped, so a word saved
+        // under both types is sent once. Every service gets them, SSBG_GRPC (the default) too.
+        ImmutableList recognizerIds = (ImmutableList) collection.stream()
                 .map(new RecognizerIdMapper(3)).distinct().collect(ImmutableList.toImmutableList());
         builder.copyOnWrite();
         AudioConfig recognizerConfig = (AudioConfig) builder.instance;

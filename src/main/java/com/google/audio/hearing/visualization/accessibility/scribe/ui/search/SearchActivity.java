@@ -21,7 +21,7 @@ import java.util.Map;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBar;
-import unnamed.ActivityObserver;
+import unnamed.ObserverDispatch;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.InsetsListener;
 import unnamed.LaunchUtils;
@@ -65,9 +65,9 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
   public final Map observers = new HashMap();
   private final Observer queryObserver =
-      new ActivityObserver(this, /* methodId= */ 17);
+      new ObserverDispatch(this, /* methodId= */ 17);
   private final Observer resultsObserver =
-      new ActivityObserver(this, /* methodId= */ 18);
+      new ObserverDispatch(this, /* methodId= */ 18);
   private final ResultCallback3 adapterListener =
       new ResultSelectionHandler(this, /* methodId= */ 1);
 
