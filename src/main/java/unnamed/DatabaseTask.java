@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Database writes of a value through a DAO (kinds 13, 15, 16 and 18), run as a block on a
  * connection (Room performBlocking) or queued as a task (BiasWordListFragment, kind 16). Kind 13
- * writes a detected sound event, kind 16 a bias word hit; the other kinds' DAO calls are not in
- * the tree.
+ * writes a detected sound event, kind 15 a bias word, kind 16 a bias word hit; kind 18's DAO call
+ * is not in the tree.
  */
 public final class DatabaseTask implements Runnable, Function1 {
     private final int kind;
@@ -33,6 +33,12 @@ public final class DatabaseTask implements Runnable, Function1 {
             case 13:
                 // A detection (the sound-event RecordingData of SoundChipViewModel.addSoundChip).
                 ((SoundEventDao) dao).insertAdapter
+                        .insert((androidx.sqlite.SQLiteConnection) connection, value);
+                return null;
+            case 15:
+                // A bias word typed on the custom words screen (BiasWordsFragment, through
+                // BackgroundTask kind 14).
+                ((androidx.room.EntityInsertAdapter) ((WordDao) dao).insertAdapter)
                         .insert((androidx.sqlite.SQLiteConnection) connection, value);
                 return null;
             case 16:

@@ -4,7 +4,7 @@ import java.util.function.Function;
 
 /**
  * Mappings of TranscriptObserver (kind 11, texts joined) and LanguageLocaleUtils' locale sort key
- * (kind 5). Their bodies are not in the tree. Kind 11 uses the value's text; kind 5 takes a
+ * (kind 5). Kind 11 takes a transcript record's text; kind 5 takes a
  * language map entry's display name (its ProtoConfig value), which OrderedComparator's collator
  * orders.
  */
@@ -19,7 +19,8 @@ public final class SwitchingFunction implements Function {
     public final Object apply(Object value) {
         switch (kind) {
             case 11:
-                return String.valueOf(value);
+                // A saved transcript record of a segment group: its text.
+                return ((Transcript) value).transcript;
             case 5:
                 return ((ProtoConfig) ((java.util.Map.Entry) value).getValue()).value;
             default:
