@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.button.MaterialButton;
+import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.appbar.ScribeAppBar;
 
@@ -36,6 +37,9 @@ public final class AppBarLayoutController {
     this.settingsButton = find(R.id.action_settings);
     this.searchButton = find(R.id.search_button);
     this.shareButton = find(R.id.action_share);
+    if (shareButton != null && activity instanceof MainActivity) {
+      shareButton.setOnClickListener(view -> ((MainActivity) activity).transcriptShareController.shareAll());
+    }
     View title = appBar == null ? null : appBar.findViewById(R.id.action_bar_title);
     this.titleView = title instanceof TextView ? (TextView) title : null;
   }

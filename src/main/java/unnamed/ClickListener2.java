@@ -159,7 +159,7 @@ public final class ClickListener2 implements View.OnClickListener {
                     // MainActivity views; an id matching none of the checks below does nothing.
                     int id = view.getId();
                     Object target = this.target;
-                    if (id == 2131427475) {
+                    if (id == 2131427475 || id == R.id.recognition_action_fuw_button) {
                         ((MainActivity) target).holdButtonController.showFuwFragment();
                         AsrEventLogger.getInstance().logStateChange(12);
                         return;

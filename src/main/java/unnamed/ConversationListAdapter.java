@@ -415,9 +415,10 @@ public final class ConversationListAdapter extends RecyclerView.Adapter {
         timings.add(index, new TimedBuffer());
     }
 
-    /** Replaces the item at the index; its timing buffer stays. */
+    /** Replaces the item at the index and redraws its row; its timing buffer stays. */
     public void setItem(int index, TranscriptItem item) {
         items.set(index, item);
+        notifyItemChanged(index);
     }
 
     public void removeItem(int index) {

@@ -61,6 +61,14 @@ public final class ErrorTypes {
         AppPreferences.get(context).edit().putBoolean(context.getString(2131952845), shown).apply();
     }
 
+    /**
+     * Whether typed (type-back) text is also spoken: the text-to-speech toggle of the settings
+     * (ResponseStoreHolder.readBooleanSetting).
+     */
+    public static boolean isActive(android.content.Context context) {
+        return ResponseStoreHolder.readBooleanSetting(context);
+    }
+
     /** The index of the first element equal to value, or -1. */
     public static int indexOf(String value, String[] array) {
         for (int i = 0; i < array.length; i++) {

@@ -105,6 +105,14 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         activity.findViewById(R.id.recognition_action_translation_picker).setOnClickListener(clickListener);
         activity.findViewById(R.id.recognition_action_clear_button).setOnClickListener(clickListener);
         activity.findViewById(R.id.recognition_action_fuw_button).setOnClickListener(clickListener);
+        // The type-back, hold and dual display controls share the activity's listener, which tells
+        // them apart by view id.
+        for (int controlId : new int[] {R.id.type_back, R.id.hold_transcription, R.id.dual_display}) {
+            View control = activity.findViewById(controlId);
+            if (control != null) {
+                control.setOnClickListener(clickListener);
+            }
+        }
         MaterialButton micConfigurationButton = (MaterialButton) activity.findViewById(R.id.recognition_action_bias_words_picker);
         if (micConfigurationButton != null) {
             micConfigurationButton.setChecked(ResponseStoreHolder.getDefaultTint(activity));

@@ -86,7 +86,8 @@ public final class ScrollConfig {
   /** Returns the interval between scroll updates. */
   public final Duration getPeriod() {
     // The result is whole milliseconds: maxHeight 30 gives 33 ms. A value of 0 throws
-    // ArithmeticException, and any value above 1000 gives 0.
-    return Duration.millis(1000 / maxHeight);
+    // ArithmeticException. Above 1000 it stays 1 ms: a 0 ms period would make the auto-scroll
+    // timer tick again at once, forever, and starve the main thread.
+    return Duration.millis(Math.max(1, 1000 / maxHeight));
   }
 }

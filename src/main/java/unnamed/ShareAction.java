@@ -1,9 +1,9 @@
 package unnamed;
 
-/**
- * TranscriptShareHandler's share step with the text and content uri (kind 20). Its body is not in
- * the tree.
- */
+import android.content.Intent;
+import android.net.Uri;
+
+/** TranscriptShareHandler's share step with the text and content uri (kind 20). */
 public final class ShareAction implements Runnable {
     private final int kind;
     public final Object controller;
@@ -20,6 +20,18 @@ public final class ShareAction implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 20: {
+                // Offers the exported transcript to other apps: its text, and the file through the
+                // content uri they may read. The share screen's result cleans the export up.
+                TranscriptShareController shareController = (TranscriptShareController) this.controller;
+                Intent send = new Intent(Intent.ACTION_SEND);
+                send.setType("text/plain");
+                send.putExtra(Intent.EXTRA_TEXT, (String) this.text);
+                send.putExtra(Intent.EXTRA_STREAM, (Uri) this.uri);
+                send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareController.activityLauncher.launch(Intent.createChooser(send, null));
+                return;
+            }
             default:
                 return;
         }

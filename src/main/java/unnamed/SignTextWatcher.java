@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
- * SignboardController's text watcher on its edit text (kind 0). The controller clears
- * {@code logged} on every successful start; the watcher's own body is not in the tree.
+ * SignboardController's text watcher on its edit text (kind 0): the panel's buttons follow whether
+ * there is typed text. The controller clears {@code logged} on every successful start; the first
+ * text typed after a start sets it.
  */
 public final class SignTextWatcher implements TextWatcher {
     private final int kind;
@@ -24,5 +26,13 @@ public final class SignTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {}
 
     @Override
-    public final void afterTextChanged(Editable s) {}
+    public final void afterTextChanged(Editable s) {
+        SignboardController controller = (SignboardController) owner;
+        boolean empty = TextUtils.isEmpty(s);
+        // Empty text shows cancel; typed text shows undo and the keyboard button instead.
+        controller.updateButtonVisibility(empty);
+        if (!empty) {
+            logged = true;
+        }
+    }
 }

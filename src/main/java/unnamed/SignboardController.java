@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -260,6 +261,20 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     this.keyboardButton = keyboardViewButton;
     keyboardViewButton.setSelectedState(true);
     keyboardViewButton.setOnClickListener(new ActionClickListener4(this, 10));
+    // Typed text is committed from the send button and from the keyboard's send action.
+    CommitClickListener commitListener = new CommitClickListener(this);
+    View sendButton = activity.findViewById(R.id.send_to_convo_thread_button);
+    if (sendButton != null) {
+      sendButton.setOnClickListener(commitListener);
+    }
+    editText.setImeOptions(EditorInfo.IME_ACTION_SEND);
+    editText.setOnEditorActionListener((view, actionId, event) -> {
+      if (actionId != EditorInfo.IME_ACTION_SEND) {
+        return false;
+      }
+      commitListener.onClick(view);
+      return true;
+    });
     // Runs last because it touches the cancel, undo and keyboard buttons, which are all assigned
     // above.
     updateButtonVisibility(TextUtils.isEmpty(this.editText.getText()));

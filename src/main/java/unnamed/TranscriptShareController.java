@@ -1,13 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Optional;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.common.collect.Range;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.LiveData;
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,6 +76,27 @@ public final class TranscriptShareController implements DefaultLifecycleObserver
     public void shareTranscript() {
         ActionRunnable actionRunnable = new ActionRunnable(this, 0);
         executor.submit(actionRunnable);
+    }
+
+    /**
+     * Shares the whole transcript (the app bar's share): every row with text is exported to a file
+     * named after today, and the share step offers it on the main thread.
+     */
+    public void shareAll() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        TranscriptShareHandler shareHandler = new TranscriptShareHandler(this,
+                result -> ((Optional<Runnable>) result).ifPresent(mainHandler::post));
+        String fileName = String.format("LiveTranscribe_Transcript_%s",
+                TextFlowUtils.formatDate(new SimpleDateFormat("ddMMyy", Locale.getDefault()), LocalDate.now()));
+        TextSelectionController selection = scrollLayout.textFlow.overlayHelper;
+        LinkedHashMap rows = new LinkedHashMap<>();
+        for (int i = 0; i < selection.textLayout.size(); i++) {
+            int length = TextSelectionController.textLengthOf(selection.textLayout.get(i));
+            if (length != 0) {
+                rows.put(i, new ValidationResult(true, com.google.common.base.Optional.of(Range.closed(0, length))));
+            }
+        }
+        selection.executor.submit(new SwitchRunnable2(selection, rows, new ExportRequest(shareHandler, appContext, fileName), 2));
     }
 
     @Override

@@ -93,6 +93,8 @@ import unnamed.BroadcastBarController;
 import unnamed.BufferRestoreException;
 import unnamed.ChangeObserver;
 import unnamed.ClickHandler;
+import unnamed.ClickListener2;
+import unnamed.TypeBackController;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ConfigAction;
 import unnamed.ConnectivityTracker;
@@ -2349,9 +2351,12 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 signboardController.pendingFocus = savedState.getBoolean("isKeyboardVisible", false);
             }
         }
-        activityLifecycle.addObserver(this.recognitionBarController = new RecognitionBarController(this, new ClickHandler(this, 12),
+        activityLifecycle.addObserver(this.recognitionBarController = new RecognitionBarController(this, new ClickListener2(this, 12),
                 signboardController, snackbarQueue));
         holdButtonController = this.recognitionBarController;
+        // The sign-language signboard's panel: the signboard reports to it, and it follows the
+        // dual display's state.
+        new TypeBackController(this, signboardController.inputSource, this.recognitionBarController, signboardController);
         this.recognitionBarController.updateLayout();
         int flagLevel = FlagDefaults.DEFAULT_LEVEL;
         activityLifecycle.addObserver(scrollTextController = new ScrollTextController(this.textFlowLayout, transcriptionController,

@@ -403,6 +403,11 @@ public class ScrollTextFlowLayout extends FrameLayout {
   /** Takes new display options and binds the rows again with them. */
   public final void setConfig(TextFlowConfig config) {
     this.config = config;
+    // Rows created from now on offer the translate item (their pendingClick) only while some app
+    // handles the translate intent.
+    ScrollConfig position = getPosition();
+    position.animated = config.translateEnabled;
+    setPosition(position);
     RecyclerView.Adapter adapter = textFlow.getAdapter();
     if (adapter != null) {
       adapter.notifyDataSetChanged();

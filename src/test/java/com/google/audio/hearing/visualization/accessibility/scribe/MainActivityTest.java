@@ -1,0 +1,309 @@
+package com.google.audio.hearing.visualization.accessibility.scribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
+import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
+import com.google.common.collect.ImmutableList;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import unnamed.LanguageSettingsFragment;
+import unnamed.TextResult;
+import unnamed.TranscriptUpdateType;
+
+/** Scribe's captions screen as a person uses it: rows, language choice, row actions, type-back. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+  @Test
+  public void twoCaptionsShowAsTextInTheirRows() {
+    MainActivity activity = start();
+    caption(activity, "good morning everyone");
+    caption(activity, "welcome to the meeting");
+
+    List<String> rows = rowTexts(activity);
+    assertTrue(rows.toString(), rows.contains("good morning everyone"));
+    assertTrue(rows.toString(), rows.contains("welcome to the meeting"));
+  }
+
+  @Test
+  public void chosenLanguagesShowAndSurviveARestart() {
+    MainActivity activity = start();
+    View languageButton = activity.findViewById(R.id.language_button);
+    // A long press picks the current (first) language, a tap then picks the second one.
+    languageButton.performLongClick();
+    pick(activity, "fr");
+    languageButton.performClick();
+    pick(activity, "de");
+    assertEquals(List.of("FR", "DE"), languageLabels(activity));
+
+    MainActivity restarted = start();
+    assertEquals(List.of("FR", "DE"), languageLabels(restarted));
+  }
+
+  @Test
+  public void rowActionsCopyTranslateAndShareTheText() {
+    Application app = RuntimeEnvironment.getApplication();
+    ComponentName translator = new ComponentName("org.example.translator", "org.example.translator.Translate");
+    shadowOf(app.getPackageManager()).addActivityIfNotPresent(translator);
+    shadowOf(app.getPackageManager())
+        .addIntentFilterForActivity(translator, translateFilter());
+    MainActivity activity = start();
+    caption(activity, "good morning everyone");
+    TextView message = row(activity, "good morning everyone").messageView;
+    Selection.setSelection((Spannable) message.getText(), 5, 12);
+
+    ActionMode.Callback callback = message.getCustomSelectionActionModeCallback();
+    Menu menu = new MenuBuilder(activity);
+    menu.add(0, android.R.id.copy, 0, "copy");
+    ActionMode mode = new TestActionMode(activity);
+    callback.onCreateActionMode(mode, menu);
+    callback.onPrepareActionMode(mode, menu);
+    List<String> titles = new ArrayList<>();
+    for (int i = 0; i < menu.size(); i++) {
+      titles.add(menu.getItem(i).getTitle().toString());
+    }
+    assertEquals(List.of("Copy", "Translate", "Select all"), titles);
+
+    // Copy: the row lets the text view copy the selection.
+    assertFalse(callback.onActionItemClicked(mode, menu.findItem(android.R.id.copy)));
+    message.onTextContextMenuItem(android.R.id.copy);
+    callback.onDestroyActionMode(mode);
+    ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals("morning", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+    callback.onActionItemClicked(mode, menu.findItem(R.id.action_share));
+    Intent translate = shadowOf(activity).getNextStartedActivity();
+    assertEquals("android.intent.action.TRANSLATE", translate.getAction());
+    assertEquals("morning", translate.getStringExtra(Intent.EXTRA_TEXT));
+
+    // The app bar's share offers the whole transcript.
+    TextView share = activity.findViewById(R.id.action_share);
+    assertEquals("Share", share.getText().toString());
+    share.performClick();
+    Intent chooser = null;
+    for (int i = 0; i < 100 && chooser == null; i++) {
+      idle();
+      ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+      chooser = started == null ? null : started.intent;
+      sleep();
+    }
+    assertNotNull(chooser);
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("good morning everyone"));
+  }
+
+  @Test
+  public void typedLinesAreSentShownAndSpoken() {
+    Context context = RuntimeEnvironment.getApplication();
+    // The user has turned text-to-speech on in the settings.
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(0x7f130544), true).commit();
+    MainActivity activity = start();
+    activity.findViewById(R.id.type_back).performClick();
+    idle();
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.type_back_container).getVisibility());
+    EditText typed = activity.findViewById(R.id.typeback_edit_text);
+    View send = activity.findViewById(R.id.send_to_convo_thread_button);
+    ShadowTextToSpeech speech = shadowOf(activity.transcriptionController.transcriber.ttsEngine.tts);
+
+    typed.setText("hello there");
+    send.performClick();
+    settle();
+    awaitSpoken(speech, "hello there");
+    typed.setText("see you soon");
+    send.performClick();
+    settle();
+    awaitSpoken(speech, "see you soon");
+    typed.setText("");
+    send.performClick();
+    settle();
+
+    List<String> rows = rowTexts(activity);
+    assertTrue(rows.toString(), rows.contains("hello there"));
+    assertTrue(rows.toString(), rows.contains("see you soon"));
+    assertEquals(rows.toString(), 2, rows.size());
+    assertEquals("see you soon", speech.getLastSpokenText());
+  }
+
+  private static IntentFilter translateFilter() {
+    IntentFilter filter = new IntentFilter("android.intent.action.TRANSLATE");
+    filter.addCategory(Intent.CATEGORY_DEFAULT);
+    return filter;
+  }
+
+  private static MainActivity start() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    idle();
+    return activity;
+  }
+
+  private static void caption(MainActivity activity, String text) {
+    activity
+        .transcriptionController
+        .getListener(unnamed.AudioSource.DEVICE_DEFAULT)
+        .onTranscriptionUpdate(
+            ImmutableList.of(new TextResult(new SpannableString(text))),
+            TranscriptUpdateType.TRANSCRIPT_FINALIZED);
+    settle();
+  }
+
+  /** Picks the language whose tag starts with the prefix in the picker the bar just opened. */
+  private static void pick(MainActivity activity, String prefix) {
+    idle();
+    ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+    LanguagePreferenceActivity picker =
+        Robolectric.buildActivity(LanguagePreferenceActivity.class, request.intent).setup().get();
+    idle();
+    LanguageSettingsFragment fragment =
+        (LanguageSettingsFragment)
+            picker.getSupportFragmentManager().findFragmentByTag("LanguageSettingsFragment");
+    Preference choice = find(fragment.getPreferenceScreen(), prefix);
+    assertNotNull(prefix, choice);
+    fragment.onPreferenceTreeClick(choice);
+    idle();
+    shadowOf(activity)
+        .receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    idle();
+  }
+
+  private static Preference find(PreferenceGroup group, String prefix) {
+    for (int i = 0; i < group.getPreferenceCount(); i++) {
+      Preference preference = group.getPreference(i);
+      if (preference instanceof PreferenceGroup) {
+        Preference found = find((PreferenceGroup) preference, prefix);
+        if (found != null) {
+          return found;
+        }
+      } else if (preference.getKey() != null && preference.getKey().startsWith(prefix)) {
+        return preference;
+      }
+    }
+    return null;
+  }
+
+  private static List<String> languageLabels(Activity activity) {
+    return List.of(
+        ((TextView) activity.findViewById(R.id.primary_language_button)).getText().toString(),
+        ((TextView) activity.findViewById(R.id.secondary_language_button)).getText().toString());
+  }
+
+  private static TimestampConversationListRow row(MainActivity activity, String text) {
+    for (TimestampConversationListRow row : rows(activity.textFlowLayout.recyclerView, new ArrayList<>())) {
+      if (row.messageView.getText().toString().equals(text)) {
+        return row;
+      }
+    }
+    throw new AssertionError("no row shows " + text);
+  }
+
+  private static List<String> rowTexts(MainActivity activity) {
+    unnamed.ConversationListAdapter adapter = (unnamed.ConversationListAdapter) activity.textFlowLayout.recyclerView.getAdapter();
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      System.out.println("DEBUG item " + i + ": '" + adapter.getItem(i).text + "' state=" + adapter.getItem(i).state + " prio=" + adapter.getItem(i).priority);
+    }
+    for (TimestampConversationListRow row : rows(activity.textFlowLayout.recyclerView, new ArrayList<>())) {
+      System.out.println("DEBUG row " + row.fallbackPosition + ": '" + row.messageView.getText() + "' shown=" + row.isShown() + " h=" + row.getHeight());
+    }
+    List<String> texts = new ArrayList<>();
+    for (TimestampConversationListRow row : rows(activity.textFlowLayout.recyclerView, new ArrayList<>())) {
+      String text = row.messageView.getText().toString();
+      if (!text.isEmpty()) {
+        texts.add(text);
+      }
+    }
+    return texts;
+  }
+
+  private static List<TimestampConversationListRow> rows(View view, List<TimestampConversationListRow> out) {
+    if (view instanceof TimestampConversationListRow) {
+      out.add((TimestampConversationListRow) view);
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        rows(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+    return out;
+  }
+
+  private static void awaitSpoken(ShadowTextToSpeech speech, String text) {
+    for (int i = 0; i < 100 && !text.equals(speech.getLastSpokenText()); i++) {
+      idle();
+      sleep();
+    }
+    assertEquals(text, speech.getLastSpokenText());
+  }
+
+  /** Lets two seconds pass on the screen, as between two lines someone says or types. */
+  private static void settle() {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void sleep() {
+    try {
+      Thread.sleep(20);
+    } catch (InterruptedException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The action mode a text view hands its selection callback; here only its menu inflater. */
+  private static final class TestActionMode extends ActionMode {
+    private final Activity activity;
+
+    TestActionMode(Activity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void setTitle(CharSequence title) {}
+    @Override public void setTitle(int resId) {}
+    @Override public void setSubtitle(CharSequence subtitle) {}
+    @Override public void setSubtitle(int resId) {}
+    @Override public void setCustomView(View view) {}
+    @Override public void invalidate() {}
+    @Override public void finish() {}
+    @Override public Menu getMenu() { return null; }
+    @Override public CharSequence getTitle() { return null; }
+    @Override public CharSequence getSubtitle() { return null; }
+    @Override public View getCustomView() { return null; }
+    @Override public MenuInflater getMenuInflater() { return activity.getMenuInflater(); }
+  }
+}
