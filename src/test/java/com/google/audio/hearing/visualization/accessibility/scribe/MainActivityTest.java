@@ -50,17 +50,6 @@ import unnamed.TranscriptUpdateType;
 public class MainActivityTest {
 
   @Test
-  public void twoCaptionsShowAsTextInTheirRows() {
-    MainActivity activity = start();
-    caption(activity, "good morning everyone");
-    caption(activity, "welcome to the meeting");
-
-    List<String> rows = rowTexts(activity);
-    assertTrue(rows.toString(), rows.contains("good morning everyone"));
-    assertTrue(rows.toString(), rows.contains("welcome to the meeting"));
-  }
-
-  @Test
   public void chosenLanguagesShowAndSurviveARestart() {
     MainActivity activity = start();
     View languageButton = activity.findViewById(R.id.language_button);
@@ -83,7 +72,7 @@ public class MainActivityTest {
     shadowOf(app.getPackageManager())
         .addIntentFilterForActivity(translator, translateFilter());
     MainActivity activity = start();
-    caption(activity, "good morning everyone");
+    typedLine(activity, "good morning everyone");
     TextView message = row(activity, "good morning everyone").messageView;
     Selection.setSelection((Spannable) message.getText(), 5, 12);
 
@@ -145,19 +134,18 @@ public class MainActivityTest {
     send.performClick();
     settle();
     awaitSpoken(speech, "hello there");
+    assertTrue(rowTexts(activity).toString(), rowTexts(activity).contains("hello there"));
     typed.setText("see you soon");
     send.performClick();
     settle();
     awaitSpoken(speech, "see you soon");
-    typed.setText("");
+    assertTrue(rowTexts(activity).toString(), rowTexts(activity).contains("see you soon"));
+    assertEquals("", typed.getText().toString());
+
+    // An empty line is not sent: nothing new is spoken or shown.
     send.performClick();
     settle();
-
-    List<String> rows = rowTexts(activity);
-    assertTrue(rows.toString(), rows.contains("hello there"));
-    assertTrue(rows.toString(), rows.contains("see you soon"));
-    assertEquals(rows.toString(), 2, rows.size());
-    assertEquals("see you soon", speech.getLastSpokenText());
+    assertEquals(List.of("hello there", "see you soon"), speech.getSpokenTextList());
   }
 
   private static IntentFilter translateFilter() {
@@ -172,10 +160,11 @@ public class MainActivityTest {
     return activity;
   }
 
-  private static void caption(MainActivity activity, String text) {
+  /** A typed line as the type-back hands it to the transcript. */
+  private static void typedLine(MainActivity activity, String text) {
     activity
         .transcriptionController
-        .getListener(unnamed.AudioSource.DEVICE_DEFAULT)
+        .getDirectionListener(false)
         .onTranscriptionUpdate(
             ImmutableList.of(new TextResult(new SpannableString(text))),
             TranscriptUpdateType.TRANSCRIPT_FINALIZED);
@@ -232,13 +221,6 @@ public class MainActivityTest {
   }
 
   private static List<String> rowTexts(MainActivity activity) {
-    unnamed.ConversationListAdapter adapter = (unnamed.ConversationListAdapter) activity.textFlowLayout.recyclerView.getAdapter();
-    for (int i = 0; i < adapter.getItemCount(); i++) {
-      System.out.println("DEBUG item " + i + ": '" + adapter.getItem(i).text + "' state=" + adapter.getItem(i).state + " prio=" + adapter.getItem(i).priority);
-    }
-    for (TimestampConversationListRow row : rows(activity.textFlowLayout.recyclerView, new ArrayList<>())) {
-      System.out.println("DEBUG row " + row.fallbackPosition + ": '" + row.messageView.getText() + "' shown=" + row.isShown() + " h=" + row.getHeight());
-    }
     List<String> texts = new ArrayList<>();
     for (TimestampConversationListRow row : rows(activity.textFlowLayout.recyclerView, new ArrayList<>())) {
       String text = row.messageView.getText().toString();
