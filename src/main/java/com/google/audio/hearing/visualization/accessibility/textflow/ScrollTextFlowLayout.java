@@ -408,6 +408,12 @@ public class ScrollTextFlowLayout extends FrameLayout {
     ScrollConfig position = getPosition();
     position.animated = config.translateEnabled;
     setPosition(position);
+    // Rows made before take the change too.
+    for (int i = 0; i < textFlow.getChildCount(); i++) {
+      if (textFlow.getChildAt(i) instanceof TimestampConversationListRow) {
+        ((TimestampConversationListRow) textFlow.getChildAt(i)).pendingClick = config.translateEnabled;
+      }
+    }
     RecyclerView.Adapter adapter = textFlow.getAdapter();
     if (adapter != null) {
       adapter.notifyDataSetChanged();

@@ -71,6 +71,8 @@ public class MainActivityTest {
     shadowOf(app.getPackageManager()).addActivityIfNotPresent(translator);
     shadowOf(app.getPackageManager())
         .addIntentFilterForActivity(translator, translateFilter());
+    // The screen sets itself up fully once the microphone is allowed.
+    shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
     MainActivity activity = start();
     typedLine(activity, "good morning everyone");
     TextView message = row(activity, "good morning everyone").messageView;
