@@ -110,8 +110,11 @@ public class MainActivityTest {
     for (int i = 0; i < 100 && chooser == null; i++) {
       idle();
       ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-      chooser = started == null ? null : started.intent;
-      sleep();
+      if (started != null && Intent.ACTION_CHOOSER.equals(started.intent.getAction())) {
+        chooser = started.intent;
+      } else if (started == null) {
+        sleep();
+      }
     }
     assertNotNull(chooser);
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
