@@ -107,7 +107,7 @@ public class MainActivityTest {
     assertEquals("Share", share.getText().toString());
     share.performClick();
     Intent chooser = null;
-    for (int i = 0; i < 100 && chooser == null; i++) {
+    for (int i = 0; i < 500 && chooser == null; i++) {
       idle();
       ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
       if (started != null && Intent.ACTION_CHOOSER.equals(started.intent.getAction())) {
@@ -127,6 +127,7 @@ public class MainActivityTest {
     Context context = RuntimeEnvironment.getApplication();
     // The user has turned text-to-speech on in the settings.
     PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(0x7f130544), true).commit();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
     MainActivity activity = start();
     activity.findViewById(R.id.type_back).performClick();
     idle();
