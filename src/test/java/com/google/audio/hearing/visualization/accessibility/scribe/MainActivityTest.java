@@ -103,6 +103,7 @@ public class MainActivityTest {
     assertEquals("morning", translate.getStringExtra(Intent.EXTRA_TEXT));
 
     // The app bar's share offers the whole transcript.
+    forgetFileProviderRoots();
     TextView share = activity.findViewById(R.id.action_share);
     assertEquals("Share", share.getText().toString());
     share.performClick();
@@ -152,6 +153,20 @@ public class MainActivityTest {
     send.performClick();
     settle();
     assertEquals(List.of("hello there", "see you soon"), speech.getSpokenTextList());
+  }
+
+  /**
+   * FileProvider keeps each authority's roots in a static cache; an earlier test's cache folder
+   * would not be this test's, so the cache is emptied as on a fresh process.
+   */
+  private static void forgetFileProviderRoots() {
+    try {
+      java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      cache.setAccessible(true);
+      ((java.util.Map<?, ?>) cache.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   private static IntentFilter translateFilter() {
