@@ -403,6 +403,17 @@ public class ScrollTextFlowLayout extends FrameLayout {
   /** Takes new display options and binds the rows again with them. */
   public final void setConfig(TextFlowConfig config) {
     this.config = config;
+    // Rows created from now on offer the translate item (their pendingClick) only while some app
+    // handles the translate intent.
+    ScrollConfig position = getPosition();
+    position.animated = config.translateEnabled;
+    setPosition(position);
+    // Rows made before take the change too.
+    for (int i = 0; i < textFlow.getChildCount(); i++) {
+      if (textFlow.getChildAt(i) instanceof TimestampConversationListRow) {
+        ((TimestampConversationListRow) textFlow.getChildAt(i)).pendingClick = config.translateEnabled;
+      }
+    }
     RecyclerView.Adapter adapter = textFlow.getAdapter();
     if (adapter != null) {
       adapter.notifyDataSetChanged();
