@@ -153,9 +153,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // Onboarding finishes only when every sound-type permission is held. Otherwise it logs
             // a warning, requests the permissions and stays on this screen. second must be both a
             // HostFragment and an OnboardingSoundTypeFragment.
-            // Onboarding finishes only when every sound-type permission is held. Otherwise it logs
-            // a warning, requests the permissions and stays on this screen. second must be an
-            // OnboardingSoundTypeFragment.
             case 17:
                 UsageTracker.getInstance().logCode(78);
                 OnboardingActivity onboardingActivity = (OnboardingActivity) this.first;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.VibrationEffect;
 import android.view.View;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinPlaySoundDialogActivity;
@@ -12,12 +13,11 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboardin
  *   <li>7, 8, 9: DolphinPlaySoundDialogActivity's audio toggle, start-feedback and cancel buttons.
  *       Starting feedback sends the feedback intent (which also closes the dialog); cancel closes
  *       the dialog.
- *   <li>10 to 14: DemoActivity's skip, first start, start, next and finish buttons. Next shows the
- *       following step; skip and finish leave the demo.
+ *   <li>10 to 14: DemoActivity's skip, first start, start, next and finish buttons. Start runs
+ *       the demo alert; next shows the following step; skip and finish leave the demo.
  *   <li>18, 19, 20: TimelineActivity's left arrow, right arrow and go buttons.
  * </ul>
- * The audio toggle, the two start buttons and TimelineActivity's buttons have bodies that are not
- * in the tree.
+ * TimelineActivity's buttons have bodies that are not in the tree.
  */
 public final class ClickAction implements View.OnClickListener {
     private final int kind;
@@ -37,6 +37,28 @@ public final class ClickAction implements View.OnClickListener {
             case 9:
                 ((DolphinPlaySoundDialogActivity) owner).closeDialog();
                 return;
+            case 7:
+                // The toggle's own listener has already started or stopped the clip; the tree
+                // shows nothing more for this click.
+                return;
+            case 11:
+            case 12: {
+                // Start plays out an alert as the service gives one: the start button hides, the
+                // phone vibrates for the intro length, and after the step length the next step
+                // (the sound shown as detected) follows with its button.
+                DemoActivity activity = (DemoActivity) owner;
+                activity.setButtonVisibility(View.GONE);
+                VibrationHelper vibration = activity.vibrationHelper;
+                if (vibration.vibrator != null) {
+                    vibration.vibrator.vibrate(VibrationEffect.createOneShot(
+                            vibration.config.duration.toMillis(), VibrationEffect.DEFAULT_AMPLITUDE));
+                }
+                activity.handler.postDelayed(() -> {
+                    activity.setButtonVisibility(View.VISIBLE);
+                    activity.showStep(1);
+                }, DemoActivity.stepDuration.toMillis());
+                return;
+            }
             case 10:
             case 14:
                 ((DemoActivity) owner).finish();

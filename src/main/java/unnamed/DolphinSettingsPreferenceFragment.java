@@ -158,9 +158,12 @@ public final class DolphinSettingsPreferenceFragment extends HiltPreferenceFragm
     if (preference.getKey().equals(getString(R.string.dolphin_sounds))) {
       Intent intent = AppUtils.createComponentIntent(
           Intent.ACTION_MAIN, getContext().getPackageName(),
-          "com.google.audio.hearing.visualization.accessibility.dolphin.ui.settings.DolphinSoundsSettingActivity");
+          "com.google.audio.hearing.visualization.accessibility.dolphin.ui.settings.DolphinSettingsPreferenceActivity");
+      // The sound-types page is the settings screen with this extra, as the main page opens it.
+      // No SINGLE_TOP: this screen is on top, and would take the intent without the page.
+      intent.putExtra("sound_type", true);
       intent.setFlags(
-          Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+          Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
     } else if (preference.getKey().equals(getString(R.string.dolphin_notification))) {
       Intent intent = AppUtils.createComponentIntent(

@@ -5,7 +5,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboardin
 
 /**
  * Buttons of OnboardingActivityV2's last step. Kind 1, the primary button, completes onboarding;
- * kind 0 is not in the tree.
+ * kind 0, the secondary one, goes back to the step before.
  */
 public final class OnboardingButtonListener implements View.OnClickListener {
     private final int kind;
@@ -21,6 +21,10 @@ public final class OnboardingButtonListener implements View.OnClickListener {
         switch (kind) {
             case 1:
                 ((OnboardingActivityV2) owner).completeOnboarding();
+                return;
+            case 0:
+                OnboardingActivityV2 activity = (OnboardingActivityV2) owner;
+                activity.showStep(activity.currentIndex - 1);
                 return;
             default:
                 return;

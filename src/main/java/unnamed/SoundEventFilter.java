@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Optional;
@@ -116,6 +118,15 @@ public final class SoundEventFilter implements Predicate {
             case 12:
                 // ImmediateSoundPolicy: the label is among the frame's labels.
                 return ((List) this.payload).contains(obj);
+            case 16:
+                // DolphinFeedbackDialogActivity.findCustomSound: the custom sound of that label id.
+                return java.util.Objects.equals(((ScribeConfigMessage) obj).labelName, this.payload);
+            case 17: {
+                // DolphinFeedbackDialogActivity.submitFeedback: the built-in sound the user chose.
+                DolphinFeedbackDialogActivity activity = (DolphinFeedbackDialogActivity) this.payload;
+                return activity.selectedSoundKey.isPresent()
+                        && activity.selectedSoundKey.get().equals(((EventInfo) obj).id);
+            }
             case 20:
                 // Main page list: the items whose action button shows.
                 return ((EventListAdapter) this.payload).isApplianceVisible((SoundEventItem) obj);

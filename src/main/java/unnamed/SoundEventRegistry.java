@@ -198,12 +198,13 @@ public final class SoundEventRegistry {
     }
 
     /**
-     * The window over which a sustained sound (DOG, WATER) must keep sounding before it alerts.
-     * The tree holds no window length for any sound, so it is zero: the sound alerts on the first
-     * frame that detects it, like the other sounds.
+     * How long a sound lasts: the window over which a sustained sound (DOG, WATER) is smoothed
+     * before it alerts, and the length of a detection's saved clip. The tree gives no length for
+     * any sound, so every sound takes the same plain one: three seconds, about three of the
+     * classifier's 960 ms frames.
      */
     public static java.time.Duration getDetectionWindow(SoundEventLabel label) {
-        return java.time.Duration.ZERO;
+        return java.time.Duration.ofSeconds(3);
     }
 
     /** The sound event (a SoundEventInfo) whose key (label id) is the given one, if any. */

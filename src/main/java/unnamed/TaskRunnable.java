@@ -241,16 +241,24 @@ public final class TaskRunnable implements Runnable {
   }
 
   /**
-   * Cases 4 (new alert) and 5 (repeat alert) of DolphinSoundListener run on the saver's executor:
-   * the clip of the event's sound is cut from the recorder and handed to the callback.
+   * Cases 4 (new alert) and 5 (repeat alert) of SoundEventHandler run on the saver's executor: the
+   * clip of the event's sound is cut from the recorder and stored under the event's id (a new row
+   * for a new alert, the row rewritten for a repeat), then the callback posts the notification
+   * that names that recording.
    */
   private void saveRecording() {
-    DolphinRecordingSaver saver = (DolphinRecordingSaver) first;
+    RecordingSaver saver = (RecordingSaver) first;
     try {
-      RecordingData clip = DolphinRecordingSaver.createClip((AudioInputInfo) second, saver.recorder);
-      ((Consumer) third).accept(clip);
+      RecordingData clip = RecordingSaver.createRecording((ScribeSettingsMessage) second, saver.saver);
+      RecordingDataDao dao = DolphinRepository.getInstance2().database.recordingDataDao();
+      if (caseId == 4) {
+        dao.insert(clip);
+      } else {
+        new BackgroundTask(dao, clip, 3).run();
+      }
+      ((Runnable) third).run();
     } catch (IOException e) {
-      DolphinRecordingSaver.logger.atWarning().withCause(e).log("Failed to save the recording.");
+      RecordingSaver.logger.atWarning().withCause(e).log("Failed to save the recording.");
     }
   }
 

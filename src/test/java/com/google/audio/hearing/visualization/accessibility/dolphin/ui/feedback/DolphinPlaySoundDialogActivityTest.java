@@ -1,13 +1,26 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import unnamed.MessageLiteBuilder;
+import unnamed.RecordingData;
+import unnamed.ScribeSettingsMessage;
+import unnamed.SoundEventHandler;
+import unnamed.SoundEventLabel;
 
 @RunWith(RobolectricTestRunner.class)
 public class DolphinPlaySoundDialogActivityTest {
@@ -22,5 +35,46 @@ public class DolphinPlaySoundDialogActivityTest {
     activity.dialog.findViewById(R.id.dolphin_feedback_cancel).performClick();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void loadsTheDetectionsSavedClipAndPlaysIt() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    DolphinForegroundService service =
+        Robolectric.buildService(DolphinForegroundService.class).create().get();
+    byte[] audio = new byte[16000];
+    for (int i = 0; i < audio.length; i += 2) {
+      audio[i + 1] = (byte) (i % 64);
+    }
+    service.scribeClient.levelSmoother.write(audio, audio.length);
+    new SoundEventHandler(service).setItems(List.of(detected(SoundEventLabel.FIRE_ALARM)));
+    service.detectionRecorder.executor.submit(() -> {}).get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    Bundle alert = (Bundle) service.pendingRequests.values().iterator().next();
+    DolphinPlaySoundDialogActivity activity = Robolectric.buildActivity(
+        DolphinPlaySoundDialogActivity.class,
+        new Intent(app, DolphinPlaySoundDialogActivity.class).putExtras(alert)).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    RecordingData clip = (RecordingData) activity.optionalSound.get();
+    assertEquals(alert.getString("recording_sound_event_id"), clip.soundEventId);
+    byte[] samples = java.util.Arrays.copyOfRange((byte[]) clip.audioData, 44, 44 + audio.length);
+    assertArrayEquals(audio, samples);
+
+    activity.audioToggleButton.performClick();
+    assertTrue(activity.audioToggleButton.isPlaying());
+  }
+
+  /** A sound the model detected (type 2), as the detector reports it. */
+  private static ScribeSettingsMessage detected(SoundEventLabel label) {
+    MessageLiteBuilder builder = ScribeSettingsMessage.DEFAULT_INSTANCE.createBuilder();
+    builder.copyOnWrite();
+    ScribeSettingsMessage sound = (ScribeSettingsMessage) builder.instance;
+    sound.name_ = "event-1";
+    sound.address_ = label.key;
+    sound.label_ = label.name();
+    sound.version_ = 2;
+    return builder.build();
   }
 }

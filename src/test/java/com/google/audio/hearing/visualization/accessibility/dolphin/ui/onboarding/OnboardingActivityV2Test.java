@@ -3,6 +3,9 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboardi
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import com.google.android.setupdesign.GlifLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +20,45 @@ public class OnboardingActivityV2Test {
   public void showsTheWelcomeStep() {
     OnboardingActivityV2 activity = Robolectric.buildActivity(OnboardingActivityV2.class).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
-    OnboardingFragment page =
-        (OnboardingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    assertEquals("DemoWelcomeFragment", page.getClassName());
+    assertEquals("DemoWelcomeFragment", currentPage(activity));
     GlifLayout layout = activity.findViewById(R.id.view_7f0b0138);
     assertEquals(activity.getText(2131951922).toString(), layout.getHeaderTextView().getText().toString());
+  }
+
+  @Test
+  public void nextMovesOnAStepAndSkipJumpsToTheLast() {
+    OnboardingActivityV2 activity = Robolectric.buildActivity(OnboardingActivityV2.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    click(activity, activity.getString(2131951917));
+    assertEquals("DemoDetectSoundsFragment", currentPage(activity));
+
+    click(activity, activity.getString(2131951915));
+    assertEquals("DemoOptimalPlacementFragment", currentPage(activity));
+  }
+
+  private static String currentPage(OnboardingActivityV2 activity) {
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    return ((OnboardingFragment)
+        activity.getSupportFragmentManager().findFragmentById(R.id.main_container)).getClassName();
+  }
+
+  private static void click(OnboardingActivityV2 activity, String text) {
+    findButton(activity.getWindow().getDecorView(), text).performClick();
+  }
+
+  private static Button findButton(View view, String text) {
+    if (view instanceof Button && view.isShown() && text.contentEquals(((Button) view).getText())) {
+      return (Button) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 }
