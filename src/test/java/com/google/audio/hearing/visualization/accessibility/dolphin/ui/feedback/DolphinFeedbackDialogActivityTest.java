@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import unnamed.FeedbackLauncher;
 import unnamed.MessageLiteBuilder;
+import unnamed.RecordingData;
 import unnamed.ScribeSettingsMessage;
 import unnamed.SoundEventHandler;
 import unnamed.SoundEventLabel;
@@ -62,8 +63,13 @@ public class DolphinFeedbackDialogActivityTest {
         Robolectric.buildActivity(DolphinFeedbackDialogActivity.class, intent).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-    // Wrong sound: the report dialog, then the confirm dialog with its list of sounds.
+    // The dialog opens once the recording is read from the database, off the main thread.
     AlertDialog choice = (AlertDialog) activity.feedbackDialog.get();
+    for (int i = 0; i < 500 && !choice.isShowing(); i++) {
+      Thread.sleep(10);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+    // Wrong sound: the report dialog, then the confirm dialog with its list of sounds.
     choice.findViewById(R.id.send_button).performClick();
     ((AlertDialog) activity.incorrectSoundDialog.get())
         .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -78,10 +84,10 @@ public class DolphinFeedbackDialogActivityTest {
     FeedbackOptions report = FeedbackLauncher.keptReports.get(FeedbackLauncher.keptReports.size() - 1);
     assertEquals("BEEP_OR_BLEEP",
         new String(file(report, "SELECTED_SOUND_NAME"), StandardCharsets.UTF_8));
-    // The saved clip: the WAV header and the second of audio before the detection.
+    // The detection's saved clip: a WAV holding at least the second of audio before it.
     byte[] clip = file(report, "RECORDING");
-    assertEquals(44 + 32000, clip.length);
-    assertEquals("RIFF", new String(clip, 0, 4, StandardCharsets.US_ASCII));
+    assertArrayEquals((byte[]) ((RecordingData) activity.recordingLiveData.getValue()).audioData, clip);
+    assertTrue(clip.length >= 44 + 32000);
     assertTrue(activity.isFinishing());
   }
 

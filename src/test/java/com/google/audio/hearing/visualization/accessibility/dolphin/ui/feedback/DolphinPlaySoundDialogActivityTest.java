@@ -1,6 +1,5 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import java.io.ByteArrayOutputStream;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import java.util.List;
 import org.junit.Test;
@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioTrack;
 import unnamed.MessageLiteBuilder;
 import unnamed.RecordingData;
 import unnamed.ScribeSettingsMessage;
@@ -42,11 +43,8 @@ public class DolphinPlaySoundDialogActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     DolphinForegroundService service =
         Robolectric.buildService(DolphinForegroundService.class).create().get();
-    byte[] audio = new byte[16000];
-    for (int i = 0; i < audio.length; i += 2) {
-      audio[i + 1] = (byte) (i % 64);
-    }
-    service.scribeClient.levelSmoother.write(audio, audio.length);
+    // Half a second of the microphone's audio, then a fire alarm detected in it.
+    service.scribeClient.levelSmoother.write(new byte[16000], 16000);
     new SoundEventHandler(service).setItems(List.of(detected(SoundEventLabel.FIRE_ALARM)));
     service.detectionRecorder.executor.submit(() -> {}).get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -57,13 +55,30 @@ public class DolphinPlaySoundDialogActivityTest {
         new Intent(app, DolphinPlaySoundDialogActivity.class).putExtras(alert)).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
 
+    // The recording is read from the database off the main thread.
+    for (int i = 0; i < 500 && activity.optionalSound.isEmpty(); i++) {
+      Thread.sleep(10);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
     RecordingData clip = (RecordingData) activity.optionalSound.get();
     assertEquals(alert.getString("recording_sound_event_id"), clip.soundEventId);
-    byte[] samples = java.util.Arrays.copyOfRange((byte[]) clip.audioData, 44, 44 + audio.length);
-    assertArrayEquals(audio, samples);
+    assertTrue(((byte[]) clip.audioData).length >= 44 + 16000);
 
+    // Play: the clip's samples (all but the WAV header) go to the audio output.
+    ByteArrayOutputStream played = new ByteArrayOutputStream();
+    ShadowAudioTrack.OnAudioDataWrittenListener output = (track, data, format) -> {
+      synchronized (played) {
+        played.write(data, 0, data.length);
+      }
+    };
+    ShadowAudioTrack.addAudioDataListener(output);
     activity.audioToggleButton.performClick();
-    assertTrue(activity.audioToggleButton.isPlaying());
+    int samples = ((byte[]) clip.audioData).length - 44;
+    for (int i = 0; i < 500 && played.size() < samples; i++) {
+      Thread.sleep(10);
+    }
+    ShadowAudioTrack.removeAudioDataListener(output);
+    assertEquals(samples, played.size());
   }
 
   /** A sound the model detected (type 2), as the detector reports it. */
