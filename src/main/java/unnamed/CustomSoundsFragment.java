@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,10 +13,13 @@ import android.view.ViewGroup;
 
 import com.android.settingslib.widget.ButtonPreference;
 
+import java.util.List;
 import java.util.Optional;
 import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.LiveData;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceScreen;
 
 /**
  * Binds the foreground service in onCreateView and unbinds in onDestroyView, so every view holds
@@ -75,6 +79,33 @@ public final class CustomSoundsFragment extends PreferenceFragmentCompat impleme
         ((LiveData) optionalService.get()).observe(this,
                 new FeatureAccessQueryHandler(
                         this, 4));
+    }
+
+    /**
+     * Lists the custom sounds below the create button, one row each titled with the sound's name;
+     * a row opens the sound's page.
+     */
+    public final void showCustomSounds(List sounds) {
+        PreferenceScreen screen = getPreferenceScreen();
+        String createKey = getString(R.string.custom_sounds_create_sound_key);
+        for (int i = screen.getPreferenceCount() - 1; i >= 0; i--) {
+            if (!createKey.equals(screen.getPreference(i).getKey())) {
+                screen.removePreference(screen.getPreference(i));
+            }
+        }
+        for (Object item : sounds) {
+            ScribeConfigMessage sound = (ScribeConfigMessage) item;
+            Intent intent = AppUtils.createComponentIntent(
+                    Intent.ACTION_MAIN, getContext().getPackageName(),
+                    "com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.LabeledCustomSoundActivity");
+            intent.putExtra("recording_sound_event_id", sound.labelName);
+            intent.putExtra("sound_event_name", sound.summary);
+            Preference row = new Preference(getPreferenceManager().getContext());
+            row.setKey(sound.labelName);
+            row.setTitle(sound.summary);
+            row.setIntent(intent);
+            screen.addPreference(row);
+        }
     }
 
     @Override

@@ -2,8 +2,11 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
+import java.util.List;
+
 /**
- * CustomSoundsFragment's observer of the service model (kind 4). Its body is not in the tree.
+ * CustomSoundsFragment's observer of the service model (kind 4): the model's custom sounds (a list
+ * of ScribeConfigMessage) are listed on the page.
  */
 public final class FeatureAccessQueryHandler implements Observer {
     private final int kind;
@@ -17,6 +20,11 @@ public final class FeatureAccessQueryHandler implements Observer {
     @Override
     public final void onChanged(Object value) {
         switch (kind) {
+            case 4:
+                if (value != null) {
+                    ((CustomSoundsFragment) owner).showCustomSounds((List) value);
+                }
+                return;
             default:
                 return;
         }

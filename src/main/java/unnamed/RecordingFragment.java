@@ -304,7 +304,8 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
               : CustomSoundsDetector.DEFAULT_START_DELAY.toMillis();
       graph.recordingFuture = graph.scheduler.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
     }
-    recordingSoundEventId = Optional.of(soundEventId);
+    // Without a detector (sound events off) nothing records, and no id is held.
+    recordingSoundEventId = Optional.ofNullable(soundEventId);
     Duration timeout = CustomSoundsDefaults.RECORDING_TIMEOUT;
     // Progress runs from 0 to the timeout in milliseconds over the timeout itself. For example, a
     // 10 s timeout gives a max of 10000.

@@ -118,6 +118,10 @@ public final class SoundEventFilter implements Predicate {
             case 12:
                 // ImmediateSoundPolicy: the label is among the frame's labels.
                 return ((List) this.payload).contains(obj);
+            case 14:
+                // LabeledCustomSoundFragment: the custom sound whose label id the page was opened
+                // with.
+                return java.util.Objects.equals(((ScribeConfigMessage) obj).labelName, this.payload);
             case 16:
                 // DolphinFeedbackDialogActivity.findCustomSound: the custom sound of that label id.
                 return java.util.Objects.equals(((ScribeConfigMessage) obj).labelName, this.payload);

@@ -1,5 +1,6 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
@@ -22,5 +23,7 @@ public class CustomSoundsSettingsActivityTest {
         (CustomSoundsFragment)
             activity.getSupportFragmentManager().findFragmentByTag("CustomSoundsFragment");
     assertNotNull(fragment.getView());
+    assertEquals("Record a new sound", fragment.findPreference(
+        activity.getString(unnamed.R.string.custom_sounds_create_sound_key)).getTitle().toString());
   }
 }
