@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.TimelineActivity;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.model.TimelineViewModel;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -31,9 +32,11 @@ public class DetectionHistoryTest {
     DolphinForegroundService service =
         Robolectric.buildService(DolphinForegroundService.class).create().startCommand(0, 1).get();
     SoundEventHandler handler = new SoundEventHandler(service);
+    // The timeline store lives as long as the process: only this test's detections are counted.
+    Instant begin = Instant.now();
     handler.setItems(List.of(modelSound("event-1", SoundEventLabel.FIRE_ALARM)));
     // The second sound comes once the first is on the timeline, so it takes the next lane.
-    waitFor(() -> service.timelineViewModel.getSize() == 1);
+    waitFor(() -> since(service.timelineViewModel, begin).size() == 1);
     handler.setItems(List.of(modelSound("event-2", SoundEventLabel.BEEP_OR_BLEEP)));
     shadowOf(Looper.getMainLooper()).idle();
     String alarm = nameOf(service, SoundEventLabel.ALARM);
@@ -50,13 +53,23 @@ public class DetectionHistoryTest {
           Robolectric.buildActivity(TimelineActivity.class).setup();
       TimelineActivity page = timeline.get();
       // What the timeline view draws around now: one bar per detection, each in its own lane.
-      waitFor(() -> page.viewModel.getEntriesInWindow(Instant.now(), Duration.ofMinutes(1)).size() == 2);
-      List<TimelineEvent> events =
-          page.viewModel.getEntriesInWindow(Instant.now(), Duration.ofMinutes(1));
+      waitFor(() -> since(page.viewModel, begin).size() == 2);
+      List<TimelineEvent> events = since(page.viewModel, begin);
       assertEquals(List.of(alarm, beep), List.of(events.get(0).getLabel(), events.get(1).getLabel()));
-      assertEquals(List.of(0, 1), List.of(events.get(0).getSlot(), events.get(1).getSlot()));
+      // Lanes still held by an earlier test's sounds are skipped: the second takes the next one.
+      assertEquals(events.get(0).getSlot() + 1, events.get(1).getSlot());
       timeline.pause().stop().destroy();
     }
+  }
+
+  private static List<TimelineEvent> since(TimelineViewModel timeline, Instant begin) {
+    List<TimelineEvent> events = new ArrayList<>();
+    for (TimelineEvent event : timeline.getEntriesInWindow(Instant.now(), Duration.ofMinutes(1))) {
+      if (!event.getStart().isBefore(begin)) {
+        events.add(event);
+      }
+    }
+    return events;
   }
 
   private static String nameOf(DolphinForegroundService service, SoundEventLabel label) {
