@@ -36,9 +36,9 @@ public final class LanguagePackService {
   private static final int[] PROGRESS = {0, 50, 100};
   /** The time between two progress updates. */
   private static final long STEP_MILLIS = 100;
-  /** DownloadEndResult end reasons, as LanguagePackObserver reads them. */
-  private static final int END_REASON_COMPLETE = 2;
-  private static final int END_REASON_MODEL_UNAVAILABLE = 4;
+  /** DownloadEndResult end reasons: wire numbers, one below the cases LanguagePackObserver reads. */
+  private static final int END_REASON_COMPLETE = 1;
+  private static final int END_REASON_MODEL_UNAVAILABLE = 3;
 
   /** The running server of each name, and the application it keeps the packs of. */
   private static final Map<String, Server> servers = new HashMap<>();

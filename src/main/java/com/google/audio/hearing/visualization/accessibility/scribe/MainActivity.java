@@ -69,6 +69,7 @@ import unnamed.ActivityBluetoothListener;
 import unnamed.ActivityBroadcastListener;
 import unnamed.ActivityCallback;
 import unnamed.ActivityHolder;
+import unnamed.DispatchRunnable2;
 import unnamed.ActivityKeyboardListener;
 import unnamed.ActivityOfflineObserver;
 import unnamed.ActivityStateObserver;
@@ -2274,6 +2275,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         offlineSettingsManager.addListener(this);
         OfflineDialogController dialogController = offlineDialogController = new OfflineDialogController(this, offlineSettingsManager);
         offlineSettingsManager.addListener(dialogController);
+        // The pack dialog's result (the language to download) comes back through activityLauncher.
+        new DispatchRunnable2(this, 8).run();
         OfflineSettingsManager manager = offlineSettingsManager;
         manager.onReady = new TaskRunnable(this, 18);
         // If the manager has already finished loading, onReady runs at once. Otherwise the manager
