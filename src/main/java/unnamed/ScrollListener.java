@@ -25,7 +25,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
       boolean editTextFocused = recyclerView.getRootView().findFocus() instanceof EditText;
 
       if (!editTextFocused) {
-        recycler.post(new ggh(this, 18));
+        recycler.post(new SwitchRunnable(this, 18));
       }
     }
   }
