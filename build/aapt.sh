@@ -51,8 +51,9 @@ extra=$(printf '%s\n' "${libpkgs[@]}" $apppkgs | sort -u | paste -sd: -)
 mkdir -p $T/aapt-manifest
 sed 's/ android:foregroundServiceType="[a-zA-Z|]*"//' src/main/AndroidManifest.xml > $T/aapt-manifest/AndroidManifest.xml
 
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M $T/aapt-manifest/AndroidManifest.xml -S src/main/res "${libres[@]}" \
+# The assets go into the apk too; a .tflite is stored uncompressed, as the detector maps it (openFd).
+aapt package -f -m --auto-add-overlay --no-version-vectors -0 tflite \
+  -M $T/aapt-manifest/AndroidManifest.xml -S src/main/res -A src/main/assets "${libres[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$extra" --min-sdk-version 26 --target-sdk-version 34
 

@@ -12,8 +12,9 @@ import java.util.Iterator;
  *       until the source stops or ends, and drops the processors queued for removal.
  *   <li>8: follow-up for a ProcessorRegistration whose task could not be cancelled: stops the
  *       processor.
- *   <li>9: a ProcessorRegistration's task. Starts the processor and feeds it one frame at a time
- *       from its ring-buffer reader until the registration is cancelled.
+ *   <li>9: a ProcessorRegistration's task. Configures the processor (channels it gets, frame size
+ *       in samples), starts it and feeds it one frame at a time from its ring-buffer reader until
+ *       the registration is cancelled.
  *   <li>15: end of a RecordingPlayer playback: reports full progress to the listener.
  *   <li>16: DolphinForegroundService's hourly cleanup.
  *   <li>17: DolphinForegroundService's task posted when detection starts.
@@ -96,6 +97,7 @@ public final class CheckTask implements Runnable {
         int length = chunk.length;
         // A multichannel source is cut down to the one channel the processor asked for.
         byte[] channel = registration.multichannel ? new byte[2 * registration.frameSize] : null;
+        processor.configure(channel != null ? 1 : registration.channelCount, registration.frameSize);
         processor.start();
         while (!registration.cancelled && !Thread.currentThread().isInterrupted()) {
             if (reader.available() < length || !reader.read(chunk, length)) {

@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArraySet;
 import androidx.lifecycle.MutableLiveData;
 import dagger.hilt.EntryPoints;
 import com.google.common.collect.ImmutableMap;
@@ -17,10 +16,9 @@ import com.google.common.base.Preconditions;
 /**
  * Adapts the shared CustomSoundsDetector to SoundDetector, passing audio calls straight through.
  */
-public final class DetectionFacade implements SoundDetector {
+public final class DetectionFacade extends AudioFacade implements SoundDetector {
     static final ImmutableMap DETECTOR_SIDE_PACKETS;
     public static final int MIN_VERSION;
-    public final Set<String> detectedLabels = new HashSet<>();
     public final CustomSoundsDetector detector;
     public final CustomSoundsDataStorage store;
     public final CustomSoundsModelUpdateManager modelManager;
@@ -41,8 +39,6 @@ public final class DetectionFacade implements SoundDetector {
     }
 
     public final CustomSoundRegistry customSoundRegistry = new CustomSoundRegistry();
-    /** Each gets the list of SoundDetection messages of every detection with kept sounds. */
-    public final Set<Object> callbacks = new CopyOnWriteArraySet<>();
 
     /**
      * Attaches itself as the detection listener and the store as the recording sink. It then

@@ -23,7 +23,7 @@ public final class ItemList extends ProtoBase implements ProtoMessageOrBuilder {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", "", ""};
+        Object[] objects = {"", ListItem.class};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ItemList();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.function.Function;
 
 /**
- * Label mappings: kind 2 gives a sound label's id for SoundEventDetector2's log; kind 5 is
+ * Label mappings: kind 2 gives a detected sound's key for SoundEventDetector2's log; kind 5 is
  * SoundEventController's, which is not in the tree (the value passes through).
  */
 public final class LabelMapper implements Function {
@@ -24,7 +24,7 @@ public final class LabelMapper implements Function {
     public final Object apply(Object value) {
         switch (kind) {
             case 2:
-                return ((SoundEventLabel) value).mid;
+                return ((ScribeSettingsMessage) value).address_;
             default:
                 return value;
         }

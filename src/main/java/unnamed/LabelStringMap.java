@@ -23,7 +23,7 @@ public final class LabelStringMap extends ProtoBase implements ProtoMessageOrBui
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", "", ""};
+        Object[] objects = {"", LabelStringEntry.class};
         return new ProtoInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new LabelStringMap();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  *
  * <ul>
  *   <li>0: applies the wrapped Kotlin function (JoinBroadcastActivity's camera chain).
- *   <li>19: SoundEventController's detected sound labels go on unchanged to its filters.
+ *   <li>19: the sound label of a detected sound (a ScribeSettingsMessage) for SoundEventController.
  *   <li>20: a sound label's id, for the footer check's message and the enabled-sounds set.
  * </ul>
  * Kind 1 (JoinBroadcastActivity's camera binder step) is not in the tree; its value passes
@@ -33,6 +33,8 @@ public final class MappingFunction implements Function, com.google.common.base.F
         switch (kind) {
             case 0:
                 return ((Function1) target).invoke(value);
+            case 19:
+                return EventFilter.soundLabel((ScribeSettingsMessage) value);
             case 20:
                 return ((SoundEventLabel) value).mid;
             default:

@@ -110,6 +110,8 @@ public final class SoundEventController implements TextSink, DefaultLifecycleObs
         this.handler.sendMessage(Message.obtain());
         ActivityHolder emptyActivityHolder = new ActivityHolder(this, null);
         this.recyclerView.pendingItems.add(emptyActivityHolder);
+        // The chips are the recycler view's items, bound by a SoundEventAdapter.
+        this.recyclerView.setAdapter(new SoundEventAdapter(this.recyclerView));
         this.dismissedSounds = Sets.newConcurrentHashSet();
     }
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 import com.google.common.flogger.GoogleLogger;
@@ -166,12 +167,30 @@ public final class SoundEventDetector2 implements AudioSink {
           ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
                   .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/SoundEventDetector","notifyDaredevilSoundEvents",271,"SoundEventDetector.java"))
                   .log("  %d %s:\t%f", i, label, top.score);
-          processor.add(Preconditions.checkNotNull(label));
+          processor.add(detectionOf(Preconditions.checkNotNull(label)));
         }
         // Called even when no event passed the filter.
         sink.setItems(processor.build());
       }
     }
+  }
+
+  /**
+   * A detected sound of the sound event model, as the callbacks get it (as the custom-sounds graph's
+   * detections, SoundSensingPacketCallback): a fresh id, the label's key and name, and type 1.
+   */
+  static ScribeSettingsMessage detectionOf(SoundEventLabel label) {
+    MessageLiteBuilder builder = ScribeSettingsMessage.DEFAULT_INSTANCE.createBuilder();
+    if (!builder.instance.isMutable()) {
+      builder.copyOnWrite();
+    }
+    ScribeSettingsMessage detection = (ScribeSettingsMessage) builder.instance;
+    detection.name_ = UUID.randomUUID().toString();
+    detection.address_ = label.key;
+    detection.version_ = 1;
+    detection.label_ = label.name();
+    detection.bitField0_ |= 1 | 2 | 4 | 8;
+    return (ScribeSettingsMessage) builder.build();
   }
 
   /**

@@ -144,16 +144,6 @@ public final class SoundEventRegistry {
         preferences.edit().putInt(key, preferences.getInt(key, 0) + 1).apply();
     }
 
-    /**
-     * The built-in sounds that sound notifications alert on, by label. The tree names nine of them
-     * (the alert-policy groups ALARM, SIREN, BABY_CRY_OR_INFANT_CRY, DOORBELL, KNOCK, DOG, WATER,
-     * TELEPHONE, BEEP_OR_BLEEP, each with a visualization_sound_text_* display name), but gives the
-     * alert category of only two: the alarm is an emergency sound (the demo alarm) and the beep an
-     * appliance sound (the beep chip of custom sounds). The other seven are left out until their
-     * categories are known. A sound's preference key is its display name as the current locale
-     * writes it, which this context-free table can't hold: it stays null, so each sound reads the
-     * shared default (R.bool.settings_event_notification_value).
-     */
     /** The texts of a recognition update (TextResults, or any CharSequences) joined into one. */
     public static android.text.Spanned toSpanned(List results) {
         android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder();
@@ -174,14 +164,37 @@ public final class SoundEventRegistry {
         return SOUND_EVENTS;
     }
 
+    /**
+     * The built-in sounds that sound notifications alert on, by label: the nine alert-policy groups
+     * of DolphinSoundEventTracker, each with its visualization_sound_text_* display name and the
+     * preference that turns it on or off (the values of the strings 0x7f1304bf-0x7f1304c7, which
+     * SoundNotificationManager.refreshChannels and the sound settings screens use as keys). The
+     * tree names the category of the alarm (the demo alarm is an emergency) and of the beep (the
+     * beep chip of custom sounds is an appliance sound) only; the others are chosen plainly: the
+     * siren is an emergency, the sounds of someone calling (a baby, the door, the phone) are
+     * priority sounds, and the dog and water are "others".
+     */
     private static final ImmutableMap<SoundEventLabel, EventInfo> SOUND_EVENTS =
-        ImmutableMap.of(
-            SoundEventLabel.ALARM,
-            new EventInfo(SoundEventLabel.ALARM, SoundCategory.EMERGENCY,
-                R.string.visualization_sound_text_alarm, null),
-            SoundEventLabel.BEEP_OR_BLEEP,
-            new EventInfo(SoundEventLabel.BEEP_OR_BLEEP, SoundCategory.APPLIANCES_AND_OTHERS,
-                R.string.visualization_sound_text_beep_bleep, null));
+        ImmutableMap.<SoundEventLabel, EventInfo>builder()
+            .put(SoundEventLabel.ALARM, new EventInfo(SoundEventLabel.ALARM, SoundCategory.EMERGENCY,
+                R.string.visualization_sound_text_alarm, "sound_type_alarm"))
+            .put(SoundEventLabel.SIREN, new EventInfo(SoundEventLabel.SIREN, SoundCategory.EMERGENCY,
+                R.string.visualization_sound_text_siren, "sound_type_siren"))
+            .put(SoundEventLabel.BABY_CRY_OR_INFANT_CRY, new EventInfo(SoundEventLabel.BABY_CRY_OR_INFANT_CRY,
+                SoundCategory.PRIORITY, R.string.visualization_sound_text_baby_crying, "sound_type_baby_crying"))
+            .put(SoundEventLabel.DOORBELL, new EventInfo(SoundEventLabel.DOORBELL, SoundCategory.PRIORITY,
+                R.string.visualization_sound_text_doorbell, "sound_type_doorbell"))
+            .put(SoundEventLabel.KNOCK, new EventInfo(SoundEventLabel.KNOCK, SoundCategory.PRIORITY,
+                R.string.visualization_sound_text_knock, "sound_type_knock"))
+            .put(SoundEventLabel.TELEPHONE, new EventInfo(SoundEventLabel.TELEPHONE, SoundCategory.PRIORITY,
+                R.string.visualization_sound_text_phone, "sound_type_phone"))
+            .put(SoundEventLabel.DOG, new EventInfo(SoundEventLabel.DOG, SoundCategory.APPLIANCES_AND_OTHERS,
+                R.string.visualization_sound_text_dog, "sound_type_dog"))
+            .put(SoundEventLabel.WATER, new EventInfo(SoundEventLabel.WATER, SoundCategory.APPLIANCES_AND_OTHERS,
+                R.string.visualization_sound_text_water, "sound_type_water"))
+            .put(SoundEventLabel.BEEP_OR_BLEEP, new EventInfo(SoundEventLabel.BEEP_OR_BLEEP,
+                SoundCategory.APPLIANCES_AND_OTHERS, R.string.visualization_sound_text_beep_bleep, "sound_type_beep"))
+            .buildOrThrow();
 
     /** Whether the activity lays out right to left. */
     public static boolean isLayoutRtl(Context context) {
@@ -415,36 +428,20 @@ public final class SoundEventRegistry {
         return createRecognitionEngine(context, scheduledExecutor, executor);
     }
 
-    /**
-     * The settings of a sound-event model, read from the app's asset of that name. The app ships
-     * no such asset here, so this throws FileNotFoundException, which the detector logs.
-     */
+    /** The settings of a sound-event model: the app's asset of that name. */
     public static byte[] readSettings(Context context, String modelName) throws java.io.IOException {
-        try (java.io.InputStream in = context.getAssets().open(modelName)) {
-            return com.google.common.io.ByteStreams.toByteArray(in);
-        }
+        return readAsset(context, modelName);
     }
 
     /**
-     * The label thresholds of a model's settings: one entry per line, a label and its score
-     * threshold separated by whitespace; blank lines and lines starting with '#' are skipped.
+     * The label thresholds of a model's settings, a serialized ItemList: each item's label is a
+     * sound label id (mid) and its score the threshold at which the label counts as detected.
      */
     public static ImmutableMap parseSettings(byte[] settings) throws java.io.IOException {
+        ItemList thresholds = (ItemList) ProtoBase.parseFrom(ItemList.DEFAULT_INSTANCE, settings);
         ImmutableMap.Builder builder = ImmutableMap.builder();
-        for (String line : new String(settings, java.nio.charset.StandardCharsets.UTF_8).split("\\R")) {
-            String entry = line.trim();
-            if (entry.isEmpty() || entry.startsWith("#")) {
-                continue;
-            }
-            String[] parts = entry.split("\\s+");
-            if (parts.length != 2) {
-                throw new java.io.IOException("Bad sound-event setting: " + entry);
-            }
-            try {
-                builder.put(parts[0], Float.valueOf(parts[1]));
-            } catch (NumberFormatException e) {
-                throw new java.io.IOException("Bad sound-event threshold: " + entry, e);
-            }
+        for (Object item : thresholds.items) {
+            builder.put(((ListItem) item).label, ((ListItem) item).score);
         }
         return builder.buildOrThrow();
     }

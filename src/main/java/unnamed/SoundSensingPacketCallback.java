@@ -166,29 +166,29 @@ public final class SoundSensingPacketCallback implements PacketCallback {
                               (String) DetectionFacade.MODEL_SOUND_KEYS.get(sound.label_))
                           .name();
                 }
-                ifv notificationBuilder = SoundDetection.DEFAULT_INSTANCE.k();
+                ifv notificationBuilder = ScribeSettingsMessage.DEFAULT_INSTANCE.k();
                 notificationBuilder.p();
-                SoundDetection withEventId = (SoundDetection) notificationBuilder.b;
+                ScribeSettingsMessage withEventId = (ScribeSettingsMessage) notificationBuilder.b;
                 withEventId.bitField0_ |= 1;
-                withEventId.soundEventId_ = soundEventId;
+                withEventId.name_ = soundEventId;
                 notificationBuilder.p();
-                SoundDetection withType = (SoundDetection) notificationBuilder.b;
+                ScribeSettingsMessage withType = (ScribeSettingsMessage) notificationBuilder.b;
                 // Stored one lower than the local value: a user sound becomes 3 and a model sound
                 // becomes 2.
                 soundType--;
-                withType.soundType_ = soundType;
+                withType.version_ = soundType;
                 withType.bitField0_ |= 4;
                 notificationBuilder.p();
-                SoundDetection withKey = (SoundDetection) notificationBuilder.b;
+                ScribeSettingsMessage withKey = (ScribeSettingsMessage) notificationBuilder.b;
                 // Rejects a label that has no key in the lookup above.
                 Objects.requireNonNull(soundKey);
                 withKey.bitField0_ |= 2;
-                withKey.soundKey_ = soundKey;
+                withKey.address_ = soundKey;
                 notificationBuilder.p();
-                SoundDetection withName = (SoundDetection) notificationBuilder.b;
+                ScribeSettingsMessage withName = (ScribeSettingsMessage) notificationBuilder.b;
                 withName.bitField0_ |= 8;
-                withName.soundName_ = soundName;
-                notifications.add((SoundDetection) notificationBuilder.m());
+                withName.label_ = soundName;
+                notifications.add((ScribeSettingsMessage) notificationBuilder.m());
               }
               // Every registered callback receives the same notification list.
               ((DetectionFacade) listener).callbacks.forEach(

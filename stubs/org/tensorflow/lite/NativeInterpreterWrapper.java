@@ -1,9 +1,11 @@
 // Stand-in for TensorFlow Lite's NativeInterpreterWrapper as SoundEventDetector calls it (handles,
-// tensors, resize/allocate/run). TFLite's natives are Android-only, so the model is not executed:
-// the interpreter is a plain sound classifier with the shape of the AudioSet model the app loads
-// (input: 15600 float samples, 0.975 s at 16 kHz; output: 1 x 521 class scores). Each score comes
-// from the audio given: its level and the energy of the spectrum around the class's frequency
-// (classes are spread log-spaced from 60 Hz to 8 kHz), so silence scores near 0.
+// tensors, resize/allocate/run). TFLite's natives are Android-only, so no model is executed: the
+// interpreter is a plain sound classifier (input: 15600 float samples, 0.975 s at 16 kHz; output:
+// 1 x classes scores). The model file (assets/audio_set_960ms.tflite) holds only what it needs:
+// one little-endian float32 per class, the class's centre frequency in Hz.
+// The rule: a class's score is the share of the window's power that lies within a sixth of an
+// octave of its frequency, times the window's loudness (0 at -70 dBFS and below, 1 at -20 dBFS
+// and above). So a tone scores the class at its pitch, and silence scores 0 everywhere.
 package org.tensorflow.lite;
 
 import java.nio.ByteBuffer;
@@ -15,7 +17,6 @@ import unnamed.DataTypes;
 
 public final class NativeInterpreterWrapper {
   static final int INPUT_SAMPLES = 15600;
-  static final int CLASSES = 521;
   private static final int SAMPLE_RATE = 16000;
   private static final int FRAME = 512;
   private static final AtomicLong nextHandle = new AtomicLong(1);
@@ -29,13 +30,18 @@ public final class NativeInterpreterWrapper {
   public long inferenceDurationNanoseconds = -1;
   private final TensorImpl[] tensors;
   final ByteBuffer model;
+  /** Each class's centre frequency in Hz, as the model file gives it. */
+  private final float[] classHz;
 
   public NativeInterpreterWrapper(ByteBuffer model) {
     this.model = model;
+    java.nio.FloatBuffer frequencies = model.duplicate().order(java.nio.ByteOrder.LITTLE_ENDIAN).asFloatBuffer();
+    this.classHz = new float[frequencies.remaining()];
+    frequencies.get(classHz);
     this.interpreterHandle = nextHandle.getAndIncrement();
     this.errorHandle = interpreterHandle;
     TensorImpl input = new TensorImpl("waveform", DataTypes.FLOAT32, new int[] {INPUT_SAMPLES});
-    TensorImpl output = new TensorImpl("scores", DataTypes.FLOAT32, new int[] {1, CLASSES});
+    TensorImpl output = new TensorImpl("scores", DataTypes.FLOAT32, new int[] {1, classHz.length});
     this.tensors = new TensorImpl[] {input, output};
     this.inputTensors = new TensorImpl[] {input};
     this.outputTensors = new TensorImpl[] {output};
@@ -91,12 +97,12 @@ public final class NativeInterpreterWrapper {
     java.nio.FloatBuffer in = wrapper.inputTensors[0].buffer().asFloatBuffer();
     float[] audio = new float[in.remaining()];
     in.get(audio);
-    float[] scores = classify(audio);
+    float[] scores = classify(audio, wrapper.classHz);
     wrapper.outputTensors[0].buffer().asFloatBuffer().put(scores);
   }
 
-  static float[] classify(float[] audio) {
-    float[] scores = new float[CLASSES];
+  static float[] classify(float[] audio, float[] classHz) {
+    float[] scores = new float[classHz.length];
     if (audio.length == 0) {
       return scores;
     }
@@ -107,21 +113,21 @@ public final class NativeInterpreterWrapper {
     double levelDb = 10 * Math.log10(sumSquares / audio.length + 1e-12);
     double loudness = Math.max(0, Math.min(1, (levelDb + 70) / 50));
     double[] power = averagePowerSpectrum(audio);
-    double[] powerDb = new double[power.length];
-    double meanDb = 0;
-    for (int i = 0; i < power.length; i++) {
-      powerDb[i] = 10 * Math.log10(power[i] + 1e-12);
-      meanDb += powerDb[i];
+    double total = 1e-12;
+    for (double p : power) {
+      total += p;
     }
-    meanDb /= power.length;
     double binHz = (double) SAMPLE_RATE / FRAME;
-    for (int c = 0; c < CLASSES; c++) {
-      double hz = 60 * Math.pow(8000.0 / 60, (double) c / (CLASSES - 1));
-      double bin = Math.min(power.length - 1.001, hz / binHz);
-      int low = (int) bin;
-      double bandDb = powerDb[low] + (powerDb[low + 1] - powerDb[low]) * (bin - low);
-      double prominence = 1 / (1 + Math.exp(-(bandDb - meanDb) / 6));
-      scores[c] = (float) (prominence * loudness);
+    double halfBand = Math.pow(2, 1.0 / 6);
+    for (int c = 0; c < classHz.length; c++) {
+      double band = 0;
+      for (int k = 0; k < power.length; k++) {
+        double hz = k * binHz;
+        if (hz >= classHz[c] / halfBand && hz <= classHz[c] * halfBand) {
+          band += power[k];
+        }
+      }
+      scores[c] = (float) (band / total * loudness);
     }
     return scores;
   }

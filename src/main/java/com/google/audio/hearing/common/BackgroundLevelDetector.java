@@ -38,9 +38,9 @@ public final class BackgroundLevelDetector implements AudioSink {
   }
 
   @Override
-  public final synchronized void configure(int channels, int sampleRate) {
+  /** The second value is the frame size in samples; the audio is 16 kHz, whatever its frames. */
+  public final synchronized void configure(int channels, int frameSize) {
     this.channels = Math.max(1, channels);
-    this.sampleRate = sampleRate;
     this.instantaneousLevels = new float[this.channels];
     this.backgroundLevels = new float[this.channels];
     this.timeAbove = new float[this.channels];

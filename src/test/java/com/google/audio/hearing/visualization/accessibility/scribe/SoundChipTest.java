@@ -1,0 +1,98 @@
+package com.google.audio.hearing.visualization.accessibility.scribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.preference.PreferenceManager;
+import com.google.audio.hearing.visualization.accessibility.Microphone;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import unnamed.TextSink;
+
+/** Scribe's main screen showing a chip for a sound the microphone hears. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundChipTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private ActivityController<MainActivity> screen;
+
+  @After
+  public void close() {
+    ShadowAudioRecord.clearSource();
+    if (screen != null) {
+      screen.pause().stop().destroy();
+    }
+  }
+
+  @Test
+  public void beepingToneShowsTheAlarmChip() throws Exception {
+    ShadowAudioRecord.setSource(Microphone.beeping(3000));
+
+    SoundEventRecyclerView chips = listen(true);
+
+    assertEquals(1, chips.getItemCount());
+    TextView chip = chips.findViewById(R.id.transcript_view);
+    assertEquals(app.getString(0x7f1301eb), chip.getText().toString());
+  }
+
+  @Test
+  public void silenceShowsNoChip() throws Exception {
+    ShadowAudioRecord.setSource(Microphone.silent());
+
+    assertEquals(0, listen(false).getItemCount());
+  }
+
+  /**
+   * Opens the main screen with sound events on and waits until a chip shows or the detector has
+   * classified five windows of the microphone's audio (five in which it detected sounds, when
+   * soundsOnly); returns the chip list.
+   */
+  private SoundEventRecyclerView listen(boolean soundsOnly) throws InterruptedException {
+    Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(0x7f130522), true).commit();
+    screen = Robolectric.buildActivity(MainActivity.class).setup();
+    AtomicInteger windows = new AtomicInteger();
+    screen.get().audioEngine.addSoundEventCallback(new TextSink() {
+      @Override
+      public String getText() {
+        return "sound_event_detection_960ms_thresholds.binarypb";
+      }
+
+      @Override
+      public void setItems(List list) {
+        if (!soundsOnly || !list.isEmpty()) {
+          windows.incrementAndGet();
+        }
+      }
+
+      @Override
+      public void setItemEnabled(String item, boolean enabled) {}
+    });
+    SoundEventRecyclerView chips = screen.get().findViewById(0x7f0b031b);
+    long end = System.currentTimeMillis() + 60_000;
+    while (System.currentTimeMillis() < end) {
+      boolean heard = windows.get() >= 5;
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      if (chips.getItemCount() > 0 || heard) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return chips;
+      }
+      Thread.sleep(100);
+    }
+    throw new AssertionError("The detector classified no audio");
+  }
+}
