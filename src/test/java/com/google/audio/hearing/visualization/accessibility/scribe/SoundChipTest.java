@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
@@ -89,6 +90,11 @@ public class SoundChipTest {
       Shadows.shadowOf(Looper.getMainLooper()).idle();
       if (chips.getItemCount() > 0 || heard) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The list lays its chips out as a frame does.
+        chips.measure(
+            MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 1080, 200);
         return chips;
       }
       Thread.sleep(100);
