@@ -21,6 +21,16 @@ public final class Microphone implements ShadowAudioRecord.AudioRecordSource {
     return new Microphone(hz);
   }
 
+  /**
+   * The app's audio engine is one instance a process, and Robolectric keeps the app's classes from
+   * test to test: a test that listens starts with a new engine, as a new process does.
+   */
+  public static void newAudioEngine() throws ReflectiveOperationException {
+    java.lang.reflect.Field shared = unnamed.ScribeAudioEngine.class.getDeclaredField("sharedInstance");
+    shared.setAccessible(true);
+    shared.set(null, null);
+  }
+
   /** A quiet room. */
   public static Microphone silent() {
     return new Microphone(0);

@@ -62,7 +62,8 @@ public class SoundChipTest {
    * classified five windows of the microphone's audio (five in which it detected sounds, when
    * soundsOnly); returns the chip list.
    */
-  private SoundEventRecyclerView listen(boolean soundsOnly) throws InterruptedException {
+  private SoundEventRecyclerView listen(boolean soundsOnly) throws Exception {
+    Microphone.newAudioEngine();
     Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(0x7f130522), true).commit();
     screen = Robolectric.buildActivity(MainActivity.class).setup();

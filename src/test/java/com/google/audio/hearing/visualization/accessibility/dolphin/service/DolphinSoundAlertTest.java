@@ -92,7 +92,8 @@ public class DolphinSoundAlertTest {
    * while the detector classified five windows of the microphone's audio (five in which it
    * detected sounds, when soundsOnly).
    */
-  private Notification listenFor(String channel, boolean soundsOnly) throws InterruptedException {
+  private Notification listenFor(String channel, boolean soundsOnly) throws Exception {
+    Microphone.newAudioEngine();
     Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     Intent start = new Intent(app, DolphinForegroundService.class).setAction(ACTION + "start_sound_detection");
     service = Robolectric.buildService(DolphinForegroundService.class, start).create().startCommand(0, 1);
