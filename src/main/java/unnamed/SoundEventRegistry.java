@@ -144,6 +144,11 @@ public final class SoundEventRegistry {
         preferences.edit().putInt(key, preferences.getInt(key, 0) + 1).apply();
     }
 
+    /** The texts of one recognition update joined into one, as the shared captions send it. */
+    public static android.text.Spanned combine(List<TextResult> results) {
+        return toSpanned(results);
+    }
+
     /** The texts of a recognition update (TextResults, or any CharSequences) joined into one. */
     public static android.text.Spanned toSpanned(List results) {
         android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder();
