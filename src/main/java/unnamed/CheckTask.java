@@ -14,7 +14,7 @@ import java.util.Iterator;
  *       processor.
  *   <li>9: a ProcessorRegistration's task. Configures the processor (channels it gets, frame size
  *       in samples), starts it and feeds it one frame at a time from its ring-buffer reader until
- *       the registration is cancelled.
+ *       the registration is cancelled or its source has ended.
  *   <li>15: end of a RecordingPlayer playback: reports full progress to the listener.
  *   <li>16: DolphinForegroundService's hourly cleanup.
  *   <li>17: DolphinForegroundService's task posted when detection starts.
@@ -64,8 +64,14 @@ public final class CheckTask implements Runnable {
     private static void pumpSource(AudioInputManager manager) {
         while (manager.isRunning() && !Thread.currentThread().isInterrupted()) {
             int read = manager.fill(manager.buffer);
-            // A negative count is the end of the source (or a read error).
+            // A negative count is the end of the source (or a read error): each processor stops
+            // once it has read what is left, so its recognition session closes and ends final.
             if (read < 0) {
+                synchronized (manager.processors) {
+                    for (Object registration : manager.processors) {
+                        ((ProcessorRegistration) registration).sourceEnded = true;
+                    }
+                }
                 return;
             }
             if (read > 0) {
@@ -101,6 +107,9 @@ public final class CheckTask implements Runnable {
         processor.start();
         while (!registration.cancelled && !Thread.currentThread().isInterrupted()) {
             if (reader.available() < length || !reader.read(chunk, length)) {
+                if (registration.sourceEnded && reader.available() < length) {
+                    break;
+                }
                 try {
                     Thread.sleep(FRAME_WAIT_MILLIS);
                 } catch (InterruptedException e) {
