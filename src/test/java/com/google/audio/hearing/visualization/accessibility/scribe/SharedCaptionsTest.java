@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 import androidx.preference.Preference;
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.DatabaseConnectionHandler;
@@ -40,7 +42,7 @@ import unnamed.ScribeSettingsFragment;
 /**
  * Shared captions in one process: a host starts a session from the settings page, its finalized
  * captions are written under the session, and a second screen opened with the shared link shows
- * them until the host stops.
+ * them, while the host counts it, until the host stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedCaptionsTest {
@@ -88,6 +90,8 @@ public class SharedCaptionsTest {
     waitFor(() -> storedUpdates(sessionKey).contains("Good morning everyone."));
     finalizeCaption(host, "Welcome to the meeting.");
     waitFor(() -> storedUpdates(sessionKey).contains("Welcome to the meeting."));
+    waitFor(() -> shownText(joiner.textFlowLayout).contains("Welcome to the meeting."));
+    assertTrue(shownText(joiner.textFlowLayout).contains("Good morning everyone."));
     // The host's sweep counts the joined user (every 15 s).
     waitFor(() -> hostToolbar.infoText.getText().toString().equals("1"));
 
@@ -174,6 +178,24 @@ public class SharedCaptionsTest {
         throw new AssertionError(e);
       }
     }
+  }
+
+  /** The texts the view shows. */
+  private static String shownText(View view) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return "";
+    }
+    StringBuilder out = new StringBuilder();
+    if (view instanceof TextView) {
+      out.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        out.append(shownText(group.getChildAt(i)));
+      }
+    }
+    return out.toString();
   }
 
   private static void idle() {
