@@ -54,7 +54,8 @@ public class DetectionHistoryTest {
       // each in its own lane.
       waitFor(() -> lastTwo(page).size() == 2 && labels(lastTwo(page)).equals(List.of(alarm, beep)));
       List<TimelineEvent> events = lastTwo(page);
-      assertEquals(List.of(0, 1), List.of(events.get(0).getSlot(), events.get(1).getSlot()));
+      // Lanes still held by an earlier test's sounds are skipped: the second takes the next one.
+      assertEquals(events.get(0).getSlot() + 1, events.get(1).getSlot());
       assertTrue(
           page.viewModel.getEntriesInWindow(Instant.now(), Duration.ofMinutes(1)).containsAll(events));
       timeline.pause().stop().destroy();

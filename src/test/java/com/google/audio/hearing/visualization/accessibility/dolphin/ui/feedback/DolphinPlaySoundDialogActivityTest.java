@@ -1,13 +1,27 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import java.io.ByteArrayOutputStream;
+import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioTrack;
+import unnamed.MessageLiteBuilder;
+import unnamed.RecordingData;
+import unnamed.ScribeSettingsMessage;
+import unnamed.SoundEventHandler;
+import unnamed.SoundEventLabel;
 
 @RunWith(RobolectricTestRunner.class)
 public class DolphinPlaySoundDialogActivityTest {
@@ -22,5 +36,60 @@ public class DolphinPlaySoundDialogActivityTest {
     activity.dialog.findViewById(R.id.dolphin_feedback_cancel).performClick();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void loadsTheDetectionsSavedClipAndPlaysIt() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    DolphinForegroundService service =
+        Robolectric.buildService(DolphinForegroundService.class).create().get();
+    // Half a second of the microphone's audio, then a fire alarm detected in it.
+    service.scribeClient.levelSmoother.write(new byte[16000], 16000);
+    new SoundEventHandler(service).setItems(List.of(detected(SoundEventLabel.FIRE_ALARM)));
+    service.detectionRecorder.executor.submit(() -> {}).get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    Bundle alert = (Bundle) service.pendingRequests.values().iterator().next();
+    DolphinPlaySoundDialogActivity activity = Robolectric.buildActivity(
+        DolphinPlaySoundDialogActivity.class,
+        new Intent(app, DolphinPlaySoundDialogActivity.class).putExtras(alert)).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    // The recording is read from the database off the main thread.
+    for (int i = 0; i < 500 && activity.optionalSound.isEmpty(); i++) {
+      Thread.sleep(10);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+    RecordingData clip = (RecordingData) activity.optionalSound.get();
+    assertEquals(alert.getString("recording_sound_event_id"), clip.soundEventId);
+    assertTrue(((byte[]) clip.audioData).length >= 44 + 16000);
+
+    // Play: the clip's samples (all but the WAV header) go to the audio output.
+    ByteArrayOutputStream played = new ByteArrayOutputStream();
+    ShadowAudioTrack.OnAudioDataWrittenListener output = (track, data, format) -> {
+      synchronized (played) {
+        played.write(data, 0, data.length);
+      }
+    };
+    ShadowAudioTrack.addAudioDataListener(output);
+    activity.audioToggleButton.performClick();
+    int samples = ((byte[]) clip.audioData).length - 44;
+    for (int i = 0; i < 500 && played.size() < samples; i++) {
+      Thread.sleep(10);
+    }
+    ShadowAudioTrack.removeAudioDataListener(output);
+    assertEquals(samples, played.size());
+  }
+
+  /** A sound the model detected (type 2), as the detector reports it. */
+  private static ScribeSettingsMessage detected(SoundEventLabel label) {
+    MessageLiteBuilder builder = ScribeSettingsMessage.DEFAULT_INSTANCE.createBuilder();
+    builder.copyOnWrite();
+    ScribeSettingsMessage sound = (ScribeSettingsMessage) builder.instance;
+    sound.name_ = "event-1";
+    sound.address_ = label.key;
+    sound.label_ = label.name();
+    sound.version_ = 2;
+    return builder.build();
   }
 }
