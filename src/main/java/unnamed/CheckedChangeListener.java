@@ -2,8 +2,13 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * MainContextFragment's sound-detection switch listener (kind 4). Its body is not in the tree.
+ * MainContextFragment's sound-detection switch listener (kind 4). The sound type button's texts
+ * depend on whether the switch is on (updateSoundTypeButtons reads it), so each change shows them
+ * again for the sounds listed now.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final int kind;
@@ -17,6 +22,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (kind) {
+            case 4: {
+                MainContextFragment fragment = (MainContextFragment) owner;
+                // The list is absent until the view model has loaded the sounds.
+                List sounds = (List) fragment.soundViewModel.chips.getValue();
+                fragment.updateSoundTypeButtons(sounds != null ? sounds : Collections.emptyList());
+                return;
+            }
             default:
                 return;
         }

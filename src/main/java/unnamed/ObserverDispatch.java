@@ -145,11 +145,65 @@ public final class ObserverDispatch implements Observer {
                 return;
             }
             case 11: {
-                // Kind 11 logged search results and queued their DAO work; no caller in this tree builds it.
+                List results = (List) obj;
+                // An empty result list logs nothing and schedules no DAO work.
+                if (results.isEmpty()) {
+                    return;
+                }
+                BiasWordMatcher biasWordMatcher = (BiasWordMatcher) target;
+                // -1 marks an empty word set, and 0 a non-empty set with no matching event. Events
+                // with bucketFlags 1 or 2 override these, and the last such event wins.
+                float biasWordScore = biasWordMatcher.biasWords.isEmpty() ? -1.0f : 0.0f;
+                float customWordScore = biasWordMatcher.customWords.isEmpty() ? -1.0f : 0.0f;
+                for (ScoredIndex event : (List<ScoredIndex>) results) {
+                    int bucketFlags = event.index;
+                    if (bucketFlags == 1) {
+                        biasWordScore = event.score;
+                    } else if (bucketFlags == 2) {
+                        customWordScore = event.score;
+                    }
+                }
+                biasWordMatcher.eventLogger.enqueueAction(new FloatPairAction(biasWordScore, customWordScore));
+                TranscriptRepository repository = TranscriptRepository.getInstance3();
+                Object store = repository.store;
+                Object threadPoolExecutor = repository.executor;
+                // The logged rates are cleared: task 18 deletes the bias word log.
+                EventGenerator dao = ((TranscriptRoomDatabase) store).eventDao();
+                // The DAO task runs on the repository's executor, not on the observer's thread.
+                DispatchTask dispatchTask = new DispatchTask(dao, 18);
+                ((ScheduledThreadPoolExecutor) threadPoolExecutor).submit(dispatchTask);
                 return;
             }
             case 12: {
-                // Kind 12 rebuilt a bias-word matcher and logged it; no caller in this tree builds it.
+                BiasWordMatcher biasWordMatcher = (BiasWordMatcher) target;
+
+                Set biasWordsSet = biasWordMatcher.biasWords;
+                List readResult = (List) obj;
+                // Both sets are rebuilt from scratch on each read. Words whose type is neither 1
+                // nor 2 are dropped.
+                biasWordsSet.clear();
+                Set customWords = biasWordMatcher.customWords;
+                customWords.clear();
+                for (BiasWord word : (List<BiasWord>) readResult) {
+                    BiasWordEntry newBiasWord = new BiasWordEntry(PreferenceUtils.normalizeKeyword(word.text), word.biasWordType);
+
+                    int type = word.biasWordType;
+                    if (type == 1) {
+                        biasWordsSet.add(newBiasWord);
+                    } else if (type == 2) {
+                        customWords.add(newBiasWord);
+                    }
+                }
+                // Message 1 and the size log happen only after both sets are fully rebuilt.
+                biasWordMatcher.handler.sendEmptyMessage(1);
+                AsrEventLogger eventLogger = biasWordMatcher.eventLogger;
+                eventLogger.enqueueAction(new IntPairAction(biasWordsSet.size(), customWords.size(), 0));
+                LifecycleOwner lc = biasWordMatcher.owner;
+                // The count observer is registered only when an owner has been set.
+                if (lc != null) {
+                    biasWordMatcher.logViewModel.biasWordLogCount.observe(lc, biasWordMatcher.wordsObserver);
+                    return;
+                }
                 return;
             }
             case 13: {

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 /**
- * LiveData observers: kind 1 is MainActivity's active-speaker observer, kinds 2 and 3 are the
- * RecognitionBarController's voice-trigger error and type-back observers. Their bodies are not in
- * the tree.
+ * LiveData observers: kind 1 is MainActivity's active-speaker observer, kind 2 the
+ * RecognitionBarController's voice-trigger error observer. (The type-back observer of the bar is
+ * ObserverDispatch kind 3.)
  */
 public final class RecognitionObserver implements Observer {
     private final int kind;
@@ -19,6 +19,12 @@ public final class RecognitionObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         switch (kind) {
+            case 1:
+                // Nothing in the tree sets SpeakerState.activeSpeaker, so no value ever arrives.
+                return;
+            case 2:
+                // Nothing in the tree posts to VoiceTriggerController.errors, so no value arrives.
+                return;
             default:
                 return;
         }

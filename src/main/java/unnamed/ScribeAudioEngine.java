@@ -295,6 +295,10 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
         // it here.
         this.speechRecognizer = new RecognizerPool(recConfig);
         this.recognizerPool = this.speechRecognizer;
+        // Each source's results also reach the result listeners, with the source they came from.
+        for (Object source : this.speechRecognizer.recognizersBySource.keySet()) {
+            this.speechRecognizer.addListener((AudioSource) source, new ResultForwarder(this, (AudioSource) source));
+        }
         this.audioRouter = this.channelCount;
         this.audioManager = (AudioManager) context.getSystemService("audio");
         this.micSelector = new AudioRoutingManager(context, audioConfig);
@@ -719,6 +723,22 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
 
     public final void removeResultListener(TranscriptionResultListener listener) {
         this.resultListeners.remove(listener);
+    }
+
+    /** Passes one source's results to the engine's result listeners. */
+    static final class ResultForwarder implements TranscriptionListener {
+        private final ScribeAudioEngine engine;
+        private final AudioSource source;
+
+        ResultForwarder(ScribeAudioEngine engine, AudioSource source) {
+            this.engine = engine;
+            this.source = source;
+        }
+
+        @Override
+        public void onTranscriptionUpdate(List<TextResult> results, TranscriptUpdateType updateType) {
+            engine.onTranscriptionResult(source, results, updateType);
+        }
     }
 
     /** Hands one source's results to every result listener. */

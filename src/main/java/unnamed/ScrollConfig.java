@@ -9,6 +9,7 @@ public final class ScrollConfig {
   /** Number of scroll updates per second. */
   public int maxHeight;
 
+  /** Wait before auto-scrolling starts. */
   public Duration startPosition;
 
   /** Minimum upward fling velocity that is reported as a swipe. */
@@ -36,9 +37,6 @@ public final class ScrollConfig {
 
   /** Least number of scroll updates per second. */
   public int minRate;
-
-  /** Wait before auto-scrolling starts. */
-  public Duration startDelay;
 
   /** Whether the list may be dragged while it auto-scrolls. */
   public boolean draggable;
@@ -72,7 +70,6 @@ public final class ScrollConfig {
     ratio = other.ratio;
     fixedMinHeight = other.fixedMinHeight;
     minRate = other.minRate;
-    startDelay = other.startDelay;
     draggable = other.draggable;
     fixedAnchor = other.fixedAnchor;
     minEndDelay = other.minEndDelay;

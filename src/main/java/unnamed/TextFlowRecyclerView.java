@@ -258,7 +258,7 @@ public final class TextFlowRecyclerView extends RecyclerView
     ScrollConfig initialConfig = new ScrollConfig();
     initialConfig.fixedMinHeight = 0;
     initialConfig.minRate = 60;
-    initialConfig.startDelay = Duration.millis(500L);
+    initialConfig.startPosition = Duration.millis(500L);
     initialConfig.maxHeight = 6000;
     initialConfig.enabled = true;
     initialConfig.draggable = false;

@@ -317,7 +317,7 @@ public final class TtsController implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        ControllerObserver observer = new ControllerObserver(this, 10);
+        ObserverDispatch observer = new ObserverDispatch(this, 10);
         ttsEngine.observe(owner, observer);
     }
 

@@ -12,7 +12,7 @@ public final class TypeBackListener implements TtsListener {
   @Override
   public void onSpeechStarted() {
     // Progress work is posted to the owner's mainHandler rather than run on the calling thread.
-    ScrollTask task = new ScrollTask(this, 19);
+    ScribeBannerTask task = new ScribeBannerTask(this, 19);
     this.owner.mainHandler.post(task);
   }
 
@@ -28,7 +28,7 @@ public final class TypeBackListener implements TtsListener {
 
   @Override
   public void onSpeechStopped() {
-    ScrollTask task = new ScrollTask(this, 18);
+    ScribeBannerTask task = new ScribeBannerTask(this, 18);
     this.owner.mainHandler.post(task);
   }
 }

@@ -165,6 +165,7 @@ import unnamed.ObjectAction;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.OfflineDialogController;
 import unnamed.OfflineSettingsManager;
+import unnamed.ObserverDispatch;
 import unnamed.OfflineStateObserver;
 import unnamed.PanelFragment;
 import unnamed.PermissionCallback;
@@ -2584,7 +2585,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         barController.appBarController = new AppBarLayoutController(barActivity, barVoiceTrigger, barController, controllerSignboard);
         controllerSignboard.attachAppBar(barController.appBarController);
         barVoiceTrigger.observeErrors(barActivity, new RecognitionObserver(barController, 2));
-        controllerSignboard.hasFocus.observe(barActivity, new RecognitionObserver(barController, 3));
+        controllerSignboard.hasFocus.observe(barActivity, new ObserverDispatch(barController, 3));
         String versionName;
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +16,11 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import unnamed.AppUtils;
 import unnamed.AsrEventLogger;
+import unnamed.TranscriptRepository;
 
 /**
  * Live captions from a WAV file: its speech goes to the Cloud Speech stand-in, and the words it
@@ -64,6 +68,32 @@ public class LiveCaptionsTest {
     // the meeting"), the two joined with a space. The WAV opens with two seconds of silence, so the
     // sessions that start-up ends (each new model option ends the running one) take no speech.
     assertTrue(words.toString(), words.containsAll(Arrays.asList("everyone", "welcome", "meeting")));
+  }
+
+  @Test
+  public void aCustomWordHeardInTheCaptionsIsLoggedAsTriggered() throws Exception {
+    File wav = folder.newFile("two_sentences.wav");
+    try (InputStream in = new GZIPInputStream(getClass().getResourceAsStream("/two_sentences.wav.gz"))) {
+      Files.copy(in, wav.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+    SupportSQLiteDatabase db =
+        TranscriptRepository.getInstance().database.getOpenHelper().getWritableDatabase();
+    db.execSQL("INSERT INTO bias_word (text, biasWordType) VALUES ('Meeting', 1)");
+    start(wav);
+    List<String> logged = new ArrayList<>();
+    for (long end = System.currentTimeMillis() + 180_000;
+        logged.isEmpty() && System.currentTimeMillis() < end; ) {
+      Thread.sleep(100);
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      try (Cursor c = db.query("SELECT text, is_triggered_by FROM bias_word_log")) {
+        while (c.moveToNext()) {
+          logged.add(c.getString(0) + ":" + c.getInt(1));
+        }
+      }
+    }
+    // The stored word (type 1 on disk, a custom word to the matcher) reaches the matcher in its
+    // compared form; "welcome to the meeting" holds it.
+    assertEquals(List.of("meeting:2"), logged);
   }
 
   @Test
