@@ -35,7 +35,7 @@ public final class AppBarLayoutController {
     this.appBar = (ScribeAppBar) activity.findViewById(R.id.scribe_app_bar);
     this.toolbarView = appBar;
     this.backButton = find(R.id.back_to_search);
-    this.settingsButton = find(R.id.action_settings);
+    this.settingsButton = find(R.id.bottom_menu_settings);
     this.searchButton = find(R.id.search_button);
     this.shareButton = find(R.id.action_share);
     if (shareButton != null && activity instanceof MainActivity) {

@@ -142,6 +142,10 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     builder2.seal();
     signSession = builder2.build();
 
+    // Typed and signed lines can be spoken again from their rows, as their saved rows can
+    // (TranscriptObserver marks those dirty).
+    keyboardSession.enableLiveMarker();
+    signSession.enableLiveMarker();
     activity.getLifecycle().addObserver(keyboardSession);
     activity.getLifecycle().addObserver(signSession);
 

@@ -3,8 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 /**
- * Observers of TtsController (kind 10) and TranscriptShareController's share status (kind 9).
- * Their bodies are not in the tree.
+ * Observer of TtsController (kind 10). Its body is not in the tree.
  */
 public final class ControllerObserver implements Observer {
     private final int kind;

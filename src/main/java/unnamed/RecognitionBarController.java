@@ -105,9 +105,9 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         activity.findViewById(R.id.recognition_action_translation_picker).setOnClickListener(clickListener);
         activity.findViewById(R.id.recognition_action_clear_button).setOnClickListener(clickListener);
         activity.findViewById(R.id.recognition_action_fuw_button).setOnClickListener(clickListener);
-        // The type-back, hold and dual display controls share the activity's listener, which tells
-        // them apart by view id.
-        for (int controlId : new int[] {R.id.type_back, R.id.hold_transcription, R.id.dual_display}) {
+        // The type-back (typed or signed), hold and dual display controls and the app bar's settings
+        // share the activity's listener, which tells them apart by view id.
+        for (int controlId : new int[] {R.id.type_back, R.id.sign_language_button, R.id.hold_transcription, R.id.dual_display, R.id.bottom_menu_settings}) {
             View control = activity.findViewById(controlId);
             if (control != null) {
                 control.setOnClickListener(clickListener);

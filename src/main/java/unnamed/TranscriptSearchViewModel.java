@@ -58,7 +58,4 @@ public final class TranscriptSearchViewModel extends ViewModel {
 		}
 		return (LiveData) this.searchResult.get();
 	}
-
-	/** The share status MainActivity hands to the transcript share controller. */
-	public final MutableLiveData searchState = new MutableLiveData<>();
 }

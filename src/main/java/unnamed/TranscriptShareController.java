@@ -61,7 +61,7 @@ public final class TranscriptShareController implements DefaultLifecycleObserver
         // The launcher's result is delivered to onActivityResult on this controller. Registration
         // happens here, while the controller is being built.
         this.activityLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this);
-        this.shareStatus.observe(activity, new ControllerObserver(this, 9));
+        this.shareStatus.observe(activity, new ObserverDispatch(this, 9));
     }
 
     /**

@@ -136,7 +136,8 @@ public final class TranscriptViewModel implements DefaultLifecycleObserver {
     this.lifecycleOwner = sessionBuilder.cache;
     this.listener = sessionBuilder.transcriptStore;
     this.usesPlainText = sessionBuilder.isFinal;
-    this.keepsSpans = sessionBuilder.keepsSpans;
+    // A sealed session (typed or signed input) starts a new row with each line it commits.
+    this.keepsSpans = sessionBuilder.sealed;
     this.liveMarkerShown = false;
     String tag = sessionBuilder.tag;
     String canonical = TranscriptionCounterHolder.class.getCanonicalName();

@@ -11,8 +11,6 @@ public final class TranscriptionSessionBuilder {
   public TranscriptSearchViewModel cache;
   public boolean isFinal;
   public SegmentCounter bufferConfig;
-  /** Whether the session's live item keeps its spans (sets TranscriptItem.active); off unless set. */
-  public boolean keepsSpans;
   public Context context;
   public int mode = 0;
   public String tag;

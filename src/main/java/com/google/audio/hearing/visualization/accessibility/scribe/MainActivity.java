@@ -2426,7 +2426,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         }
         activityLifecycle.addObserver(soundEventController);
         signboardController.signLanguageEnabled.observe(this, new ChangeObserver(this, 15));
-        activityLifecycle.addObserver(transcriptShareController = new TranscriptShareController(this, searchViewModel.searchState,
+        activityLifecycle.addObserver(transcriptShareController = new TranscriptShareController(this, searchViewModel.transcripts,
                 this.textFlowLayout));
         this.textFlowLayout.addListener(this.recognitionBarController);
         this.textFlowLayout.addListener(this);

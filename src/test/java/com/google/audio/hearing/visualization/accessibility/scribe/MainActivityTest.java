@@ -33,6 +33,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.L
 import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.LanguageSettingsFragment;
+import unnamed.PromptState;
 import unnamed.TextResult;
+import unnamed.TranscriptItem;
 import unnamed.TranscriptUpdateType;
 
 /** Scribe's captions screen as a person uses it: rows, language choice, row actions, type-back. */
@@ -153,6 +156,73 @@ public class MainActivityTest {
     send.performClick();
     settle();
     assertEquals(List.of("hello there", "see you soon"), speech.getSpokenTextList());
+    // Each line is a typed entry of its own in the transcript.
+    List<String> typedLines = new ArrayList<>();
+    for (TranscriptItem item : activity.textFlowLayout.controller.adapter.items) {
+      if (item.state == PromptState.KEYBOARD_INPUT) {
+        typedLines.add(item.text.toString());
+      }
+    }
+    assertEquals(List.of("hello there", "see you soon"), typedLines);
+
+    // A typed row's speak action says it again.
+    TimestampConversationListRow last = row(activity, "see you soon");
+    assertEquals(View.VISIBLE, last.actionContainer.getVisibility());
+    last.actionContainer.performClick();
+    for (int i = 0; i < 100 && speech.getSpokenTextList().size() < 3; i++) {
+      idle();
+      sleep();
+    }
+    assertEquals(List.of("hello there", "see you soon", "see you soon"), speech.getSpokenTextList());
+  }
+
+  @Test
+  public void everyControlOnTheBarsShowsAWordOrIcon() {
+    MainActivity activity = start();
+    List<String> labels = new ArrayList<>();
+    controls(activity.findViewById(R.id.scribe_app_bar), labels);
+    controls(activity.findViewById(R.id.bottom_app_bar), labels);
+    assertTrue(labels.toString(), labels.containsAll(List.of("Search", "Share", "Settings", "Mic", "Type", "Sign")));
+    // No two controls look alike.
+    assertEquals(labels.toString(), labels.size(), new HashSet<>(labels).size());
+
+    // The app bar's settings opens the settings sheet.
+    activity.findViewById(R.id.bottom_menu_settings).performClick();
+    idle();
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("fuw"));
+  }
+
+  /** The word (text or description) of each shown control under the view. */
+  private static void controls(View view, List<String> labels) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view.isClickable()) {
+      String label = words(view, new StringBuilder()).toString().trim();
+      if (label.isEmpty() && view.getContentDescription() != null) {
+        label = view.getContentDescription().toString();
+      }
+      assertFalse("a control shows nothing: " + view, label.isEmpty());
+      labels.add(label);
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        controls(((ViewGroup) view).getChildAt(i), labels);
+      }
+    }
+  }
+
+  private static StringBuilder words(View view, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return out;
+    }
+    if (view instanceof TextView) {
+      out.append(((TextView) view).getText()).append(' ');
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        words(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+    return out;
   }
 
   /**
