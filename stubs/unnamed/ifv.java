@@ -9,7 +9,7 @@ public class ifv<M> extends MessageBuilder<M> {
 
   public ProtoMessage b;
 
-  public ifv(iga defaultInstance) {
+  public ifv(ProtoMessage defaultInstance) {
     super(defaultInstance);
   }
 

@@ -168,7 +168,7 @@ public final class ChangeObserver implements Observer {
         }
         if (size == 1) {
           ((DolphinSettingsPreferenceFragment) p).notificationPreference.setSummary(
-              diaryMessagesList.get(0).summary_);
+              diaryMessagesList.get(0).summary);
           break;
         }
         ((DolphinSettingsPreferenceFragment) p).notificationPreference.setSummary(
@@ -176,7 +176,7 @@ public final class ChangeObserver implements Observer {
                 ((Fragment) p)
                     .getContext()
                     .getString(
-                        R.string.v3_message_intercept_summary_unprocessed, diaryMessagesList.get(0).summary_),
+                        R.string.v3_message_intercept_summary_unprocessed, diaryMessagesList.get(0).summary),
                 diaryMessagesList.size() - 1));
         break;
       case 7:

@@ -108,7 +108,7 @@ public final class ClickActionListener
                     // known custom sound, and no registered sound matches the trimmed name. In
                     // every other case resultLabel stays null and the duplicate-label error is
                     // shown.
-                    if (menu.store.hasSound(recordingId) && !menu.store.soundMap.values().stream().anyMatch(new NameMatcher(name, 2))) {
+                    if (menu.store.hasSound(recordingId) && !menu.modelManager.labelToModel.values().stream().anyMatch(new NameMatcher(name, 2))) {
                         SoundModelSource event = menu.store.getSound(recordingId);
                         // The reference is read right after rename returns, so a label is only
                         // seen if RenameCallback stores it before then. Otherwise the result is

@@ -195,12 +195,12 @@ public final class ClickListener implements View.OnClickListener {
                     DetectionFacade store = (DetectionFacade) repository.audioSource.get();
                     CustomSoundsDataStorage recordings = store.store;
                     // Rename only a known recording, and only if no other sound already has the new name.
-                    if (recordings.hasSound(string) && !recordings.soundMap.values().stream().anyMatch(new NameMatcher(trim, 2))) {
+                    if (recordings.hasSound(string) && !store.modelManager.labelToModel.values().stream().anyMatch(new NameMatcher(trim, 2))) {
                         SoundModelSource recording = recordings.getSound(string);
                         // The id is read right after rename returns, so it is non-null only if
                         // RenameCallback stored it during that call.
                         AtomicReference reference = new AtomicReference();
-                        recording.subscribe(trim, new RenameCallback(recordings, reference, recording));
+                        recording.subscribe(trim, new RenameCallback(store, reference, recording));
                         newEventId = (String) reference.get();
                     }
                 }

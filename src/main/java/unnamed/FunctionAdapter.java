@@ -110,14 +110,14 @@ public final class FunctionAdapter implements Function {
             case 8:
                 return (List) ((Map.Entry) obj).getValue();
             case 9:
-                return ((ScribeConfigMessage) obj).title_;
+                return ((ScribeConfigMessage) obj).labelName;
             case 10:
                 return ((iio) obj).d;
             case 11:
                 return (String) ((Map.Entry) obj).getKey();
             case 12:
-                ihu protoValue = ((ScribeConfigMessage) obj).nested_;
-                // A missing nested config falls back to ProtoValue.a instead of null.
+                ihu protoValue = ((ScribeConfigMessage) obj).createdTime;
+                // A missing creation time falls back to ihu.a instead of null.
                 return iik.a(protoValue == null ? ihu.a : protoValue);
             case 13:
                 String separator = File.separator;

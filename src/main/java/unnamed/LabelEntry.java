@@ -17,7 +17,7 @@ public final class LabelEntry extends ggt implements gia {
         return new LabelEntry();
       case 4:
         {
-          return new ggo(DEFAULT_INSTANCE);
+          return new ifv<>(DEFAULT_INSTANCE);
         }
       case 5: {
         return DEFAULT_INSTANCE;

@@ -111,7 +111,7 @@ public final class LabeledCustomSoundFragment extends PreferenceFragmentCompat i
     } else if (preference.getKey().equals(getString(R.string.delete_recording_button_key))) {
 
       // Create the custom alert dialog.
-      String name = matchingRecording.get().summary_;
+      String name = matchingRecording.get().summary;
       LayoutInflater inflater = getLayoutInflater();
       View dialogLayout =
           inflater.inflate(R.layout.dolphin_dialog_title, /* root= */ null);
@@ -171,7 +171,7 @@ public final class LabeledCustomSoundFragment extends PreferenceFragmentCompat i
             .filter(new SoundEventFilter(soundReference, 14))
             .findAny();
 
-    ihu timestamp = matchingRecording.get().nested_;
+    ihu timestamp = matchingRecording.get().createdTime;
     // A recording without a timestamp falls back to ihu.a, so the date line is still filled.
     if (timestamp == null) {
       timestamp = ihu.a;
@@ -184,9 +184,9 @@ public final class LabeledCustomSoundFragment extends PreferenceFragmentCompat i
             DateFormat.getDateInstance().format(Date.from(date))));
 
     // The clip file lives in the app's files directory. Its path is "<filesDir>/" plus the
-    // recording's extra field.
+    // recording's file name.
     String filepath = getActivity().getFilesDir().toString().concat(File.separator);
-    String filename = matchingRecording.get().extra_;
+    String filename = matchingRecording.get().recordingFileName;
     try (InputStream inputStream = new FileInputStream(filepath.concat(filename))) {
       this.modelData = com.google.common.io.ByteStreams.toByteArray(inputStream);
     } catch (IOException e) {

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.function.Predicate;
 
 /**
- * Whether a custom sound already has a given name (kind 2, used before renaming a recording). The
- * sound type is not in the tree, so no sound matches.
+ * Whether a custom sound already has a given name (kind 2, used before renaming a recording): the
+ * value is a stored custom sound, matched on the name it is shown by.
  */
 public final class NameMatcher implements Predicate {
     private final int kind;
@@ -18,6 +18,8 @@ public final class NameMatcher implements Predicate {
     @Override
     public final boolean test(Object value) {
         switch (kind) {
+            case 2:
+                return ((ScribeConfigMessage) value).summary.equals(name);
             default:
                 return false;
         }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * CustomSoundsDetector's recording filter (kind 20). Its test is not in the tree, so every value
- * passes.
+ * CustomSoundsDetector's recording filter (kind 20): keeps the graph's embeddings (entries keyed by
+ * their timestamp in microseconds) heard from the request's start on.
  */
 public final class RecordingEntryFilter implements Predicate {
     private final int kind;
@@ -18,6 +19,8 @@ public final class RecordingEntryFilter implements Predicate {
     @Override
     public final boolean test(Object value) {
         switch (kind) {
+            case 20:
+                return (Long) ((Map.Entry) value).getKey() >= ((RecordingRequest) source).startTimeMicros;
             default:
                 return true;
         }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import java.util.Map;
 import java.util.function.Function;
 
 /**
- * CustomSoundsDetector's recording sort key (kind 9). Its body is not in the tree. The value is
- * its own key.
+ * CustomSoundsDetector's recording sort key (kind 9): how long after the request's start an
+ * embedding was heard, so the first one heard comes first.
  */
 public final class RecordingSortKey implements Function {
     private final int kind;
@@ -18,6 +19,8 @@ public final class RecordingSortKey implements Function {
     @Override
     public final Object apply(Object value) {
         switch (kind) {
+            case 9:
+                return (Long) ((Map.Entry) value).getKey() - ((RecordingRequest) source).startTimeMicros;
             default:
                 return value;
         }

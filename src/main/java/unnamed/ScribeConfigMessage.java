@@ -3,22 +3,14 @@ package unnamed;
 public final class ScribeConfigMessage extends iga implements iha {
     public static final ScribeConfigMessage DEFAULT_INSTANCE;
     public int bitField0;
-    public boolean enable_;
-    public String summary_ = "";
-    public String title_ = "";
-    public String extra_ = "";
-    public String locale_ = "";
-    public ihu nested_;
-    public int revision_;
-    /** Custom sound fields under the names the custom-sound code uses. */
     public String labelName = "";
     public String summary = "";
-    public String recordingFileName = "";
-    public String modelFileName = "";
     public ihu createdTime;
-    public boolean notificationEnabled;
     /** The custom sound's stored type (see TableInfoFormatter.resolveType); 0 until set. */
     public int count;
+    public String modelFileName = "";
+    public boolean notificationEnabled;
+    public String recordingFileName = "";
 
     static {
         ScribeConfigMessage scribeConfigMessage = new ScribeConfigMessage();

@@ -137,7 +137,7 @@ public final class ServiceBinder extends Binder {
 
                 // Delete proto relative files.
                 final Set s = CustomSoundsModelUpdateUtils.loadLabelFilePaths(context);
-                // The locale and extra files are deleted from the proto's directory along with the
+                // The model and recording files are deleted from the proto's directory along with the
                 // proto, and the saved path set is rewritten without it.
                 final Optional findAny = s.stream()
                                                        .filter(new CustomSoundPredicate(labelConfig, 6))
@@ -153,8 +153,8 @@ public final class ServiceBinder extends Binder {
                 }
                 else {
                     final File file = new File((String) findAny.get());
-                    new File(file.getParent().concat(File.separator).concat(labelConfig.locale_)).delete();
-                    new File(file.getParent().concat(File.separator).concat(labelConfig.extra_)).delete();
+                    new File(file.getParent().concat(File.separator).concat(labelConfig.modelFileName)).delete();
+                    new File(file.getParent().concat(File.separator).concat(labelConfig.recordingFileName)).delete();
                     file.delete();
                     s.remove(findAny.get());
                     CustomSoundsModelUpdateUtils.saveLabelFilePaths(context, (Set)s.stream().map(new FunctionAdapter(14)).collect(ImmutableSet.toImmutableSet()));

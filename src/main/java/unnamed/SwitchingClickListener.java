@@ -56,7 +56,7 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 // id.
                 ((List) labeledCustomSoundFragment.lifecycleObserver.chips.getValue()).stream().filter(new DispatchPredicate(str, 9)).forEach(new SoundEventConsumer(labeledCustomSoundFragment, 5));
                 UsageTracker appSettings = UsageTracker.getInstance();
-                int type = EnumConversions.fromNumber(((ScribeConfigMessage) labeledCustomSoundFragment.matchingRecording.get()).revision_);
+                int type = EnumConversions.fromNumber(((ScribeConfigMessage) labeledCustomSoundFragment.matchingRecording.get()).count);
                 // This reduces to type == 2: type 2 logs 72, and every other type, including 0,
                 // logs 73.
                 appSettings.logCode(type != 0 && type == 2 ? 72 : 73);

@@ -57,7 +57,7 @@ public final class TaggedConsumer2 implements Consumer {
             case 1:
                 String[] args = new String[2];
                 ScribeConfigMessage config = (ScribeConfigMessage) message;
-                args[0] = config.title_;
+                args[0] = config.labelName;
                 args[1] = config.summary;
                 ((SupportSQLiteDatabase) this.target).execSQL((String) this.payload, args);
                 return;

@@ -1,40 +1,164 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceScreen;
+import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import com.google.common.collect.ImmutableList;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.CustomSoundHelpFragment;
+import unnamed.CustomSoundNameFragment;
+import unnamed.CustomSoundsDetector;
+import unnamed.CustomSoundsFragment;
+import unnamed.DetectionFacade;
+import unnamed.R;
+import unnamed.RecordingInProgressFragment;
+import unnamed.ServiceBinder;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomSoundRecordingActivityTest {
 
+  private final Application app = RuntimeEnvironment.getApplication();
+  private DolphinForegroundService service;
+
+  @After
+  public void stopListening() {
+    ShadowAudioRecord.clearSource();
+    if (service != null) {
+      service.stopDetection();
+    }
+  }
+
   @Test
   public void connectedServiceOpensTheHelpScreenOfANewRecording() {
-    Application app = RuntimeEnvironment.getApplication();
-    Intent bind = new Intent(app, DolphinForegroundService.class);
-    IBinder binder =
-        Robolectric.buildService(DolphinForegroundService.class, bind).create().get().onBind(bind);
-    Shadows.shadowOf(app)
-        .setComponentNameAndServiceForBindService(
-            new ComponentName(app, DolphinForegroundService.class), binder);
+    bindService();
 
     CustomSoundRecordingActivity activity =
         Robolectric.buildActivity(CustomSoundRecordingActivity.class).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-    assertTrue(
-        activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
-            instanceof CustomSoundHelpFragment);
+    assertTrue(page(activity) instanceof CustomSoundHelpFragment);
+  }
+
+  @Test
+  public void recordedAndNamedSoundsAreListedAndABlankNameIsRefused() throws Exception {
+    Microphone.newAudioEngine();
+    Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    ShadowAudioRecord.setSource(Microphone.beeping(1000));
+    ServiceBinder binder = bindService();
+
+    record(binder, "Kettle", true);
+    record(binder, "Doorbell", false);
+
+    CustomSoundsSettingsActivity list =
+        Robolectric.buildActivity(CustomSoundsSettingsActivity.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    PreferenceScreen rows =
+        ((CustomSoundsFragment)
+                list.getSupportFragmentManager().findFragmentByTag("CustomSoundsFragment"))
+            .getPreferenceScreen();
+    List<String> titles = new ArrayList<>();
+    for (int i = 0; i < rows.getPreferenceCount(); i++) {
+      titles.add(String.valueOf(rows.getPreference(i).getTitle()));
+    }
+    assertTrue(titles.toString(), titles.containsAll(ImmutableList.of("Kettle", "Doorbell")));
+  }
+
+  /**
+   * Records a sound from the help page on and names it. The custom-sound graph (MediaPipe, whose
+   * assets stay out) gives the recording's embedding; here the window heard first gives one.
+   */
+  private void record(ServiceBinder binder, String name, boolean tryBlankName) throws Exception {
+    CustomSoundRecordingActivity activity =
+        Robolectric.buildActivity(CustomSoundRecordingActivity.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    click(activity, activity.getString(R.string.getting_started_dialog_positive_button));
+    CustomSoundsDetector detector =
+        ((DetectionFacade) binder.service.scribeClient.soundEventDetector.audioSource.get()).detector;
+    long end = System.currentTimeMillis() + 30_000;
+    while (!(page(activity) instanceof RecordingInProgressFragment)) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("Still on " + page(activity));
+      }
+      synchronized (detector.lock2) {
+        if (detector.activeRecordingId.isPresent() && detector.labelRecordings.isEmpty()) {
+          detector.labelRecordings.put(
+              Long.MAX_VALUE / 2, ImmutableList.of(1f, 2f, 3f));
+        }
+      }
+      Thread.sleep(100);
+    }
+    click(activity, activity.getString(R.string.recording_in_progress_success_button));
+    CustomSoundNameFragment naming = (CustomSoundNameFragment) page(activity);
+    Button done = findButton(activity.getWindow().getDecorView(),
+        activity.getString(R.string.recording_start_error_recovery_button));
+    EditText field = naming.getView().findViewById(R.id.name_field);
+    if (tryBlankName) {
+      field.setText("   ");
+      assertFalse(done.isEnabled());
+    }
+    field.setText(name);
+    assertTrue(done.isEnabled());
+    done.performClick();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.isFinishing());
+  }
+
+  private ServiceBinder bindService() {
+    Intent bind = new Intent(app, DolphinForegroundService.class);
+    service = Robolectric.buildService(DolphinForegroundService.class, bind).create().get();
+    IBinder binder = service.onBind(bind);
+    Shadows.shadowOf(app)
+        .setComponentNameAndServiceForBindService(
+            new ComponentName(app, DolphinForegroundService.class), binder);
+    return (ServiceBinder) binder;
+  }
+
+  private static Fragment page(CustomSoundRecordingActivity activity) {
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+  }
+
+  private static void click(CustomSoundRecordingActivity activity, String text) {
+    findButton(activity.getWindow().getDecorView(), text).performClick();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static Button findButton(View view, String text) {
+    if (view instanceof Button && view.isShown() && text.contentEquals(((Button) view).getText())) {
+      return (Button) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 }
