@@ -49,6 +49,15 @@ public class StartTest {
       Activity activity =
           Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup().get();
       Shadows.shadowOf(Looper.getMainLooper()).idle();
+      // An entry that hands over at once (dolphin's opens onboarding on a first launch) shows the
+      // screen it opened.
+      Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+      if (activity.isFinishing() && next != null && next.getComponent() != null) {
+        target = next.getComponent().getClassName();
+        activity =
+            Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), next).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+      }
       View root = activity.getWindow().getDecorView();
       assertNotNull(root);
       String name = entry.activityInfo.name.substring(entry.activityInfo.name.lastIndexOf('.') + 1);
