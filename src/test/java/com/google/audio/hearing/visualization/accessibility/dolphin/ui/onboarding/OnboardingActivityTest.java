@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.Button;
 import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreferenceCompat;
 import org.robolectric.RuntimeEnvironment;
+import com.google.audio.hearing.visualization.accessibility.Microphone;
+import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +48,7 @@ public class OnboardingActivityTest {
   }
 
   @Test
-  public void nextStoresTheSoundTypesAndOpensTheMainPageWithDetectionOn() {
+  public void nextStoresTheSoundTypesAndOpensTheMainPageWithDetectionOn() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Shadows.shadowOf(app).grantPermissions(
         Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
@@ -68,6 +71,20 @@ public class OnboardingActivityTest {
     Intent main = Shadows.shadowOf(app).getNextStartedActivity();
     assertEquals(DolphinMainActivity.class.getName(), main.getComponent().getClassName());
     assertTrue(main.getBooleanExtra("sound_detection_enabled_on_start", false));
+
+    Microphone.newAudioEngine();
+    Intent bind = new Intent(app, DolphinForegroundService.class);
+    DolphinForegroundService service =
+        Robolectric.buildService(DolphinForegroundService.class, bind).create().get();
+    Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+        new ComponentName(app, DolphinForegroundService.class), service.onBind(bind));
+    Robolectric.buildActivity(DolphinMainActivity.class, main).setup();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    try {
+      assertTrue(service.isDetecting());
+    } finally {
+      service.stopDetection();
+    }
   }
 
   private static void clickButton(OnboardingActivity activity, String text) {
