@@ -130,7 +130,7 @@ public final class SmokeAlertCard {
      * Posts the smoke-alarm notification, vibrates, and flashes for DISPLAY_DURATION (3 s).
      */
     public final void recordShown() {
-        this.dataSource.showSoundNotification((EventInfo) SoundEventRegistry.getSoundEvents().get(SoundEventLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM), false).getInt("notification_id");
+        this.dataSource.showSoundNotification((EventInfo) SoundEventRegistry.getSoundEvents().get(SoundEventLabel.ALARM), false).getInt("notification_id");
         this.animationHolder.vibrateWithSettings();
         this.scheduler.flash(DISPLAY_DURATION);
     }

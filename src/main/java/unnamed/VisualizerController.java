@@ -246,11 +246,11 @@ public final class VisualizerController {
   }
 
   /**
-   * Shows the notification for the SMOKE_DETECTOR_OR_SMOKE_ALARM entry, starts vibration and
+   * Shows the notification for the ALARM entry (the smoke alarm's group), starts vibration and
    * schedules dismissal after 3 s. The map entry must be a SoundAlert.
    */
   public final void cancelNotification() {
-    final var event = (SoundEventInfo) IntentFactory.getSoundEventMap().get(SoundEventLabel.SMOKE_DETECTOR_OR_SMOKE_ALARM);
+    final var event = (SoundEventInfo) IntentFactory.getSoundEventMap().get(SoundEventLabel.ALARM);
     alertSettings.showSoundNotification(event, false).getInt("notification_id");
     vibratorHolder.startVibration();
     dismissController.scheduleDismiss(shortDuration);
