@@ -112,7 +112,7 @@ public final class ChangeObserver implements Observer {
         preferenceCategory.removeAll();
         Stream switchPreferenceStream =
             configMessageList.stream().map(new PreferenceMapper(f, 4));
-        switchPreferenceStream.forEach(new ToggleListener(preferenceCategory, 6));
+        switchPreferenceStream.forEach(new SwitchingConsumer(preferenceCategory, 6));
         break;
       case 5:
         Object object = (Object) target;
@@ -128,7 +128,7 @@ public final class ChangeObserver implements Observer {
                 unusedSoundsList.stream()
                     .filter(new SwitchPredicate(4))
                     .collect(ImmutableList.toImmutableList());
-        unusedSounds.forEach(new ToggleListener(object, 12));
+        unusedSounds.forEach(new SwitchingConsumer(object, 12));
         // Built from the activity's unusedSounds as it stands after the forEach above, not from
         // the filtered list.
         String[] soundArray = new String[dolphinFeedbackDialogActivity.unusedSounds.size()];
