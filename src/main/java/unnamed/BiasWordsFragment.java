@@ -32,7 +32,7 @@ public final class BiasWordsFragment extends PreferenceFragmentCompat implements
     private int addCount;
     private int deleteCount;
     private final AsrEventLogger eventLogger = AsrEventLogger.getInstance();
-    private final Observer observer = new StateObserver(this, 13);
+    private final Observer observer = new ObserverDispatch(this, 13);
     private int changeCount;
     private int wordType;
     private String title;

@@ -17,7 +17,9 @@ import java.util.Iterator;
  *       the registration is cancelled or its source has ended.
  *   <li>15: end of a RecordingPlayer playback: reports full progress to the listener.
  *   <li>16: DolphinForegroundService's hourly cleanup.
- *   <li>17: DolphinForegroundService's task posted when detection starts.
+ *   <li>17: DolphinForegroundService's task posted when detection starts: while detecting it
+ *       adds the time since the last sample to the stored usage once a minute (stopping
+ *       detection removes it).
  * </ul>
  */
 public final class CheckTask implements Runnable {
@@ -55,8 +57,11 @@ public final class CheckTask implements Runnable {
             case 16:
                 ((DolphinForegroundService) owner).scheduleCleanup();
                 return;
+            case 17:
+                UsageTracker.getInstance().recordUsage();
+                ((DolphinForegroundService) owner).handler.postDelayed(this, UsageTracker.ONE_MINUTE.toMillis());
+                return;
             default:
-                // Kind 17: what the service runs once detection has started is not in the tree.
                 return;
         }
     }

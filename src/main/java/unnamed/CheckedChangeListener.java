@@ -3,7 +3,9 @@ package unnamed;
 import android.widget.CompoundButton;
 
 /**
- * MainContextFragment's sound-detection switch listener (kind 4). Its body is not in the tree.
+ * MainContextFragment's sound-detection switch listener (kind 4): the switch's text names its
+ * state, as updateSoundSwitch sets it, also when the switch is flipped by a tap or unchecked for a
+ * missing permission.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final int kind;
@@ -17,6 +19,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (kind) {
+            case 4:
+                button.setText(isChecked ? R.string.switch_text_on : R.string.switch_text_off);
+                return;
             default:
                 return;
         }

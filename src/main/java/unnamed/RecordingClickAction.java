@@ -6,8 +6,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualize
 
 /**
  * TimelineActivity's recording buttons. Kind 0 opens the play-sound dialog for the selected
- * recording. Kind 1 is the start-feedback button; the activity's startFeedbackDialog is private,
- * so it is not called from here.
+ * recording, kind 1 (the start-feedback button) the feedback dialog.
  */
 public final class RecordingClickAction implements View.OnClickListener {
     private final int kind;
@@ -23,6 +22,9 @@ public final class RecordingClickAction implements View.OnClickListener {
         switch (kind) {
             case 0:
                 owner.startPlaySoundDialog();
+                return;
+            case 1:
+                owner.startFeedbackDialog();
                 return;
             default:
                 return;

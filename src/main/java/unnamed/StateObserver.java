@@ -3,8 +3,8 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 /**
- * Observers of TutorialDialogFragment (kind 15), BiasWordMatcher's words (11) and model (12), and
- * BiasWordsFragment (13). Their bodies are not in the tree.
+ * Observers of BiasWordMatcher's words (kind 11) and model (12); their bodies stand in the first
+ * commit's ObserverDispatch kinds 11 and 12, cut there, whose types this tree does not hold yet.
  */
 public final class StateObserver implements Observer {
     private final int kind;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.TimelineActivity;
 
 /**
- * Touch listener TimelineActivity puts on the area around its go button (kind 2). Its body is not
- * in the tree, so touches are not consumed.
+ * Touch listener TimelineActivity puts on the area around its go button (kind 2): the area holds
+ * the touches that land on it beside the button, so they don't fall through to the views below.
  */
 public final class TouchAction implements View.OnTouchListener {
     private final int kind;
@@ -21,6 +21,8 @@ public final class TouchAction implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
+            case 2:
+                return true;
             default:
                 return false;
         }

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class TutorialDialogFragment extends BottomSheetDialogFragment implements DialogInterface.OnShowListener {
    public Runnable dismissCallback;
-   public final Observer listener = new StateObserver(this, 15);
+   public final Observer listener = new ObserverDispatch(this, 15);
    public final AsrEventLogger logger = AsrEventLogger.getInstance();
 
    @Override

@@ -506,7 +506,7 @@ public final class VoiceSettingsFragment extends PreferenceFragmentCompat implem
   public void showMessage(String message) {
     FragmentActivity activity = getActivity();
     if (activity != null) {
-      activity.runOnUiThread(new UiRunnable(this, message, 11));
+      activity.runOnUiThread(new TaskRunnable(this, message, 11));
     }
   }
 

@@ -2,18 +2,24 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import androidx.preference.PreferenceManager;
+import java.time.Duration;
+import java.time.Instant;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import unnamed.UsageTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class DolphinForegroundServiceTest {
@@ -39,5 +45,23 @@ public class DolphinForegroundServiceTest {
         DolphinForegroundService.NOTIFICATION_ID,
         Shadows.shadowOf(service).getLastForegroundNotificationId());
     assertEquals("SOUND_EVENT_SERVICE_NOTIFICATION_CHANNEL", notification.getChannelId());
+  }
+
+  @Test
+  public void detectionAddsItsRunningTimeToTheStoredUsageEachMinute() {
+    Application app = RuntimeEnvironment.getApplication();
+    Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    Intent start = new Intent(app, DolphinForegroundService.class).setAction(ACTION_START);
+    Robolectric.buildService(DolphinForegroundService.class, start).create().startCommand(0, 1);
+    // The tracker keeps its usage in the preferences of the context it was first made with.
+    UsageTracker tracker = UsageTracker.getInstance();
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(tracker.appContext);
+    String key = tracker.appContext.getString(unnamed.R.string.str_7f130521);
+    long stored = prefs.getLong(key, 0L);
+
+    // A minute on, the task adds the time since its last sample (here an hour and a half).
+    tracker.lastSampleTime = Instant.now().minus(Duration.ofMinutes(90));
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    assertTrue(prefs.getLong(key, 0L) >= stored + Duration.ofMinutes(90).toMillis());
   }
 }

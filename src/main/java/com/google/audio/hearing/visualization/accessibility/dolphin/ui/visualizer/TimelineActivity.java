@@ -339,7 +339,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
         }
     }
 
-    private void startFeedbackDialog() {
+    public final void startFeedbackDialog() {
         Bundle bundle = new Bundle();
         // With no selection, feedback starts with an empty bundle.
         if (selectedRecording.isPresent()) {

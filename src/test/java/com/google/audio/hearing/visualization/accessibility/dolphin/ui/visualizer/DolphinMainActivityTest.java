@@ -1,5 +1,6 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,5 +22,16 @@ public class DolphinMainActivityTest {
     assertSame(activity.visualizerFragment, activity.getCurrentFragment());
     MainContextFragment fragment = (MainContextFragment) activity.getCurrentFragment();
     assertTrue(fragment.detectedSoundList.isAttachedToWindow());
+  }
+
+  @Test
+  public void theDetectionSwitchNamesItsStateWhenTapped() {
+    DolphinMainActivity activity = Robolectric.buildActivity(DolphinMainActivity.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    MainContextFragment fragment = (MainContextFragment) activity.getCurrentFragment();
+
+    // Without the microphone permission the tapped switch turns back off, and says so.
+    fragment.soundSwitch.performClick();
+    assertEquals(activity.getString(unnamed.R.string.switch_text_off), fragment.soundSwitch.getText().toString());
   }
 }

@@ -3,7 +3,10 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualiz
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -48,6 +51,25 @@ public class TimelineActivityTest {
     assertEquals(center.plusMinutes(1), activity.timelineView.seekTarget);
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     assertEquals(center.plusMinutes(1), activity.timelineView.getCenterTime());
+  }
+
+  @Test
+  public void detailsNameTheSoundAtTheCenterLine() {
+    LocalDateTime center = LocalDateTime.now().minusMinutes(5).withNano(0);
+    TimelineActivity activity = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+    activity.viewModel.entries.setValue(List.of(sound(center.minusSeconds(2))));
+    activity.timelineView.setCenterTime(center);
+    activity.timelineView.draw(new Canvas(Bitmap.createBitmap(480, 200, Bitmap.Config.ARGB_8888)));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Alarm", activity.soundNameText.getText().toString());
+  }
+
+  @Test
+  public void feedbackButtonOpensTheFeedbackDialog() {
+    TimelineActivity activity = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+    activity.startFeedbackButton.performClick();
+    Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(DolphinFeedbackDialogActivity.class.getName(), started.getComponent().getClassName());
   }
 
   private static TimelineEvent sound(LocalDateTime start) {
