@@ -85,6 +85,7 @@ public final class BoundServiceConnection implements ServiceConnection {
   public void onServiceDisconnected(ComponentName className) {
     switch (eventCode) {
       case 0:
+        // The settings fragment keeps the binder it has; it is dropped with the fragment.
         break;
 
       case 1:

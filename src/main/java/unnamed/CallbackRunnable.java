@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runnables with one value: kind 12 is DolphinSoundListener's step when a sound event's recording
  * is done (posted on the service handler), kind 4 a gRPC call's callback dispatch. Neither body is
- * in the tree.
+ * in the tree; nothing builds a DolphinSoundListener, so kind 12 never runs.
  */
 public final class CallbackRunnable implements Runnable {
     private final int kind;

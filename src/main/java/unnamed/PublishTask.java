@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import java.time.Duration;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Database blocks run on a connection for BackgroundTask (kinds 15, 18 and 19). Their bodies are
- * not in the tree.
+ * Database blocks run on a connection for BackgroundTask (kinds 15, 18 and 19). Kind 19 is the
+ * service's cleanup of recordings saved longer ago than the retention period it is given; the
+ * bodies of kinds 15 and 18 are not in the tree.
  */
 public final class PublishTask implements Function1 {
     private final int kind;
@@ -18,6 +22,18 @@ public final class PublishTask implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (kind) {
+            case 19: {
+                // As DatabaseQuery kind 1 does for sound events: saved_time is epoch milliseconds,
+                // compared with now in milliseconds.
+                SQLiteStatement statement = ((SQLiteConnection) value).prepare("DELETE FROM recording_data WHERE saved_time + ? <= CAST(ROUND((julianday('now') - 2440587.5) * 86400000) AS INTEGER) ");
+                try {
+                    statement.bindLong(1, ((Duration) target).toMillis());
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
+            }
             default:
                 return null;
         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
  *
  * <ul>
  *   <li>6: DolphinForegroundService's step when a sound event's recording is done; its body is
- *       not in the tree.
+ *       not in the tree, and it never runs (nothing calls SoundEventDetector2.notifyModelState).
  *   <li>17: TranscriptViewModel's retry of a finalized transcript that was held back because it
  *       shrank; the update is run again (by now the hold time has passed).
  *   <li>18: TtsController's notice for text too long to speak, shown as a toast.

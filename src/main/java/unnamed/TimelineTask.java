@@ -5,7 +5,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualize
 /**
  * TimelineActivity's deferred actions: kind 0 is the action kept when an intent asks to enable
  * sound alerts, kind 2 runs after the feedback consent is first accepted. Their bodies are not in
- * the tree.
+ * the tree, and neither runs: nothing reads soundAlertAction or calls showFeedbackConsent.
  */
 public final class TimelineTask implements Runnable {
     private final int kind;

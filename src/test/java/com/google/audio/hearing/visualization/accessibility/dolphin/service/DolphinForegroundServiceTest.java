@@ -1,6 +1,7 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,17 +9,22 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 import androidx.preference.PreferenceManager;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import unnamed.DolphinRepository;
+import unnamed.RecordingData;
+import unnamed.RecordingDataDao;
 import unnamed.UsageTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +59,41 @@ public class DolphinForegroundServiceTest {
     Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     Intent start = new Intent(app, DolphinForegroundService.class).setAction(ACTION_START);
     Robolectric.buildService(DolphinForegroundService.class, start).create().startCommand(0, 1);
-    // The tracker keeps its usage in the preferences of the context it was first made with.
-    UsageTracker tracker = UsageTracker.getInstance();
-    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(tracker.appContext);
-    String key = tracker.appContext.getString(unnamed.R.string.str_7f130521);
-    long stored = prefs.getLong(key, 0L);
 
     // A minute on, the task adds the time since its last sample (here an hour and a half).
+    UsageTracker tracker = UsageTracker.getInstance();
     tracker.lastSampleTime = Instant.now().minus(Duration.ofMinutes(90));
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-    assertTrue(prefs.getLong(key, 0L) >= stored + Duration.ofMinutes(90).toMillis());
+    // The tracker keeps its usage in the preferences of the context it was first made with.
+    long stored = PreferenceManager.getDefaultSharedPreferences(tracker.appContext)
+        .getLong(tracker.appContext.getString(unnamed.R.string.str_7f130521), 0L);
+    assertTrue(stored >= Duration.ofMinutes(90).toMillis());
+  }
+
+  @Test
+  public void cleanupDropsRecordingsOlderThanTheRetentionPeriod() throws Exception {
+    DolphinForegroundService service =
+        Robolectric.buildService(DolphinForegroundService.class).create().get();
+    DolphinRepository repository = DolphinRepository.getInstance2();
+    RecordingDataDao dao = repository.database.recordingDataDao();
+    Instant now = Instant.now();
+    repository.executor.submit(() -> {
+      dao.insert(new RecordingData(now.minus(Duration.ofDays(2)), Duration.ofSeconds(1), "old-clip", "alarm", "Alarm", new byte[0]));
+      dao.insert(new RecordingData(now, Duration.ofSeconds(1), "new-clip", "alarm", "Alarm", new byte[0]));
+    }).get();
+
+    // The hourly cleanup, as the service runs it.
+    service.scheduleCleanup();
+    List<String> kept = repository.executor.submit(() -> {
+      List<String> ids = new ArrayList<>();
+      try (Cursor rows = repository.database.query("SELECT sound_event_id FROM recording_data", null)) {
+        while (rows.moveToNext()) {
+          ids.add(rows.getString(0));
+        }
+      }
+      return ids;
+    }).get();
+    assertFalse(kept.contains("old-clip"));
+    assertTrue(kept.contains("new-clip"));
   }
 }
