@@ -32,7 +32,7 @@ public final class BiasWordMatcher implements DefaultLifecycleObserver {
     public final Handler handler;
     public final AsrEventLogger eventLogger = AsrEventLogger.getInstance();
     public final Observer wordsObserver = new StateObserver(this, 11);
-    private final Observer modelObserver = new StateObserver(this, 12);
+    private final Observer modelObserver = new ObserverDispatch(this, 12);
     public final BiasWordLogViewModel logViewModel;
     public final Vibrator vibrator;
     private final BiasWordViewModel viewModel;

@@ -149,7 +149,39 @@ public final class ObserverDispatch implements Observer {
                 return;
             }
             case 12: {
-                // Kind 12 rebuilt a bias-word matcher and logged it; no caller in this tree builds it.
+                BiasWordMatcher biasWordMatcher = (BiasWordMatcher) target;
+
+                Set biasWordsSet = biasWordMatcher.biasWords;
+                List readResult = (List) obj;
+                // Both sets are rebuilt from scratch on each read. Words whose type is neither 1
+                // nor 2 are dropped.
+                biasWordsSet.clear();
+                Set customWords = biasWordMatcher.customWords;
+                customWords.clear();
+                for (BiasWord word : (List<BiasWord>) readResult) {
+                    if (word.text == null) {
+                        continue;
+                    }
+                    BiasWordEntry newBiasWord = new BiasWordEntry(word.text.trim(), word.biasWordType);
+
+                    int type = word.biasWordType;
+                    if (type == 1) {
+                        biasWordsSet.add(newBiasWord);
+                    } else if (type == 2) {
+                        customWords.add(newBiasWord);
+                    }
+                }
+                // Message 1 and the size log happen only after both sets are fully rebuilt.
+                biasWordMatcher.handler.sendEmptyMessage(1);
+                for (ScribeLogger logger : biasWordMatcher.eventLogger.loggers) {
+                    logger.logPairValues(biasWordsSet.size(), customWords.size());
+                }
+                LifecycleOwner lc = biasWordMatcher.owner;
+                // The count observer is registered only when an owner (and a log model) is set.
+                if (lc != null && biasWordMatcher.logViewModel != null) {
+                    biasWordMatcher.logViewModel.biasWordLogCount.observe(lc, biasWordMatcher.wordsObserver);
+                    return;
+                }
                 return;
             }
             case 13: {

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 /**
- * Observers of BiasWordMatcher's words (kind 11) and model (12); their bodies stand in the first
- * commit's ObserverDispatch kinds 11 and 12, cut there, whose types this tree does not hold yet.
+ * Observer of BiasWordMatcher's word-log count (kind 11). Its body stands in the first commit's
+ * ObserverDispatch kind 11 (it logs match scores and queues DAO work), cut there; the types it
+ * reads are not in this tree.
  */
 public final class StateObserver implements Observer {
     private final int kind;

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.database.Cursor;
+import android.os.Looper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -88,5 +94,36 @@ public class BiasWordMatcherTest {
       }
     }
     assertEquals(List.of("dog:2"), logged);
+  }
+
+  @Test
+  public void storedWordsReachTheMatcherWhenItsScreenStarts() throws Exception {
+    TranscriptRepository repository = TranscriptRepository.getInstance();
+    repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM bias_word");
+    repository.database.getOpenHelper().getWritableDatabase()
+        .execSQL("INSERT INTO bias_word (text, biasWordType) VALUES ('kettle', 1)");
+    BiasWordMatcher screenMatcher =
+        new BiasWordMatcher(RuntimeEnvironment.getApplication(), new BiasWordViewModel(), null);
+    LifecycleOwner screen = new LifecycleOwner() {
+      private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+      {
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+      }
+
+      @Override
+      public Lifecycle getLifecycle() {
+        return lifecycle;
+      }
+    };
+    screenMatcher.onCreate(screen);
+
+    for (int i = 0; i < 500 && screenMatcher.keywordMatcher == null; i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    Matcher m = screenMatcher.keywordMatcher;
+    m.reset("the Kettle boiled");
+    assertTrue(m.find());
   }
 }
