@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
@@ -190,6 +191,21 @@ public class MainActivityTest {
     activity.findViewById(R.id.bottom_menu_settings).performClick();
     idle();
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("fuw"));
+  }
+
+  @Test
+  public void dualDisplayButtonShowsItsTutorialFirst() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    MainActivity activity = start();
+    activity.findViewById(R.id.type_back).performClick();
+    idle();
+    activity.findViewById(R.id.primary_button).performClick();
+    idle();
+    DialogFragment tutorial = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("gek");
+    assertNotNull(tutorial);
+    View sheet = tutorial.requireView();
+    assertEquals("Got it", ((TextView) sheet.findViewById(0x7f0b00d8)).getText().toString());
+    assertEquals("Not now", ((TextView) sheet.findViewById(0x7f0b010b)).getText().toString());
   }
 
   /** The word (text or description) of each shown control under the view. */
