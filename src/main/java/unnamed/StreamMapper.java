@@ -4,7 +4,6 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.util.List;
 import java.util.function.Function;
-import java.util.stream.Stream;
 
 /**
  * Mappings: ScribeSettingsFragment's flatMap (kind 12) and map (13) over the saved transcripts'
