@@ -64,8 +64,20 @@ public class MainActivityTest {
     pick(activity, "de");
     assertEquals(List.of("FR", "DE"), languageLabels(activity));
 
+    // A restart is a new process: the languages come back from the preferences alone.
+    forgetStatic(unnamed.LanguagePreferencesManager.class, "instance");
     MainActivity restarted = start();
     assertEquals(List.of("FR", "DE"), languageLabels(restarted));
+  }
+
+  private static void forgetStatic(Class<?> owner, String name) {
+    try {
+      java.lang.reflect.Field field = owner.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   @Test
