@@ -55,6 +55,8 @@ public class MainActivityTest {
 
   @Test
   public void chosenLanguagesShowAndSurviveARestart() {
+    // The language manager is one per process; an earlier test's would hold that test's settings.
+    forgetStatic(unnamed.LanguagePreferencesManager.class, "instance");
     MainActivity activity = start();
     View languageButton = activity.findViewById(R.id.language_button);
     // A long press picks the current (first) language, a tap then picks the second one.
