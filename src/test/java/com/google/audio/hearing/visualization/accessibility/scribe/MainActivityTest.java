@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
@@ -54,6 +55,8 @@ public class MainActivityTest {
 
   @Test
   public void chosenLanguagesShowAndSurviveARestart() {
+    // The language manager is one per process; an earlier test's would hold that test's settings.
+    forgetStatic(unnamed.LanguagePreferencesManager.class, "instance");
     MainActivity activity = start();
     View languageButton = activity.findViewById(R.id.language_button);
     // A long press picks the current (first) language, a tap then picks the second one.
@@ -63,8 +66,20 @@ public class MainActivityTest {
     pick(activity, "de");
     assertEquals(List.of("FR", "DE"), languageLabels(activity));
 
+    // A restart is a new process: the languages come back from the preferences alone.
+    forgetStatic(unnamed.LanguagePreferencesManager.class, "instance");
     MainActivity restarted = start();
     assertEquals(List.of("FR", "DE"), languageLabels(restarted));
+  }
+
+  private static void forgetStatic(Class<?> owner, String name) {
+    try {
+      java.lang.reflect.Field field = owner.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   @Test
@@ -190,6 +205,21 @@ public class MainActivityTest {
     activity.findViewById(R.id.bottom_menu_settings).performClick();
     idle();
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("fuw"));
+  }
+
+  @Test
+  public void dualDisplayButtonShowsItsTutorialFirst() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    MainActivity activity = start();
+    activity.findViewById(R.id.type_back).performClick();
+    idle();
+    activity.findViewById(R.id.primary_button).performClick();
+    idle();
+    DialogFragment tutorial = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("gek");
+    assertNotNull(tutorial);
+    View sheet = tutorial.requireView();
+    assertEquals("Got it", ((TextView) sheet.findViewById(0x7f0b00d8)).getText().toString());
+    assertEquals("Not now", ((TextView) sheet.findViewById(0x7f0b010b)).getText().toString());
   }
 
   /** The word (text or description) of each shown control under the view. */
