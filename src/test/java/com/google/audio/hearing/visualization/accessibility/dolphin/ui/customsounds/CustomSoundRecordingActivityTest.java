@@ -2,6 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui.customso
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
@@ -34,6 +36,7 @@ import unnamed.CustomSoundNameFragment;
 import unnamed.CustomSoundsDetector;
 import unnamed.CustomSoundsFragment;
 import unnamed.DetectionFacade;
+import unnamed.LabeledCustomSoundFragment;
 import unnamed.R;
 import unnamed.RecordingInProgressFragment;
 import unnamed.ServiceBinder;
@@ -64,7 +67,7 @@ public class CustomSoundRecordingActivityTest {
   }
 
   @Test
-  public void recordedAndNamedSoundsAreListedAndABlankNameIsRefused() throws Exception {
+  public void recordedAndNamedSoundsAreListedAndPlayedAndABlankNameIsRefused() throws Exception {
     Microphone.newAudioEngine();
     Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     ShadowAudioRecord.setSource(Microphone.beeping(1000));
@@ -85,6 +88,24 @@ public class CustomSoundRecordingActivityTest {
       titles.add(String.valueOf(rows.getPreference(i).getTitle()));
     }
     assertTrue(titles.toString(), titles.containsAll(ImmutableList.of("Kettle", "Doorbell")));
+
+    // A listed sound's page shows when it was recorded and plays its clip.
+    LabeledCustomSoundActivity page =
+        Robolectric.buildActivity(
+                LabeledCustomSoundActivity.class,
+                rows.getPreference(titles.indexOf("Kettle")).getIntent())
+            .setup()
+            .get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    LabeledCustomSoundFragment sound =
+        (LabeledCustomSoundFragment)
+            page.getSupportFragmentManager().findFragmentByTag("LabeledCustomSoundFragment");
+    assertEquals("Kettle", page.getTitle().toString());
+    assertNotNull(
+        sound.findPreference(page.getString(R.string.saved_custom_sound_date_key)).getSummary());
+    Preference play = sound.findPreference(page.getString(R.string.custom_play_button_key));
+    sound.onPreferenceTreeClick(play);
+    assertEquals(page.getString(R.string.custom_play_pause_button_title), play.getTitle().toString());
   }
 
   /**
