@@ -75,6 +75,10 @@ public class CustomSoundRecordingActivityTest {
 
     record(binder, "Kettle", true);
     record(binder, "Doorbell", false);
+    // The list is read back from storage, as a new process of the app reads it.
+    service.stopDetection();
+    Microphone.newAudioEngine();
+    bindService();
 
     CustomSoundsSettingsActivity list =
         Robolectric.buildActivity(CustomSoundsSettingsActivity.class).setup().get();
