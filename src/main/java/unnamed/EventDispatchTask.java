@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
- * TtsModelManager's main-thread report of a failed model download (kind 16). Its body is not in
- * the tree.
+ * TtsModelManager's main-thread report of a failed model download (kind 16): each model listener
+ * (the voice banner, the downloading toast) hears of the failure and its reason.
  */
 public final class EventDispatchTask implements Runnable {
     private final int kind;
@@ -20,6 +22,13 @@ public final class EventDispatchTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 16: {
+                Iterator listeners = ((TtsModelManager) this.owner).listeners.iterator();
+                while (listeners.hasNext()) {
+                    ((DownloadListener) listeners.next()).onDownloadFailed((String) this.name, (DownloadFailureReason) this.reason);
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
+
 /**
- * ScribeUtils' main-looper step with a help launcher and its data (kind 18). Its body is not in
- * the tree.
+ * ScribeUtils' main-looper step with a help launcher and its data (kind 18): without Play
+ * services, the help page opens in the app that views its web address.
  */
 public final class bnu implements Runnable {
     private final int kind;
@@ -18,6 +21,9 @@ public final class bnu implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 18:
+                ((Activity) ((fpf) launcher).a).startActivity((Intent) data);
+                return;
             default:
                 return;
         }

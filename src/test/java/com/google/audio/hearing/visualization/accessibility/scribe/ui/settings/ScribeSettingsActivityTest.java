@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.AudioRoutingManager;
@@ -109,6 +113,28 @@ public class ScribeSettingsActivityTest {
     engine.onMicConfigChanged(stored);
     AudioRoutingManager routing = new AudioRoutingManager(activity, engine.micSelector.preferredDevice);
     assertSame(usb, routing.getInputSourceMatchingPreferredMic().target);
+  }
+
+  @Test
+  public void helpWithoutPlayServicesOpensTheHelpPageInTheBrowser() {
+    ScribeSettingsActivity activity =
+        Robolectric.buildActivity(ScribeSettingsActivity.class).setup().get();
+    start(activity);
+    Intent view =
+        new Intent(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://support.google.com/accessibility/android/answer/9158064"));
+    ResolveInfo browser = new ResolveInfo();
+    browser.activityInfo = new ActivityInfo();
+    browser.activityInfo.packageName = "org.example.browser";
+    browser.activityInfo.name = "Browser";
+    Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(view, browser);
+
+    activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_feedback));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, started.getAction());
+    assertEquals(view.getData(), started.getData());
   }
 
   @Test
