@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
- * DualDisplayHelper's step when an EditText has focus (kind 0): it gets the IME manager, the
- * view, the handler, the activity, the controller and the show-sheet task. Its body is not in the
- * tree.
+ * DualDisplayHelper's step when an EditText has focus (kind 0): as for the tutorial
+ * (KeyboardHideRunnable kind 0), the soft keyboard is hidden first, and the show-sheet task runs
+ * once the keyboard reports back (DelayedResultReceiver, after DualDisplayHelper.DEBOUNCE_DELAY).
  */
 public final class KeyboardRunnable implements Runnable {
     private final int kind;
@@ -27,6 +33,11 @@ public final class KeyboardRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0:
+                ((InputMethodManager) imm).hideSoftInputFromWindow(((View) view).getWindowToken(), 0,
+                        new DelayedResultReceiver((Handler) handler, (AppCompatActivity) activity,
+                                (DualDisplayController) controller, (Runnable) task));
+                return;
             default:
                 return;
         }
