@@ -2,29 +2,43 @@ package com.google.audio.hearing.visualization.accessibility;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.Voice;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,75 +46,107 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import unnamed.MessageLiteBuilder;
+import unnamed.ScribeSettingsMessage;
+import unnamed.SnoozeRemoteViews;
+import unnamed.SoundEventHandler;
+import unnamed.SoundEventLabel;
 
-/** Every screen's controls show a word (text, description or title) that tells them apart. */
+/**
+ * A new user's walk over every screen of the manifest (the two launcher screens among them), the
+ * pages their settings rows open in place, their dialogs and app bar menus, and the notifications
+ * a detected sound posts with its snooze panel: each control (a button, menu item, settings row,
+ * chip) shows a word (text, description or title), and no numbered placeholder or key.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ControlWordsTest {
 
+  private static final String SNOOZE_EXPAND =
+      "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_snooze_expand_click";
+
   @Test
-  public void everyScreenOfTheManifestShowsAWordOnEachControl() throws Exception {
+  public void everyControlOfEveryScreenShowsAWord() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    ActivityInfo[] activities =
-        app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
-    java.util.Set<String> faults = new java.util.LinkedHashSet<>();
-    for (ActivityInfo info : activities) {
+    Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+    ShadowTextToSpeech.addVoice(new Voice("en-us-x-one", Locale.US, 400, 200, false, null));
+    ShadowTextToSpeech.addVoice(new Voice("en-us-x-two", Locale.US, 400, 200, false, null));
+    // A connected detection service that has heard an alarm: the dolphin pages show it.
+    Intent bind = new Intent(app, DolphinForegroundService.class);
+    DolphinForegroundService service = Robolectric.buildService(DolphinForegroundService.class, bind).create().get();
+    ComponentName detection = new ComponentName(app, DolphinForegroundService.class);
+    Shadows.shadowOf(app).setComponentNameAndServiceForBindService(detection, service.onBind(bind));
+    service.scribeClient.levelSmoother.write(new byte[32000], 32000);
+    new SoundEventHandler(service).setItems(List.of(detected(SoundEventLabel.FIRE_ALARM)));
+    service.detectionRecorder.executor.submit(() -> {}).get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    Set<String> faults = new LinkedHashSet<>();
+    for (ActivityInfo info :
+        app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
       if (info.targetActivity != null) {
         continue;
       }
       String screen = info.name.substring(info.name.lastIndexOf('.') + 1);
-      try {
-        Intent intent = new Intent().setClassName(app, info.name);
-        switch (screen) {
-          case "DownloadLanguagesDialogActivity":
-            intent.putExtra("primary_language_name", "English").putExtra("primary_language_pack_locale", "en-US")
-                .putExtra("secondary_language_name", "French").putExtra("secondary_language_pack_locale", "fr-FR");
-            break;
-          case "TtsVoiceSettingsActivity":
-            intent.putExtra("key_language_index", 1).putExtra("locale", java.util.Locale.US)
-                .putExtra("shared_preference_key", "tts_voice_key_1");
-            break;
-          case "DolphinSettingsPreferenceActivity":
-            walk(screen + "(sound_type)", new Intent(intent).putExtra("sound_type", true), faults);
-            break;
-          case "DolphinFeedbackDialogActivity":
-          case "DolphinPlaySoundDialogActivity":
-            Intent bind = new Intent(app, DolphinForegroundService.class);
-            DolphinForegroundService service =
-                Robolectric.buildService(DolphinForegroundService.class, bind).create().get();
-            Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, DolphinForegroundService.class), service.onBind(bind));
-            break;
-          default:
-        }
+      Intent intent = new Intent().setClassName(app, info.name);
+      if (screen.equals("DownloadLanguagesDialogActivity")) {
+        intent.putExtra("primary_language_name", "English").putExtra("primary_language_pack_locale", "en-US")
+            .putExtra("secondary_language_name", "French").putExtra("secondary_language_pack_locale", "fr-FR");
+      } else if (screen.equals("TtsVoiceSettingsActivity")) {
+        intent.putExtra("key_language_index", 1).putExtra("locale", Locale.US)
+            .putExtra("shared_preference_key", "tts_voice_key_1");
+      } else if (screen.equals("DolphinSettingsPreferenceActivity")) {
+        walk(screen + "(sounds)", new Intent(intent).putExtra("sound_type", true), faults);
+      } else if (screen.equals("LabeledCustomSoundActivity")) {
+        // A saved custom sound's page, here without the service that holds the sound.
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(detection, null);
         walk(screen, intent, faults);
-
-      } catch (Throwable e) {
-        e.printStackTrace();
-        faults.add(screen + ": does not start: " + e);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(detection, service.onBind(bind));
+        continue;
+      }
+      walk(screen, intent, faults);
+    }
+    // The notifications (the detected alarm's among them) and the alarm's snooze panel, expanded.
+    for (Notification notification :
+        Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+      for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+        check("notification " + notification.getChannelId(), String.valueOf(action.title), "action", faults);
       }
     }
-    System.out.println(String.join("\n", faults));
+    View snooze = new SnoozeRemoteViews(app, new Intent(SNOOZE_EXPAND).putExtras(new Bundle()))
+        .apply(app, new FrameLayout(app));
+    controls("snooze panel", snooze, faults);
     assertEquals(String.join("\n", faults), 0, faults.size());
   }
 
-  static void walk(String screen, Intent intent, java.util.Collection<String> faults) throws Exception {
+  /** Starts the screen as the system does, checks it, then each page its rows open in place. */
+  private static void walk(String screen, Intent intent, Collection<String> faults) throws Exception {
     int dialogs = ShadowDialog.getShownDialogs().size();
     Activity activity = Robolectric.buildActivity(
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
-    check(screen, activity, dialogs, faults);
+    // Lists are read off the main thread.
+    for (int i = 0; i < 10; i++) {
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+    if (tts != null && Shadows.shadowOf(tts).getOnInitListener() != null) {
+      Shadows.shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+    screen(screen, activity, dialogs, faults);
     if (!(activity instanceof FragmentActivity)) {
       return;
     }
-    // The sub-pages a row opens in the same screen.
-    androidx.fragment.app.FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+    FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
     for (Fragment fragment : new ArrayList<>(manager.getFragments())) {
       if (fragment instanceof PreferenceFragmentCompat && ((PreferenceFragmentCompat) fragment).getPreferenceScreen() != null) {
-        for (Preference row : rows(((PreferenceFragmentCompat) fragment).getPreferenceScreen(), new ArrayList<>())) {
+        for (Preference row : pageRows(((PreferenceFragmentCompat) fragment).getPreferenceScreen(), new ArrayList<>())) {
           dialogs = ShadowDialog.getShownDialogs().size();
           row.performClick();
           Shadows.shadowOf(Looper.getMainLooper()).idle();
-          check(screen + ">" + row.getTitle(), activity, dialogs, faults);
+          screen(screen + " > " + row.getTitle(), activity, dialogs, faults);
           for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
           }
@@ -112,110 +158,94 @@ public class ControlWordsTest {
     }
   }
 
-  private static List<Preference> rows(PreferenceGroup group, List<Preference> out) {
-    for (int i = 0; i < group.getPreferenceCount(); i++) {
-      Preference preference = group.getPreference(i);
-      if (preference instanceof PreferenceGroup) {
-        rows((PreferenceGroup) preference, out);
-      } else if (preference.isVisible() && (preference.getFragment() != null || preference instanceof androidx.preference.DialogPreference)) {
-        out.add(preference);
-      }
-    }
-    return out;
-  }
-
-  static void check(String screen, Activity activity, int dialogs, java.util.Collection<String> faults) {
-    List<String> words = new ArrayList<>();
-    controls(screen, activity.getWindow().getDecorView(), faults, words);
+  /** The screen's window, the dialogs it opened since, and its settings rows. */
+  private static void screen(String screen, Activity activity, int dialogs, Collection<String> faults) {
+    controls(screen, activity.getWindow().getDecorView(), faults);
     List<Dialog> shown = ShadowDialog.getShownDialogs();
     for (Dialog dialog : shown.subList(dialogs, shown.size())) {
       if (dialog.isShowing()) {
-        controls(screen + "/dialog", dialog.getWindow().getDecorView(), faults, words);
+        controls(screen + " dialog", dialog.getWindow().getDecorView(), faults);
       }
     }
     if (activity instanceof FragmentActivity) {
       for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
         if (fragment instanceof PreferenceFragmentCompat && ((PreferenceFragmentCompat) fragment).getPreferenceScreen() != null) {
-          preferences(screen + "/" + fragment.getClass().getSimpleName(), ((PreferenceFragmentCompat) fragment).getPreferenceScreen(), faults, words);
+          rows(screen, ((PreferenceFragmentCompat) fragment).getPreferenceScreen(), faults);
         }
       }
     }
-    System.out.println("== " + screen + ": " + words);
   }
 
-  private static void preferences(String screen, PreferenceGroup group, java.util.Collection<String> faults, List<String> words) {
+  /** Rows that open a page or a dialog in the same screen. */
+  private static List<Preference> pageRows(PreferenceGroup group, List<Preference> out) {
     for (int i = 0; i < group.getPreferenceCount(); i++) {
-      Preference preference = group.getPreference(i);
-      if (!preference.isVisible() || !preference.isSelectable() && !(preference instanceof PreferenceGroup)) {
+      Preference row = group.getPreference(i);
+      if (row instanceof PreferenceGroup) {
+        pageRows((PreferenceGroup) row, out);
+      } else if (row.isVisible() && (row.getFragment() != null || row instanceof DialogPreference)) {
+        out.add(row);
+      }
+    }
+    return out;
+  }
+
+  private static void rows(String screen, PreferenceGroup group, Collection<String> faults) {
+    for (int i = 0; i < group.getPreferenceCount(); i++) {
+      Preference row = group.getPreference(i);
+      if (!row.isVisible()) {
         continue;
       }
-      if (preference instanceof PreferenceCategory && TextUtils.isEmpty(preference.getTitle())) {
-        preferences(screen, (PreferenceGroup) preference, faults, words);
-        continue;
-      }
-      String title = preference.getTitle() == null ? "" : preference.getTitle().toString();
-      words.add("P:" + title);
-      if (!word(title)) {
-        faults.add(screen + ": row " + preference.getKey() + " " + preference.getClass().getSimpleName() + " titled '" + title + "'");
-      }
-      if (preference instanceof PreferenceGroup) {
-        preferences(screen, (PreferenceGroup) preference, faults, words);
+      if (row instanceof PreferenceGroup) {
+        if (!(row instanceof PreferenceCategory) || !TextUtils.isEmpty(row.getTitle())) {
+          check(screen, String.valueOf(row.getTitle()), "heading " + row.getKey(), faults);
+        }
+        rows(screen, (PreferenceGroup) row, faults);
+      } else if (row.isSelectable()) {
+        check(screen, String.valueOf(row.getTitle()), "row " + row.getKey(), faults);
       }
     }
   }
 
-  private static void controls(String screen, View view, java.util.Collection<String> faults, List<String> words) {
+  private static void controls(String screen, View view, Collection<String> faults) {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
     if (view instanceof androidx.appcompat.widget.Toolbar) {
-      menu(screen, ((androidx.appcompat.widget.Toolbar) view).getMenu(), faults, words);
-    }
-    boolean control = view.isClickable() && !(view instanceof ViewGroup && hasText(view))
-        && !(view instanceof TextView && ((TextView) view).isTextSelectable());
-    if (control && !(view instanceof ViewGroup && view.getId() == View.NO_ID && !view.hasOnClickListeners())) {
-      String word = label(view);
-      words.add(word);
-      if (!word(word)) {
-        String id = view.getId() == View.NO_ID ? "" : Integer.toHexString(view.getId());
-        faults.add(screen + ": " + view.getClass().getSimpleName() + " " + id + " shows '" + word + "'");
-      }
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        controls(screen, ((ViewGroup) view).getChildAt(i), faults, words);
-      }
-    }
-  }
-
-  private static void menu(String screen, Menu menu, java.util.Collection<String> faults, List<String> words) {
-    for (int i = 0; i < menu.size(); i++) {
-      MenuItem item = menu.getItem(i);
-      if (item.isVisible()) {
-        String title = item.getTitle() == null ? "" : item.getTitle().toString();
-        words.add("M:" + title);
-        if (!word(title)) {
-          faults.add(screen + ": menu item " + item.getItemId() + " titled '" + title + "'");
+      Menu menu = ((androidx.appcompat.widget.Toolbar) view).getMenu();
+      for (int i = 0; i < menu.size(); i++) {
+        MenuItem item = menu.getItem(i);
+        if (item.isVisible()) {
+          check(screen, String.valueOf(item.getTitle()), "menu item " + Integer.toHexString(item.getItemId()), faults);
         }
       }
     }
-  }
-
-  private static boolean hasText(View view) {
-    if (view instanceof TextView) {
-      return ((TextView) view).getText().length() > 0;
+    // A clickable group with a word inside is a row; a list holds rows; selectable text is content.
+    if (view.isClickable() && !(view instanceof ViewGroup && hasWord(view)) && !(view instanceof AdapterView)
+        && !(view instanceof TextView && ((TextView) view).isTextSelectable())) {
+      check(screen, word(view), view.getClass().getSimpleName() + " " + Integer.toHexString(view.getId()), faults);
     }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        if (hasText(((ViewGroup) view).getChildAt(i))) {
+        controls(screen, ((ViewGroup) view).getChildAt(i), faults);
+      }
+    }
+  }
+
+  private static boolean hasWord(View view) {
+    if (!word(view).isEmpty()) {
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (hasWord(((ViewGroup) view).getChildAt(i))) {
           return true;
         }
       }
     }
-    return view.getContentDescription() != null && view.getContentDescription().length() > 0;
+    return false;
   }
 
-  private static String label(View view) {
+  private static String word(View view) {
     if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
       return ((TextView) view).getText().toString();
     }
@@ -225,10 +255,23 @@ public class ControlWordsTest {
     return view.getContentDescription() == null ? "" : view.getContentDescription().toString();
   }
 
-  /** A word: not empty, not a placeholder of a numbered string, not a key. */
-  private static boolean word(String text) {
-    return !text.trim().isEmpty()
-        && !text.matches("(?is).*\\b(text|str) 7f13[0-9a-f]{4}.*")
-        && !text.matches("[a-z0-9_%]*_[a-z0-9_%]*");
+  /** A word: not empty, not a numbered string's placeholder ("Text 7f13…"), not a key. */
+  private static void check(String screen, String text, String control, Collection<String> faults) {
+    if (text.trim().isEmpty() || text.equals("null") || text.matches("(?is).*\\b(text|str) 7f1[13][0-9a-f]{4}.*")
+        || text.matches("[a-z0-9_%]*_[a-z0-9_%]*")) {
+      faults.add(screen + ": " + control + " shows '" + text + "'");
+    }
+  }
+
+  /** A sound the model detected (type 2), as the detector reports it. */
+  private static ScribeSettingsMessage detected(SoundEventLabel label) {
+    MessageLiteBuilder builder = ScribeSettingsMessage.DEFAULT_INSTANCE.createBuilder();
+    builder.copyOnWrite();
+    ScribeSettingsMessage sound = (ScribeSettingsMessage) builder.instance;
+    sound.name_ = "event-1";
+    sound.address_ = label.key;
+    sound.label_ = label.name();
+    sound.version_ = 2;
+    return builder.build();
   }
 }

@@ -2,6 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -39,5 +40,8 @@ public class DolphinForegroundServiceTest {
         DolphinForegroundService.NOTIFICATION_ID,
         Shadows.shadowOf(service).getLastForegroundNotificationId());
     assertEquals("SOUND_EVENT_SERVICE_NOTIFICATION_CHANNEL", notification.getChannelId());
+    // Its text counts the sounds of the hours the history keeps (a plural taking both numbers).
+    String text = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+    assertTrue(text, text.matches("\\d+ sounds? in the last 12 hours"));
   }
 }
