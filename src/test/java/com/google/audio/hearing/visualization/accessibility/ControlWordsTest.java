@@ -116,7 +116,7 @@ public class ControlWordsTest {
     }
     View snooze = new SnoozeRemoteViews(app, new Intent(SNOOZE_EXPAND).putExtras(new Bundle()))
         .apply(app, new FrameLayout(app));
-    controls("snooze panel", snooze, faults);
+    controls("snooze panel", snooze, faults, new ArrayList<>());
     assertEquals(String.join("\n", faults), 0, faults.size());
   }
 
@@ -160,18 +160,25 @@ public class ControlWordsTest {
 
   /** The screen's window, the dialogs it opened since, and its settings rows. */
   private static void screen(String screen, Activity activity, int dialogs, Collection<String> faults) {
-    controls(screen, activity.getWindow().getDecorView(), faults);
+    List<String> words = new ArrayList<>();
+    controls(screen, activity.getWindow().getDecorView(), faults, words);
     List<Dialog> shown = ShadowDialog.getShownDialogs();
     for (Dialog dialog : shown.subList(dialogs, shown.size())) {
       if (dialog.isShowing()) {
-        controls(screen + " dialog", dialog.getWindow().getDecorView(), faults);
+        controls(screen + " dialog", dialog.getWindow().getDecorView(), faults, words);
       }
     }
     if (activity instanceof FragmentActivity) {
       for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
         if (fragment instanceof PreferenceFragmentCompat && ((PreferenceFragmentCompat) fragment).getPreferenceScreen() != null) {
-          rows(screen, ((PreferenceFragmentCompat) fragment).getPreferenceScreen(), faults);
+          rows(screen, ((PreferenceFragmentCompat) fragment).getPreferenceScreen(), faults, words);
         }
+      }
+    }
+    // Two controls of one screen that show the same word can't be told apart.
+    for (String word : words) {
+      if (words.indexOf(word) != words.lastIndexOf(word)) {
+        faults.add(screen + ": two controls show '" + word + "'");
       }
     }
   }
@@ -189,7 +196,7 @@ public class ControlWordsTest {
     return out;
   }
 
-  private static void rows(String screen, PreferenceGroup group, Collection<String> faults) {
+  private static void rows(String screen, PreferenceGroup group, Collection<String> faults, List<String> words) {
     for (int i = 0; i < group.getPreferenceCount(); i++) {
       Preference row = group.getPreference(i);
       if (!row.isVisible()) {
@@ -199,14 +206,15 @@ public class ControlWordsTest {
         if (!(row instanceof PreferenceCategory) || !TextUtils.isEmpty(row.getTitle())) {
           check(screen, String.valueOf(row.getTitle()), "heading " + row.getKey(), faults);
         }
-        rows(screen, (PreferenceGroup) row, faults);
+        rows(screen, (PreferenceGroup) row, faults, words);
       } else if (row.isSelectable()) {
         check(screen, String.valueOf(row.getTitle()), "row " + row.getKey(), faults);
+        words.add("row " + row.getTitle());
       }
     }
   }
 
-  private static void controls(String screen, View view, Collection<String> faults) {
+  private static void controls(String screen, View view, Collection<String> faults, List<String> words) {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
@@ -223,10 +231,11 @@ public class ControlWordsTest {
     if (view.isClickable() && !(view instanceof ViewGroup && hasWord(view)) && !(view instanceof AdapterView)
         && !(view instanceof TextView && ((TextView) view).isTextSelectable())) {
       check(screen, word(view), view.getClass().getSimpleName() + " " + Integer.toHexString(view.getId()), faults);
+      words.add(word(view));
     }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        controls(screen, ((ViewGroup) view).getChildAt(i), faults);
+        controls(screen, ((ViewGroup) view).getChildAt(i), faults, words);
       }
     }
   }
