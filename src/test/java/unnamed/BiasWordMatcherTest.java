@@ -103,7 +103,10 @@ public class BiasWordMatcherTest {
     repository.database.getOpenHelper().getWritableDatabase()
         .execSQL("INSERT INTO bias_word (text, biasWordType) VALUES ('kettle', 1)");
     BiasWordMatcher screenMatcher =
-        new BiasWordMatcher(RuntimeEnvironment.getApplication(), new BiasWordViewModel(), null);
+        new BiasWordMatcher(
+            RuntimeEnvironment.getApplication(),
+            new BiasWordViewModel(),
+            (BiasWordLogViewModel) ServiceLocator.get(BiasWordLogViewModel.class));
     LifecycleOwner screen = new LifecycleOwner() {
       private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
