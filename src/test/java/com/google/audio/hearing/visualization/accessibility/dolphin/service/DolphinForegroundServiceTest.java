@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import androidx.preference.PreferenceManager;
@@ -65,11 +66,14 @@ public class DolphinForegroundServiceTest {
 
     // A minute on, the task adds the time since its last sample (here an hour and a half).
     UsageTracker tracker = UsageTracker.getInstance();
+    // The tracker keeps its usage in the preferences of the context it was first made with, where
+    // earlier tests' detection time may stand (a day's worth is sent and dropped).
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(tracker.appContext);
+    String key = tracker.appContext.getString(unnamed.R.string.str_7f130521);
+    prefs.edit().remove(key).commit();
     tracker.lastSampleTime = Instant.now().minus(Duration.ofMinutes(90));
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-    // The tracker keeps its usage in the preferences of the context it was first made with.
-    long stored = PreferenceManager.getDefaultSharedPreferences(tracker.appContext)
-        .getLong(tracker.appContext.getString(unnamed.R.string.str_7f130521), 0L);
+    long stored = prefs.getLong(key, 0L);
     assertTrue(stored >= Duration.ofMinutes(90).toMillis());
   }
 
