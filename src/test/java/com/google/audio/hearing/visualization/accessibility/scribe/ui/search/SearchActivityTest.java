@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.text.Spanned;
 import android.text.SpannedString;
+import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
@@ -86,6 +88,11 @@ public class SearchActivityTest {
     SearchBannerController banner = main.get().searchBannerController;
     waitFor(() -> !banner.results.isEmpty());
     assertEquals(clicked, ((SubtitleItem) banner.results.get(banner.currentIndex.get())).id);
+    // The hit is marked in its row of the text flow.
+    Spanned row = (Spanned) banner.scrollLayout.controller.adapter.items
+        .get((Integer) banner.resultsById.get(clicked)).text;
+    BackgroundColorSpan mark = row.getSpans(0, row.length(), BackgroundColorSpan.class)[0];
+    assertEquals("noon", row.subSequence(row.getSpanStart(mark), row.getSpanEnd(mark)).toString());
     screen.pause().stop().destroy();
   }
 
