@@ -3,8 +3,7 @@ package unnamed;
 import java.util.function.Function;
 
 /**
- * BiasWordMatcher's mapping of words (kind 16). Its body is not in the tree. The value passes
- * through.
+ * BiasWordMatcher's mapping of words (kind 16): a bias word to its text.
  */
 public final class TextMapper implements Function {
     private final int kind;
@@ -16,6 +15,8 @@ public final class TextMapper implements Function {
     @Override
     public final Object apply(Object value) {
         switch (kind) {
+            case 16:
+                return ((BiasWord) value).text;
             default:
                 return value;
         }

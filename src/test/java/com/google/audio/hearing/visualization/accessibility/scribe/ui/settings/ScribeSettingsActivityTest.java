@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -144,6 +145,17 @@ public class ScribeSettingsActivityTest {
       shown.add(((BiasWordPreference) listed.getPreference(i)).wordText);
     }
     assertEquals(List.of("Anjali", "Kubernetes"), shown);
+
+    // A checked word goes with the delete action, from the list and from the table.
+    ((BiasWordPreference) listed.getPreference(0)).setChecked(true);
+    words.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
+    ((ScheduledThreadPoolExecutor) TranscriptRepository.getInstance().executor)
+        .submit(() -> {})
+        .get(10, TimeUnit.SECONDS);
+    assertEquals(List.of("Kubernetes"), storedWords());
+    assertEquals(1, listed.getPreferenceCount());
+    input.editText.setText("Anjali");
+    input.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
     screen.pause().stop().destroy();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
