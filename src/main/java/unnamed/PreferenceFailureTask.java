@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * UI-thread step of a failed language download for a preference (kind 2). Its body is not in the
- * tree.
+ * UI-thread step of a failed language download for a preference (kind 2): the voice summary is
+ * shown as for a voice not downloaded.
  */
 public final class PreferenceFailureTask implements Runnable {
     private final int kind;
@@ -24,6 +24,12 @@ public final class PreferenceFailureTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2:
+                // As PreferenceUpdateTask 0 with a result that is not true.
+                ((LocaleDownloadCallback) owner).fragment.updateVoiceSummary(
+                        (android.content.Context) activity, (androidx.preference.Preference) preference,
+                        (Integer) index, (java.util.Locale) locale, false);
+                return;
             default:
                 return;
         }

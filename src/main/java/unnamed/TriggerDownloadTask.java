@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * TtsModelManager's main-thread report of a triggered model download (kind 6). Its body is not in
- * the tree.
+ * TtsModelManager's main-thread report of a triggered model download (kind 6): each download
+ * listener hears the model id and its size.
  */
 public final class TriggerDownloadTask implements Runnable {
     private final int kind;
@@ -20,6 +20,12 @@ public final class TriggerDownloadTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 6:
+                // onDownloadProgress(String, long) is the listeners' trigger report.
+                for (Object listener : ((TtsModelManager) owner).listeners) {
+                    ((DownloadListener) listener).onDownloadProgress((String) name, (Long) size);
+                }
+                return;
             default:
                 return;
         }
