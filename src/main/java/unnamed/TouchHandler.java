@@ -5,8 +5,9 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 /**
- * DualDisplayView's touch listeners (kinds 4 and 5). Their bodies are not in the tree. Touches
- * are not consumed.
+ * DualDisplayView's touch listeners: kind 4 on the text size control re-arms its auto-hide while it
+ * is touched, kind 5 hands the input area's touches to the view's gesture detector, whose tap
+ * shows or hides the controls. FontScaleSetting's pinch reader is the third form.
  */
 public final class TouchHandler implements View.OnTouchListener {
     private final int kind;
@@ -66,6 +67,14 @@ public final class TouchHandler implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
+            case 4:
+                // The control handles the drag itself; each touch restarts the timer that hides it.
+                ((DualDisplayView) owner).scheduleAutoHide();
+                return false;
+            case 5:
+                // The input text is not clickable, so the touch is kept for the tap to arrive.
+                ((DualDisplayView) owner).gestureDetector.onTouchEvent(event);
+                return true;
             default:
                 return false;
         }
