@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
+
+import java.util.List;
+
 /**
- * Sound-event controller step on its handler when an event is replaced (kind 0). Its body is not
- * in the tree.
+ * SoundEventController's step on its handler when a chip's sound is replaced by a more specific
+ * one (kind 0, ConsumerAdapter kind 0): the new chip takes the old chip's place in the list, as
+ * the controller's footer tasks change it (runFooterTask).
  */
 public final class EventUpdateRunnable implements Runnable {
     private final int kind;
@@ -20,6 +27,25 @@ public final class EventUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0: {
+                SoundEventRecyclerView view = ((SoundEventController) owner).recyclerView;
+                List items = view.items;
+                RecyclerView.Adapter adapter = view.getAdapter();
+                int index = items.indexOf(oldEvent);
+                // Without the old chip on screen, the new one is added at the end.
+                if (index < 0) {
+                    items.add(newEvent);
+                    if (adapter != null) {
+                        adapter.notifyItemInserted(items.size() - 1);
+                    }
+                    return;
+                }
+                items.set(index, newEvent);
+                if (adapter != null) {
+                    adapter.notifyItemChanged(index);
+                }
+                return;
+            }
             default:
                 return;
         }
