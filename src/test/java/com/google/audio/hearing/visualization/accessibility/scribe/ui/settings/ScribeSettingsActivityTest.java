@@ -1,6 +1,7 @@
 package com.google.audio.hearing.visualization.accessibility.scribe.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceCategory;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasWordPreference;
@@ -180,6 +182,34 @@ public class ScribeSettingsActivityTest {
     assertEquals(
         Set.of("Anjali", "Kubernetes"),
         new HashSet<>(main.audioEngine.speechRecognizer.modelOptions.recognizerIds));
+  }
+
+  @Test
+  public void fiveThousandCustomWordsDisableTheInput() throws Exception {
+    SupportSQLiteDatabase db =
+        TranscriptRepository.getInstance().database.getOpenHelper().getWritableDatabase();
+    db.beginTransaction();
+    for (int i = 0; i < 5000; i++) {
+      db.execSQL("INSERT INTO bias_word (text, biasWordType) VALUES (?, 1)", new Object[] {"w" + i});
+    }
+    db.setTransactionSuccessful();
+    db.endTransaction();
+    ScribeSettingsActivity activity =
+        Robolectric.buildActivity(ScribeSettingsActivity.class).setup().get();
+    start(activity).findPreference(activity.getString(0x7f13048a)).performClick();
+    BiasWordsFragment words = null;
+    for (int i = 0; i < 100 && (words == null || words.biasWordPreference.isEnabled()); i++) {
+      idle();
+      Thread.sleep(20);
+      for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        if (fragment instanceof BiasWordsFragment) {
+          words = (BiasWordsFragment) fragment;
+        }
+      }
+    }
+    db.execSQL("DELETE FROM bias_word WHERE text GLOB 'w[0-9]*'");
+    assertNotNull(words);
+    assertFalse(words.biasWordPreference.isEnabled());
   }
 
   private static List<String> storedWords() {
