@@ -185,6 +185,10 @@ public final class ObserverDispatch implements Observer {
                 Set customWords = biasWordMatcher.customWords;
                 customWords.clear();
                 for (BiasWord word : (List<BiasWord>) readResult) {
+                    if (word.text == null) {
+                        continue;
+                    }
+                    // In the form a matched keyword is compared in (PreferenceUtils.normalizeKeyword).
                     BiasWordEntry newBiasWord = new BiasWordEntry(PreferenceUtils.normalizeKeyword(word.text), word.biasWordType);
 
                     int type = word.biasWordType;
@@ -199,8 +203,8 @@ public final class ObserverDispatch implements Observer {
                 AsrEventLogger eventLogger = biasWordMatcher.eventLogger;
                 eventLogger.enqueueAction(new IntPairAction(biasWordsSet.size(), customWords.size(), 0));
                 LifecycleOwner lc = biasWordMatcher.owner;
-                // The count observer is registered only when an owner has been set.
-                if (lc != null) {
+                // The count observer is registered only when an owner (and a log model) is set.
+                if (lc != null && biasWordMatcher.logViewModel != null) {
                     biasWordMatcher.logViewModel.biasWordLogCount.observe(lc, biasWordMatcher.wordsObserver);
                     return;
                 }
