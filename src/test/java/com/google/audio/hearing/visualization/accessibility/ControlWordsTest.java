@@ -266,7 +266,7 @@ public class ControlWordsTest {
 
   /** A word: not empty, not a numbered string's placeholder ("Text 7f13…"), not a key. */
   private static void check(String screen, String text, String control, Collection<String> faults) {
-    if (text.trim().isEmpty() || text.equals("null") || text.matches("(?is).*\\b(text|str) 7f1[13][0-9a-f]{4}.*")
+    if (text.trim().isEmpty() || text.equals("null") || text.matches("(?is).*\\b(text|str|array) 7f[0-9a-f]{6}.*")
         || text.matches("[a-z0-9_%]*_[a-z0-9_%]*")) {
       faults.add(screen + ": " + control + " shows '" + text + "'");
     }

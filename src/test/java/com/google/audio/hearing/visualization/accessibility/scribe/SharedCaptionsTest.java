@@ -85,6 +85,9 @@ public class SharedCaptionsTest {
     BroadcastToolbar joinerToolbar = joiner.findViewById(R.id.broadcast_toolbar);
     idle();
     assertEquals("Team meeting", joinerToolbar.sessionName);
+    // The toolbars' controls show words: the host's sharing state, the joiner's leave button.
+    assertEquals("Sharing captions", ((TextView) hostToolbar.findViewById(2131427485)).getText().toString());
+    assertEquals("Leave", ((TextView) joinerToolbar.findViewById(2131427481)).getText().toString());
 
     finalizeCaption(host, "Good morning everyone.");
     waitFor(() -> storedUpdates(sessionKey).contains("Good morning everyone."));
