@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
-import androidx.preference.PreferenceManager;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class DolphinForegroundServiceTest {
   }
 
   @Test
-  public void detectionAddsItsRunningTimeToTheStoredUsageEachMinute() {
+  public void detectionAddsItsRunningTimeToTheStoredUsageEachMinute() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     Intent start = new Intent(app, DolphinForegroundService.class).setAction(ACTION_START);
@@ -66,9 +66,11 @@ public class DolphinForegroundServiceTest {
 
     // A minute on, the task adds the time since its last sample (here an hour and a half).
     UsageTracker tracker = UsageTracker.getInstance();
-    // The tracker keeps its usage in the preferences of the context it was first made with, where
-    // earlier tests' detection time may stand (a day's worth is sent and dropped).
-    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(tracker.appContext);
+    // The tracker keeps its usage in the preferences it was first made with (an earlier test's),
+    // where earlier tests' detection time may stand (a day's worth is sent and dropped).
+    Field prefsField = UsageTracker.class.getDeclaredField("prefs");
+    prefsField.setAccessible(true);
+    SharedPreferences prefs = (SharedPreferences) prefsField.get(tracker);
     String key = tracker.appContext.getString(unnamed.R.string.str_7f130521);
     prefs.edit().remove(key).commit();
     tracker.lastSampleTime = Instant.now().minus(Duration.ofMinutes(90));
