@@ -135,6 +135,16 @@ public final class ClickHandler implements View.OnClickListener {
                 // SettingsFragment (the offline settings page): the OK button closes the page.
                 ((Fragment) owner).getActivity().finish();
                 return;
+            case 14:
+                // DualDisplayView's fab: it hides, then ShownListener shows the text size control,
+                // which hides again after AUTO_HIDE_DELAY untouched.
+                ((DualDisplayView) owner).fab.hide(new ShownListener((DualDisplayView) owner));
+                ((DualDisplayView) owner).scheduleAutoHide();
+                return;
+            case 15:
+                // DualDisplayView's fab tooltip (TypeBackLongClickListener kind 1): a tap closes it.
+                ((DualDisplayView) owner).cancelPendingTask();
+                return;
             case 17:
                 // SettingsSheetFragment: the dismiss button closes the sheet.
                 ((SettingsSheetFragment) owner).dismiss();

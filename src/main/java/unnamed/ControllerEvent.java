@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Event a sound-event controller posts (kind 2). Its body is not in the tree.
+ * Event MainActivity's controller runs on a language change (SwitchingConsumer, kind 2).
  */
 public final class ControllerEvent implements Runnable {
     private final int kind;
@@ -13,6 +13,7 @@ public final class ControllerEvent implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            // Kind 2 captures nothing and the language change's refresh follows it in SwitchingConsumer: nothing is meant.
             default:
                 return;
         }

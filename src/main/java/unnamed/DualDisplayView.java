@@ -49,7 +49,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 	private final ImageView rightArrow;
 	private final Handler handler;
 	/**
-	 * Cleared when the FAB finishes showing in ShownListener.
+	 * Cleared when the FAB finishes hiding in ShownListener.
 	 */
 	public boolean hidden;
 	public final AccessibilityManager.TouchExplorationStateChangeListener touchExplorationListener;

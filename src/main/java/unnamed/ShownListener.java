@@ -12,7 +12,7 @@ public final class ShownListener extends FloatingActionButton.OnVisibilityChange
 	}
 
 	@Override
-	public final void onShown(FloatingActionButton floatingActionButton) {
+	public final void onHidden(FloatingActionButton floatingActionButton) {
 		this.owner.textSizeControl.addOnLayoutChangeListener(this.owner.layoutChangeListener);
 		this.owner.layoutTextSizeControl();
 		this.owner.hidden = false;

@@ -63,6 +63,11 @@ public final class UpdateTask implements Runnable {
                         });
                 return;
             }
+            case 10:
+                // DelayedResultReceiver: the keyboard is down, so the dual-display sheet shows.
+                DualDisplayHelper.showSettingsSheet((androidx.appcompat.app.AppCompatActivity) first,
+                        (DualDisplayController) second, (Runnable) third);
+                return;
             default:
                 return;
         }

@@ -2431,7 +2431,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 this.textFlowLayout));
         this.textFlowLayout.addListener(this.recognitionBarController);
         this.textFlowLayout.addListener(this);
-        findViewById(2131427515).setOnClickListener(new ClickHandler(this, 13));
+        findViewById(2131427515).setOnClickListener(new ClickListener2(this, 13));
         int backgroundColor = SoundEventRegistry.resolveColor(this, 2130969894);
         int loudnessColor = SoundEventRegistry.resolveColor(this, 2130968724);
         LoudnessBarDrawable loudnessBackground = new LoudnessBarDrawable(this, backgroundColor, loudnessColor);

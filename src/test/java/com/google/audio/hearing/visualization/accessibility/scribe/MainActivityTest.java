@@ -3,6 +3,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import unnamed.DualDisplayController;
+import unnamed.DualDisplayHelper;
+import unnamed.DualDisplayView;
 import unnamed.LanguageSettingsFragment;
 import unnamed.PromptState;
 import unnamed.TextResult;
@@ -220,6 +225,55 @@ public class MainActivityTest {
     View sheet = tutorial.requireView();
     assertEquals("Got it", ((TextView) sheet.findViewById(0x7f0b00d8)).getText().toString());
     assertEquals("Not now", ((TextView) sheet.findViewById(0x7f0b010b)).getText().toString());
+  }
+
+  @Test
+  public void dualDisplaySetupSheetWaitsForTheKeyboardToGoDown() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    MainActivity activity = start();
+    activity.findViewById(R.id.type_back).performClick();
+    idle();
+    // The type-back text has focus (Robolectric's activity reports focus only as set here).
+    shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.typeback_edit_text));
+    DualDisplayController controller = activity.recognitionBarController.signboardController.inputSource;
+    assertFalse(DualDisplayHelper.ensureSetupShown(activity, controller));
+    idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("ekx"));
+    settle();
+    DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ekx");
+    assertTrue(sheet.getDialog().isShowing());
+  }
+
+  @Test
+  public void tappingTheCircleOpensTheTipsAndTheirCloseButtonClosesThem() {
+    MainActivity activity = start();
+    activity.findViewById(R.id.circle_touch).performClick();
+    idle();
+    DialogFragment tips = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("StyledDialogFragment");
+    assertTrue(tips.getDialog().isShowing());
+    tips.requireView().findViewById(R.id.fullscreen_btn_close).performClick();
+    idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("StyledDialogFragment"));
+  }
+
+  @Test
+  public void secondScreenButtonSwapsForTheTextSizeControlUntilLeftAlone() {
+    // A second, external screen (display type 2) is plugged in.
+    ShadowDisplayManager.addDisplay("w480dp-h320dp", 2);
+    MainActivity activity = start();
+    DualDisplayController controller = activity.recognitionBarController.signboardController.inputSource;
+    controller.start();
+    idle();
+    DualDisplayView screen = controller.view.display;
+    assertEquals(View.GONE, screen.textSizeControl.getVisibility());
+    screen.fab.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    assertEquals(View.VISIBLE, screen.textSizeControl.getVisibility());
+    assertFalse(screen.fab.isShown());
+    // Untouched for the auto-hide delay, the control gives way to the button again.
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    assertEquals(View.GONE, screen.textSizeControl.getVisibility());
+    assertEquals(View.VISIBLE, screen.fab.getVisibility());
   }
 
   /** The word (text or description) of each shown control under the view. */
