@@ -98,7 +98,7 @@ public final class SwitchObserver implements Observer {
                 }
                 // First sound's name followed by the count of the remaining ones
                 ((DolphinSettingsPreferenceFragment) fragment).customSoundsPreference.setSummary(MessageFormat.format(
-                    ((Fragment) fragment).getContext().getString(2131952025, ((CustomSound) customSounds.get(0)).path),
+                    ((Fragment) fragment).getContext().getString(R.string.detected_sounds_multiple_items_format, ((CustomSound) customSounds.get(0)).path),
                     Integer.valueOf(customSounds.size() - 1)));
                 return;
             }
