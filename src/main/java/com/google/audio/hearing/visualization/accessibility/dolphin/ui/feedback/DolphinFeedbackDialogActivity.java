@@ -172,6 +172,7 @@ public class DolphinFeedbackDialogActivity extends AppCompatActivity implements 
         cancelButton = feedbackDialogContentView.findViewById(R.id.cancel_button);
 
         // Show all descriptive data under title.
+        // Kind 2 closes the dialogs (logs 21, as the cancel buttons do); no code here shows more data.
         feedbackDialogContentView
                 .findViewById(R.id.descriptive_info_toggle)
                 .setOnClickListener(new ClickListener2(this, 2));
