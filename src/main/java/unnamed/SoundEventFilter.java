@@ -128,6 +128,9 @@ public final class SoundEventFilter implements Predicate {
                 // LabeledCustomSoundFragment: the custom sound whose label id the page was opened
                 // with.
                 return java.util.Objects.equals(((ScribeConfigMessage) obj).labelName, this.payload);
+            case 15:
+                // RecordingFragment.setItems: the detected sounds a label names.
+                return obj != SoundEventLabel.UNKNOWN;
             case 16:
                 // DolphinFeedbackDialogActivity.findCustomSound: the custom sound of that label id.
                 return java.util.Objects.equals(((ScribeConfigMessage) obj).labelName, this.payload);

@@ -25,6 +25,9 @@ public final class SoundEventMapper implements Function {
             case 10:
                 // A stored sound event's event id (the name SoundEventItem.getName reads).
                 return ((RecordingData) value).soundEventName;
+            case 12:
+                // RecordingFragment.setItems: a model sound detected while recording, by its key.
+                return SoundEventLabel.fromKey(((ScribeSettingsMessage) value).address_);
             case 13:
                 // Saved label names are turned back into labels.
                 return SoundEventLabel.fromName((String) value);
@@ -43,8 +46,8 @@ public final class SoundEventMapper implements Function {
             case 20:
                 return ((Map.Entry) value).getValue();
             default:
-                // Kinds 5 (language pack features) and 12 (detections of a custom-sound recording):
-                // their bodies are not in the tree, so the value passes through unchanged.
+                // Kind 5 (language pack features): its body is not in the tree, so the value passes
+                // through unchanged.
                 return value;
         }
     }

@@ -24,7 +24,7 @@ public final class SoundSensingResult extends iga implements iha {
       case 1:
         return null;
       case 2:
-        Object[] objects = {"", "", "", ""};
+        Object[] objects = {"", DetectedSound.class, ""};
         return new ihj(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new SoundSensingResult();

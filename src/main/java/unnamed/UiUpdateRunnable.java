@@ -20,6 +20,10 @@ public final class UiUpdateRunnable implements Runnable {
         RecordingFragment fragment = owner;
         switch (kind) {
             case 19: {
+                // Posted from the audio thread; the page may have been left meanwhile.
+                if (fragment.getContext() == null) {
+                    return;
+                }
                 fragment.detectedLabelsContainer.removeAllViews();
                 SoundEventMapper labelText = new SoundEventMapper(14);
                 for (Object label : fragment.detectedLabels) {

@@ -2,19 +2,22 @@
 // calls it: e(path) loads the graph file, i(header) sets the audio header, f(map) the side
 // packets, b(stream, callback) listens to an output stream, g() starts, c(stream, packet, ts) adds
 // an input packet, d() closes the inputs, h() tears down; a() is its context handle.
-// MediaPipe is not served, so the graph file is only checked to exist and the graph is a plain
-// sound classifier: the audio is cut into 0.975 s windows, and for each window it sends, at the
+// MediaPipe is not served, so of the graph file (a binary CalculatorGraphConfig) only its
+// input_stream (10) and output_stream (15) names are read, and the graph is a plain sound
+// classifier: the audio is cut into 0.975 s windows, and for each window it sends, at the
 // window's last timestamp,
 //  - to streams whose name holds "embedding": a matrix of 64 band levels (log-spaced 60 Hz-8 kHz,
 //    dB relative to the window's mean) of the window's spectrum;
-//  - to the other streams: a serialized result { repeated Sound sounds = 1 { string label = 1;
-//    float score = 2; } int64 timestamp = 2; } holding the beep model's label with a score from
-//    the window's level and how tonal its 500 Hz-4 kHz spectrum is.
+//  - to the other streams: a serialized result { repeated Sound sounds = 1 { string label = 1; }
+//    int64 timestamp = 2; } holding the beep model's label when its score (from the window's
+//    level and how tonal its 500 Hz-4 kHz spectrum is) reaches DETECTION_SCORE, else no sound.
 package com.google.mediapipe.framework;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,11 +30,14 @@ public final class Graph {
   private static final int WINDOW = 15600;
   private static final int FRAME = 512;
   private static final int BANDS = 64;
+  private static final float DETECTION_SCORE = 0.5f;
 
   private final long context = nextContext.getAndIncrement();
   private final Map<String, List<PacketCallback>> callbacks = new LinkedHashMap<>();
   private Map<String, Packet> sidePackets = new LinkedHashMap<>();
   private String configPath;
+  private final List<String> inputStreams = new ArrayList<>();
+  private final List<String> outputStreams = new ArrayList<>();
   private double sampleRate = 16000;
   private boolean running;
   private boolean closed;
@@ -43,8 +49,25 @@ public final class Graph {
   }
 
   public synchronized void e(String path) {
-    if (path == null || !new File(path).canRead()) {
+    byte[] config;
+    try {
+      config = Files.readAllBytes(new File(String.valueOf(path)).toPath());
+    } catch (IOException e) {
       throw new MediaPipeException("Cannot read graph config: " + path);
+    }
+    for (int at = 0; at < config.length; ) {
+      int tag = config[at++];
+      int length = at < config.length ? config[at++] : -1;
+      if ((tag & 7) != 2 || length < 0 || at + length > config.length) {
+        throw new MediaPipeException("Graph config holds more than stream names: " + path);
+      }
+      String name = new String(config, at, length, StandardCharsets.UTF_8);
+      if (tag >> 3 == 10) {
+        inputStreams.add(name);
+      } else if (tag >> 3 == 15) {
+        outputStreams.add(name);
+      }
+      at += length;
     }
     configPath = path;
   }
@@ -64,6 +87,9 @@ public final class Graph {
   }
 
   public synchronized void b(String stream, PacketCallback callback) {
+    if (!outputStreams.contains(stream)) {
+      throw new MediaPipeException("The graph has no output stream " + stream);
+    }
     callbacks.computeIfAbsent(stream, s -> new ArrayList<>()).add(callback);
   }
 
@@ -80,8 +106,8 @@ public final class Graph {
       if (!running || closed) {
         throw new MediaPipeException("Graph is not running");
       }
-      if (!(packet.value instanceof PacketCreator.Audio)) {
-        throw new MediaPipeException("Stream " + stream + " takes audio packets");
+      if (!inputStreams.contains(stream) || !(packet.value instanceof PacketCreator.Audio)) {
+        throw new MediaPipeException("Stream " + stream + " is no audio input of the graph");
       }
       PacketCreator.Audio audio = (PacketCreator.Audio) packet.value;
       for (int i = 0; i < audio.samples.length; i += audio.channels) {
@@ -142,7 +168,7 @@ public final class Graph {
     bandMeanDb /= Math.max(1, bandBins);
     double tonality = Math.max(0, Math.min(1, (peakDb - bandMeanDb - 10) / 20));
     float beepScore = (float) (tonality * loudness);
-    byte[] result = soundSensing(BEEP_LABEL, beepScore, timestamp);
+    byte[] result = soundSensing(beepScore >= DETECTION_SCORE ? BEEP_LABEL : null, timestamp);
 
     List<Runnable> deliveries = new ArrayList<>();
     for (Map.Entry<String, List<PacketCallback>> entry : callbacks.entrySet()) {
@@ -162,22 +188,16 @@ public final class Graph {
     return deliveries;
   }
 
-  private static byte[] soundSensing(String label, float score, long timestamp) {
-    ByteArrayOutputStream sound = new ByteArrayOutputStream();
-    byte[] labelBytes = label.getBytes(StandardCharsets.UTF_8);
-    sound.write(0x0A);
-    varint(sound, labelBytes.length);
-    sound.write(labelBytes, 0, labelBytes.length);
-    sound.write(0x15);
-    int bits = Float.floatToIntBits(score);
-    for (int i = 0; i < 4; i++) {
-      sound.write(bits >>> (8 * i));
-    }
+  private static byte[] soundSensing(String label, long timestamp) {
     ByteArrayOutputStream result = new ByteArrayOutputStream();
-    byte[] soundBytes = sound.toByteArray();
-    result.write(0x0A);
-    varint(result, soundBytes.length);
-    result.write(soundBytes, 0, soundBytes.length);
+    if (label != null) {
+      byte[] labelBytes = label.getBytes(StandardCharsets.UTF_8);
+      result.write(0x0A);
+      varint(result, labelBytes.length + 2);
+      result.write(0x0A);
+      varint(result, labelBytes.length);
+      result.write(labelBytes, 0, labelBytes.length);
+    }
     result.write(0x10);
     varint(result, timestamp);
     return result.toByteArray();

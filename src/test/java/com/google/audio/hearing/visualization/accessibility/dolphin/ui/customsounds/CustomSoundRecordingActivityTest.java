@@ -33,9 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.CustomSoundHelpFragment;
 import unnamed.CustomSoundNameFragment;
-import unnamed.CustomSoundsDetector;
 import unnamed.CustomSoundsFragment;
-import unnamed.DetectionFacade;
 import unnamed.LabeledCustomSoundFragment;
 import unnamed.R;
 import unnamed.RecordingInProgressFragment;
@@ -71,10 +69,10 @@ public class CustomSoundRecordingActivityTest {
     Microphone.newAudioEngine();
     Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     ShadowAudioRecord.setSource(Microphone.beeping(1000));
-    ServiceBinder binder = bindService();
+    bindService();
 
-    record(binder, "Kettle", true);
-    record(binder, "Doorbell", false);
+    record("Kettle", true);
+    record("Doorbell", false);
     // The list is read back from storage, as a new process of the app reads it.
     service.stopDetection();
     Microphone.newAudioEngine();
@@ -112,27 +110,16 @@ public class CustomSoundRecordingActivityTest {
     assertEquals(page.getString(R.string.custom_play_pause_button_title), play.getTitle().toString());
   }
 
-  /**
-   * Records a sound from the help page on and names it. The custom-sound graph (MediaPipe, whose
-   * assets stay out) gives the recording's embedding; here the window heard first gives one.
-   */
-  private void record(ServiceBinder binder, String name, boolean tryBlankName) throws Exception {
+  /** Records a sound from the help page on and names it. */
+  private void record(String name, boolean tryBlankName) throws Exception {
     CustomSoundRecordingActivity activity =
         Robolectric.buildActivity(CustomSoundRecordingActivity.class).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     click(activity, activity.getString(R.string.getting_started_dialog_positive_button));
-    CustomSoundsDetector detector =
-        ((DetectionFacade) binder.service.scribeClient.soundEventDetector.audioSource.get()).detector;
     long end = System.currentTimeMillis() + 30_000;
     while (!(page(activity) instanceof RecordingInProgressFragment)) {
       if (System.currentTimeMillis() > end) {
         throw new AssertionError("Still on " + page(activity));
-      }
-      synchronized (detector.lock2) {
-        if (detector.activeRecordingId.isPresent() && detector.labelRecordings.isEmpty()) {
-          detector.labelRecordings.put(
-              Long.MAX_VALUE / 2, ImmutableList.of(1f, 2f, 3f));
-        }
       }
       Thread.sleep(100);
     }
