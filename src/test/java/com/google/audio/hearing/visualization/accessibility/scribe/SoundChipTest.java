@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
@@ -45,9 +46,13 @@ public class SoundChipTest {
 
     SoundEventRecyclerView chips = listen(true);
 
-    assertEquals(1, chips.getItemCount());
-    TextView chip = chips.findViewById(R.id.transcript_view);
-    assertEquals(app.getString(0x7f1301eb), chip.getText().toString());
+    // The custom-sound detector's beep model hears the tone too.
+    List<String> shown = new ArrayList<>();
+    for (int i = 0; i < chips.getChildCount(); i++) {
+      TextView chip = chips.getChildAt(i).findViewById(R.id.transcript_view);
+      shown.add(chip.getText().toString());
+    }
+    assertTrue(shown.toString(), shown.contains(app.getString(0x7f1301eb)));
   }
 
   @Test
@@ -58,9 +63,9 @@ public class SoundChipTest {
   }
 
   /**
-   * Opens the main screen with sound events on and waits until a chip shows or the detector has
-   * classified five windows of the microphone's audio (five in which it detected sounds, when
-   * soundsOnly); returns the chip list.
+   * Opens the main screen with sound events on and waits until the detector has classified five
+   * windows of the microphone's audio (five in which it detected sounds, when soundsOnly); returns
+   * the chip list.
    */
   private SoundEventRecyclerView listen(boolean soundsOnly) throws Exception {
     Microphone.newAudioEngine();
@@ -89,7 +94,7 @@ public class SoundChipTest {
     while (System.currentTimeMillis() < end) {
       boolean heard = windows.get() >= 5;
       Shadows.shadowOf(Looper.getMainLooper()).idle();
-      if (chips.getItemCount() > 0 || heard) {
+      if (heard) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // The list lays its chips out as a frame does.
         chips.measure(
