@@ -53,6 +53,7 @@ public abstract class SegmentTimer {
   }
 
   static final class NotStarted extends SegmentTimer {
+    // The empty timer: no segment runs, so it never has a start instant.
     @Override
     public boolean isValid() {
       return false;
