@@ -22,7 +22,10 @@ public class PackResultHandler {
     this.secondaryPreference = secondaryPreference;
   }
 
-  /** The row's second line for a pack: nothing is added to it. */
+  /**
+   * The row's second line for a pack: empty, as every other setLanguageState caller leaves it; the
+   * row's icon and its description show the pack's state.
+   */
   public String formatStatus(LanguagePackState status) {
     return "";
   }
