@@ -174,7 +174,7 @@ public final class SwitchablePredicate implements Predicate {
         Long timeBytes = (Long) object;
         GoogleLogger logger = CustomSoundsDetector.LOGGER;
         long l = ((Packet) operand).a() - (long) timeBytes;
-        Duration duration = Duration.ofMillis(l);
+        Duration duration = Duration.of(l, java.time.temporal.ChronoUnit.MICROS);
         // The difference must be strictly greater than BUFFER_DURATION; an equal value does not
         // match.
         yield CustomSoundsDetector.BUFFER_DURATION.compareTo(duration) < 0;
