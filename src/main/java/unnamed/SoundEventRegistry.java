@@ -89,7 +89,7 @@ public final class SoundEventRegistry {
     /**
      * Whether the feature a not-enabled screen offers to open is supported here (ClickListener
      * kind 9). What decides it is not in the tree, so it is taken as unsupported and the screen
-     * shows its message instead.
+     * shows its message instead. No screen in the build constructs that kind.
      */
     public static boolean isSupported(Context context) {
         return false;
