@@ -14,5 +14,7 @@ public final class TimelineStateListener implements DndStateListener {
   }
 
   @Override
-  public void onDndChanged(boolean detecting) {}
+  public void onDndChanged(boolean detecting) {
+    // Nothing to do: the screen shows no detecting state, and nothing registers this listener.
+  }
 }
