@@ -17,6 +17,7 @@ public final class StringMetricEvent implements ResultCallback2 {
     public final void onResult(Object logger) {
         switch (kind) {
             default:
+                // Kinds 14 and 15: never run; nothing calls AccessibilityMetrics.recordStringMetric or logStringEvent, and no logger is registered with it.
                 return;
         }
     }

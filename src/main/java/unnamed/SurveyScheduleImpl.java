@@ -10,11 +10,13 @@ public final class SurveyScheduleImpl implements SurveySchedule {
 
   @Override
   public boolean isSurveyScheduleEnabled(Context context) {
+    // Nothing in the build reads SurveyScheduleFlags, so no survey is scheduled.
     return false;
   }
 
   @Override
   public boolean isSurveyScheduleOverrideEnabled(Context context) {
+    // Nothing in the build reads SurveyScheduleFlags, so nothing overrides a schedule.
     return false;
   }
 }

@@ -18,6 +18,7 @@ public final class SwitchingObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Kind 8: never called; TranscriptViewModel keeps it as lifecycleObserver but observes nothing with it.
                 return;
         }
     }

@@ -20,11 +20,13 @@ public final class SwitchingServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         switch (kind) {
             default:
+                // Kind 0: nothing in the build constructs RelateAvailabilityChecker, so nothing binds with this connection.
                 return;
         }
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
+        // Never bound: nothing in the build constructs RelateAvailabilityChecker.
     }
 }

@@ -17,6 +17,7 @@ public final class SwitchingSupplier implements Supplier {
     public final Object get() {
         switch (kind) {
             default:
+                // Kind 0: never asked; it backs SoundEventController.DEFAULT_ORDER, which nothing reads.
                 return null;
         }
     }

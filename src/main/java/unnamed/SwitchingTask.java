@@ -26,6 +26,7 @@ public final class SwitchingTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 3: nothing in the build constructs it (its only caller, CustomSoundRecordingFragment2, is kept out).
                 return;
         }
     }

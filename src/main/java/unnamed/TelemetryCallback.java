@@ -22,6 +22,7 @@ public final class TelemetryCallback implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (kind) {
             default:
+                // Kind 1: nothing in the build constructs it (its only caller, AdIdTelemetryLogger, is kept out).
                 return;
         }
     }

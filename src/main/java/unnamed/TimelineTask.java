@@ -20,6 +20,7 @@ public final class TimelineTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kinds 0 and 2: never run; nothing reads TimelineActivity.soundAlertAction or calls showFeedbackConsent.
                 return;
         }
     }

@@ -15,6 +15,7 @@ public final class TimeoutEvent implements ResultCallback2 {
     public final void onResult(Object logger) {
         switch (kind) {
             default:
+                // Kind 4: nothing in the build constructs TimeoutMonitor, its only caller.
                 return;
         }
     }

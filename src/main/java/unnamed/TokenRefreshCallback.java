@@ -20,6 +20,7 @@ public final class TokenRefreshCallback implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (kind) {
             default:
+                // Kind 2: nothing in the build constructs it (its only caller, TokenRefreshTask, is kept out).
                 return;
         }
     }

@@ -18,6 +18,7 @@ public final class TouchExplorationHandler implements AccessibilityManager.Touch
     public final void onTouchExplorationStateChanged(boolean enabled) {
         switch (kind) {
             default:
+                // Kind 0: never called; ScribeOverlayView never adds it to the AccessibilityManager.
                 return;
         }
     }

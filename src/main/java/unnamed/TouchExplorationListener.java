@@ -18,6 +18,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     public final void onTouchExplorationStateChanged(boolean enabled) {
         switch (kind) {
             default:
+                // Kind 0: never called; DualDisplayView never adds it to the AccessibilityManager.
                 return;
         }
     }

@@ -20,6 +20,7 @@ public final class TripleRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 18: nothing in the build constructs it (its only caller, SavingController, is kept out).
                 return;
         }
     }

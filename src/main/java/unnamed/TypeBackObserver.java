@@ -18,6 +18,7 @@ public final class TypeBackObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Kind 8: TypeBackViewController is built only by ScribeBottomBarController, which is kept out.
                 return;
         }
     }

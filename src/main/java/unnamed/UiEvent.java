@@ -17,6 +17,7 @@ public final class UiEvent implements ResultCallback2 {
     public final void onResult(Object logger) {
         switch (kind) {
             default:
+                // Kinds 7 and 12: nothing in the build constructs it (its only callers, LocaleChangeListener and SurveyEventAdapter, are kept out).
                 return;
         }
     }

@@ -21,11 +21,13 @@ public final class UnavailableRecognizerSession extends SessionHandler {
 
   @Override
   public final boolean isActive() {
+    // Its recognizer can't be reached, so the session never runs.
     return false;
   }
 
   @Override
   protected final boolean onProcessAudio(byte[] audioBytes, int sampleCount) {
+    // No recognizer takes the audio, so none is consumed.
     return false;
   }
 

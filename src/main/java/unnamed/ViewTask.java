@@ -16,6 +16,7 @@ public final class ViewTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 10: nothing in the build constructs it (its only caller, ScribeBottomBarController, is kept out).
                 return;
         }
     }

@@ -19,6 +19,7 @@ public final class ViewTransitionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 4: nothing in the build constructs it (its only caller, TransitionRunnable, is kept out).
                 return;
         }
     }

@@ -20,6 +20,7 @@ public final class WordListTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 6: nothing in the build constructs it (its only caller, scribe.ui.bias.BiasWordController, is kept out).
                 return;
         }
     }

@@ -24,6 +24,7 @@ public final class arg implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 15: nothing in the build constructs it (its only caller, SoundSensingCallback, is kept out).
                 return;
         }
     }

@@ -17,6 +17,7 @@ public final class bzz implements Supplier {
     public final Object get() {
         switch (kind) {
             default:
+                // Kind 15: nothing in the build constructs it (its only caller, LoggerProvider, is kept out).
                 return null;
         }
     }

@@ -20,6 +20,7 @@ public final class eaq implements Consumer {
     public final void accept(Object value) {
         switch (kind) {
             default:
+                // Kind 5: nothing in the build constructs CustomSoundsStorage, so this never runs (the save it stands for is MultiConsumer kind 4, kept out).
                 return;
         }
     }

@@ -19,6 +19,7 @@ public final class emt implements Consumer {
     public final void accept(Object listener) {
         switch (kind) {
             default:
+                // Kind 4: nothing in the build constructs it (its only caller, SoundSensingCallback, is kept out).
                 return;
         }
     }

@@ -22,6 +22,7 @@ public final class gjv extends ggt implements gia {
       case 0:
         return (byte) 1;
       case 1:
+        // SET_MEMOIZED_IS_INITIALIZED: no required fields, nothing to remember (as generated).
         return null;
       case 2:
         Object[] objects = {"", "", ""};

@@ -18,6 +18,7 @@ public final class uu implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 7: nothing in the build constructs it (its only caller, LocaleChangeListener, is kept out).
                 return;
         }
     }
