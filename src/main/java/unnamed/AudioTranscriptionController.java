@@ -38,7 +38,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
   public final AtomicInteger pendingCount = new AtomicInteger(0);
   public final TranscriptStore transcriptCache;
   public final Runnable onDirectionChange;
-  public final Observer lifecycleObserver = new LifecycleAdapter(this, 7);
+  public final Observer lifecycleObserver = new ObserverDispatch(this, 7);
   public TtsController transcriber;
   private final AtomicBoolean firstStart = new AtomicBoolean(true);
   public final Context context;
@@ -70,7 +70,7 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
   public final TranscriptViewModel primaryViewModel;
   public final TranscriptViewModel secondaryViewModel;
   public final TtsController ttsController;
-  public final Observer holdStateObserver = new ObserverDispatch(this, 7);
+  public final Observer holdStateObserver = lifecycleObserver;
   public boolean hasStarted;
   public TranscriptionCallback transcriptionCallback;
 

@@ -22,6 +22,7 @@ public final class EventLogEntry extends ggt implements gia {
       case 0:
         return (byte) 1;
       case 1:
+        // Setting the memoized is-initialized byte: nothing to keep, the message has no required fields.
         return null;
       case 2:
         Object[] objects = {"", "", "", ""};

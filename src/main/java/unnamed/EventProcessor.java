@@ -49,6 +49,7 @@ public final class EventProcessor implements Runnable, ResultCallback2 {
     public final void run() {
         switch (kind) {
             default:
+                // Nothing runs it: SwitchingConsumer queues kind 1 as a ResultCallback2 (served by onResult), and the list builder is never run.
                 return;
         }
     }

@@ -18,6 +18,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             default:
+                // Kind 2: unreached; its rows come from a kept-out adapter or one only BiasWordListFragment (never constructed) builds.
                 return;
         }
     }

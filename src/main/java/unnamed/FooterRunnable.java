@@ -19,6 +19,7 @@ public final class FooterRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kinds 16 to 19: nothing in the build constructs it (its only caller, ui/soundevents/SoundEventController, is kept out).
                 return;
         }
     }

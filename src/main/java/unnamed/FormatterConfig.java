@@ -21,6 +21,7 @@ public final class FormatterConfig extends ProtoBase implements ProtoMessageOrBu
   protected final Object dynamicMethod(int methodToInvoke, Object arg0) {
     switch (methodToInvoke - 1) {
       default:
+        // 1 and 2 (memoized is-initialized byte): the proto stand-in never asks; no field is required.
         return null;
       case 2:
         return new ProtoInfo(defaultInstance, "", new Object[] {"", "", ""});

@@ -17,6 +17,7 @@ public final class ForwardingRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kinds 17 and 18: nothing in the build constructs it (its only caller, ForwardingTouchListener, is kept out).
                 return;
         }
     }

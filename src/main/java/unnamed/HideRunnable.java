@@ -16,6 +16,7 @@ public final class HideRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 16: nothing in the build constructs it (its only caller, FastScroller, is kept out).
                 return;
         }
     }

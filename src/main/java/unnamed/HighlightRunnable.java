@@ -23,6 +23,7 @@ public final class HighlightRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Nothing in the build constructs it (its only callers, the scribe and ui/search SearchBannerControllers, are kept out).
                 return;
         }
     }

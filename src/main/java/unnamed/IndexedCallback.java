@@ -18,6 +18,7 @@ public final class IndexedCallback implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Kind 4: nothing in the build constructs it (its only caller, SwipeToSeeViewController, is itself never constructed).
                 return;
         }
     }

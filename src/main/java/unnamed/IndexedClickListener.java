@@ -21,6 +21,7 @@ public final class IndexedClickListener implements Preference.OnPreferenceClickL
     public final boolean onPreferenceClick(Preference preference) {
         switch (kind) {
             default:
+                // Kind 0: unreached; made only via SwitchObserver kind 2 of CustomSoundsSettingsFragment, which nothing constructs.
                 return false;
         }
     }

@@ -23,6 +23,7 @@ public final class IndexedRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Unreached: ScribeBottomAppBarController (5, 19), PostingHelper (14) kept out; RefreshTranscriptionController (18) never made.
                 return;
         }
     }

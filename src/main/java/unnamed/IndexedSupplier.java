@@ -16,6 +16,7 @@ public final class IndexedSupplier implements Supplier {
     public final Object get() {
         switch (kind) {
             default:
+                // Kind 2: nothing in the build constructs it (its only caller, FrameMetricsRecorder, is itself never constructed).
                 return null;
         }
     }

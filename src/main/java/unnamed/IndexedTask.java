@@ -33,6 +33,7 @@ public final class IndexedTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 0: nothing in the build constructs it (its only builder of that kind, ScribeBottomAppBarController, is kept out).
                 return;
         }
     }

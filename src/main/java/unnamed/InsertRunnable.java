@@ -18,6 +18,7 @@ public final class InsertRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 10: nothing in the build constructs it (its only caller, ui/bias/BiasWordController, is kept out).
                 return;
         }
     }

@@ -17,6 +17,7 @@ public final class IntMetricEvent implements ResultCallback2 {
     public final void onResult(Object logger) {
         switch (kind) {
             default:
+                // Never called: nothing registers a logger on AccessibilityMetrics, so countEvent hands no kind one.
                 return;
         }
     }

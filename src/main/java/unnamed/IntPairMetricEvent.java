@@ -19,6 +19,7 @@ public final class IntPairMetricEvent implements ResultCallback2 {
     public final void onResult(Object logger) {
         switch (kind) {
             default:
+                // Kind 2: never called; nothing registers a logger on AccessibilityMetrics, so countEvent hands it to no logger.
                 return;
         }
     }

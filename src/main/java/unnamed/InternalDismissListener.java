@@ -18,6 +18,7 @@ public final class InternalDismissListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         switch (kind) {
             default:
+                // Kind 1: nothing in the build constructs it (its only caller, PopupMenuHelper, is kept out).
                 return;
         }
     }

@@ -17,6 +17,7 @@ public final class ItemTouchCallback extends ItemTouchHelper.SimpleCallback {
 
   @Override
   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    // Built with no drag directions, so rows are never dragged and keep their order.
     return false;
   }
 

@@ -19,6 +19,7 @@ public final class KeyValueMetricEvent implements ResultCallback2 {
     public final void onResult(Object logger) {
         switch (kind) {
             default:
+                // Kind 3: never called; nothing registers a logger on AccessibilityMetrics, so countEvent hands it to no logger.
                 return;
         }
     }

@@ -18,6 +18,7 @@ public final class KeywordPredicate implements Predicate {
     public final boolean test(Object value) {
         switch (kind) {
             default:
+                // Kind 0: nothing in the build constructs it (its only caller, TranscriptUpdater, is kept out).
                 return false;
         }
     }

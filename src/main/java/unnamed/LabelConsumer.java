@@ -18,6 +18,7 @@ public final class LabelConsumer implements Consumer {
     public final void accept(Object value) {
         switch (kind) {
             default:
+                // Kinds 13 and 14: nothing in the build constructs it (its only caller, ui/soundevents/SoundEventController, is kept out).
                 return;
         }
     }

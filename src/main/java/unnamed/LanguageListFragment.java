@@ -13,8 +13,10 @@ public class LanguageListFragment extends PreferenceFragmentCompat {
 
   @Override
   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+    // Nothing in the build instantiates this fragment (no screen, preference file or subclass).
   }
 
   public void handleDownloadClick(LanguageItemPreference preference) {
+    // Its only caller, MultiActionClickListener kind 17, is constructed nowhere.
   }
 }

@@ -18,6 +18,7 @@ public final class LanguageObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Kind 0: unreached; TypeBackViewController is built only by ScribeBottomBarController, which is kept out.
                 return;
         }
     }

@@ -19,6 +19,7 @@ public final class ListChangeObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Kind 7: unreached; BiasWordListAdapter is built only by BiasWordListFragment, which nothing constructs.
                 return;
         }
     }

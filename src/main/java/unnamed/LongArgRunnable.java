@@ -19,6 +19,7 @@ public final class LongArgRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 6: nothing in the build constructs it (its only caller, scribe/SavingController, is kept out).
                 return;
         }
     }

@@ -19,6 +19,7 @@ public final class MetricsObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Kinds 0 and 2: never called; nothing observes AccessibilityMetrics' startObserver or stopObserver.
                 return;
         }
     }
