@@ -249,6 +249,7 @@ public final class MicrophoneInformationProvider implements DefaultLifecycleObse
             case 3:
             case 4:
             case 11:
+            // Types 22 (USB headset) and 26 (BLE headset) break out like 3, 4 and 11 and are listed below.
             case 22:
             case 26:
                break;

@@ -18,8 +18,10 @@ public final class ModePredicate implements Predicate {
     public final boolean test(Object value) {
         switch (kind) {
             case 0:
+                // Kind 0: only PlaybackCallback uses it, built only when SoundEventRegistry.shouldAwaitPlayback is true, which it never is here.
                 return false;
             case 6:
+                // Kind 6: only SwitchablePredicate mode 17 uses it, and nothing in the build constructs that mode.
                 return false;
             default:
                 return true;

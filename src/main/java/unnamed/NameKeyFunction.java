@@ -17,6 +17,7 @@ public final class NameKeyFunction implements Comparator {
     public final int compare(Object first, Object second) {
         switch (kind) {
             default:
+                // Kind 12: only ValueChangeObserver kind 19 uses it, for TtsLanguageListFragment, which no screen in the build opens.
                 return 0;
         }
     }

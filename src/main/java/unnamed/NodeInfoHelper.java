@@ -14,5 +14,6 @@ public final class NodeInfoHelper {
   }
 
   public void apply() {
+    // Only the type-back speak button's delegate calls it, set only with SignLanguage__enable_signboard_integration on; that flag keeps its default, false.
   }
 }

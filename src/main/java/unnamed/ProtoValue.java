@@ -18,6 +18,7 @@ public final class ProtoValue extends iga implements iha {
       case 0:
         return (byte) 1;
       case 1:
+        // Method 2 (set the memoized is-initialized byte): a message without required fields keeps none.
         return null;
       case 2:
         Object[] objects = {"", ""};

@@ -18,6 +18,7 @@ public final class RangeTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 10: its only maker, TypeBackListener, serves TypeBackViewController, which only the kept-out ScribeBottomBarController constructs.
                 return;
         }
     }

@@ -79,6 +79,7 @@ public final class RecognitionConfig extends ify implements iha {
     }
 
     private EndpointerConfig() {
+        // The fields keep their proto defaults; the default instance and the builders start from here.
     }
 
     @Override

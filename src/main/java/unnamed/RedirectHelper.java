@@ -11,6 +11,7 @@ public final class RedirectHelper {
   private RedirectHelper() {}
 
   public static boolean shouldRedirect(Context context) {
+    // Nothing in the build opens TimelineActivity and the tree names no page it hands over to, so it shows its own timeline.
     return false;
   }
 

@@ -17,6 +17,7 @@ public final class ResourceCleanup implements Consumer {
     public final void accept(Object value) {
         switch (kind) {
             default:
+                // Kinds 6 and 7: nothing in the build sets TranscriptionManager.audioSource or puts into SettingsStore.openResources, so there is nothing to release.
                 return;
         }
     }

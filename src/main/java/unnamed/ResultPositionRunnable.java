@@ -19,6 +19,7 @@ public final class ResultPositionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 3: its only caller, ui/search/SearchBannerController, is kept out of the build (unnamed.SearchBannerController is used).
                 return;
         }
     }

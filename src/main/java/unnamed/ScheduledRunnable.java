@@ -16,6 +16,7 @@ public final class ScheduledRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 15: gRPC's reconnect task, made only by SwitchRunnable2 kind 11, which nothing constructs (the build uses the grpc library).
                 return;
         }
     }

@@ -16,6 +16,7 @@ public final class ScreenDimAction implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 9: only ScreenBrightnessRunnable makes it, which nothing constructs (DimScreenController posts ScreenDimRunnable, ending in DispatchRunnable2 kind 5).
                 return;
         }
     }

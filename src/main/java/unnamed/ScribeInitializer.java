@@ -11,5 +11,6 @@ public final class ScribeInitializer {
     }
 
     public void onClassLoaded() {
+        // No class-load set-up is in the tree; EnableAccessibilityServiceDialogActivity sets itself up in onCreate.
     }
 }

@@ -300,6 +300,7 @@ public final class ScribeUtils2 {
             case 3:
                 return "MEDIUM";
             case 4:
+                // Priority 4's name is empty in the tree; it only labels BannerMessageController's log line.
                 return "";
             case 5:
                 return "LOWER";

@@ -18,6 +18,7 @@ public final class ScrollAnimatorUpdateListener implements ValueAnimator.Animato
     public final void onAnimationUpdate(ValueAnimator animator) {
         switch (kind) {
             default:
+                // Kind 18: its only maker, ScrollTextFlowTextView, is kept out of the build.
                 return;
         }
     }

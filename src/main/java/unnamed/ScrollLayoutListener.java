@@ -18,6 +18,7 @@ public final class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         switch (kind) {
             default:
+                // Kind 8: its only maker, TypeBackAnimatorListener, is kept out of the build.
                 return;
         }
     }

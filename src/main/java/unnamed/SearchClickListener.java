@@ -18,6 +18,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             default:
+                // Kinds 2 to 4: their only maker, ui/search/SearchBannerController, is kept out of the build.
                 return;
         }
     }

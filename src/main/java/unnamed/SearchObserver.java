@@ -19,6 +19,7 @@ public final class SearchObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Kinds 0 and 2: their only maker, ui/search/SearchBannerController, is kept out of the build.
                 return;
         }
     }

@@ -17,6 +17,7 @@ public final class SearchSwitchFunction implements CaptureCheck {
     public final Object apply(Object query) {
         switch (kind) {
             default:
+                // Kind 6: nothing in the build calls TranscriptsViewModel.searchRecentSearches, which alone builds it.
                 return null;
         }
     }

@@ -831,6 +831,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
       case 0:
       case 1:
         return FlagsWrapper.isDefaultOn();
+      // UNAVAILABLE and UNSUPPORTED recognizers take no sign language, so no sign buttons show.
       case 2:
       case 3:
         return false;

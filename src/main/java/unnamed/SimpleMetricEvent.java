@@ -16,6 +16,7 @@ public final class SimpleMetricEvent implements ResultCallback2 {
     public final void onResult(Object logger) {
         switch (kind) {
             default:
+                // Kind 0: nothing registers a logger with AccessibilityMetrics, so countEvent never hands it one.
                 return;
         }
     }

@@ -124,6 +124,10 @@ public final class SoundEventFilter implements Predicate {
             case 12:
                 // ImmediateSoundPolicy: the label is among the frame's labels.
                 return ((List) this.payload).contains(obj);
+            case 13:
+                // LabeledCustomSoundFragment's delete: the detections whose label id is the deleted
+                // custom sound's.
+                return java.util.Objects.equals(((SoundEventItem) obj).getSoundEventId(), this.payload);
             case 14:
                 // LabeledCustomSoundFragment: the custom sound whose label id the page was opened
                 // with.

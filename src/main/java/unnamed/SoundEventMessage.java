@@ -28,6 +28,7 @@ public final class SoundEventMessage extends ggt implements gia {
       case 0:
         return (byte) 1;
       case 1:
+        // Method 2 (set the memoized is-initialized byte): a message without required fields keeps none.
         return null;
       case 2:
         Object[] objects = {"", "", "", "", "", "", ""};

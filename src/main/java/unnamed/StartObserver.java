@@ -19,6 +19,7 @@ public final class StartObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Kind 6: its only maker, ScrollTextFlowAnimator, is kept out of the build.
                 return;
         }
     }

@@ -17,6 +17,7 @@ public final class StreamPredicate implements Predicate {
     public final boolean test(Object value) {
         switch (kind) {
             default:
+                // Kind 11: only LocaleModelCheckCallback.onNext uses it; the speech service stand-in ends every model query with UNAVAILABLE (onError).
                 return false;
         }
     }

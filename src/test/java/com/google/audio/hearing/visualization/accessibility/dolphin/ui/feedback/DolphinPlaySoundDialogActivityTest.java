@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.customsounds.CustomSoundRecordingActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,22 @@ public class DolphinPlaySoundDialogActivityTest {
 
     activity.dialog.findViewById(R.id.dolphin_feedback_cancel).performClick();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void saveOpensTheNamingOfTheRecordedSound() {
+    Application app = RuntimeEnvironment.getApplication();
+    DolphinPlaySoundDialogActivity activity = Robolectric.buildActivity(
+        DolphinPlaySoundDialogActivity.class,
+        new Intent(app, DolphinPlaySoundDialogActivity.class)
+            .putExtra("recording_sound_event_id", "event-1")).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    activity.dialog.findViewById(R.id.dolphin_feedback_save_sound).performClick();
+    Intent naming = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(CustomSoundRecordingActivity.class.getName(), naming.getComponent().getClassName());
+    assertEquals("event-1", naming.getStringExtra("recording_sound_event_id"));
     assertTrue(activity.isFinishing());
   }
 
