@@ -4,6 +4,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.Optional;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.TimelineActivity;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.TimelineView;
@@ -28,6 +29,13 @@ public final class TimelineObserver implements Observer {
         switch (kind) {
             case 3: {
                 TimelineEvent event = (TimelineEvent) value;
+                // The sound at the center line is the one the play button plays: as a sound chip
+                // holds it (name, event id, label id; the timeline keeps no category), its event id
+                // naming the recording stored for it.
+                owner.selectedRecording = event == null ? Optional.empty()
+                        : Optional.of(new SoundEventItem(owner, new RecordingData(event.getLabel(), null,
+                                event.getStart(), event.getEnd(), event.origin, event.imageUrl)));
+                owner.playSoundButton.setEnabled(event != null);
                 if (event == null) {
                     owner.soundIcon.setImageDrawable(null);
                     owner.soundNameText.setText("");

@@ -2,11 +2,15 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualiz
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinPlaySoundDialogActivity;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -70,6 +74,28 @@ public class TimelineActivityTest {
     activity.startFeedbackButton.performClick();
     Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(DolphinFeedbackDialogActivity.class.getName(), started.getComponent().getClassName());
+  }
+
+  @Test
+  public void playButtonOpensThePlayDialogForTheSoundAtTheCenterLine() {
+    // A connected detection service, which says whether the sound can be saved.
+    Application app = RuntimeEnvironment.getApplication();
+    Intent bind = new Intent(app, DolphinForegroundService.class);
+    DolphinForegroundService service = Robolectric.buildService(DolphinForegroundService.class, bind).create().get();
+    Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+        new ComponentName(app, DolphinForegroundService.class), service.onBind(bind));
+    LocalDateTime center = LocalDateTime.now().minusMinutes(5).withNano(0);
+    TimelineActivity activity = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+    Instant start = center.minusSeconds(2).atZone(ZoneId.systemDefault()).toInstant();
+    activity.viewModel.entries.setValue(List.of(
+        new TimelineEvent("Alarm", EventKind.SOUND, 0, start, start.plusSeconds(5), "event-7", "/m/07pp_mv")));
+    activity.timelineView.setCenterTime(center);
+    activity.timelineView.draw(new Canvas(Bitmap.createBitmap(480, 200, Bitmap.Config.ARGB_8888)));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    activity.playSoundButton.performClick();
+    Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+    assertEquals(DolphinPlaySoundDialogActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals("event-7", started.getStringExtra("recording_sound_event_id"));
   }
 
   private static TimelineEvent sound(LocalDateTime start) {
