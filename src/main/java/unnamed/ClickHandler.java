@@ -145,8 +145,21 @@ public final class ClickHandler implements View.OnClickListener {
                 // DualDisplayView's fab tooltip (TypeBackLongClickListener kind 1): a tap closes it.
                 ((DualDisplayView) owner).cancelPendingTask();
                 return;
+            case 16: {
+                // SettingsSheetFragment's change-setup button, as the tutorial sheet's confirm
+                // (ActionClickListener2 kind 9): logged, the deferred dual-display toggle runs, and
+                // the sheet closes.
+                SettingsSheetFragment sheet = (SettingsSheetFragment) owner;
+                sheet.settings.recordInteraction(69);
+                if (sheet.dismissAction != null) {
+                    sheet.dismissAction.run();
+                }
+                sheet.dismiss();
+                return;
+            }
             case 17:
                 // SettingsSheetFragment: the dismiss button closes the sheet.
+                ((SettingsSheetFragment) owner).settings.recordInteraction(70);
                 ((SettingsSheetFragment) owner).dismiss();
                 return;
             default:

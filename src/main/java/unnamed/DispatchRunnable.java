@@ -13,6 +13,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.
 
 import java.util.Iterator;
 import com.google.common.flogger.GoogleLogger;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One Runnable whose behavior is picked by taskType. Each branch casts target to a different type,
@@ -38,6 +39,12 @@ public final class DispatchRunnable implements Runnable {
       // SoundEventController's footer-chip tasks (7 to 10) carry an object, not an int.
       if (this.target instanceof SoundEventController) {
          ((SoundEventController) this.target).runFooterTask(this.taskType, this.value);
+         return;
+      }
+      // DualDisplayHelper's deferred task (the settings sheet's change setup): the toggle that
+      // showed the sheet runs again, now that the sheet is marked shown.
+      if (this.target instanceof DualDisplayController) {
+         DualDisplayHelper.handleDualDisplayToggle((AppCompatActivity) this.value, (DualDisplayController) this.target);
          return;
       }
       int type = this.taskType;
@@ -208,12 +215,13 @@ public final class DispatchRunnable implements Runnable {
 
    /**
     * The (controller, activity) form DualDisplayHelper builds for its deferred settings sheet; the
-    * activity is not stored.
+    * activity is kept in value.
     */
    public DispatchRunnable(Object target, Object activity, int taskType) {
       this.taskType = taskType;
       this.target = target;
       this.argument = 0;
+      this.value = activity;
    }
 
    /** The object SoundEventController's footer-chip tasks carry (a chip or a sound label). */

@@ -129,7 +129,7 @@ public final class ValueChangeObserver implements Observer {
                 return;
             }
             case 10:
-                if (((SensorState) value) == SensorState.UNAVAILABLE_AND_HAS_SENSOR) {
+                if (value == SensorAvailability.UNAVAILABLE_AND_HAS_SENSOR) {
                     ((DialogFragment) this.target).dismiss();
                     return;
                 }

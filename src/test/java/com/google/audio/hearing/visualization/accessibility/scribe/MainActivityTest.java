@@ -276,6 +276,39 @@ public class MainActivityTest {
     assertEquals(View.VISIBLE, screen.fab.getVisibility());
   }
 
+  @Test
+  public void typeBackSecondScreenButtonTurnsTheSecondScreenOff() {
+    ShadowDisplayManager.addDisplay("w480dp-h320dp", 2);
+    MainActivity activity = start();
+    // The dual-display set-up sheet was shown before.
+    PreferenceManager.getDefaultSharedPreferences(activity).edit()
+        .putBoolean(activity.getString(R.string.key_show_dual_icon), true).commit();
+    DualDisplayController controller = activity.recognitionBarController.signboardController.inputSource;
+    controller.start();
+    idle();
+    activity.findViewById(R.id.typeback_dismiss_button).performClick();
+    idle();
+    assertFalse(controller.isRunning());
+  }
+
+  @Test
+  public void setupSheetsChangeSetupClosesItAndFinishesTheToggle() {
+    ShadowDisplayManager.addDisplay("w480dp-h320dp", 2);
+    MainActivity activity = start();
+    DualDisplayController controller = activity.recognitionBarController.signboardController.inputSource;
+    controller.start();
+    idle();
+    // The first tap on the type-back's second-screen button shows the set-up sheet instead.
+    activity.findViewById(R.id.typeback_dismiss_button).performClick();
+    idle();
+    DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ekx");
+    assertTrue(controller.isRunning());
+    sheet.requireView().findViewById(R.id.change_setup_button).performClick();
+    idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("ekx"));
+    assertFalse(controller.isRunning());
+  }
+
   /** The word (text or description) of each shown control under the view. */
   private static void controls(View view, List<String> labels) {
     if (view.getVisibility() != View.VISIBLE) {
