@@ -106,6 +106,10 @@ public final class FunctionAdapter implements Function {
                 // The result is the label's c text, then ": ", then String.valueOf of its d value.
                 return scoredLabel.c.concat(": ").concat(String.valueOf(scoredLabel.d));
             case 7:
+                // A detection's RecordingRequest (TaskRunnable kind 5) holds its DetectedSounds.
+                if (obj instanceof DetectedSound) {
+                    return ((DetectedSound) obj).label_;
+                }
                 return ((iis) obj).c;
             case 8:
                 return (List) ((Map.Entry) obj).getValue();

@@ -4,7 +4,8 @@ import java.util.function.Predicate;
 
 /**
  * Predicate of the custom-sounds detection graph (kind 3): tests a detected sound against the
- * graph and the raw result. The test is not in the tree, so every value passes.
+ * graph and the raw result. The test is not in the tree, and the graph only reports the labels it
+ * was built with, each over its score, so every value passes.
  */
 public final class SoundPredicate implements Predicate {
     private final int kind;

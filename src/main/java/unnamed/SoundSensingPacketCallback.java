@@ -212,7 +212,8 @@ public final class SoundSensingPacketCallback implements PacketCallback {
             graph.activeSessions.put(
                 soundEventId,
                 graph.scheduler.schedule(
-                    new IndexedTask(graph, soundEventId, pendingUpdate, postprocessedSoundSensing, 5),
+                    new TaskRunnable(graph, soundEventId, pendingUpdate, new RecordingRequest(
+                        postprocessedSoundSensing.timestamp_, postprocessedSoundSensing.sounds_), 5),
                     CustomSoundsDetector.NOTIFICATION_DELAY
                         .plus((Duration) MoreObjects.firstNonNull(remainingDelay, Duration.ZERO))
                         .toMillis(),

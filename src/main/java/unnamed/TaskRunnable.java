@@ -174,7 +174,7 @@ public final class TaskRunnable implements Runnable {
     fourth = eventInfo2;
   }
 
-  public TaskRunnable(CustomSoundsDetector customSoundsDetector, String sessionId, Optional optional, RecordingSaver saver, int i) {
+  public TaskRunnable(CustomSoundsDetector customSoundsDetector, String sessionId, Optional optional, RecordingRequest saver, int i) {
     caseId = i;
     second = customSoundsDetector;
     third = sessionId;

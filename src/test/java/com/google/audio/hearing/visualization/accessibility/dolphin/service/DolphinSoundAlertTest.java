@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -27,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.NotificationUtils;
+import unnamed.ServiceBinder;
 import unnamed.SoundSettingsFragment;
 import unnamed.TextSink;
 
@@ -60,6 +62,24 @@ public class DolphinSoundAlertTest {
     assertEquals(
         app.getString(unnamed.R.string.visualization_sound_text_alarm),
         alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+  }
+
+  @Test
+  public void detectedSoundsRecordingIsKeptUnderItsEventId() throws Exception {
+    ShadowAudioRecord.setSource(Microphone.beeping(3000));
+    assertNotNull(listenFor(NotificationUtils.EMERGENCY_KEY, true));
+
+    // The custom-sound detector's beep: once its audio is in, the detector keeps the clip for the
+    // event, which the service then offers as a sound model of that id.
+    ServiceBinder binder = (ServiceBinder) service.get().onBind(new Intent(app, DolphinForegroundService.class));
+    long end = System.currentTimeMillis() + 10_000;
+    while (System.currentTimeMillis() < end && service.get().pendingRequests.keySet().stream()
+        .noneMatch(id -> binder.hasSoundModel((String) id))) {
+      Thread.sleep(100);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(service.get().pendingRequests.keySet().stream()
+        .anyMatch(id -> binder.hasSoundModel((String) id)));
   }
 
   @Test
