@@ -22,6 +22,7 @@ public final class IndexedTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 0's only builder, ScribeBottomAppBarController, is kept out of the build.
                 return;
         }
     }
