@@ -304,7 +304,7 @@ public class MainActivityTest {
     DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ekx");
     assertTrue(controller.isRunning());
     // Both of the sheet's buttons show a word.
-    controls(sheet.requireView(), new java.util.ArrayList<>());
+    controls(sheet.requireView(), new ArrayList<>());
     sheet.requireView().findViewById(R.id.change_setup_button).performClick();
     idle();
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("ekx"));
