@@ -63,11 +63,11 @@ public final class ServiceBinder extends Binder {
     }
 
     /**
-     * Whether the recorded sound of the given event can be saved as a custom sound. What decides
-     * it is not in the tree, so no recording is offered for saving.
+     * Whether the recorded sound of the given event can be saved as a custom sound: the detection
+     * saved its clip under the event id (CustomSoundsDetector.saveRecordings).
      */
     public final boolean canSaveSound(final String eventId) {
-        return false;
+        return new File(PathUtils.buildPath(this.service, eventId, "audio", ".wav")).exists();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import unnamed.EventKind;
+import unnamed.PathUtils;
 import unnamed.TimelineEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +79,7 @@ public class TimelineActivityTest {
   }
 
   @Test
-  public void playButtonOpensThePlayDialogForTheSoundAtTheCenterLine() {
+  public void playButtonOpensThePlayDialogForTheSoundAtTheCenterLine() throws Exception {
     // A connected detection service, which says whether the sound can be saved.
     Application app = RuntimeEnvironment.getApplication();
     Intent bind = new Intent(app, DolphinForegroundService.class);
@@ -92,10 +94,13 @@ public class TimelineActivityTest {
     activity.timelineView.setCenterTime(center);
     activity.timelineView.draw(new Canvas(Bitmap.createBitmap(480, 200, Bitmap.Config.ARGB_8888)));
     Shadows.shadowOf(Looper.getMainLooper()).idle();
+    new java.io.File(PathUtils.buildPath(app, "event-7", "audio", ".wav")).createNewFile();
     activity.playSoundButton.performClick();
     Intent started = Shadows.shadowOf(app).getNextStartedActivity();
     assertEquals(DolphinPlaySoundDialogActivity.class.getName(), started.getComponent().getClassName());
     assertEquals("event-7", started.getStringExtra("recording_sound_event_id"));
+    // The detection's clip is stored, so the dialog offers to save it as a custom sound.
+    assertTrue(started.getBooleanExtra("enable_save_sound", false));
   }
 
   private static TimelineEvent sound(LocalDateTime start) {
