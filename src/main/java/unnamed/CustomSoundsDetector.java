@@ -202,8 +202,10 @@ public final class CustomSoundsDetector extends AudioDrishtiGraph {
                     .findFirst();
             if (firstEmbedding.isPresent()) {
                 ModelUpdate update = (ModelUpdate) firstEmbedding.get();
+                // The feature update (the stored sounds' labels and embeddings), under the oneof
+                // names the model manager writes it by.
                 sidePackets.put("initial_ref_embeddings", sideCreator.a(
-                        (update.kindCase == 2 ? (ServerModelContent) update.kind : ServerModelContent.DEFAULT_INSTANCE)
+                        (update.updateCase == 2 ? (FeatureModelUpdate) update.update : FeatureModelUpdate.DEFAULT_INSTANCE)
                                 .toByteArray()));
             } else {
                 sidePackets.put("initial_ref_embeddings", sideCreator.a(new byte[0]));

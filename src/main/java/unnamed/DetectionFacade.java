@@ -36,6 +36,16 @@ public final class DetectionFacade extends AudioFacade implements SoundDetector 
     /** The custom sounds the detector knows, by their detector label ("[USER] " + name). */
     public static final class CustomSoundRegistry {
         public final Map<String, CustomSoundEntry> soundsByLabel = new ConcurrentHashMap<>();
+
+        /**
+         * Takes the model manager's stored sounds (label to its ScribeConfigMessage), each keyed by
+         * its sound id (labelName), the key its detections are notified under.
+         */
+        void update(Map<?, ?> labelToModel) {
+            labelToModel.forEach((label, sound) -> soundsByLabel.put((String) label,
+                    new CustomSoundEntry((String) label, ((ScribeConfigMessage) sound).labelName)));
+            soundsByLabel.keySet().retainAll(labelToModel.keySet());
+        }
     }
 
     public final CustomSoundRegistry customSoundRegistry = new CustomSoundRegistry();
@@ -92,6 +102,7 @@ public final class DetectionFacade extends AudioFacade implements SoundDetector 
      * configure().
      */
     public final void updateLabels(Set updates) {
+        customSoundRegistry.update(modelManager.labelToModel);
         CustomSoundsDetector detector = this.detector;
         DetectionOptionsBuilder builder = detector.config.toBuilder();
         builder.setModelUpdates(updates);

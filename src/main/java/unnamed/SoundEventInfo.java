@@ -64,6 +64,15 @@ public class SoundEventInfo {
     this(label, category, nameResId, -1, -1, prefKey);
   }
 
+  /**
+   * A custom sound of sound notifications: its own name, and its id as key, label id and mid (as
+   * its detections carry it). It has no sound label (UNKNOWN), name resource or preference.
+   */
+  protected SoundEventInfo(String customName, String customId) {
+    this(SoundEventLabel.UNKNOWN, SoundCategory.CUSTOM_SOUNDS, -1, -1, -1, null, customName, customId,
+        customName);
+  }
+
   private SoundEventInfo(
       SoundEventLabel label,
       SoundCategory2 category,
@@ -71,16 +80,29 @@ public class SoundEventInfo {
       int descriptionRes,
       int extraRes,
       String prefKey) {
+    this(label, category, nameResId, descriptionRes, extraRes, prefKey, label.name(), label.labelId, null);
+  }
+
+  private SoundEventInfo(
+      SoundEventLabel label,
+      SoundCategory2 category,
+      int nameResId,
+      int descriptionRes,
+      int extraRes,
+      String prefKey,
+      String name,
+      String id,
+      String customName) {
     this.label = label;
     this.soundLabel = label;
     this.soundClass = label;
     this.category = category;
     this.soundCategory = category;
-    this.name = label.name();
-    this.labelId = label.labelId;
-    this.id = label.labelId;
-    this.key = label.labelId;
-    this.eventId = label.labelId;
+    this.name = name;
+    this.labelId = id;
+    this.id = id;
+    this.key = id;
+    this.eventId = id;
     this.nameResId = nameResId;
     this.nameRes = nameResId;
     this.labelResId = nameResId;
@@ -89,8 +111,8 @@ public class SoundEventInfo {
     this.descriptionRes = descriptionRes;
     this.extraRes = extraRes;
     this.prefKey = prefKey;
-    this.customName = null;
-    this.customId = null;
-    this.customMid = null;
+    this.customName = customName;
+    this.customId = customName == null ? null : id;
+    this.customMid = customName == null ? null : id;
   }
 }

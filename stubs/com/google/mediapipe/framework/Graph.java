@@ -10,7 +10,12 @@
 //    dB relative to the window's mean) of the window's spectrum;
 //  - to the other streams: a serialized result { repeated Sound sounds = 1 { string label = 1; }
 //    int64 timestamp = 2; } holding the beep model's label when its score (from the window's
-//    level and how tonal its 500 Hz-4 kHz spectrum is) reaches DETECTION_SCORE, else no sound.
+//    level and how tonal its 500 Hz-4 kHz spectrum is) reaches DETECTION_SCORE, and the label of
+//    the stored custom sound nearest to the window's embedding when their cosine similarity reaches
+//    MATCH_SIMILARITY. The stored sounds come from the side packet initial_ref_embeddings, a
+//    serialized feature update { labels = 1 { repeated entry { string name = 2; } = 1; }
+//    table = 2 { int32 columns = 1; repeated float values = 4; } } (row i: label i's embedding);
+//    a repeated element may come wrapped as the app's protobuf runtime writes it, { 3: value }.
 package com.google.mediapipe.framework;
 
 import java.io.ByteArrayOutputStream;
@@ -31,6 +36,7 @@ public final class Graph {
   private static final int FRAME = 512;
   private static final int BANDS = 64;
   private static final float DETECTION_SCORE = 0.5f;
+  private static final double MATCH_SIMILARITY = 0.95;
 
   private final long context = nextContext.getAndIncrement();
   private final Map<String, List<PacketCallback>> callbacks = new LinkedHashMap<>();
@@ -42,6 +48,7 @@ public final class Graph {
   private boolean running;
   private boolean closed;
   private final float[] window = new float[WINDOW];
+  private final Map<String, float[]> references = new LinkedHashMap<>();
   private int filled;
 
   public long a() {
@@ -97,6 +104,10 @@ public final class Graph {
     if (configPath == null) {
       throw new MediaPipeException("No graph config loaded");
     }
+    Packet embeddings = sidePackets.get("initial_ref_embeddings");
+    if (embeddings != null && embeddings.value instanceof byte[]) {
+      readReferences((byte[]) embeddings.value);
+    }
     running = true;
   }
 
@@ -132,6 +143,7 @@ public final class Graph {
     closed = true;
     callbacks.clear();
     sidePackets.clear();
+    references.clear();
     filled = 0;
   }
 
@@ -168,7 +180,23 @@ public final class Graph {
     bandMeanDb /= Math.max(1, bandBins);
     double tonality = Math.max(0, Math.min(1, (peakDb - bandMeanDb - 10) / 20));
     float beepScore = (float) (tonality * loudness);
-    byte[] result = soundSensing(beepScore >= DETECTION_SCORE ? BEEP_LABEL : null, timestamp);
+    List<String> labels = new ArrayList<>();
+    if (beepScore >= DETECTION_SCORE) {
+      labels.add(BEEP_LABEL);
+    }
+    String nearest = null;
+    double best = MATCH_SIMILARITY;
+    for (Map.Entry<String, float[]> reference : references.entrySet()) {
+      double similarity = cosine(embedding, reference.getValue());
+      if (similarity >= best) {
+        nearest = reference.getKey();
+        best = similarity;
+      }
+    }
+    if (nearest != null) {
+      labels.add(nearest);
+    }
+    byte[] result = soundSensing(labels, timestamp);
 
     List<Runnable> deliveries = new ArrayList<>();
     for (Map.Entry<String, List<PacketCallback>> entry : callbacks.entrySet()) {
@@ -188,19 +216,131 @@ public final class Graph {
     return deliveries;
   }
 
-  private static byte[] soundSensing(String label, long timestamp) {
+  private static byte[] soundSensing(List<String> labels, long timestamp) {
     ByteArrayOutputStream result = new ByteArrayOutputStream();
-    if (label != null) {
+    for (String label : labels) {
       byte[] labelBytes = label.getBytes(StandardCharsets.UTF_8);
+      ByteArrayOutputStream sound = new ByteArrayOutputStream();
+      sound.write(0x0A);
+      varint(sound, labelBytes.length);
+      sound.write(labelBytes, 0, labelBytes.length);
       result.write(0x0A);
-      varint(result, labelBytes.length + 2);
-      result.write(0x0A);
-      varint(result, labelBytes.length);
-      result.write(labelBytes, 0, labelBytes.length);
+      varint(result, sound.size());
+      result.write(sound.toByteArray(), 0, sound.size());
     }
     result.write(0x10);
     varint(result, timestamp);
     return result.toByteArray();
+  }
+
+  private static double cosine(float[] a, float[] b) {
+    if (a.length != b.length) {
+      return 0;
+    }
+    double dot = 0;
+    double normA = 0;
+    double normB = 0;
+    for (int i = 0; i < a.length; i++) {
+      dot += a[i] * b[i];
+      normA += a[i] * a[i];
+      normB += b[i] * b[i];
+    }
+    return normA == 0 || normB == 0 ? 0 : dot / Math.sqrt(normA * normB);
+  }
+
+  private void readReferences(byte[] update) {
+    List<String> names = new ArrayList<>();
+    List<Float> values = new ArrayList<>();
+    int[] columns = {0};
+    fields(update, 0, update.length, (number, type, value, start, end) -> {
+      if (number == 1 && type == 2) {
+        fields(update, start, end, (n, t, v, s, e) -> element(update, t, v, s, e, (n3, t3, v3, s3, e3) -> {
+          if (n3 == 2 && t3 == 2) {
+            names.add(new String(update, s3, e3 - s3, StandardCharsets.UTF_8));
+          }
+        }));
+      } else if (number == 2 && type == 2) {
+        fields(update, start, end, (n, t, v, s, e) -> {
+          if (n == 1 && t == 0) {
+            columns[0] = (int) v;
+          } else if (n == 4) {
+            element(update, t, v, s, e, (n3, t3, v3, s3, e3) -> {
+              if (t3 == 5) {
+                values.add(Float.intBitsToFloat((int) v3));
+              }
+            });
+          }
+        });
+      }
+    });
+    for (int row = 0; columns[0] > 0 && (row + 1) * columns[0] <= values.size() && row < names.size(); row++) {
+      float[] embedding = new float[columns[0]];
+      for (int column = 0; column < embedding.length; column++) {
+        embedding[column] = values.get(row * columns[0] + column);
+      }
+      references.put(names.get(row), embedding);
+    }
+  }
+
+  private interface FieldVisitor {
+    void visit(int number, int type, long value, int start, int end);
+  }
+
+  /** A repeated element: a wrapped one ({ 1: kind, 2: class, 3: value }) gives its value field. */
+  private static void element(byte[] bytes, int type, long value, int start, int end, FieldVisitor visitor) {
+    if (type == 2 && start < end && bytes[start] == 0x08) {
+      fields(bytes, start, end, (n, t, v, s, e) -> {
+        if (n == 3) {
+          element(bytes, t, v, s, e, visitor);
+        }
+      });
+    } else if (type == 2) {
+      fields(bytes, start, end, visitor);
+    } else {
+      visitor.visit(0, type, value, start, end);
+    }
+  }
+
+  private static void fields(byte[] bytes, int from, int to, FieldVisitor visitor) {
+    int[] at = {from};
+    while (at[0] < to) {
+      long tag = readVarint(bytes, at);
+      int type = (int) (tag & 7);
+      long value = 0;
+      int start = at[0];
+      if (type == 0) {
+        value = readVarint(bytes, at);
+      } else if (type == 5) {
+        for (int i = 3; i >= 0; i--) {
+          value = value << 8 | (bytes[start + i] & 0xFF);
+        }
+        at[0] += 4;
+      } else if (type == 1) {
+        at[0] += 8;
+      } else if (type == 2) {
+        int length = (int) readVarint(bytes, at);
+        start = at[0];
+        at[0] += length;
+      } else {
+        throw new MediaPipeException("Unreadable side packet initial_ref_embeddings");
+      }
+      if (at[0] > to) {
+        throw new MediaPipeException("Unreadable side packet initial_ref_embeddings");
+      }
+      visitor.visit((int) (tag >>> 3), type, value, start, at[0]);
+    }
+  }
+
+  private static long readVarint(byte[] bytes, int[] at) {
+    long value = 0;
+    for (int shift = 0; at[0] < bytes.length; shift += 7) {
+      byte b = bytes[at[0]++];
+      value |= (long) (b & 0x7F) << shift;
+      if (b >= 0) {
+        return value;
+      }
+    }
+    throw new MediaPipeException("Unreadable side packet initial_ref_embeddings");
   }
 
   private static void varint(ByteArrayOutputStream out, long value) {

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
@@ -23,12 +26,16 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.service.Dolp
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import unnamed.CustomSoundHelpFragment;
@@ -37,7 +44,9 @@ import unnamed.CustomSoundsFragment;
 import unnamed.LabeledCustomSoundFragment;
 import unnamed.R;
 import unnamed.RecordingInProgressFragment;
+import unnamed.ScribeSettingsMessage;
 import unnamed.ServiceBinder;
+import unnamed.TextSink;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomSoundRecordingActivityTest {
@@ -110,10 +119,83 @@ public class CustomSoundRecordingActivityTest {
     assertEquals(page.getString(R.string.custom_play_pause_button_title), play.getTitle().toString());
   }
 
+  @Test
+  public void aRecordedSoundHeardAgainIsNotifiedUnderItsNameAndAnotherSoundIsNot() throws Exception {
+    Microphone.newAudioEngine();
+    Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    AtomicReference<Microphone> heard = new AtomicReference<>(Microphone.beeping(1000));
+    ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+      @Override
+      public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+        return heard.get().readInByteArray(data, offset, size, blocking);
+      }
+    });
+    bindService();
+    record("Kettle", false);
+    service.onStartCommand(
+        new Intent(app, DolphinForegroundService.class)
+            .setAction(
+                "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_start_sound_detection"),
+        0,
+        1);
+    AtomicInteger windows = new AtomicInteger();
+    List<String> detected = new CopyOnWriteArrayList<>();
+    service.scribeClient.addSoundEventCallback(new TextSink() {
+      @Override
+      public String getText() {
+        return "dolphin_sound_event_detection_960ms_thresholds.binarypb";
+      }
+
+      @Override
+      public void setItems(List list) {
+        for (Object item : list) {
+          detected.add(((ScribeSettingsMessage) item).label_);
+        }
+        windows.incrementAndGet();
+      }
+
+      @Override
+      public void setItemEnabled(String item, boolean enabled) {}
+    });
+
+    NotificationManager notifications =
+        (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    long end = System.currentTimeMillis() + 60_000;
+    boolean notified = false;
+    while (!notified && System.currentTimeMillis() < end) {
+      Thread.sleep(100);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      for (Notification notification : Shadows.shadowOf(notifications).getAllNotifications()) {
+        notified |= "Kettle".equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+      }
+    }
+    assertTrue(notified);
+
+    // A higher beep, once the graph's window holds only it, is not taken for the kettle.
+    heard.set(Microphone.beeping(3000));
+    waitForWindows(windows, 2);
+    detected.clear();
+    waitForWindows(windows, 5);
+    assertFalse(detected.toString(), detected.contains("Kettle"));
+  }
+
+  private static void waitForWindows(AtomicInteger windows, int count) throws InterruptedException {
+    windows.set(0);
+    long end = System.currentTimeMillis() + 30_000;
+    while (windows.get() < count) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("The detector classified no audio");
+      }
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(100);
+    }
+  }
+
   /** Records a sound from the help page on and names it. */
   private void record(String name, boolean tryBlankName) throws Exception {
-    CustomSoundRecordingActivity activity =
-        Robolectric.buildActivity(CustomSoundRecordingActivity.class).setup().get();
+    ActivityController<CustomSoundRecordingActivity> controller =
+        Robolectric.buildActivity(CustomSoundRecordingActivity.class).setup();
+    CustomSoundRecordingActivity activity = controller.get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     click(activity, activity.getString(R.string.getting_started_dialog_positive_button));
     long end = System.currentTimeMillis() + 30_000;
@@ -137,6 +219,8 @@ public class CustomSoundRecordingActivityTest {
     done.performClick();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.isFinishing());
+    // As the system does with a finished page: alerts come back on (they were held while recording).
+    controller.pause().stop().destroy();
   }
 
   private ServiceBinder bindService() {
