@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Database blocks run on a connection for BackgroundTask (kinds 15, 18 and 19). Kind 19 is the
- * service's cleanup of recordings saved longer ago than the retention period it is given; the
- * bodies of kinds 15 and 18 are not in the tree.
+ * service's cleanup of recordings saved longer ago than the retention period it is given; kind 18
+ * deletes the sound events of the event id it is given. The body of kind 15 is not in the tree.
  */
 public final class PublishTask implements Function1 {
     private final int kind;
@@ -28,6 +28,18 @@ public final class PublishTask implements Function1 {
                 SQLiteStatement statement = ((SQLiteConnection) value).prepare("DELETE FROM recording_data WHERE saved_time + ? <= CAST(ROUND((julianday('now') - 2440587.5) * 86400000) AS INTEGER) ");
                 try {
                     statement.bindLong(1, ((Duration) target).toMillis());
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return null;
+            }
+            case 18: {
+                // SoundChipViewModel.updateSoundChip drops the chip's row by its event id before
+                // adding it again.
+                SQLiteStatement statement = ((SQLiteConnection) value).prepare("DELETE FROM sound_event WHERE sound_event_id = ?");
+                try {
+                    statement.bindText(1, (String) target);
                     statement.step();
                 } finally {
                     statement.close();

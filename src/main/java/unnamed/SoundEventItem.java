@@ -104,9 +104,12 @@ public final class SoundEventItem {
     return endTime();
   }
 
-  /** The sound label id of the event. */
+  /**
+   * The event id (sound_event_id): SoundChipViewModel.updateSoundChip finds a repeat's chip by it,
+   * as every caller hands it the event id.
+   */
   public final String getSoundId() {
-    return getSoundEventId();
+    return getName();
   }
 
   public final String id() {

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Looper;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ public class SoundEventHandlerTest {
 
     // Snoozed from the tile: a fire alarm (covered by the ALARM policy) raises nothing.
     tracker.snoozedEvents.add(alarm);
-    handler.setItems(List.of(modelSound(SoundEventLabel.FIRE_ALARM)));
+    handler.setItems(List.of(modelSound("event-1", SoundEventLabel.FIRE_ALARM)));
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(service.pendingRequests.isEmpty());
     assertFalse(tracker.activeSnoozes.containsKey(alarm));
@@ -39,19 +41,60 @@ public class SoundEventHandlerTest {
 
     // Once the snooze is over, the same batch alerts: a notification and the per-sound time.
     tracker.snoozedEvents.remove(alarm);
-    handler.setItems(List.of(modelSound(SoundEventLabel.FIRE_ALARM)));
+    handler.setItems(List.of(modelSound("event-1", SoundEventLabel.FIRE_ALARM)));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, service.pendingRequests.size());
     assertTrue(tracker.activeSnoozes.containsKey(alarm));
     assertTrue(shadowOf(notifications).size() > 0);
   }
 
+  @Test
+  public void repeatedDetectionUpdatesTheEventsOneHistoryRow() throws Exception {
+    DolphinForegroundService service =
+        Robolectric.buildService(DolphinForegroundService.class).create().startCommand(0, 1).get();
+    SoundEventHandler handler = new SoundEventHandler(service);
+    DolphinRepository repository = DolphinRepository.getInstance2();
+    handler.setItems(List.of(modelSound("repeat-1", SoundEventLabel.KNOCK)));
+    // The repeat looks its chip up among the chips the stored rows have made.
+    for (int i = 0; i < 500 && !hasChip(service, "repeat-1"); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(hasChip(service, "repeat-1"));
+
+    // The same event heard again, now as a doorbell: its one row is replaced under the new name.
+    handler.setItems(List.of(modelSound("repeat-1", SoundEventLabel.DOORBELL)));
+    shadowOf(Looper.getMainLooper()).idle();
+    List<String> names = repository.executor.submit(() -> {
+      List<String> stored = new ArrayList<>();
+      try (Cursor rows = repository.database.query(
+          "SELECT name FROM sound_event WHERE sound_event_id = ?", new Object[] {"repeat-1"})) {
+        while (rows.moveToNext()) {
+          stored.add(rows.getString(0));
+        }
+      }
+      return stored;
+    }).get();
+    String doorbell = service.getString(
+        ((EventInfo) SoundEventRegistry.getSoundEvents().get(SoundEventLabel.DOORBELL)).nameResId);
+    assertEquals(List.of(doorbell), names);
+  }
+
+  private static boolean hasChip(DolphinForegroundService service, String eventId) {
+    for (Object chip : (List) service.viewModel.chips.getValue()) {
+      if (((SoundEventItem) chip).getId().equals(eventId)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   /** A sound the model detected (type 2), as the detector reports it. */
-  private static ScribeSettingsMessage modelSound(SoundEventLabel label) {
+  private static ScribeSettingsMessage modelSound(String eventId, SoundEventLabel label) {
     MessageLiteBuilder builder = ScribeSettingsMessage.DEFAULT_INSTANCE.createBuilder();
     builder.copyOnWrite();
     ScribeSettingsMessage sound = (ScribeSettingsMessage) builder.instance;
-    sound.name_ = "event-1";
+    sound.name_ = eventId;
     sound.address_ = label.key;
     sound.label_ = label.name();
     sound.version_ = 2;
