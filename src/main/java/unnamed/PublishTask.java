@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Database blocks run on a connection for BackgroundTask (kinds 15, 18 and 19). Kind 19 is the
  * service's cleanup of recordings saved longer ago than the retention period it is given; kind 18
- * deletes the sound events of the event id it is given. The body of kind 15 is not in the tree.
+ * deletes one sound event by its event id. The body of kind 15 is not in the tree.
  */
 public final class PublishTask implements Function1 {
     private final int kind;
@@ -35,8 +35,7 @@ public final class PublishTask implements Function1 {
                 return null;
             }
             case 18: {
-                // SoundChipViewModel.updateSoundChip drops the chip's row by its event id before
-                // adding it again.
+                // BackgroundTask kind 2: one detection leaves the sound history, by its event id.
                 SQLiteStatement statement = ((SQLiteConnection) value).prepare("DELETE FROM sound_event WHERE sound_event_id = ?");
                 try {
                     statement.bindText(1, (String) target);
