@@ -112,8 +112,9 @@ public final class SoundEventItem {
     return getName();
   }
 
+  /** The event id, as getSoundId: the adapter compares the two and looks recordings up by it. */
   public final String id() {
-    return getSoundEventId();
+    return getName();
   }
 
   /** The id of the event itself ("DemoEventId" for the demo entry). */
