@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * VisualizerController's posted and delayed steps (kinds 5, 6 and 7). Their bodies are not in the
- * tree.
+ * VisualizerController's posted and delayed steps: kind 5 moves focus to the content once it is
+ * focusable, kind 6 ends a run shown without animation as the animation's end would, and kind 7
+ * alerts once the animation has played.
  */
 public final class ControllerRunnable implements Runnable {
     private final int kind;
@@ -15,8 +16,16 @@ public final class ControllerRunnable implements Runnable {
 
     @Override
     public final void run() {
+        VisualizerController controller = (VisualizerController) owner;
         switch (kind) {
+            case 5:
+                controller.contentContainer.requestFocus();
+                return;
+            case 6:
+                controller.backCallback.handleOnBackPressed();
+                return;
             default:
+                controller.cancelNotification();
                 return;
         }
     }
