@@ -17,6 +17,7 @@ public final class AccessibilityDialogTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 0: set only by ScribeBannerTask kind 8, which nothing builds.
                 return;
         }
     }

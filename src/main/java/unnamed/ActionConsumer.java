@@ -19,6 +19,7 @@ public final class ActionConsumer implements Consumer {
     public final void accept(Object value) {
         switch (kind) {
             default:
+                // 5 calls no node (see above); 4 and 6 come only from the kept-out stream manager.
                 return;
         }
     }

@@ -112,6 +112,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             status =
                                     LanguagePackDownloadError.DOWNLOAD_ERROR_ENQUEUE_STATUS_FAIL;
                             break;
+                        // Already downloading or enqueued: the request stands, so status stays SUCCESS.
                         case 1:
                         case 2:
                             break;

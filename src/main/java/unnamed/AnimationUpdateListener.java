@@ -18,6 +18,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator animator) {
         switch (kind) {
             default:
+                // Kind 1: its only caller, FastScroller, is kept out of the build.
                 return;
         }
     }

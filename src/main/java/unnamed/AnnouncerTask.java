@@ -17,6 +17,7 @@ public final class AnnouncerTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 1: set only by ScribeBannerTask kind 8, which nothing builds.
                 return;
         }
     }

@@ -19,6 +19,7 @@ public final class BannerObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Nothing builds a SlideOutBanner (kind 4); that SearchBannerController is kept out.
                 return;
         }
     }

@@ -17,6 +17,7 @@ public final class BatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 1: its only caller, ClearcutLogger, is kept out of the build.
                 return;
         }
     }

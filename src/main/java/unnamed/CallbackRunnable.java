@@ -24,6 +24,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // 12: DolphinSoundListener is kept out; 4 stands in commented-out SwitchRunnable2 code.
                 return;
         }
     }

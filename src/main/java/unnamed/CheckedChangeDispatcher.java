@@ -18,6 +18,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (kind) {
             default:
+                // Kind 5: set on list rows, built only by the kept-out ui.bias.BiasWordListAdapter.
                 return;
         }
     }

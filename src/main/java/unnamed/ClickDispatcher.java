@@ -19,6 +19,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             default:
+                // Items are built by the kept-out adapter and BiasWordListFragment, which nothing opens.
                 return;
         }
     }

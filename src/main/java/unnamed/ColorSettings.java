@@ -21,6 +21,7 @@ public final class ColorSettings extends GeneratedMessage implements ProtoMessag
       case 0:
         return (byte) 1;
       case 1:
+          // Method 2 stores the memoized is-initialized flag; this message keeps none.
         return null;
       case 2:
         Object[] objects = {"", "", "", ""};

@@ -19,6 +19,7 @@ public final class ControllerCallback implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             default:
+                // Kinds 16 and 17: both BiasWordController copies are kept out of the build.
                 return;
         }
     }

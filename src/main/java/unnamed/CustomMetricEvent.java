@@ -17,5 +17,6 @@ public final class CustomMetricEvent implements ResultCallback2 {
 
     @Override
     public final void onResult(Object logger) {
+        // Never called: nothing registers a logger with AccessibilityMetrics.
     }
 }

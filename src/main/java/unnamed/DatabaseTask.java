@@ -23,6 +23,7 @@ public final class DatabaseTask implements Runnable, Function1 {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 16 runs as a task only from BiasWordListFragment, which nothing opens.
                 return;
         }
     }

@@ -23,6 +23,7 @@ public final class DelayedBannerTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Kind 0: posted only by DispatchRunnable kind 5, which nothing builds.
                 return;
         }
     }

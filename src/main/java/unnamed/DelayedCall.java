@@ -17,6 +17,7 @@ public final class DelayedCall implements Runnable {
     public final void run() {
         switch (kind) {
             default:
+                // Nothing builds a SnapRecyclerView (2, 3) or a TypeBackAnimatorListener (1).
                 return;
         }
     }

@@ -18,10 +18,12 @@ public final class DelegatingCallback implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Kind 2 checks the name once the edit is done, in afterTextChanged.
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Kind 2 checks the name once the edit is done, in afterTextChanged.
     }
 
     @Override

@@ -211,6 +211,7 @@ public final class DualDisplayController implements TutorialCondition, SpeechSta
     public final ListViewHost adapter = new ListViewHost() {
       @Override
       public ListView getListView() {
+          // Never asked: the second display draws a DualDisplayView, and no popup wraps it.
         return null;
       }
 

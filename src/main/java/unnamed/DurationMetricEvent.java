@@ -17,6 +17,7 @@ public final class DurationMetricEvent implements ResultCallback2 {
     public final void onResult(Object logger) {
         switch (kind) {
             default:
+                // Kind 1: nothing registers a logger with AccessibilityMetrics, so none is called.
                 return;
         }
     }

@@ -19,6 +19,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         switch (kind) {
             default:
+                // Items are built by the kept-out adapter and BiasWordListFragment, which nothing opens.
                 return false;
         }
     }

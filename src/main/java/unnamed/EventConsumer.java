@@ -18,6 +18,7 @@ public final class EventConsumer implements Consumer {
     public final void accept(Object value) {
         switch (kind) {
             default:
+                // Kind 3: its only caller, SoundEventViewBehavior, is kept out of the build.
                 return;
         }
     }
