@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
@@ -23,6 +25,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.service.Dolp
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.CustomSoundHelpFragment;
 import unnamed.CustomSoundNameFragment;
 import unnamed.CustomSoundsFragment;
@@ -78,17 +82,8 @@ public class CustomSoundRecordingActivityTest {
     Microphone.newAudioEngine();
     bindService();
 
-    CustomSoundsSettingsActivity list =
-        Robolectric.buildActivity(CustomSoundsSettingsActivity.class).setup().get();
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
-    PreferenceScreen rows =
-        ((CustomSoundsFragment)
-                list.getSupportFragmentManager().findFragmentByTag("CustomSoundsFragment"))
-            .getPreferenceScreen();
-    List<String> titles = new ArrayList<>();
-    for (int i = 0; i < rows.getPreferenceCount(); i++) {
-      titles.add(String.valueOf(rows.getPreference(i).getTitle()));
-    }
+    PreferenceScreen rows = listedSounds();
+    List<String> titles = titles(rows);
     assertTrue(titles.toString(), titles.containsAll(ImmutableList.of("Kettle", "Doorbell")));
 
     // A listed sound's page shows when it was recorded and plays its clip.
@@ -108,6 +103,56 @@ public class CustomSoundRecordingActivityTest {
     Preference play = sound.findPreference(page.getString(R.string.custom_play_button_key));
     sound.onPreferenceTreeClick(play);
     assertEquals(page.getString(R.string.custom_play_pause_button_title), play.getTitle().toString());
+  }
+
+  @Test
+  public void aSoundDeletedFromItsPageLeavesTheListAndItsFiles() throws Exception {
+    Microphone.newAudioEngine();
+    Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    ShadowAudioRecord.setSource(Microphone.beeping(1000));
+    bindService();
+    record("Kettle", false);
+    PreferenceScreen rows = listedSounds();
+
+    LabeledCustomSoundActivity page =
+        Robolectric.buildActivity(
+                LabeledCustomSoundActivity.class,
+                rows.getPreference(titles(rows).indexOf("Kettle")).getIntent())
+            .setup()
+            .get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    LabeledCustomSoundFragment sound =
+        (LabeledCustomSoundFragment)
+            page.getSupportFragmentManager().findFragmentByTag("LabeledCustomSoundFragment");
+    String id = sound.matchingRecording.get().labelName;
+    sound.onPreferenceTreeClick(
+        sound.findPreference(page.getString(R.string.delete_recording_button_key)));
+    ((AlertDialog) ShadowDialog.getLatestDialog())
+        .getButton(DialogInterface.BUTTON_POSITIVE)
+        .performClick();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    assertFalse(titles(listedSounds()).contains("Kettle"));
+    // Its label, model and recording files go with it.
+    assertEquals(
+        List.of(), Stream.of(app.getFilesDir().list()).filter(name -> name.contains(id)).toList());
+  }
+
+  private static PreferenceScreen listedSounds() {
+    CustomSoundsSettingsActivity list =
+        Robolectric.buildActivity(CustomSoundsSettingsActivity.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    return ((CustomSoundsFragment)
+            list.getSupportFragmentManager().findFragmentByTag("CustomSoundsFragment"))
+        .getPreferenceScreen();
+  }
+
+  private static List<String> titles(PreferenceScreen rows) {
+    List<String> titles = new ArrayList<>();
+    for (int i = 0; i < rows.getPreferenceCount(); i++) {
+      titles.add(String.valueOf(rows.getPreference(i).getTitle()));
+    }
+    return titles;
   }
 
   /** Records a sound from the help page on and names it. */
