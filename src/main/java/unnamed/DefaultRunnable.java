@@ -15,7 +15,7 @@ public final class DefaultRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                // Kind 9: the confirm action until the caller sets one, which does nothing.
+                // Kind 9: a confirm action that does nothing, until the caller sets its own.
                 return;
         }
     }
