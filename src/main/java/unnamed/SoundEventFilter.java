@@ -124,6 +124,10 @@ public final class SoundEventFilter implements Predicate {
             case 12:
                 // ImmediateSoundPolicy: the label is among the frame's labels.
                 return ((List) this.payload).contains(obj);
+            case 13:
+                // LabeledCustomSoundFragment's delete: the listed sound events of the deleted
+                // sound's id (DispatchPredicate kind 9 on the chips).
+                return this.payload.equals(((SoundEventItem) obj).soundId());
             case 14:
                 // LabeledCustomSoundFragment: the custom sound whose label id the page was opened
                 // with.
