@@ -50,4 +50,16 @@ public class MainActivityTest {
     // The second run alerts again.
     assertFalse(Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
   }
+
+  @Test
+  public void anAnimatedRunAlertsOnceItsIconHasPlayedFor4250Ms() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+    activity.findViewById(R.id.visualizer_button_dismiss).performClick();
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(4000, MILLISECONDS);
+    assertTrue(Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
+
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(250, MILLISECONDS);
+    assertFalse(Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
+  }
 }
