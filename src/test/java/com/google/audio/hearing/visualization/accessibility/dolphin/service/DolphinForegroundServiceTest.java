@@ -17,11 +17,13 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.Shadows;
 import unnamed.DolphinRepository;
 import unnamed.RecordingData;
@@ -30,6 +32,17 @@ import unnamed.UsageTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class DolphinForegroundServiceTest {
+
+  /**
+   * The services a test built. Destroyed after it, so their observers of the detection client's
+   * values (posted from its threads) don't run in the next test.
+   */
+  private final List<ServiceController<DolphinForegroundService>> services = new ArrayList<>();
+
+  @After
+  public void destroyServices() {
+    services.forEach(ServiceController::destroy);
+  }
 
   private static final String ACTION_START =
       "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_start_sound_detection";
@@ -42,7 +55,7 @@ public class DolphinForegroundServiceTest {
     Intent start = new Intent(app, DolphinForegroundService.class).setAction(ACTION_START);
 
     DolphinForegroundService service =
-        Robolectric.buildService(DolphinForegroundService.class, start).create().startCommand(0, 1).get();
+        built(Robolectric.buildService(DolphinForegroundService.class, start)).create().startCommand(0, 1).get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
 
     // Detection started, so the service went to the foreground with its ongoing notification.
@@ -62,7 +75,7 @@ public class DolphinForegroundServiceTest {
     Application app = RuntimeEnvironment.getApplication();
     Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     Intent start = new Intent(app, DolphinForegroundService.class).setAction(ACTION_START);
-    Robolectric.buildService(DolphinForegroundService.class, start).create().startCommand(0, 1);
+    built(Robolectric.buildService(DolphinForegroundService.class, start)).create().startCommand(0, 1);
 
     // A minute on, the task adds the time since its last sample (here an hour and a half).
     UsageTracker tracker = UsageTracker.getInstance();
@@ -82,7 +95,7 @@ public class DolphinForegroundServiceTest {
   @Test
   public void cleanupDropsRecordingsOlderThanTheRetentionPeriod() throws Exception {
     DolphinForegroundService service =
-        Robolectric.buildService(DolphinForegroundService.class).create().get();
+        built(Robolectric.buildService(DolphinForegroundService.class)).create().get();
     DolphinRepository repository = DolphinRepository.getInstance2();
     RecordingDataDao dao = repository.database.recordingDataDao();
     Instant now = Instant.now();
@@ -104,5 +117,11 @@ public class DolphinForegroundServiceTest {
     }).get();
     assertFalse(kept.contains("old-clip"));
     assertTrue(kept.contains("new-clip"));
+  }
+
+  private ServiceController<DolphinForegroundService> built(
+      ServiceController<DolphinForegroundService> service) {
+    services.add(service);
+    return service;
   }
 }
