@@ -23,11 +23,17 @@ public final class Microphone implements ShadowAudioRecord.AudioRecordSource {
 
   /**
    * The app's audio engine is one instance a process, and Robolectric keeps the app's classes from
-   * test to test: a test that listens starts with a new engine, as a new process does.
+   * test to test: a test that listens starts with a new engine, as a new process does. The old
+   * engine's microphone is stopped, as the old process's ends: left reading, it would take its
+   * share of this source's samples from the new engine.
    */
   public static void newAudioEngine() throws ReflectiveOperationException {
     java.lang.reflect.Field shared = unnamed.ScribeAudioEngine.class.getDeclaredField("sharedInstance");
     shared.setAccessible(true);
+    unnamed.ScribeAudioEngine old = (unnamed.ScribeAudioEngine) shared.get(null);
+    if (old != null && old.audioSource != null) {
+      old.audioSource.stop();
+    }
     shared.set(null, null);
   }
 
