@@ -33,11 +33,14 @@ public class SoundChipTest {
   private ActivityController<MainActivity> screen;
 
   @After
-  public void close() {
-    ShadowAudioRecord.clearSource();
+  public void close() throws Exception {
     if (screen != null) {
       screen.pause().stop().destroy();
     }
+    // The engine outlives the screen: its microphone is stopped before the source goes, or it reads
+    // on (from a source that no longer waits) into later tests.
+    Microphone.newAudioEngine();
+    ShadowAudioRecord.clearSource();
   }
 
   @Test
