@@ -12,19 +12,29 @@ import android.os.Looper;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 /** A batch of detected sounds reaching DolphinForegroundService's sound event handler. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundEventHandlerTest {
 
+  /** The services a test built, destroyed after it so their observers don't run in the next. */
+  private final List<ServiceController<DolphinForegroundService>> services = new ArrayList<>();
+
+  @After
+  public void destroyServices() {
+    services.forEach(ServiceController::destroy);
+  }
+
   @Test
   public void detectedAlarmAlertsUnlessSnoozed() {
     DolphinForegroundService service =
-        Robolectric.buildService(DolphinForegroundService.class).create().get();
+        built(Robolectric.buildService(DolphinForegroundService.class)).create().get();
     SoundEventHandler handler = new SoundEventHandler(service);
     DolphinSoundEventTracker tracker = service.dndManager;
     NotificationManager notifications =
@@ -51,7 +61,7 @@ public class SoundEventHandlerTest {
   @Test
   public void repeatedDetectionUpdatesTheEventsOneHistoryRow() throws Exception {
     DolphinForegroundService service =
-        Robolectric.buildService(DolphinForegroundService.class).create().startCommand(0, 1).get();
+        built(Robolectric.buildService(DolphinForegroundService.class)).create().startCommand(0, 1).get();
     SoundEventHandler handler = new SoundEventHandler(service);
     DolphinRepository repository = DolphinRepository.getInstance2();
     handler.setItems(List.of(modelSound("repeat-1", SoundEventLabel.KNOCK)));
@@ -78,6 +88,12 @@ public class SoundEventHandlerTest {
     String doorbell = service.getString(
         ((EventInfo) SoundEventRegistry.getSoundEvents().get(SoundEventLabel.DOORBELL)).nameResId);
     assertEquals(List.of(doorbell), names);
+  }
+
+  private ServiceController<DolphinForegroundService> built(
+      ServiceController<DolphinForegroundService> service) {
+    services.add(service);
+    return service;
   }
 
   private static boolean hasChip(DolphinForegroundService service, String eventId) {

@@ -43,13 +43,15 @@ public class DolphinSoundAlertTest {
   private ServiceController<DolphinForegroundService> service;
 
   @After
-  public void stopListening() {
-    ShadowAudioRecord.clearSource();
+  public void stopListening() throws Exception {
     if (service != null) {
       // The audio engine is the app's one instance: detection stops, as the notification's stop
       // button does, so its listener does not outlive the test.
       service.withIntent(new Intent(ACTION + "stop_sound_detection")).startCommand(0, 2).destroy();
     }
+    // Its microphone stops before the source goes, or it reads on into later tests.
+    Microphone.newAudioEngine();
+    ShadowAudioRecord.clearSource();
   }
 
   @Test

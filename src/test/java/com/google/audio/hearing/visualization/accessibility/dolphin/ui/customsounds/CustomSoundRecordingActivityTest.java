@@ -59,11 +59,13 @@ public class CustomSoundRecordingActivityTest {
   private DolphinForegroundService service;
 
   @After
-  public void stopListening() {
-    ShadowAudioRecord.clearSource();
+  public void stopListening() throws Exception {
     if (service != null) {
       service.stopDetection();
     }
+    // The engine's microphone stops before the source goes, or it reads on into later tests.
+    Microphone.newAudioEngine();
+    ShadowAudioRecord.clearSource();
   }
 
   @Test
