@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.database.Cursor;
@@ -47,7 +48,8 @@ public class SoundEventHandlerTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(service.pendingRequests.isEmpty());
     assertFalse(tracker.activeSnoozes.containsKey(alarm));
-    assertEquals(0, shadowOf(notifications).size());
+    // (Counted by title: an earlier test's service may still post its own sounds.)
+    assertEquals(0, alarmAlerts(service, notifications));
 
     // Once the snooze is over, the same batch alerts: a notification and the per-sound time.
     tracker.snoozedEvents.remove(alarm);
@@ -55,7 +57,7 @@ public class SoundEventHandlerTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, service.pendingRequests.size());
     assertTrue(tracker.activeSnoozes.containsKey(alarm));
-    assertTrue(shadowOf(notifications).size() > 0);
+    assertTrue(alarmAlerts(service, notifications) > 0);
   }
 
   @Test
@@ -94,6 +96,14 @@ public class SoundEventHandlerTest {
       ServiceController<DolphinForegroundService> service) {
     services.add(service);
     return service;
+  }
+
+  /** The posted notifications titled with the alarm's name. */
+  private static long alarmAlerts(Context context, NotificationManager notifications) {
+    String alarm = context.getString(R.string.visualization_sound_text_alarm);
+    return shadowOf(notifications).getAllNotifications().stream()
+        .filter(n -> alarm.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))))
+        .count();
   }
 
   private static boolean hasChip(DolphinForegroundService service, String eventId) {
