@@ -31,18 +31,22 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
+import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.DualDisplayController;
@@ -57,6 +61,21 @@ import unnamed.TranscriptUpdateType;
 /** Scribe's captions screen as a person uses it: rows, language choice, row actions, type-back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+  /**
+   * The screen starts the app's one audio engine. A quiet microphone paces its reads (Robolectric's
+   * own returns at once, so the engine would spin), and it stops after each test.
+   */
+  @Before
+  public void quietMicrophone() {
+    ShadowAudioRecord.setSource(Microphone.silent());
+  }
+
+  @After
+  public void stopMicrophone() throws Exception {
+    Microphone.newAudioEngine();
+    ShadowAudioRecord.clearSource();
+  }
 
   @Test
   public void chosenLanguagesShowAndSurviveARestart() {
