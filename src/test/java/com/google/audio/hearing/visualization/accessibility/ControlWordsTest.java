@@ -39,12 +39,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.MessageLiteBuilder;
@@ -61,6 +64,21 @@ import unnamed.SoundEventLabel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlWordsTest {
+
+  /**
+   * Screens start the app's one audio engine. A quiet microphone paces its reads (Robolectric's
+   * own returns at once, so the engine would spin), and it stops after the test.
+   */
+  @Before
+  public void quietMicrophone() {
+    ShadowAudioRecord.setSource(Microphone.silent());
+  }
+
+  @After
+  public void stopMicrophone() throws Exception {
+    Microphone.newAudioEngine();
+    ShadowAudioRecord.clearSource();
+  }
 
   private static final String SNOOZE_EXPAND =
       "com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_snooze_expand_click";
