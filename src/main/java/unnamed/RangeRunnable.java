@@ -2,10 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.android.settingslib.widget.SelectorWithWidgetPreference;
-
-import java.util.Objects;
-
 /**
  * TtsCallback's UI step for a spoken range of an utterance (kind 3): the voice preview ends on
  * its row once the spoken range reaches the end of the preview text.
@@ -30,21 +26,13 @@ public final class RangeRunnable implements Runnable {
         switch (kind) {
             case 3: {
                 // A spoken range of the voice preview. Once it reaches the end of the preview text
-                // (previewTextLength), the row goes back to idle and the preview state clears, as
-                // when the utterance is done; a range of another utterance changes nothing.
+                // (previewTextLength), the preview ends as when its utterance is done (TaskRunnable
+                // kind 11, which leaves a range of another utterance alone).
                 VoiceSettingsFragment fragment = (VoiceSettingsFragment) ((TtsCallback) owner).owner;
-                if (((Activity) activity).isFinishing()
-                        || !Objects.equals(utteranceId, fragment.previewKey)
-                        || (Integer) end < fragment.previewTextLength) {
+                if (((Activity) activity).isFinishing() || (Integer) end < fragment.previewTextLength) {
                     return;
                 }
-                SelectorWithWidgetPreference row = fragment.previewPreference;
-                if (row != null) {
-                    row.ah(0);
-                    fragment.previewPreference = null;
-                }
-                fragment.previewKey = null;
-                fragment.previewTextLength = 0;
+                new TaskRunnable(fragment, utteranceId, 11).run();
                 return;
             }
             default:

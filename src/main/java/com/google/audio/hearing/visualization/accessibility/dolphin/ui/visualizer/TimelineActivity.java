@@ -343,7 +343,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
         Bundle bundle = new Bundle();
         // With no selection, feedback starts with an empty bundle.
         if (selectedRecording.isPresent()) {
-            bundle.putString("recording_sound_event_id", ((SoundEventItem) selectedRecording.get()).getRecordingId());
+            bundle.putString("recording_sound_event_id", ((SoundEventItem) selectedRecording.get()).id());
         }
 
         try {
@@ -385,7 +385,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
      */
     public final void startPlaySoundDialog() {
         Bundle bundle = new Bundle();
-        bundle.putString("recording_sound_event_id", ((SoundEventItem) selectedRecording.get()).getRecordingId());
+        bundle.putString("recording_sound_event_id", ((SoundEventItem) selectedRecording.get()).id());
         bundle.putBoolean("enable_save_sound", isSoundSaveEnabled((SoundEventItem) selectedRecording.get()));
         try {
             Context applicationContext = getApplicationContext();
@@ -404,6 +404,6 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
      * Throws if called before the service has connected.
      */
     public final boolean isSoundSaveEnabled(SoundEventItem r) {
-        return recordingService.canSaveSound(r.getRecordingId());
+        return recordingService.canSaveSound(r.id());
     }
 }
