@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public interface AuthTokenProvider {
     /**
      * Returns a Task for the token. z is passed straight through.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Key order defines the index selectName returns.
  */
 final class LayerKeys {
-    public static final JsonOptions layerKeys = JsonOptions.of("nm", "p", "s", "hd", "d");
+    public static final JsonReader.Options layerKeys = JsonReader.Options.of("nm", "p", "s", "hd", "d");
 }

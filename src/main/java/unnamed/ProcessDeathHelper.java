@@ -31,8 +31,8 @@ public final class ProcessDeathHelper {
         SharedPreferences.Editor edit = context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0).edit();
         // statusCode, statusMessage and timestamp are all in PERSISTED_KEYS, so clearPersisted
         // removes them.
-        edit.putInt("statusCode", status.e);
-        edit.putString("statusMessage", status.f);
+        edit.putInt("statusCode", status.getStatusCode());
+        edit.putString("statusMessage", status.getStatusMessage());
         edit.putLong("timestamp", System.currentTimeMillis());
         edit.commit();
     }

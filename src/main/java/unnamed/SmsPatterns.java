@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.logging.Logger;
 import java.util.regex.Pattern;
 
 /** Holds the one-time code pattern and the logger used for SMS retrieval. */
@@ -12,7 +13,7 @@ final class SmsPatterns {
   /** Matches a standalone six-digit code. */
   private static final Pattern p = Pattern.compile("(?<!\\d)\\d{6}(?!\\d)");
 
-  private static final gcp LOGGER = new gcp("FirebaseAuth", "SmsRetrieverHelper");
+  private static final Logger LOGGER = new Logger("FirebaseAuth", "SmsRetrieverHelper");
 
 
 }

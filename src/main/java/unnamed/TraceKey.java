@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.util.Objects;
 import java.util.UUID;
 import com.google.common.collect.ImmutableList;
 
@@ -30,8 +31,8 @@ public final class TraceKey {
         if (other == this) return true;
         if (other instanceof TraceKey) {
             TraceKey n = (TraceKey) other;
-            if (Utils.equal(head, n.head)
-                    && Utils.equal(tail, n.tail)
+            if (Objects.equals(head, n.head)
+                    && Objects.equals(tail, n.tail)
                     && traceId.equals(n.traceId)
                     && generation == n.generation) {
                 return true;
