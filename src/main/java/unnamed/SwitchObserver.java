@@ -31,7 +31,7 @@ import com.google.common.flogger.GoogleLogger;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.Fragment;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableSet;
 
@@ -53,11 +53,18 @@ public final class SwitchObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.caseId) {
             case 0: {
-                // Kind 0 restarted a running detection of DolphinForegroundService; no caller in this tree builds it.
+                List deviceSoundEvents = (List) value;
+                DolphinForegroundService service = (DolphinForegroundService) this.target;
+                // The list itself is unused. The notification is refreshed only while detection
+                // runs, so an update never starts it.
+                if (service.isDetecting()) {
+                    service.updateNotification();
+                }
                 return;
             }
             case 1: {
-                // Kind 1 passed the enabled sounds to DolphinForegroundService; no caller in this tree builds it.
+                ImmutableSet set = (ImmutableSet) ((List) value).stream().map(new MappingFunction(20)).collect(ImmutableSet.toImmutableSet());
+                ((DolphinForegroundService) this.target).addSounds(set);
                 return;
             }
             case 2: {
@@ -78,7 +85,39 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 3: {
-                // Kind 3 filled the incorrect-sound dropdown of DolphinFeedbackDialogActivity; no caller in this tree builds it.
+                DolphinFeedbackDialogActivity dolphinFeedbackDialogActivity = (DolphinFeedbackDialogActivity) this.target;
+                List events = (List) value;
+                // Cleared first so each emission rebuilds the labels instead of appending to the
+                // previous ones.
+                dolphinFeedbackDialogActivity.unusedSounds.clear();
+                // Sorts the observed list itself, in descending order of the compared key, before
+                // filtering.
+                events.sort(Comparator.comparing(new SwitchFunction(5)).reversed());
+                Stream filtered = events.stream().filter(new FilterPredicate(3));
+                int listFlag = 0;
+                ImmutableList immutableList = (ImmutableList) filtered.collect(ImmutableList.toImmutableList());
+                Stream labels = immutableList.stream().map(new DispatchFunction(dolphinFeedbackDialogActivity, 5));
+                labels.forEach(new SoundEventConsumer(dolphinFeedbackDialogActivity.unusedSounds, 11));
+                List pendingSounds = dolphinFeedbackDialogActivity.unusedSounds;
+                String[] arrayOfString = (String[]) pendingSounds.toArray(new String[pendingSounds.size()]);
+                // The dropdown labels are built in the same order as immutableList, so a stored
+                // index picks the same event in both.
+                if (arrayOfString.length > 0 && dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex != -1) {
+                    dolphinFeedbackDialogActivity.soundDropdown.setText(arrayOfString[dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex]);
+                    dolphinFeedbackDialogActivity.selectSoundEvent(immutableList, dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex);
+                }
+                dolphinFeedbackDialogActivity.soundDropdown.setSimpleItems(arrayOfString);
+                // The listener gets the same filtered list the labels came from, so a clicked
+                // position maps back to its event.
+                dolphinFeedbackDialogActivity.soundDropdown.setOnItemClickListener(new ItemClickListener(dolphinFeedbackDialogActivity, immutableList, 0));
+                // With no labels the confirm button is disabled and dimmed to 30 percent opacity.
+                if (dolphinFeedbackDialogActivity.unusedSounds.isEmpty()) {
+                    dolphinFeedbackDialogActivity.sendButton.setEnabled(false);
+                    dolphinFeedbackDialogActivity.sendButton.setAlpha(0.3F);
+                } else {
+                    dolphinFeedbackDialogActivity.sendButton.setEnabled(true);
+                    dolphinFeedbackDialogActivity.sendButton.setAlpha(1.0F);
+                }
                 return;
             }
             case 4: {
@@ -108,43 +147,237 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 6: {
-                // Kind 6 re-rendered MainContextFragment's detected sounds; no caller in this tree builds it.
+                Set soundLabels = (Set) value;
+                MainContextFragment mainContextFragment = (MainContextFragment) this.target;
+                // The set itself is unused; any change re-renders from the current chips value.
+                List list = (List) mainContextFragment.soundViewModel.chips.getValue();
+                mainContextFragment.refreshDetectedSounds(list);
                 return;
             }
             case 7: {
-                // Kind 7 refilled SoundChipViewModel's pending chips; no caller in this tree builds it.
+                SoundChipViewModel soundChipViewModel = (SoundChipViewModel) this.target;
+                List list = (List) value;
+                // Clearing and refilling makes allChips mirror the latest list before
+                // refreshChips runs.
+                soundChipViewModel.allChips.clear();
+                soundChipViewModel.allChips.addAll(list);
+                soundChipViewModel.refreshChips();
                 return;
             }
             case 8: {
-                // Kind 8 refilled SoundChipViewModel's recent chips; no caller in this tree builds it.
+                SoundChipViewModel soundChipViewModel = (SoundChipViewModel) this.target;
+                ImmutableMultimap keyedMap = (ImmutableMultimap) value;
+                // Same pattern for visibleChips, refilled from the map's values.
+                soundChipViewModel.visibleChips.clear();
+                ImmutableCollection values = keyedMap.values();
+                soundChipViewModel.visibleChips.addAll(values);
+                soundChipViewModel.refreshChips();
                 return;
             }
             case 9: {
-                // Kind 9 refreshed MainActivity's stream settings; no caller in this tree builds it.
+                StreamSettingsProto streamSettingsProto = (StreamSettingsProto) value;
+                ((MainActivity) this.target).updateNetworkMessage();
                 return;
             }
             case 10: {
-                // Kind 10 counted stream changes into MainActivity's accessibility metrics; no caller in this tree builds it.
+                AsrEventLogger accessibilityMetrics = ((MainActivity) this.target).metricsRecorder;
+                StreamProto streamProto = (StreamProto) value;
+                // The first value, or any value while tracking is off, is stored as the baseline
+                // and counts nothing.
+                if (accessibilityMetrics.pendingEvent.isEmpty() || !accessibilityMetrics.dualScreenEnabled) {
+                    accessibilityMetrics.pendingEvent = Optional.of(streamProto);
+                    return;
+                }
+                StreamProto streamProto2 = (StreamProto) accessibilityMetrics.pendingEvent.get();
+                StreamSettingsProto streamSettingsProto = streamProto.config;
+                boolean newMuted = (streamSettingsProto == null ? StreamSettingsProto.DEFAULT_INSTANCE : streamSettingsProto).muted;
+                boolean newEnabled = streamProto.enabled;
+                StreamSettingsProto streamSettingsProto2 = streamProto2.config;
+                boolean oldMuted = (streamSettingsProto2 == null ? StreamSettingsProto.DEFAULT_INSTANCE : streamSettingsProto2).muted;
+                boolean oldEnabled = streamProto2.enabled;
+                // Classifies the change between the previous and the new stream state
+                int transition = 4;
+                // A missing config is read as the default. New muted and enabled after a disabled
+                // stream gives 2. New muted and disabled after a muted, enabled stream gives 3.
+                // New unmuted after a muted, enabled stream keeps 4. Every other pair gives 1.
+                classify: {
+                    if (newMuted) {
+                        if (newEnabled) {
+                            if (!oldEnabled) {
+                                transition = 2;
+                                break classify;
+                            }
+                            oldEnabled = true;
+                        }
+                        if (!newEnabled && oldMuted && oldEnabled) {
+                            transition = 3;
+                        } else {
+                            transition = 1;
+                        }
+                    } else if (!oldMuted || !oldEnabled) {
+                        transition = 1;
+                    }
+                }
+                // Code 2 adds to enableCount, 3 to disableCount and 4 to unmuteCount; 1 counts
+                // nothing. For example, old muted and enabled with new muted and disabled yields
+                // 3, so disableCount grows by one.
+                int index = transition - 1;
+                if (index != 1) {
+                    if (index != 2) {
+                        if (index == 3) {
+                            accessibilityMetrics.pendingState++;
+                        }
+                    } else {
+                        accessibilityMetrics.errorCount++;
+                    }
+                } else {
+                    accessibilityMetrics.sessionCount++;
+                }
+                // The baseline always moves to the newest stream, so each change is compared with
+                // the one just before it.
+                accessibilityMetrics.pendingEvent = Optional.of(streamProto);
                 return;
             }
             case 11: {
-                // Kind 11 showed or hid MainActivity's pending-recording banner; no caller in this tree builds it.
+                boolean pendingRecording = (Boolean) value;
+                if (pendingRecording) {
+                    ((MainActivity) this.target).bannerController.show(BannerController.BANNER_TIP);
+                } else {
+                    ((MainActivity) this.target).bannerController.hide(BannerController.BANNER_TIP);
+                }
                 return;
             }
             case 12: {
-                // Kind 12 logged MainActivity's language settings; no caller in this tree builds it.
+                // Only a true value logs the language settings; false does nothing.
+                if ((Boolean) value) {
+                    MainActivity mainActivity = (MainActivity) this.target;
+                    String string1 = mainActivity.getLanguageNameForSlot(1);
+                    String string = mainActivity.getLanguageNameForSlot(2);
+                    Context activity = (Context) this.target;
+                    String languageName = LanguageLocaleUtils.getDefaultLanguage(activity);
+                    String languageName2 = LanguageLocaleUtils.getDeviceLanguages(activity);
+                    SoftwareLanguages languagesSettings = new SoftwareLanguages(languageName, languageName2, string1, string);
+                    mainActivity.metricsRecorder.recordLanguages(languagesSettings);
+                }
                 return;
             }
             case 13: {
-                // Kind 13 switched MainActivity to a new transcript language; no caller in this tree builds it (ChangeObserver kind 14 does this).
+                String string1 = (String) value;
+                MainActivity mainActivity = (MainActivity) this.target;
+                // Re-emitting the current language returns here, so the transcriber is not
+                // switched again.
+                if (mainActivity.languageTag.equals(string1)) {
+                    return;
+                }
+                mainActivity.transcriptionSession.setLocale(Locale.forLanguageTag(string1), mainActivity.languageSettings.activeIndex);
+                // This tree's MainActivity shows no second-screen view, so there is no hint to update.
+                /*
+                DualDisplayView dualDisplayView;
+                if ((dualDisplayView = mainActivity.dualDisplayController.dualDisplayView) != null) {
+                    dualDisplayView.updateHintText();
+                }
+                */
+                // languageTag still holds the previous tag while updateRecognizerSettings runs,
+                // because it is assigned only afterwards.
+                mainActivity.updateRecognizerSettings();
+                mainActivity.languageTag = string1;
+                LanguageMenuItemViewController languageMenuItemViewController = mainActivity.holdButtonController.menuItemController;
+                // When either label is missing only a log entry is written. The transcript
+                // language, menu and controllers below are still updated.
+                if (languageMenuItemViewController.firstLanguageText == null || languageMenuItemViewController.secondLanguageText == null) {
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) LanguageMenuItemViewController.LOGGER.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/LanguageMenuItemViewController", "updateLanguageMenuItem", 125, "LanguageMenuItemViewController.java")).log("language button is null");
+                } else {
+                    boolean useFirstLanguage = languageMenuItemViewController.firstLanguageActive;
+                    boolean z = languageMenuItemViewController.languageSettings.getLanguage(1).language.equals(languageMenuItemViewController.languageSettings.localeTag);
+                    languageMenuItemViewController.firstLanguageActive = z;
+                    // Labels animate only when the active slot flips; otherwise they are refreshed
+                    // in place.
+                    if (useFirstLanguage != z) {
+                        if (languageMenuItemViewController.languageSettings.isTranslating()) {
+                            languageMenuItemViewController.updateLabels();
+                        }
+                        // Slide the outgoing label away and the incoming one into place
+                        TextView textView = languageMenuItemViewController.firstLanguageActive ? languageMenuItemViewController.secondLanguageText : languageMenuItemViewController.firstLanguageText;
+                        TextView textView2 = languageMenuItemViewController.firstLanguageActive ? languageMenuItemViewController.firstLanguageText : languageMenuItemViewController.secondLanguageText;
+                        // Switching to the first language moves the outgoing second label down by
+                        // its height and brings the first in from above. Switching back reverses
+                        // both. With a 48 px label the outgoing one moves 0 to 48 and the incoming
+                        // one -48 to 0.
+                        int translationY = languageMenuItemViewController.firstLanguageActive ? textView.getMeasuredHeight() : -textView.getMeasuredHeight();
+                        AnticipateOvershootInterpolator anticipateOvershootInterpolator = new AnticipateOvershootInterpolator(2.0F, 1.7F);
+                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(textView, View.TRANSLATION_Y, new float[] { 0.0F, (float) translationY });
+                        objectAnimator.setInterpolator(anticipateOvershootInterpolator);
+                        objectAnimator.addListener(new HideTextOnAnimationListener(textView));
+                        int translationY2 = languageMenuItemViewController.firstLanguageActive ? -textView2.getMeasuredHeight() : textView2.getMeasuredHeight();
+                        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(textView2, View.TRANSLATION_Y, new float[] { (float) translationY2, 0.0F });
+                        objectAnimator2.setInterpolator(anticipateOvershootInterpolator);
+                        objectAnimator2.addListener(new ShowTextOnAnimationListener(textView2));
+                        // end() jumps any running set to its final values and fires its end
+                        // listeners before the new set starts, so a quick second switch cannot
+                        // leave a label half moved.
+                        languageMenuItemViewController.animations.end();
+                        languageMenuItemViewController.animations = new AnimatorSet();
+                        languageMenuItemViewController.animations.playTogether(objectAnimator, objectAnimator2);
+                        languageMenuItemViewController.animations.setDuration(LanguageMenuItemViewController.DELAY.toMillis());
+                        languageMenuItemViewController.animations.start();
+                    } else {
+                        languageMenuItemViewController.updateLabels();
+                    }
+                    View view = languageMenuItemViewController.menuItemView;
+                    int[] arrn = ViewAccessibility.ACTION_IDS;
+                    // Live region 1 is the polite mode, so accessibility services announce the new
+                    // label without interrupting.
+                    view.setAccessibilityLiveRegion(1);
+                }
+                LanguageIndicator transcriptLanguage = mainActivity.languageIndicator;
+                transcriptLanguage.languageTag = string1;
+                transcriptLanguage.label = transcriptLanguage.labelFor(string1);
+                transcriptLanguage.update();
+                mainActivity.audioEngine.setRecognitionConfig(mainActivity.buildRecognitionConfig());
+                // This tree's MainActivity has no separate transcript controller to refresh.
+                // mainActivity.transcriptController.refresh();
+                mainActivity.soundEventController.refresh();
                 return;
             }
             case 14: {
-                // Kind 14 stored MainActivity's bias words; no caller in this tree builds it (ChangeObserver kind 17 does this).
+                MainActivity mainActivity = (MainActivity) this.target;
+                List list = (List) value;
+                // The words and the flag are reset first, so a word dropped from the list cannot
+                // keep the flag set. The flag ends true if any word has type 1.
+                mainActivity.soundEventLabels.clear();
+                mainActivity.permissionPromptShown = false;
+                for (BiasWord biasWord : (List<BiasWord>) list) {
+                    mainActivity.soundEventLabels.add(biasWord.text);
+                    if (!mainActivity.permissionPromptShown && biasWord.biasWordType == 1) {
+                        mainActivity.permissionPromptShown = true;
+                    }
+                }
+                mainActivity.audioEngine.setRecognitionConfig(mainActivity.buildRecognitionConfig());
+                mainActivity.updateMicrophoneStatus();
                 return;
             }
             case 15: {
-                // Kind 15 tinted MainActivity's dual-display menu icon; no caller in this tree builds it.
+                boolean subscreenActive = (Boolean) value;
+                MainActivity mainActivity = (MainActivity) this.target;
+                MenuItem dualDisplayMenuItem = ((ActionMenuView) mainActivity.findViewById(2131427466).findViewById(2131427396)).getMenu().findItem(2131427590);
+                if (subscreenActive) {
+                    LayerDrawable layerDrawable = mainActivity.dualDisplayIcon;
+                    if (layerDrawable != null) {
+                        dualDisplayMenuItem.setIcon(layerDrawable);
+                    } else {
+                        dualDisplayMenuItem.setIcon(2131231976);
+                        // The drawable is cached on first use, with one layer tinted by SRC_IN,
+                        // which keeps that layer's shape and alpha and replaces its colour. Later
+                        // activations reuse it instead of tinting again.
+                        mainActivity.dualDisplayIcon = (LayerDrawable) dualDisplayMenuItem.getIcon();
+                        mainActivity.dualDisplayIcon.findDrawableByLayerId(2131427593)
+                            .setColorFilter(new PorterDuffColorFilter(IntentFactory.resolveColor((Context) mainActivity, 2130968713), PorterDuff.Mode.SRC_IN));
+                    }
+                    dualDisplayMenuItem.setTitle(2131953198);
+                } else {
+                    dualDisplayMenuItem.setIcon(2131231977);
+                    dualDisplayMenuItem.setTitle(2131953199);
+                }
                 return;
             }
             case 16: {

@@ -49,7 +49,10 @@ public final class ValueChangeObserver implements Observer {
         // branch.
         switch (this.kind) {
             case 0: {
-                // Kind 0 recorded the foldable state in AccessibilityMetrics; no caller in this tree builds it.
+                // Stores the enum constant's name, so renaming a SensorState constant changes the
+                // recorded value.
+                String stateName = ((SensorState) value).name();
+                ((AsrEventLogger) this.target).putSessionTag("foldable_state", stateName);
                 return;
             }
             case 1:
@@ -63,11 +66,21 @@ public final class ValueChangeObserver implements Observer {
                 */
                 return;
             case 2: {
-                // Kind 2 recorded the device mode in AccessibilityMetrics; no caller in this tree builds it.
-                return;
+                boolean isLargeDevice = ((Boolean) value).booleanValue();
+                // Only the large-device path applies the mode right away; the other path just
+                // records mode 3.
+                if (isLargeDevice) {
+                    ((AsrEventLogger) this.target).screenLayout = 2;
+                    ((AsrEventLogger) this.target).setScreenLayout(2);
+                    return;
+                } else {
+                    ((AsrEventLogger) this.target).screenLayout = 3;
+                    return;
+                }
             }
             case 3: {
-                // Kind 3 refreshed ScribeAccessibilityService's state; no caller in this tree builds it.
+                TriggerSource source = (TriggerSource) value;
+                ((ScribeAccessibilityService) this.target).handleButtonState();
                 return;
             }
             case 4: {
@@ -106,11 +119,62 @@ public final class ValueChangeObserver implements Observer {
                 return;
             }
             case 5: {
-                // Kind 5 applied bias-word score adjustments; no caller in this tree builds it.
+                List adjustedWords = (List) value;
+                if (adjustedWords.isEmpty()) {
+                    return;
+                }
+                BiasWordMatcher m = (BiasWordMatcher) this.target;
+                // Starts at 0.0 when the set has entries and at -1.0 when it is empty; a matching
+                // adjustment below overrides it.
+                float wordAdjustment = true != m.biasWords.isEmpty() ? 0.0f : -1.0f;
+                float phraseAdjustment = true != m.customWords.isEmpty() ? 0.0f : -1.0f;
+                Iterator iterator = adjustedWords.iterator();
+                while (iterator.hasNext()) {
+                    ScoredIndex word = (ScoredIndex) iterator.next();
+                    int index = word.index;
+                    // Only indexes 1 and 2 count, and if several entries share an index the last
+                    // one wins.
+                    if (index == 1) {
+                        wordAdjustment = word.score;
+                    } else if (index == 2) {
+                        phraseAdjustment = word.score;
+                    }
+                }
+                m.eventLogger.enqueueAction(new FloatPairAction(wordAdjustment, phraseAdjustment));
+                TranscriptRepository locator = TranscriptRepository.getInstance3();
+                EventGenerator dao = ((TranscriptRoomDatabase) locator.store).eventDao();
+                ((ScheduledThreadPoolExecutor) locator.executor).submit(new DispatchTask(dao, 18));
                 return;
             }
             case 6: {
-                // Kind 6 rebuilt a bias-word matcher's word and phrase sets; no caller in this tree builds it.
+                BiasWordMatcher categories = (BiasWordMatcher) this.target;
+                // Both sets are rebuilt from scratch on every list, so removed words drop out.
+                categories.biasWords.clear();
+                categories.customWords.clear();
+                Iterator iterator = ((List) value).iterator();
+                while (iterator.hasNext()) {
+                    BiasWord word = (BiasWord) iterator.next();
+                    // Text is lower-cased before it is stored; types other than 1 and 2 are
+                    // skipped.
+                    BiasPhrase newPhrase = new BiasPhrase(ScribeUtils2.toLowerAscii(word.text), word.biasWordType);
+                    int biasWordType = word.biasWordType;
+                    if (biasWordType == 1) {
+                        categories.biasWords.add(newPhrase);
+                    } else if (biasWordType == 2) {
+                        categories.customWords.add(newPhrase);
+                    }
+                }
+                categories.handler.sendEmptyMessage(1);
+                AsrEventLogger settings = categories.eventLogger;
+                Set wordsSet = categories.biasWords;
+                Set phraseSet = categories.customWords;
+                settings.enqueueAction(new IntPairAction(wordsSet.size(), phraseSet.size(), 0));
+                LifecycleOwner lifecycleOwner = categories.owner;
+                // The log observer is registered only when a lifecycle owner is present.
+                if (lifecycleOwner != null) {
+                    categories.logViewModel.biasWordLogCount.observe(lifecycleOwner, categories.wordsObserver);
+                    return;
+                }
                 return;
             }
             case 7: {
@@ -121,11 +185,46 @@ public final class ValueChangeObserver implements Observer {
                 return;
             }
             case 8: {
-                // Kind 8 set a search controller's type-back panel visibility; no caller in this tree builds it.
+                // SearchController, whose type-back panel, flag, state and default text these two kinds
+                // set, is a class of another build that the tree lacks; the body stands out of the build.
+                /*
+                boolean isVisible = ((Boolean) value).booleanValue();
+                ((SearchController) this.target).visible = isVisible;
+                if (((SearchController) this.target).typeBackPanel != null) {
+                    ((SearchController) this.target).typeBackPanel.setVisible(false);
+                }
+                return;
+                */
                 return;
             }
             case 9: {
-                // Kind 9 showed a search controller's type-back panel by state; no caller in this tree builds it.
+                // As kind 8: SearchController is not in the tree.
+                /*
+                TypeBackVisibilityState visibilityState = (TypeBackVisibilityState) value;
+                ((SearchController) this.target).visibilityState = visibilityState;
+                // The panel changes only when it exists and the visible flag is set; the state is
+                // stored either way.
+                if (((SearchController) this.target).typeBackPanel != null && ((SearchController) this.target).visible) {
+                    // Ordinals 0 and 2 hide the panel, 1 shows it blank, 3 shows the default text;
+                    // other ordinals leave it unchanged.
+                    switch (visibilityState.ordinal()) {
+                        case 0:
+                        case 2:
+                            ((SearchController) this.target).typeBackPanel.setVisible(false);
+                            return;
+                        case 1:
+                            ((SearchController) this.target).typeBackPanel.setText("");
+                            ((SearchController) this.target).typeBackPanel.setVisible(true);
+                            return;
+                        case 3:
+                            ((SearchController) this.target).typeBackPanel.setText(((SearchController) this.target).defaultText);
+                            ((SearchController) this.target).typeBackPanel.setVisible(true);
+                            break;
+                    }
+                    return;
+                }
+                return;
+                */
                 return;
             }
             case 10:
@@ -135,7 +234,10 @@ public final class ValueChangeObserver implements Observer {
                 }
                 return;
             case 11: {
-                // Kind 11 refilled a transcript adapter's items; no caller in this tree builds it.
+                List transcripts = (List) value;
+                ((SearchResultAdapter) this.target).results.clear();
+                ((SearchResultAdapter) this.target).results.addAll(transcripts);
+                ((SearchResultAdapter) this.target).notifyDataSetChanged();
                 return;
             }
             case 12:
@@ -145,27 +247,88 @@ public final class ValueChangeObserver implements Observer {
                 }
                 return;
             case 13: {
-                // Kind 13 refilled transcript search results; no caller in this tree builds it.
+                int matchOffset = 0;
+                List mutableSearchResults = (List) value;
+                ((SearchActivity) this.target).observers.clear();
+                // Walks from the last result to the first, so each index maps to the number of
+                // matches in all later results. With match counts 2, 3, 1, index 2 gets 0, index 1
+                // gets 1 and index 0 gets 4.
+                int i = mutableSearchResults.size();
+                while (true) {
+                    i = i + -1;
+                    if (i < 0) {
+                        break;
+                    }
+                    Transcript session = (Transcript) mutableSearchResults.get(i);
+                    ((SearchActivity) this.target).observers.put(i, matchOffset);
+                    matchOffset += TextNormalizer.findMatches(session.transcript, (String) ((SearchActivity) this.target).resultsAdapter.query.or("")).size();
+                }
+                ((GoogleLogger.Api) ((GoogleLogger.Api) SearchActivity.logger.atInfo())
+                        .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/search/SearchActivity",
+                        "<init>", 88, "SearchActivity.java")).log("Search results updated.");
+                ((SearchActivity) this.target).resultsAdapter.notifyDataSetChanged();
+                ((SearchActivity) this.target).resultsList.setFocusable(!mutableSearchResults.isEmpty());
                 return;
             }
             case 14: {
-                // Kind 14 refilled adjusted transcript sessions; no caller in this tree builds it.
+                int index = 0;
+                List adjustedSessions = (List) value;
+                ((SearchBannerController) this.target).resultsById.clear();
+                ((SearchBannerController) this.target).resultPositions.clear();
+                while (index < adjustedSessions.size()) {
+                    // The offset restarts at 0 for each session and grows by each segment's text
+                    // length. Segments "ab" and "cde" get offsets 0 and 2.
+                    int count = 0;
+                    Iterator iterator = ((List) ((LottieHelper) adjustedSessions.get(index)).target).iterator();
+                    while (iterator.hasNext()) {
+                        Transcript item = (Transcript) iterator.next();
+                        ((SearchBannerController) this.target).resultsById.put(item.uuid, index);
+                        ((SearchBannerController) this.target).resultPositions.put(item.uuid, count);
+                        count += item.transcript.length();
+                    }
+                    index++;
+                }
+                ((SearchBannerController) this.target).refreshResults();
                 return;
             }
             case 15: {
-                // Kind 15 refilled a transcript index's search hits; no caller in this tree builds it.
+                List result = (List) value;
+                ((SearchBannerController) this.target).results.clear();
+                // Results are added last to first, while matches inside one result keep their own
+                // order.
+                int i = result.size();
+                while (true) {
+                    i = i + -1;
+                    if (i < 0) {
+                        break;
+                    }
+                    Transcript transcript = (Transcript) result.get(i);
+                    Iterator iterator2 = TextNormalizer.findMatches(transcript.transcript, (String) ((SearchBannerController) this.target).query.or("")).iterator();
+                    while (iterator2.hasNext()) {
+                        IntPair segment = (IntPair) iterator2.next();
+                        int start = segment.first;
+                        int end = segment.second;
+                        ((SearchBannerController) this.target).results.add(new SubtitleItem(transcript.uuid, start, end));
+                    }
+                }
+                ((SearchBannerController) this.target).refreshResults();
                 return;
             }
             case 16: {
-                // Kind 16 refilled a settings adapter's items; no caller in this tree builds it.
+                List newItems = (List) value;
+                ((TranscriptResultAdapter) this.target).items.clear();
+                ((TranscriptResultAdapter) this.target).items.addAll(newItems);
+                ((TranscriptResultAdapter) this.target).notifyDataSetChanged();
                 return;
             }
             case 17: {
-                // Kind 17 showed the saved-transcript count in ScribeSettingsFragment; no caller in this tree builds it.
+                int transcriptCount = ((List) value).size();
+                ((ScribeSettingsFragment2) this.target).findPreference(((ScribeSettingsFragment2) this.target).getString(2131952597)).setSummary(((ScribeSettingsFragment2) this.target).getQuantityOrString(transcriptCount, 2131951675, 2131820545));
                 return;
             }
             case 18: {
-                // Kind 18 showed the second transcript count in ScribeSettingsFragment; no caller in this tree builds it.
+                int transcriptCount = ((List) value).size();
+                ((ScribeSettingsFragment2) this.target).findPreference(((ScribeSettingsFragment2) this.target).getString(2131952596)).setSummary(((ScribeSettingsFragment2) this.target).getQuantityOrString(transcriptCount, 2131951672, 2131820544));
                 return;
             }
             case 19: {

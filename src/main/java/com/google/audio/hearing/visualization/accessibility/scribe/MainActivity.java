@@ -290,6 +290,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     public unnamed.TranscriptPreview transcriptPreview;
     public VoiceTriggerController voiceTriggerController;
     public LayerDrawable backgroundDrawable;
+    /** The dual-display menu icon, its layer tinted once on first use. */
+    public LayerDrawable dualDisplayIcon;
     public TranscriptShareController transcriptShareController;
     public SoundEventController soundEventController;
     DimScreenController dimScreenController;
