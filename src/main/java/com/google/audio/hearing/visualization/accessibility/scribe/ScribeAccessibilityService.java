@@ -36,9 +36,9 @@ import unnamed.AccessibilityCompat;
 import unnamed.AccessibilityUtils;
 import unnamed.LaunchUtils;
 import unnamed.UpdateCallback;
-import unnamed.ButtonState;
+import unnamed.TriggerSource;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.CallbackAdapter;
+import unnamed.ValueChangeObserver;
 import unnamed.EntryPoint;
 import androidx.lifecycle.Observer;
 import unnamed.FloatingButton;
@@ -72,7 +72,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
   public final List<WeakReference<UpdateCallback>> callbacks = new ArrayList<>();
 
   private final MutableLiveData visibilityState = new MutableLiveData();
-  private final Observer stateListener = new CallbackAdapter(this, 12);
+  private final Observer stateListener = new ValueChangeObserver(this, 3);
 
   /**
    * Becomes true only at the end of onServiceConnected. onDestroy unregisters the receivers only
@@ -144,8 +144,8 @@ public class ScribeAccessibilityService extends AccessibilityService {
    * observing.
    */
   public final void handleButtonState() {
-    // Cases follow the declaration order of ButtonState.
-    switch (((ButtonState) visibilityState.getValue()).ordinal()) {
+    // Cases follow the declaration order of TriggerSource.
+    switch (((TriggerSource) visibilityState.getValue()).ordinal()) {
       case 0:
         visibilityState.observeForever(stateListener);
         break;
@@ -231,7 +231,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
     instance = new WeakReference<>(this);
 
     // Every connection restarts the button state from UNKNOWN.
-    this.visibilityState.setValue(ButtonState.UNKNOWN);
+    this.visibilityState.setValue(TriggerSource.UNKNOWN);
 
     final Context context = getApplicationContext();
 
@@ -433,7 +433,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
     // The floating button is used when forced or when the supportability result is false.
     // Otherwise the accessibility button is used.
     if (forceShowFloatingButton || !result) {
-      visibilityState.setValue(ButtonState.FLOATING_BUTTON);
+      visibilityState.setValue(TriggerSource.FLOATING_BUTTON);
 
       floatingButton = new FloatingButton(
           this,
@@ -443,7 +443,7 @@ public class ScribeAccessibilityService extends AccessibilityService {
       floatingButton.setObserver(new IndexedObserver(this, 1));
 
     } else {
-      visibilityState.setValue(ButtonState.ACCESSIBILITY_BUTTON);
+      visibilityState.setValue(TriggerSource.ACCESSIBILITY_BUTTON);
     }
   }
 
