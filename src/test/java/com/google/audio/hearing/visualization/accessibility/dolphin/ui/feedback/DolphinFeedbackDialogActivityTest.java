@@ -71,8 +71,11 @@ public class DolphinFeedbackDialogActivityTest {
     }
     // Wrong sound: the report dialog, then the confirm dialog with its list of sounds.
     choice.findViewById(R.id.send_button).performClick();
-    ((AlertDialog) activity.incorrectSoundDialog.get())
-        .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AlertDialog wrong = (AlertDialog) activity.incorrectSoundDialog.get();
+    // Its dropdown lists the detections before any is picked.
+    AutoCompleteTextView detections = wrong.findViewById(R.id.narrow_text_dropdown);
+    assertTrue(detections.getAdapter().getCount() > 0);
+    wrong.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     AlertDialog confirm = (AlertDialog) activity.correctSoundDialog.get();
     AutoCompleteTextView sounds = confirm.findViewById(R.id.narrow_text_dropdown);
