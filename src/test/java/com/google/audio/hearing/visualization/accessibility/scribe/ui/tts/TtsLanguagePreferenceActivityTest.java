@@ -1,14 +1,19 @@
 package com.google.audio.hearing.visualization.accessibility.scribe.ui.tts;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.Voice;
+import java.util.Locale;
 import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.LanguagePickerFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,5 +29,19 @@ public class TtsLanguagePreferenceActivityTest {
         activity.getSupportFragmentManager().findFragmentByTag("LanguagePickerFragment");
     assertTrue(fragment instanceof LanguagePickerFragment);
     assertTrue(fragment.isResumed());
+  }
+
+  @Test
+  public void aLanguageWithALocalVoiceIsOfferedUnderVoices() {
+    ShadowTextToSpeech.addVoice(new Voice("en-us-x-local", Locale.US, 400, 200, false, null));
+    TtsLanguagePreferenceActivity activity =
+        Robolectric.buildActivity(TtsLanguagePreferenceActivity.class).setup().get();
+    Shadows.shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        .getOnInitListener().onInit(TextToSpeech.SUCCESS);
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    LanguagePickerFragment picker = (LanguagePickerFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("LanguagePickerFragment");
+    assertNotNull(picker.voiceCategory.findPreference("en-US"));
   }
 }
