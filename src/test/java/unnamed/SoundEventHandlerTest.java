@@ -8,9 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.os.Vibrator;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.settings.DolphinNotificationPreferencesSettingActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -18,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /** A batch of detected sounds reaching DolphinForegroundService's sound event handler. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +101,54 @@ public class SoundEventHandlerTest {
     String doorbell = service.getString(
         ((EventInfo) SoundEventRegistry.getSoundEvents().get(SoundEventLabel.DOORBELL)).nameResId);
     assertEquals(List.of(doorbell), names);
+  }
+
+  @Test
+  public void eachAlertSwitchOfTheNotificationPageChangesTheAlertItNames() throws Exception {
+    Context app = RuntimeEnvironment.getApplication();
+    // A phone that vibrates and has a flashlight: its page has both alerts of each category.
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+    CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+    ShadowCameraCharacteristics shadowCamera = Shadow.extract(camera);
+    shadowCamera.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+    shadowCamera.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+    CameraManager cameras = app.getSystemService(CameraManager.class);
+    shadowOf(cameras).addCamera("0", camera);
+    cameras.setTorchMode("0", false);
+
+    // Alarms vibrate and don't flash; appliances flash.
+    DolphinNotificationPreferencesSettingActivity activity =
+        Robolectric.buildActivity(DolphinNotificationPreferencesSettingActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    PreferenceScreen page = ((AlertSettingsFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("AlertSettingsFragment")).getPreferenceScreen();
+    for (String title : List.of("Emergency vibration", "Emergency flash", "Appliance flash")) {
+      titled(page, title).performClick();
+    }
+
+    DolphinForegroundService service =
+        built(Robolectric.buildService(DolphinForegroundService.class)).create().get();
+    SoundEventHandler handler = new SoundEventHandler(service);
+    handler.setItems(List.of(modelSound("alarm-1", SoundEventLabel.FIRE_ALARM)));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+    assertFalse(shadowOf(cameras).getTorchMode("0"));
+
+    handler.setItems(List.of(modelSound("beep-1", SoundEventLabel.BEEP_OR_BLEEP)));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(shadowOf(cameras).getTorchMode("0"));
+  }
+
+  /** The page's row with this title, under any heading. */
+  private static Preference titled(PreferenceGroup group, String title) {
+    for (int i = 0; i < group.getPreferenceCount(); i++) {
+      Preference row = group.getPreference(i);
+      Preference found = row instanceof PreferenceGroup ? titled((PreferenceGroup) row, title) : row;
+      if (found != null && title.contentEquals(found.getTitle())) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private ServiceController<DolphinForegroundService> built(
