@@ -6,8 +6,9 @@ import java.util.Optional;
 
 /**
  * DolphinPlaySoundDialogActivity's observer of the recording it was opened for (kind 0): the
- * loaded RecordingData is kept as the dialog's sound and its audio handed to the play button. A
- * null value (no such recording) leaves both as they are.
+ * loaded RecordingData is kept as the dialog's sound and its audio handed to the play button,
+ * which it enables. A null value (no such recording) leaves both as they are: the button stays
+ * disabled, as the layout starts it.
  */
 public final class PlaySoundRecordingObserver implements Observer {
   private final int kind;
@@ -27,6 +28,7 @@ public final class PlaySoundRecordingObserver implements Observer {
     owner.optionalSound = Optional.of(recording);
     if (recording.audioData instanceof byte[]) {
       owner.audioToggleButton.setAudio((byte[]) recording.audioData);
+      owner.audioToggleButton.setEnabled(true);
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -33,6 +34,8 @@ public class DolphinPlaySoundDialogActivityTest {
         Robolectric.buildActivity(DolphinPlaySoundDialogActivity.class).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.dialog.isShowing());
+    // No clip to play: the play toggle can't be pressed.
+    assertFalse(activity.audioToggleButton.isEnabled());
 
     activity.dialog.findViewById(R.id.dolphin_feedback_cancel).performClick();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -89,6 +92,7 @@ public class DolphinPlaySoundDialogActivityTest {
       }
     };
     ShadowAudioTrack.addAudioDataListener(output);
+    assertTrue(activity.audioToggleButton.isEnabled());
     activity.audioToggleButton.performClick();
     int samples = ((byte[]) clip.audioData).length - 44;
     for (int i = 0; i < 500 && played.size() < samples; i++) {
