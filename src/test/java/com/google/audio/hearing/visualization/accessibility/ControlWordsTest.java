@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -24,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -32,7 +34,10 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import com.google.audio.hearing.visualization.accessibility.dolphin.R;
 import com.google.audio.hearing.visualization.accessibility.dolphin.service.DolphinForegroundService;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboarding.OnboardingActivityV2;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -46,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +64,8 @@ import unnamed.SoundEventLabel;
 
 /**
  * A new user's walk over every screen of the manifest (the two launcher screens among them), the
- * pages their settings rows open in place, their dialogs and app bar menus, and the notifications
+ * pages their settings rows open in place, their dialogs and app bar menus, what a step shows (the
+ * onboarding's pages, the feedback's confirm dialog), and the notifications
  * a detected sound posts with its snooze panel: each control (a button, menu item, settings row,
  * chip) shows a word (text, description or title), and no numbered placeholder or key.
  */
@@ -132,6 +139,23 @@ public class ControlWordsTest {
         check("notification " + notification.getChannelId(), String.valueOf(action.title), "action", faults);
       }
     }
+    // What a step shows: each page of the onboarding, and the feedback's confirm dialog after "wrong sound".
+    OnboardingActivityV2 onboarding = Robolectric.buildActivity(OnboardingActivityV2.class).setup().get();
+    for (int step = 1; step < onboarding.getFragmentNames().size(); step++) {
+      onboarding.showStep(step);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      screen("OnboardingActivityV2 step " + step, onboarding, ShadowDialog.getShownDialogs().size(), faults);
+    }
+    ActivityController<DolphinFeedbackDialogActivity> feedback =
+        Robolectric.buildActivity(DolphinFeedbackDialogActivity.class).setup();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    int dialogs = ShadowDialog.getShownDialogs().size();
+    ((Dialog) feedback.get().feedbackDialog.get()).findViewById(R.id.send_button).performClick();
+    ((AlertDialog) feedback.get().incorrectSoundDialog.get()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    screen("DolphinFeedbackDialogActivity > confirm", feedback.get(), dialogs, faults);
+    // Gone, so its observer of the shared sound list doesn't run in later tests.
+    feedback.pause().stop().destroy();
     View snooze = new SnoozeRemoteViews(app, new Intent(SNOOZE_EXPAND).putExtras(new Bundle()))
         .apply(app, new FrameLayout(app));
     controls("snooze panel", snooze, faults, new ArrayList<>());

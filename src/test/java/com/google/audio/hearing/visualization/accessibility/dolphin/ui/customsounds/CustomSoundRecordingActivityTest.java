@@ -210,9 +210,11 @@ public class CustomSoundRecordingActivityTest {
     String id = sound.matchingRecording.get().labelName;
     sound.onPreferenceTreeClick(
         sound.findPreference(page.getString(R.string.delete_recording_button_key)));
-    ((AlertDialog) ShadowDialog.getLatestDialog())
-        .getButton(DialogInterface.BUTTON_POSITIVE)
-        .performClick();
+    Button confirm =
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+    // The confirm button names what the row does.
+    assertEquals(page.getString(R.string.delete_recording_button_title), confirm.getText().toString());
+    confirm.performClick();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
 
     assertFalse(titles(listedSounds()).contains("Kettle"));
@@ -252,6 +254,8 @@ public class CustomSoundRecordingActivityTest {
       }
       Thread.sleep(100);
     }
+    // The recorded sound's play toggle shows a word.
+    assertFalse(((RecordingInProgressFragment) page(activity)).recordButton.getText().toString().isBlank());
     click(activity, activity.getString(R.string.recording_in_progress_success_button));
     CustomSoundNameFragment naming = (CustomSoundNameFragment) page(activity);
     Button done = findButton(activity.getWindow().getDecorView(),
