@@ -50,16 +50,12 @@ public final class TaskCallable implements Callable {
             // Kinds 0 to 3 were WorkManager and AsyncTask internals (delay check, background
             // call, run-attempt start, job id generation); no caller builds them.
             // Kinds 4 to 7 were Lottie composition-factory internals; no caller builds them.
-            // Kinds 8 and 9 belong to DeferredExecutor, which stays out of the build: nothing
-            // constructs them.
-            /*
             case 8:
                 ((DeferredExecutor) input).markReady();
                 return null;
             case 9:
                 ((DeferredExecutor) input).markReady();
                 return null;
-            */
             case 10:
                 ((BroadcastReceiver.PendingResult) input).finish();
                 return null;
