@@ -71,6 +71,16 @@ public class TimelineActivityTest {
   }
 
   @Test
+  public void settingsItemOpensTheSettingsScreen() {
+    TimelineActivity activity = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+    Shadows.shadowOf(activity).clickMenuItem(R.id.action_settings);
+    Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(
+        com.google.audio.hearing.visualization.accessibility.dolphin.ui.settings.DolphinSettingsPreferenceActivity.class.getName(),
+        activity.getPackageManager().resolveActivity(started, 0).activityInfo.targetActivity);
+  }
+
+  @Test
   public void feedbackButtonOpensTheFeedbackDialog() {
     TimelineActivity activity = Robolectric.buildActivity(TimelineActivity.class).setup().get();
     activity.startFeedbackButton.performClick();
