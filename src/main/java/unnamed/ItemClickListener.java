@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.feedback.DolphinFeedbackDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -22,8 +23,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         this.second = holder;
     }
 
-    /** The broadcast toolbar's options dropdown (kind 3): a click selects that option. */
-    public ItemClickListener(com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar toolbar, int kind, Object unused) {
+    /**
+     * The broadcast toolbar's options dropdown (kind 3): a click selects that option, but the stop
+     * option (2) opens the host's stop dialog, whose buttons then select it or keep the old one.
+     */
+    public ItemClickListener(BroadcastToolbar toolbar, int kind, Object unused) {
         this.kind = kind;
         this.first = toolbar;
         this.second = null;
@@ -31,8 +35,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView parent, View clickedView, int position, long id) {
-        if (this.first instanceof com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar) {
-            ((com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar) this.first).setSelectedIndex(position);
+        if (this.first instanceof BroadcastToolbar) {
+            BroadcastToolbar toolbar = (BroadcastToolbar) this.first;
+            if (position == 2) {
+                toolbar.showConfirmationDialog(true);
+            } else {
+                toolbar.setSelectedIndex(position);
+            }
             return;
         }
         int kind = this.kind;

@@ -178,10 +178,11 @@ public class BroadcastModeController
     this.sessionKey = sessionKey;
     this.sessionHost = isSessionHost;
     if (toolbarCallback != null) {
+      // Both toolbars take the session's name (the host's stop dialog names it); the host's then
+      // turns to host mode.
+      toolbarCallback.setClientViewAttributes(sessionName);
       if (isSessionHost) {
         toolbarCallback.setHostViewAttributes(getSessionLink(sessionKey));
-      } else {
-        toolbarCallback.setClientViewAttributes(sessionName);
       }
       toolbarCallback.setStopBroadcastDelegateCallback(this::reset);
       toolbarCallback.setToolbarVisible(true);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.EditText;
 import androidx.preference.Preference;
@@ -98,16 +99,18 @@ public class SharedCaptionsTest {
     // The host's sweep counts the joined user (every 15 s).
     waitFor(() -> hostToolbar.infoText.getText().toString().equals("1"));
 
-    // The host stops through its toolbar's confirmation dialog.
-    hostToolbar.showConfirmationDialog(true);
+    // The host picks "Stop sharing": a dialog that names the session asks first. Cancel keeps it.
+    stopDialog(hostToolbar).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     idle();
-    ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-        .getButton(DialogInterface.BUTTON_POSITIVE)
-        .performClick();
+    assertTrue(joiner.broadcastModeController.isEnabled());
+    assertEquals("Sharing captions", ((TextView) hostToolbar.findViewById(2131427485)).getText().toString());
+    stopDialog(hostToolbar).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> !joiner.broadcastModeController.isEnabled());
     idle();
     assertFalse(host.broadcastModeController.isEnabled());
     assertEquals(View.GONE, joinerToolbar.getVisibility());
+    assertEquals("null", stored("/broadcast/sessions/" + sessionKey));
+    assertEquals("null", storedUpdates(sessionKey));
   }
 
   @Test
@@ -122,6 +125,21 @@ public class SharedCaptionsTest {
     assertEquals(
         host.getString(R.string.broadcast_default_session_name),
         shadowOf(app).getNextStartedActivity().getStringExtra("new_session_name"));
+  }
+
+  /** Picks the host dropdown's stop item; its dialog asks to stop the session, by name. */
+  private static androidx.appcompat.app.AlertDialog stopDialog(BroadcastToolbar hostToolbar) {
+    AutoCompleteTextView dropdown = hostToolbar.findViewById(2131427485);
+    // As the dropdown's popup does: the picked item's text, then the click.
+    dropdown.setText("Stop sharing", false);
+    dropdown.getOnItemClickListener().onItemClick(null, null, 2, 2);
+    idle();
+    androidx.appcompat.app.AlertDialog dialog =
+        (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(
+        "Stop sharing captions of Team meeting?",
+        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    return dialog;
   }
 
   /** A final result of the device's recognizer, as its recognition session hands it on. */
