@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * One de-identified log extension, as ClearcutLoggerSystem receives them in an ItemListMessage and
- * saves each to a file. Of its fields the tree names only the time it was logged, which the sender
- * reads back as LogEntry.timestamp.
+ * saves each to a file: the time it was logged and the logged message's bytes, which the sender
+ * reads back as LogEntry.timestamp and LogEntry.message.
  */
 public final class DeidentifiedLogExtension extends SerializableMessage implements ProtoMessageOrBuilder {
   public static final DeidentifiedLogExtension DEFAULT_INSTANCE;
@@ -15,6 +15,7 @@ public final class DeidentifiedLogExtension extends SerializableMessage implemen
   }
 
   public ProtoTimestamp timestamp;
+  public ByteString message;
 
   private DeidentifiedLogExtension() {}
 

@@ -17,21 +17,22 @@ public final class DimensionUtils {
     }
 
     /**
-     * The stored number of a BiasWordType held as ordinal + 1 (the form BiasWord.biasWordType uses,
-     * 0 for none): the type's number, which Room writes to the database.
+     * The stored number of a BiasWordType held by its number (the form BiasWord.biasWordType and
+     * the words pages use: 1 custom words, 2 custom names; 0 for none), which Room writes to the
+     * database.
      */
     public static int toStorageValue(int biasWordType) {
         if (biasWordType == 0) {
             throw new NullPointerException("biasWordType");
         }
-        return BiasWordType.values()[biasWordType - 1].getNumber();
+        return BiasWordType.values()[biasWordType].getNumber();
     }
 
-    /** The BiasWordType of a stored number, as ordinal + 1; 0 when the number is unknown. */
+    /** The BiasWordType of a stored number, by its number; 0 when the number is unknown. */
     public static int fromStorageValue(int number) {
         for (BiasWordType type : BiasWordType.values()) {
             if (type.getNumber() == number) {
-                return type.ordinal() + 1;
+                return type.getNumber();
             }
         }
         return 0;

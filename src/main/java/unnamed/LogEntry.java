@@ -2,12 +2,13 @@ package unnamed;
 
 /**
  * One saved log of the clearcut logging system, as SendLogsWorker (TaskCallable kind 14) reads it
- * back from its file: the time it was logged.
+ * back from its file: the time it was logged and the logged message's bytes.
  */
 public final class LogEntry extends ProtoBase implements ProtoMessageOrBuilder {
   public static final LogEntry DEFAULT_INSTANCE;
 
   public ProtoTimestamp timestamp;
+  public ByteString message;
 
   static {
     LogEntry defaultInstance = new LogEntry();

@@ -213,6 +213,10 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
         StatusObserver observer = statusObserver = new StatusObserver((AppCompatActivity) getActivity(), statusTracker);
         statusTracker.addListener(observer);
         getLifecycle().addObserver(statusObserver);
+        // The tracker hears of the packs that the offline settings manager (made in
+        // onCreatePreferences) asks the speech service for.
+        offlineSettingsManager.addListener(statusTracker);
+        getLifecycle().addObserver(offlineSettingsManager);
     }
 
     @Override

@@ -14,13 +14,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The offline-transcription status of the settings screen: the offline pack of the primary and
  * of the secondary language, and from them one state for the "transcribe offline" entry.
  *
- * <p>It is the pack store a language-pack requester reports to (tag to LanguagePackState), and it
- * hands every report on to its listeners. States: 1 the primary pack is installed (and the
- * secondary one, if there is a secondary language with a pack); 2 a pack can be downloaded, which
+ * <p>It is the pack store a language-pack requester reports to (tag to LanguagePackState), and a
+ * listener of the settings screen's OfflineSettingsManager; it hands every report on to its
+ * listeners. A pack's status is 1 installed, 2 downloadable, 3 downloading (4 both installed and
+ * downloadable): LanguagePackState.isStarted is installed, isFinished downloadable, isSuccess
+ * downloading. States: 1 the primary pack is installed (and the secondary one, if there is a
+ * secondary language with a pack); 2 a pack can be downloaded, which
  * startOfflineFlow offers; 3 a pack is downloading; 4 a download failed; 5 no offline pack is known
  * for the primary language, so offline transcription is not available.
  */
-public final class StatusTracker implements LanguagePackStore {
+public final class StatusTracker implements LanguagePackStore, LanguagePackListener {
 
   /** What the settings summary shows for one pack. */
   public static final class PackLabel {
@@ -72,7 +75,7 @@ public final class StatusTracker implements LanguagePackStore {
       state = 3;
     } else if (downloadFailed) {
       state = 4;
-    } else if (primaryPack.isFinished() && (secondaryPack == null || secondaryPack.isFinished())) {
+    } else if (primaryPack.isStarted() && (secondaryPack == null || secondaryPack.isStarted())) {
       state = 1;
     } else {
       state = 2;
@@ -87,10 +90,10 @@ public final class StatusTracker implements LanguagePackStore {
     Intent intent = new Intent(context, DownloadLanguagesDialogActivity.class);
     intent.putExtra("primary_language_name", primaryState.status);
     intent.putExtra("secondary_language_name", secondaryState.status);
-    if (primaryPack != null && !primaryPack.isFinished()) {
+    if (primaryPack != null && !primaryPack.isStarted()) {
       intent.putExtra("primary_language_pack_locale", primaryLocale.toLanguageTag());
     }
-    if (secondaryPack != null && !secondaryPack.isFinished()) {
+    if (secondaryPack != null && !secondaryPack.isStarted()) {
       intent.putExtra("secondary_language_pack_locale", secondaryLocale.toLanguageTag());
     }
     launcher.launch(intent);
@@ -138,8 +141,21 @@ public final class StatusTracker implements LanguagePackStore {
     }
   }
 
+  @Override
+  public void onLanguagePacksChanged(Map languagePacks) {
+    persistPacks(languagePacks);
+  }
+
+  @Override
+  public void onLanguagePackReady(Locale locale) {}
+
+  @Override
+  public void onLanguagePackFailed(Locale locale, LanguagePackDownloadError error) {
+    setPackStatus(locale, error);
+  }
+
   private static boolean isDownloading(LanguagePackState pack) {
-    return pack != null && pack.isStarted() && !pack.isFinished();
+    return pack != null && pack.isSuccess();
   }
 
   /** A language slot's locale, or null when the slot holds no language (e.g. "disabled"). */

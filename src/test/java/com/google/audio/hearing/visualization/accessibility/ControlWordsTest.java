@@ -154,6 +154,13 @@ public class ControlWordsTest {
       Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
     screen(screen, activity, dialogs, faults);
+    // The captions screen's type-back panel, opened.
+    View typeBack = activity.findViewById(com.google.audio.hearing.visualization.accessibility.scribe.R.id.type_back);
+    if (typeBack != null) {
+      typeBack.performClick();
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      screen(screen + " > type back", activity, dialogs, faults);
+    }
     if (!(activity instanceof FragmentActivity)) {
       return;
     }

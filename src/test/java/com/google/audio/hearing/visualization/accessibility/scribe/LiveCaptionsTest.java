@@ -93,9 +93,9 @@ public class LiveCaptionsTest {
     }
     db.execSQL("DELETE FROM bias_word WHERE text = 'Meeting'");
     db.execSQL("DELETE FROM bias_word_log");
-    // The stored word (type 1 on disk, a custom word to the matcher) reaches the matcher in its
-    // compared form; "welcome to the meeting" holds it.
-    assertEquals(List.of("meeting:2"), logged);
+    // The stored custom word (type 1) reaches the matcher in its compared form; "welcome to the
+    // meeting" holds it.
+    assertEquals(List.of("meeting:1"), logged);
   }
 
   @Test

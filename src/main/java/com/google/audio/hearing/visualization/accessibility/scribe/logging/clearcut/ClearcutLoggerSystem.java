@@ -9,9 +9,11 @@ import java.util.function.Consumer;
 
 import com.google.common.flogger.GoogleLogger;
 import unnamed.BackgroundTask;
+import unnamed.ByteString;
 import unnamed.DeidentifiedLogExtension;
 import unnamed.ItemListMessage;
 import unnamed.ProtoBuilder;
+import unnamed.ProtoMessage;
 import unnamed.ProtoTimes;
 
 /**
@@ -41,13 +43,15 @@ public class ClearcutLoggerSystem implements Consumer<Object> {
     saveExecutor.execute(new BackgroundTask(logs, this, 12));
   }
 
-  /** A session message was logged: an extension stamped with the time is saved for it. */
+  /** A session message was logged: an extension of it, stamped with the time, is saved. */
   @Override
   public final void accept(Object message) {
     ProtoBuilder extensionBuilder = DeidentifiedLogExtension.DEFAULT_INSTANCE.createBuilder();
     extensionBuilder.copyOnWrite();
     ((DeidentifiedLogExtension) extensionBuilder.instance).timestamp =
         ProtoTimes.fromMillis(System.currentTimeMillis());
+    ((DeidentifiedLogExtension) extensionBuilder.instance).message =
+        ByteString.copyFrom(((ProtoMessage) message).toByteArray());
     ProtoBuilder listBuilder = ItemListMessage.DEFAULT_INSTANCE.createBuilder();
     listBuilder.copyOnWrite();
     ItemListMessage logs = (ItemListMessage) listBuilder.instance;

@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AsrEventLogger;
+import unnamed.ByteString;
 import unnamed.ClearcutConstants;
 import unnamed.LogBatch;
 import unnamed.LogEntry;
+import unnamed.ProtoBuilder;
 import unnamed.SettingsMessage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,11 @@ public class SendLogsWorkerTest {
   @Test
   public void logsSavedDuringASessionAreSentAndRemoved() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    AsrEventLogger.getInstance().logProto(SettingsMessage.DEFAULT_INSTANCE.createBuilder());
+    ProtoBuilder language = SettingsMessage.DEFAULT_INSTANCE.createBuilder();
+    language.copyOnWrite();
+    ((SettingsMessage) language.instance).eventCase = 14;
+    ((SettingsMessage) language.instance).event = "en-US";
+    AsrEventLogger.getInstance().logProto(language);
     CountDownLatch saved = new CountDownLatch(1);
     AsrEventLogger.getInstance().session.saveExecutor.execute(saved::countDown);
     assertTrue(saved.await(30, TimeUnit.SECONDS));
@@ -54,6 +60,8 @@ public class SendLogsWorkerTest {
     List<Object> sent = ClearcutConstants.loggedEvents("SCRIBE_ANDROID");
     LogBatch batch = (LogBatch) sent.get(sent.size() - 1);
     assertNotEquals(0L, ((LogEntry) batch.entries.get(0)).timestamp.seconds);
+    // The entry carries the logged message.
+    assertEquals(ByteString.copyFrom(language.build().toByteArray()), ((LogEntry) batch.entries.get(0)).message);
     assertFalse(new File(path).exists());
     assertFalse(preferences.contains(app.getString(2131952884)));
   }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceScreen;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.LanguageItemPreference;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,14 @@ public class OfflineSettingsActivityTest {
     await(() -> state(rows, "de-DE") == 1);
     assertEquals(1, state(rows, "fr-FR"));
     assertEquals(2, state(rows, "es-US"));
+    // The rows' icons say which packs are there and which can be downloaded.
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    List<String> labels = new ArrayList<>();
+    for (int i = 0; i < page.getListView().getChildCount(); i++) {
+      labels.add(String.valueOf(page.getListView().getChildAt(i).findViewById(2131427821).getContentDescription()));
+    }
+    assertTrue(labels.toString(), labels.contains("French (France) downloaded"));
+    assertTrue(labels.toString(), labels.contains("Spanish (United States) can be downloaded"));
 
     activity.findViewById(R.id.okay).performClick();
     assertTrue(activity.isFinishing());

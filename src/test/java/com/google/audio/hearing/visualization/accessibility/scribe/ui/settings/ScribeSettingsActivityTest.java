@@ -21,11 +21,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasWordPreference;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsLanguageSettingsActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -141,14 +143,44 @@ public class ScribeSettingsActivityTest {
   }
 
   @Test
+  public void theOfflineRowDownloadsThePackOfTheDefaultLanguage() throws Exception {
+    ScribeSettingsActivity activity =
+        Robolectric.buildActivity(ScribeSettingsActivity.class).setup().get();
+    ScribeSettingsFragment2 fragment = start(activity);
+    for (int i = 0; i < 250 && fragment.statusTracker.state != 2; i++) {
+      idle();
+      Thread.sleep(20);
+    }
+    // en-US's pack can be downloaded: the row offers it.
+    Preference offline = fragment.findPreference(activity.getString(R.string.str_7f1304fc));
+    assertTrue(offline.isEnabled());
+    offline.performClick();
+    Intent offer = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals("en-US", offer.getStringExtra("primary_language_pack_locale"));
+
+    DownloadLanguagesDialogActivity dialog =
+        Robolectric.buildActivity(DownloadLanguagesDialogActivity.class, offer).setup().get();
+    ShadowDialog.getLatestDialog().findViewById(R.id.button_left).performClick();
+    Shadows.shadowOf(activity).receiveResult(
+        offer, Shadows.shadowOf(dialog).getResultCode(), Shadows.shadowOf(dialog).getResultIntent());
+    for (int i = 0; i < 250 && fragment.statusTracker.state != 1; i++) {
+      idle();
+      Thread.sleep(20);
+    }
+    assertEquals(1, fragment.statusTracker.state);
+  }
+
+  @Test
   public void customWordsTypedOnTheirScreenAreStoredListedAndSentToTheRecognizer()
       throws Exception {
     ActivityController<ScribeSettingsActivity> screen =
         Robolectric.buildActivity(ScribeSettingsActivity.class).setup();
     ScribeSettingsActivity activity = screen.get();
     ScribeSettingsFragment2 settings = start(activity);
+    assertEquals("No custom words", settings.findPreference(activity.getString(0x7f13048a)).getSummary());
     settings.findPreference(activity.getString(0x7f13048a)).performClick();
     idle();
+    assertEquals("Custom words", activity.getTitle());
     BiasWordsFragment words = null;
     for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
       if (fragment instanceof BiasWordsFragment) {
@@ -167,6 +199,7 @@ public class ScribeSettingsActivityTest {
         .get(10, TimeUnit.SECONDS);
 
     assertEquals(List.of("Anjali", "Kubernetes"), storedWords());
+    assertEquals(List.of("1", "1"), stored("biasWordType"));
     PreferenceCategory listed = words.findPreference(activity.getString(0x7f13048d));
     List<String> shown = new ArrayList<>();
     for (int i = 0; i < listed.getPreferenceCount(); i++) {
@@ -225,13 +258,18 @@ public class ScribeSettingsActivityTest {
   }
 
   private static List<String> storedWords() {
+    return stored("text");
+  }
+
+  /** A column of the stored words. */
+  private static List<String> stored(String column) {
     List<String> values = new ArrayList<>();
     try (Cursor c =
         TranscriptRepository.getInstance()
             .database
             .getOpenHelper()
             .getReadableDatabase()
-            .query("SELECT text FROM bias_word ORDER BY id")) {
+            .query("SELECT " + column + " FROM bias_word ORDER BY id")) {
       while (c.moveToNext()) {
         values.add(c.getString(0));
       }
