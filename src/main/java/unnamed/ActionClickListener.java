@@ -133,12 +133,14 @@ public final class ActionClickListener implements View.OnClickListener {
             // The count rises only after the wrapped listener returns, so it stays unchanged if
             // that listener throws.
             case 13:
-                // Kind 13 ran a wrapped click listener and counted the click; no caller in this tree builds it.
+                ((View.OnClickListener) this.first).onClick(view);
+                ((ClickCounter) this.second).count++;
                 return;
             // The button is made unclickable before the callback runs, so repeated taps do
             // nothing. Nothing here makes it clickable again.
             case 14:
-                // Kind 14 disabled a button and ran its completion callback; no caller in this tree builds it.
+                ((MaterialButton) this.first).setClickable(false);
+                ((Callback) this.second).onComplete();
                 return;
             case 15:
                 UsageTracker.getInstance().logCode(14);
@@ -197,7 +199,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             // Any selector not matched above lands here.
             default:
-                // Other kinds scrolled a transcript to the bottom and logged it; no caller in this tree builds them.
+                ((ScrollTextFlowLayout) ((ConstraintLayout) this.first).findViewById(2131428412)).scrollToBottom();
+                // The host's click log, as MultiActionClickListener kind 16 (the same job) logs it.
+                AsrEventLogger.getInstance().logStateChange(17);
                 return;
         }
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.broadcast.BroadcastUtils;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasWordPreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.broadcast.BroadcastToolbar;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.tts.TtsVoiceSettingsActivity;
@@ -35,11 +36,29 @@ public final class ActionClickListener2 implements View.OnClickListener {
   public void onClick(View view) {
     switch (action) {
       case 0:
-          // Kind 0 toggled or edited a bias-word row; no caller in this tree builds it.
+        {
+          BiasWordPreference preference = (BiasWordPreference) target;
+          // Outside edit mode a tap toggles the check mark. While editing, it focuses the text
+          // field instead.
+          if (!preference.isEditing()) {
+            preference.setChecked(!(Boolean) preference.checkedLiveData.getValue());
+            return;
+          }
+          preference.editText.requestFocus();
+          EditText editText = preference.editText;
+          // Puts the cursor after the last character, so typing appends.
+          editText.setSelection(editText.getText().length());
+          preference.inputMethodManager.showSoftInput(preference.editText, 1);
           return;
+        }
       case 1:
-          // Kind 1 passed a bias-word row's click to its listener; no caller in this tree builds it.
+        {
+          BiasWordPreference preference = (BiasWordPreference) target;
+          // Passes the click to the row's own click listener, so this view and the row behave the
+          // same.
+          preference.getOnPreferenceClickListener().onPreferenceClick(preference);
           return;
+        }
       case 2:
         {
           Context context = ((Fragment) target).getContext();

@@ -61,6 +61,8 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
   public boolean userTouched;
   /** Set by the audio engine with the model options: true when their sync mode is AUTO. */
   public boolean dualScreenEnabled;
+  /** The attempts allowed for the session: 2 while the transcript is on a second screen, else 3. */
+  public int attemptLimit = 3;
   public int clearTranscriptCount;
   public int shareCount;
   public int downtimeCount;
@@ -295,6 +297,16 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
 
   public void logOfflineNotice(int state) {
     putSessionTag("offline_notice", Integer.toString(state));
+  }
+
+  /** The dual-screen state as AccessibilityMetrics numbers it: 2 on, 3 off. */
+  public void logDualScreenState(int state) {
+    putSessionTag("dual_screen_state", Integer.toString(state));
+  }
+
+  /** A named state of the session, such as the foldable state. */
+  public void logStringEvent(String key, String value) {
+    putSessionTag(key, value);
   }
 
   public void setEntryPoint(int entryPoint) {

@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Holds the class-load hook ScribeSettingsActivity runs from its static initializer (see
- * ClassLoadHook). An interface, so the name stays free for callers that use Callback as a
- * callback type.
+ * A completion callback (ActionClickListener kind 14 runs it once its button is disabled). It also
+ * holds the class-load hook ScribeSettingsActivity runs from its static initializer (see
+ * ClassLoadHook).
  */
 public interface Callback {
   ClassLoadHook INSTANCE = new ClassLoadHook();
+
+  void onComplete();
 }

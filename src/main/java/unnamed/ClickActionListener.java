@@ -178,11 +178,15 @@ public final class ClickActionListener
                 break;
             }
             case 11: {
-                // Kind 11 logged the feedback dialog's audio-toggle state; no caller in this tree builds it.
+                DolphinFeedbackDialogActivity host = (DolphinFeedbackDialogActivity) this.target;
+                // Logs 13 when the audio toggle is on and 12 when it is off.
+                UsageTracker.getInstance().logCode(true != host.audioToggleButton.isPlaying() ? 12 : 13);
                 break;
             }
             case 12: {
-                // Kind 12 logged and closed the feedback dialogs; no caller in this tree builds it.
+                DolphinFeedbackDialogActivity host = (DolphinFeedbackDialogActivity) this.target;
+                UsageTracker.getInstance().logCode(21);
+                host.dismissDialogsAndFinish();
                 break;
             }
             case 13: {
@@ -192,15 +196,31 @@ public final class ClickActionListener
                 break;
             }
             case 14: {
-                // Kind 14 finished onboarding from the sound-type page; no caller in this tree builds it.
+                OnboardingSoundTypeFragment fragment = (OnboardingSoundTypeFragment) this.target;
+                UsageTracker.getInstance().logCode(77);
+                Fragment host = (Fragment) fragment;
+                LaunchUtils.clearLaunchFlag(host.getActivity());
+                fragment.onPermissionsGranted();
                 break;
             }
             case 15: {
-                // Kind 15 moved onboarding to its next page; no caller in this tree builds it.
+                OnboardingActivity host = (OnboardingActivity) this.target;
+                UsageTracker.getInstance().logCode(76);
+                // If showFragment refuses the next position, a message is logged and onboarding
+                // ends by finishing the activity.
+                if (!host.showFragment(host.currentPosition + 1)) {
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) OnboardingActivity.logger.atInfo()).withInjectedLogSite(
+                            "com/google/audio/hearing/visualization/accessibility/dolphin/ui/onboarding/OnboardingActivity",
+                            "navigateToNextPage", 110, "OnboardingActivity.java")).log("Unable to switch to next fragment, now finishing activity.");
+                    host.finish();
+                }
                 break;
             }
             case 16: {
-                // Kind 16 opened the app's launch screen; no caller in this tree builds it.
+                Fragment host = (Fragment) this.target;
+                UsageTracker.getInstance().logCode(75);
+                Intent intent = AppUtils.createHelpIntent();
+                host.startActivity(intent);
                 break;
             }
             case 17: {
@@ -220,8 +240,29 @@ public final class ClickActionListener
             // requests them and sets the switch back off. Turning it off stops recording only when
             // a binder exists and is recording.
             case 19: {
-                // Kind 19 turned sound notifications on or off from MainContextFragment's switch; no caller in this tree builds it.
-                break;
+                Fragment host = (Fragment) this.target;
+                MainContextFragment fragment = (MainContextFragment) host;
+                int action;
+                boolean checked = fragment.soundSwitch.isChecked();
+                if (checked) {
+                    if (fragment.settingsHelper.hasPermissions(host.getContext(), MainContextFragment.SOUND_TYPES)) {
+                        fragment.onPermissionsGranted();
+                    } else {
+                        ((GoogleLogger.Api) ((GoogleLogger.Api) MainContextFragment.LOG.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/visualizer/MainContextFragment", "enableSoundNotificationsService", 357, "MainContextFragment.java")).log("No record audio permission.");
+                        fragment.settingsHelper.requestPermissions(MainContextFragment.SOUND_TYPES);
+                        fragment.soundSwitch.setChecked(false);
+                    }
+                } else {
+                    ServiceBinder serviceController = fragment.detectionController;
+                    if (serviceController != null && serviceController.isDetecting()) {
+                        fragment.detectionController.stopDetection();
+                    }
+                }
+                // Uses the state read before any reset: 2 for on and 3 for off. So 2 is logged
+                // even when missing permissions turned the switch back off.
+                action = true != checked ? 3 : 2;
+                UsageTracker.getInstance().logCode(action);
+                return;
             }
             default: {
                 UsageTracker.getInstance().logCode(4);

@@ -59,13 +59,14 @@ final class LayoutTranscriptionObserver implements SelectionListener2 {
 
   /**
    * Unregisters itself first, so the view model attaches its updates observer only on the first
-   * clear request. observeForever keeps that observer regardless of lifecycle.
+   * clear request. observeForever keeps that observer regardless of lifecycle; the view model's
+   * onDestroy removes it.
    */
   @Override
   public void onClearRequested() {
     layout.removeListener(this);
     TranscriptViewModel viewModel = this.viewModel;
-    viewModel.lifecycleOwner.transcripts.observeForever(viewModel.transcriptObserver);
+    viewModel.transcriptState.updates.observeForever(viewModel.updatesObserver);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.audio.hearing.visualization.accessibility.scribe.MainActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.saving.TranscriptRoomDatabase;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.bias.BiasWordPreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.search.SearchActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout;
 
@@ -62,7 +63,30 @@ public final class ObserverDispatch implements Observer {
                 return;
             }
             case 1: {
-                // Kind 1 swapped in a fresh recognizer and toggled the long-info banner; no caller in this tree builds it.
+                // True swaps in a fresh recognizer and hides the long-info banner. False only
+                // shows that banner.
+                if (((Boolean) obj).booleanValue()) {
+                    MainActivity activity = (MainActivity) target;
+                    OfflineSettingsManager offlineSettingsManager = activity.offlineSettingsManager;
+                    ((GoogleLogger.Api) ((GoogleLogger.Api) OfflineSettingsManager.logger.atInfo())
+                            .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/offline/OfflineSettingsManager",
+                            "resetLanguagePackRequesterAndLanguagePackInfo", 510, "OfflineSettingsManager.java"))
+                            .log("reset speech recognizer and language pack information.");
+                    RecognizerHolder recognizerHolder = offlineSettingsManager.recognizerHolder;
+                    // The replacement is built first. The old recognizer, if any, is then closed
+                    // before the holder points at the new one. Listeners are notified only after
+                    // the swap.
+                    BaseLanguagePackRequester createRecognizer = offlineSettingsManager.createRecognizer();
+                    Object speechRecognizer = recognizerHolder.recognizer;
+                    if (speechRecognizer != null) {
+                        ((BaseLanguagePackRequester) speechRecognizer).release();
+                    }
+                    recognizerHolder.recognizer = createRecognizer;
+                    offlineSettingsManager.notifyRecognizerReset();
+                    activity.bannerManager.hideBanner(BannerController.BANNER_LONG_INFO);
+                    return;
+                }
+                ((MainActivity) target).bannerManager.showBanner(BannerController.BANNER_LONG_INFO);
                 return;
             }
             case 2: {
@@ -105,17 +129,69 @@ public final class ObserverDispatch implements Observer {
                 }
                 return;
             case 5:
-                // Kind 5 set the ASR logger's attempt limit from the dual-screen state; no caller in this tree builds it.
+                if (((Boolean) obj).booleanValue()) {
+                    AsrEventLogger asrEventLogger = (AsrEventLogger) target;
+                    // True sets attemptLimit to 2 and logs the dual-screen state. False sets it to
+                    // 3 and logs nothing.
+                    asrEventLogger.attemptLimit = 2;
+                    asrEventLogger.logDualScreenState(2);
+                    return;
+                }
+                ((AsrEventLogger) target).attemptLimit = 3;
                 return;
             case 6: {
-                // Kind 6 logged the foldable state; no caller in this tree builds it.
+                // The enum constant name is logged as the foldable_state value.
+                String name = ((SensorAvailability) obj).name();
+                ((AsrEventLogger) target).logStringEvent("foldable_state", name);
                 return;
             }
             case 7:
                 ((AudioTranscriptionController) target).pendingCount.set(((Integer) obj).intValue());
                 return;
             case 8: {
-                // Kind 8 applied a transcript update to TranscriptViewModel; no caller in this tree builds it.
+                TranscriptSnapshot update = (TranscriptSnapshot) obj;
+                TranscriptViewModel viewModel = (TranscriptViewModel) target;
+                // This acts once per armed marker. The flag is cleared first, so later updates are
+                // ignored until something sets it again.
+                if (!viewModel.usesInterimMarker) {
+                    return;
+                }
+                viewModel.usesInterimMarker = false;
+                TranscriptBuilder transcriptBuilder = viewModel.transcriptBuilder;
+                transcriptBuilder.append(update.transcript);
+                viewModel.updateTranscript(transcriptBuilder.build(), PromptState.NONE, TranscriptUpdateType.TRANSCRIPT_UPDATED);
+                // lastLength is taken after the append, so it covers the saved text.
+                viewModel.lastLength = transcriptBuilder.build().length();
+                viewModel.lastUpdateTime = -1L;
+                Object items = update.segments;
+                // committedItems is replaced only when the update carries items. An empty list
+                // keeps the items already shown.
+                if (!((List) items).isEmpty()) {
+                    int liveTextColor = viewModel.context.getColor(R.color.live_text);
+                    List finalItems = viewModel.committedItems;
+                    finalItems.clear();
+                    // Tint each new item with the live text color before showing it.
+                    for (Iterator iterator = ((List) items).iterator(); iterator.hasNext();) {
+                        TranscriptItem item = (TranscriptItem) iterator.next();
+                        CharSequence text = item.text;
+                        SpannableString spannable = new SpannableString(text);
+                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end
+                        // of the span is not tinted.
+                        spannable.setSpan(new ForegroundColorSpan(liveTextColor), 0, text.length(), 33);
+                        item.setText(spannable);
+                        item.config = viewModel.itemConfig;
+                    }
+                    // The items tinted above are the same objects added here.
+                    finalItems.addAll((Collection) items);
+                    ScrollTextFlowLayout layout = viewModel.textFlowLayout;
+                    // Without a layout, the items are stored but not displayed, and the controller
+                    // level is not updated.
+                    if (layout != null) {
+                        layout.setItems(finalItems);
+                        viewModel.textFlowLayout.controller.level = update.itemCount;
+                        return;
+                    }
+                }
                 return;
             }
             case 9:
@@ -216,7 +292,19 @@ public final class ObserverDispatch implements Observer {
                 return;
             }
             case 14: {
-                // Kind 14 added or removed a bias word on a row's selection; no caller in this tree builds it.
+                boolean selected = (Boolean) obj;
+                BiasWordPreference preference = (BiasWordPreference) target;
+                if (selected) {
+                    // Selecting adds the word and deselecting removes it from pendingWords. In
+                    // mode 2, the listener is notified after either.
+                    preference.biasWordUpdater.addSelectedWord(preference.biasWord);
+                } else {
+                    preference.biasWordUpdater.pendingWords.remove(preference.biasWord);
+                }
+                if (preference.biasWordUpdater.mode == 2) {
+                    preference.listener.onWordsCleared();
+                    return;
+                }
                 return;
             }
             case 15:

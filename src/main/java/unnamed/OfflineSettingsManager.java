@@ -72,7 +72,9 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver, L
   public boolean isLoading = true;
   public Runnable onReady;
   /** Asks the speech service for the packs and their downloads. */
-  public final BaseLanguagePackRequester requester;
+  public BaseLanguagePackRequester requester;
+  /** Holds the requester in use; ObserverDispatch kind 1 swaps in a fresh one. */
+  public final RecognizerHolder recognizerHolder = new RecognizerHolder();
   /** The speech service reports on its own threads; listeners hear on the main thread. */
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   /** A download request goes to the speech service. */
@@ -82,8 +84,9 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver, L
   public OfflineSettingsManager(Context context) {
     this.context = context.getApplicationContext();
     this.connectivity = new Connectivity(this.context);
-    this.requester = new LanguagePackRequester(new RequesterConfig(this.context, this));
-    this.downloader = requester::requestDownload;
+    this.requester = createRecognizer();
+    recognizerHolder.recognizer = requester;
+    this.downloader = languageTag -> requester.requestDownload(languageTag);
     AsrEventLogger.getInstance().packDownloader = this.downloader;
   }
 
@@ -168,6 +171,17 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver, L
   /** The pack state of every known language, by tag. */
   public Map getLanguageStatuses() {
     return new HashMap<>(languagePacks);
+  }
+
+  /** A new requester of the packs, reporting here. */
+  public BaseLanguagePackRequester createRecognizer() {
+    return new LanguagePackRequester(new RequesterConfig(context, this));
+  }
+
+  /** Takes the requester the holder was given and asks it for the packs again. */
+  public void notifyRecognizerReset() {
+    requester = (BaseLanguagePackRequester) recognizerHolder.recognizer;
+    requester.checkModelAvailability();
   }
 
   /** Reloads the primary and secondary language, recomputes offlineState and tells listeners. */

@@ -36,7 +36,7 @@ public final class OnboardingSetupFragment extends Fragment {
 
     // Both buttons route their clicks to the activity, not to this fragment.
     onboardingActivity.setPrimaryButton(R.string.onboarding_start,
-        new ButtonClickListener(onboardingActivity, 5));
+        new ClickActionListener(onboardingActivity, 15));
     onboardingActivity.setSecondaryButton(R.string.onboarding_cancel,
         new ButtonClickListener(onboardingActivity, 6));
 

@@ -67,7 +67,7 @@ public final class OnboardingSoundTypeFragment extends BaseSettingsPreferenceFra
         /* headerIcon= */ onboardingActivity.getDrawable(R.drawable.onboarding_notification_options));
     onboardingActivity.setPrimaryButton(R.string.onboarding_next,
         new ButtonActionListener(this, onboardingActivity, 17, null));
-    onboardingActivity.setSecondaryButton(R.string.onboarding_skip, new ButtonClickListener(this, 4));
+    onboardingActivity.setSecondaryButton(R.string.onboarding_skip, new ClickActionListener(this, 14));
     return view;
   }
 

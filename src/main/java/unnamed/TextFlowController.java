@@ -39,6 +39,8 @@ public final class TextFlowController {
   public TranscriptItem tailItem;
   public int selectedIndex = -1;
   public int anchorIndex;
+  /** The item count a restored transcript showed (ObserverDispatch kind 8). */
+  public int level;
   public ActivityHolder pendingCue;
   public boolean firstEntryPending = true;
   private final TranscriptItem sizeProbe;

@@ -59,6 +59,20 @@ public final class TranscriptBuilder {
         builder.append(segment);
     }
 
+    /**
+     * Appends another builder's text: the live text here is finalized, and the other's segments and
+     * live text follow.
+     */
+    public final synchronized void append(TranscriptBuilder other) {
+        if (live != null) {
+            finalized.add(live);
+        }
+        synchronized (other) {
+            finalized.addAll(other.finalized);
+            live = other.live;
+        }
+    }
+
     public final synchronized void reset() {
         finalized.clear();
         live = null;

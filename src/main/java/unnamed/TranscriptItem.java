@@ -26,6 +26,8 @@ public final class TranscriptItem {
     public boolean dirty = false;
     public Float confidence = null;
     public String language;
+    /** Display options a restored item takes (ObserverDispatch kind 8). */
+    public Object config;
     public final Map<ActionMode2, Map<SpanRange, android.text.style.BackgroundColorSpan>> attributes = new LinkedHashMap<>();
     public final Map<ActionMode2, Map<Object, android.text.style.ForegroundColorSpan>> callbacks = new LinkedHashMap<>();
     public final Map<ActionMode2, Map<Object, android.text.style.UnderlineSpan>> extras = new LinkedHashMap<>();

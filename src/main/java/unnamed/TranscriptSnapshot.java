@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A transcript view model's content kept across recreation of the screen: its segments, how many
- * list items to show, and since when it has been active.
+ * A transcript view model's content kept across recreation of the screen: its committed segments,
+ * how many list items to show, and a copy of its transcript text (the live text not yet committed).
  */
 public final class TranscriptSnapshot {
   public final List segments;
   public final int itemCount;
-  public final Object activeSince;
+  public final TranscriptBuilder transcript = new TranscriptBuilder();
 
-  public TranscriptSnapshot(List segments, int itemCount, Object activeSince) {
+  public TranscriptSnapshot(List segments, int itemCount, TranscriptBuilder transcript) {
     this.segments = new ArrayList(segments);
     this.itemCount = itemCount;
-    this.activeSince = activeSince;
+    this.transcript.append(transcript);
   }
 }

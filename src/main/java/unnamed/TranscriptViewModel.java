@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
 import org.joda.time.Instant;
@@ -66,12 +68,20 @@ public final class TranscriptViewModel implements DefaultLifecycleObserver {
   /** Whether transcripts show who spoke; the activity sets it from the speaker-labels setting. */
   public boolean showSpeakerLabels;
   /**
-   * Set by the activity when it was recreated; the next saved snapshot that stateObserver receives
-   * then brings the transcript back, once.
+   * The screen's saved state of this transcript: the ViewModel the activity keeps under
+   * viewModelKey, whose updates carry the TranscriptSnapshot onSaveInstanceState stored.
    */
-  public boolean restored;
-  /** Receives the TranscriptSnapshot saved before the screen was recreated. */
-  public final Observer stateObserver = this::restoreSnapshot;
+  public final TranscriptStateViewModel transcriptState;
+  /**
+   * Apply the saved snapshot once usesInterimMarker is set (ObserverDispatch kind 8): the
+   * activity observes with stateObserver while it lives after a recreation, the layout listener
+   * with updatesObserver for good. LiveData takes an observer under one lifecycle only, so each
+   * has its own.
+   */
+  public final Observer updatesObserver = new ObserverDispatch(this, 8);
+  public final Observer stateObserver = new ObserverDispatch(this, 8);
+  /** Display options a restored item takes (ObserverDispatch kind 8); none are set. */
+  public Object itemConfig;
   private float readFontScale() {
     return ScaleConfig.NORMAL.getScaledSize(this.context);
   }
@@ -126,6 +136,7 @@ public final class TranscriptViewModel implements DefaultLifecycleObserver {
     this.onCleared = null;
     this.textFlowLayout = null;
     this.lifecycleOwner.transcripts.removeObserver(this.transcriptObserver);
+    this.transcriptState.updates.removeObserver(this.updatesObserver);
   }
 
   public TranscriptViewModel(TranscriptionSessionBuilder sessionBuilder) {
@@ -142,6 +153,8 @@ public final class TranscriptViewModel implements DefaultLifecycleObserver {
     String tag = sessionBuilder.tag;
     String canonical = TranscriptionCounterHolder.class.getCanonicalName();
     this.viewModelKey = tag != null ? tag : "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonical;
+    this.transcriptState = new ViewModelProvider((ViewModelStoreOwner) this.context)
+        .get(this.viewModelKey, TranscriptStateViewModel.class);
     this.currentItem.priority = sessionBuilder.mode;
     this.currentItem.dirty = this.liveMarkerShown;
 
@@ -434,29 +447,5 @@ public final class TranscriptViewModel implements DefaultLifecycleObserver {
     this.committedItems.clear();
     this.finalizedItems.clear();
     resetState();
-  }
-
-  /**
-   * Brings back a saved transcript: every segment but the last is committed again, and the last one,
-   * the live item when the state was saved, becomes the live item.
-   */
-  private void restoreSnapshot(Object value) {
-    if (value == null || !this.restored) {
-      return;
-    }
-    this.restored = false;
-    List segments = ((TranscriptSnapshot) value).segments;
-    this.committedItems.clear();
-    for (int i = 0; i < segments.size() - 1; i++) {
-      this.committedItems.add(new TranscriptItem((TranscriptItem) segments.get(i)));
-    }
-    if (!segments.isEmpty()) {
-      TranscriptItem live = (TranscriptItem) segments.get(segments.size() - 1);
-      this.currentItem.translation = live.translation;
-      this.currentItem.setText(live.text);
-    }
-    if (this.textFlowLayout != null) {
-      this.textFlowLayout.setItems(snapshotItems());
-    }
   }
 }

@@ -2530,7 +2530,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 // Restored view models observe the snapshot stored under their viewModelKey by
                 // onSaveInstanceState.
                 for (TranscriptViewModel viewModel : (Collection<TranscriptViewModel>) transcriptionController.viewModels.values()) {
-                    viewModel.restored = true;
+                    viewModel.usesInterimMarker = true;
                     ((TranscriptStateViewModel) new ViewModelProvider(this).get(viewModel.viewModelKey, TranscriptStateViewModel.class))
                             .savedState.observe(this, viewModel.stateObserver);
                 }
@@ -2842,12 +2842,12 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             for (TranscriptViewModel viewModel : (Collection<TranscriptViewModel>) transcriptionController.viewModels.values()) {
                 ScrollTextFlowLayout layout = viewModel.textFlowLayout;
                 if (layout != null) {
-                    List segments = viewModel.snapshotItems();
+                    List segments = viewModel.committedItems;
                     TextFlowState textState = layout.getTextState();
                     // The saved item count covers at least everything visible. For example,
                     // itemCount 10 with last visible position 14 gives 15.
                     TranscriptSnapshot snapshot = new TranscriptSnapshot(segments, Math.max(textState.itemCount,
-                            textState.lastVisiblePosition + 1), viewModel.currentItem.timestamp);
+                            textState.lastVisiblePosition + 1), viewModel.transcriptBuilder);
                     ((TranscriptStateViewModel) new ViewModelProvider(this).get(viewModel.viewModelKey, TranscriptStateViewModel.class))
                             .savedState.setValue(snapshot);
                 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
 import com.google.common.collect.ImmutableList;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import unnamed.AudioSource;
 import unnamed.AudioTranscriptionController;
 import unnamed.TextResult;
 import unnamed.TranscriptItem;
@@ -70,6 +74,40 @@ public class SavedTranscriptsTest {
       Thread.sleep(20);
     }
     assertEquals(List.of("good morning everyone", "thanks, see you at noon"), shown(again));
+  }
+
+  @Test
+  public void tappingALiveAndAReopenedCaptionRowDoesNotThrow() throws Exception {
+    MainActivity live = Robolectric.buildActivity(MainActivity.class).setup().get();
+    idle();
+    live.transcriptionController
+        .getTranscriptionListener(AudioSource.DEVICE_DEFAULT)
+        .onTranscriptionUpdate(
+            ImmutableList.of(new TextResult("call the doctor tomorrow")),
+            TranscriptUpdateType.TRANSCRIPT_FINALIZED);
+    idle();
+    ScheduledThreadPoolExecutor saving = (ScheduledThreadPoolExecutor) TranscriptRepository.getInstance().executor;
+    saving.submit(() -> {}).get(10, TimeUnit.SECONDS);
+    MainActivity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
+    for (int i = 0; i < 100 && !shown(reopened).contains("call the doctor tomorrow"); i++) {
+      idle();
+      Thread.sleep(20);
+    }
+
+    row(live, "call the doctor tomorrow").performClick();
+    row(reopened, "call the doctor tomorrow").performClick();
+  }
+
+  /** The caption row that shows the text, scrolled into view. */
+  private static TimestampConversationListRow row(MainActivity activity, String text) {
+    int position = 0;
+    while (!activity.textFlowLayout.controller.adapter.items.get(position).text.toString().equals(text)) {
+      position++;
+    }
+    RecyclerView list = activity.textFlowLayout.recyclerView;
+    list.scrollToPosition(position);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    return (TimestampConversationListRow) list.getLayoutManager().findViewByPosition(position);
   }
 
   /** The texts of the caption list's rows that hold text. */

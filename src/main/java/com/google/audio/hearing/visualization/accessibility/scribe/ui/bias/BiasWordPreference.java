@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import androidx.lifecycle.MutableLiveData;
@@ -12,12 +13,14 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.google.audio.hearing.visualization.accessibility.scribe.R;
 
+import unnamed.ActionClickListener2;
 import unnamed.BiasWord;
 import unnamed.BiasWordListManager;
 import unnamed.BiasWordListener;
 import unnamed.BiasWordPreferenceListener;
 import unnamed.EditorActionHandler;
 import unnamed.FocusChangeListener;
+import unnamed.ObserverDispatch;
 
 /**
  * A row of the bias words screen, the preference form of BiasWordListItem. State 1 is the row for
@@ -38,9 +41,12 @@ public class BiasWordPreference extends Preference {
   public BiasWordListManager biasWordUpdater;
   public BiasWordListener listener;
   public final MutableLiveData<Boolean> checkedLiveData = new MutableLiveData<>(false);
+  /** Shows the keyboard for the text field (ActionClickListener2 kind 0). */
+  public final InputMethodManager inputMethodManager;
 
   public BiasWordPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
+    inputMethodManager = context.getSystemService(InputMethodManager.class);
     setLayoutResource(R.layout.bias_word_list_item);
     setOnPreferenceClickListener(new BiasWordPreferenceListener(this));
   }
@@ -50,6 +56,8 @@ public class BiasWordPreference extends Preference {
     this(context, (AttributeSet) null);
     this.biasWordUpdater = biasWordUpdater;
     this.listener = listener;
+    // A saved word's row: checking it adds the word to the manager's checked words (kind 14).
+    checkedLiveData.observeForever(new ObserverDispatch(this, 14));
   }
 
   /** Sets the row's state and the type of its words; the new-word row starts with an empty word. */
@@ -95,7 +103,7 @@ public class BiasWordPreference extends Preference {
       editText.setOnFocusChangeListener(new FocusChangeListener(this, 2));
       checkBox.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
       checkBox.setChecked(Boolean.TRUE.equals(checkedLiveData.getValue()));
-      checkBox.setOnClickListener(v -> setChecked(((CheckBox) v).isChecked()));
+      checkBox.setOnClickListener(new ActionClickListener2(this, 1));
     }
   }
 
@@ -121,16 +129,12 @@ public class BiasWordPreference extends Preference {
     return editText != null && editText.hasFocus();
   }
 
-  /** Checks or unchecks the row; the manager keeps the checked words across rebuilds. */
+  /**
+   * Checks or unchecks the row; on a saved word's row the manager then keeps the checked words
+   * across rebuilds (ObserverDispatch kind 14).
+   */
   public final void setChecked(boolean checked) {
     checkedLiveData.setValue(checked);
-    if (biasWordUpdater != null && biasWord != null) {
-      if (checked) {
-        biasWordUpdater.addSelectedWord(biasWord);
-      } else {
-        biasWordUpdater.pendingWords.remove(biasWord);
-      }
-    }
     notifyChanged();
   }
 

@@ -174,8 +174,11 @@ public class ScribeSettingsActivityTest {
     }
     assertEquals(List.of("Anjali", "Kubernetes"), shown);
 
-    // A checked word goes with the delete action, from the list and from the table.
+    // A word checked while selecting is counted in the title and goes with the delete action,
+    // from the list and from the table.
+    words.onOptionsItemSelected(new RoboMenuItem(R.id.cancel_action));
     ((BiasWordPreference) listed.getPreference(0)).setChecked(true);
+    assertEquals("1 selected", activity.getTitle().toString());
     words.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
     ((ScheduledThreadPoolExecutor) TranscriptRepository.getInstance().executor)
         .submit(() -> {})
