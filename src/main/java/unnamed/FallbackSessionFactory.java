@@ -1,15 +1,14 @@
 package unnamed;
 
-import com.google.audio.hearing.visualization.accessibility.asr.offline.SodaRecognizerException;
-
 /**
  * Makes the sessions used when neither the cloud nor the local recognizer can be: the device's
- * speech recognizer named by its AsrSettings. That recognizer is not reachable in this build, so
- * each session reports that.
+ * speech recognizer named by its AsrSettings, one for all its sessions.
  */
 public final class FallbackSessionFactory implements SessionFactory {
   public final SessionFactoryParams params;
   public SessionMonitor monitor;
+  private final SwitchableSpeechSessionFactory.RecognizerState state =
+      new SwitchableSpeechSessionFactory.RecognizerState();
 
   public FallbackSessionFactory(SessionFactoryParams params) {
     this.params = params;
@@ -17,7 +16,6 @@ public final class FallbackSessionFactory implements SessionFactory {
 
   @Override
   public final SessionHandler createSession(SessionConfig2 config, int channels, int sessionId) {
-    return new UnavailableRecognizerSession(config,
-        new SodaRecognizerException("Fallback speech recognizer is not available.", 0));
+    return new PlatformRecognizerSession(params.context, state, params.asrSettings, config);
   }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
-import com.google.audio.hearing.visualization.accessibility.asr.offline.SodaRecognizerException;
-
 /**
  * Makes the sessions that recognize speech on the device with the recognizer its AsrSettings name.
- * The on-device recognizer is not reachable in this build, so each session reports that.
+ * Its sessions share one platform recognizer, which the startup watchdog replaces (through the
+ * combined factory's state).
  */
 public final class LocalSessionFactory implements SessionFactory {
   public final SessionFactoryParams params;
   public SessionMonitor monitor;
+  public final SwitchableSpeechSessionFactory.RecognizerState state =
+      new SwitchableSpeechSessionFactory.RecognizerState();
 
   public LocalSessionFactory(SessionFactoryParams params) {
     this.params = params;
@@ -16,7 +17,6 @@ public final class LocalSessionFactory implements SessionFactory {
 
   @Override
   public final SessionHandler createSession(SessionConfig2 config, int channels, int sessionId) {
-    return new UnavailableRecognizerSession(config,
-        new SodaRecognizerException("On-device speech recognizer is not available.", 0));
+    return new PlatformRecognizerSession(params.context, state, params.asrSettings, config);
   }
 }

@@ -374,9 +374,13 @@ public final class SoundEventRegistry {
         return model;
     }
 
-    /** The platform speech recognizer used for the given recognition service. */
+    /**
+     * The platform speech recognizer used for the given recognition service; the device's default
+     * one when that service isn't installed.
+     */
     public static android.speech.SpeechRecognizer createSpeechRecognizer(Context context, SpeechConfig config) {
-        return android.speech.SpeechRecognizer.createSpeechRecognizer(context);
+        return android.speech.SpeechRecognizer.createSpeechRecognizer(
+                context, RecognizerUtils.getRecognitionServiceComponent(context, config));
     }
 
     /**

@@ -13,10 +13,13 @@ public final class SwitchableSpeechSessionFactory implements SessionFactory, Det
   public final SessionMonitor monitor;
   public SessionCallback callback;
 
-  /** The platform recognizer the startup watchdog set up (DispatchTask kind 15). */
-  public final RecognizerState state = new RecognizerState();
+  /**
+   * The platform recognizer of the local sessions (the local factory's), which the startup
+   * watchdog replaces (DispatchTask kind 15).
+   */
+  public final RecognizerState state;
 
-  /** Holds the platform speech recognizer of the local sessions. */
+  /** Holds the platform speech recognizer of a factory's sessions. */
   public static final class RecognizerState {
     public android.speech.SpeechRecognizer speechRecognizer;
   }
@@ -32,6 +35,7 @@ public final class SwitchableSpeechSessionFactory implements SessionFactory, Det
       SessionFactoryConfig config, SessionMonitor monitor) {
     this.speechFactory = speechFactory;
     this.localFactory = localFactory;
+    this.state = localFactory.state;
     this.fallbackFactory = fallbackFactory;
     this.config = config;
     this.monitor = monitor;
@@ -48,6 +52,7 @@ public final class SwitchableSpeechSessionFactory implements SessionFactory, Det
     config = (SessionFactoryConfig) builder.m();
   }
 
+  /** Nothing in the tree shows when the fallback factory is chosen, so no session goes to it. */
   @Override
   public final SessionHandler createSession(SessionConfig2 listener, int channels, int sessionId) {
     SessionFactory factory = this.monitor.isNetworkStable() ? this.speechFactory : this.localFactory;

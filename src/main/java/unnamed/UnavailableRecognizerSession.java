@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The session a factory hands back when its recognizer cannot be reached from this build (no
- * Cloud Speech transport, no on-device recognizer): on initialize it reports its error to the
+ * The session a factory hands back when its recognizer cannot be reached (no channel to Cloud
+ * Speech): on initialize it reports its error to the
  * listener, it takes no audio and gives no result, and closing it reports the end.
  */
 public final class UnavailableRecognizerSession extends SessionHandler {

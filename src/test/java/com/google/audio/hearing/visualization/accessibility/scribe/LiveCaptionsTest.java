@@ -7,12 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -29,13 +36,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import com.google.audio.hearing.visualization.accessibility.Microphone;
+import com.google.audio.hearing.visualization.accessibility.scribe.common.audio.SodaAudioFileProviderTest;
 import unnamed.AppUtils;
 import unnamed.AsrEventLogger;
 import unnamed.TranscriptRepository;
 
 /**
- * Live captions from a WAV file: its speech goes to the Cloud Speech stand-in, and the words it
- * heard show in the caption view.
+ * Live captions from a WAV file: its speech goes to the Cloud Speech stand-in (with the network
+ * down, to the device's recognizer), and the words it heard show in the caption view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCaptionsTest {
@@ -43,6 +54,11 @@ public class LiveCaptionsTest {
       "com.google.audio.hearing.visualization.accessibility.scribe.action.TRANSCRIBE_WAV";
 
   @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+  private MainActivity activity;
+  private SpeechRecognizer recognizer;
+  /** What the device's recognizer reads: its intent's audio source, opened through the provider. */
+  private InputStream audio;
 
   private MainActivity start(File wav) {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -107,6 +123,104 @@ public class LiveCaptionsTest {
     assertEquals(3, AppUtils.getSourceType(activity.audioEngine.audioSource));
     assertFalse(activity.audioEngine.isRecording());
     assertTrue(AsrEventLogger.getInstance().errorCount > errors);
+  }
+
+  @Test
+  @Config(shadows = SodaAudioFileProviderTest.DupShadowOs.class)
+  public void offlineTheDevicesRecognizerReadsTheWavAndItsResultsShow() throws Exception {
+    try {
+      startOffline();
+      assertEquals(activity.audioEngine.speechRecognizer.modelOptions.label,
+          Shadows.shadowOf(recognizer).getLastRecognizerIntent()
+              .getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+      // The samples count up by one, so what the provider serves is the WAV's audio, in order.
+      short[] heard = samples(audio.readAllBytes());
+      assertTrue(heard.length > 1000);
+      for (int i = 1; i < heard.length; i++) {
+        assertEquals((short) (heard[i - 1] + 1), heard[i]);
+      }
+      Shadows.shadowOf(recognizer).triggerOnResults(hypotheses("good morning everyone"));
+      Shadows.shadowOf(recognizer).triggerOnPartialResults(hypotheses("welcome to the"));
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      String captions = texts(activity.textFlowLayout, new StringBuilder()).toString();
+      assertTrue(captions,
+          captions.contains("good morning everyone") && captions.contains("welcome to the"));
+    } finally {
+      Microphone.newAudioEngine();
+    }
+  }
+
+  @Test
+  @Config(shadows = SodaAudioFileProviderTest.DupShadowOs.class)
+  public void offlineARecognizerErrorEndsTheSessionWithNoCaption() throws Exception {
+    try {
+      startOffline();
+      String before = texts(activity.textFlowLayout, new StringBuilder()).toString();
+      Shadows.shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+      Thread.sleep(200);
+      audio.readAllBytes();
+      Thread.sleep(500);
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+      // The session writes no more audio, the error reached the engine's handler, no caption came.
+      assertEquals(0, audio.readAllBytes().length);
+      assertTrue(activity.audioEngine.pendingResult.get().toString().endsWith("(errorCode=7)"));
+      assertEquals(before, texts(activity.textFlowLayout, new StringBuilder()).toString());
+    } finally {
+      Microphone.newAudioEngine();
+    }
+  }
+
+  /**
+   * Starts MainActivity with the network down, a new audio engine (one built online sends its
+   * sessions to the cloud) and a 20 s WAV whose samples count up. Returns once the device's
+   * recognizer listens to a session that start-up no longer replaces: its intent stays a second.
+   * The audio source the intent names is opened as soon as it shows, before start-up could end its
+   * session, and left open (a stream of a session that ended first may hold that session's number).
+   */
+  private void startOffline() throws Exception {
+    File wav = folder.newFile("counting.wav");
+    ByteBuffer data = ByteBuffer.allocate(44 + 640_000).order(ByteOrder.LITTLE_ENDIAN);
+    data.put("RIFF".getBytes()).putInt(36 + 640_000).put("WAVEfmt ".getBytes()).putInt(16)
+        .putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2)
+        .putShort((short) 16).put("data".getBytes()).putInt(640_000);
+    for (int i = 0; i < 320_000; i++) {
+      data.putShort((short) i);
+    }
+    Files.write(wav.toPath(), data.array());
+    Microphone.newAudioEngine();
+    ConnectivityManager network =
+        RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    Shadows.shadowOf(network).setActiveNetworkInfo(null);
+    activity = start(wav);
+    Intent seen = null;
+    long seenAt = 0;
+    for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
+      Thread.sleep(100);
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+      Intent intent = recognizer == null ? null : Shadows.shadowOf(recognizer).getLastRecognizerIntent();
+      if (intent != seen) {
+        seen = intent;
+        seenAt = System.currentTimeMillis();
+        audio = intent == null ? null : activity.getContentResolver().openInputStream(
+            intent.getParcelableExtra(RecognizerIntent.EXTRA_AUDIO_INJECT_SOURCE, Uri.class));
+      } else if (seen != null && System.currentTimeMillis() - seenAt > 1000) {
+        return;
+      }
+    }
+    throw new AssertionError("The device's recognizer was not started.");
+  }
+
+  private static short[] samples(byte[] bytes) {
+    short[] samples = new short[bytes.length / 2];
+    ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
+    return samples;
+  }
+
+  private static Bundle hypotheses(String text) {
+    Bundle results = new Bundle();
+    results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(text)));
+    return results;
   }
 
   private static StringBuilder texts(View view, StringBuilder out) {

@@ -31,26 +31,33 @@ import org.robolectric.annotation.Implements;
 public class SodaAudioFileProviderTest {
 
   /**
-   * Robolectric's Os has no fcntl: fromFd's F_DUPFD would give descriptor 0. Here a duplicate is the
-   * same descriptor number, which refers to the same open file, as a dup does.
+   * Robolectric's Os has no fcntl: fromFd's F_DUPFD would give descriptor 0. Here a duplicate is a
+   * new descriptor on the same file, opened again through /proc (it keeps its own offset), which
+   * stays open when the original closes.
    */
   @Implements(Os.class)
   public static class DupShadowOs {
     @Implementation
     protected static int fcntlInt(FileDescriptor fd, int cmd, int arg) throws Exception {
+      FileDescriptor copy = new FileInputStream("/proc/self/fd/" + access("get", fd)).getFD();
+      // The copy is closed by whoever holds the duplicate, not by its stream's cleaner.
+      access("unregisterCleanup", copy);
+      return (int) access("get", copy);
+    }
+
+    private static Object access(String method, FileDescriptor fd) throws Exception {
       Object access =
           Class.forName("jdk.internal.access.SharedSecrets")
               .getMethod("getJavaIOFileDescriptorAccess")
               .invoke(null);
-      return (int)
-          Class.forName("jdk.internal.access.JavaIOFileDescriptorAccess")
-              .getMethod("get", FileDescriptor.class)
-              .invoke(access, fd);
+      return Class.forName("jdk.internal.access.JavaIOFileDescriptorAccess")
+          .getMethod(method, FileDescriptor.class)
+          .invoke(access, fd);
     }
   }
 
   private static final String AUTHORITY =
-      "com.google.audio.hearing.visualization.accessibility.scribe.sodaaudio";
+      "com.google.audio.hearing.visualization.accessibility.scribe.common.audio";
 
   @Test
   public void openFileReadsTheAudioBehindTheDescriptorId() throws Exception {
@@ -65,7 +72,6 @@ public class SodaAudioFileProviderTest {
     try (FileInputStream source = new FileInputStream(audio)) {
       Uri uri = Uri.parse("content://" + AUTHORITY + "/audio/" + descriptorOf(audio));
       ParcelFileDescriptor opened = provider.openFile(uri, "r");
-      // Not closed here: with the stand-in dup above it shares the source's descriptor.
       assertEquals(7, new FileInputStream(opened.getFileDescriptor()).read());
     }
   }
