@@ -98,13 +98,14 @@ public class SavedTranscriptsTest {
     row(reopened, "call the doctor tomorrow").performClick();
   }
 
-  /** The caption row that shows the text, scrolled into view. */
+  /** The caption row that shows the text, scrolled into view (auto-scroll stopped, as a drag does). */
   private static TimestampConversationListRow row(MainActivity activity, String text) {
     int position = 0;
     while (!activity.textFlowLayout.controller.adapter.items.get(position).text.toString().equals(text)) {
       position++;
     }
     RecyclerView list = activity.textFlowLayout.recyclerView;
+    activity.textFlowLayout.stopScrolling();
     list.scrollToPosition(position);
     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     return (TimestampConversationListRow) list.getLayoutManager().findViewByPosition(position);
