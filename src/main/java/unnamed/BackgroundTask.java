@@ -143,27 +143,28 @@ public final class BackgroundTask implements Runnable {
         return;
       }
       case 9: {
-        SpeechConfig type = SpeechConfig.forNumber(((SpeechSettingsStore) this.source).getSettings().recognizer);
+        SpeechConfig type = SpeechConfig.forNumber(((SwitchableSpeechSessionFactory) this.source).currentSettings().serviceType);
         if (type == null) {
           // Falls back to SSBG_AGSA when the stored setting matches no recognizer type.
           type = SpeechConfig.SSBG_AGSA;
         }
-        RecognizerSwitcher switcher = ((RecognizerHost) this.target).switcher;
-        AtomicBoolean switching = switcher.switching;
+        StartupWatchdog switcher = ((ScribeAudioEngine) this.target).sessionController;
+        AtomicBoolean switching = switcher.waiting;
         // A request arriving while a switch is in progress is dropped, not queued.
         if (switching.get()) {
           break;
         }
-        switcher.recognizerType = type;
-        switcher.ready.setValue(Boolean.FALSE);
-        switcher.pendingResult = null;
+        switcher.recognizer = type;
+        // Kind 9 runs on a background executor, so readiness is posted to the main thread.
+        switcher.readyState.postValue(Boolean.FALSE);
+        switcher.sessionManager = null;
         switching.set(true);
-        Handler handler = switcher.handler;
+        Handler handler = switcher.mainHandler;
         Runnable timeoutTask = switcher.timeoutTask;
         // Removing before posting leaves a single pending timeout and restarts it at the full
         // TIMEOUT.
         handler.removeCallbacks(timeoutTask);
-        handler.postDelayed(timeoutTask, RecognizerSwitcher.TIMEOUT.toMillis());
+        handler.postDelayed(timeoutTask, StartupWatchdog.TIMEOUT.toMillis());
         return;
       }
       case 10: {

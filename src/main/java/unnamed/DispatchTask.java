@@ -140,7 +140,7 @@ import com.google.common.base.Optional;
                         if (previousSession != null) {
                             previousSession.close();
                         }
-                        RecognizerKind recognizer = startupWatchdog.recognizer;
+                        SpeechConfig recognizer = startupWatchdog.recognizer;
                         SessionConfigBuilder configBuilder = SessionConfigs.builder();
                         configBuilder.setRecognizer(recognizer);
                         Context context = startupWatchdog.context;

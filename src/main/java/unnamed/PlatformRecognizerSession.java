@@ -16,8 +16,8 @@ import com.google.audio.hearing.visualization.accessibility.asr.offline.SodaReco
  * sessions). The audio goes through an AudioFileDescriptorController pipe, whose read end
  * SodaAudioFileProvider serves at the URI the recognizer's intent names, and the recognizer's
  * result bundles and errors reach the listener through a SodaRecognitionListener. The recognizer
- * is held in a RecognizerState, made on first use for the service the settings name, and is only
- * used on the main thread, as the platform asks.
+ * is the RecognizerState's, the one the startup watchdog set, else made on first use for the
+ * service the settings name, and is only used on the main thread, as the platform asks.
  */
 public final class PlatformRecognizerSession extends SessionHandler implements RecognizerFactory {
   private final Context context;
@@ -28,6 +28,8 @@ public final class PlatformRecognizerSession extends SessionHandler implements R
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   /** Set while the recognizer listens for this session: from its start to its error or close. */
   private volatile boolean active;
+  /** The recognizer this session started; the watchdog may replace the state's meanwhile. */
+  private android.speech.SpeechRecognizer listening;
 
   public PlatformRecognizerSession(Context context,
       SwitchableSpeechSessionFactory.RecognizerState recognizer, AsrSettings settings,
@@ -60,8 +62,9 @@ public final class PlatformRecognizerSession extends SessionHandler implements R
       if (recognizer.speechRecognizer == null) {
         recognizer.speechRecognizer = SoundEventRegistry.createSpeechRecognizer(context, service());
       }
-      recognizer.speechRecognizer.setRecognitionListener(results);
-      recognizer.speechRecognizer.startListening(intent);
+      listening = recognizer.speechRecognizer;
+      listening.setRecognitionListener(results);
+      listening.startListening(intent);
     });
   }
 
@@ -94,7 +97,7 @@ public final class PlatformRecognizerSession extends SessionHandler implements R
     // A recognizer that has given an error has stopped by itself.
     if (active) {
       active = false;
-      mainHandler.post(() -> recognizer.speechRecognizer.stopListening());
+      mainHandler.post(() -> listening.stopListening());
     }
     audio.close();
     listener.onSessionClosed(sessionId);

@@ -10,12 +10,12 @@ import java.util.Locale;
  * build() returns the config itself.
  */
 public final class SessionConfigBuilder {
-  public RecognizerKind recognizer;
+  public SpeechConfig recognizer;
   public Context context;
   public LanguagePackStore languagePackStore;
   public Optional<Locale> localeOverride = Optional.absent();
 
-  public void setRecognizer(RecognizerKind recognizer) {
+  public void setRecognizer(SpeechConfig recognizer) {
     this.recognizer = recognizer;
   }
 

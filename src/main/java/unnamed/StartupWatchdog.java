@@ -32,7 +32,7 @@ public final class StartupWatchdog implements LanguagePackStore {
     public final MutableLiveData readyState = new MutableLiveData<>(Boolean.TRUE);
     public final AtomicBoolean waiting = new AtomicBoolean(false);
     public RecognitionSession sessionManager;
-    public RecognizerKind recognizer;
+    public SpeechConfig recognizer;
 
     public StartupWatchdog(Context context, SwitchableSpeechSessionFactory sessionFactory, Runnable onReady) {
         this.context = context;

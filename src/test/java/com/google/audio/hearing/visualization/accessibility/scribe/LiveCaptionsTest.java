@@ -2,6 +2,8 @@ package com.google.audio.hearing.visualization.accessibility.scribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -42,6 +44,7 @@ import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.scribe.common.audio.SodaAudioFileProviderTest;
 import unnamed.AppUtils;
 import unnamed.AsrEventLogger;
+import unnamed.StartupWatchdog;
 import unnamed.TranscriptRepository;
 
 /**
@@ -165,6 +168,38 @@ public class LiveCaptionsTest {
       assertEquals(0, audio.readAllBytes().length);
       assertTrue(activity.audioEngine.pendingResult.get().toString().endsWith("(errorCode=7)"));
       assertEquals(before, texts(activity.textFlowLayout, new StringBuilder()).toString());
+    } finally {
+      Microphone.newAudioEngine();
+    }
+  }
+
+  @Test
+  @Config(shadows = SodaAudioFileProviderTest.DupShadowOs.class)
+  public void offlineARecognizerDisconnectStartsTheWatchdogWhoseRecognizerTakesTheNextSession()
+      throws Exception {
+    try {
+      startOffline();
+      StartupWatchdog watchdog = activity.audioEngine.sessionController;
+      Shadows.shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_SERVER_DISCONNECTED);
+      // The error handler starts the watchdog on a background thread (BackgroundTask kind 9).
+      for (long end = System.currentTimeMillis() + 10_000;
+          !watchdog.waiting.get() && System.currentTimeMillis() < end; ) {
+        Thread.sleep(50);
+      }
+      // On its timeout the watchdog sets a new recognizer and stops the failed session; the next
+      // audio opens a session on that recognizer.
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(StartupWatchdog.TIMEOUT.plusMillis(100));
+      SpeechRecognizer current = null;
+      for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+        current = watchdog.sessionFactory.state.speechRecognizer;
+        if (current != recognizer && Shadows.shadowOf(current).getLastRecognizerIntent() != null) {
+          break;
+        }
+        Thread.sleep(100);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      }
+      assertNotSame(recognizer, current);
+      assertNotNull(Shadows.shadowOf(current).getLastRecognizerIntent());
     } finally {
       Microphone.newAudioEngine();
     }
