@@ -14,7 +14,7 @@ import android.text.Spanned;
  */
 public final class TranscriptStore {
   private final TranscriptSession session;
-  /** The finalized text of the current record, one result after another. */
+  /** The finalized text of the current record, one result after another, a space apart. */
   private final StringBuilder finalized = new StringBuilder();
   /** Where the last finalized result begins in finalized; a correction replaces it. */
   private int lastStart;
@@ -44,7 +44,7 @@ public final class TranscriptStore {
     active = false;
     this.direction = direction;
     if (updateType == TranscriptUpdateType.TRANSCRIPT_UPDATED) {
-      session.onTranscriptEvent(new SpannedString(finalized + text.toString()), updateType);
+      session.onTranscriptEvent(new SpannedString(finalized + separator(text) + text), updateType);
       return;
     }
     if (updateType == TranscriptUpdateType.FINALIZED_TRANSCRIPT_CORRECTED) {
@@ -52,11 +52,18 @@ public final class TranscriptStore {
     } else {
       lastStart = finalized.length();
     }
-    finalized.append(text);
+    finalized.append(separator(text)).append(text);
     if (finalized.length() == 0) {
       return;
     }
     session.onTranscriptEvent(new SpannedString(finalized), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
+  }
+
+  /** A space before the next result when neither side has one, as TranscriptBuilder joins them. */
+  private String separator(CharSequence text) {
+    int length = finalized.length();
+    return length > 0 && text.length() > 0 && !Character.isWhitespace(finalized.charAt(length - 1))
+        && !Character.isWhitespace(text.charAt(0)) ? " " : "";
   }
 
   public synchronized void setActive(boolean active) {

@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.zip.GZIPInputStream;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import org.junit.Rule;
@@ -56,6 +57,9 @@ public class LiveCaptionsTest {
     try (InputStream in = new GZIPInputStream(getClass().getResourceAsStream("/two_sentences.wav.gz"))) {
       Files.copy(in, wav.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
+    SupportSQLiteDatabase db =
+        TranscriptRepository.getInstance().database.getOpenHelper().getWritableDatabase();
+    db.execSQL("DELETE FROM transcripts");
     MainActivity activity = start(wav);
     List<String> words = Arrays.asList();
     for (long end = System.currentTimeMillis() + 180_000;
@@ -67,6 +71,13 @@ public class LiveCaptionsTest {
     // The words of both utterances as pocketsphinx heard them ("good morning everyone", "welcome to
     // the meeting"), the two joined with a space. The WAV opens with two seconds of silence, so the
     // sessions that start-up ends (each new model option ends the running one) take no speech.
+    assertTrue(words.toString(), words.containsAll(Arrays.asList("everyone", "welcome", "meeting")));
+    // They are saved as one transcript, its utterances a space apart.
+    ((ScheduledThreadPoolExecutor) TranscriptRepository.getInstance().executor).submit(() -> {}).get();
+    try (Cursor c = db.query("SELECT transcript FROM transcripts")) {
+      assertTrue(c.moveToFirst());
+      words = Arrays.asList(c.getString(0).split(" "));
+    }
     assertTrue(words.toString(), words.containsAll(Arrays.asList("everyone", "welcome", "meeting")));
   }
 

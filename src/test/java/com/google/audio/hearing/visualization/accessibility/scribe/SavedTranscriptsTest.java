@@ -1,9 +1,11 @@
 package com.google.audio.hearing.visualization.accessibility.scribe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.os.Looper;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.search.SearchActivity;
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,14 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import unnamed.AudioTranscriptionController;
 import unnamed.TextResult;
+import unnamed.Transcript;
 import unnamed.TranscriptItem;
 import unnamed.TranscriptRepository;
 import unnamed.TranscriptUpdateType;
 
 /**
- * Captions finalized on the transcription screen, one typed and one given as sign-language input
- * (the type-back paths), are saved as rows of the transcripts table, and the screen opened again
- * shows them.
+ * Captions finalized on the transcription screen, typed and given as sign-language input (the
+ * type-back paths), are saved as rows of the transcripts table, found by search, and the screen
+ * opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTranscriptsTest {
@@ -36,18 +39,11 @@ public class SavedTranscriptsTest {
     MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
     AudioTranscriptionController captions = first.transcriptionController;
-    captions
-        .getDirectionListener(false)
-        .onTranscriptionUpdate(
-            ImmutableList.of(new TextResult("good morning everyone")),
-            TranscriptUpdateType.TRANSCRIPT_FINALIZED);
-    idle();
-    captions
-        .getDirectionListener(true)
-        .onTranscriptionUpdate(
-            ImmutableList.of(new TextResult("thanks, see you at noon")),
-            TranscriptUpdateType.TRANSCRIPT_FINALIZED);
-    idle();
+    // Two captions of each direction, each pair one record with its captions a space apart.
+    say(captions, false, "good morning everyone");
+    say(captions, false, "the weather is nice");
+    say(captions, true, "thanks, see you at noon");
+    say(captions, true, "my sister comes on friday");
     ((ScheduledThreadPoolExecutor) repository.executor).submit(() -> {}).get(10, TimeUnit.SECONDS);
 
     List<String> rows = new ArrayList<>();
@@ -61,7 +57,9 @@ public class SavedTranscriptsTest {
         rows.add(c.getString(0));
       }
     }
-    assertEquals(List.of("good morning everyone", "thanks, see you at noon"), rows);
+    List<String> saved =
+        List.of("good morning everyone the weather is nice", "thanks, see you at noon my sister comes on friday");
+    assertEquals(saved, rows);
 
     // A new start of the screen reads the saved rows into its caption list.
     MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -69,7 +67,32 @@ public class SavedTranscriptsTest {
       idle();
       Thread.sleep(20);
     }
-    assertEquals(List.of("good morning everyone", "thanks, see you at noon"), shown(again));
+    assertEquals(saved, shown(again));
+
+    // Search finds words across the captions' boundary.
+    SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    for (String query : List.of("everyone the weather", "noon my sister")) {
+      search.searchView.setQuery(query, false);
+      for (int i = 0; i < 100 && !found(search, query); i++) {
+        idle();
+        Thread.sleep(20);
+      }
+      assertTrue(query, found(search, query));
+    }
+  }
+
+  /** Whether the search shows one result, the transcript holding the query. */
+  private static boolean found(SearchActivity search, String query) {
+    List<?> items = search.resultsAdapter.items;
+    return items.size() == 1 && ((Transcript) items.get(0)).transcript.contains(query);
+  }
+
+  private static void say(AudioTranscriptionController captions, boolean direction, String text) {
+    captions
+        .getDirectionListener(direction)
+        .onTranscriptionUpdate(
+            ImmutableList.of(new TextResult(text)), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
+    idle();
   }
 
   /** The texts of the caption list's rows that hold text. */
