@@ -450,6 +450,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     private final void applyFontScale() {
         float fontScale = FontScaleSetting.INSTANCE.getFontScale(this);
         textFlowLayout.setFontScale(fontScale);
+        // The rows, those shown and those to come, take the text size of that scale.
+        textFlowLayout.setScrollFraction(FontScaleSetting.INSTANCE.getTextSize(this));
         scheduleLayoutUpdate();
     }
 

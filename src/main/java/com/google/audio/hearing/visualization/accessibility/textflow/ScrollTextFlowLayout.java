@@ -302,7 +302,7 @@ public class ScrollTextFlowLayout extends FrameLayout {
     }
   }
 
-  /** Sets the scroll position as a fraction on the main thread. */
+  /** Sets the rows' text size (in sp) on the main thread and binds them again with it. */
   public final void setScrollFraction(float percentage) {
     runOnMainThread(new ScrollLayoutRunnable(this, percentage, 0));
   }
