@@ -40,6 +40,8 @@ import java.util.regex.Pattern;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintSet;
 import com.google.common.collect.ImmutableList;
@@ -75,6 +77,8 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   public final MutableLiveData isTyping;
   public final MutableLiveData isSigning;
   public final MutableLiveData signLanguageEnabled;
+  /** Whether the captions take the whole screen, with no type-back sheet (signLanguageEnabled) up. */
+  public final LiveData fullScreen;
   public final AsrEventLogger metrics;
   public final AudioTranscriptionController resultListener;
   private final View spacerView;
@@ -183,6 +187,8 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     this.isTyping = new MutableLiveData(initialValue);
     this.isSigning = new MutableLiveData(initialValue);
     this.signLanguageEnabled = new MutableLiveData(initialValue);
+    this.fullScreen =
+        Transformations.map(signLanguageEnabled, (Function1<Boolean, Boolean>) shown -> !shown);
     this.sessionStart = Optional.empty();
     this.segmentStart = Optional.empty();
     this.segmentDurations = Collections.synchronizedList(new ArrayList());

@@ -2428,7 +2428,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             eventController.showSoundInfo(eventController.strings.createSoundEvent(eventController.context, dialogLabel));
         }
         activityLifecycle.addObserver(soundEventController);
-        signboardController.signLanguageEnabled.observe(this, new ChangeObserver(this, 15));
+        signboardController.fullScreen.observe(this, new ChangeObserver(this, 15));
         activityLifecycle.addObserver(transcriptShareController = new TranscriptShareController(this, searchViewModel.transcripts,
                 this.textFlowLayout));
         this.textFlowLayout.addListener(this.recognitionBarController);

@@ -56,6 +56,8 @@ public class SoundChipTest {
       shown.add(chip.getText().toString());
     }
     assertTrue(shown.toString(), shown.contains(app.getString(0x7f1301eb)));
+    // The strip of chips is on screen while captions run with sound events on.
+    assertTrue(chips.isShown());
   }
 
   @Test
