@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.DualDisplayController;
@@ -277,6 +278,11 @@ public class MainActivityTest {
 
   @Test
   public void secondScreenButtonSwapsForTheTextSizeControlUntilLeftAlone() {
+    // Robolectric's running Choreographer moves the clock on at each frame, so an idle runs what
+    // animates to its end, however long: that passed now and then the fab's own 5 s hide before
+    // the tap (hide() then skips its listener) or the control's 3 s hide in the second after it.
+    // Paused, the clock moves only as far as the test idles.
+    ShadowChoreographer.setPaused(true);
     // A second, external screen (display type 2) is plugged in.
     ShadowDisplayManager.addDisplay("w480dp-h320dp", 2);
     MainActivity activity = start();
