@@ -452,6 +452,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     private final void applyFontScale() {
         float fontScale = FontScaleSetting.INSTANCE.getFontScale(this);
         textFlowLayout.setFontScale(fontScale);
+        // The rows, those shown and those to come, take the text size of that scale.
+        textFlowLayout.setScrollFraction(FontScaleSetting.INSTANCE.getTextSize(this));
         scheduleLayoutUpdate();
     }
 
@@ -2428,7 +2430,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             eventController.showSoundInfo(eventController.strings.createSoundEvent(eventController.context, dialogLabel));
         }
         activityLifecycle.addObserver(soundEventController);
-        signboardController.signLanguageEnabled.observe(this, new ChangeObserver(this, 15));
+        signboardController.fullScreen.observe(this, new ChangeObserver(this, 15));
         activityLifecycle.addObserver(transcriptShareController = new TranscriptShareController(this, searchViewModel.transcripts,
                 this.textFlowLayout));
         this.textFlowLayout.addListener(this.recognitionBarController);
