@@ -18,6 +18,9 @@ public final class ClientManager implements Application.ActivityLifecycleCallbac
 
   private final CopyOnWriteArrayList<ActivityCallbacks> callbacks = new CopyOnWriteArrayList<>();
 
+  /** Read only by OrderedComparator kind 18, which nothing constructs; nothing sets it. */
+  public Object client;
+
   public ClientManager(Context context) {
     Context appContext = context.getApplicationContext();
     if (appContext instanceof Application) {

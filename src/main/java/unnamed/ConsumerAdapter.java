@@ -130,11 +130,42 @@ public final class ConsumerAdapter implements Consumer {
                     return;
                 }
             }
-            case 2:
-            case 3:
-            case 4:
+            /* Kinds 2 to 4 tell the listeners of a CustomSoundsStore, each held in a registration, of
+               custom sounds. CustomSoundsStore (its listeners and MODE), CustomSoundsListener and the
+               registration holder are in the tree under no name (SoundEventDetector2 tells its
+               TextSink callbacks of a recording's state in its own loop), and nothing constructs these
+               kinds, so they stay out of the build.
+            case 2: {
+                // Tells one registered listener about one sound's enabled state. Kind 4 applies
+                // this to every listener.
+                jqb registration = (jqb) obj;
+                int mode = CustomSoundsStore.MODE;
+                Object listener = registration.value;
+                CustomSound sound = (CustomSound) this.target;
+                String name = sound.getName();
+                boolean enabled = sound.isEnabled();
+                ((CustomSoundsListener) listener).onSoundEnabledChanged(name, enabled);
+                return;
+            }
+            case 3: {
+                jqb registration = (jqb) obj;
+                int mode = CustomSoundsStore.MODE;
+                Object listener = registration.value;
+                ((CustomSoundsListener) listener).onSoundsChanged((List) this.target);
+                return;
+            }
+            case 4: {
+                CustomSound sound = (CustomSound) obj;
+                ConsumerAdapter notifyListener = new ConsumerAdapter(sound, 2);
+                Iterable$_EL.forEach(((CustomSoundsStore) this.target).listeners, notifyListener);
+                return;
+            }
+            */
             case 5: {
-                // Kinds 2-5 told custom-sound listeners of a store missing from this tree; no caller here builds them.
+                // Removes the map entry keyed by the item's d value. A missing key leaves the map
+                // unchanged.
+                String id = ((iio) obj).d;
+                ((Map) this.target).remove(id);
                 return;
             }
             default: {

@@ -55,10 +55,10 @@ public final class SwitchObserver implements Observer {
             case 0: {
                 List deviceSoundEvents = (List) value;
                 DolphinForegroundService service = (DolphinForegroundService) this.target;
-                // The list itself is unused. The notification is refreshed only while detection
-                // runs, so an update never starts it.
+                // The list itself is unused. Detection restarts only if it is already running, so
+                // an update never starts it.
                 if (service.isDetecting()) {
-                    service.updateNotification();
+                    service.restartDetection();
                 }
                 return;
             }

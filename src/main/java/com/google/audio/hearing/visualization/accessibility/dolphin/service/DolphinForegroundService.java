@@ -286,6 +286,11 @@ public class DolphinForegroundService extends InjectedService {
         this.updateNotification();
     }
 
+    public final void restartDetection() {
+        this.stopDetection();
+        this.startSoundDetection();
+    }
+
     public final void updateNotification() {
         this.soundNotificationManager.refreshChannels();
         String notificationText;
