@@ -67,7 +67,24 @@ public final class ChangeObserver implements Observer {
         ((DolphinForegroundService) target).addSounds(soundSet);
         break;
       case 1:
-        // Kind 1 handed an event to the executors of a dispatcher missing from this tree; no caller here builds it.
+        // Kind 1 hands an event to each executor bound in a dispatcher; that dispatcher (its
+        // executor bindings) and its Event type are missing from this tree and nothing builds the
+        // kind, so the body stands out of the build.
+        /*
+        Event event = (Event) o;
+        Map bindings = ((Dispatcher) target).bindings;
+        Map bindingsCopy;
+        // Copy the bindings under their lock, then dispatch outside of it
+        synchronized (bindings) {
+          // Iterating a copy means a binding added or removed during dispatch cannot disturb the
+          // loop. Each binding's executor gets its own runnable for the same event.
+          bindingsCopy = new HashMap<>(bindings);
+        }
+        for (Map.Entry bindingEntry : (Set<Map.Entry>) bindingsCopy.entrySet()) {
+          ((Executor) bindingEntry.getValue())
+              .execute(new DispatchRunnable(bindingEntry, event, 7));
+        }
+        */
         break;
       case 2:
         List settingsList = (List) o;

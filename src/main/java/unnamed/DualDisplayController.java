@@ -65,6 +65,14 @@ public final class DualDisplayController implements TutorialCondition, SpeechSta
   /** True while the transcript is shown on the second display; the type-back panel follows it. */
   public final MutableLiveData activeState = new MutableLiveData(Boolean.FALSE);
 
+  /**
+   * Whether the type-back panel of the second screen may show, the type-back's last visibility
+   * state and the panel's default text (ValueChangeObserver kinds 8 and 9).
+   */
+  public boolean visible;
+  public TypeBackVisibilityState visibilityState;
+  public String defaultText;
+
   /** Dual display is on (the transcript is shown on the second display). */
   public boolean isActive() {
     return isRunning();

@@ -270,13 +270,10 @@ public final class SwitchObserver implements Observer {
                     return;
                 }
                 mainActivity.transcriptionSession.setLocale(Locale.forLanguageTag(string1), mainActivity.languageSettings.activeIndex);
-                // This tree's MainActivity shows no second-screen view, so there is no hint to update.
-                /*
                 DualDisplayView dualDisplayView;
-                if ((dualDisplayView = mainActivity.dualDisplayController.dualDisplayView) != null) {
+                if ((dualDisplayView = mainActivity.holdButtonController.signboardController.inputSource.view.display) != null) {
                     dualDisplayView.updateHintText();
                 }
-                */
                 // languageTag still holds the previous tag while updateRecognizerSettings runs,
                 // because it is assigned only afterwards.
                 mainActivity.updateRecognizerSettings();
@@ -334,8 +331,7 @@ public final class SwitchObserver implements Observer {
                 transcriptLanguage.label = transcriptLanguage.labelFor(string1);
                 transcriptLanguage.update();
                 mainActivity.audioEngine.setRecognitionConfig(mainActivity.buildRecognitionConfig());
-                // This tree's MainActivity has no separate transcript controller to refresh.
-                // mainActivity.transcriptController.refresh();
+                mainActivity.transcriptionController.refreshDisplay();
                 mainActivity.soundEventController.refresh();
                 return;
             }

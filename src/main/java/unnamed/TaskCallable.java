@@ -67,8 +67,8 @@ public final class TaskCallable implements Callable {
                 int sdkVersion = android.os.Build.VERSION.SDK_INT;
                 return ((Context) input).getExternalCacheDirs();
             }
-            // Kind 13 belongs to a Session of another build (the tree's Session has no owner or
-            // cache): nothing constructs it.
+            // Kind 13's Session (an owner holding a lock, and a cache) is missing from this tree:
+            // the tree's Session is a protobuf message with neither, and nothing constructs the kind.
             /*
             case 13: {
                 Session session = (Session) input;

@@ -185,46 +185,39 @@ public final class ValueChangeObserver implements Observer {
                 return;
             }
             case 8: {
-                // SearchController, whose type-back panel, flag, state and default text these two kinds
-                // set, is a class of another build that the tree lacks; the body stands out of the build.
-                /*
+                // Kinds 8 and 9 drive the type-back panel of the second screen's view (its options
+                // row and caption); nothing builds them.
                 boolean isVisible = ((Boolean) value).booleanValue();
-                ((SearchController) this.target).visible = isVisible;
-                if (((SearchController) this.target).typeBackPanel != null) {
-                    ((SearchController) this.target).typeBackPanel.setVisible(false);
+                ((DualDisplayController) this.target).visible = isVisible;
+                if (((DualDisplayController) this.target).view.display != null) {
+                    ((DualDisplayController) this.target).view.display.setOptionsVisible(false);
                 }
-                return;
-                */
                 return;
             }
             case 9: {
-                // As kind 8: SearchController is not in the tree.
-                /*
                 TypeBackVisibilityState visibilityState = (TypeBackVisibilityState) value;
-                ((SearchController) this.target).visibilityState = visibilityState;
+                ((DualDisplayController) this.target).visibilityState = visibilityState;
                 // The panel changes only when it exists and the visible flag is set; the state is
                 // stored either way.
-                if (((SearchController) this.target).typeBackPanel != null && ((SearchController) this.target).visible) {
+                if (((DualDisplayController) this.target).view.display != null && ((DualDisplayController) this.target).visible) {
                     // Ordinals 0 and 2 hide the panel, 1 shows it blank, 3 shows the default text;
                     // other ordinals leave it unchanged.
                     switch (visibilityState.ordinal()) {
                         case 0:
                         case 2:
-                            ((SearchController) this.target).typeBackPanel.setVisible(false);
+                            ((DualDisplayController) this.target).view.display.setOptionsVisible(false);
                             return;
                         case 1:
-                            ((SearchController) this.target).typeBackPanel.setText("");
-                            ((SearchController) this.target).typeBackPanel.setVisible(true);
+                            ((DualDisplayController) this.target).view.display.setCaption("");
+                            ((DualDisplayController) this.target).view.display.setOptionsVisible(true);
                             return;
                         case 3:
-                            ((SearchController) this.target).typeBackPanel.setText(((SearchController) this.target).defaultText);
-                            ((SearchController) this.target).typeBackPanel.setVisible(true);
+                            ((DualDisplayController) this.target).view.display.setCaption(((DualDisplayController) this.target).defaultText);
+                            ((DualDisplayController) this.target).view.display.setOptionsVisible(true);
                             break;
                     }
                     return;
                 }
-                return;
-                */
                 return;
             }
             case 10:
