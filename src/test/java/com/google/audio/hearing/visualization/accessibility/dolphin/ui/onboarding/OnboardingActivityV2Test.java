@@ -1,12 +1,14 @@
 package com.google.audio.hearing.visualization.accessibility.dolphin.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import com.google.android.setupdesign.GlifLayout;
+import com.google.audio.hearing.visualization.accessibility.dolphin.common.ui.recording.AudioToggleButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,34 @@ public class OnboardingActivityV2Test {
 
     click(activity, activity.getString(2131951915));
     assertEquals("DemoOptimalPlacementFragment", currentPage(activity));
+  }
+
+  @Test
+  public void theCustomSoundsStepOffersNoPlayToggleWithoutARecording() {
+    OnboardingActivityV2 activity = Robolectric.buildActivity(OnboardingActivityV2.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    click(activity, activity.getString(2131951917));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    click(activity, activity.getString(2131951912));
+    assertEquals("DemoCustomSoundsFragment", currentPage(activity));
+
+    assertNull(findShownToggle(activity.getWindow().getDecorView()));
+  }
+
+  private static AudioToggleButton findShownToggle(View view) {
+    if (view instanceof AudioToggleButton && view.isShown()) {
+      return (AudioToggleButton) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        AudioToggleButton found = findShownToggle(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   private static String currentPage(OnboardingActivityV2 activity) {
