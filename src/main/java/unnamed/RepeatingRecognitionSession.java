@@ -9,7 +9,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Recognizes the audio of one input source as a chain of recognizer sessions: while it is
  * registered with the audio input it opens a session from the session factory on the first audio,
  * feeds it every block (and the speech-detector sink beside it), and ends it when a queued request
- * asks (e.g. new model options) or recognition is stopped; the next audio opens the next session.
+ * asks (e.g. new model options, a session error) or recognition is stopped; the next audio opens
+ * the next session.
  * Session errors go to the engine's error handler, results to the registered listeners.
  */
 public final class RepeatingRecognitionSession implements AudioSink, SessionConfig2, Recognizer {
@@ -30,7 +31,7 @@ public final class RepeatingRecognitionSession implements AudioSink, SessionConf
   private int channels = 1;
   private SessionHandler session;
   private boolean recognizing;
-  /** Set by a session error; the failed session is not reopened until recognition starts again. */
+  /** Set by restart(false): no session opens until recognition starts again or a request ends it. */
   private boolean failed;
 
   public RepeatingRecognitionSession(RepeatingRecognitionSessionBuilder builder) {
@@ -141,9 +142,8 @@ public final class RepeatingRecognitionSession implements AudioSink, SessionConf
 
   @Override
   public final void onError(int sessionId, Throwable error) {
-    synchronized (this) {
-      this.failed = true;
-    }
+    // The failed session ends before the next audio, which opens a new one.
+    this.pendingRequests.add(new SessionRequestBuilder());
     logger.atWarning().withCause(error).log("Recognition session %d failed.", sessionId);
     if (this.errorHandler != null) {
       this.errorHandler.onError(error);

@@ -186,6 +186,30 @@ public class LiveCaptionsTest {
 
   @Test
   @Config(shadows = SodaAudioFileProviderTest.DupShadowOs.class)
+  public void offlineAfterARecognizerErrorTheNextSentenceShows() throws Exception {
+    try {
+      startOffline();
+      Intent failed = Shadows.shadowOf(recognizer).getLastRecognizerIntent();
+      Shadows.shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+      // The next audio opens a new session: the recognizer listens again.
+      for (long end = System.currentTimeMillis() + 10_000;
+          Shadows.shadowOf(recognizer).getLastRecognizerIntent() == failed
+              && System.currentTimeMillis() < end; ) {
+        Thread.sleep(100);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      }
+      assertNotSame(failed, Shadows.shadowOf(recognizer).getLastRecognizerIntent());
+      Shadows.shadowOf(recognizer).triggerOnResults(hypotheses("welcome to the meeting"));
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      String captions = texts(activity.textFlowLayout, new StringBuilder()).toString();
+      assertTrue(captions, captions.contains("welcome to the meeting"));
+    } finally {
+      Microphone.newAudioEngine();
+    }
+  }
+
+  @Test
+  @Config(shadows = SodaAudioFileProviderTest.DupShadowOs.class)
   public void offlineARecognizerDisconnectStartsTheWatchdogWhoseRecognizerTakesTheNextSession()
       throws Exception {
     try {
