@@ -30,9 +30,13 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
   public boolean resetClockOnEnd = true;
   public Optional<Instant> conversationStart = Optional.empty();
   public boolean conversationActive;
-  /** Set by beginConversation and cleared by resetSession; endConversation requires it. */
+  /** Set by beginConversation and cleared by resetSession and at the conversation's end. */
   public Object activeConversation;
-  public Object pendingConversation;
+  /**
+   * The number of the logger session the next conversation is logged in: there is one from the
+   * start, resetSession opens the next. endConversation requires it or an active conversation.
+   */
+  public Object pendingConversation = 0;
   public com.google.common.base.Optional taskParams = com.google.common.base.Optional.absent();
   public final Map<String, String> sessionTags = new ConcurrentHashMap<>();
   public final Map recognizerUsage = new ConcurrentHashMap();
@@ -199,10 +203,10 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
   public void resetSession() {
     synchronized (lock) {
       activeConversation = null;
-      pendingConversation = null;
       conversationStart = Optional.empty();
       sessionInfoBuilder = SessionLanguageInfo.DEFAULT_INSTANCE.createBuilder();
       sessionCount++;
+      pendingConversation = sessionCount;
     }
   }
 
@@ -250,7 +254,6 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
       resultCount = 0;
       errorCount = 0;
       activeConversation = null;
-      pendingConversation = null;
       conversationStart = Optional.empty();
     }
   }

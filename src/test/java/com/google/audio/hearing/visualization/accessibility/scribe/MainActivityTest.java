@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -105,6 +106,26 @@ public class MainActivityTest {
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
+  }
+
+  @Test
+  public void leavingTheScreenWithTheMicrophoneRefusedThrowsNothing() {
+    // No RECORD_AUDIO: the screen asks for it and starts no captions, and leaving it ends no
+    // conversation it never started.
+    ActivityController<MainActivity> refused = Robolectric.buildActivity(MainActivity.class).setup();
+    idle();
+    assertFalse(refused.get().audioEngine.isRecording());
+    refused.pause().stop().destroy();
+    // Two screens with the microphone share the one logger: the first to leave ends the
+    // conversation, the second leaves as well.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+    ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+    idle();
+    first.pause().stop().destroy();
+    second.pause().stop().destroy();
+    idle();
+    assertTrue(second.get().isDestroyed());
   }
 
   @Test
