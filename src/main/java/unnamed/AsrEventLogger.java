@@ -522,7 +522,10 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
     enqueueEvent(builder);
   }
 
-  /** Where the offline-pack downloads below go: the latest OfflineSettingsManager's downloader. */
+  /**
+   * Where the offline-pack downloads below go: the downloader of the OfflineSettingsManager whose
+   * screen started last, the screen the user asks on.
+   */
   public OfflineSettingsManager.Downloader packDownloader;
 
   /**

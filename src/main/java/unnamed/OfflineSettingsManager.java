@@ -87,7 +87,6 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver, L
     this.requester = createRecognizer();
     recognizerHolder.recognizer = requester;
     this.downloader = languageTag -> requester.requestDownload(languageTag);
-    AsrEventLogger.getInstance().packDownloader = this.downloader;
   }
 
   /**
@@ -224,6 +223,12 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver, L
   public void onCreate(LifecycleOwner owner) {
     refreshLanguages();
     requester.checkModelAvailability();
+  }
+
+  /** The downloads the user asks for on this manager's screen go through this manager. */
+  @Override
+  public void onStart(LifecycleOwner owner) {
+    AsrEventLogger.getInstance().packDownloader = this.downloader;
   }
 
   /** The launcher of the offline-pack download screen, set by MainActivity once it is registered. */

@@ -365,6 +365,7 @@ public final class TaskRunnable implements Runnable {
         if (target instanceof MainActivity) {
           // Language packs changed: the banners follow the new offline state.
           ((MainActivity) target).updateOfflineBanner();
+          ((MainActivity) target).updateNetworkMessage();
           return;
         }
         break;

@@ -33,6 +33,8 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.ScribeSettingsActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
@@ -49,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.DualDisplayController;
@@ -126,6 +129,45 @@ public class MainActivityTest {
     second.pause().stop().destroy();
     idle();
     assertTrue(second.get().isDestroyed());
+  }
+
+  @Test
+  public void aPackDownloadedFromTheOfferAfterASettingsVisitClearsTheBanner() {
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = screen.get();
+    View banner = activity.findViewById(R.id.scribe_banner);
+    // The speech service offers en-US's pack: the screen shows the download banner and offers it.
+    ShadowActivity.IntentForResult offer = null;
+    for (int i = 0; i < 250 && (offer == null || banner.getVisibility() != View.VISIBLE); i++) {
+      sleep();
+      idle();
+      if (offer == null) {
+        offer = shadowOf(activity).getNextStartedActivityForResult();
+      }
+    }
+    assertEquals("en-US", offer.intent.getStringExtra("primary_language_pack_locale"));
+    assertTrue(words(banner, new StringBuilder()).toString().startsWith("Download your language"));
+    // A visit to the settings, and back.
+    screen.pause().stop();
+    ActivityController<ScribeSettingsActivity> settings =
+        Robolectric.buildActivity(ScribeSettingsActivity.class).setup();
+    idle();
+    settings.pause();
+    screen.restart().resume();
+    settings.stop().destroy();
+    idle();
+    // The offer's download button.
+    DownloadLanguagesDialogActivity dialog =
+        Robolectric.buildActivity(DownloadLanguagesDialogActivity.class, offer.intent).setup().get();
+    ShadowDialog.getLatestDialog().findViewById(R.id.button_left).performClick();
+    shadowOf(activity).receiveResult(
+        offer.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    // The screen hears the pack installed: its banner no longer asks for the download.
+    for (int i = 0; i < 250 && words(banner, new StringBuilder()).indexOf("Download") == 0; i++) {
+      sleep();
+      idle();
+    }
+    assertFalse(words(banner, new StringBuilder()).toString().startsWith("Download"));
   }
 
   @Test
