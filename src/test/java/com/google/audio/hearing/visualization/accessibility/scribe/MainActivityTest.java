@@ -33,6 +33,8 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.ScribeSettingsActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
 import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
@@ -45,9 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.DualDisplayController;
@@ -105,6 +109,65 @@ public class MainActivityTest {
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
+  }
+
+  @Test
+  public void leavingTheScreenWithTheMicrophoneRefusedThrowsNothing() {
+    // No RECORD_AUDIO: the screen asks for it and starts no captions, and leaving it ends no
+    // conversation it never started.
+    ActivityController<MainActivity> refused = Robolectric.buildActivity(MainActivity.class).setup();
+    idle();
+    assertFalse(refused.get().audioEngine.isRecording());
+    refused.pause().stop().destroy();
+    // Two screens with the microphone share the one logger: the first to leave ends the
+    // conversation, the second leaves as well.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+    ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+    idle();
+    first.pause().stop().destroy();
+    second.pause().stop().destroy();
+    idle();
+    assertTrue(second.get().isDestroyed());
+  }
+
+  @Test
+  public void aPackDownloadedFromTheOfferAfterASettingsVisitClearsTheBanner() {
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = screen.get();
+    View banner = activity.findViewById(R.id.scribe_banner);
+    // The speech service offers en-US's pack: the screen shows the download banner and offers it.
+    ShadowActivity.IntentForResult offer = null;
+    for (int i = 0; i < 250 && (offer == null || banner.getVisibility() != View.VISIBLE); i++) {
+      sleep();
+      idle();
+      if (offer == null) {
+        offer = shadowOf(activity).getNextStartedActivityForResult();
+      }
+    }
+    assertEquals("en-US", offer.intent.getStringExtra("primary_language_pack_locale"));
+    assertTrue(words(banner, new StringBuilder()).toString().startsWith("Download your language"));
+    // A visit to the settings, and back.
+    screen.pause().stop();
+    ActivityController<ScribeSettingsActivity> settings =
+        Robolectric.buildActivity(ScribeSettingsActivity.class).setup();
+    idle();
+    settings.pause();
+    screen.restart().resume();
+    settings.stop().destroy();
+    idle();
+    // The offer's download button.
+    DownloadLanguagesDialogActivity dialog =
+        Robolectric.buildActivity(DownloadLanguagesDialogActivity.class, offer.intent).setup().get();
+    ShadowDialog.getLatestDialog().findViewById(R.id.button_left).performClick();
+    shadowOf(activity).receiveResult(
+        offer.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    // The screen hears the pack installed: its banner no longer asks for the download.
+    for (int i = 0; i < 250 && words(banner, new StringBuilder()).indexOf("Download") == 0; i++) {
+      sleep();
+      idle();
+    }
+    assertFalse(words(banner, new StringBuilder()).toString().startsWith("Download"));
   }
 
   @Test
