@@ -24,7 +24,7 @@ public final class BiasWordViewModel extends ViewModel {
                 .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, false, new CaseFunction(8));
         biasWordTotalLive = ((RoomDatabase) ((TranscriptRoomDatabase) instance3.store).biasWordDao().database)
                 .getInvalidationTracker().createLiveData(new String[] {"bias_word"}, false, new CaseFunction(5));
-        biasWordsLiveData = biasWordTotalLive;
+        biasWordsLiveData = biasWordCountLive;
     }
 
     /**
@@ -39,21 +39,21 @@ public final class BiasWordViewModel extends ViewModel {
         return biasWordTotalLive;
     }
 
-    /** The words of bias-word type 1 (query kind 6), the list BiasWordListAdapter shows for type 1. */
+    /** The words of bias-word type 1 (query kind 8), the list BiasWordListAdapter shows for type 1. */
     public final LiveData getNonTriggeredBiasWords() {
-        return biasWordListLive;
+        return biasWordSearchLive;
     }
 
-    /** The words of bias-word type 0 (query kind 8), the list BiasWordListAdapter shows otherwise. */
+    /** The words of bias-word type 2 (query kind 5), the list BiasWordListAdapter shows otherwise. */
     public final LiveData getTriggeredBiasWords() {
-        return biasWordSearchLive;
+        return biasWordTotalLive;
     }
 
     public final LiveData getBiasWordSearch() {
         return biasWordSearchLive;
     }
 
-    /** Every stored bias word (query kind 5), which MainActivity observes. */
+    /** Every stored bias word, one per text (query kind 7), which MainActivity observes. */
     public final LiveData biasWordsLiveData;
 
     /**

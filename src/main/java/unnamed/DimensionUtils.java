@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 
 import com.google.android.material.resources.MaterialResources;
 
-/** Dimension attributes, and the stored form of BiasWordType values. */
+/** Dimension attributes, and the stored form of the custom words pages' types. */
 public final class DimensionUtils {
 
     private DimensionUtils() {
@@ -17,24 +17,19 @@ public final class DimensionUtils {
     }
 
     /**
-     * The stored number of a BiasWordType held by its number (the form BiasWord.biasWordType and
-     * the words pages use: 1 custom words, 2 custom names; 0 for none), which Room writes to the
-     * database.
+     * The stored number of a words page's type (the form BiasWord.biasWordType and the pages use: 1
+     * custom words, 2 custom names; 0 for none): one less, 0 custom words and 1 custom names, the
+     * numbers the DAO's filtered queries read.
      */
     public static int toStorageValue(int biasWordType) {
         if (biasWordType == 0) {
             throw new NullPointerException("biasWordType");
         }
-        return BiasWordType.values()[biasWordType].getNumber();
+        return biasWordType - 1;
     }
 
-    /** The BiasWordType of a stored number, by its number; 0 when the number is unknown. */
+    /** The words page's type of a stored number, one more; 0 when the number is unknown. */
     public static int fromStorageValue(int number) {
-        for (BiasWordType type : BiasWordType.values()) {
-            if (type.getNumber() == number) {
-                return type.getNumber();
-            }
-        }
-        return 0;
+        return number == 0 || number == 1 ? number + 1 : 0;
     }
 }

@@ -66,9 +66,12 @@ public class ResponseStoreHolder {
         return isEnabledWithFlag(context);
     }
 
-    /** A bias word log's trigger (1 bias word, 2 custom word) as the number stored for it. */
+    /**
+     * A bias word log's trigger (a BiasWord type: 1 custom word, 2 custom name) as the number
+     * stored for it, the one its word's type is stored as (the trigger-rate query joins the two).
+     */
     public static long toLongValue(int isTriggeredBy) {
-        return isTriggeredBy;
+        return DimensionUtils.toStorageValue(isTriggeredBy);
     }
 
     public static boolean isEnabledWithFlag(Context context) {

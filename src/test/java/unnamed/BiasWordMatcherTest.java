@@ -93,7 +93,8 @@ public class BiasWordMatcherTest {
         logged.add(c.getString(0) + ":" + c.getInt(1));
       }
     }
-    assertEquals(List.of("dog:2"), logged);
+    // Type 2, stored as a custom name's type is.
+    assertEquals(List.of("dog:1"), logged);
   }
 
   @Test

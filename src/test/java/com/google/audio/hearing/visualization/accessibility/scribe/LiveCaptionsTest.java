@@ -123,8 +123,8 @@ public class LiveCaptionsTest {
     }
     db.execSQL("DELETE FROM bias_word WHERE text = 'Meeting'");
     db.execSQL("DELETE FROM bias_word_log");
-    // The stored custom word (type 1) reaches the matcher in its compared form; "welcome to the
-    // meeting" holds it.
+    // The stored custom name (stored 1) reaches the matcher in its compared form; "welcome to the
+    // meeting" holds it. Its trigger is stored as its type is.
     assertEquals(List.of("meeting:1"), logged);
   }
 

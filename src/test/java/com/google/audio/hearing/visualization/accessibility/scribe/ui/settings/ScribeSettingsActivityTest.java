@@ -199,7 +199,7 @@ public class ScribeSettingsActivityTest {
         .get(10, TimeUnit.SECONDS);
 
     assertEquals(List.of("Anjali", "Kubernetes"), storedWords());
-    assertEquals(List.of("1", "1"), stored("biasWordType"));
+    assertEquals(List.of("0", "0"), stored("biasWordType"));
     PreferenceCategory listed = words.findPreference(activity.getString(0x7f13048d));
     List<String> shown = new ArrayList<>();
     for (int i = 0; i < listed.getPreferenceCount(); i++) {
@@ -233,12 +233,90 @@ public class ScribeSettingsActivityTest {
   }
 
   @Test
+  public void customWordsAndNamesAreListedAndCountedEachOnTheirOwnPage() throws Exception {
+    // The table outlives each test; this one starts and ends with it empty.
+    SupportSQLiteDatabase db =
+        TranscriptRepository.getInstance().database.getOpenHelper().getWritableDatabase();
+    db.execSQL("DELETE FROM bias_word");
+    ActivityController<ScribeSettingsActivity> screen =
+        Robolectric.buildActivity(ScribeSettingsActivity.class).setup();
+    ScribeSettingsActivity activity = screen.get();
+    ScribeSettingsFragment2 settings = start(activity);
+    Preference wordsRow = settings.findPreference(activity.getString(0x7f13048a));
+    Preference namesRow = settings.findPreference(activity.getString(0x7f130489));
+    type(openPage(activity, wordsRow), "Kubernetes", "Grafana");
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    type(openPage(activity, namesRow), "Anjali", "Priya");
+    activity.getSupportFragmentManager().popBackStackImmediate();
+
+    for (int i = 0; i < 100 && !String.valueOf(namesRow.getSummary()).startsWith("2 "); i++) {
+      idle();
+      Thread.sleep(20);
+    }
+    assertTrue(String.valueOf(wordsRow.getSummary()).startsWith("2 "));
+    assertTrue(String.valueOf(namesRow.getSummary()).startsWith("2 "));
+    // Each page, opened again, lists what was saved on it and nothing else.
+    assertEquals(Set.of("Kubernetes", "Grafana"), listed(openPage(activity, wordsRow), 2));
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    assertEquals(Set.of("Anjali", "Priya"), listed(openPage(activity, namesRow), 2));
+
+    screen.pause().stop().destroy();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    for (int i = 0; i < 100 && main.audioEngine.speechRecognizer.modelOptions.recognizerIds.size() < 4; i++) {
+      idle();
+      Thread.sleep(20);
+    }
+    assertEquals(
+        Set.of("Kubernetes", "Grafana", "Anjali", "Priya"),
+        new HashSet<>(main.audioEngine.speechRecognizer.modelOptions.recognizerIds));
+    db.execSQL("DELETE FROM bias_word");
+  }
+
+  /** Taps a custom words row and gives the page it opens. */
+  private static BiasWordsFragment openPage(ScribeSettingsActivity activity, Preference row) {
+    row.performClick();
+    idle();
+    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof BiasWordsFragment) {
+        return (BiasWordsFragment) fragment;
+      }
+    }
+    throw new AssertionError("No words page");
+  }
+
+  /** Types each entry into the page's input and waits until it is stored. */
+  private static void type(BiasWordsFragment page, String... entries) throws Exception {
+    for (String entry : entries) {
+      page.biasWordPreference.editText.setText(entry);
+      page.biasWordPreference.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+    ((ScheduledThreadPoolExecutor) TranscriptRepository.getInstance().executor)
+        .submit(() -> {})
+        .get(10, TimeUnit.SECONDS);
+  }
+
+  /** The entries the page lists, once it lists the given number of them. */
+  private static Set<String> listed(BiasWordsFragment page, int count) throws Exception {
+    PreferenceCategory list = page.findPreference(page.getString(0x7f13048d));
+    for (int i = 0; i < 100 && list.getPreferenceCount() < count; i++) {
+      idle();
+      Thread.sleep(20);
+    }
+    idle();
+    Set<String> shown = new HashSet<>();
+    for (int i = 0; i < list.getPreferenceCount(); i++) {
+      shown.add(((BiasWordPreference) list.getPreference(i)).wordText);
+    }
+    return shown;
+  }
+
+  @Test
   public void fiveThousandCustomWordsDisableTheInput() throws Exception {
     SupportSQLiteDatabase db =
         TranscriptRepository.getInstance().database.getOpenHelper().getWritableDatabase();
     db.beginTransaction();
     for (int i = 0; i < 5000; i++) {
-      db.execSQL("INSERT INTO bias_word (text, biasWordType) VALUES (?, 1)", new Object[] {"w" + i});
+      db.execSQL("INSERT INTO bias_word (text, biasWordType) VALUES (?, 0)", new Object[] {"w" + i});
     }
     db.setTransactionSuccessful();
     db.endTransaction();
