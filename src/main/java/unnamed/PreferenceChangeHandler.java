@@ -103,7 +103,7 @@ public final class PreferenceChangeHandler implements Observer {
                   Collections.sort(
                      locales,
                      Comparator.comparing(
-                        new LocaleKeyFunction(6), new OrderedComparator(1)
+                        new LocaleKeyFunction(6), new LazySoundEventConsumer(1)
                      )
                   );
                   Iterator localesIterator = locales.iterator();
