@@ -2034,8 +2034,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         signboard.cachedFontScale = null;
         signboard.cachedDensityDpi = null;
         if (signboard.panelView != null) {
-            if (Objects.equals(signboard.signLanguageEnabled.getValue(), Boolean.TRUE)) {
-                signboard.updateLayout(true, signboard.contentView.getResources().getBoolean(2131034201));
+            if (Objects.equals(signboard.fullScreen.getValue(), Boolean.TRUE)) {
+                signboard.updateLayout(signboard.isSignLanguageEnabled(), signboard.contentView.getResources().getBoolean(2131034201));
             } else {
                 signboard.applyDimensions();
                 View rootView = signboard.panelView;
@@ -2348,7 +2348,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         this.audioEngine.observeHoldState(this, transcriptionController.holdStateObserver);
         (signboardController = new SignboardController(this, PreferenceUtils.getInputConfig(this), transcriptionController))
                 .hasFocus.observe(this, new ChangeObserver(this, 12));
-        signboardController.signLanguageEnabled.observe(this, new ChangeObserver(this, 13));
+        signboardController.fullScreen.observe(this, new ChangeObserver(this, 13));
         signboardController.addListener(new ActivityKeyboardListener(this, 1));
         // A fresh start uses the default type-back preference. A restore applies type-back only
         // when the key was saved, and keyboard visibility only together with it.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -299,6 +302,26 @@ public class MainActivityTest {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     assertEquals(View.GONE, screen.textSizeControl.getVisibility());
     assertEquals(View.VISIBLE, screen.fab.getVisibility());
+  }
+
+  @Test
+  public void rotatingWithNoTypeBackSheetLetsTheCaptionsTakeTheScreen() {
+    ActivityController<MainActivity> controller =
+        Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
+    idle();
+
+    RuntimeEnvironment.setQualifiers("+land");
+    controller.configurationChange();
+    idle();
+
+    // The screen handles the turn itself: with no type-back sheet up, the captions reach down to
+    // the screen's bottom, and the controls' bar stays.
+    assertSame(activity, controller.get());
+    ConstraintLayout.LayoutParams captions =
+        (ConstraintLayout.LayoutParams) activity.textFlowLayout.getLayoutParams();
+    assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, captions.bottomToBottom);
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_app_bar).getVisibility());
   }
 
   @Test
