@@ -178,11 +178,13 @@ public class BroadcastModeController
     this.sessionKey = sessionKey;
     this.sessionHost = isSessionHost;
     if (toolbarCallback != null) {
-      // Both toolbars take the session's name (the host's stop dialog names it); the host's then
-      // turns to host mode.
+      // Both toolbars take the session's link with its QR code, which they share (the joiner's
+      // through its Share button), and the session's name (the host's stop dialog names it); the
+      // host's then turns to host mode.
+      toolbarCallback.setHostViewAttributes(getSessionLink(sessionKey));
       toolbarCallback.setClientViewAttributes(sessionName);
       if (isSessionHost) {
-        toolbarCallback.setHostViewAttributes(getSessionLink(sessionKey));
+        toolbarCallback.setHostViewAttributes(null);
       }
       toolbarCallback.setStopBroadcastDelegateCallback(this::reset);
       toolbarCallback.setToolbarVisible(true);

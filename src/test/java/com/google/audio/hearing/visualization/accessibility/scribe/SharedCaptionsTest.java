@@ -2,6 +2,7 @@ package com.google.audio.hearing.visualization.accessibility.scribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -49,7 +51,7 @@ import unnamed.ScribeSettingsFragment;
 public class SharedCaptionsTest {
 
   @Test
-  public void hostedCaptionsReachTheJoinerUntilTheHostStops() {
+  public void hostedCaptionsReachTheJoinerUntilTheHostStops() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     ActivityController<MainActivity> hostController =
@@ -89,6 +91,16 @@ public class SharedCaptionsTest {
     // The toolbars' controls show words: the host's sharing state, the joiner's leave button.
     assertEquals("Sharing captions", ((TextView) hostToolbar.findViewById(2131427485)).getText().toString());
     assertEquals("Leave", ((TextView) joinerToolbar.findViewById(2131427481)).getText().toString());
+    // The joiner's Share hands on the session's link as a QR code image.
+    while (shadowOf(app).getNextStartedActivity() != null) {}
+    joinerToolbar.findViewById(2131427849).performClick();
+    Intent chooser = shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("image/png", shared.getType());
+    assertEquals(link, joinerToolbar.sessionUrl);
+    assertNotNull(BitmapFactory.decodeStream(
+        joiner.getContentResolver().openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM))));
 
     finalizeCaption(host, "Good morning everyone.");
     waitFor(() -> storedUpdates(sessionKey).contains("Good morning everyone."));
