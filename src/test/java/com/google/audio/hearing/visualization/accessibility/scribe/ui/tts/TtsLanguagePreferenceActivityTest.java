@@ -33,20 +33,6 @@ public class TtsLanguagePreferenceActivityTest {
   }
 
   @Test
-  public void aLanguageWithALocalVoiceIsOfferedUnderVoices() {
-    ShadowTextToSpeech.addVoice(new Voice("en-us-x-local", Locale.US, 400, 200, false, null));
-    TtsLanguagePreferenceActivity activity =
-        Robolectric.buildActivity(TtsLanguagePreferenceActivity.class).setup().get();
-    Shadows.shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        .getOnInitListener().onInit(TextToSpeech.SUCCESS);
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-    LanguagePickerFragment picker = (LanguagePickerFragment)
-        activity.getSupportFragmentManager().findFragmentByTag("LanguagePickerFragment");
-    assertNotNull(picker.voiceCategory.findPreference("en-US"));
-  }
-
-  @Test
   public void languagesWithLocalVoicesAreListedByName() {
     ShadowTextToSpeech.addVoice(new Voice("en-us-x-local", Locale.US, 400, 200, false, null));
     ShadowTextToSpeech.addVoice(new Voice("en-gb-x-local", Locale.UK, 400, 200, false, null));
@@ -61,5 +47,6 @@ public class TtsLanguagePreferenceActivityTest {
     assertEquals(2, picker.voiceCategory.getPreferenceCount());
     assertEquals("English (United Kingdom)", picker.voiceCategory.getPreference(0).getTitle().toString());
     assertEquals("English (United States)", picker.voiceCategory.getPreference(1).getTitle().toString());
+    assertNotNull(picker.voiceCategory.findPreference("en-US"));
   }
 }
