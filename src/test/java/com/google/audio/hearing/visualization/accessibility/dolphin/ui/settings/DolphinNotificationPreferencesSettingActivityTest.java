@@ -25,17 +25,6 @@ import unnamed.UsageTracker;
 public class DolphinNotificationPreferencesSettingActivityTest {
 
   @Test
-  public void showsAlertSettings() {
-    DolphinNotificationPreferencesSettingActivity activity =
-        Robolectric.buildActivity(DolphinNotificationPreferencesSettingActivity.class).setup().get();
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
-    AlertSettingsFragment fragment =
-        (AlertSettingsFragment)
-            activity.getSupportFragmentManager().findFragmentByTag("AlertSettingsFragment");
-    assertNotNull(fragment.getView());
-  }
-
-  @Test
   public void eachAlertSwitchIsLoggedAsItsOwnSetting() {
     // A phone that vibrates and has a flashlight: its page has both alerts of each category.
     Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -46,6 +35,7 @@ public class DolphinNotificationPreferencesSettingActivityTest {
     AlertSettingsFragment fragment =
         (AlertSettingsFragment)
             activity.getSupportFragmentManager().findFragmentByTag("AlertSettingsFragment");
+    assertNotNull(fragment.getView());
     // The switch's key and the codes logged when it turns on and off.
     Map<Integer, List<Integer>> codes =
         Map.of(
