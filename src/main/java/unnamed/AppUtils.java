@@ -666,9 +666,9 @@ public class AppUtils {
       return drawable;
    }
 
-   /** Names the sound detection service (IntentFactory.createServiceIntent). */
+   /** Starts the sound detection service's detection (its notification's start action). */
    public static Intent createServiceIntent(Context context) {
-      return IntentFactory.createServiceIntent(context);
+      return IntentFactory.createServiceIntent(context).setAction("com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_start_sound_detection");
    }
 
    /** Explains that sound notifications need the denied permissions, and offers app settings. */
