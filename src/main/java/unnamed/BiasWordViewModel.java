@@ -57,10 +57,10 @@ public final class BiasWordViewModel extends ViewModel {
     public final LiveData biasWordsLiveData;
 
     /**
-     * The bias-word reload MainActivity starts after an app update. Nothing in the tree shows a
-     * source of words to reload, so the returned data never gets a value.
+     * Every stored bias word (query kind 6), which MainActivity counts by type for the settings
+     * log after an app update.
      */
-    public final androidx.lifecycle.MutableLiveData loadBiasWords() {
-        return new androidx.lifecycle.MutableLiveData();
+    public final LiveData loadBiasWords() {
+        return biasWordListLive;
     }
 }

@@ -6,6 +6,8 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Objects;
 
+import androidx.room.util.TableInfo;
+
 import java.text.Collator;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -66,20 +68,18 @@ public final class OrderedComparator
                 return BannerHeightAnimator.comparePreferences(v, v2);
             case 13:
                 return BannerHeightAnimator.comparePreferences(v, v2);
-            /* Kinds 12, 11, 8 and 6 to 2 compare classes that are in the tree under no name (OrderedValue,
-               KeyedValue, Ranked, Provider, LevelHolder and LevelUtils, ParityBitMode and ComparableEntry,
-               Group2, Item, SortOrders and Ordinal), and nothing constructs these kinds, so they stay
-               out of the build.
+            // Kinds 12 and 11 order Room's table indices and columns by name.
             case 12:
-                return ComparisonsKt.compareValues(((OrderedValue) v).order, ((OrderedValue) v2).order);
+                return ComparisonsKt.compareValues(((TableInfo.Index) v).name, ((TableInfo.Index) v2).name);
             case 11:
-                return ComparisonsKt.compareValues(((KeyedValue) v).key, ((KeyedValue) v2).key);
-            */
+                return ComparisonsKt.compareValues(((TableInfo.Column) v).name, ((TableInfo.Column) v2).name);
             case 10:
                 return ComparisonsKt.compareValues((Integer) ((Map.Entry) v).getKey(), (Integer) ((Map.Entry) v2).getKey());
             case 9:
                 return ComparisonsKt.compareValues((Integer) ((Map.Entry) v).getKey(), (Integer) ((Map.Entry) v2).getKey());
-            /* As kinds 12 and 11: Ranked is in the tree under no name.
+            /* Kinds 8 and 6 to 2 compare classes that are in the tree under no name (Ranked, Provider,
+               LevelHolder and LevelUtils, ParityBitMode and ComparableEntry, Group2, Item, SortOrders
+               and Ordinal), and nothing constructs these kinds, so they stay out of the build.
             case 8:
                 return ComparisonsKt.compareValues(((Ranked) v).rank, ((Ranked) v2).rank);
             */
@@ -99,7 +99,7 @@ public final class OrderedComparator
                     }
                 }
                 return 0;
-            /* As kinds 12 and 11: Provider, LevelHolder, LevelUtils, ParityBitMode, ComparableEntry, Group2,
+            /* As kind 8: Provider, LevelHolder, LevelUtils, ParityBitMode, ComparableEntry, Group2,
                Item, SortOrders and Ordinal are in the tree under no name.
             case 6:
                 return ComparisonsKt.compareValues(((Provider) v).value.get(), ((Provider) v2).value.get());

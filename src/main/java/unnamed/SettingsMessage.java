@@ -31,7 +31,9 @@ public final class SettingsMessage extends ProtoBase implements ProtoMessageOrBu
       case 3:
         return new SettingsMessage();
       case 4:
-        return new MessageBuilder<>(DEFAULT_INSTANCE);
+        // An ifv, which is a MessageBuilder: several callers (DataChangeObserver, TaskRunnable,
+        // RecognitionErrorHandler, ...) hold this message's builder under that name.
+        return new ifv<>(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -322,6 +322,9 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     // Both views are cleared first so no connection from the other layout mode survives.
     constraintSet.clear(flowId);
     constraintSet.clear(expandedId);
+    // clear() also drops the container's visibility, which applyTo would set back to VISIBLE: a
+    // rebuild (a turn) leaves a closed panel closed.
+    constraintSet.setVisibility(expandedId, expandedLayout.getVisibility());
     
     constraintSet.connect(flowId, 3, 2131428332, 4);
     constraintSet.connect(flowId, 6, 0, 6);

@@ -163,6 +163,7 @@ import unnamed.MultiAction;
 import unnamed.NetworkCallbacks;
 import unnamed.ObjectAction;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import unnamed.OfflineDialogController;
 import unnamed.OfflineSettingsManager;
 import unnamed.ObserverDispatch;
@@ -258,6 +259,7 @@ import unnamed.TutorialHelper;
 import unnamed.UpdatableTextBuffer;
 import androidx.lifecycle.Observer;
 import unnamed.VersionObserver;
+import unnamed.DataChangeObserver;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.VoiceTriggerController;
@@ -2614,8 +2616,8 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         // Bias words are reloaded only when the stored version is lower. The current value is
         // written afterwards either way.
         if (preferences.getFloat(getString(2131952773), 0.0F) < majorMinorVersion) {
-            MutableLiveData biasWordList = this.biasWordViewModel.loadBiasWords();
-            biasWordList.observe(this, new VersionObserver(this, biasWordList, 0));
+            LiveData biasWordList = this.biasWordViewModel.loadBiasWords();
+            biasWordList.observe(this, new DataChangeObserver(this, biasWordList, 0));
         }
         preferences.edit().putFloat(getString(2131952773), majorMinorVersion).apply();
     }

@@ -33,6 +33,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
@@ -42,6 +43,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,13 +58,17 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import unnamed.AsrEventLogger;
 import unnamed.DualDisplayController;
 import unnamed.DualDisplayHelper;
 import unnamed.DualDisplayView;
 import unnamed.LanguageSettingsFragment;
+import unnamed.LoggedSettings;
 import unnamed.PromptState;
+import unnamed.SettingsMessage;
 import unnamed.TextResult;
 import unnamed.TranscriptItem;
+import unnamed.TranscriptRepository;
 import unnamed.TranscriptUpdateType;
 
 /** Scribe's captions screen as a person uses it: rows, language choice, row actions, type-back. */
@@ -384,6 +390,62 @@ public class MainActivityTest {
         (ConstraintLayout.LayoutParams) activity.textFlowLayout.getLayoutParams();
     assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, captions.bottomToBottom);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_app_bar).getVisibility());
+  }
+
+  @Test
+  public void aTurnLeavesTheTypeBackPanelAsItWas() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    ActivityController<MainActivity> controller =
+        Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
+    idle();
+    View panel = activity.findViewById(R.id.type_back_container);
+    // Opened, then closed with Back: a turn keeps it closed.
+    activity.findViewById(R.id.type_back).performClick();
+    idle();
+    activity.onBackPressed();
+    settle();
+    assertEquals(View.GONE, panel.getVisibility());
+    RuntimeEnvironment.setQualifiers("+land");
+    controller.configurationChange();
+    idle();
+    assertEquals(View.GONE, panel.getVisibility());
+    // Open again: the turn back keeps it open.
+    activity.findViewById(R.id.type_back).performClick();
+    idle();
+    RuntimeEnvironment.setQualifiers("+port");
+    controller.configurationChange();
+    idle();
+    assertEquals(View.VISIBLE, panel.getVisibility());
+  }
+
+  @Test
+  public void anUpdateLogsTheSettingsWithTheCustomWordAndNameCounts() {
+    Application app = RuntimeEnvironment.getApplication();
+    // Two custom words (stored type 0) and one custom name (stored type 1).
+    SupportSQLiteDatabase db =
+        TranscriptRepository.getInstance().database.getOpenHelper().getWritableDatabase();
+    db.execSQL("DELETE FROM bias_word");
+    db.execSQL("INSERT INTO bias_word (text, biasWordType) VALUES ('alpha', 0), ('beta', 0), ('Ada', 1)");
+    // Version 2.5 is installed over a stored 2.4.
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.5.1";
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putFloat(app.getString(2131952773), 2.4f).commit();
+    List<SettingsMessage> events = new CopyOnWriteArrayList<>();
+    AsrEventLogger.getInstance().registerProtoSink(event -> {
+      if (event instanceof SettingsMessage && ((SettingsMessage) event).extensions instanceof LoggedSettings) {
+        events.add((SettingsMessage) event);
+      }
+    });
+    start();
+    for (int i = 0; i < 250 && events.isEmpty(); i++) {
+      sleep();
+      idle();
+    }
+    db.execSQL("DELETE FROM bias_word");
+    assertEquals(1, events.size());
+    LoggedSettings logged = (LoggedSettings) events.get(0).extensions;
+    assertEquals(2, logged.biasCountOne);
+    assertEquals(1, logged.biasCountTwo);
   }
 
   @Test
