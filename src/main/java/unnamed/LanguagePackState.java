@@ -67,8 +67,12 @@ public final class LanguagePackState {
     return String.format(formatLocale, "%s, %d, %s, %s", args);
   }
 
-  /** The pack is installed and usable (status 3). */
+  /**
+   * The pack is installed and usable (status 1 or 4). Status 3 is a download under way: the
+   * first commit's LanguageItemPreference shows it as a progress bar and its download tip waits
+   * while some pack has it.
+   */
   public final boolean isAvailable() {
-    return isSuccess();
+    return isStarted();
   }
 }

@@ -222,13 +222,17 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver, L
   @Override
   public void onCreate(LifecycleOwner owner) {
     refreshLanguages();
-    requester.checkModelAvailability();
   }
 
-  /** The downloads the user asks for on this manager's screen go through this manager. */
+  /**
+   * The downloads the user asks for on this manager's screen go through this manager. Each time
+   * the screen starts, the packs are asked for again: one installed meanwhile (on another screen)
+   * reaches the listeners.
+   */
   @Override
   public void onStart(LifecycleOwner owner) {
     AsrEventLogger.getInstance().packDownloader = this.downloader;
+    requester.checkModelAvailability();
   }
 
   /** The launcher of the offline-pack download screen, set by MainActivity once it is registered. */

@@ -1878,11 +1878,12 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     }
 
     /**
-     * Called when the bias words or the network state change. Nothing in the tree shows what the
-     * microphone status shows beyond the banners updateNetworkMessage already refreshes, so this
-     * does nothing further.
+     * Called when the bias words or the language packs change. The first commit calls it from
+     * those two places without a body of its name, and updateOfflineBanner is the one method of
+     * this screen it calls from nowhere: this is that banner's update.
      */
     public final void updateMicrophoneStatus() {
+        updateOfflineBanner();
     }
 
     public final void updateThermalWarningVisibility() {
@@ -1990,7 +1991,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
     @Override
     public final void onLanguagePacksChanged(Map map) {
         recognitionModeController.updateVoiceModels(map);
-        MainThread.post(new TaskRunnable(this, 16));
+        MainThread.post(new DispatchRunnable2(this, 16));
         logLanguagePackStatus();
     }
 

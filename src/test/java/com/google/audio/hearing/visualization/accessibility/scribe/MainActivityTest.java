@@ -33,9 +33,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceScreen;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
+import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.LanguageItemPreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.OfflineSettingsActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.ScribeSettingsActivity;
 import com.google.audio.hearing.visualization.accessibility.textflow.TimestampConversationListRow;
 import com.google.common.collect.ImmutableList;
@@ -59,6 +62,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.DualDisplayController;
 import unnamed.DualDisplayHelper;
 import unnamed.DualDisplayView;
+import unnamed.InstructionsFragment;
 import unnamed.LanguageSettingsFragment;
 import unnamed.PromptState;
 import unnamed.TextResult;
@@ -134,7 +138,9 @@ public class MainActivityTest {
   }
 
   @Test
-  public void aPackDownloadedFromTheOfferAfterASettingsVisitClearsTheBanner() {
+  public void aPackDownloadedFromTheOfferAfterASettingsVisitTurnsTheBannerToOfflineReady() {
+    // A new process: an earlier test's language manager would hold its languages.
+    forgetStatic(unnamed.LanguagePreferencesManager.class, "instance");
     ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = screen.get();
     View banner = activity.findViewById(R.id.scribe_banner);
@@ -164,12 +170,60 @@ public class MainActivityTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.button_left).performClick();
     shadowOf(activity).receiveResult(
         offer.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-    // The screen hears the pack installed: its banner no longer asks for the download.
-    for (int i = 0; i < 250 && words(banner, new StringBuilder()).indexOf("Download") == 0; i++) {
+    // The screen hears the pack installed: its banner no longer asks for the download and says
+    // the language works offline.
+    awaitOfflineReady(banner);
+  }
+
+  @Test
+  public void aPackDownloadedOnTheSettingsScreenReachesTheScreenOnItsReturn() {
+    // A new process: an earlier test's language manager would hold its languages.
+    forgetStatic(unnamed.LanguagePreferencesManager.class, "instance");
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    View banner = screen.get().findViewById(R.id.scribe_banner);
+    for (int i = 0; i < 250 && words(banner, new StringBuilder()).indexOf("Download") != 0; i++) {
       sleep();
       idle();
     }
-    assertFalse(words(banner, new StringBuilder()).toString().startsWith("Download"));
+    assertTrue(words(banner, new StringBuilder()).toString().startsWith("Download your language"));
+    // en-US's pack is downloaded on the offline settings screen, and the screen comes back.
+    screen.pause().stop();
+    ActivityController<OfflineSettingsActivity> settings =
+        Robolectric.buildActivity(OfflineSettingsActivity.class).setup();
+    PreferenceScreen rows = ((InstructionsFragment) settings.get().getSupportFragmentManager()
+        .findFragmentByTag("SettingsFragment").getChildFragmentManager().findFragmentByTag("edo"))
+        .getPreferenceScreen();
+    awaitPackRow(rows, 2);
+    rows.findPreference("en-US").performClick();
+    awaitPackRow(rows, 1);
+    settings.pause();
+    screen.restart().resume();
+    settings.stop().destroy();
+    awaitOfflineReady(banner);
+  }
+
+  /** Waits for en-US's row on the offline settings screen to reach this state. */
+  private static void awaitPackRow(PreferenceScreen rows, int state) {
+    for (int i = 0; i < 250 && packRow(rows) != state; i++) {
+      sleep();
+      idle();
+    }
+    assertEquals(state, packRow(rows));
+  }
+
+  private static int packRow(PreferenceScreen rows) {
+    LanguageItemPreference row = rows.findPreference("en-US");
+    return row == null ? -1 : row.state;
+  }
+
+  private static void awaitOfflineReady(View banner) {
+    String ready = RuntimeEnvironment.getApplication().getString(R.string.str_7f130618);
+    for (int i = 0; i < 250 && words(banner, new StringBuilder()).indexOf(ready) != 0; i++) {
+      sleep();
+      idle();
+    }
+    assertTrue(words(banner, new StringBuilder()).toString(),
+        words(banner, new StringBuilder()).toString().startsWith(ready));
   }
 
   @Test
