@@ -215,7 +215,7 @@ public final class CommitClickListener implements View.OnClickListener {
         // formatted text.
         if (inputSource != null && inputSource.isActive()) {
             DualDisplayController ovh = presenter.inputSource;
-            ScribeOverlayView curOverlay = ovh.overlay;
+            DualDisplayView curOverlay = ovh.overlay;
             if (curOverlay != null && ovh.transcriptionController != null) {
                 curOverlay.scrollTextFlow.startAnimation();
                 ovh.transcriptionController.commitText(ovh.context.getString(R.string.typeback_manual), false);

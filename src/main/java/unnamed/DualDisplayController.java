@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Display;
 import android.widget.ListView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -20,15 +21,26 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Shows the live transcript on a second display (the rear or outer screen of a foldable) through a
  * {@link Presentation} holding a {@link DualDisplayView}. TutorialHelper and DualDisplayHelper
  * start and stop it; TranscriptListener feeds it transcript updates; TaggedConsumer kinds 18 and
- * the default kind report sensor availability and window-area changes into its fields.
+ * the default kind report sensor availability and window-area changes into its fields. The
+ * transcription screen builds it as its VoiceTriggerController.
  */
-public final class DualDisplayController implements TutorialCondition, SpeechState {
+public class DualDisplayController implements TutorialCondition, SpeechState {
   public static final GoogleLogger logger = GoogleLogger.forEnclosingClass();
 
   /** The least time between two refreshes of the second screen posted by TranscriptListener. */
   public static final Duration QUERY_INTERVAL = Duration.ofSeconds(1L);
 
   public final Context context;
+  /**
+   * The activity and what it builds its own transcription controller with, for the second
+   * screen's: the number of audio channels, the saved transcripts and the snackbars.
+   */
+  public final AppCompatActivity activity;
+  public final int channelCount;
+  public final TranscriptSearchViewModel searchViewModel;
+  public final SnackbarManager2 snackbarManager;
+  /** Hands the device recognizer's transcript to the second screen while it shows. */
+  public final TranscriptListener transcriptListener = new TranscriptListener(this, 5);
   public final Handler handler = new Handler(Looper.getMainLooper());
   public final AsrEventLogger eventLogger;
 
@@ -56,10 +68,10 @@ public final class DualDisplayController implements TutorialCondition, SpeechSta
   private Presentation presentation;
 
   /**
-   * The caption overlay shown on the second screen and the controller that feeds it text, when the
-   * activity has set them; the type-back commits its text to both (CommitClickListener).
+   * The view shown on the second screen and the controller that feeds its text flow, set while it
+   * shows; the type-back commits its text to both (CommitClickListener).
    */
-  public ScribeOverlayView overlay;
+  public DualDisplayView overlay;
   public AudioTranscriptionController transcriptionController;
 
   /** True while the transcript is shown on the second display; the type-back panel follows it. */
@@ -88,8 +100,13 @@ public final class DualDisplayController implements TutorialCondition, SpeechSta
   }
 
   /** {@code context} is the activity: a Presentation needs an activity's window token. */
-  public DualDisplayController(Context context) {
-    this.context = context;
+  public DualDisplayController(AppCompatActivity activity, int channelCount,
+      TranscriptSearchViewModel searchViewModel, SnackbarManager2 snackbarManager) {
+    this.context = activity;
+    this.activity = activity;
+    this.channelCount = channelCount;
+    this.searchViewModel = searchViewModel;
+    this.snackbarManager = snackbarManager;
     this.eventLogger = AsrEventLogger.getInstance();
   }
 
@@ -121,7 +138,11 @@ public final class DualDisplayController implements TutorialCondition, SpeechSta
     return presentation != null && presentation.isShowing();
   }
 
-  /** Shows the transcript view on the second display. */
+  /**
+   * Shows the transcript view on the second display: the device recognizer's captions reach its
+   * text flow through the caption state (TranscriptListener), typed lines through its own
+   * transcription controller.
+   */
   public void start() {
     Display display = findDisplay();
     if (display == null) {
@@ -134,6 +155,15 @@ public final class DualDisplayController implements TutorialCondition, SpeechSta
     shown.setOnDismissListener(dialog -> onDismissed(shown));
     presentation = shown;
     view.display = displayView;
+    overlay = displayView;
+    // Captions are drawn in full (not as interim text). The display mode is the default one (1),
+    // and the direction changes of typed lines need nothing else done on the second screen.
+    phenotypeStore = new PhenotypeFlagStore(context, displayView.textFlowLayout, true);
+    transcriptionController = new AudioTranscriptionController(channelCount, activity, 1, () -> {},
+        displayView.textFlowLayout, searchViewModel, PreferenceUtils.isSpeakerLabelsEnabled(context),
+        snackbarManager);
+    ScribeAudioEngine.getInstance(context)
+        .addTranscriptionListener(AudioSource.DEVICE_DEFAULT, transcriptListener);
     suppressed.set(false);
     shown.show();
     activeState.setValue(Boolean.TRUE);
@@ -156,9 +186,13 @@ public final class DualDisplayController implements TutorialCondition, SpeechSta
       return;
     }
     presentation = null;
+    ScribeAudioEngine.getInstance(context)
+        .removeTranscriptionListener(AudioSource.DEVICE_DEFAULT, transcriptListener);
     view.display = null;
     activeState.setValue(Boolean.FALSE);
     phenotypeStore = null;
+    overlay = null;
+    transcriptionController = null;
     if (windowAreaStatus.getValue() == ConnectionState.ACTIVE) {
       windowAreaStatus.setValue(ConnectionState.AVAILABLE);
     }

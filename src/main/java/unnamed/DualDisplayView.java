@@ -39,6 +39,8 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 
 	private final ConstraintLayout rootLayout;
 	public final ScrollTextFlowLayout textFlowLayout;
+	/** textFlowLayout under the name CommitClickListener reads. */
+	public final ScrollTextFlowLayout scrollTextFlow;
 	private final LinearLayout optionsContainer;
 	private final TextView titleView;
 	private final TextView inputView;
@@ -87,6 +89,7 @@ public final class DualDisplayView extends LinearLayout implements SurveyLifecyc
 
 		this.rootLayout = (ConstraintLayout) this.findViewById(R.id.container);
 		this.textFlowLayout = (ScrollTextFlowLayout) this.findViewById(R.id.text_flow);
+		this.scrollTextFlow = this.textFlowLayout;
 		this.optionsContainer = (LinearLayout) this.findViewById(R.id.options_container);
 		this.titleView = (TextView) this.findViewById(R.id.title_text);
 		this.inputView = (TextView) this.findViewById(R.id.input_text);

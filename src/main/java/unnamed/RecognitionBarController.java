@@ -83,9 +83,6 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
         this.activity = activity;
         this.viewModel = viewModel;
         this.signboardController = viewModel;
-        // The signboard's second screen is the dual-display state the bar and the type-back's
-        // dual-display button (ActionClickListener4 kind 5) act on.
-        this.speechState = viewModel.inputSource;
         this.settings = AsrEventLogger.getInstance();
         this.clickHandler = new BiasWordsToggleListener(this, activity, snackbarManager);
         this.languageLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));

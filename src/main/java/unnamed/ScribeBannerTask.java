@@ -187,7 +187,7 @@ public final class ScribeBannerTask implements Runnable {
                     return;
                 }
             case 5:
-                ((DualDisplayController) target).view.adapter.refresh();
+                ((DualDisplayController) ((TranscriptListener) target).target).view.adapter.refresh();
                 return;
             case 6:
                 ((DualDisplayView) target).applyVisibility(true);

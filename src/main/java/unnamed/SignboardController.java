@@ -147,8 +147,11 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
   /** The top app bar, once the activity has built it. */
   public AppBarLayoutController appBarController;
 
-  /** Dual display, which also receives committed type-back text while it is on. */
-  public final DualDisplayController inputSource;
+  /**
+   * Dual display, which also receives committed type-back text while it is on: the activity's
+   * controller, handed over with the voice trigger (the same object).
+   */
+  public DualDisplayController inputSource;
 
   /** Words typed in sign-language spans since the input was last cleared. */
   public int signSpanCount;
@@ -179,7 +182,6 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
     this.pendingFocus = null;
     this.isCaptionVisible = false;
     this.metrics = AsrEventLogger.getInstance();
-    this.inputSource = new DualDisplayController(activity);
     this.listeners = new ArrayList();
     Boolean initialValue = Boolean.FALSE;
     this.isVisible = new MutableLiveData(initialValue);

@@ -1,17 +1,38 @@
 package unnamed;
 
+import android.text.SpannableStringBuilder;
+
 /**
- * The formatted transcript text last shown on the dual display (TranscriptListener updates it with
- * each transcription result and compares it with the caption). Nothing in the tree shows more than
- * keeping the latest text, so that is all it does.
+ * The formatted transcript text shown on the dual display (TranscriptListener updates it with each
+ * transcription result and compares it with the caption): the finalized results one after another,
+ * a space apart as the main screen joins them, then the result being recognized; a clear starts
+ * over.
  */
 public final class TranscriptBuffer {
+  private final SpannableStringBuilder finalized = new SpannableStringBuilder();
   private CharSequence text = "";
 
   public TranscriptBuffer() {}
 
   public void update(CharSequence text, TranscriptUpdateType updateType) {
-    this.text = text == null ? "" : text;
+    if (updateType == TranscriptUpdateType.TRANSCRIPT_CLEARED) {
+      finalized.clear();
+      this.text = "";
+      return;
+    }
+    CharSequence result = text == null ? "" : text;
+    SpannableStringBuilder shown = new SpannableStringBuilder(finalized);
+    if (shown.length() > 0 && result.length() > 0
+        && !Character.isWhitespace(shown.charAt(shown.length() - 1))
+        && !Character.isWhitespace(result.charAt(0))) {
+      shown.append(' ');
+    }
+    shown.append(result);
+    if (updateType == TranscriptUpdateType.TRANSCRIPT_FINALIZED) {
+      finalized.clear();
+      finalized.append(shown);
+    }
+    this.text = shown;
   }
 
   public CharSequence getText() {
@@ -19,6 +40,8 @@ public final class TranscriptBuffer {
   }
 
   public void copyFrom(TranscriptBuffer other) {
+    this.finalized.clear();
+    this.finalized.append(other.finalized);
     this.text = other.text;
   }
 }

@@ -12,12 +12,13 @@ import java.time.Instant;
 import java.util.Objects;
 
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * Dispatches on kind to one of several targets; the target's type must match the kind, or the cast
  * throws.
  */
-public final class TranscriptListener implements TranscriptionUpdateListener {
+public final class TranscriptListener implements TranscriptionListener {
 
   public TranscriptListener(final Object target, int kind) {
     this.kind = kind;
@@ -38,6 +39,10 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
   @Override
   public final void onTranscriptionUpdate(List transcript, TranscriptUpdateType updateType) {
     switch (this.kind) {
+      /*
+       * Kinds 0, 2 and 3 are MainActivity's of another build: they read its skipUpdates,
+       * transcriptHistory, updateLock and updateWatcher, which the tree's MainActivity lacks, and
+       * kind 0 runs the unbuilt TranscriptUpdater. Nothing constructs them.
       case 0: {
         MainActivity owner = (MainActivity) target;
         // While skipping, every update is dropped. A clear is dropped too, but it ends the
@@ -52,11 +57,13 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
         owner.runOnUiThread(new TranscriptUpdater(owner, transcript, updateType));
         break;
       }
+       */
 
       case 1:
-        ((HoldTranscriptionController) target).handleTranscription(transcript, updateType);
+        ((HoldTranscriptionController) target).receiveUpdate(transcript, updateType);
         break;
 
+      /*
       case 2:
         // Only plain updates reach the watcher, and only while the history is not paused.
         if (Objects.equals(updateType, TranscriptUpdateType.TRANSCRIPT_UPDATED)) {
@@ -77,9 +84,10 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
       case 3:
         ((MainActivity) target).transcriptHistory.onTranscriptionUpdate(transcript, updateType);
         break;
+       */
 
       case 4:
-        ScrollCallbacks.post(new TranscriptUpdateTask(target, transcript, updateType, 6));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new TranscriptUpdateTask(target, transcript, updateType, 6));
         break;
 
       default: {
@@ -101,7 +109,7 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
         }
 
         PhenotypeFlagStore web = controller.phenotypeStore;
-        Spanned spanned = TranscriptUtils.formatTranscript(transcript);
+        Spanned spanned = SoundEventRegistry.toSpanned(transcript);
         ((TranscriptBuffer) web.config).update(spanned, updateType);
         final CharSequence formattedResult = ((TranscriptBuffer) web.config).getText();
         final CharSequence captionText = ((CaptionLine) web.name).text;
@@ -110,7 +118,7 @@ public final class TranscriptListener implements TranscriptionUpdateListener {
           // The timestamp is set once, when the caption line first gets text.
           if (((CaptionLine) web.name).timestamp.isEmpty()) {
             ((CaptionLine) web.name).timestamp =
-                CommonUtils.formatDate((Context) web.context, new LocalTimestamp());
+                ScribeUtils2.formatTime((Context) web.context, new DateTime());
           }
           if (web.enabled) {
             ((CaptionLine) web.name).text = formattedResult;

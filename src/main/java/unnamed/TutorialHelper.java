@@ -85,22 +85,10 @@ public final class TutorialHelper {
    }
 
    /**
-    * The voice-trigger tutorial MainActivity asks for once permissions are granted. Nothing in the
-    * tree shows its content, so nothing is shown.
+    * The tutorial MainActivity asks for once permissions are granted: showTutorialIfNeeded under
+    * the name the activity calls.
     */
-   public static void show(AppCompatActivity activity, VoiceTriggerController controller) {}
-
-   /**
-    * The main screen's trigger button: a ready trigger becomes active, an active one is paused and
-    * turned off. Always true: no tutorial has to be shown first.
-    */
-   public static boolean toggleDualDisplay(AppCompatActivity activity, VoiceTriggerController controller) {
-      if (controller.isReady()) {
-         controller.active.setValue(Boolean.TRUE);
-      } else {
-         controller.pause();
-         controller.active.setValue(Boolean.FALSE);
-      }
-      return true;
+   public static void show(AppCompatActivity activity, DualDisplayController controller) {
+      showTutorialIfNeeded(activity, controller);
    }
 }

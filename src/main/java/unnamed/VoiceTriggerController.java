@@ -8,12 +8,15 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Listens for the voice trigger while the transcription screen runs. Its state is published as
- * live data: whether it is active, whether a session is listening, and the results, events and
- * errors of the sessions. A listening session is stopped when the transcript is cleared or the
- * screen goes away.
+ * The transcription screen's dual-display controller under the name MainActivity gives it
+ * (DualDisplayController): the activity builds this one and hands it to the recognition bar (its
+ * speechState), the signboard (its inputSource), the type-back panel and the tutorial. Its active
+ * state is the second screen's; it is ready when a second display can start. It also keeps the
+ * session state the activity reads when the transcript is cleared, and stops the second screen
+ * when the screen goes away.
  */
-public final class VoiceTriggerController implements DefaultLifecycleObserver {
+public final class VoiceTriggerController extends DualDisplayController
+    implements DefaultLifecycleObserver {
   /** Told when the voice trigger fires. */
   public interface Callback {
     void onVoiceTriggered();
@@ -26,15 +29,10 @@ public final class VoiceTriggerController implements DefaultLifecycleObserver {
     void release();
   }
 
-  public final AppCompatActivity activity;
   public final Callback callback;
-  public final int channelCount;
-  public final TranscriptSearchViewModel searchViewModel;
-  public final SnackbarManager2 snackbarManager;
   public final AtomicBoolean stopRequested = new AtomicBoolean(false);
   public Session session;
   public final MutableLiveData<Boolean> listening = new MutableLiveData<>(Boolean.FALSE);
-  public final MutableLiveData<Boolean> active = new MutableLiveData<>(Boolean.FALSE);
   public final MutableLiveData<Object> results = new MutableLiveData<>();
   public final MutableLiveData<Object> events = new MutableLiveData<>();
   public final MutableLiveData<Object> errors = new MutableLiveData<>();
@@ -42,15 +40,13 @@ public final class VoiceTriggerController implements DefaultLifecycleObserver {
 
   public VoiceTriggerController(AppCompatActivity activity, Callback callback, int channelCount,
       TranscriptSearchViewModel searchViewModel, SnackbarManager2 snackbarManager) {
-    this.activity = activity;
+    super(activity, channelCount, searchViewModel, snackbarManager);
     this.callback = callback;
-    this.channelCount = channelCount;
-    this.searchViewModel = searchViewModel;
-    this.snackbarManager = snackbarManager;
   }
 
+  /** Whether the second screen shows (DualDisplayController.activeState). */
   public void observeActive(LifecycleOwner owner, Observer observer) {
-    active.observe(owner, observer);
+    activeState.observe(owner, observer);
   }
 
   public void observeResults(LifecycleOwner owner, Observer observer) {
@@ -65,16 +61,12 @@ public final class VoiceTriggerController implements DefaultLifecycleObserver {
     errors.observe(owner, observer);
   }
 
-  public boolean isActive() {
-    return Boolean.TRUE.equals(active.getValue());
-  }
-
-  /** Whether the trigger can be started: it is not active yet. */
+  /** Whether dual display can be started: a second display is there and nothing shows on it. */
   public boolean isReady() {
-    return !isActive();
+    return isReadyToStart();
   }
 
-  /** The tutorial is for a trigger that is active and has not been used yet. */
+  /** The tutorial is for a second screen that shows and has not been used yet. */
   public boolean shouldShowTutorial() {
     return isActive() && session == null;
   }
@@ -98,7 +90,7 @@ public final class VoiceTriggerController implements DefaultLifecycleObserver {
   @Override
   public void onDestroy(LifecycleOwner owner) {
     if (!paused) {
-      active.setValue(Boolean.FALSE);
+      stop();
     }
     stopSession();
   }

@@ -2363,9 +2363,6 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         activityLifecycle.addObserver(this.recognitionBarController = new RecognitionBarController(this, new ClickListener2(this, 12),
                 signboardController, snackbarQueue));
         holdButtonController = this.recognitionBarController;
-        // The sign-language signboard's panel: the signboard reports to it, and it follows the
-        // dual display's state.
-        new TypeBackController(this, signboardController.inputSource, this.recognitionBarController, signboardController);
         this.recognitionBarController.updateLayout();
         int flagLevel = FlagDefaults.DEFAULT_LEVEL;
         activityLifecycle.addObserver(scrollTextController = new ScrollTextController(this.textFlowLayout, transcriptionController,
@@ -2579,11 +2576,16 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         RecognitionBarController barController = this.recognitionBarController;
         VoiceTriggerController barVoiceTrigger = voiceTriggerController;
         barController.voiceTrigger = barVoiceTrigger;
+        barController.speechState = barVoiceTrigger;
         SignboardController controllerSignboard = barController.signboardController;
         AppCompatActivity barActivity = barController.activity;
         // The signboard receives the voice trigger directly, so any pending trigger is cleared.
         controllerSignboard.voiceTrigger = barVoiceTrigger;
+        controllerSignboard.inputSource = barVoiceTrigger;
         controllerSignboard.pendingVoiceTrigger = null;
+        // The sign-language signboard's panel: the signboard reports to it, and it follows the
+        // dual display's state.
+        new TypeBackController(this, signboardController.inputSource, this.recognitionBarController, signboardController);
         barVoiceTrigger.observeActive(barActivity, controllerSignboard.activeObserver);
         barVoiceTrigger.observeEvents(barActivity, controllerSignboard.eventObserver);
         barController.appBarController = new AppBarLayoutController(barActivity, barVoiceTrigger, barController, controllerSignboard);

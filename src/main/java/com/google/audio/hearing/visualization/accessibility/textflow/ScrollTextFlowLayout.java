@@ -238,6 +238,11 @@ public class ScrollTextFlowLayout extends FrameLayout {
     setState(new TranscriptItem(line.text, ""));
   }
 
+  /** Shows a caption line (the second screen's, TranscriptListener) as the live item of the flow. */
+  public final void showCaption(unnamed.CaptionLine line) {
+    setState(new TranscriptItem(line.text, line.timestamp));
+  }
+
   /** Registers a view written against the caption callbacks (DualDisplayView) for this list's events. */
   public final void addCallbacks(unnamed.SurveyLifecycleCallbacks callbacks) {
     addListener(new unnamed.CaptionCallbacksBridge(callbacks));

@@ -56,11 +56,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import unnamed.AudioSource;
 import unnamed.DualDisplayController;
 import unnamed.DualDisplayHelper;
 import unnamed.DualDisplayView;
 import unnamed.LanguageSettingsFragment;
 import unnamed.PromptState;
+import unnamed.RecognizedResult;
+import unnamed.RepeatingRecognitionSession;
 import unnamed.TextResult;
 import unnamed.TranscriptItem;
 import unnamed.TranscriptUpdateType;
@@ -419,6 +422,95 @@ public class MainActivityTest {
     idle();
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("ekx"));
     assertFalse(controller.isRunning());
+  }
+
+  @Test
+  public void barsDualScreenShowsTheTutorialThenGotItStartsItAndEitherButtonStopsIt() {
+    ShadowDisplayManager.addDisplay("w480dp-h320dp", 2);
+    MainActivity activity = start();
+    View bar = activity.findViewById(R.id.bottom_app_bar);
+    activity.findViewById(R.id.dual_display).performClick();
+    idle();
+    DialogFragment tutorial = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("gek");
+    DualDisplayController controller = activity.voiceTriggerController;
+    assertFalse(controller.isRunning());
+    assertEquals(View.VISIBLE, bar.getVisibility());
+    tutorial.requireView().findViewById(0x7f0b00d8).performClick();
+    idle();
+    assertTrue(controller.isRunning());
+    // The bar's button stops it, and the bar is back.
+    activity.findViewById(R.id.dual_display).performClick();
+    idle();
+    assertFalse(controller.isRunning());
+    assertEquals(View.VISIBLE, bar.getVisibility());
+    // The tutorial seen, the bar's button starts it at once; the panel's stops the same one.
+    activity.findViewById(R.id.dual_display).performClick();
+    idle();
+    assertTrue(controller.isRunning());
+    activity.findViewById(R.id.primary_button).performClick();
+    idle();
+    assertFalse(controller.isRunning());
+    assertEquals(View.VISIBLE, bar.getVisibility());
+  }
+
+  @Test
+  public void theSecondScreenShowsTheCaptionsAndTheTypedLines() {
+    ShadowDisplayManager.addDisplay("w480dp-h320dp", 2);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    MainActivity activity = start();
+    DualDisplayController controller = activity.voiceTriggerController;
+    controller.start();
+    idle();
+    caption(activity, "good morning everyone");
+    caption(activity, "welcome to the meeting");
+    activity.findViewById(R.id.type_back).performClick();
+    idle();
+    EditText typed = activity.findViewById(R.id.typeback_edit_text);
+    typed.setText("hello there");
+    activity.findViewById(R.id.send_to_convo_thread_button).performClick();
+    settle();
+    typed.setText("see you soon");
+    activity.findViewById(R.id.send_to_convo_thread_button).performClick();
+    settle();
+    String main = texts(activity.textFlowLayout.controller.adapter.items);
+    String second = texts(controller.view.display.textFlowLayout.controller.adapter.items);
+    for (String line : List.of("good morning everyone", "welcome to the meeting", "hello there", "see you soon")) {
+      assertTrue(main, main.contains(line));
+      assertTrue(second, second.contains(line));
+    }
+  }
+
+  @Test
+  public void withoutASecondScreenTheBarsDualScreenStartsNothing() {
+    MainActivity activity = start();
+    activity.findViewById(R.id.dual_display).performClick();
+    idle();
+    DialogFragment tutorial = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("gek");
+    tutorial.requireView().findViewById(0x7f0b00d8).performClick();
+    idle();
+    activity.findViewById(R.id.dual_display).performClick();
+    idle();
+    assertFalse(activity.voiceTriggerController.isRunning());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_app_bar).getVisibility());
+  }
+
+  /** A final result of the device's recognizer, as its recognition session hands it on. */
+  private static void caption(MainActivity activity, String text) {
+    RepeatingRecognitionSession session = (RepeatingRecognitionSession)
+        activity.audioEngine.speechRecognizer.recognizersBySource.get(AudioSource.DEVICE_DEFAULT);
+    RecognizedResult.Builder builder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
+    builder.copyOnWrite();
+    ((RecognizedResult) builder.instance).language = text;
+    session.onResult(0, (RecognizedResult) builder.build(), true);
+    settle();
+  }
+
+  private static String texts(List<TranscriptItem> items) {
+    StringBuilder out = new StringBuilder();
+    for (TranscriptItem item : items) {
+      out.append(item.text).append('\n');
+    }
+    return out.toString();
   }
 
   /** The word (text or description) of each shown control under the view. */
