@@ -508,7 +508,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         }
         ScrollTextFlowLayout layout = this.textFlowLayout;
         AudioTranscriptionController controller = transcriptionController;
-        layout.post(new TaskRunnable(controller, 19));
+        layout.post(new DispatchRunnable2(controller, 19));
     }
 
     /**
@@ -2225,9 +2225,9 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         recordAudioSpec.titleRes = 2131952620;
         recordAudioSpec.messageRes = 2131952619;
         recordAudioSpec.buttonRes = 2131951662;
-        recordAudioSpec.onGranted = new TaskRunnable(this, 13);
-        // The single permission request is RECORD_AUDIO. Its grant action runs through
-        // TaskRunnable 13.
+        recordAudioSpec.onGranted = new DispatchRunnable2(this, 13);
+        // The single permission request is RECORD_AUDIO. Cancel on its rationale dialog runs
+        // DispatchRunnable2 13, which closes the screen; a grant reaches onPermissionsGranted.
         permissionRequests = ImmutableList.of(new PermissionRequest(recordAudioSpec));
         loudnessHandler = new LoudnessHandler(this);
         updateAudioEffectsConfig();
@@ -2325,7 +2325,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         boolean speakerLabelsEnabled = PreferenceUtils.isSpeakerLabelsEnabled(getApplicationContext());
         TranscriptSearchViewModel searchViewModel;
         AudioTranscriptionController controller = new AudioTranscriptionController(this.audioEngine.audioRouter, this,
-                getTranscriptDisplayMode(), new TaskRunnable(this, 10), this.textFlowLayout,
+                getTranscriptDisplayMode(), new DispatchRunnable2(this, 10), this.textFlowLayout,
                 searchViewModel = this.transcriptSearchViewModel, speakerLabelsEnabled, snackbarQueue);
         transcriptionController = controller;
         transcriptionSession = controller;
@@ -2369,7 +2369,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         this.recognitionBarController.updateLayout();
         int flagLevel = FlagDefaults.DEFAULT_LEVEL;
         activityLifecycle.addObserver(scrollTextController = new ScrollTextController(this.textFlowLayout, transcriptionController,
-                new TaskRunnable(this, 12)));
+                new DispatchRunnable2(this, 12)));
         ScribeBottomAppBar appBar = bottomAppBar = (ScribeBottomAppBar) findViewById(2131427472);
         snackbarQueue.anchorView = appBar;
         loudnessCircle = (CircleView) findViewById(2131427859);

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.scribe.common.audio.SodaAudioFileProviderTest;
@@ -210,6 +211,29 @@ public class LiveCaptionsTest {
 
   @Test
   @Config(shadows = SodaAudioFileProviderTest.DupShadowOs.class)
+  public void offlineClearingTheTranscriptStartsANewRecognitionSession() throws Exception {
+    ShadowAudioRecord.setSource(Microphone.silent());
+    try {
+      startOffline(new Intent());
+      Intent before = Shadows.shadowOf(recognizer).getLastRecognizerIntent();
+      // A tap on the transcript clears it; the recognizer's session ends and the next audio
+      // opens a new one.
+      activity.onClearRequested();
+      for (long end = System.currentTimeMillis() + 10_000;
+          Shadows.shadowOf(recognizer).getLastRecognizerIntent() == before
+              && System.currentTimeMillis() < end; ) {
+        Thread.sleep(100);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      }
+      assertNotSame(before, Shadows.shadowOf(recognizer).getLastRecognizerIntent());
+    } finally {
+      Microphone.newAudioEngine();
+      ShadowAudioRecord.clearSource();
+    }
+  }
+
+  @Test
+  @Config(shadows = SodaAudioFileProviderTest.DupShadowOs.class)
   public void offlineARecognizerDisconnectStartsTheWatchdogWhoseRecognizerTakesTheNextSession()
       throws Exception {
     try {
@@ -257,11 +281,17 @@ public class LiveCaptionsTest {
       data.putShort((short) i);
     }
     Files.write(wav.toPath(), data.array());
+    startOffline(new Intent(TRANSCRIBE_WAV).putExtra("wav_file_path", wav.getPath()));
+  }
+
+  /** As above, MainActivity started with the intent (one with no WAV listens to the microphone). */
+  private void startOffline(Intent start) throws Exception {
     Microphone.newAudioEngine();
     ConnectivityManager network =
         RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
     Shadows.shadowOf(network).setActiveNetworkInfo(null);
-    activity = start(wav);
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    activity = Robolectric.buildActivity(MainActivity.class, start).setup().get();
     Intent seen = null;
     long seenAt = 0;
     for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {

@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.Selection;
 import android.text.Spannable;
@@ -56,13 +57,18 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import unnamed.AudioSource;
 import unnamed.DualDisplayController;
 import unnamed.DualDisplayHelper;
 import unnamed.DualDisplayView;
 import unnamed.LanguageSettingsFragment;
 import unnamed.PromptState;
+import unnamed.RecognizedResult;
+import unnamed.RepeatingRecognitionSession;
+import unnamed.SearchBannerController;
 import unnamed.TextResult;
 import unnamed.TranscriptItem;
+import unnamed.TranscriptRepository;
 import unnamed.TranscriptUpdateType;
 
 /** Scribe's captions screen as a person uses it: rows, language choice, row actions, type-back. */
@@ -131,6 +137,52 @@ public class MainActivityTest {
     second.pause().stop().destroy();
     idle();
     assertTrue(second.get().isDestroyed());
+  }
+
+  @Test
+  public void cancelOnTheMicrophoneDialogLeavesTheScreenAndRecordsNothing() {
+    MainActivity activity = start();
+    // The microphone is refused; the screen explains why it needs it, and Cancel is tapped.
+    ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_DENIED});
+    idle();
+    ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+    idle();
+    assertTrue(activity.isFinishing());
+    assertFalse(activity.audioEngine.isRecording());
+  }
+
+  @Test
+  public void afterSearchClosesTheNextCaptionShows() {
+    TranscriptRepository.getInstance().database.getOpenHelper().getWritableDatabase()
+        .execSQL("DELETE FROM transcripts");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = screen.get();
+    idle();
+    // A caption, saved; the search screen finds it and opens this screen at the hit.
+    finalizeCaption(activity, "good morning everyone");
+    SearchBannerController search = activity.searchBannerController;
+    for (int i = 0; i < 250 && search.resultsById.isEmpty(); i++) {
+      sleep();
+      idle();
+    }
+    screen.newIntent(new Intent(activity, MainActivity.class).putExtra("EXTRA_QUERY_TEXT", "morning"));
+    for (int i = 0; i < 250 && search.results.isEmpty(); i++) {
+      sleep();
+      idle();
+    }
+    assertFalse(search.results.isEmpty());
+    // Captions wait while the search shows.
+    finalizeCaption(activity, "welcome to the meeting");
+    assertFalse(captions(activity).contains("welcome to the meeting"));
+    // Back closes the search: the caption kept meanwhile shows, and so does the next one.
+    activity.onBackPressed();
+    idle();
+    finalizeCaption(activity, "see you soon");
+    String captions = captions(activity);
+    assertTrue(captions, captions.contains("welcome to the meeting see you soon"));
   }
 
   @Test
@@ -489,6 +541,26 @@ public class MainActivityTest {
             ImmutableList.of(new TextResult(new SpannableString(text))),
             TranscriptUpdateType.TRANSCRIPT_FINALIZED);
     settle();
+  }
+
+  /** A final result of the device's recognizer, as its recognition session hands it on. */
+  private static void finalizeCaption(MainActivity activity, String text) {
+    RepeatingRecognitionSession session = (RepeatingRecognitionSession)
+        activity.audioEngine.speechRecognizer.recognizersBySource.get(AudioSource.DEVICE_DEFAULT);
+    RecognizedResult.Builder builder = RecognizedResult.DEFAULT_INSTANCE.createBuilder();
+    builder.copyOnWrite();
+    ((RecognizedResult) builder.instance).language = text;
+    session.onResult(0, (RecognizedResult) builder.build(), true);
+    idle();
+  }
+
+  /** The transcript's text, its entries a line each. */
+  private static String captions(MainActivity activity) {
+    StringBuilder text = new StringBuilder();
+    for (TranscriptItem item : activity.textFlowLayout.controller.adapter.items) {
+      text.append(item.text).append('\n');
+    }
+    return text.toString();
   }
 
   /** Picks the language whose tag starts with the prefix in the picker the bar just opened. */
