@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.Selection;
 import android.text.Spannable;
@@ -73,6 +74,7 @@ import unnamed.PromptState;
 import unnamed.SettingsMessage;
 import unnamed.RecognizedResult;
 import unnamed.RepeatingRecognitionSession;
+import unnamed.SearchBannerController;
 import unnamed.TextResult;
 import unnamed.TranscriptItem;
 import unnamed.TranscriptRepository;
@@ -144,6 +146,52 @@ public class MainActivityTest {
     second.pause().stop().destroy();
     idle();
     assertTrue(second.get().isDestroyed());
+  }
+
+  @Test
+  public void cancelOnTheMicrophoneDialogLeavesTheScreenAndRecordsNothing() {
+    MainActivity activity = start();
+    // The microphone is refused; the screen explains why it needs it, and Cancel is tapped.
+    ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_DENIED});
+    idle();
+    ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+    idle();
+    assertTrue(activity.isFinishing());
+    assertFalse(activity.audioEngine.isRecording());
+  }
+
+  @Test
+  public void afterSearchClosesTheNextCaptionShows() {
+    TranscriptRepository.getInstance().database.getOpenHelper().getWritableDatabase()
+        .execSQL("DELETE FROM transcripts");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = screen.get();
+    idle();
+    // A caption, saved; the search screen finds it and opens this screen at the hit.
+    caption(activity, "good morning everyone");
+    SearchBannerController search = activity.searchBannerController;
+    for (int i = 0; i < 250 && search.resultsById.isEmpty(); i++) {
+      sleep();
+      idle();
+    }
+    screen.newIntent(new Intent(activity, MainActivity.class).putExtra("EXTRA_QUERY_TEXT", "morning"));
+    for (int i = 0; i < 250 && search.results.isEmpty(); i++) {
+      sleep();
+      idle();
+    }
+    assertFalse(search.results.isEmpty());
+    // Captions wait while the search shows.
+    caption(activity, "welcome to the meeting");
+    assertFalse(texts(activity.textFlowLayout.controller.adapter.items).contains("welcome to the meeting"));
+    // Back closes the search: the caption kept meanwhile shows, and so does the next one.
+    activity.onBackPressed();
+    idle();
+    caption(activity, "see you soon");
+    String captions = texts(activity.textFlowLayout.controller.adapter.items);
+    assertTrue(captions, captions.contains("welcome to the meeting see you soon"));
   }
 
   @Test
