@@ -372,11 +372,6 @@ public final class AudioTranscriptionController implements DefaultLifecycleObser
     startHolds(reason);
   }
 
-  /** Ends the holds, so what was kept meanwhile is shown. */
-  public void resume() {
-    endHolds();
-  }
-
   /** Lays the transcript out again in the current text style. */
   public void refreshDisplay() {
     applyTextStyle();

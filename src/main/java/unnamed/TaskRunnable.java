@@ -318,13 +318,6 @@ public final class TaskRunnable implements Runnable {
         }
         */
         break;
-      case 13:
-        if (target instanceof MainActivity) {
-          // The RECORD_AUDIO request was granted.
-          ((MainActivity) target).onPermissionsGranted();
-          return;
-        }
-        break;
       case 14:
         if (target instanceof MainActivity) {
           // The offline mode prompt was accepted: offline mode goes on and the prompt is done.
@@ -360,12 +353,6 @@ public final class TaskRunnable implements Runnable {
           if (next != null) {
             next.run();
           }
-          return;
-        }
-        if (target instanceof MainActivity) {
-          // Language packs changed: the banners follow the new offline state.
-          ((MainActivity) target).updateOfflineBanner();
-          ((MainActivity) target).updateNetworkMessage();
           return;
         }
         break;
@@ -734,11 +721,6 @@ public final class TaskRunnable implements Runnable {
         textFlowController2.typeToIndices.remove(this.data);
         return;
       case 19:
-        // MainActivity posts kind 19 on its transcription controller to end a touch pause.
-        if (this.owner instanceof AudioTranscriptionController) {
-          ((AudioTranscriptionController) this.owner).resume();
-          return;
-        }
         TextFlowController textFlowController3 = ((ScrollTextFlowLayout) this.owner).controller;
         int indexOfTail = textFlowController3.indexOfTail();
         // Removes backwards from tail - 1 down to selectedIndex + 1, so indices not yet
