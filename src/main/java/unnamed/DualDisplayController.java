@@ -162,6 +162,8 @@ public class DualDisplayController implements TutorialCondition, SpeechState {
     transcriptionController = new AudioTranscriptionController(channelCount, activity, 1, () -> {},
         displayView.textFlowLayout, searchViewModel, PreferenceUtils.isSpeakerLabelsEnabled(context),
         snackbarManager);
+    // It shows the typed lines it is handed; the main screen's controller saves them.
+    transcriptionController.transcriptCache.saving = false;
     ScribeAudioEngine.getInstance(context)
         .addTranscriptionListener(AudioSource.DEVICE_DEFAULT, transcriptListener);
     suppressed.set(false);

@@ -22,6 +22,8 @@ public final class TranscriptStore {
   private String direction = "";
   /** Whether the next update begins a new record. */
   private boolean active = true;
+  /** Whether updates are saved; the second display's store (DualDisplayController) saves none. */
+  public boolean saving = true;
 
   public TranscriptStore(Context context) {
     this.session = new TranscriptSession(context.getApplicationContext());
@@ -29,6 +31,9 @@ public final class TranscriptStore {
 
   public synchronized void onTranscriptUpdated(
       Spanned text, TranscriptUpdateType updateType, String direction) {
+    if (!saving) {
+      return;
+    }
     if (updateType == TranscriptUpdateType.TRANSCRIPT_CLEARED) {
       finalized.setLength(0);
       lastStart = 0;

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Looper;
 import android.text.Selection;
 import android.text.Spannable;
@@ -48,6 +49,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -618,7 +621,9 @@ public class MainActivityTest {
   }
 
   @Test
-  public void theSecondScreenShowsTheCaptionsAndTheTypedLines() {
+  public void theSecondScreenShowsTheCaptionsAndTheTypedLinesAndTheyAreSavedOnce() throws Exception {
+    TranscriptRepository repository = TranscriptRepository.getInstance();
+    repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM transcripts");
     ShadowDisplayManager.addDisplay("w480dp-h320dp", 2);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
     MainActivity activity = start();
@@ -642,6 +647,16 @@ public class MainActivityTest {
       assertTrue(main, main.contains(line));
       assertTrue(second, second.contains(line));
     }
+    // Only the main screen saves: the captions are one record and the typed lines another.
+    ((ScheduledThreadPoolExecutor) repository.executor).submit(() -> {}).get(10, TimeUnit.SECONDS);
+    List<String> saved = new ArrayList<>();
+    try (Cursor c = repository.database.getOpenHelper().getReadableDatabase()
+        .query("SELECT transcript FROM transcripts ORDER BY id")) {
+      while (c.moveToNext()) {
+        saved.add(c.getString(0));
+      }
+    }
+    assertEquals(List.of("good morning everyone welcome to the meeting", "hello there see you soon"), saved);
   }
 
   @Test
