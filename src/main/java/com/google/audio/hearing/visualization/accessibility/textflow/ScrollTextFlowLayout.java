@@ -429,7 +429,10 @@ public class ScrollTextFlowLayout extends FrameLayout {
     return activePointerId;
   }
 
-  /** Keeps the pointer that started the current touch, so a second finger can be told apart. */
+  /**
+   * Keeps the pointer that started the current touch, so a second finger can be told apart. When
+   * that touch ends, the listeners hear onResumeRequested, which releases a pause the touch held.
+   */
   @Override
   public boolean dispatchTouchEvent(MotionEvent event) {
     switch (event.getActionMasked()) {
@@ -439,6 +442,7 @@ public class ScrollTextFlowLayout extends FrameLayout {
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
         activePointerId = -1;
+        listeners.onResumeRequested();
         break;
       default:
         break;

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -24,6 +25,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -192,6 +194,51 @@ public class MainActivityTest {
     caption(activity, "see you soon");
     String captions = texts(activity.textFlowLayout.controller.adapter.items);
     assertTrue(captions, captions.contains("welcome to the meeting see you soon"));
+  }
+
+  @Test
+  public void aLongPressHoldsTheCaptionsUntilTheFingerLifts() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    MainActivity activity = start();
+    caption(activity, "good morning everyone");
+    long down = SystemClock.uptimeMillis();
+    touch(activity, down, MotionEvent.ACTION_DOWN, 0);
+    // Held two seconds, past the long-press timeout: captions wait.
+    settle();
+    caption(activity, "welcome to the meeting");
+    assertFalse(texts(activity.textFlowLayout.controller.adapter.items).contains("welcome to the meeting"));
+    touch(activity, down, MotionEvent.ACTION_UP, 0);
+    caption(activity, "see you soon");
+    String captions = texts(activity.textFlowLayout.controller.adapter.items);
+    assertTrue(captions, captions.contains("welcome to the meeting see you soon"));
+  }
+
+  @Test
+  public void aTapOrADragLeavesTheCaptionsRunning() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    MainActivity activity = start();
+    caption(activity, "good morning everyone");
+    long down = SystemClock.uptimeMillis();
+    touch(activity, down, MotionEvent.ACTION_DOWN, 0);
+    touch(activity, down, MotionEvent.ACTION_UP, 0);
+    caption(activity, "welcome to the meeting");
+    down = SystemClock.uptimeMillis();
+    touch(activity, down, MotionEvent.ACTION_DOWN, 0);
+    touch(activity, down, MotionEvent.ACTION_MOVE, 200);
+    touch(activity, down, MotionEvent.ACTION_UP, 200);
+    caption(activity, "see you soon");
+    String captions = texts(activity.textFlowLayout.controller.adapter.items);
+    assertTrue(captions, captions.contains("welcome to the meeting"));
+    assertTrue(captions, captions.contains("see you soon"));
+  }
+
+  /** A finger on the caption list, dy below the list's middle, as the window hands it on. */
+  private static void touch(MainActivity activity, long downTime, int action, float dy) {
+    View list = activity.textFlowLayout;
+    MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action,
+        list.getWidth() / 2f, list.getHeight() / 2f + dy, 0);
+    list.dispatchTouchEvent(event);
+    event.recycle();
   }
 
   @Test
