@@ -525,32 +525,36 @@ public class MainActivityTest {
   }
 
   @Test
-  public void anUpdateLogsTheSettingsWithTheCustomWordAndNameCounts() {
+  public void theFirstStartAndAnUpdateLogTheSettingsWithTheCustomWordAndNameCounts() {
     Application app = RuntimeEnvironment.getApplication();
     // Two custom words (stored type 0) and one custom name (stored type 1).
     SupportSQLiteDatabase db =
         TranscriptRepository.getInstance().database.getOpenHelper().getWritableDatabase();
     db.execSQL("DELETE FROM bias_word");
     db.execSQL("INSERT INTO bias_word (text, biasWordType) VALUES ('alpha', 0), ('beta', 0), ('Ada', 1)");
-    // Version 2.5 is installed over a stored 2.4.
-    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.5.1";
-    PreferenceManager.getDefaultSharedPreferences(app).edit().putFloat(app.getString(2131952773), 2.4f).commit();
     List<SettingsMessage> events = new CopyOnWriteArrayList<>();
     AsrEventLogger.getInstance().registerProtoSink(event -> {
       if (event instanceof SettingsMessage && ((SettingsMessage) event).extensions instanceof LoggedSettings) {
         events.add((SettingsMessage) event);
       }
     });
+    // The first start logs them and stores the manifest's version 1.0; a second start on it logs none.
     start();
-    for (int i = 0; i < 250 && events.isEmpty(); i++) {
-      sleep();
-      idle();
-    }
-    db.execSQL("DELETE FROM bias_word");
+    awaitEvents(events, 1);
+    assertEquals(1.0f, PreferenceManager.getDefaultSharedPreferences(app).getFloat(app.getString(2131952773), 0), 0);
+    start();
+    awaitEvents(events, 2);
     assertEquals(1, events.size());
-    LoggedSettings logged = (LoggedSettings) events.get(0).extensions;
-    assertEquals(2, logged.biasCountOne);
-    assertEquals(1, logged.biasCountTwo);
+    // Version 1.0 is installed over a stored 0.9.
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putFloat(app.getString(2131952773), 0.9f).commit();
+    start();
+    awaitEvents(events, 2);
+    db.execSQL("DELETE FROM bias_word");
+    assertEquals(2, events.size());
+    for (SettingsMessage event : events) {
+      assertEquals(2, ((LoggedSettings) event.extensions).biasCountOne);
+      assertEquals(1, ((LoggedSettings) event.extensions).biasCountTwo);
+    }
   }
 
   @Test
@@ -833,6 +837,13 @@ public class MainActivityTest {
 
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void awaitEvents(List<?> events, int count) {
+    for (int i = 0; i < 100 && events.size() < count; i++) {
+      sleep();
+      idle();
+    }
   }
 
   private static void sleep() {
