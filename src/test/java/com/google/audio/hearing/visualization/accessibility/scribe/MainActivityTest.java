@@ -208,12 +208,12 @@ public class MainActivityTest {
     touch(activity, down, MotionEvent.ACTION_DOWN, 0);
     // Held two seconds, past the long-press timeout: captions wait.
     settle();
-    caption(activity, "welcome to the meeting");
-    assertFalse(texts(activity.textFlowLayout.controller.adapter.items).contains("welcome to the meeting"));
+    caption(activity, "a held line");
+    assertFalse(texts(activity.textFlowLayout.controller.adapter.items).contains("a held line"));
     touch(activity, down, MotionEvent.ACTION_UP, 0);
-    caption(activity, "see you soon");
+    caption(activity, "a released line");
     String captions = texts(activity.textFlowLayout.controller.adapter.items);
-    assertTrue(captions, captions.contains("welcome to the meeting see you soon"));
+    assertTrue(captions, captions.contains("a held line a released line"));
   }
 
   @Test
@@ -224,15 +224,15 @@ public class MainActivityTest {
     long down = SystemClock.uptimeMillis();
     touch(activity, down, MotionEvent.ACTION_DOWN, 0);
     touch(activity, down, MotionEvent.ACTION_UP, 0);
-    caption(activity, "welcome to the meeting");
+    caption(activity, "a line after the tap");
     down = SystemClock.uptimeMillis();
     touch(activity, down, MotionEvent.ACTION_DOWN, 0);
     touch(activity, down, MotionEvent.ACTION_MOVE, 200);
     touch(activity, down, MotionEvent.ACTION_UP, 200);
-    caption(activity, "see you soon");
+    caption(activity, "a line after the drag");
     String captions = texts(activity.textFlowLayout.controller.adapter.items);
-    assertTrue(captions, captions.contains("welcome to the meeting"));
-    assertTrue(captions, captions.contains("see you soon"));
+    assertTrue(captions, captions.contains("a line after the tap"));
+    assertTrue(captions, captions.contains("a line after the drag"));
   }
 
   /** A finger on the caption list, dy below the list's middle, as the window hands it on. */
