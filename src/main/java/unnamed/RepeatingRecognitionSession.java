@@ -130,8 +130,11 @@ public final class RepeatingRecognitionSession implements AudioSink, SessionConf
   @Override
   public final void onResult(int sessionId, RecognizedResult result, boolean isFinal) {
     TextResult text = new TextResult(result.language == null ? "" : result.language);
-    TranscriptUpdateType type =
-        isFinal ? TranscriptUpdateType.TRANSCRIPT_FINALIZED : TranscriptUpdateType.TRANSCRIPT_UPDATED;
+    notifyListeners(text,
+        isFinal ? TranscriptUpdateType.TRANSCRIPT_FINALIZED : TranscriptUpdateType.TRANSCRIPT_UPDATED);
+  }
+
+  private void notifyListeners(TextResult text, TranscriptUpdateType type) {
     for (Object reference : this.listeners) {
       TranscriptionListener listener = ((ListenerReference) reference).get();
       if (listener != null) {
@@ -163,5 +166,9 @@ public final class RepeatingRecognitionSession implements AudioSink, SessionConf
   @Override
   public final void restart(boolean reopen) {
     stopRecognizing(!reopen);
+    // A reopened session starts a cleared transcript, which lifts a suppressed session's hold.
+    if (reopen) {
+      notifyListeners(new TextResult(""), TranscriptUpdateType.TRANSCRIPT_CLEARED);
+    }
   }
 }

@@ -238,8 +238,15 @@ public class ScrollTextFlowLayout extends FrameLayout {
     setState(new TranscriptItem(line.text, ""));
   }
 
-  /** Shows a caption line (the second screen's, TranscriptListener) as the live item of the flow. */
+  /**
+   * Shows a caption line (the second screen's, TranscriptListener) as the live item of the flow. A
+   * cleared (empty) line ends the live item, as a reset does, and the next text starts a new one.
+   */
   public final void showCaption(unnamed.CaptionLine line) {
+    if (line.text.length() == 0) {
+      runOnMainThread(new SwitchRunnable(controller, 14));
+      return;
+    }
     setState(new TranscriptItem(line.text, line.timestamp));
   }
 

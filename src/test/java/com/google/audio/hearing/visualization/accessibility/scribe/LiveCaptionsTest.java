@@ -17,6 +17,7 @@ import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.InputStream;
@@ -47,6 +48,7 @@ import com.google.audio.hearing.visualization.accessibility.scribe.common.audio.
 import unnamed.AppUtils;
 import unnamed.AsrEventLogger;
 import unnamed.StartupWatchdog;
+import unnamed.TranscriptItem;
 import unnamed.TranscriptRepository;
 
 /**
@@ -226,6 +228,40 @@ public class LiveCaptionsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       }
       assertNotSame(before, Shadows.shadowOf(recognizer).getLastRecognizerIntent());
+    } finally {
+      Microphone.newAudioEngine();
+      ShadowAudioRecord.clearSource();
+    }
+  }
+
+  @Test
+  @Config(shadows = SodaAudioFileProviderTest.DupShadowOs.class)
+  public void offlineAfterATypedLineTheNextSentencesShow() throws Exception {
+    ShadowAudioRecord.setSource(Microphone.silent());
+    try {
+      startOffline(new Intent());
+      Shadows.shadowOf(recognizer).triggerOnResults(hypotheses("good morning everyone"));
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      Intent before = Shadows.shadowOf(recognizer).getLastRecognizerIntent();
+      activity.findViewById(R.id.type_back).performClick();
+      ((EditText) activity.findViewById(R.id.typeback_edit_text)).setText("Hello there.");
+      activity.findViewById(R.id.send_to_convo_thread_button).performClick();
+      // The typed line restarts the recognizer's session; the next audio opens a new one.
+      for (long end = System.currentTimeMillis() + 10_000;
+          Shadows.shadowOf(recognizer).getLastRecognizerIntent() == before
+              && System.currentTimeMillis() < end; ) {
+        Thread.sleep(100);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      }
+      Shadows.shadowOf(recognizer).triggerOnResults(hypotheses("the train to boston leaves at noon"));
+      Shadows.shadowOf(recognizer).triggerOnResults(hypotheses("please turn off your fans and take a seat"));
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+      StringBuilder captions = new StringBuilder();
+      for (TranscriptItem item : activity.textFlowLayout.controller.adapter.items) {
+        captions.append(item.text).append('\n');
+      }
+      assertTrue(captions.toString(), captions.toString().matches("(?s).*good morning everyone.*Hello there\\..*"
+          + "the train to boston leaves at noon.*please turn off your fans and take a seat.*"));
     } finally {
       Microphone.newAudioEngine();
       ShadowAudioRecord.clearSource();

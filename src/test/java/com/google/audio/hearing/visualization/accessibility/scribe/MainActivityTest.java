@@ -393,6 +393,30 @@ public class MainActivityTest {
   }
 
   @Test
+  public void afterATypedLineTheNextSentencesShow() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    MainActivity activity = start();
+    // The microphone's audio has opened a session of the cloud stand-in.
+    RepeatingRecognitionSession session = (RepeatingRecognitionSession)
+        activity.audioEngine.speechRecognizer.recognizersBySource.get(AudioSource.DEVICE_DEFAULT);
+    for (int i = 0; i < 250 && !session.isRecognizing(); i++) {
+      sleep();
+      idle();
+    }
+    caption(activity, "good morning everyone");
+    activity.findViewById(R.id.type_back).performClick();
+    idle();
+    ((EditText) activity.findViewById(R.id.typeback_edit_text)).setText("Hello there.");
+    activity.findViewById(R.id.send_to_convo_thread_button).performClick();
+    settle();
+    caption(activity, "the train to boston leaves at noon");
+    caption(activity, "please turn off your fans and take a seat");
+    String captions = texts(activity.textFlowLayout.controller.adapter.items);
+    assertTrue(captions, captions.matches("(?s).*good morning everyone.*Hello there\\..*"
+        + "the train to boston leaves at noon.*please turn off your fans and take a seat.*"));
+  }
+
+  @Test
   public void everyControlOnTheBarsShowsAWordOrIcon() {
     MainActivity activity = start();
     List<String> labels = new ArrayList<>();
