@@ -48,7 +48,6 @@ import com.google.audio.hearing.visualization.accessibility.scribe.common.audio.
 import unnamed.AppUtils;
 import unnamed.AsrEventLogger;
 import unnamed.StartupWatchdog;
-import unnamed.TranscriptItem;
 import unnamed.TranscriptRepository;
 
 /**
@@ -256,11 +255,8 @@ public class LiveCaptionsTest {
       Shadows.shadowOf(recognizer).triggerOnResults(hypotheses("the train to boston leaves at noon"));
       Shadows.shadowOf(recognizer).triggerOnResults(hypotheses("please turn off your fans and take a seat"));
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-      StringBuilder captions = new StringBuilder();
-      for (TranscriptItem item : activity.textFlowLayout.controller.adapter.items) {
-        captions.append(item.text).append('\n');
-      }
-      assertTrue(captions.toString(), captions.toString().matches("(?s).*good morning everyone.*Hello there\\..*"
+      String captions = texts(activity.textFlowLayout, new StringBuilder()).toString();
+      assertTrue(captions, captions.matches("(?s).*good morning everyone.*Hello there\\..*"
           + "the train to boston leaves at noon.*please turn off your fans and take a seat.*"));
     } finally {
       Microphone.newAudioEngine();
