@@ -57,7 +57,7 @@ public class AudioToggleButton extends MaterialButton {
       return;
     }
 
-    recorder.stop();
+    toggleRecording();
   }
 
   @Override  public final void onInitializeAccessibilityNodeInfo(final AccessibilityNodeInfo accessibilityNodeInfo) {
