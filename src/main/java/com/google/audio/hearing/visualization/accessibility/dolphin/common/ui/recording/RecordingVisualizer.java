@@ -35,6 +35,7 @@ public class RecordingVisualizer extends FrameLayout {
       // Uses the resource from theme attribute 0 when present, otherwise darker_gray.
       final int color = context.getColor(obtainStyledAttributes.hasValue(0) ? obtainStyledAttributes.getResourceId(0, 0) : android.R.color.darker_gray);
       this.waveformView.barColor.set(color);
+      obtainStyledAttributes.recycle();
     }
     this.addView(this.waveformView, this.createLayoutParams());
     this.waveformView.refresh();
@@ -89,6 +90,7 @@ public class RecordingVisualizer extends FrameLayout {
       this.samples.add(max);
     }
     this.waveformView.refresh();
+    this.updateWaveformView();
   }
 
   @Override
