@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.service.quicksettings.Tile;
 
@@ -88,9 +89,9 @@ public class DolphinTileService extends InjectedTileService {
             Bundle extras = new Bundle();
             extras.putString("from", AppUtils.getEntryPointName(5));
             onboardingIntent.putExtras(extras);
-            // On Q and later, the intent is wrapped in an immutable PendingIntent. Older versions
+            // On API 34 and later, the intent is wrapped in an immutable PendingIntent. Older versions
             // pass the intent itself.
-            if (SdkUtils.isAtLeastQ()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Context appContext = this;
                 int flags = PendingIntent.FLAG_IMMUTABLE;
                 PendingIntent pendingIntent = PendingIntents.getActivity(appContext, 0, onboardingIntent, flags);
@@ -108,7 +109,7 @@ public class DolphinTileService extends InjectedTileService {
             UsageTracker.getInstance().logCode(97);
             Intent i = this.createLaunchIntent("com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity");
             i.putExtra("sound_detection_enabled_on_start", true);
-            if (SdkUtils.isAtLeastQ()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Context appContext = this;
                 int flags = PendingIntent.FLAG_IMMUTABLE;
                 PendingIntent pi = PendingIntents.getActivity(appContext, 0, i, flags);
@@ -139,11 +140,8 @@ public class DolphinTileService extends InjectedTileService {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Unbinds only once a binder has arrived. A connection that never connected is not unbound
-        // here.
-        if (this.service != null) {
-            this.appContext.unbindService(this.serviceConnection);
-        }
+        // Unbinds the connection bound in onCreate, whether or not a binder has arrived.
+        this.appContext.unbindService(this.serviceConnection);
     }
 
     @Override
