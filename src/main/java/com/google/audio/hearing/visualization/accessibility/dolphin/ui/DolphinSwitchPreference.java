@@ -36,9 +36,9 @@ public class DolphinSwitchPreference extends SwitchPreference {
         textView.setTextSize(0, context.getResources().getDimension(R.dimen.settings_primary_text_text_size));
 
         Switch switchView = (Switch) holder.findViewById(android.R.id.switch_widget);
-        // valueOf builds a single-color list, so the same tint applies in every state.
-        ColorStateList dolphinSwitchTrackSelector = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.dolphin_switch_track_selector));
-        ColorStateList dolphinSwitchThumbSelector = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.dolphin_switch_thumb_selector));
+        // The selector resources are loaded whole, so the tint follows the checked state.
+        ColorStateList dolphinSwitchTrackSelector = ContextCompat.getColorStateList(context, R.color.dolphin_switch_track_selector);
+        ColorStateList dolphinSwitchThumbSelector = ContextCompat.getColorStateList(context, R.color.dolphin_switch_thumb_selector);
         switchView.setTrackTintList(dolphinSwitchTrackSelector);
         switchView.setThumbTintList(dolphinSwitchThumbSelector);
     }
