@@ -33,6 +33,7 @@ public class ClippedCircleLayout extends FrameLayout {
         if (changed) {
             final float cx = right - left;
             final float cy = bottom - top;
+            path.reset();
             path.addOval(0, 0, cx, cy, Path.Direction.CW);
         }
     }
