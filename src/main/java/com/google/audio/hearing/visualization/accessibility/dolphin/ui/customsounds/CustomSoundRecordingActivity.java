@@ -70,11 +70,15 @@ public final class CustomSoundRecordingActivity extends SetupWizardThemeActivity
     }
 
     /**
-     * Expects the current content fragment to be non-null and have arguments. A missing count key
-     * reads as 0.
+     * Expects the current content fragment, if any, to have arguments. Without a fragment the
+     * activity finishes without logging. A missing count key reads as 0.
      */
     public final void finishRecording() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (fragment == null) {
+            finishActivity();
+            return;
+        }
         int recordingCount = fragment.getArguments().getInt("recording_count");
         int replayCount = fragment.getArguments().getInt("replay_count");
         UsageTracker.getInstance().logIntPair(recordingCount, replayCount);
