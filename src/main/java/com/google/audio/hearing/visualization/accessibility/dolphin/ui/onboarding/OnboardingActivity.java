@@ -138,6 +138,7 @@ public class OnboardingActivity extends SetupWizardThemeActivity implements Demo
               // Each page is tagged with its class's simple name.
               transaction.replace(2131427862,
                       fragment, fragment.getClass().getSimpleName());
+              transaction.setPrimaryNavigationFragment(fragment);
               transaction.commit();
         }
       return bounded;
