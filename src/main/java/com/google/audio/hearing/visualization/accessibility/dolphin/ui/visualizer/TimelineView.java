@@ -175,6 +175,9 @@ public class TimelineView extends View implements DefaultLifecycleObserver {
 
     @Override
     public final void onResume(LifecycleOwner owner) {
+        if (live) {
+            startLive();
+        }
     }
 
     @Override
@@ -398,11 +401,12 @@ public class TimelineView extends View implements DefaultLifecycleObserver {
     public final void seekTo(LocalDateTime localDateTime) {
         pauseLive();
         LocalDateTime target;
-        // A null target seeks back to now and ends with the live listener. seekTarget keeps its
-        // previous value in that case.
+        // A null target seeks back to now and ends with the live listener. seekTarget is set to
+        // LocalDateTime.MAX in that case, so only the clamp at now applies.
         if (localDateTime == null) {
             TimeZones timeZones = TimeZones.INSTANCE;
             target = DisplayPrefs.now(ZoneId.systemDefault());
+            this.seekTarget = LocalDateTime.MAX;
         } else {
             this.seekTarget = localDateTime;
             target = localDateTime;
