@@ -104,6 +104,7 @@ public class BiasWordController implements DefaultLifecycleObserver {
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
+        this.handlerThread.quitSafely();
     }
 
     /**
