@@ -911,27 +911,27 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
                 timingBuilder.copyOnWrite();
                 SessionTiming downtimeTiming = (SessionTiming) timingBuilder.instance;
                 downtimeTiming.bitField0 = 2 | downtimeTiming.bitField0;
-                downtimeTiming.downtimeCount = 0;
+                downtimeTiming.downtimeCount = downtimeCount;
                 int asrRestartCount = eventLogger.asrRestartCount;
                 timingBuilder.copyOnWrite();
                 SessionTiming restartTiming = (SessionTiming) timingBuilder.instance;
                 restartTiming.bitField0 |= 4;
-                restartTiming.asrRestartCount = 0;
+                restartTiming.asrRestartCount = asrRestartCount;
                 int asrEventCount = eventLogger.asrEventCount;
                 timingBuilder.copyOnWrite();
                 SessionTiming eventTiming = (SessionTiming) timingBuilder.instance;
                 eventTiming.bitField0 |= 8;
-                eventTiming.asrEventCount = 0;
+                eventTiming.asrEventCount = asrEventCount;
                 int modelSwitchCount = eventLogger.modelSwitchCount;
                 timingBuilder.copyOnWrite();
                 SessionTiming switchTiming = (SessionTiming) timingBuilder.instance;
                 switchTiming.bitField0 |= 0x10;
-                switchTiming.modelSwitchCount = 0;
+                switchTiming.modelSwitchCount = modelSwitchCount;
                 int transcriptionCount = eventLogger.transcriptionCount;
                 timingBuilder.copyOnWrite();
                 SessionTiming transcriptionTiming = (SessionTiming) timingBuilder.instance;
                 transcriptionTiming.bitField0 |= 0x20;
-                transcriptionTiming.transcriptionCount = 0;
+                transcriptionTiming.transcriptionCount = transcriptionCount;
                 TimestampValue micFeedValue = ProtoDurations.toProto(eventLogger.micFeedDuration);
                 timingBuilder.copyOnWrite();
                 SessionTiming micFeedTiming = (SessionTiming) timingBuilder.instance;
@@ -1503,7 +1503,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
      * this call and removes the language listener added at the end.
      */
     public final void startConversation() {
-        String stableTextStrategy = preferences.getString(getString(2131952942), getString(2131952946));
+        String stableTextStrategy = preferences.getString(getString(2131952942), getString(2131952943));
         AsrEventLogger eventLogger = asrEventLogger;
         synchronized (eventLogger.lock) {
             eventLogger.resetSession();
@@ -1848,7 +1848,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
             if (!offlineAvailable || offlineEnabled || !offlinePromptEnabled) {
                 this.bannerController.hide(BannerController.OFFLINE_MODE_PROMPT);
             }
-            if (!offlineAvailable || !offlineEnabled) {
+            if (!offlineAvailable || offlineEnabled) {
                 this.bannerController.hide(BannerController.OFFLINE_MODE_NOTICE);
                 return;
             }
