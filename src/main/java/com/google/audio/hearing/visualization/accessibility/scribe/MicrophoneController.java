@@ -40,6 +40,8 @@ public class MicrophoneController implements DefaultLifecycleObserver {
   public ArrayList<MicrophoneInfo> microphoneInfos;
   private ArrayList<MicrophoneInfo> previousMicrophoneInfos;
   private MicrophoneDeviceCallback deviceCallback;
+  // Set when onStop closes the headset proxy, so the next onStart requests it again.
+  private boolean headsetProxyClosed;
 
   public MicrophoneController(Context context, BluetoothAdapter bluetoothAdapter) {
     microphoneInfos = new ArrayList<>();
@@ -72,6 +74,15 @@ public class MicrophoneController implements DefaultLifecycleObserver {
 
   @Override
   public final void onStart(LifecycleOwner owner) {
+    if (headsetProxyClosed) {
+      headsetProxyClosed = false;
+      try {
+        bluetoothAdapter.getProfileProxy(context, profileListener, BluetoothProfile.HEADSET);
+      } catch (SecurityException e) {
+        // The current user doesn't have permission to access the bluetooth service; headset
+        // stays null.
+      }
+    }
     // Audio device callbacks need API 23 (M); older releases never register one.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return;
@@ -90,8 +101,10 @@ public class MicrophoneController implements DefaultLifecycleObserver {
   @Override
   public final void onStop(LifecycleOwner owner) {
     if (bluetoothAdapter != null) {
-      // Releases the headset profile proxy requested in the constructor.
+      // Releases the headset profile proxy; the next onStart requests it again.
       bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headset);
+      headset = null;
+      headsetProxyClosed = true;
     }
   }
 
@@ -374,7 +387,7 @@ public class MicrophoneController implements DefaultLifecycleObserver {
       ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atInfo())
           .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneController",
               "getListOfAvailableMicrophoneDevices", 261, "MicrophoneController.java"))
-          .log(device.getProductName(), device.getType());
+          .log("%s %d", device.getProductName(), device.getType());
       switch (device.getType()) {
         case AudioDeviceInfo.TYPE_WIRED_HEADSET:
         case AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
@@ -469,8 +482,11 @@ public class MicrophoneController implements DefaultLifecycleObserver {
 
       for (BluetoothDevice device : hs.getConnectedDevices()) {
         MessageBuilder builder = MicrophoneInfo.DEFAULT_INSTANCE.createBuilder();
-        // getName() can return null, and the null check below then throws.
+        // getName() can return null, so the address stands in for a missing name.
         String name = device.getName();
+        if (name == null) {
+          name = device.getAddress();
+        }
         if (builder.isBuilt) {
           builder.copyOnWrite();
           builder.isBuilt = false;
