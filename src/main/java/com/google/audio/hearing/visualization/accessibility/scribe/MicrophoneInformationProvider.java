@@ -37,6 +37,7 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
   private final ConcurrentLinkedQueue listeners = new ConcurrentLinkedQueue();
   private AudioDeviceChangeCallback audioDeviceCallback;
   private HeadsetServiceListener profileListener;
+  private boolean reconnectHeadsetOnResume;
 
   public MicrophoneInformationProvider(Context context, BluetoothAdapter bluetoothAdapter) {
     this.context = context.getApplicationContext();
@@ -156,7 +157,7 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
       ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atInfo())
           .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
               "getListOfAvailableMicrophoneDevices", 212, "MicrophoneInformationProvider.java"))
-          .log(device.getProductName(), device.getType());
+          .log(device.getProductName().toString(), device.getType());
       switch (device.getType()) {
         case 3:
         case 4:
@@ -238,6 +239,9 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
       for (BluetoothDevice bluetoothDevice : headset.getConnectedDevices()) {
         MessageBuilder elementBuilder = MicrophoneInfo.DEFAULT_INSTANCE.createBuilder();
         String deviceName = bluetoothDevice.getName();
+        if (deviceName == null) {
+          deviceName = bluetoothDevice.getAddress();
+        }
         if (!elementBuilder.instance.isMutable()) {
           elementBuilder.copyOnWrite();
         }
@@ -267,7 +271,7 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
                 "com/google/audio/hearing/visualization/accessibility/scribe/MicrophoneInformationProvider",
                 "getListOfAvailableMicrophoneDevices", 261, "MicrophoneInformationProvider.java");
 
-        bluetoothLog.log(bluetoothDevice.getName(), 7);
+        bluetoothLog.log(deviceName, 7);
       }
     }
     return result;
@@ -323,15 +327,23 @@ public class MicrophoneInformationProvider implements DefaultLifecycleObserver {
 
   @Override
   public final void onPause(LifecycleOwner owner) {
-    if (bluetoothAdapter != null) {
-      // Only the proxy is closed here. The headset field and profileListener keep their values.
+    if (bluetoothAdapter != null && headset != null) {
+      // The proxy is closed and the headset field and profileListener are cleared, so that
+      // onResume can request the proxy again.
       bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headset);
+      headset = null;
+      profileListener = null;
+      reconnectHeadsetOnResume = true;
     }
 
   }
 
   @Override
   public final void onResume(LifecycleOwner owner) {
+    if (reconnectHeadsetOnResume) {
+      reconnectHeadsetOnResume = false;
+      connectHeadsetProfile();
+    }
   }
 
   @Override
