@@ -63,7 +63,7 @@ public class SavingController implements DefaultLifecycleObserver, TranscriptRes
             this.currentResult = Optional.of(TranscriptTexts.joinResults(list));
             break text_accumulator;
         }
-      } else if (i == 2 && currentResult.isPresent()) {
+      } else if (i == 2) {
         String cleanedText = TranscriptTexts.joinResults(list).toString();
         Matcher m = SessionPatterns.SESSION_START.matcher(cleanedText);
         // Only a match at the very start of the text begins a new session. Because that resets
