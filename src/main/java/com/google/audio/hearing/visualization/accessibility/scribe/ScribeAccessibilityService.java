@@ -321,8 +321,29 @@ public class ScribeAccessibilityService extends AccessibilityService {
       floatingButton.dismiss();
     }
 
+    unregisterButtonCallbacks();
+
     if (AccessibilityUtils.shouldTrackServiceConnection(getApplicationContext())) {
       AccessibilityUtils.setServiceConnected(getApplicationContext(), false);
+    }
+  }
+
+  private void unregisterButtonCallbacks() {
+    AccessibilityButtonState helper = this.accessibilityButtonHelper;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || helper == null || helper.callback == null) {
+      return;
+    }
+    if (AccessibilityCompat.isMultiDisplaySupported()) {
+      helper.displayManager.unregisterDisplayListener(helper.displayListener);
+      for (Display display : helper.displayManager.getDisplays()) {
+        helper.service
+            .getAccessibilityButtonController(display.getDisplayId())
+            .unregisterAccessibilityButtonCallback(helper.callback);
+      }
+    } else {
+      helper.service
+          .getAccessibilityButtonController()
+          .unregisterAccessibilityButtonCallback(helper.callback);
     }
   }
 
