@@ -38,6 +38,7 @@ public class SwipeToSeeViewController implements DefaultLifecycleObserver {
    * compareAndSet lets only one slide-out start while the flag is true.
    */
   public final AtomicBoolean animating = new AtomicBoolean(false);
+  private IndexedCallback startCallback;
 
   public SwipeToSeeViewController(
       View view, ScrollTextFlowLayout textFlowLayout,
@@ -55,7 +56,11 @@ public class SwipeToSeeViewController implements DefaultLifecycleObserver {
 
   @Override
   public final void onStart(LifecycleOwner event) {
+    if (startCallback != null) {
+      return;
+    }
     IndexedCallback callback = new IndexedCallback(this, 4);
+    startCallback = callback;
     subscriptions.state.observe(event, callback);
   }
 
@@ -84,7 +89,7 @@ public class SwipeToSeeViewController implements DefaultLifecycleObserver {
   }
 
   public final void slideOut() {
-    handler.removeCallbacks(/* runnable= */ null);
+    handler.removeCallbacksAndMessages(null);
     if (view.getVisibility() != View.VISIBLE || !animating.compareAndSet(false, true)) {
       return;
     }
