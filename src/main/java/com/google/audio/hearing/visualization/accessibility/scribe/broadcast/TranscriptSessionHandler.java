@@ -379,6 +379,13 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
     // Every user removes their own user node before signing out.
     databaseConnectionHandler.updateNode(String.format(USER_PATH, sessionKey, userKey), null);
     databaseConnectionHandler.signOut();
+    // Sent and received transcription state belongs to this session only.
+    sharedTranscripts.clear();
+    lastUpdateResult = "";
+    lastUpdateType = TranscriptUpdateType.TRANSCRIPT_FINALIZED;
+    receivedUpdateResults.clear();
+    receivedTranscriptionUpdates.clear();
+    receivedUpdateUserKey = Optional.empty();
     // onDisconnect fires only if a session was connected. Clearing session allows createSession
     // and joinSession again.
     if (session.isPresent()) {
@@ -832,7 +839,8 @@ public class TranscriptSessionHandler implements TranscriptionResultListener {
         listener.onTranscriptionUpdate(
             ImmutableList.of(answer), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
       }
-      receivedTranscriptionUpdates.get(userInEditMode).type = TranscriptUpdateType.TRANSCRIPT_FINALIZED;
+      // The sender's stored type is kept, so its next in-sentence patches still apply to its
+      // cached text.
     }
 
     // Starts from an empty transcription for the first update of a user or the first update of
