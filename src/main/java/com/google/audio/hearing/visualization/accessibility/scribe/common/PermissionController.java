@@ -94,8 +94,12 @@ public class PermissionController implements ActivityResultCallback, DefaultLife
     java.util.Set entries;
 
     Map<String, Boolean> map = (Map) obj;
-    // A null or empty result, or one with no pending request, is ignored and leaves all state as
-    // it is.
+    // A null or empty result only clears the pending request; a result with no pending request
+    // is ignored and leaves all state as it is.
+    if (map == null || map.isEmpty()) {
+      pendingRequest = Optional.absent();
+      return;
+    }
     if (map != null && !map.isEmpty() && pendingRequest.isPresent()) {
       firstMissing = null;
       required = (PermissionSpec[]) pendingRequest.get();
