@@ -273,10 +273,10 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
                             ModelStore.create(context));
             SpeechDetectorConfig speechConfig = new SpeechDetectorConfig();
             // Speech detector timing: 300 ms timeout, 1 s interval and 1 s delay.
-            speechConfig.timeout = Duration.fromMillis(300L);
-            speechConfig.interval = Duration.fromSeconds(1L);
+            speechConfig.timeout = Duration.ofMillis(300L);
+            speechConfig.interval = Duration.ofSeconds(1L);
             speechConfig.enabled = true;
-            speechConfig.delay = Duration.fromSeconds(1L);
+            speechConfig.delay = Duration.ofSeconds(1L);
             this.speechDetector = new SpeechDetector(speechConfig, speechDetectorDeps);
             this.speechDetector.listener = transcriptionCallback;
             // Only attached when its dependencies loaded; otherwise the session config has no
@@ -508,8 +508,8 @@ public class ScribeAudioEngine implements DefaultLifecycleObserver {
 
         this.activeClients.add(clientType);
 
-        if (isRecording()) {
-            this.recorder.stop();
+        if (!isRecording()) {
+            this.recorder.restart();
         }
 
         if (!this.recorder.isStarted()) {
