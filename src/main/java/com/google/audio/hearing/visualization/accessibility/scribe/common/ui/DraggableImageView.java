@@ -112,12 +112,12 @@ public class DraggableImageView extends AppCompatImageView {
     if (action == 2131427394) {
       // Moves up.
       float newY = Math.max(getY() - accessibilityStep, getMinTranslationY());
-      moveTo(0, newY);
+      moveTo(getX(), newY);
       return true;
     } else if (action == 2131427393) {
       // Moves down.
       float newY = Math.min(getY() + accessibilityStep, getMaxTranslationY());
-      moveTo(0, newY);
+      moveTo(getX(), newY);
       return true;
     }
     return super.performAccessibilityAction(action, arguments);
