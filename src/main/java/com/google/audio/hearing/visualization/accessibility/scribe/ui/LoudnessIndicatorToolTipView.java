@@ -22,7 +22,7 @@ import unnamed.ScribeUtil;
  * and a round indicator.
  */
 public class LoudnessIndicatorToolTipView extends View {
-  private Paint paint;
+  private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
   public LoudnessIndicatorToolTipView(Context context) {
     super(context);
