@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import com.google.common.flogger.GoogleLogger;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogListener;
@@ -46,6 +47,14 @@ public class TurnOnShortcutGuideDialogActivity extends AppCompatActivity {
     // finish the activity.
     dialog.setCanceledOnTouchOutside(false);
     dialog.show();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (dialog != null) {
+      dialog.dismiss();
+    }
+    super.onDestroy();
   }
 
   /** Closes activity without animations */
