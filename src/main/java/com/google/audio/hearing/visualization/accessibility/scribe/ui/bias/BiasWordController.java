@@ -112,7 +112,9 @@ public class BiasWordController implements DefaultLifecycleObserver {
   public void onPause(LifecycleOwner owner) {}
 
   @Override
-  public void onDestroy(LifecycleOwner owner) {}
+  public void onDestroy(LifecycleOwner owner) {
+    handlerThread.quitSafely();
+  }
 
   /**
    * Primary words are checked before secondary words, so a word found in both sets is inserted
