@@ -184,6 +184,10 @@ public class DownloadLanguagesDialogActivity extends AppCompatActivity {
 
   @Override
   public void onDestroy() {
+    if (dialog != null && dialog.isShowing()) {
+      dialog.setOnDismissListener(null);
+      dialog.dismiss();
+    }
     super.onDestroy();
     // The launcher is null when onCreate stopped at the missing-extras check.
     if (activityResultLauncher != null) {
