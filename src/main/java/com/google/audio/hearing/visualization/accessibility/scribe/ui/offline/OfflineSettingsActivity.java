@@ -31,11 +31,13 @@ public class OfflineSettingsActivity extends SettingsBaseActivity {
 
     // Builds the Settings UI screen from SettingsFragment.
     FragmentManager fm = getSupportFragmentManager();
-    FragmentTransaction transaction = fm.beginTransaction();
-    // The fragment is tagged with its class's simple name.
-    transaction.add(R.id.settingsFragmentContainer, settingsFragment,
-        settingsFragment.getClass().getSimpleName());
-    transaction.commit();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = fm.beginTransaction();
+      // The fragment is tagged with its class's simple name.
+      transaction.add(R.id.settingsFragmentContainer, settingsFragment,
+          settingsFragment.getClass().getSimpleName());
+      transaction.commit();
+    }
     // Execute fragment transaction eagerly.
     fm.executePendingTransactions();
   }
