@@ -74,7 +74,9 @@ public class SoundEventRecyclerView extends RecyclerView {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        this.getAdapter().notifyDataSetChanged();
+        if (changed && this.getAdapter() != null) {
+            this.getAdapter().notifyDataSetChanged();
+        }
     }
 
     /** Lets the RecyclerView handle the event but never consumes it. */
