@@ -56,6 +56,7 @@ public class SoundEventViewBehavior<V extends View> extends ViewBehaviorBase<V> 
   public final void onDependentViewRemoved(
       CoordinatorLayout parent, View child, View dependency) {
     views.remove(dependency);
+    views.remove(dependency.findViewById(R.id.sound_event_view_id));
     updateVisibleEvent(child);
   }
 
