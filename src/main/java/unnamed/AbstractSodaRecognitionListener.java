@@ -204,9 +204,9 @@ abstract class AbstractSodaRecognitionListener implements RecognitionListener {
                                 speaker = Integer.parseInt(status.label);
                             } catch (NumberFormatException e) {
                             }
-                            if (speaker != -1) {
+                            if (speaker != -1 && !timedRecord.tags.isEmpty()) {
                                 ProtoBuilder labelBuilder = RecognitionHypothesis.DEFAULT_INSTANCE.createBuilder();
-                                // Assumes at least one tag; an empty tag list throws here.
+                                // Records with an empty tag list are skipped above.
                                 String labelText = (String) timedRecord.tags.get(0);
                                 if (!labelBuilder.instance.isMutable()) {
                                     labelBuilder.copyOnWrite();
