@@ -7,8 +7,8 @@ import dagger.Lazy;
 import com.google.common.base.Optional;
 
 /**
- * isReady starts false. Until it is set, a start is only remembered in pendingActivity, and every
- * stop clears it.
+ * isReady starts false. Until it is set, a start is only remembered in pendingActivity, and a
+ * stop of that same activity clears it.
  */
 public final class ActivityEventLogger implements ActivityCallbacks {
    public Activity pendingActivity;
@@ -34,7 +34,9 @@ public final class ActivityEventLogger implements ActivityCallbacks {
          Optional absent = Optional.absent();
          ((EventSink) this.provider.get()).record(new EventRecord(ActivityInfoExtractor.extract(activity), absent, absent, absent, absent));
       } else {
-         activity.equals(this.pendingActivity);
+         if (!activity.equals(this.pendingActivity)) {
+            return;
+         }
       }
 
       this.pendingActivity = null;
