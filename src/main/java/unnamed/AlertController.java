@@ -55,6 +55,7 @@ public final class AlertController {
   public Message negativeButtonMessage;
   public Button neutralButton;
   public CharSequence neutralButtonText;
+  public Message neutralButtonMessage;
   public final View.OnClickListener buttonClickListener;
 
   public AlertController(Context context, DialogHandle dialogInterface, Window window) {
@@ -108,7 +109,13 @@ public final class AlertController {
     if (listener != null) {
       msg = buttonHandler.obtainMessage(whichButton, listener);
     }
-    // Every button other than the negative one uses the positive button's text and message.
+    // The negative and neutral buttons keep their own text and message; any other button uses the
+    // positive button's text and message.
+    if (whichButton == DialogInterface.BUTTON_NEUTRAL) {
+      this.neutralButtonText = text;
+      this.neutralButtonMessage = msg;
+      return;
+    }
     if (whichButton != DialogInterface.BUTTON_NEGATIVE) {
       this.positiveButtonText = text;
       this.positiveButtonMessage = msg;
