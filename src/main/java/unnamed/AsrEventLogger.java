@@ -260,16 +260,21 @@ public final class AsrEventLogger extends EventLoggerBase implements SoundLabelL
 
   /** Logs the mean of the latencies measured in this conversation, if there were any. */
   public void logLatencyStats() {
-    if (latencies.isEmpty()) {
-      return;
+    int mean;
+    int count;
+    synchronized (lock) {
+      if (latencies.isEmpty()) {
+        return;
+      }
+      long totalMillis = 0L;
+      for (Duration latency : latencies) {
+        totalMillis += latency.toMillis();
+      }
+      count = latencies.size();
+      mean = (int) (totalMillis / count);
     }
-    long totalMillis = 0L;
-    for (Duration latency : latencies) {
-      totalMillis += latency.toMillis();
-    }
-    int mean = (int) (totalMillis / latencies.size());
     for (ScribeLogger logger : loggers) {
-      logger.logPairCount("asr_latency_ms", mean, latencies.size());
+      logger.logPairCount("asr_latency_ms", mean, count);
     }
   }
 
