@@ -34,10 +34,10 @@ public class AsyncEventQueue {
    * A listener that is already registered is not added again.
    */
   public final void addListener(Object listener) {
-    if (listeners.contains(listener)) {
-      return;
-    }
     synchronized (listeners) {
+      if (listeners.contains(listener)) {
+        return;
+      }
       listeners.add(listener);
     }
   }
@@ -58,6 +58,9 @@ public class AsyncEventQueue {
       // Waits at most five seconds. Any failure or interruption returns null.
       return (ServiceResponse) CollectionUtils.getWithTimeout(client.request(), 5L, TimeUnit.SECONDS);
     } catch (ExecutionException | InterruptedException | TimeoutException e) {
+      if (e instanceof InterruptedException) {
+        Thread.currentThread().interrupt();
+      }
       return null;
     }
   }
