@@ -34,9 +34,9 @@ public class AsyncServiceClient {
 
     public final void addListener(Object obj) {
         // A listener already present is not added twice.
-        if (!this.listeners.contains(obj)) {
-            ArrayList arrayList = this.listeners;
-            synchronized (arrayList) {
+        ArrayList arrayList = this.listeners;
+        synchronized (arrayList) {
+            if (!arrayList.contains(obj)) {
                 arrayList.add(obj);
             }
         }
@@ -62,6 +62,9 @@ public class AsyncServiceClient {
                     SoundEventRegistry.awaitResult(
                             this.serviceProvider.request(), 5L, TimeUnit.SECONDS);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             return null;
         }
     }
