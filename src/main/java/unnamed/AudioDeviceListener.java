@@ -4,6 +4,7 @@ import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 import com.google.common.flogger.GoogleLogger;
 
 /**
@@ -42,7 +43,7 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
         MicrophoneInformationProvider.LOGGER.atInfo()).
         withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
         "onAudioDevicesRemoved", 377, "MicrophoneInformationProvider.java")).
-        log("onAudioDevicesRemoved %d", providerRef.get().hashCode());
+        log("onAudioDevicesRemoved %d", Objects.hashCode(providerRef.get()));
     notifyProvider();
   }
 }
