@@ -28,7 +28,9 @@ final class AudioStreamCallbackAdapter implements VoiceActivityDetector {
     public final void reset() {
         // Reset applies to every listener of the manager, not only this delegate.
         ActionConsumer action = new ActionConsumer(5);
-        this.outer.listeners.forEach(action);
+        synchronized (this.outer) {
+            this.outer.listeners.forEach(action);
+        }
     }
 
     /**
