@@ -17,7 +17,7 @@ public final class AudioStreamManager {
     private final AudioProcessor sampleCallback;
     public final AtomicBoolean hasPendingSample;
 
-    public final VoiceActivityDetector openStream(EndpointerConfig config) {
+    public final synchronized VoiceActivityDetector openStream(EndpointerConfig config) {
         // Only allowed when no stream is active. Opened sessions are added to listeners and never
         // removed here.
         ScribeUtils2.checkState(this.activeStream.isEmpty());
