@@ -255,9 +255,8 @@ public final class BannerController {
         }
         logRecordBuilder.log(str, message, current);
         if (this.currentMessage != null) {
-            // An event equal to the current one counts as already shown only while the current one
-            // is also still queued; otherwise it is queued again.
-            if (event.equals(this.currentMessage) && this.pendingMessages.contains(this.currentMessage)) {
+            // An event equal to the current one counts as already shown and is not queued again.
+            if (event.equals(this.currentMessage)) {
                 ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atSevere()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/banner/ScribeBannerMessageController", "showBanner", 388, "ScribeBannerMessageController.java"))
                         .log("Not show banner because it is shown.");
                 return;
