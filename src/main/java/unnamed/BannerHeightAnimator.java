@@ -71,11 +71,15 @@ public final class BannerHeightAnimator {
             // With no parent view there is nothing to measure against, so the end state is applied
             // at once: VISIBLE (0) or GONE (8).
             content.setVisibility(true != expand ? 8 : 0);
+            content.setHasTransientState(false);
+            content.setLayerType(0, null);
             onCompleteCallback.onComplete();
             return;
         }
         if (parentView.getWidth() == 0 && content.isAttachedToWindow()) {
-            // Retry once the parent has been laid out and has a width.
+            // Retry once the parent has been laid out and has a width; the retry sets both again.
+            content.setHasTransientState(false);
+            content.setLayerType(0, null);
             LayoutWaiter.runAfterLayout(parentView, new DeferredAction(this, expand, onCompleteCallback, 1));
             return;
         }
@@ -112,6 +116,8 @@ public final class BannerHeightAnimator {
         int measuredHeight = content.getMeasuredHeight();
         this.fullHeight = measuredHeight;
         if (measuredHeight == 0) {
+            content.setHasTransientState(false);
+            content.setLayerType(0, null);
             onCompleteCallback.onComplete();
             return;
         }
