@@ -73,7 +73,7 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
       List<BiasWord> wordsList = adapter.words;
       wordsList.add(addedText);
       int itemIndex = adapter.words.indexOf(addedText);
-      adapter.notifyItemChanged(itemIndex);
+      adapter.notifyItemInserted(itemIndex);
       TranscriptRepository locator = TranscriptRepository.getInstance();
       Object database = locator.database;
       Object executor = locator.executor;
