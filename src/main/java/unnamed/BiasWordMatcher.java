@@ -65,7 +65,7 @@ public final class BiasWordMatcher implements DefaultLifecycleObserver {
     public final void saveWordList(int type, java.util.List words) {
         Set target = type == 1 ? customWords : biasWords;
         for (Object word : words) {
-            target.remove(((BiasWord) word).text);
+            target.removeIf(entry -> ((BiasWordEntry) entry).text.equals(PreferenceUtils.normalizeKeyword(((BiasWord) word).text)));
         }
     }
 
@@ -201,6 +201,7 @@ public final class BiasWordMatcher implements DefaultLifecycleObserver {
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        handlerThread.quitSafely();
     }
 
     @Override
