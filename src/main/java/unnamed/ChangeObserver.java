@@ -151,8 +151,9 @@ public final class ChangeObserver implements Observer {
         String[] soundArray = new String[dolphinFeedbackDialogActivity.unusedSounds.size()];
         soundArray = (String[]) dolphinFeedbackDialogActivity.unusedSounds.toArray(soundArray);
         // An index of -1 means no sound was chosen yet; a previous choice is restored only when
-        // the list is non-empty.
-        if (soundArray.length > 0 && dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex != -1) {
+        // it still falls within the list.
+        if (soundArray.length > 0 && dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex != -1
+            && dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex < soundArray.length) {
           dolphinFeedbackDialogActivity.soundDropdown.setText(
               soundArray[dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex]);
           dolphinFeedbackDialogActivity.selectSoundEvent(
