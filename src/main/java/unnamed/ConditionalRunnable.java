@@ -45,11 +45,11 @@ public final class ConditionalRunnable implements Runnable {
                 dataCollectionHelper.setDefaultEnabled(isEnabled);
 
                 // Log the results
-                if (isCurrentlyEnabled == flag) {
+                if (wasEnabled == flag) {
                     analyticsHost.settings.getLogger().infoLog.logValue("Default data collection state already set to", flag);
                 }
                 if (analyticsHost.settings.isDefaultEnabled() == wasEnabled
-                        || analyticsHost.settings.isDefaultEnabled() != analyticsHost.settings.isActualEnabled()) {
+                        && analyticsHost.settings.isDefaultEnabled() != analyticsHost.settings.isActualEnabled()) {
                     analyticsHost.settings.getLogger().warnLog.logValues("Default data collection is different than actual status", flag, wasEnabled);
                 }
                 analyticsHost.refreshState();
