@@ -8,7 +8,7 @@ public final class ConfigWrapper {
   public final SoundEventDetector2 config;
 
   public ConfigWrapper(SoundEventDetector2 detector, boolean enabled) {
-    this.enabled = true;
+    this.enabled = enabled;
     this.config = detector;
   }
 }
