@@ -87,7 +87,9 @@ public final class CustomSoundRecording implements SoundModelSource {
       GoogleLogger detectorLogger = CustomSoundsDetector.LOGGER;
       String path = PathUtils.buildPath(context, name, "audio", ".wav");
       // Returns null, not an exception, when the file cannot be opened or read.
-      return com.google.common.io.ByteStreams.toByteArray(new FileInputStream(path));
+      try (FileInputStream in = new FileInputStream(path)) {
+        return com.google.common.io.ByteStreams.toByteArray(in);
+      }
     } catch (IOException e) {
       ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDataStorage.LOGGER.atWarning()).withCause(e))
               .withInjectedLogSite(
