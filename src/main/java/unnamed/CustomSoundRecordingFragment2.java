@@ -75,7 +75,9 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     if (recordingEventId.isPresent()) {
       extraData.putString("recording_sound_event_id", (String) recordingEventId.get());
     }
-    extraData.putFloatArray("loudness_values", eyw.p(loudnessValues));
+    synchronized (loudnessValues) {
+      extraData.putFloatArray("loudness_values", eyw.p(loudnessValues));
+    }
     extraData.putInt("recording_count", extraData.getInt("recording_count") + 1);
     fragment.setArguments(extraData);
     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -117,7 +119,9 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
     // callback's thread, so the drawing is posted to the UI thread. Every call appends one value,
     // so the list grows for the whole take.
     float loudness = (float) IntentFactory.toLoudness(result[0]) * 2.5f;
-    loudnessValues.add(loudness);
+    synchronized (loudnessValues) {
+      loudnessValues.add(loudness);
+    }
     getActivity()
         .runOnUiThread(
             () -> {
@@ -326,7 +330,9 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
       outState.putInt("progress_value", progressBar.getProgress());
       outState.putInt("progress_max", progressBar.getMax());
     }
-    outState.putFloatArray("loudness_values", eyw.p(loudnessValues));
+    synchronized (loudnessValues) {
+      outState.putFloatArray("loudness_values", eyw.p(loudnessValues));
+    }
     Iterable labels =
         (Iterable)
             detectedLabels.stream()
@@ -368,8 +374,10 @@ public final class CustomSoundRecordingFragment2 extends BaseRecordingFragment
         .runOnUiThread(
             () -> {
               visualizer.resetGraphAndLoudness();
-              visualizer.updateWaveFormLayer(
-                  (Float) loudnessValues.get(loudnessValues.size() - 1));
+              if (!loudnessValues.isEmpty()) {
+                visualizer.updateWaveFormLayer(
+                    (Float) loudnessValues.get(loudnessValues.size() - 1));
+              }
             });
     // Labels are rebuilt from their stripped strings and then shown again.
     detectedLabels =
