@@ -61,8 +61,7 @@ public final class CustomSoundsDataStorage implements Consumer<SoundModelSource>
     Iterator iterator = ImmutableSet.copyOf(soundIds).iterator();
     while (iterator.hasNext()) {
       String soundId = (String) iterator.next();
-      try {
-        FileInputStream inputStream = new FileInputStream(getFilePath(soundId));
+      try (FileInputStream inputStream = new FileInputStream(getFilePath(soundId))) {
         ifp extensionRegistry = ifp.a();
         DetectionEvent config =
             (DetectionEvent) iga.v(DetectionEvent.DEFAULT_INSTANCE, inputStream, extensionRegistry);
