@@ -74,9 +74,9 @@ public final class CustomSoundsFragment extends PreferenceFragmentCompat impleme
         }
         ServiceBinder binder = (ServiceBinder) iBinder;
         service = binder;
-        // The model comes from the binder and is observed with this fragment passed as owner.
+        // The model comes from the binder and is observed with the fragment's view lifecycle as owner.
         optionalService = Optional.of(binder.getModel());
-        ((LiveData) optionalService.get()).observe(this,
+        ((LiveData) optionalService.get()).observe(getViewLifecycleOwner(),
                 new FeatureAccessQueryHandler(
                         this, 4));
     }
