@@ -75,17 +75,21 @@ public final class CustomSoundsModelUpdateUtils {
   public static void saveLabelProtoFile(
           Context context, ScribeConfigMessage gCaeModelUpdateProto, ModelUpdate protoModel, byte[] record) {
     try {
-      protoModel.f(
-              new FileOutputStream(getFilesDirPath(context) + gCaeModelUpdateProto.modelFileName));
+      try (FileOutputStream modelOut =
+              new FileOutputStream(getFilesDirPath(context) + gCaeModelUpdateProto.modelFileName)) {
+        protoModel.f(modelOut);
+      }
 
-      com.google.common.io.ByteStreams.copy(
-              new ByteArrayInputStream(record),
-              new FileOutputStream(getFilesDirPath(context) + gCaeModelUpdateProto.recordingFileName));
+      try (FileOutputStream recordOut =
+              new FileOutputStream(getFilesDirPath(context) + gCaeModelUpdateProto.recordingFileName)) {
+        com.google.common.io.ByteStreams.copy(new ByteArrayInputStream(record), recordOut);
+      }
 
       String labelName = "CUSTOM_SOUND_LABEL_" + gCaeModelUpdateProto.labelName;
 
-      gCaeModelUpdateProto.f(
-              new FileOutputStream(getFilesDirPath(context) + labelName));
+      try (FileOutputStream labelOut = new FileOutputStream(getFilesDirPath(context) + labelName)) {
+        gCaeModelUpdateProto.f(labelOut);
+      }
 
       ImmutableSet.Builder labelSetBuilder = new ImmutableSet.Builder();
 
