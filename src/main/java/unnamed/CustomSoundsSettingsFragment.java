@@ -48,7 +48,7 @@ public final class CustomSoundsSettingsFragment extends PreferenceFragmentCompat
         if (iBinder != null) {
             this.service = (DolphinServiceBinder) iBinder;
             this.serviceOptional = Optional.of(this.service.getSoundEvents());
-            ((LiveData) this.serviceOptional.get()).observe(this, new SwitchObserver(this, 2));
+            ((LiveData) this.serviceOptional.get()).observe(getViewLifecycleOwner(), new SwitchObserver(this, 2));
             return;
         }
         ((GoogleLogger.Api) ((GoogleLogger.Api) logger.atWarning()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/dolphin/ui/customsounds/CustomSoundsSettingsFragment", "onServiceConnected", 80, "CustomSoundsSettingsFragment.java")).log("Failed to connect to service.");
