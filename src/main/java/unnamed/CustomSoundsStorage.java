@@ -45,7 +45,8 @@ public final class CustomSoundsStorage implements Consumer {
       String id = (String) it.next();
       try {
         // Parse the stored recording proto from its file.
-        FileInputStream stream = new FileInputStream(getRecordingPath(id));
+        try (FileInputStream stream = new FileInputStream(getRecordingPath(id));
+            FileInputStream recordingStream = new FileInputStream(getRecordingPath(id))) {
         ggi registry = ggi.a();
         ggt defaultInstance = gey.a;
         gfz input = gfz.J(stream);
@@ -76,8 +77,9 @@ public final class CustomSoundsStorage implements Consumer {
         }
         ggt.C(message);
         CustomSoundRecording recording =
-            new CustomSoundRecording(this.context, id, (DetectionEvent) iga.v(DetectionEvent.DEFAULT_INSTANCE, new FileInputStream(getRecordingPath(id)), ifp.a()));
+            new CustomSoundRecording(this.context, id, (DetectionEvent) iga.v(DetectionEvent.DEFAULT_INSTANCE, recordingStream, ifp.a()));
         recordings.put(id, recording);
+        }
       } catch (IOException e) {
         ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning()).withCause(e))
                 .withInjectedLogSite(
