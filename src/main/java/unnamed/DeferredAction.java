@@ -104,14 +104,14 @@ public final class DeferredAction implements Runnable, java.util.function.Binary
     }
 
     /**
-     * The sink becomes target and the holder becomes argument, as the kind 3+ branch of run
+     * The holder becomes target and the sink becomes argument, as the kind 3+ branch of run
      * expects.
      */
     public DeferredAction(ValueHolder holder, ValueSink sink, boolean flag, int kind) {
         this.kind = kind;
-        target = sink;
+        target = holder;
         this.flag = flag;
-        argument = holder;
+        argument = sink;
     }
 
     /**
