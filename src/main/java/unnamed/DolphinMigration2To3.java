@@ -22,9 +22,11 @@ final class DolphinMigration2To3 extends Migration {
 		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$2", "migrate", 46, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v2 to v3.");
 		database.beginTransaction();
+		try {
 		// Keep the old rows, replacing the sound label by the event id, label id and name.
 		Cursor cursor = database.query("SELECT id, saved_time, duration, notification_id, sound_label, audio_data FROM recording_data");
 		ArrayList list = new ArrayList();
+		try {
 		while(cursor.moveToNext()) {
 			long id = cursor.getLong(0);
 			long savedTime = cursor.getLong(1);
@@ -36,6 +38,9 @@ final class DolphinMigration2To3 extends Migration {
 			byte[] audioData = cursor.getBlob(5);
 			// Element order must match the column list of the INSERT below.
 			list.add(new Object[]{id, savedTime, duration, notificationId, label.id, label.labelId, label.displayName, audioData});
+		}
+		} finally {
+			cursor.close();
 		}
 
 		database.execSQL("DROP TABLE recording_data");
@@ -52,7 +57,9 @@ final class DolphinMigration2To3 extends Migration {
 		// The new column is nullable, so existing alerts get NULL.
 		database.execSQL("ALTER TABLE sound_alert ADD sound_event_id TEXT");
 		database.setTransactionSuccessful();
-		database.endTransaction();
+		} finally {
+			database.endTransaction();
+		}
 
 		((GoogleLogger.Api) ((GoogleLogger.Api) DatabaseMigrations.logger.atInfo()).withInjectedLogSite(
 				"com/google/audio/hearing/visualization/accessibility/dolphin/database/DolphinRoomDatabaseMigrations$2", "migrate", 100, "DolphinRoomDatabaseMigrations.java")).log("Migrating from database schema v2 to v3 ended.");
