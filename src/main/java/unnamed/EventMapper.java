@@ -24,7 +24,7 @@ public final class EventMapper implements Function {
     public final Object apply(Object value) {
         SoundEventLabel label = (SoundEventLabel) ((Map.Entry) value).getKey();
         Optional match = ((Collection<ScribeSettingsMessage>) events).stream()
-                .filter(event -> event.address_.equals(label.labelId)).findAny();
+                .filter(event -> event.address_.equals(label.key)).findAny();
         MessageLiteBuilder builder = ScribeSettingsMessage.DEFAULT_INSTANCE.createBuilder();
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
