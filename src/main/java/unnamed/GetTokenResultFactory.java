@@ -20,7 +20,7 @@ public final class GetTokenResultFactory {
             TaggedLogger taggedLogger = TokenClaimsParser.logger;
             // An empty str is rejected here, before any split.
             ClientConnector.checkNotEmpty(str);
-            List<String> split = Splitter.on('.').split(str);
+            List<String> split = Splitter.on('.').splitToList(str);
             // The token must have at least two dot-separated parts. For "a.b.c", only "b" is
             // decoded as claims.
             if (split.size() < 2) {
@@ -29,7 +29,13 @@ public final class GetTokenResultFactory {
             } else {
                 String encodedClaims = split.get(1);
                 // 11 = URL_SAFE | NO_WRAP | NO_PADDING
-                Map<String, Object> parseClaims = TokenClaimsParser.parseClaims(new String(encodedClaims == null ? null : Base64.decode(encodedClaims, 11), StandardCharsets.UTF_8));
+                Map<String, Object> parseClaims;
+                try {
+                    parseClaims = TokenClaimsParser.parseClaims(new String(encodedClaims == null ? null : Base64.decode(encodedClaims, 11), StandardCharsets.UTF_8));
+                } catch (IllegalArgumentException e) {
+                    logger.logError("Error decoding token claims: ".concat(String.valueOf(e.getMessage())));
+                    parseClaims = null;
+                }
                 map = parseClaims == null ? new HashMap<>() : parseClaims;
             }
         } catch (ClaimsParseException e) {
