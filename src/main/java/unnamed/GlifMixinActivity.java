@@ -66,7 +66,9 @@ public abstract class GlifMixinActivity extends Fragment {
     } else {
       Log.w("DescriptionMixin", "Fail to set text due to either invalid resource id or text view not found.");
     }
-    layout.getMixin(DescriptionMixin.class).getTextView().setTextColor(descriptionColor);
+    if (textView != null) {
+      layout.getMixin(DescriptionMixin.class).getTextView().setTextColor(descriptionColor);
+    }
   }
 
   /**
