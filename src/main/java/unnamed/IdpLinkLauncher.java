@@ -25,6 +25,12 @@ public final class IdpLinkLauncher implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         Intent intent;
+        try {
+            task.getResult();
+        } catch (RuntimeException e) {
+            ((ActivityResultHandler) this.activity).onResult(null);
+            return;
+        }
         if (this.variant != 0) {
             intent = new Intent("android.intent.action.VIEW");
             GenericIdpActivity genericIdpActivity = (GenericIdpActivity) this.activity;
