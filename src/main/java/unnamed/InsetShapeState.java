@@ -22,8 +22,8 @@ public final class InsetShapeState extends fbd {
 
     public InsetShapeState(InsetShapeState state) {
         super(state);
-        // The copy refers to the same RectF as the source, so bounds written through either are
-        // seen by both.
-        this.bounds = state.bounds;
+        // The copy holds its own RectF, so bounds written through either are not seen by the
+        // other.
+        this.bounds = new RectF(state.bounds);
     }
 }
