@@ -69,7 +69,11 @@ public final class LabeledSeekBarAccessibilityHelper extends ExploreByTouchHelpe
     if (action != AccessibilityNodeInfoCompat.ACTION_CLICK) {
       return false;
     }
+    int previous = seekBar.getProgress();
     seekBar.setProgress(virtualViewId);
+    if (previous != virtualViewId) {
+      invalidateVirtualView(previous);
+    }
     invalidateVirtualView(virtualViewId);
     return true;
   }
