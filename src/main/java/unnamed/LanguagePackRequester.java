@@ -33,6 +33,7 @@ import io.grpc.stub.ClientCalls;
 public final class LanguagePackRequester extends BaseLanguagePackRequester {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/audio/hearing/visualization/accessibility/asr/offline/SbgLanguagePackRequester");
     private final AsrServiceStub speechClient;
+    private final ManagedChannel channel;
     ResultObserver downloadCallback;
     final ResultObserver checkCallback;
     public CheckModelAvailabilityResponse lastResponse;
@@ -83,6 +84,7 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        this.channel = channel;
         this.speechClient = AsrServiceStub.newStub(AsrStubFactory.INSTANCE, channel);
     }
 
@@ -129,8 +131,10 @@ public final class LanguagePackRequester extends BaseLanguagePackRequester {
 
     @Override
     public final void release() {
-        // Only the listener is dropped. The channel, stub and executors stay as they are.
+        // The listener is dropped and the channel is shut down. The stub and executors stay as
+        // they are.
         this.listener = null;
+        this.channel.shutdown();
     }
 
     /**
