@@ -85,7 +85,7 @@ final class LocaleModelCheckCallback implements io.grpc.stub.StreamObserver {
             if (empty.isPresent()) {
                 String str = ((ModelSize) empty.get()).modelId;
                 long j = ((ModelSize) empty.get()).sizeBytes;
-                ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onNext", 284, "TtsModelManager.java")).log(str, j);
+                ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onNext", 284, "TtsModelManager.java")).log("Found downloadable voice DM model: %s, size: %d", str, j);
                 this.manager.triggerTtsModelDownload(str, j);
             } else {
                 ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atInfo()).withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager$1", "onNext", 289, "TtsModelManager.java")).log("No matching downloadable voice DM model found in the list.");
