@@ -79,17 +79,27 @@ public final class LowBatteryReceiver extends AbstractReceiver {
     switch (action) {
       case Intent.ACTION_BATTERY_CHANGED:
       case Intent.ACTION_POWER_DISCONNECTED:
+        // The disconnect broadcast carries no battery extras, so the current sticky battery
+        // state is read instead.
+        Intent batteryIntent =
+            Intent.ACTION_POWER_DISCONNECTED.equals(action)
+                ? context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+                : intent;
+        if (batteryIntent == null) {
+          break;
+        }
         // An intent without these extras reads as status unknown, level 0 and scale 100, which
         // counts as low and not charging.
         int batteryStatus =
-            intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+            batteryIntent.getIntExtra(
+                BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
         boolean isCharging =
             batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING
                 || batteryStatus == BatteryManager.BATTERY_STATUS_FULL;
 
         // Check if battery level is lower than 30%.
-        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+        int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         // A non-positive scale counts as low. Example: level 29 of 100 gives 29, low; level 59 of
         // 200 gives 29.5, rounded to 30, not low.
         boolean isLowBattery =
