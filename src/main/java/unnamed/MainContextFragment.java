@@ -27,6 +27,7 @@ import com.google.audio.hearing.visualization.accessibility.dolphin.service.Dolp
 import com.google.audio.hearing.visualization.accessibility.dolphin.ui.visualizer.DolphinMainActivity;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Comparator;
 import java.util.Optional;
@@ -221,9 +222,12 @@ public final class MainContextFragment extends Fragment
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Dismiss a still-showing dialog so its window does not outlive the fragment.
+    // Dismiss still-showing dialogs so their windows do not outlive the fragment.
     if (alertDialog != null && alertDialog.isShowing()) {
       alertDialog.dismiss();
+    }
+    if (demoRequestDialog != null && demoRequestDialog.isShowing()) {
+      demoRequestDialog.dismiss();
     }
     // Detach every listener registered on the binder so the service keeps no reference to this
     // destroyed fragment.
@@ -394,14 +398,14 @@ public final class MainContextFragment extends Fragment
       adapter.leadingItems.clear();
       adapter.trailingItems.clear();
 
-      // Items whose day-of-month equals today's go into leadingItems, the rest into trailingItems,
+      // Items whose date equals today's go into leadingItems, the rest into trailingItems,
       // each keeping the sorted order.
       for (SoundEventItem state : (List<SoundEventItem>) sounds) {
-        int currentDayOfMonth =
-            Instant.now().atZone(ZoneId.systemDefault()).toLocalDate().getDayOfMonth();
-        int eventDayOfMonth = state.getTimestamp().atZone(ZoneId.systemDefault()).getDayOfMonth();
+        LocalDate currentDate =
+            Instant.now().atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate eventDate = state.getTimestamp().atZone(ZoneId.systemDefault()).toLocalDate();
 
-        if (currentDayOfMonth == eventDayOfMonth) {
+        if (currentDate.equals(eventDate)) {
           adapter.leadingItems.add(state);
         } else {
           adapter.trailingItems.add(state);
