@@ -4,6 +4,7 @@ import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 import com.google.common.flogger.GoogleLogger;
 
 /**
@@ -31,7 +32,7 @@ public final class MicrophoneDeviceCallback extends AudioDeviceCallback {
       ((GoogleLogger.Api)((GoogleLogger.Api)MicrophoneInformationProvider.LOGGER.atInfo())
             .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider$AudioInputSourceCallback",
             "onAudioDevicesRemoved", 314, "MicrophoneInformationProvider.java"))
-            .log("onAudioDevicesRemoved %d", ((MicrophoneInformationProvider)this.provider.get()).hashCode());
+            .log("onAudioDevicesRemoved %d", Objects.hashCode(this.provider.get()));
       this.notifyOwner();
    }
 
