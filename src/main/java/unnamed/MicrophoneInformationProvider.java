@@ -178,14 +178,15 @@ public final class MicrophoneInformationProvider implements DefaultLifecycleObse
    }
 
    public final void getHeadsetProfileProxy() {
-      // The proxy is requested once. profileListener is set before the call, so after a
-      // SecurityException later calls do not retry.
+      // The proxy is requested once. profileListener is set before the call and cleared again
+      // after a SecurityException, so later calls retry.
       if (this.bluetoothAdapter != null && this.profileListener == null) {
          this.profileListener = new BluetoothHeadsetListener(this);
 
          try {
             this.bluetoothAdapter.getProfileProxy(this.appContext, this.profileListener, 1);
          } catch (SecurityException securityException) {
+            this.profileListener = null;
             ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) LOGGER.atWarning()).withCause(securityException))
                   .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/ui/settings/MicrophoneInformationProvider", "getHeadsetProfileProxy", 83, "MicrophoneInformationProvider.java"))
                   .log("Current user doesn't have permission to access bluetooth service.");
