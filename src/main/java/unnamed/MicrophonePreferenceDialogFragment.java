@@ -94,6 +94,10 @@ public final class MicrophonePreferenceDialogFragment extends PreferenceDialogFr
             // The checked button's position picks the entry value, so entryValues must be at least
             // as long as the name list.
             int i = radioGroup.indexOfChild(radiobutton);
+            if(i < 0)
+            {
+                return;
+            }
             String s = entryValues[i].toString();
             preference.callChangeListener(s);
             MicrophoneListPreference microphonelistpreference = preference;
