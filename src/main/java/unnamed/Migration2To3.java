@@ -49,6 +49,7 @@ final class Migration2To3 extends Migration {
       data[7] = cursor.getBlob(5);
       dataList.add(data);
     }
+    cursor.close();
 
     // Drop table `recording_data`.
     db.execSQL("DROP TABLE recording_data");
