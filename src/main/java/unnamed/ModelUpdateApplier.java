@@ -42,13 +42,13 @@ public final class ModelUpdateApplier implements Consumer {
                     .log("Skip applying model update, case not set.");
             return;
         }
-        // Kind 2 carries model info that may hold at most one entry.
+        // Kind 2 carries model info that must hold exactly one entry.
         if (kindCase == 2) {
             ModelInfo modelInfo = (update.kindCase == 2
                     ? (ServerModelContent) update.kind : ServerModelContent.DEFAULT_INSTANCE).modelInfo;
-            // Model info with more than one entry is rejected, because only the first entry's name
+            // Model info without exactly one entry is rejected, because only the first entry's name
             // is read below.
-            if ((modelInfo == null ? ModelInfo.DEFAULT_INSTANCE : modelInfo).entries.size() > 1) {
+            if ((modelInfo == null ? ModelInfo.DEFAULT_INSTANCE : modelInfo).entries.size() != 1) {
                 CustomSoundsModelUpdateManager.LOGGER.atInfo()
                         .withInjectedLogSite(
                                 "com/google/audio/hearing/visualization/accessibility/soundeventdetection/customsounds/CustomSoundsModelUpdateManager",
