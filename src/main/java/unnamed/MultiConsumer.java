@@ -107,7 +107,9 @@ public final class MultiConsumer implements Consumer {
                   ((CustomSoundsStorage) owner).getRecordingPath(recordingName);
               // The file is written before the recording is registered, so a failed write leaves
               // the map, the preferences and the pending consumer untouched.
-              value.h(new FileOutputStream(customSoundFileName));
+              try (FileOutputStream out = new FileOutputStream(customSoundFileName)) {
+                value.h(out);
+              }
               CustomSoundRecording recordingObj =
                   new CustomSoundRecording(
                           ((CustomSoundsStorage) owner).context,
