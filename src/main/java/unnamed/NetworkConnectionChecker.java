@@ -66,8 +66,9 @@ public class NetworkConnectionChecker {
    * seconds.
    */
   public static final boolean canReachGoogle() {
+    HttpURLConnection urlConnection = null;
     try {
-      HttpURLConnection urlConnection =
+      urlConnection =
           (HttpURLConnection) new URL("https://www.gstatic.com/generate_204").openConnection();
       urlConnection.setRequestProperty("Connection", "close");
       urlConnection.setConnectTimeout((int) timeout.toMillis());
@@ -91,6 +92,10 @@ public class NetworkConnectionChecker {
           .withInjectedLogSite("com/google/audio/hearing/common/network/NetworkConnectionChecker",
               "canReachGoogle", 288, "NetworkConnectionChecker.java")
           .log("Unable to reach google.com");
+    } finally {
+      if (urlConnection != null) {
+        urlConnection.disconnect();
+      }
     }
     return false;
   }
