@@ -221,7 +221,10 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver, L
 
   @Override
   public void onCreate(LifecycleOwner owner) {
+    boolean loading = isLoading;
+    isLoading = false;
     refreshLanguages();
+    isLoading = loading;
   }
 
   /**
