@@ -64,7 +64,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 ((View) this.target).getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
             // Re-measures with height spec 0 and pins the measured height into the layout params.
-            recyclerView.measure(recyclerView.getWidth(), 0);
+            recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY), 0);
             marginLayoutParams.height = recyclerView.getMeasuredHeight();
             recyclerView.setLayoutParams(marginLayoutParams);
         } else if (i == 2) {
