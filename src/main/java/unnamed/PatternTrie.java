@@ -95,15 +95,15 @@ final class PatternTrie {
         }
     }
 
-    // Compares the inclusive ranges [i, i2] and [i3, i4], both clamped to the array length.
+    // Compares the inclusive ranges [i, i2] and [i3, i4], both clamped to the last array index.
     public final boolean regionMatches(int i, int i2, int i3, int i4) {
         if (i < 0 || i3 < 0) {
             return false;
         }
         int length = this.values.length;
-        int a = Math.min(length, i2);
+        int a = Math.min(length - 1, i2);
         // Ranges whose clamped lengths differ never match.
-        if (a - i != Math.min(length, i4) - i3) {
+        if (a - i != Math.min(length - 1, i4) - i3) {
             return false;
         }
         // An empty range, whose end lies before its start, always matches.
