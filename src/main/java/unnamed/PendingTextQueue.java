@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.NavigableSet;
 import java.util.TreeSet;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,13 +21,21 @@ public final class PendingTextQueue implements DefaultLifecycleObserver {
   public final NavigableSet<CharSequence> pendingTexts;
   /** The text that is currently being shown. */
   public CharSequence currentText;
+  /** Arrival position of each queued text, used to order pendingTexts. */
+  private final Map<CharSequence, Long> arrivalOrder = new HashMap<>();
+  private long nextArrival;
 
   public PendingTextQueue(final View view) {
     this.callback = new PendingTextCallback(this);
     this.view = view;
-    // A TreeSet keeps pending texts sorted and unique, so they show in sort order rather than
-    // arrival order. The elements must be mutually Comparable.
-    this.pendingTexts = new TreeSet();
+    // A TreeSet keeps pending texts unique and ordered by arrival, so they show in the order
+    // they were queued. The elements need not be Comparable.
+    this.pendingTexts = new TreeSet<>((a, b) -> Long.compare(arrival(a), arrival(b)));
+  }
+
+  private long arrival(CharSequence text) {
+    Long order = this.arrivalOrder.get(text);
+    return order != null ? order : Long.MAX_VALUE;
   }
 
   /**
@@ -45,6 +55,7 @@ public final class PendingTextQueue implements DefaultLifecycleObserver {
     } else {
       // Texts equal to the current one or already queued are dropped.
       if (!TextUtils.equals(text, this.currentText) && !this.pendingTexts.contains(text)) {
+        this.arrivalOrder.put(text, this.nextArrival++);
         this.pendingTexts.add(text);
       }
     }
@@ -54,6 +65,7 @@ public final class PendingTextQueue implements DefaultLifecycleObserver {
   public void onStop(final LifecycleOwner owner) {
     // Only queued texts are dropped. currentText stays set until the snackbar callback clears it.
     this.pendingTexts.clear();
+    this.arrivalOrder.clear();
   }
 
   @Override
