@@ -78,6 +78,7 @@ public final class PermissionHelper implements ActivityResultCallback<Map<String
   @Override
   public void onActivityResult(Map<String, Boolean> result) {
     if (result == null || result.isEmpty() || pending == null || callback == null) {
+      pending = null;
       return;
     }
     PermissionRequest[] requests = pending;
