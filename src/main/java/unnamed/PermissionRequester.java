@@ -39,6 +39,9 @@ public final class PermissionRequester implements ActivityResultCallback, Defaul
         // destroy.
         this.callback = null;
         this.permissionLauncher = null;
+        if (this.rationaleDialog != null && this.rationaleDialog.isShowing()) {
+            this.rationaleDialog.dismiss();
+        }
     }
 
     @Override
