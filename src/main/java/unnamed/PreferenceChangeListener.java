@@ -29,7 +29,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 TextSizeController controller = (TextSizeController) this.owner;
                 // Only the text size key updates the display, and only while a display is
                 // attached.
-                if (str.equals(controller.context.getString(R.string.pref_key_text_size))) {
+                if (Objects.equals(str, controller.context.getString(R.string.pref_key_text_size))) {
                     TextDisplay display = controller.display;
                     if (display != null) {
                         display.setTextOffset(ScaleConfig.LARGE.getScaledSize(controller.settings));
