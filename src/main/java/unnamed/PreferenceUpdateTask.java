@@ -93,7 +93,7 @@ public final class PreferenceUpdateTask implements Runnable {
                     + ConfigLogger.formatMessage(true, format, this.preference, this.owner, this.checked);
             int maxLength = 1024;
             if (entryText.length() > maxLength) {
-                entryText = format.substring(0, maxLength);
+                entryText = entryText.substring(0, maxLength);
             }
             SampledEntry entry = store.entry;
             if (entry != null) {
