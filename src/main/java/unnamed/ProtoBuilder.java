@@ -55,7 +55,7 @@ public class ProtoBuilder extends MessageLiteBuilder {
 
   public static ProtoBuilder withPrefix(String nameFormat) {
     ProtoBuilder instance = new ProtoBuilder(0);
-    instance.primary = nameFormat;
+    instance.secondary = nameFormat;
     return instance;
   }
 
