@@ -156,7 +156,7 @@ public final class QrCodeRunnable implements Runnable {
                 362,
                 "BroadcastToolbar.java"))
                 .log("Unable to generate QR code.");
-        bitmap = Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
       }
 
       // The bitmap and URL are stored before shareQrCode, so sharing sees the new values.
