@@ -558,9 +558,9 @@ public final class RecognitionBarController implements DefaultLifecycleObserver,
     }
 
     public final void toggleRecognition() {
-        // While listening, the bar is hidden and input restarted with no dismiss listener.
+        // While not listening, the bar is hidden and input started with no dismiss listener.
         // Otherwise stopListening runs. The focus update follows either way.
-        if (this.isListening()) {
+        if (!this.isListening()) {
             this.setBarVisibility(View.GONE);
             SignboardController controller = this.viewModel;
             controller.startInput(null, Objects.equals(controller.hasFocus.getValue(), Boolean.TRUE));
