@@ -13,6 +13,8 @@ public final class RecognizerSession implements SessionFactory, RecognitionSessi
    public SpeechRecognizer recognizer;
    public final Context context;
    public AsrSettings config;
+   private ScheduledExecutorService scheduledService;
+   private ExecutorService executor;
 
    /**
     * The builder's looper slot supplies the context and its dispatcher slot supplies the settings.
@@ -32,6 +34,8 @@ public final class RecognizerSession implements SessionFactory, RecognitionSessi
    public final void initGrpcClient() {
       ScheduledExecutorService scheduledService = Executors.newScheduledThreadPool(5);
       ExecutorService executor = Executors.newSingleThreadExecutor();
+      this.scheduledService = scheduledService;
+      this.executor = executor;
       Context context = this.context;
       this.grpcClient = SpeechServiceClients.createRecognitionEngine(context, scheduledService, executor);
    }
@@ -55,11 +59,17 @@ public final class RecognizerSession implements SessionFactory, RecognitionSessi
    public final void start() {
    }
 
-   /** Frees the platform recognizer. */
+   /** Frees the platform recognizer and the client's executors. */
    @Override
    public final void close() {
       if (this.recognizer != null) {
          this.recognizer.destroy();
+      }
+      if (this.scheduledService != null) {
+         this.scheduledService.shutdown();
+      }
+      if (this.executor != null) {
+         this.executor.shutdown();
       }
    }
 
