@@ -46,9 +46,9 @@ final class RecordedSoundSource implements SoundModelSource {
   @Override
   public final byte[] getData() {
     // Read the recording from its file.
-    try {
+    try (FileInputStream in = new FileInputStream(filePath)) {
       // Returns null when the file cannot be opened or read.
-      return com.google.common.io.ByteStreams.toByteArray(new FileInputStream(filePath));
+      return com.google.common.io.ByteStreams.toByteArray(in);
     } catch (IOException ex) {
       ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) CustomSoundsDetector.LOGGER.atWarning()).withCause(ex))
               .withInjectedLogSite(
