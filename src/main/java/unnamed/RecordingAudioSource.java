@@ -43,8 +43,8 @@ final class RecordingAudioSource implements SoundOption {
 
   @Override
   public final byte[] readAudioBytes() {
-    try {
-      return ByteStreams.toByteArray(new FileInputStream(path));
+    try (FileInputStream in = new FileInputStream(path)) {
+      return ByteStreams.toByteArray(in);
     } catch (IOException e) {
       ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) Constants2.LOGGER.atWarning()).withCause(e))
               .withInjectedLogSite(
