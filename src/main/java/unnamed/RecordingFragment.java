@@ -20,6 +20,7 @@ import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +48,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
    * handed to the result screen.
    */
   public final LoudnessBuffer loudnessBuffer = SoundEventRegistry.createLoudnessBuffer();
-  public final List loudnessValues = new ArrayList();
+  public final List loudnessValues = Collections.synchronizedList(new ArrayList());
   public List detectedLabels = new ArrayList();
 
   /**
@@ -145,7 +146,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
       animateProgress(
           savedInstanceState.getInt("progress_value"),
           savedInstanceState.getInt("progress_max"),
-          (Duration) MoreObjects.firstNonNull(remaining, Duration.ZERO));
+          remaining.isNegative() ? Duration.ZERO : remaining);
     }
 
     loudnessValues.addAll(Floats.asList(savedInstanceState.getFloatArray("loudness_values")));
@@ -198,7 +199,7 @@ public final class RecordingFragment extends GlifMixinActivity implements SoundE
     }
     // Detection stops only when leaving for good and only if this screen started it. During a
     // configuration change it keeps running.
-    if (!getActivity().isChangingConfigurations() && detectionActive) {
+    if (!getActivity().isChangingConfigurations() && detectionActive && viewModel != null) {
       viewModel.stopDetection();
     }
   }
