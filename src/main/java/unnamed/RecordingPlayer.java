@@ -59,11 +59,12 @@ public final class RecordingPlayer implements AudioTrack.OnPlaybackPositionUpdat
    */
   public void setAudioData(byte[] audioData) {
     try {
-      this.audioData =
-          Optional.of(new WavFileReader(new ByteArrayInputStream(audioData), /* bufferSize= */ 2048));
+      WavFileReader reader =
+          new WavFileReader(new ByteArrayInputStream(audioData), /* bufferSize= */ 2048);
       Preconditions.checkArgument(
-          ((WavFileReader) this.audioData.get()).getChannelCount() == 1,
+          reader.getChannelCount() == 1,
           "Only supports mono audio.");
+      this.audioData = Optional.of(reader);
     } catch (IOException e) {
       LOGGER.atWarning()
           .withCause(e)
