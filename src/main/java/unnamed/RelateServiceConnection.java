@@ -37,11 +37,11 @@ public final class RelateServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         int eventCode;
         if (this.mode == 0) {
+            // Sends transaction 1 with an empty request and reads one boolean from the reply.
+            // A null binder is reported as unavailable.
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                // Sends transaction 1 with an empty request and reads one boolean from the reply.
-                // A null binder is reported as unavailable.
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
                 boolean isAvailable = false;
                 if (iBinder != null) {
                     iBinder.transact(1, data, reply, 0);
@@ -54,9 +54,12 @@ public final class RelateServiceConnection implements ServiceConnection {
                 new Handler(Looper.getMainLooper()).post(new ConditionalRunnable(this, isAvailable, 2));
                 return;
             } catch (RemoteException e) {
-                // A failed transaction is rethrown as an AssertionError instead of being reported
-                // as unavailable.
-                throw new AssertionError("Is Project Relate configured?", e);
+                // A failed transaction is reported as unavailable.
+                new Handler(Looper.getMainLooper()).post(new ConditionalRunnable(this, false, 2));
+                return;
+            } finally {
+                data.recycle();
+                reply.recycle();
             }
         }
         // A null binder is still reported, with code 5 and no service, the same code
