@@ -35,10 +35,12 @@ public final class RowActionModeCallback implements ActionMode.Callback {
                 int view2 = R.id.action_share;
                 if (menuItem.getItemId() == view2) {
                     final var text = row.messageView.getText();
+                    final int start = row.messageView.getSelectionStart();
+                    final int end = row.messageView.getSelectionEnd();
                     final var selectedText =
                             text.toString()
-                                    .substring(row.messageView.getSelectionStart(),
-                                            row.messageView.getSelectionEnd());
+                                    .substring(Math.max(0, Math.min(start, end)),
+                                            Math.max(0, Math.max(start, end)));
                     row.listener.shareText(selectedText);
                 } else {
                     view2 = R.id.action_select;
