@@ -16,7 +16,7 @@ public final class ScopedLock implements ReleasableHandle {
 
     @Override
     public final boolean isHeld() {
-        return this.flag.get();
+        return !this.flag.get();
     }
 
     @Override
