@@ -283,7 +283,7 @@ public final class ScribeSettingsFragment2 extends InjectableFragment2 implement
                 // A null network country, for example with no telephony network, counts as
                 // unsupported.
                 String networkCountryIso = ((TelephonyManager) context.getSystemService("phone")).getNetworkCountryIso();
-                if (networkCountryIso != null && SpeechSettings.equal(supportedLocale.getCountry(), networkCountryIso)) {
+                if (networkCountryIso != null && SpeechSettings.equal(supportedLocale.getCountry(), networkCountryIso.toUpperCase(Locale.ROOT))) {
                     supported = true;
                     break;
                 }
