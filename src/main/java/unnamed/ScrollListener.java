@@ -47,11 +47,12 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
           || recycler.scrollTarget.get() == recycler.getHeight()) {
         // Resume is requested when top has dropped since the last call, or when bottom has grown
         // while it is not the last adapter index.
-        if (recycler.lastMeasuredOffset > top) {
+        if (recycler.lastMeasuredOffset > top && recycler.pageListener != null) {
           recycler.pageListener.onResumeRequested();
         }
         if (bottom < recycler.getAdapter().getItemCount() - 1 //
-            && recycler.savedAnchorOffset < bottom) {
+            && recycler.savedAnchorOffset < bottom
+            && recycler.pageListener != null) {
           recycler.pageListener.onResumeRequested();
         }
       }
