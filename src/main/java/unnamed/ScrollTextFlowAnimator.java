@@ -24,10 +24,11 @@ public final class ScrollTextFlowAnimator implements DefaultLifecycleObserver {
     private final Handler handler = new Handler(Looper.getMainLooper());
     public final View view;
     public final TranscriptsViewModel viewModel;
+    private StartObserver startObserver;
 
     // Slides the view up off the screen and hides it once the animation ends.
     public final void animateOut() {
-        this.handler.removeCallbacks(null);
+        this.handler.removeCallbacksAndMessages(null);
         // compareAndSet lets only one slide-out run at a time. HideOnAnimationEnd mode 0 clears
         // the flag when the animation ends.
         if (this.view.getVisibility() == View.VISIBLE && this.animating.compareAndSet(false, true)) {
@@ -47,6 +48,7 @@ public final class ScrollTextFlowAnimator implements DefaultLifecycleObserver {
     @Override
     public final void onStart(LifecycleOwner owner) {
         StartObserver observer = new StartObserver(this, 6);
+        this.startObserver = observer;
         this.viewModel.transcripts.observe(owner, observer);
     }
 
@@ -54,6 +56,10 @@ public final class ScrollTextFlowAnimator implements DefaultLifecycleObserver {
     public final void onStop(LifecycleOwner lifecycleOwner) {
         // Stopping drops every pending task, including the hide task queued by show().
         this.handler.removeCallbacksAndMessages(null);
+        if (this.startObserver != null) {
+            this.viewModel.transcripts.removeObserver(this.startObserver);
+            this.startObserver = null;
+        }
     }
 
     @Override
