@@ -557,6 +557,7 @@ public final class SignboardController implements ImeKeyListener, SwipeListener 
           int expandedId = typeBackContainerLayout.getId();
           constraintSet.clear(flowId);
           constraintSet.clear(expandedId);
+          constraintSet.setVisibility(expandedId, typeBackContainerLayout.getVisibility());
           constraintSet.constrainWidth(flowId, 0);
           constraintSet.constrainWidth(expandedId, 0);
           
