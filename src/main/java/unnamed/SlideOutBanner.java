@@ -26,6 +26,7 @@ public final class SlideOutBanner implements DefaultLifecycleObserver {
     public final TranscriptViewModel sourceData;
     public final TranscriptSearchViewModel stateSource;
     private final View.OnLayoutChangeListener layoutChangeListener;
+    private final ChangeObserver2 changeObserver;
 
     public SlideOutBanner(View view, ScrollTextFlowLayout textFlowLayout, TranscriptViewModel sourceData, TranscriptSearchViewModel stateSource) {
         this.view = view;
@@ -33,10 +34,11 @@ public final class SlideOutBanner implements DefaultLifecycleObserver {
         this.sourceData = sourceData;
         this.stateSource = stateSource;
         layoutChangeListener = new LayoutChangeListener(this, view, 1);
+        changeObserver = new ChangeObserver2(this, 5);
     }
 
     public final void slideOut() {
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         View view = this.view;
         // Runs only while the view is VISIBLE. compareAndSet lets one caller start the animation,
         // and AnimationEndListener2 releases the flag.
@@ -99,8 +101,7 @@ public final class SlideOutBanner implements DefaultLifecycleObserver {
     @Override
     public final void onStart(LifecycleOwner owner) {
         textFlowLayout.addOnLayoutChangeListener(layoutChangeListener);
-        ChangeObserver2 observer = new ChangeObserver2(this, 5);
-        stateSource.transcripts.observe(owner, observer);
+        stateSource.transcripts.observe(owner, changeObserver);
     }
 
     /**
