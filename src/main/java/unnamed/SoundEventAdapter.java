@@ -40,6 +40,7 @@ public final class SoundEventAdapter extends RecyclerView.Adapter {
         // An event without a positive title resource is hidden (8 is View.GONE) instead of being
         // bound.
         if (titleRes > 0) {
+            chip.setVisibility(0);
             chip.setText(LanguageLocaleUtils.getLocalizedString(context, titleRes));
             int color = soundEvent.color;
             // One color tints the text, the chip drawable and the icon alike.
