@@ -19,7 +19,7 @@ final class SoundEventFragmentCallbacks extends FragmentManager.FragmentLifecycl
     @Override
     public final void onFragmentDestroyed(FragmentManager fragmentManager, Fragment fragment) {
         String tag = (String) fragment.getTag();
-        if (tag.equals(SoundInfoDialogFragment.TAG)) {
+        if (tag != null && tag.equals(SoundInfoDialogFragment.TAG)) {
             this.controller.footerOptional = Optional.empty();
             fragmentManager.unregisterFragmentLifecycleCallbacks(this);
         }
