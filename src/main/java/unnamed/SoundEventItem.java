@@ -148,7 +148,7 @@ public final class SoundEventItem {
   }
 
   public final Instant timestamp() {
-    return getStartTime();
+    return startTime();
   }
 
   public final String soundId() {
