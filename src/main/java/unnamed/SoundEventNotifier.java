@@ -144,6 +144,14 @@ public final class SoundEventNotifier implements Observer {
         .cancel(1004);
     ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
         .cancel(1005);
+    NotificationManager manager =
+        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    manager.cancel(1002);
+    for (StatusBarNotification active : manager.getActiveNotifications()) {
+      if (active.getId() >= 1006) {
+        manager.cancel(active.getId());
+      }
+    }
   }
 
   /**
