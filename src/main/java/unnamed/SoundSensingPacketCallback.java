@@ -215,7 +215,7 @@ public final class SoundSensingPacketCallback implements PacketCallback {
                     new TaskRunnable(graph, soundEventId, pendingUpdate, new RecordingRequest(
                         postprocessedSoundSensing.timestamp_, postprocessedSoundSensing.sounds_), 5),
                     CustomSoundsDetector.NOTIFICATION_DELAY
-                        .plus((Duration) MoreObjects.firstNonNull(remainingDelay, Duration.ZERO))
+                        .plus(remainingDelay.isNegative() ? Duration.ZERO : remainingDelay)
                         .toMillis(),
                     TimeUnit.MILLISECONDS));
             return;
