@@ -159,8 +159,9 @@ public final class StatusTracker implements LanguagePackStore, LanguagePackListe
   }
 
   /** A language slot's locale, or null when the slot holds no language (e.g. "disabled"). */
-  private static Locale toLocale(String languageTag) {
-    if (languageTag == null || languageTag.isEmpty()) {
+  private Locale toLocale(String languageTag) {
+    if (languageTag == null || languageTag.isEmpty()
+        || languageTag.equals(context.getString(R.string.locale_disabled_label))) {
       return null;
     }
     Locale locale = Locale.forLanguageTag(languageTag);
