@@ -102,7 +102,8 @@ public final class SwitchObserver implements Observer {
                 String[] arrayOfString = (String[]) pendingSounds.toArray(new String[pendingSounds.size()]);
                 // The dropdown labels are built in the same order as immutableList, so a stored
                 // index picks the same event in both.
-                if (arrayOfString.length > 0 && dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex != -1) {
+                if (arrayOfString.length > 0 && dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex != -1
+                        && dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex < arrayOfString.length) {
                     dolphinFeedbackDialogActivity.soundDropdown.setText(arrayOfString[dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex]);
                     dolphinFeedbackDialogActivity.selectSoundEvent(immutableList, dolphinFeedbackDialogActivity.selectedIncorrectSoundIndex);
                 }
