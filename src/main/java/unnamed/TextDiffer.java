@@ -64,8 +64,8 @@ public final class TextDiffer {
                 // Edits are computed on the punctuation-free lowercase words but applied to the
                 // raw tokens by index. This relies on both tokenizations giving the same word
                 // count.
-                ImmutableList dstCompareWords = (ImmutableList) tokenize(stripPunctuation(destText.toString())).stream().map(new StringMapper(1)).collect(ImmutableList.toImmutableList());
-                ImmutableList srcCompareWords = (ImmutableList) tokenize(stripPunctuation(srcText.toString())).stream().map(new StringMapper(1)).collect(ImmutableList.toImmutableList());
+                ImmutableList dstCompareWords = (ImmutableList) dstWords.stream().map(w -> stripPunctuation(w.toString())).map(new StringMapper(1)).collect(ImmutableList.toImmutableList());
+                ImmutableList srcCompareWords = (ImmutableList) srcWords.stream().map(w -> stripPunctuation(w.toString())).map(new StringMapper(1)).collect(ImmutableList.toImmutableList());
                 List originalEdits = ClientConnector.computeEdits(srcCompareWords, dstCompareWords, new DiffStrategy(0));
                 List truncatedEdits = ClientConnector.computeEdits(srcCompareWords, dstCompareWords, new DiffStrategy(1));
                 // Find the longest run of MATCH edits among the last five edits.
