@@ -86,9 +86,9 @@ public final class TextFlowUpdateTask implements Runnable {
       if (!entry.active && indices != null && !indices.isEmpty()) {
         TextFlowRecyclerView recycler = controller.view;
         ScrollConfig config = recycler.config;
-        TranscriptItem tail = controller.tailItem;
+        TranscriptItem tail = controller.adapter.getItem((Integer) Iterables.getLast(indices));
 
-        // Height of the tail row, measured offscreen when it has no view holder.
+        // Height of the last row of this state, measured offscreen when it has no view holder.
         int tailHeight = 0;
         if (tail != null) {
           int tailIndex = controller.indexOfItem(tail);
@@ -128,9 +128,9 @@ public final class TextFlowUpdateTask implements Runnable {
 
         if (tailHeight <= config.maxMergeHeight) {
           Duration mergeWindow = config.mergeWindow;
-          // This is the age of the tail in milliseconds. With a 5,000 ms window, a tail stamped
+          // This is the age of that row in milliseconds. With a 5,000 ms window, a row stamped
           // 4,000 ms ago merges and one stamped 6,000 ms ago does not.
-          if (Instant.now().minusMillis(controller.tailItem.timestamp.toEpochMilli()).toEpochMilli()
+          if (Instant.now().minusMillis(tail.timestamp.toEpochMilli()).toEpochMilli()
               <= mergeWindow.getMillis()) {
             // Recent enough: merge into the last item of this type.
             CharSequence text = entry.text;
