@@ -9,5 +9,5 @@ public final class TextFormats {
    * Matches a run of one or more LF or CRLF breaks. For example, "a\r\n\nb" yields one match.
    */
   public static final Pattern NEWLINE_PATTERN = Pattern.compile("(\\r?\\n)+");
-  public static final DateTimeFormatter TIMESTAMP_FORMAT = DateTimeFormat.forPattern("mm/dd/yy hh:mm a");
+  public static final DateTimeFormatter TIMESTAMP_FORMAT = DateTimeFormat.forPattern("MM/dd/yy hh:mm a");
 }
