@@ -104,9 +104,9 @@ public final class TextSelectionController
             final int visibleItemCount = firstVisibleIndex;
             // Marks totals over 200000 characters. Copy then shows a dialog.
             longSelection = Optional.of(offset > 200000);
-            // With no recorded tap, the start defaults to firstVisibleIndex. The end defaults to
+            // With no recorded tap, the start defaults to the last kept item. The end defaults to
             // that item's text length minus one.
-            final int firstVisible = selectionStart.isPresent() ? (int) selectionStart.get() : firstVisibleIndex;
+            final int firstVisible = selectionStart.isPresent() ? (int) selectionStart.get() : transcriptItems.size() - 1;
             final int lastVisible = selectionEnd.isPresent() ?
                     (int) selectionEnd.get() :
                     textLengthOf(textLayout.copyItem(visibleItemCount)) - 1;
