@@ -42,11 +42,10 @@ public final class TimeoutMonitor implements LocaleStateListener {
   public final void onStatesUpdated(Map states) {
     // Updates are ignored unless armed, so only the first update after arming clears the flag,
     // reports true and logs.
-    if (!this.timeoutArmed.get()) {
+    if (!this.timeoutArmed.compareAndSet(true, false)) {
       return;
     }
 
-    this.timeoutArmed.set(false);
     this.handler.removeCallbacks(this.timeoutRunnable);
     // postValue is used because updates may arrive off the main thread.
     this.timeoutLiveData.postValue(true);
