@@ -9,5 +9,5 @@ public final class TranscriptFormats {
      * One or more consecutive line breaks, LF or CRLF, match as one run.
      */
     public static final Pattern NEWLINE_PATTERN = Pattern.compile("(\\r?\\n)+");
-    public static final DateTimeFormatter DATE_FORMAT = DateTimeFormat.forPattern("mm/dd/yy hh:mm a");
+    public static final DateTimeFormatter DATE_FORMAT = DateTimeFormat.forPattern("MM/dd/yy hh:mm a");
 }
