@@ -35,10 +35,10 @@ final class TranscriptMigration1To2 extends Migration {
     db.execSQL("ALTER TABLE transcripts ADD COLUMN segment_uuid TEXT");
     db.execSQL("ALTER TABLE transcripts ADD COLUMN is_temporary INTEGER NOT NULL DEFAULT 0");
 
-    Cursor cursor =
+    try (Cursor cursor =
         db.query(
           "SELECT transcript, uuid, name, duration_millis, time, julian_day, time2445, timezone,"
-              + " starred FROM transcripts");
+              + " starred FROM transcripts")) {
 
     while (cursor.moveToNext()) {
       int start = 0;
@@ -89,6 +89,7 @@ final class TranscriptMigration1To2 extends Migration {
       // delete does not remove them.
       db.execSQL(
           "DELETE FROM transcripts WHERE uuid = ?", new java.lang.Object[] {segment_uuid});
+    }
     }
 
     db.setTransactionSuccessful();
