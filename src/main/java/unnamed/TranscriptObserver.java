@@ -108,8 +108,8 @@ public final class TranscriptObserver implements Observer {
                   }
 
                   // Highlighted when there is a timestamp and this is the first group, or the
-                  // timestamp changed, or the state name repeats the previous group's.
-                  if (!str4.isEmpty() && (contextStr.isEmpty() || !str4.equals(contextStr) || str.equals(str2))) {
+                  // timestamp changed, or the state name differs from the previous group's.
+                  if (!str4.isEmpty() && (contextStr.isEmpty() || !str4.equals(contextStr) || !str.equals(str2))) {
                      transcriptItem.highlighted = true;
                   }
             list2.add(transcriptItem);
