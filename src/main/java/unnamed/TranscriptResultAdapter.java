@@ -96,14 +96,15 @@ public final class TranscriptResultAdapter extends RecyclerView.Adapter {
       // Highlighting needs a non-empty shown text and a present, non-empty query.
       if (!TextUtils.isEmpty(shown) && this.query.isPresent() && ((String)this.query.get()).length() != 0) {
          String normalizedContent = TextNormalizer.normalize(shown);
+         String normalizedMatch = TextNormalizer.normalize((String)this.query.get());
 
          // Each search resumes after the previous match, so matches never overlap: "aa" in "aaaa"
          // marks 0 and 2.
-         for(int start = normalizedContent.indexOf((String)this.query.get()); start >= 0; start = normalizedContent.indexOf((String)this.query.get(), start + ((String)this.query.get()).length())) {
+         for(int start = normalizedContent.indexOf(normalizedMatch); start >= 0; start = normalizedContent.indexOf(normalizedMatch, start + normalizedMatch.length())) {
             result.setSpan(new BackgroundColorSpan(SoundEventRegistry.getColorAttr(context, 2130969909)), start,
-                  ((String)this.query.get()).length() + start, 33);
+                  normalizedMatch.length() + start, 33);
             result.setSpan(new ForegroundColorSpan(SoundEventRegistry.getColorAttr(context, 2130969910)), start,
-                  ((String)this.query.get()).length() + start, 33);
+                  normalizedMatch.length() + start, 33);
          }
       }
 
