@@ -127,6 +127,6 @@ public final class TranscriptShareController implements DefaultLifecycleObserver
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-
+        executor.shutdown();
     }
 }
