@@ -264,6 +264,7 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
         // Recoverable: the reason and byte total go to downloadManager for a later resume.
         // Otherwise progress restarts at 0.
         if (effectiveReason.isRecoverable()) {
+            modelId = id;
             downloadManager.downloadModel(id, effectiveReason, totalBytes);
         } else {
             progress = 0;
