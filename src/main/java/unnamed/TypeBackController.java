@@ -105,7 +105,7 @@ public final class TypeBackController implements SpeechSheet {
     public final void updateStatusText() {
         if (statusText != null) {
             if (viewModel != null) {
-                String languageCode = viewModel.getSelectedLanguage(viewModel.activeIndex).label;
+                String languageCode = viewModel.getSelectedLanguage(viewModel.activeIndex) != null ? viewModel.getSelectedLanguage(viewModel.activeIndex).label : null;
                 this.statusText.setText(languageCode);
                 String someRandomVariableForLambdaWorkaround = activity.getString(R.string.typeback_language_status);
                 if (viewModel.getSelectedLanguage(viewModel.activeIndex) != null) {
