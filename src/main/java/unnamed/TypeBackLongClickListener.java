@@ -85,7 +85,7 @@ public final class TypeBackLongClickListener implements View.OnLongClickListener
         TypeBackTextHolder holder = (TypeBackTextHolder) this.holder;
         TextView editTextView = holder.textView;
         String text = editTextView.getText().subSequence(editTextView.getSelectionStart(), editTextView.getSelectionEnd()).toString();
-        if (text.matches("^+(\n)$")) {
+        if (text.matches("^(\n)+$")) {
           Spannable spannable = (Spannable) editTextView.getText();
           // When the selected text matches, the selection collapses to a caret at its start.
           Selection.setSelection(spannable, editTextView.getSelectionStart(), editTextView.getSelectionStart());
