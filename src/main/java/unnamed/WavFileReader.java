@@ -107,7 +107,7 @@ public final class WavFileReader {
           if (formatCode == 1) {
             // Skips the fmt bytes not read above, which is 16 for the plain layout and 26 for the
             // extensible one.
-            inputStream.skip(chunkSize - headerLength);
+            skipFully(inputStream, chunkSize - headerLength);
             found_fmt = true;
           } else {
             throw new IOException("Only uncompressed linear PCM WAV files are supported.");
@@ -118,7 +118,7 @@ public final class WavFileReader {
           wavFile.data = readChunk(inputStream, chunkSize);
           found_data = true;
         } else {
-          inputStream.skip(chunkSize); // Ignore unrecognized chunk.
+          skipFully(inputStream, chunkSize + (long) (chunkSize & 1)); // Ignore unrecognized chunk and pad.
         }
       } while (!found_fmt || !found_data);
 
@@ -201,6 +201,20 @@ public final class WavFileReader {
       remaining -= n;
     }
     return out.toByteArray();
+  }
+
+  // Skips exactly n bytes, or throws EOFException if the stream ends first.
+  private static void skipFully(InputStream in, long n) throws IOException {
+    while (n > 0) {
+      long skipped = in.skip(n);
+      if (skipped <= 0) {
+        if (in.read() < 0) {
+          throw new EOFException("Unexpected end of WAV file.");
+        }
+        skipped = 1;
+      }
+      n -= skipped;
+    }
   }
 
   /** Returns the number of samples in the audio data. */
