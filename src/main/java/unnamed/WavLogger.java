@@ -86,7 +86,7 @@ public final class WavLogger implements AudioSink {
     }
     // Seconds become byte offsets at 2 bytes per sample: 1.5 s gives 48000. The length is clipped
     // to what is buffered.
-    int start = (int) ((startSeconds + startSeconds) * 16000f);
+    int start = Math.min((int) ((startSeconds + startSeconds) * 16000f), available);
     int length = (int) ((endSeconds + endSeconds) * 16000f);
     length = Math.min(length - start, available - start);
     byte[] chopped = new byte[length];
