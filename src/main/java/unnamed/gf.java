@@ -19,7 +19,7 @@ public final class gf extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         ActionBarContainer actionBarContainer = this.container;
-        // When d is set, only c is drawn. Otherwise a is drawn.
+        // When d is set, only c is drawn. Otherwise a is drawn, then b when e is set.
         if (actionBarContainer.d) {
             Drawable drawable = actionBarContainer.c;
             if (drawable != null) {
@@ -33,8 +33,8 @@ public final class gf extends Drawable {
             drawable2.draw(canvas);
         }
         Drawable drawable3 = this.container.b;
-        if (drawable3 != null) {
-            boolean z = this.container.e;
+        if (drawable3 != null && this.container.e) {
+            drawable3.draw(canvas);
         }
     }
 
