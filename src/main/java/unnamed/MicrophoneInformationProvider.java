@@ -335,6 +335,9 @@ public final class MicrophoneInformationProvider implements DefaultLifecycleObse
             int btDeviceType = 7;
             MessageBuilder builder = AudioSettings.DEFAULT_INSTANCE.createBuilder();
             String name = device.getName();
+            if (name == null) {
+               name = device.getAddress();
+            }
             builder.copyOnWrite();
             AudioSettings audsettings = (AudioSettings) builder.instance;
             name.getClass();
