@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import unnamed.LaunchUtils;
 import unnamed.OnboardingSetupFragment;
 import unnamed.OnboardingSoundTypeFragment;
@@ -85,6 +86,26 @@ public class OnboardingActivityTest {
     } finally {
       service.stopDetection();
     }
+  }
+
+  @Test
+  public void grantingThePermissionsAskedForByNextOpensTheMainPage() {
+    Application app = RuntimeEnvironment.getApplication();
+    OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    clickButton(activity, activity.getString(R.string.onboarding_start));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    // Without the permissions, Next asks for them; the user allows them all.
+    clickButton(activity, activity.getString(R.string.onboarding_next));
+    ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+    Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
+    int[] granted = new int[asked.requestedPermissions.length];
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(activity.isFinishing());
+    assertEquals(DolphinMainActivity.class.getName(),
+        Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 
   private static void clickButton(OnboardingActivity activity, String text) {
