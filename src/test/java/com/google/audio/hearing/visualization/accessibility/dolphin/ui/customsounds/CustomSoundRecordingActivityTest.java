@@ -80,6 +80,18 @@ public class CustomSoundRecordingActivityTest {
   }
 
   @Test
+  public void backBeforeTheServiceConnectsLeavesTheScreen() {
+    // No service answers the binding, so no page is shown yet when back is pressed.
+    CustomSoundRecordingActivity activity =
+        Robolectric.buildActivity(CustomSoundRecordingActivity.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    activity.onBackPressed();
+
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
   public void recordedAndNamedSoundsAreListedAndPlayedAndABlankNameIsRefused() throws Exception {
     Microphone.newAudioEngine();
     Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
