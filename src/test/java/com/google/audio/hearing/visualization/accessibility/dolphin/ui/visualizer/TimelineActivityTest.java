@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.EventKind;
 import unnamed.PathUtils;
 import unnamed.TimelineEvent;
@@ -37,6 +38,16 @@ public class TimelineActivityTest {
     TimelineActivity activity = Robolectric.buildActivity(TimelineActivity.class, intent).setup().get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertEquals(soundTime, activity.timelineView.getCenterTime());
+  }
+
+  @Test
+  public void theLiveTimelineKeepsRedrawingWhenTheScreenComesBack() {
+    ActivityController<TimelineActivity> screen = Robolectric.buildActivity(TimelineActivity.class).setup();
+    TimelineView timeline = screen.get().timelineView;
+    screen.pause().stop().restart().start().resume();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(timeline.live);
+    assertTrue(timeline.tickHandler.hasMessages(0));
   }
 
   @Test
