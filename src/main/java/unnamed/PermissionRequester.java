@@ -67,7 +67,12 @@ public final class PermissionRequester implements ActivityResultCallback, Defaul
     @Override
     public final void onActivityResult(Object obj) {
         Map result = (Map)obj;
-        // Null or empty results, or a result with no pending batch, are ignored.
+        // A null or empty result (the request was cancelled) only clears the pending batch; a
+        // result with no pending batch is ignored.
+        if (result == null || result.isEmpty()) {
+            this.pendingPermissions = Optional.absent();
+            return;
+        }
         if (result != null && !result.isEmpty() && this.pendingPermissions.isPresent()) {
             PermissionRationale denied = null;
             for (PermissionRationale rationale : (PermissionRationale[]) this.pendingPermissions.get()) {
