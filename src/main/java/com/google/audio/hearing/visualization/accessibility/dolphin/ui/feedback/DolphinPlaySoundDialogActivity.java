@@ -121,6 +121,15 @@ public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        // A dialog still showing would outlive the destroyed activity's window.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
         // On a null binder, recordingService stays null and serviceReady stays false.
         if (service == null) {
