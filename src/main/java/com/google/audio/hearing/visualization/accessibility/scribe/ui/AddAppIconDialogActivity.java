@@ -11,6 +11,7 @@ import unnamed.DialogUtils;
 
 /** Dialog asking the user whether to add the app icon. */
 public class AddAppIconDialogActivity extends AppCompatActivity {
+  private AlertDialog dialog;
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
@@ -24,6 +25,16 @@ public class AddAppIconDialogActivity extends AppCompatActivity {
     // button.
     dialogBuilder.setPositiveButton(R.string.add_app_icon_do_it, new SwitchingClickListener(this, 13));
     dialogBuilder.setNegativeButton(R.string.add_app_icon_exit, new SwitchingClickListener(this, 14));
-    dialogBuilder.create().show();
+    dialog = dialogBuilder.create();
+    dialog.show();
+  }
+
+  @Override
+  protected void onDestroy() {
+    // A dialog still showing would outlive the destroyed activity's window.
+    if (dialog != null) {
+      dialog.dismiss();
+    }
+    super.onDestroy();
   }
 }
