@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.InstructionsFragment;
 import unnamed.SettingsFragment;
 
@@ -68,5 +69,22 @@ public class OfflineSettingsActivityTest {
 
     activity.findViewById(R.id.okay).performClick();
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void aRecreatedScreenShowsTheSettingsOnce() {
+    ActivityController<OfflineSettingsActivity> controller =
+        Robolectric.buildActivity(OfflineSettingsActivity.class).setup();
+    // A configuration change (a rotation) builds the screen again from its saved state.
+    controller.recreate();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    List<Fragment> shown = new ArrayList<>();
+    for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof SettingsFragment) {
+        shown.add(fragment);
+      }
+    }
+    assertEquals(1, shown.size());
   }
 }
