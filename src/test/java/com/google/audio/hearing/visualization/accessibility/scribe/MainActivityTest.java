@@ -42,6 +42,7 @@ import androidx.preference.PreferenceScreen;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.scribe.common.ui.LanguageItemPreference;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.language.LanguagePreferenceActivity;
+import com.google.audio.hearing.visualization.accessibility.scribe.ui.ScribeBanner;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.DownloadLanguagesDialogActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.offline.OfflineSettingsActivity;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.settings.ScribeSettingsActivity;
@@ -68,7 +69,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.AsrEventLogger;
+import unnamed.AppPreferences;
 import unnamed.AudioSource;
+import unnamed.BannerController;
 import unnamed.DualDisplayController;
 import unnamed.DualDisplayHelper;
 import unnamed.DualDisplayView;
@@ -165,6 +168,28 @@ public class MainActivityTest {
     idle();
     assertTrue(activity.isFinishing());
     assertFalse(activity.audioEngine.isRecording());
+  }
+
+  @Test
+  public void aBannerShownAgainWhileShowingStaysHiddenOnceDismissed() {
+    Context context = RuntimeEnvironment.getApplication();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    // The offline download has been suggested often enough, so its prompt no longer shows.
+    AppPreferences.get(context).edit().putInt(context.getString(2131952842), 4).commit();
+    MainActivity activity = start();
+    BannerController banners = activity.bannerController;
+    ScribeBanner banner = activity.findViewById(2131428027);
+    // The same notice is shown twice, as a repeated event does, while it is on screen.
+    banners.show(BannerController.OFFLINE_MODE_NOTICE);
+    banners.show(BannerController.OFFLINE_MODE_NOTICE);
+    idle();
+    assertSame(BannerController.OFFLINE_MODE_NOTICE, banners.currentMessage);
+    assertEquals(View.VISIBLE, banner.getVisibility());
+    // The user dismisses it: it stays hidden.
+    banner.primaryButton.performClick();
+    idle();
+    assertEquals(View.GONE, banner.getVisibility());
+    assertNull(banners.currentMessage);
   }
 
   @Test
