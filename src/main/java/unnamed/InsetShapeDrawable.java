@@ -21,8 +21,7 @@ public class InsetShapeDrawable extends fbf {
 
     @Override // android.graphics.drawable.Drawable
     public final Drawable mutate() {
-        // Each call creates a new state object, but the bounds RectF is still shared with the
-        // previous state.
+        // Each call creates a new state object with its own copy of the bounds RectF.
         this.shapeState = new InsetShapeState(this.shapeState);
         return this;
     }
