@@ -94,6 +94,29 @@ public class DolphinFeedbackDialogActivityTest {
     assertTrue(activity.isFinishing());
   }
 
+  @Test
+  public void aSavedSoundChoiceBeyondTheDetectionsNowListedIsLeftUnpicked() throws Exception {
+    DolphinForegroundService service = bindService();
+    service.scribeClient.levelSmoother.write(new byte[32000], 32000);
+    new SoundEventHandler(service).setItems(List.of(detected(SoundEventLabel.DOORBELL)));
+    service.detectionRecorder.executor.submit(() -> {}).get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    // Restored after the hundredth detection was picked, while fewer are listed now.
+    Bundle saved = new Bundle();
+    saved.putInt(DolphinFeedbackDialogActivity.EXTRA_KEY_SELECTED_INCORRECT_SOUND_EVENT_INDEX, 99);
+    DolphinFeedbackDialogActivity activity =
+        Robolectric.buildActivity(DolphinFeedbackDialogActivity.class).setup(saved).get();
+    for (int i = 0; i < 500 && activity.unusedSounds.isEmpty(); i++) {
+      Thread.sleep(10);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    assertTrue(activity.unusedSounds.size() < 100);
+    assertEquals("", activity.soundDropdown.getText().toString());
+    assertTrue(activity.soundDropdown.getAdapter().getCount() > 0);
+  }
+
   private DolphinForegroundService bindService() {
     Intent bind = new Intent(app, DolphinForegroundService.class);
     DolphinForegroundService service =
