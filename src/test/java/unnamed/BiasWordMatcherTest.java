@@ -63,6 +63,20 @@ public class BiasWordMatcherTest {
   }
 
   @Test
+  public void aWordDeletedFromItsListNoLongerMatches() {
+    matcher.biasWords.add(new BiasWordEntry("teapot", 1));
+    matcher.customWords.add(new BiasWordEntry("kettle", 2));
+    // The bias word screen (list type 2) deletes "teapot".
+    matcher.saveWordList(2, List.of(new BiasWord("teapot", 1)));
+    matcher.rebuildPattern();
+
+    Matcher m = matcher.keywordMatcher;
+    m.reset("the teapot by the kettle");
+    assertTrue(m.find());
+    assertEquals("kettle", m.group(2));
+  }
+
+  @Test
   public void findMatchEnd_findsLiteralWordsOnlyFromTheStart() {
     BiasWordEntry literal = new BiasWordEntry("C++", 2);
     assertEquals(10, matcher.findMatchEnd(0, "I like C++ a lot", literal));
