@@ -82,8 +82,9 @@ public final class TaggedConsumer2 implements Consumer {
         Object target = this.target;
         Object source = this.payload;
         try {
-            FileOutputStream out = new FileOutputStream(((CustomSoundsDataStorage) target).getFilePath(((SoundModelSource) source).getName()));
-            writer.writeTo(out);
+            try (FileOutputStream out = new FileOutputStream(((CustomSoundsDataStorage) target).getFilePath(((SoundModelSource) source).getName()))) {
+                writer.writeTo(out);
+            }
             CustomSoundRecording recording = new CustomSoundRecording(
                     ((CustomSoundsDataStorage) target).context,
                     ((SoundModelSource) source).getName(),
