@@ -272,6 +272,12 @@ public final class BiasWordListFragment extends PreferenceFragmentCompat impleme
   }
 
   @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    matcher.onDestroy(this);
+  }
+
+  @Override
   public final void onViewCreated(View view, Bundle extras) {
     super.onViewCreated(view, extras);
 
