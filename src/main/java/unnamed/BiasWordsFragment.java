@@ -243,4 +243,10 @@ public final class BiasWordsFragment extends PreferenceFragmentCompat implements
             eventLogger.logEngineState(type, 3, deleteCount);
         }
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        wordsController.onDestroy(this);
+    }
 }
