@@ -356,7 +356,7 @@ public class TimelineActivity extends AppCompatActivity implements SharedPrefere
     // Listen to the current SharedPreferences changed.
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals(getString(R.string.preference_setting_display))) {
+        if (getString(R.string.preference_setting_display).equals(key)) {
             getDelegate().setLocalNightMode(TextStyleUtils.resolveNightMode(this));
         }
     }
