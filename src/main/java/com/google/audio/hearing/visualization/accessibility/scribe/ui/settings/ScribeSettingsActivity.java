@@ -95,7 +95,7 @@ public class ScribeSettingsActivity extends InjectableActivity2
   public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     // Only the RTL layout key triggers reapplying the registry settings; all other keys are
     // ignored.
-    if (key.equals(getString(R.string.pref_is_rtl_layout))) {
+    if (getString(R.string.pref_is_rtl_layout).equals(key)) {
       SettingsHelper.apply(SoundEventRegistry.getRegistry(/* context= */ this));
     }
   }
