@@ -267,7 +267,7 @@ public final class ScribeSettingsFragment extends PreferenceFragmentCompat imple
         // Changes that arrive while detached are ignored, since getString needs an attached
         // fragment.
         if (isAdded()) {
-            if (key.equals(getString(2131952953))) {
+            if (Objects.equals(key, getString(2131952953))) {
                 ResponseStoreHolder.syncSwitch(getContext(), switchPreference);
                 return;
             }
