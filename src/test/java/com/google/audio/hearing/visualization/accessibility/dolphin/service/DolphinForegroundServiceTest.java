@@ -3,14 +3,18 @@ package com.google.audio.hearing.visualization.accessibility.dolphin.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.BatteryManager;
 import android.os.Looper;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -117,6 +121,28 @@ public class DolphinForegroundServiceTest {
     }).get();
     assertFalse(kept.contains("old-clip"));
     assertTrue(kept.contains("new-clip"));
+  }
+
+  @Test
+  public void unpluggingAFullBatteryPostsNoLowBatteryNotification() {
+    Application app = RuntimeEnvironment.getApplication();
+    Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    Intent start = new Intent(app, DolphinForegroundService.class).setAction(ACTION_START);
+    built(Robolectric.buildService(DolphinForegroundService.class, start)).create().startCommand(0, 1);
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    // The battery stands at 80% when the charger is pulled out.
+    app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_LEVEL, 80)
+        .putExtra(BatteryManager.EXTRA_SCALE, 100)
+        .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    NotificationManager notifications =
+        (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    assertNull(Shadows.shadowOf(notifications).getNotification(1003));
   }
 
   private ServiceController<DolphinForegroundService> built(
