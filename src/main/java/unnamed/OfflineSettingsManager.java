@@ -206,12 +206,13 @@ public final class OfflineSettingsManager implements DefaultLifecycleObserver, L
   }
 
   private SpeechLanguageState stateFor(String languageTag) {
-    if (languageTag == null || languageTag.isEmpty()) {
+    if (languageTag == null || languageTag.isEmpty()
+        || languageTag.equals(context.getString(R.string.locale_disabled_label))) {
       return null;
     }
     Locale locale = Locale.forLanguageTag(languageTag);
     if (locale.getLanguage().isEmpty()) {
-      // Not a language, e.g. the "disabled" label of the secondary slot.
+      // Not a language.
       return null;
     }
     SpeechLanguageState state = new SpeechLanguageState(locale);
