@@ -101,7 +101,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
          return true;
       default:
          // A selection made only of line breaks is collapsed to its start.
-         if (((TimestampConversationListRow)this.target).messageView.getText().subSequence(((TimestampConversationListRow)this.target).messageView.getSelectionStart(), ((TimestampConversationListRow)this.target).messageView.getSelectionEnd()).toString().matches("^(\n)+$")) {
+         if (((TimestampConversationListRow)this.target).messageView.getText().subSequence(Math.max(0, Math.min(((TimestampConversationListRow)this.target).messageView.getSelectionStart(), ((TimestampConversationListRow)this.target).messageView.getSelectionEnd())), Math.max(0, Math.max(((TimestampConversationListRow)this.target).messageView.getSelectionStart(), ((TimestampConversationListRow)this.target).messageView.getSelectionEnd()))).toString().matches("^(\n)+$")) {
             Selection.setSelection((Spannable)((TimestampConversationListRow)this.target).messageView.getText(), ((TimestampConversationListRow)this.target).messageView.getSelectionStart(), ((TimestampConversationListRow)this.target).messageView.getSelectionStart());
          }
 
