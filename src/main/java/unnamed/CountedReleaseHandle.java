@@ -12,7 +12,7 @@ public final class CountedReleaseHandle implements ReleasableHandle {
 
     @Override
     public final boolean isHeld() {
-        return this.flag.a();
+        return !this.flag.a();
     }
 
     @Override
