@@ -37,6 +37,15 @@ public class TextDifferTest {
   }
 
   @Test
+  public void byWordDiffKeepsAFinalPunctuationWord() {
+    // French sets a space before the question mark; the joined words leave it out.
+    MergeResult result = TextDiffer.computeDiff("comment ça", "comment ça va ?",
+        false, (a, b) -> Objects.equals(a, b), "fr-FR", true);
+    assertEquals("comment ça", result.overlappingText.toString());
+    assertEquals(" va?", result.newText.toString());
+  }
+
+  @Test
   public void nonSpacedLocaleMergesOnACommonRunOfAtLeastFourCharacters() {
     MergeResult merged = TextDiffer.computeDiff("abcdefg", "cdefxyz", false, null, "ja-JP", false);
     assertEquals("abcdef", merged.overlappingText.toString());
