@@ -67,6 +67,22 @@ public class SearchActivityTest {
   }
 
   @Test
+  public void aCapitalizedQueryIsMarkedInItsResultRow() throws Exception {
+    saveTranscripts("dinner is at eight");
+    ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+    SearchActivity activity = screen.get();
+
+    activity.searchView.setQuery("Dinner", false);
+    waitFor(() -> activity.resultsList.getChildCount() == 1);
+    Spanned text =
+        (Spanned) ((TextView) activity.resultsList.getChildAt(0).findViewById(2131427536)).getText();
+    BackgroundColorSpan[] marks = text.getSpans(0, text.length(), BackgroundColorSpan.class);
+    assertEquals(1, marks.length);
+    assertEquals("dinner", text.subSequence(text.getSpanStart(marks[0]), text.getSpanEnd(marks[0])).toString());
+    screen.pause().stop().destroy();
+  }
+
+  @Test
   public void aResultsClickOpensTheTranscriptScreenAtThatTranscript() throws Exception {
     saveTranscripts("see you at noon", "lunch is at noon, not later");
     ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
