@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,5 +43,30 @@ public class TranscriptSessionTest {
       }
     }
     assertEquals(List.of("hello world"), saved);
+  }
+
+  @Test
+  public void aSavedTranscriptIsNamedByItsMonthDayAndYear() throws Exception {
+    TranscriptRepository repository = TranscriptRepository.getInstance();
+    repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM transcripts");
+    // Half past the hour, so the minute cannot pass for the month.
+    DateTime start = new DateTime().withMinuteOfHour(30);
+    DateTimeUtils.setCurrentMillisFixed(start.getMillis());
+    try {
+      TranscriptSession session = new TranscriptSession(RuntimeEnvironment.getApplication());
+      session.startSession(true);
+      session.onTranscriptEvent(new SpannedString("named"), TranscriptUpdateType.TRANSCRIPT_FINALIZED);
+      ((ScheduledThreadPoolExecutor) repository.executor).submit(() -> {}).get(10, TimeUnit.SECONDS);
+    } finally {
+      DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    try (Cursor c =
+        repository.database.getOpenHelper().getReadableDatabase().query("SELECT name FROM transcripts")) {
+      c.moveToNext();
+      assertEquals(
+          String.format("%02d/%02d/%02d", start.getMonthOfYear(), start.getDayOfMonth(), start.getYearOfCentury()),
+          c.getString(0).substring(0, 8));
+    }
   }
 }
