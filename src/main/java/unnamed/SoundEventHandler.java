@@ -156,7 +156,7 @@ public final class SoundEventHandler implements SoundEventListener {
                     // Under Do Not Disturb, unless the category's channel can bypass it, no
                     // vibration or flash fires; the event is only logged as skipped. The chip and
                     // notification were already posted above.
-                    if (dolphinForegroundService.soundNotificationManager.isInterruptionAllowed()
+                    if (dolphinForegroundService.soundNotificationManager.isDndOn()
                             && !dolphinForegroundService.soundNotificationManager.notificationManager.getNotificationChannel(NotificationUtils.categoryKey(category)).canBypassDnd()) {
                         UsageTracker.getInstance().logFilterList(category.name(), category.equals(SoundCategory.CUSTOM_SOUNDS) ? SoundCategory.CUSTOM_SOUNDS.name() : eventInfo2.soundClass.name(), ImmutableList.of(AlertType.SKIPPED_BY_DND));
                     }

@@ -393,7 +393,7 @@ public final class SoundNotificationManager implements Observer {
         return notificationBuilder.build();
     }
 
-    public boolean isInterruptionAllowed() {
+    public boolean isDndOn() {
         return this.notificationManager.getCurrentInterruptionFilter() != 1;
     }
 

@@ -171,8 +171,8 @@ public class DolphinForegroundService extends InjectedService {
         }
 
         // Runs after detection is already off. The close broadcast is sent only while
-        // interruptions are allowed.
-        if (this.soundNotificationManager.isInterruptionAllowed() && !isDetecting()) {
+        // do-not-disturb is on.
+        if (this.soundNotificationManager.isDndOn() && !isDetecting()) {
             // Close the do-not-disturb dialog, if shown.
             this.sendBroadcast(new Intent("com.google.audio.hearing.visualization.accessibility.dolphin.ui.notification.action_close_dnd_dialog"));
         }
@@ -434,10 +434,10 @@ public class DolphinForegroundService extends InjectedService {
     }
 
     public final boolean shouldShowDndPrompt(Context context) {
-        boolean interruptionAllowed = this.soundNotificationManager.isInterruptionAllowed();
+        boolean dndOn = this.soundNotificationManager.isDndOn();
         boolean appNotificationsPaused = this.soundNotificationManager.notificationManager.getNotificationChannels().stream().anyMatch(new SwitchPredicate(8));
-        UsageTracker.getInstance().log(new DndStateEvent(interruptionAllowed, appNotificationsPaused));
-        return interruptionAllowed && !appNotificationsPaused && AppPreferences.getPreferences(context).getInt(context.getString(2131952926), 0) < 3;
+        UsageTracker.getInstance().log(new DndStateEvent(dndOn, appNotificationsPaused));
+        return dndOn && !appNotificationsPaused && AppPreferences.getPreferences(context).getInt(context.getString(2131952926), 0) < 3;
     }
 
     @Override
