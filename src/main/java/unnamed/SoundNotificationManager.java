@@ -394,7 +394,7 @@ public final class SoundNotificationManager implements Observer {
     }
 
     public boolean isDndOn() {
-        return this.notificationManager.getCurrentInterruptionFilter() != 1;
+        return this.notificationManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_ALL;
     }
 
     /**
