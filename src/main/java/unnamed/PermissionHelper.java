@@ -120,7 +120,7 @@ public final class PermissionHelper implements ActivityResultCallback<Map<String
     builder.setPositiveButton(android.R.string.ok, (dialog, which) -> context.startActivity(
         new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-    builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> request.onGranted.run());
+    builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> request.onCancel.run());
     return builder.create();
   }
 

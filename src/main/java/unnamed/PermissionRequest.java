@@ -6,14 +6,14 @@ public final class PermissionRequest {
   public final int titleRes;
   public final int messageRes;
   public final int buttonRes;
-  public final Runnable onGranted;
+  public final Runnable onCancel;
 
   public PermissionRequest(PermissionRequestSpec spec) {
     this.permission = spec.permission;
     this.titleRes = spec.titleRes;
     this.messageRes = spec.messageRes;
     this.buttonRes = spec.buttonRes;
-    this.onGranted = spec.onGranted;
+    this.onCancel = spec.onCancel;
   }
 
   public PermissionRequest(PermissionRequestBuilder builder) {
@@ -21,6 +21,6 @@ public final class PermissionRequest {
     this.titleRes = builder.titleRes;
     this.messageRes = builder.summaryRes;
     this.buttonRes = 0;
-    this.onGranted = builder.action;
+    this.onCancel = builder.action;
   }
 }

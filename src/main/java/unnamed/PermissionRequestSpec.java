@@ -11,5 +11,5 @@ public final class PermissionRequestSpec {
   /** A string the message takes as its format argument, or 0 for none. */
   public int buttonRes;
   /** Runs when the user dismisses the rationale dialog without opening the settings. */
-  public Runnable onGranted = () -> {};
+  public Runnable onCancel = () -> {};
 }

@@ -2228,7 +2228,7 @@ public class MainActivity extends BaseScribeActivity implements SharedPreference
         recordAudioSpec.titleRes = 2131952620;
         recordAudioSpec.messageRes = 2131952619;
         recordAudioSpec.buttonRes = 2131951662;
-        recordAudioSpec.onGranted = new DispatchRunnable2(this, 13);
+        recordAudioSpec.onCancel = new DispatchRunnable2(this, 13);
         // The single permission request is RECORD_AUDIO. Cancel on its rationale dialog runs
         // DispatchRunnable2 13, which closes the screen; a grant reaches onPermissionsGranted.
         permissionRequests = ImmutableList.of(new PermissionRequest(recordAudioSpec));
