@@ -384,9 +384,9 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
                 TtsManager manager = downloadManager;
                 PausedDownload paused = null;
 
-                // Preferences are read once per process. hasPausedDownload marks the cache as
+                // Preferences are read once per process. pausedDownloadLoaded marks the cache as
                 // loaded even when nothing was found or reading failed.
-                if (!TtsModelManager.hasPausedDownload) {
+                if (!TtsModelManager.pausedDownloadLoaded) {
                     Context context = manager.context;
                     if (context != null) {
                         try {
@@ -402,14 +402,14 @@ public final class TtsDownloadingToastController implements ComponentCallbacks, 
                                 }
                             }
                             TtsModelManager.pausedDownload = paused;
-                            TtsModelManager.hasPausedDownload = true;
+                            TtsModelManager.pausedDownloadLoaded = true;
                         } catch (RuntimeException e) {
                             ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) TtsModelManager.LOGGER.atWarning()).withCause(e))
                                     .withInjectedLogSite("com/google/audio/hearing/visualization/accessibility/scribe/common/audio/TtsModelManager",
                                     "loadPausedDownloadFromPrefs", 167, "TtsModelManager.java"))
                                     .log("Failed to load paused download info from preferences.");
                             TtsModelManager.pausedDownload = null;
-                            TtsModelManager.hasPausedDownload = true;
+                            TtsModelManager.pausedDownloadLoaded = true;
                         }
                     }
                 }

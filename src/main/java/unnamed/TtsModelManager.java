@@ -21,7 +21,7 @@ public final class TtsModelManager {
      */
     public static final ConcurrentHashMap availabilityByLocale = new ConcurrentHashMap();
     public static volatile PausedDownload pausedDownload = null;
-    public static volatile boolean hasPausedDownload = false;
+    public static volatile boolean pausedDownloadLoaded = false;
     public static final ConcurrentHashMap modelSizes = new ConcurrentHashMap();
     /**
      * Model id to token of its in-flight download. putIfAbsent allows at most one per id across
@@ -54,7 +54,7 @@ public final class TtsModelManager {
      */
     public static void clearPausedDownload(Context context) {
         pausedDownload = null;
-        hasPausedDownload = context != null;
+        pausedDownloadLoaded = context != null;
         try {
             SharedPreferences preferences = getPreferences(context);
             if (preferences != null) {
@@ -99,7 +99,7 @@ public final class TtsModelManager {
     public static void setPausedDownload(Context context, String str, DownloadFailureReason downloadFailureReason, long j) {
         pendingDownloads.remove(str);
         pausedDownload = new PausedDownload(str, downloadFailureReason, j);
-        hasPausedDownload = true;
+        pausedDownloadLoaded = true;
         try {
             SharedPreferences preferences = getPreferences(context);
             if (preferences != null) {
