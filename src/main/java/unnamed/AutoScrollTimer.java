@@ -111,7 +111,6 @@ public final class AutoScrollTimer extends CountDownTimer {
       return 0;
     }
     TextFlowRecyclerView recycler = recyclerRef.get();
-    int defaultStep = TextFlowRecyclerView.defaultScrollStep;
-    return recycler.linesPerPage;
+    return recycler.scrollStep;
   }
 }

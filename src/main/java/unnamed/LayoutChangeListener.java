@@ -52,7 +52,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             return;
         }
         if (kind == 8) {
-            ((com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout) subject).textFlow.updateLinesPerPage();
+            ((com.google.audio.hearing.visualization.accessibility.textflow.ScrollTextFlowLayout) subject).textFlow.updateScrollStep();
             return;
         }
         if (kind != 0) {

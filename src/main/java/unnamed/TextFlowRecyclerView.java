@@ -39,8 +39,8 @@ public final class TextFlowRecyclerView extends RecyclerView
   public int savedAnchorOffset;
   private int firstVisibleIndex;
   public int selectedIndex;
-  public int linesPerPage;
-  /** The scroll distance of one screen, shared out over its rows by updateLinesPerPage. */
+  public int scrollStep;
+  /** The scroll distance of one screen, shared out over its rows by updateScrollStep. */
   public static final int defaultScrollStep = 150;
   public int lastMeasuredOffset;
   public boolean autoScrolling;
@@ -105,11 +105,10 @@ public final class TextFlowRecyclerView extends RecyclerView
     return Math.min(Math.max(0, getHeight() - config.fixedMinHeight - 1), maxScroll);
   }
 
-  public final void updateLinesPerPage() {
+  public final void updateScrollStep() {
     // The divisor is the number of estimated rows per screen. Example: height 1200 and estimate
     // 150 give ceil(8) = 8, and 150 / 8 = 18 by integer division. Height 0 gives 150.
-    int visibleLines = 150 / ((getHeight() == 0) ? 1 : (int) Math.ceil(getHeight() / estimatedItemHeight));
-    linesPerPage = visibleLines;
+    scrollStep = defaultScrollStep / ((getHeight() == 0) ? 1 : (int) Math.ceil(getHeight() / estimatedItemHeight));
   }
 
   public final boolean isAutoScrollActive() {
@@ -273,8 +272,8 @@ public final class TextFlowRecyclerView extends RecyclerView
     this.config = initialConfig;
     this.scrollController = new AutoScrollTimer(this.config.getPeriod().getMillis(),
         this);
-    // getHeight() is still 0 here, so linesPerPage starts at 150.
-    updateLinesPerPage();
+    // getHeight() is still 0 here, so scrollStep starts at 150.
+    updateScrollStep();
     setItemAnimator(null);
     addOnLayoutChangeListener(this);
     addOnScrollListener(layoutListener);
