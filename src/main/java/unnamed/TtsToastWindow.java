@@ -22,7 +22,8 @@ public final class TtsToastWindow extends OrientationPopup {
 
     @Override
     protected WindowManager.LayoutParams createLayoutParams() {
-        // Width is replaced by popupWidth, the width the controller computed.
+        // Width is replaced by margin, which holds the width the controller computed (the
+        // constructor hands it on as FloatingButton's margin).
         this.layoutParams = new WindowManager.LayoutParams(-2, -2, 4, 264, -2);
         WindowManager.LayoutParams p = this.layoutParams;
         p.width = this.margin;
