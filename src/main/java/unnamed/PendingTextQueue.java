@@ -3,11 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.NavigableSet;
-import java.util.TreeSet;
+import java.util.Deque;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.android.material.snackbar.Snackbar;
@@ -18,24 +16,16 @@ public final class PendingTextQueue implements DefaultLifecycleObserver {
   private final com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback<Snackbar> callback;
 
   /** Texts that are waiting to be shown. */
-  public final NavigableSet<CharSequence> pendingTexts;
+  public final Deque<CharSequence> pendingTexts;
   /** The text that is currently being shown. */
   public CharSequence currentText;
-  /** Arrival position of each queued text, used to order pendingTexts. */
-  private final Map<CharSequence, Long> arrivalOrder = new HashMap<>();
-  private long nextArrival;
 
   public PendingTextQueue(final View view) {
     this.callback = new PendingTextCallback(this);
     this.view = view;
-    // A TreeSet keeps pending texts unique and ordered by arrival, so they show in the order
-    // they were queued. The elements need not be Comparable.
-    this.pendingTexts = new TreeSet<>((a, b) -> Long.compare(arrival(a), arrival(b)));
-  }
-
-  private long arrival(CharSequence text) {
-    Long order = this.arrivalOrder.get(text);
-    return order != null ? order : Long.MAX_VALUE;
+    // Pending texts show in the order they were queued; enqueue drops repeats. The elements need
+    // not be Comparable.
+    this.pendingTexts = new ArrayDeque<>();
   }
 
   /**
@@ -55,7 +45,6 @@ public final class PendingTextQueue implements DefaultLifecycleObserver {
     } else {
       // Texts equal to the current one or already queued are dropped.
       if (!TextUtils.equals(text, this.currentText) && !this.pendingTexts.contains(text)) {
-        this.arrivalOrder.put(text, this.nextArrival++);
         this.pendingTexts.add(text);
       }
     }
@@ -65,7 +54,6 @@ public final class PendingTextQueue implements DefaultLifecycleObserver {
   public void onStop(final LifecycleOwner owner) {
     // Only queued texts are dropped. currentText stays set until the snackbar callback clears it.
     this.pendingTexts.clear();
-    this.arrivalOrder.clear();
   }
 
   @Override

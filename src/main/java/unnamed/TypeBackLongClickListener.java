@@ -84,7 +84,9 @@ public final class TypeBackLongClickListener implements View.OnLongClickListener
       default:
         TypeBackTextHolder holder = (TypeBackTextHolder) this.holder;
         TextView editTextView = holder.textView;
-        String text = editTextView.getText().subSequence(Math.max(0, Math.min(editTextView.getSelectionStart(), editTextView.getSelectionEnd())), Math.max(0, Math.max(editTextView.getSelectionStart(), editTextView.getSelectionEnd()))).toString();
+        int start = editTextView.getSelectionStart();
+        int end = editTextView.getSelectionEnd();
+        String text = editTextView.getText().subSequence(Math.max(0, Math.min(start, end)), Math.max(0, Math.max(start, end))).toString();
         if (text.matches("^(\n)+$")) {
           Spannable spannable = (Spannable) editTextView.getText();
           // When the selected text matches, the selection collapses to a caret at its start.

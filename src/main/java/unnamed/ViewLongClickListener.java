@@ -101,7 +101,9 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
          return true;
       default:
          // A selection made only of line breaks is collapsed to its start.
-         if (((TimestampConversationListRow)this.target).messageView.getText().subSequence(Math.max(0, Math.min(((TimestampConversationListRow)this.target).messageView.getSelectionStart(), ((TimestampConversationListRow)this.target).messageView.getSelectionEnd())), Math.max(0, Math.max(((TimestampConversationListRow)this.target).messageView.getSelectionStart(), ((TimestampConversationListRow)this.target).messageView.getSelectionEnd()))).toString().matches("^(\n)+$")) {
+         int start = ((TimestampConversationListRow)this.target).messageView.getSelectionStart();
+         int end = ((TimestampConversationListRow)this.target).messageView.getSelectionEnd();
+         if (((TimestampConversationListRow)this.target).messageView.getText().subSequence(Math.max(0, Math.min(start, end)), Math.max(0, Math.max(start, end))).toString().matches("^(\n)+$")) {
             Selection.setSelection((Spannable)((TimestampConversationListRow)this.target).messageView.getText(), ((TimestampConversationListRow)this.target).messageView.getSelectionStart(), ((TimestampConversationListRow)this.target).messageView.getSelectionStart());
          }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import com.google.audio.hearing.visualization.accessibility.scribe.R;
 import com.google.common.flogger.GoogleLogger;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogListener;
