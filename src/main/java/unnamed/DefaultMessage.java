@@ -18,7 +18,7 @@ public final class DefaultMessage extends iga
 
     switch (methodToInvoke - 1) {
       case 0:
-        break;
+        return (byte) 1;
       case 1:
         break;
       case 2:

@@ -34,6 +34,7 @@ public final class DetectionConfig extends ProtoBase implements ProtoMessageOrBu
             case 6:
                 return parserFor(DetectionConfig.class);
             case 0:
+                return (byte) 1;
             default:
                 return null;
         }

@@ -34,6 +34,7 @@ public final class DetectionSettings extends ProtoBase implements ProtoMessageOr
             case 6:
                 return parserFor(DetectionSettings.class);
             case 0:
+                return (byte) 1;
             default:
                 return null;
         }

@@ -21,7 +21,7 @@ public final class EmptyMessage extends iga
 
     switch (methodToInvoke - 1) {
       case 0:
-        break;
+        return (byte) 1;
       case 1:
         break;
       case 2:

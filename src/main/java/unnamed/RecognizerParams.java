@@ -31,6 +31,7 @@ public final class RecognizerParams extends ProtoBase implements ProtoMessageOrB
             case 6:
                 return parserFor(RecognizerParams.class);
             case 0:
+                return (byte) 1;
             default:
                 return null;
         }

@@ -22,7 +22,7 @@ public final class TimeRangeMessage extends iga
 
     switch (method - 1) {
       case 0:
-        break;
+        return (byte) 1;
       case 1:
         break;
       case 2:

@@ -20,7 +20,7 @@ public final class VersionMessage extends iga
 
     switch (method - 1) {
       case 0:
-        break;
+        return (byte) 1;
       case 1:
         break;
       case 2:
