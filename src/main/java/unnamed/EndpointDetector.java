@@ -201,7 +201,7 @@ public final class EndpointDetector implements VoiceActivityDetector {
 
   private final synchronized boolean hasPendingTimeout() {
     return this.pendingTimeout != null
-        && (!this.pendingTimeout.isDone() || !this.pendingTimeout.isCancelled());
+        && (!this.pendingTimeout.isDone() && !this.pendingTimeout.isCancelled());
   }
 
   private static boolean isAtLeast(Duration d1, Duration d2) {
