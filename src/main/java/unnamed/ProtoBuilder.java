@@ -435,7 +435,7 @@ public class ProtoBuilder extends MessageLiteBuilder {
       entryHandler.put(SoundEventLabel.HUBBUB_OR_SPEECH_NOISE_OR_SPEECH_BABBLE, crowdInfo);
 
       SoundEventLabel soundEventLabel50 = SoundEventLabel.TOOLS;
-      SoundEventInfo toolsInfo = new SoundEventInfo(soundEventLabel50, SoundEventCategory.ENVIRONMENTAL, 2131953129, 2131951921, 2131953110);
+      SoundEventInfo toolsInfo = new SoundEventInfo(soundEventLabel50, SoundEventCategory.ENVIRONMENTAL, 2131953129, 2131951921, -1);
       entryHandler.put(SoundEventLabel.BLENDER, toolsInfo);
       entryHandler.put(SoundEventLabel.ENGINE, toolsInfo);
       entryHandler.put(SoundEventLabel.JACKHAMMER, toolsInfo);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
 import com.google.audio.hearing.visualization.accessibility.Microphone;
 import com.google.audio.hearing.visualization.accessibility.scribe.ui.soundevents.SoundEventRecyclerView;
@@ -23,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import unnamed.SoundEventController;
+import unnamed.SoundEventLabel;
+import unnamed.SoundInfoDialogFragment;
 import unnamed.TextSink;
 
 /** Scribe's main screen showing a chip for a sound the microphone hears. */
@@ -65,6 +70,21 @@ public class SoundChipTest {
     ShadowAudioRecord.setSource(Microphone.silent());
 
     assertEquals(0, listen(false).getItemCount());
+  }
+
+  @Test
+  public void toolsSoundInfoShowsNoSimilarSounds() throws Exception {
+    ShadowAudioRecord.setSource(Microphone.silent());
+    listen(false);
+    SoundEventController controller = screen.get().soundEventController;
+
+    controller.showSoundInfo(controller.strings.createSoundEvent(app, SoundEventLabel.ENGINE));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    DialogFragment info = (DialogFragment) screen.get().getSupportFragmentManager()
+        .findFragmentByTag(SoundInfoDialogFragment.TAG);
+    // No similar-sounds text exists for the tools group, so its row stays hidden.
+    assertEquals(View.GONE, info.getDialog().findViewById(0x7f0b02fb).getVisibility());
   }
 
   /**
