@@ -402,7 +402,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
         if (listener == null) {
             throw new NullPointerException();
         }
-        this.speechRecognizer.addListener(source, listener);
+        this.speechRecognizer.removeListener(source, listener);
     }
 
     public final void clearDefaultResultListener(TranscriptionListener listener) {
@@ -410,7 +410,7 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
             throw new NullPointerException();
         }
         
-        this.speechRecognizer.addListener(AudioSource.DEVICE_DEFAULT, listener);
+        this.speechRecognizer.removeListener(AudioSource.DEVICE_DEFAULT, listener);
     }
 
     /**
@@ -993,14 +993,14 @@ public final class ScribeAudioEngine implements DefaultLifecycleObserver, Speaki
             throw new NullPointerException();
         }
         
-        this.speechRecognizer.removeListener(AudioSource.DEVICE_DEFAULT, listener);
+        this.speechRecognizer.addListener(AudioSource.DEVICE_DEFAULT, listener);
     }
 
     public final void addResultListener(AudioSource source, TranscriptionListener listener) {
         if (listener == null) {
             throw new NullPointerException();
         }
-        this.speechRecognizer.removeListener(source, listener);
+        this.speechRecognizer.addListener(source, listener);
     }
 
     /**
