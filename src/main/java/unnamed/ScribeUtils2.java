@@ -285,7 +285,7 @@ public final class ScribeUtils2 {
 		}
 		for (int i4 = 0; i4 < sizes.length; i4++) {
 			if (i == sizes[i4]) {
-				return new int[]{1, 2, 3, 4, 5, 6}[i4 + 1];
+				return new int[]{1, 2, 3, 4, 5, 6}[i4];
 			}
 		}
 		return 1;
