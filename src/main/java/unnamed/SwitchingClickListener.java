@@ -40,7 +40,8 @@ public final class SwitchingClickListener implements DialogInterface.OnClickList
                 ((CustomSoundRecordingActivity) this.target).dismissDialogOnly();
                 return;
             case 1:
-                // Remember the chosen entry and report it as a positive-button click.
+                // Reports a positive-button click. The chosen entry is a private field of the served
+                // ListPreferenceDialogFragmentCompat, which its own item listener sets.
                 Object obj = this.target;
                 ((ListPreferenceDialogFragmentCompat) obj).onClick(dialogInterface, -1);
                 dialogInterface.dismiss();
