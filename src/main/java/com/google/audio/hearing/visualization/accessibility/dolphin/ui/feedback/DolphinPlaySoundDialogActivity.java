@@ -122,10 +122,12 @@ public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements
 
     @Override
     protected void onDestroy() {
-        // A dialog still showing would outlive the destroyed activity's window.
+        // A dialog still showing would outlive the destroyed activity's window, and the binding
+        // made in onCreate would keep the activity.
         if (dialog != null) {
             dialog.dismiss();
         }
+        unbindService(this);
         super.onDestroy();
     }
 
@@ -163,8 +165,8 @@ public class DolphinPlaySoundDialogActivity extends AppCompatActivity implements
 
     public final void sendFeedbackIntent() {
         // Intent.getExtras returns a copy, so adding hide_play_sound leaves this activity's own
-        // intent unchanged. The feedback flow receives the launch extras plus that flag.
-        Bundle bundle = getIntent().getExtras();
+        // intent unchanged. The feedback flow receives the launch extras, if any, plus that flag.
+        Bundle bundle = Optional.ofNullable(getIntent().getExtras()).orElseGet(Bundle::new);
         bundle.putBoolean("hide_play_sound", true);
         try {
             IntentFactory.feedbackIntent(getApplicationContext(), bundle).send();

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
 import unnamed.MessageLiteBuilder;
 import unnamed.RecordingData;
@@ -30,8 +31,9 @@ public class DolphinPlaySoundDialogActivityTest {
 
   @Test
   public void showsTheSoundDialogAndCancelCloses() {
-    DolphinPlaySoundDialogActivity activity =
-        Robolectric.buildActivity(DolphinPlaySoundDialogActivity.class).setup().get();
+    ActivityController<DolphinPlaySoundDialogActivity> controller =
+        Robolectric.buildActivity(DolphinPlaySoundDialogActivity.class).setup();
+    DolphinPlaySoundDialogActivity activity = controller.get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.dialog.isShowing());
     // No clip to play: the play toggle can't be pressed.
@@ -39,6 +41,23 @@ public class DolphinPlaySoundDialogActivityTest {
 
     activity.dialog.findViewById(R.id.dolphin_feedback_cancel).performClick();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.isFinishing());
+    // Once gone, the screen no longer holds its binding to the sound service.
+    controller.pause().stop().destroy();
+    assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        .getUnboundServiceConnections().contains(activity));
+  }
+
+  @Test
+  public void startFeedbackOpensTheReportWithoutThePlayButton() {
+    DolphinPlaySoundDialogActivity activity =
+        Robolectric.buildActivity(DolphinPlaySoundDialogActivity.class).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    activity.dialog.findViewById(R.id.dolphin_feedback_start_feeback).performClick();
+    Intent report = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(DolphinFeedbackDialogActivity.class.getName(), report.getComponent().getClassName());
+    assertTrue(report.getBooleanExtra("hide_play_sound", false));
     assertTrue(activity.isFinishing());
   }
 
