@@ -81,4 +81,11 @@ public final class LanguagePickerFragment extends PreferenceFragmentCompat {
         this.getActivity().onBackPressed();
         return false;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The speech engine connection made in onCreate ends with the picker.
+        this.modelManager.shutdown();
+    }
 }

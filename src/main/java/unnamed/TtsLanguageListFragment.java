@@ -95,4 +95,11 @@ public final class TtsLanguageListFragment extends PreferenceFragmentCompat {
     getActivity().onBackPressed();
     return false;
   }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // The speech engine connection made in onCreate ends with the list.
+    languageAdapter.shutdown();
+  }
 }

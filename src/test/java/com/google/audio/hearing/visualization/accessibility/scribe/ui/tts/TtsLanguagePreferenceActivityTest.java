@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.LanguagePickerFragment;
 
@@ -22,14 +23,19 @@ public class TtsLanguagePreferenceActivityTest {
 
   @Test
   public void showsTheLanguagePicker() {
-    TtsLanguagePreferenceActivity activity =
-        Robolectric.buildActivity(TtsLanguagePreferenceActivity.class).setup().get();
+    ActivityController<TtsLanguagePreferenceActivity> controller =
+        Robolectric.buildActivity(TtsLanguagePreferenceActivity.class).setup();
+    TtsLanguagePreferenceActivity activity = controller.get();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
 
     Fragment fragment =
         activity.getSupportFragmentManager().findFragmentByTag("LanguagePickerFragment");
     assertTrue(fragment instanceof LanguagePickerFragment);
     assertTrue(fragment.isResumed());
+
+    // Closed, the picker lets go of its speech engine.
+    controller.pause().stop().destroy();
+    assertTrue(Shadows.shadowOf(((LanguagePickerFragment) fragment).modelManager.tts).isShutdown());
   }
 
   @Test
