@@ -306,6 +306,9 @@ public final class ScribeBottomBarController implements DefaultLifecycleObserver
   @Override
   public void onDestroy(LifecycleOwner owner) {
     this.activityLauncherHolder.launcher.unregister();
+    // The type-back box's TTS thread and the speech engine made for it end with the screen.
+    this.keyboardHelper.release();
+    this.pagerHelper.shutdown();
   }
 
   public void toggleKeyboard() {

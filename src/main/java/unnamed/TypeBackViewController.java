@@ -148,6 +148,11 @@ public final class TypeBackViewController implements ViewController {
     ttsManager.addListener(ttsListener);
   }
 
+  /** Quits the TTS thread that the constructor started; the owner calls it when it is destroyed. */
+  public final void release() {
+    ttsThread.quitSafely();
+  }
+
   public static void resetSpeakButton(TypeBackViewController typeBackViewController) {
     typeBackViewController.updateSpeakButton(false);
   }
