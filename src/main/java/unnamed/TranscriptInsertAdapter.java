@@ -10,9 +10,9 @@ final class TranscriptInsertAdapter extends EntityInsertAdapter {
 
   @Override
   public final java.lang.String createQuery() {
-    // There are twelve columns, with id second rather than first. Bind positions 1 to 12 below
+    // There are thirteen columns, with id second rather than first. Bind positions 1 to 13 below
     // follow this order.
-    return "INSERT OR ABORT INTO `transcripts` (`transcript`,`id`,`uuid`,`name`,`duration_millis`,`time`,`julian_day`,`time2445`,`timezone`,`starred`,`segment_uuid`,`is_temporary`) VALUES (?,nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT OR ABORT INTO `transcripts` (`transcript`,`id`,`uuid`,`name`,`duration_millis`,`time`,`julian_day`,`time2445`,`timezone`,`starred`,`segment_uuid`,`is_temporary`,`direction`) VALUES (?,nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
@@ -67,5 +67,11 @@ final class TranscriptInsertAdapter extends EntityInsertAdapter {
     final int _tmp_7;
     _tmp_7 = value.isTemporary ? 1 : 0;
     stmt.bindLong(12, _tmp_7);
+    final java.lang.String _tmp_8 = value.direction;
+    if (_tmp_8 == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindText(13, _tmp_8);
+    }
   }
 }
