@@ -423,12 +423,12 @@ public final class ScribeUtils2 {
 
 		LocalDate day = new LocalDate(timestamp);
 		long now = DateTimeUtils.currentTimeMillis();
-		LocalDate today = new LocalDate(now, ISOChronology.getInstanceUTC());
+		LocalDate today = new LocalDate(now, ISOChronology.getInstance());
 
 		DateTime todayStart = today.toDateTimeAtStartOfDay();
 		DateTime dayStart = day.toDateTimeAtStartOfDay();
 		Days zero = Days.ZERO;
-		Days span = Days.days(DurationFieldType.days().getField(DateTimeUtils.getInstantChronology(dayStart)).getDifference(todayStart.getMillis(), dayStart.getMillis()));
+		Days span = Days.days(DurationFieldType.days().getField(DateTimeUtils.getInstantChronology(dayStart)).getDifference(dayStart.getMillis(), todayStart.getMillis()));
 
 		if (span.getDays() == 0) {
 			// Same day: no prefix.
