@@ -104,7 +104,7 @@ public final class ClearTextEndIconDelegate extends fdt {
 
     @Override // unnamed.fdt
     public final void h(boolean editTextHasFocus) {
-        // While f.h is set, focus changes do not move the icon.
+        // While f.h is unset, these changes do not move the icon.
         if (this.f.h == null) {
             return;
         }
