@@ -676,16 +676,13 @@ public final class ScribeUtils2 {
     }
 
 	/**
-	 * The index of value in the string array resource, or defaultIndex when the array does not hold
-	 * it (e.g. a stored text size looked up in ui_text_size_values).
+	 * The value stored under the key when the string array resource holds it, else the array's
+	 * entry at defaultIndex (e.g. the stored text size, one of ui_text_size_values), as getListSetting
+	 * does for arrays of dimensions.
 	 */
-	public static int formatTemplate(android.content.Context context, String value, int defaultIndex, int arrayResId) {
-		String[] values = context.getResources().getStringArray(arrayResId);
-		for (int i = 0; i < values.length; i++) {
-			if (values[i].equals(value)) {
-				return i;
-			}
-		}
-		return defaultIndex;
+	public static int formatTemplate(android.content.Context context, String key, int defaultIndex, int arrayResId) {
+		List values = getStringList(context, arrayResId);
+		int stored = Integer.parseInt(PreferenceStore.getSharedPreferences(context).getString(key, String.valueOf(values.get(defaultIndex))));
+		return values.contains(stored) ? stored : (Integer) values.get(defaultIndex);
 	}
 }

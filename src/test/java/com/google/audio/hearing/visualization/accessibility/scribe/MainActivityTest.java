@@ -565,6 +565,9 @@ public class MainActivityTest {
     controller.start();
     idle();
     DualDisplayView screen = controller.view.display;
+    // Its captions take the stored text size, 24 sp when none is stored.
+    TextView captions = screen.findViewById(R.id.input_text);
+    assertEquals(24f, captions.getTextSize() / captions.getResources().getDisplayMetrics().scaledDensity, 0.01f);
     assertEquals(View.GONE, screen.textSizeControl.getVisibility());
     screen.fab.performClick();
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
