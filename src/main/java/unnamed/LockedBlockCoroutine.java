@@ -23,9 +23,9 @@ final class LockedBlockCoroutine extends SuspendLambda implements Function2 {
     int label;
 
     public LockedBlockCoroutine(final ValueHolder2 holder, final Function2 block, final Continuation continuation) {
+        super(2, continuation);
         this.holder = holder;
         this.block = block;
-        super(2, continuation);
     }
 
     @Override
