@@ -61,8 +61,8 @@ public final class ConditionalRunnable implements Runnable {
                 RelateServiceConnection relateServiceConnection = (RelateServiceConnection) target;
 
                 // Notify the listener
-                RelateAvailabilityChecker availabilityChecker = (RelateAvailabilityChecker) relateServiceConnection.target;
-                availabilityChecker.completeCheck(result);
+                RelateAvailabilityChecker availabilityChecker = (RelateAvailabilityChecker) relateServiceConnection.callback;
+                availabilityChecker.release(result);
                 break;
 
             default:

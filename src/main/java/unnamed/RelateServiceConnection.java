@@ -26,7 +26,7 @@ public final class RelateServiceConnection implements ServiceConnection {
     @Override // android.content.ServiceConnection
     public final void onNullBinding(ComponentName componentName) {
         if (this.mode == 0) {
-            ((RelateAvailabilityChecker) this.callback).completeCheck(false);
+            ((RelateAvailabilityChecker) this.callback).release(false);
             return;
         }
         ServiceEvent event = new ServiceEvent(6);
@@ -88,7 +88,7 @@ public final class RelateServiceConnection implements ServiceConnection {
     public final void onBindingDied(ComponentName componentName) {
         // Every failure callback in mode 0 reports the service as unavailable.
         if (this.mode == 0) {
-            ((RelateAvailabilityChecker) this.callback).completeCheck(false);
+            ((RelateAvailabilityChecker) this.callback).release(false);
             return;
         }
         ServiceEvent event = new ServiceEvent(7);
@@ -98,7 +98,7 @@ public final class RelateServiceConnection implements ServiceConnection {
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName componentName) {
         if (this.mode == 0) {
-            ((RelateAvailabilityChecker) this.callback).completeCheck(false);
+            ((RelateAvailabilityChecker) this.callback).release(false);
             return;
         }
         ServiceEvent event = new ServiceEvent(5);
