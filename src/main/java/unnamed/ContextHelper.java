@@ -13,14 +13,23 @@ public final class ContextHelper {
 
   /**
    * Registers the receiver with RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED in flags. Before
-   * Android 13 the platform takes no export flags, so only the other flags are passed on.
+   * Android 13 the platform takes no export flags, so only the other flags are passed on, and a
+   * not-exported receiver takes the app's own signature permission, which other apps don't hold.
    */
   public static Intent registerReceiver(
       Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
     if (Build.VERSION.SDK_INT >= 33) {
       return context.registerReceiver(receiver, filter, flags);
     }
+    String permission =
+        (flags & Context.RECEIVER_NOT_EXPORTED) != 0
+            ? context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
+            : null;
     return context.registerReceiver(
-        receiver, filter, flags & ~(Context.RECEIVER_EXPORTED | Context.RECEIVER_NOT_EXPORTED));
+        receiver,
+        filter,
+        permission,
+        null,
+        flags & ~(Context.RECEIVER_EXPORTED | Context.RECEIVER_NOT_EXPORTED));
   }
 }
